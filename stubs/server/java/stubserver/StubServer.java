@@ -90,6 +90,7 @@ public final class StubServer {
         TrainingApi.register(this);
         CorporateHotelApi.register(this);
         SsoApi.register(this);
+        CashierApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.evdara.sop.http.httpImp.Entity.CounterModelEntity2;
 import com.evdara.sop.utils.sopPayEventBusBean;
 
-import org.greenrobot.eventbus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 /**
  * Holds one shared instance created by init; getInstance returns null until init has run.
@@ -38,13 +38,13 @@ public class DCPay {
      */
     public void onResp(int code) {
         if (code == 0) {
-            EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付成功", 1001));
+            LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付成功", 1001));
         } else if (code == -1) {
-            EventBus.get("ON_PAY").post(new sopPayEventBusBean(3, "支付失败", 1000));
+            LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3, "支付失败", 1000));
         } else if (code == -2) {
-            EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付取消", 1002));
+            LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付取消", 1002));
         } else if (code == -3) {
-            EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
+            LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
         }
 
     }

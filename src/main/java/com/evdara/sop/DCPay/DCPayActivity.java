@@ -25,9 +25,9 @@ import com.evdara.sop.utils.ProgressDialog;
 
 import dcepapp.abchina.com.paysdk.payApi.PayApi;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the digital currency payment options for one group and starts the matching pay flow.
@@ -63,7 +63,7 @@ public class DCPayActivity extends SopPayBaseActivity {
         param.addBody("BANK_CODE", model.getBANK_CODE());
         param.addBody("MAC", macAddress);
         param.addBody("IMEI", deviceId);
-        NetworkData.getInstance().dcpaypre(param, new RxObserver<DCPaypreEntity>() {
+        NetworkData.getInstance().dcpaypre(param, new Observer<DCPaypreEntity>() {
             @Override
             public void onComplete() {
             }
@@ -144,7 +144,7 @@ public class DCPayActivity extends SopPayBaseActivity {
         this.mProgressDialog.show();
         ApiRequestParam param = new ApiRequestParam();
         param.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
-        NetworkData.getInstance().passwordPaypswstatus(param, new RxObserver<PasswordPaypswStatusEntity>() {
+        NetworkData.getInstance().passwordPaypswstatus(param, new Observer<PasswordPaypswStatusEntity>() {
             @Override
             public void onComplete() {
             }

@@ -28,9 +28,9 @@ import com.evdara.sop.utils.AntiShake;
 import com.evdara.sop.utils.ProgressDialog;
 import com.evdara.sop.widget.BottomPushPopupWindow;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class DCPayHavePwdMoneyBag extends BottomPushPopupWindow<String> {
 
@@ -57,7 +57,7 @@ public class DCPayHavePwdMoneyBag extends BottomPushPopupWindow<String> {
         apiRequestParam.addBody("BANK_CODE", paymentBean.getBANK_CODE());
         apiRequestParam.addBody("PAY_PSW", password);
         apiRequestParam.addBody("BUSS_PATTERN", PayContext.getInstance().getBUSS_PATTERN());
-        NetworkData.getInstance().dcSubWallet(apiRequestParam, new RxObserver<DCPubWalletEntity>() {
+        NetworkData.getInstance().dcSubWallet(apiRequestParam, new Observer<DCPubWalletEntity>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {

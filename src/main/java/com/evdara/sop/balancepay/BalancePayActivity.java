@@ -8,10 +8,11 @@ import com.evdara.sop.http.httpImp.Entity.BalancePayEntity;
 import com.evdara.sop.http.httpImp.Entity.PayContext;
 import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.utils.sopPayEventBusBean;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ln.m_2;
+import io.reactivex.Observer;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class BalancePayActivity extends SopPaymentActivity {
 
@@ -34,10 +35,10 @@ public class BalancePayActivity extends SopPaymentActivity {
         apiRequestParam.addBody("SMS_CODE", smsCode);
         apiRequestParam.addBody("AMOUNT", PayContext.getInstance().getAMOUNT());
 
-        NetworkData.getInstance().balancePay(apiRequestParam, new m_2<BalancePayEntity>() {
+        NetworkData.getInstance().balancePay(apiRequestParam, new Observer<BalancePayEntity>() {
             @Override
-            public void onSubscribe(b_2 d) {
-                compositeDisposable.c(d);
+            public void onSubscribe(Disposable d) {
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -47,13 +48,13 @@ public class BalancePayActivity extends SopPaymentActivity {
                 // progress (1003). Any other value is posted as failure (1000), with the server
                 // MESSAGE in front of the retry text.
                 if(balancePayEntity.getSTATUS().equals("02")){
-                    da.a_2.a("ON_PAY").c(new sopPayEventBusBean(2,"支付成功",1001));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2,"支付成功",1001));
                 }else if(balancePayEntity.getSTATUS().equals("04")){
-                    da.a_2.a("ON_PAY").c(new sopPayEventBusBean(2,"支付中",1003));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2,"支付中",1003));
                 }else if(balancePayEntity.getSTATUS().equals("05")){
-                    da.a_2.a("ON_PAY").c(new sopPayEventBusBean(2,"支付中",1003));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2,"支付中",1003));
                 } else {
-                    da.a_2.a("ON_PAY").c(new sopPayEventBusBean(3,balancePayEntity.getMESSAGE() +
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3,balancePayEntity.getMESSAGE() +
                             "支付失败，请重新支付",1000));
                 }
                 finish();
@@ -64,7 +65,7 @@ public class BalancePayActivity extends SopPaymentActivity {
                 dismissProgressDialog();
                 // A request error uses the same failure code 1000 as a rejected status and carries
                 // the exception message.
-                da.a_2.a("ON_PAY").c(new sopPayEventBusBean(3,e.getMessage(),1000));
+                LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3,e.getMessage(),1000));
                 btnCommit.setEnabled(true);
                 finish();
             }

@@ -20,9 +20,9 @@ import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.widget.ValidatorForm.Validator;
 import com.evdara.sop.widget.ValidatorForm.Validform;
 
-import ln.m_2;
+import io.reactivex.Observer;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * First step of adding a card. It loads whether the holder name is fixed, then pre-queries the
@@ -95,9 +95,9 @@ public class AddBankCardStep1Activity extends SopPayBaseActivity {
         ApiRequestParam apiRequestParam = new ApiRequestParam();
         apiRequestParam.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
 
-        NetworkData.getInstance().IsModifyAble(apiRequestParam, new m_2<IsModifyAbleEntity>() {
+        NetworkData.getInstance().IsModifyAble(apiRequestParam, new Observer<IsModifyAbleEntity>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -143,9 +143,9 @@ public class AddBankCardStep1Activity extends SopPayBaseActivity {
         }
         apiRequestParam.addBody("CARD_CODE",txtBankcardNo.getText().toString());
 
-        NetworkData.getInstance().BankCardPreQuery(apiRequestParam, new m_2<BankCardPreQueryEntity>() {
+        NetworkData.getInstance().BankCardPreQuery(apiRequestParam, new Observer<BankCardPreQueryEntity>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override

@@ -25,9 +25,9 @@ import com.evdara.sop.widget.ValidatorForm.Validform;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 升级银行卡
@@ -185,7 +185,7 @@ public class BankCardUpgradeActivity extends SopPayBaseActivity{
         apirequestParam.addBody("BIND_ID", PayContext.getInstance().getPaymentID());
         apirequestParam.addBody("BANK_PHONE", etPhone.getText().toString().trim());
         apirequestParam.addBody("SMS_CODE", etVerifyCode.getText().toString().trim());
-        NetworkData.getInstance().bankCardUpgrade(apirequestParam, new RxObserver<BankCardUpgradeEntity>() {
+        NetworkData.getInstance().bankCardUpgrade(apirequestParam, new Observer<BankCardUpgradeEntity>() {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
@@ -228,7 +228,7 @@ public class BankCardUpgradeActivity extends SopPayBaseActivity{
         apirequestParam.addBody("HOLDER_CODE",bankCardIsUpgradeEntity.getHOLDER_CODE());
         apirequestParam.addBody("HOLDER_NAME",bankCardIsUpgradeEntity.getHOLDER_NAME());
 
-        NetworkData.getInstance().bankCardQuicksms(apirequestParam, new RxObserver<String>() {
+        NetworkData.getInstance().bankCardQuicksms(apirequestParam, new Observer<String>() {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();

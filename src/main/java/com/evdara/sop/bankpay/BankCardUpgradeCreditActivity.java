@@ -28,9 +28,9 @@ import com.evdara.sop.widget.datepicker.DateFormatUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 升级信用卡
@@ -275,7 +275,7 @@ public class BankCardUpgradeCreditActivity extends SopPayBaseActivity{
         apirequestParam.addBody("CVN2",etBankCvn2.getText().toString().trim());
         apirequestParam.addBody("EXPIRE_DATE",etBankExpire.getText().toString().trim());
 
-        NetworkData.getInstance().bankCardQuicksms(apirequestParam, new RxObserver<String>() {
+        NetworkData.getInstance().bankCardQuicksms(apirequestParam, new Observer<String>() {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
@@ -312,7 +312,7 @@ public class BankCardUpgradeCreditActivity extends SopPayBaseActivity{
         apirequestParam.addBody("SMS_CODE", etVerifyCode.getText().toString().trim());
         apirequestParam.addBody("CVN2", etBankCvn2.getText().toString().trim());
         apirequestParam.addBody("EXPIRE_DATE",etBankExpire.getText().toString().trim());
-        NetworkData.getInstance().bankCardUpgrade(apirequestParam, new RxObserver<BankCardUpgradeEntity>() {
+        NetworkData.getInstance().bankCardUpgrade(apirequestParam, new Observer<BankCardUpgradeEntity>() {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();

@@ -9,11 +9,11 @@ import com.evdara.sop.http.httpImp.Entity.PayContext;
 import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.utils.sopPayEventBusBean;
 
-import org.greenrobot.eventbus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Payment screen that charges the bound quick-pay card. Every outcome is posted on the "ON_PAY"
@@ -35,9 +35,9 @@ public class BankPayActivity extends SopPaymentActivity {
         apiRequestParam.addBody("SMS_CODE", code);
         apiRequestParam.addBody("AMOUNT", PayContext.getInstance().getAMOUNT());
         apiRequestParam.addBody("TXNID", TXNID);
-        NetworkData.getInstance().htjcPayQuickCard(apiRequestParam, new RxObserver<HtjcPayQuickCardEntity>() {
+        NetworkData.getInstance().htjcPayQuickCard(apiRequestParam, new Observer<HtjcPayQuickCardEntity>() {
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
                 compositeDisposable.add(d);
             }
 
@@ -47,13 +47,13 @@ public class BankPayActivity extends SopPaymentActivity {
                 // STATUS "02" is reported as success with 1001, "04" and "05" both as in progress
                 // with 1003, and any other value as failure with 1000 plus the server MESSAGE.
                 if(htjcPayQuickCardEntity.getSTATUS().equals("02")){
-                    EventBus.channel("ON_PAY").send(new sopPayEventBusBean(2, "支付成功", 1001));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付成功", 1001));
                 }else if(htjcPayQuickCardEntity.getSTATUS().equals("04")){
-                    EventBus.channel("ON_PAY").send(new sopPayEventBusBean(2, "支付中", 1003));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
                 }else if(htjcPayQuickCardEntity.getSTATUS().equals("05")){
-                    EventBus.channel("ON_PAY").send(new sopPayEventBusBean(2, "支付中", 1003));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
                 }else{
-                    EventBus.channel("ON_PAY").send(new sopPayEventBusBean(3, htjcPayQuickCardEntity.getMESSAGE() + "支付失败，请重新支付", 1000));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3, htjcPayQuickCardEntity.getMESSAGE() + "支付失败，请重新支付", 1000));
                 }
                 finish();
             }
@@ -63,7 +63,7 @@ public class BankPayActivity extends SopPaymentActivity {
                 dismissProgressDialog();
                 // A transport error is reported as a failure with 1000, the same as an unknown
                 // STATUS, but it carries only the exception message.
-                EventBus.channel("ON_PAY").send(new sopPayEventBusBean(3, e.getMessage(), 1000));
+                LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3, e.getMessage(), 1000));
                 btnCommit.setEnabled(true);
                 finish();
             }

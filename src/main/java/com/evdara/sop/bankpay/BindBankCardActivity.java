@@ -35,9 +35,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import disposable.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Form for binding a card. Card data comes from intent extras. Validation group "2" covers what
@@ -197,9 +197,9 @@ public class BindBankCardActivity extends SopPayBaseActivity {
         }
         apiRequestParam.addBody("BANK_CODE", bankCardPreQueryEntity.getBANK_CODE());
         apiRequestParam.addBody("CARD_TYPE", "130001");
-        NetworkData.getInstance().protocolList(apiRequestParam, new RxObserver<ProtocolItemEntity>() {
+        NetworkData.getInstance().protocolList(apiRequestParam, new Observer<ProtocolItemEntity>() {
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -276,9 +276,9 @@ public class BindBankCardActivity extends SopPayBaseActivity {
             apiRequestParam.addBody("HOLDER_CODE", etIDNO.getText().toString());
         }
         apiRequestParam.addBody("HOLDER_NAME", etUserName.getText().toString().trim());
-        NetworkData.getInstance().bankCardQuicksms(apiRequestParam, new RxObserver<String>() {
+        NetworkData.getInstance().bankCardQuicksms(apiRequestParam, new Observer<String>() {
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
             }
 
             // The reply body is not used. Success only closes the progress dialog.
@@ -315,9 +315,9 @@ public class BindBankCardActivity extends SopPayBaseActivity {
         }
         apiRequestParam.addBody("HOLDER_NAME", etUserName.getText().toString().trim());
         apiRequestParam.addBody("CARD_TYPE", bankCardPreQueryEntity.getCARD_TYPE());
-        NetworkData.getInstance().bankcardQuickbind(apiRequestParam, new RxObserver<BankcardQuickbindEntity>() {
+        NetworkData.getInstance().bankcardQuickbind(apiRequestParam, new Observer<BankcardQuickbindEntity>() {
             @Override
-            public void onSubscribe(SubscriptionHandle d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -41,9 +41,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Form for binding a credit card. It needs the serializable extras "BankCardPreQueryEntity" and
@@ -106,7 +106,7 @@ public class BindCreditCardActivity extends SopPayBaseActivity {
         requestParam.addBody("HOLDER_NAME", etUserName.getText().toString().trim());
         requestParam.addBody("CVN2", etBankCvn2.getText().toString().trim());
         requestParam.addBody("EXPIRE_DATE", etBankExpire.getText().toString().trim());
-        NetworkData.getInstance().bankCardQuicksms(requestParam, new RxObserver<String>() {
+        NetworkData.getInstance().bankCardQuicksms(requestParam, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -153,7 +153,7 @@ public class BindCreditCardActivity extends SopPayBaseActivity {
         }
         requestParam.addBody("HOLDER_NAME", etUserName.getText().toString().trim());
         requestParam.addBody("CARD_TYPE", bankCardPreQueryEntity.getCARD_TYPE());
-        NetworkData.getInstance().bankcardQuickbind(requestParam, new RxObserver<BankcardQuickbindEntity>() {
+        NetworkData.getInstance().bankcardQuickbind(requestParam, new Observer<BankcardQuickbindEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -360,7 +360,7 @@ public class BindCreditCardActivity extends SopPayBaseActivity {
         // Card type is fixed to "130002", the same code SupportBankListActivity uses for its
         // credit card tab.
         requestParam.addBody("CARD_TYPE", "130002");
-        NetworkData.getInstance().protocolList(requestParam, new RxObserver<ProtocolItemEntity>() {
+        NetworkData.getInstance().protocolList(requestParam, new Observer<ProtocolItemEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -17,9 +17,9 @@ import com.evdara.sop.http.httpImp.Entity.SupportBankEntity;
 import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.widget.emptyLayout.EmptyLayoutFrame;
 
-import rx.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the banks that support the card type given to newInstance. It fetches the list once each
@@ -81,7 +81,7 @@ public class SupportBankListFragment extends Fragment {
     private void getSupportBankList() {
         ApiRequestParam param = new ApiRequestParam();
         param.addBody("CARD_TYPE", CRDTYP);
-        NetworkData.getInstance().SupportBankList(param, new RxObserver<SupportBankEntity>() {
+        NetworkData.getInstance().SupportBankList(param, new Observer<SupportBankEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -13,7 +13,7 @@ import com.evdara.sop.R;
 import com.evdara.sop.utils.ActivityStackManager;
 import com.evdara.sop.utils.ProgressDialog;
 
-import rx.disposable.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Base screen for the payment flow. It wires the title bar, registers the activity in

@@ -31,11 +31,11 @@ import com.evdara.sop.widget.CountDownTextView;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import org.greenrobot.eventbus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Password and SMS-code entry screen. Subclasses supply the payment call through htjcPaymentMoney.
@@ -174,7 +174,7 @@ public abstract class SopPaymentActivity extends SopPayBaseActivity {
         img_close.setOnClickListener(v -> {
             // Listeners on the "ON_PAY" channel receive this cancellation before the screen
             // closes.
-            EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付取消", 1002));
+            LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付取消", 1002));
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -8,10 +8,11 @@ import com.evdara.sop.http.httpImp.Entity.JFYOnePayEntity;
 import com.evdara.sop.http.httpImp.Entity.PayContext;
 import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.utils.sopPayEventBusBean;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ln.m_2;
+import io.reactivex.Observer;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class JFYOnePayActivity extends SopPaymentActivity {
 
@@ -26,11 +27,11 @@ public class JFYOnePayActivity extends SopPaymentActivity {
         pageParam.addBody("SMS_CODE", verifyCode);
 
 
-        NetworkData.getInstance().jfyonepay(pageParam, new m_2<JFYOnePayEntity>() {
+        NetworkData.getInstance().jfyonepay(pageParam, new Observer<JFYOnePayEntity>() {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
-                da.a_2.a("ON_PAY").c(new sopPayEventBusBean(3, e.getMessage(), 1000));
+                LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3, e.getMessage(), 1000));
                 finish();
             }
 
@@ -38,15 +39,15 @@ public class JFYOnePayActivity extends SopPaymentActivity {
             public void onNext(JFYOnePayEntity sgecpayresultentity) {
                 dismissProgressDialog();
                 if (sgecpayresultentity.getSTATUS().equals("02")) {
-                    da.a_2.a("ON_PAY").c(new sopPayEventBusBean(2, "支付成功", 1001));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付成功", 1001));
                 } else if (sgecpayresultentity.getSTATUS().equals("04")) {
-                    da.a_2.a("ON_PAY").c(new sopPayEventBusBean(2, "支付中", 1003));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
                 } else if (sgecpayresultentity.getSTATUS().equals("05")) {
                     //交易处理中
-                    da.a_2.a("ON_PAY").c(new sopPayEventBusBean(2, "支付中", 1003));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
 
                 } else {
-                    da.a_2.a("ON_PAY").c(new sopPayEventBusBean(3, sgecpayresultentity.getMESSAGE() + "支付失败，请重新支付", 1000));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3, sgecpayresultentity.getMESSAGE() + "支付失败，请重新支付", 1000));
                 }
                 finish();
             }
@@ -57,8 +58,8 @@ public class JFYOnePayActivity extends SopPaymentActivity {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
-                compositeDisposable.c(d);
+            public void onSubscribe(Disposable d) {
+                compositeDisposable.add(d);
             }
         });
     }

@@ -9,11 +9,11 @@ import com.evdara.sop.http.httpImp.Entity.PayContext;
 import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.utils.sopPayEventBusBean;
 
-import org.greenrobot.eventbus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class JFYThreePayActivity extends SopPaymentActivity {
 
@@ -35,13 +35,13 @@ public class JFYThreePayActivity extends SopPaymentActivity {
         mApiRequestParam.addBody("ORDER_ID", PayContext.getInstance().getORDERID());
         mApiRequestParam.addBody("PAY_PSW", pwd);
         mApiRequestParam.addBody("SMS_CODE", code);
-        NetworkData.getInstance().jfyThreePay(mApiRequestParam, new RxObserver<JFYThreePayEntity>() {
+        NetworkData.getInstance().jfyThreePay(mApiRequestParam, new Observer<JFYThreePayEntity>() {
             @Override
             public void onError(Throwable e) {
                 dismissProgressDialog();
                 // Network and request errors post the same code 1000 as a rejected payment, with
                 // the exception message as text.
-                EventBus.get("ON_PAY").post(new sopPayEventBusBean(3, e.getMessage(), 1000));
+                LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3, e.getMessage(), 1000));
                 finish();
             }
 
@@ -51,13 +51,13 @@ public class JFYThreePayActivity extends SopPaymentActivity {
                 // "02" is success (1001). "04" and "05" are both reported as in progress (1003).
                 // Any other status is a failure (1000) with the server message prepended.
                 if (mJFYThreePayEntity.getSTATUS().equals("02")) {
-                    EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付成功", 1001));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付成功", 1001));
                 } else if (mJFYThreePayEntity.getSTATUS().equals("04")) {
-                    EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
                 } else if (mJFYThreePayEntity.getSTATUS().equals("05")) {
-                    EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付中", 1003));
                 } else {
-                    EventBus.get("ON_PAY").post(new sopPayEventBusBean(3, mJFYThreePayEntity.getMESSAGE() + "支付失败，请重新支付", 1000));
+                    LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(3, mJFYThreePayEntity.getMESSAGE() + "支付失败，请重新支付", 1000));
                 }
                 finish();
             }

@@ -11,9 +11,9 @@ import com.evdara.sop.http.httpImp.Entity.KeyBoardSystemDateEntity;
 import com.evdara.sop.http.httpImp.Entity.PayContext;
 import com.evdara.sop.http.httpImp.NetworkData;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fetches a public key and timestamp from the server, then reads the ciphertext from a secure
@@ -31,7 +31,7 @@ public abstract class EncryptViewPWD {
 	private void getPublicKey(final View mEditTextView) {
 		ApiRequestParam mApiRequestParam = new ApiRequestParam();
 		mApiRequestParam.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
-		NetworkData.getInstance().getKeyBoardSystemDate(mApiRequestParam, new RxObserver<KeyBoardSystemDateEntity>() {
+		NetworkData.getInstance().getKeyBoardSystemDate(mApiRequestParam, new Observer<KeyBoardSystemDateEntity>() {
 			@Override
 			public void onError(Throwable e) {
 				onEncryptComplete();

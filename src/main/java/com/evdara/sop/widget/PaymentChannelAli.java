@@ -12,11 +12,11 @@ import com.evdara.sop.utils.LogUtils;
 import com.evdara.sop.utils.ProgressDialog;
 import com.evdara.sop.utils.sopPayEventBusBean;
 
-import da.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import ln.m_2;
+import io.reactivex.Observer;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class PaymentChannelAli extends PaymentChannel{
 
@@ -35,9 +35,9 @@ public class PaymentChannelAli extends PaymentChannel{
         // Reads the order id from the PayContext singleton, so it must be filled in before paying.
         param.addBody("ORDER_ID", PayContext.getInstance().getORDERID());
         param.addBody("TYPE","SDK");
-        NetworkData.getInstance().AliPayPre(param, new m_2<AliPayPreEntity>() {
+        NetworkData.getInstance().AliPayPre(param, new Observer<AliPayPreEntity>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -55,8 +55,8 @@ public class PaymentChannelAli extends PaymentChannel{
 
                 // A request failure is posted on "ON_PAY" with code 40004 and the exception
                 // message. The third value uses the same 1000 as SDK payment failures.
-                a_2.a("ON_PAY")
-                        .c(new sopPayEventBusBean(40004, e.getMessage(), 1000));
+                LiveEventBus.get("ON_PAY")
+                        .post(new sopPayEventBusBean(40004, e.getMessage(), 1000));
 
                 if (mProgressDialog!=null){
                     mProgressDialog.dismiss();
@@ -80,15 +80,15 @@ public class PaymentChannelAli extends PaymentChannel{
             @Override
             public void onSuccess() {
 
-                a_2.a("ON_PAY")
-                        .c(new sopPayEventBusBean(2, "支付成功", 1001));
+                LiveEventBus.get("ON_PAY")
+                        .post(new sopPayEventBusBean(2, "支付成功", 1001));
             }
 
             @Override
             public void onDealing() {
 
-                a_2.a("ON_PAY")
-                        .c(new sopPayEventBusBean(2, "支付中", 1003));
+                LiveEventBus.get("ON_PAY")
+                        .post(new sopPayEventBusBean(2, "支付中", 1003));
             }
 
             @Override
@@ -97,26 +97,26 @@ public class PaymentChannelAli extends PaymentChannel{
                 // raw code is always passed through as the first value.
                 switch (error_code) {
                     case 1:
-                        a_2.a("ON_PAY")
-                                .c(new sopPayEventBusBean(error_code, "支付失败:支付结果解析错误", 1000));
+                        LiveEventBus.get("ON_PAY")
+                                .post(new sopPayEventBusBean(error_code, "支付失败:支付结果解析错误", 1000));
 
                         break;
 
                     case 2:
 
-                        a_2.a("ON_PAY")
-                                .c(new sopPayEventBusBean(error_code, "支付错误:支付码支付失败", 1000));
+                        LiveEventBus.get("ON_PAY")
+                                .post(new sopPayEventBusBean(error_code, "支付错误:支付码支付失败", 1000));
 
                         break;
 
                     case 3:
-                        a_2.a("ON_PAY")
-                                .c(new sopPayEventBusBean(error_code, "支付失败:网络连接错误", 1000));
+                        LiveEventBus.get("ON_PAY")
+                                .post(new sopPayEventBusBean(error_code, "支付失败:网络连接错误", 1000));
 
                         break;
                     default:
-                        a_2.a("ON_PAY")
-                                .c(new sopPayEventBusBean(error_code, "支付错误", 1000));
+                        LiveEventBus.get("ON_PAY")
+                                .post(new sopPayEventBusBean(error_code, "支付错误", 1000));
 
                         break;
                 }
@@ -125,8 +125,8 @@ public class PaymentChannelAli extends PaymentChannel{
             @Override
             public void onCancel() {
 
-                a_2.a("ON_PAY")
-                        .c(new sopPayEventBusBean(2, "取消支付", 1002));
+                LiveEventBus.get("ON_PAY")
+                        .post(new sopPayEventBusBean(2, "取消支付", 1002));
             }
         });
         alipay.doPay();

@@ -11,9 +11,9 @@ import com.evdara.sop.http.httpImp.Entity.PayContext;
 import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.utils.ProgressDialog;
 
-import ln.m_2;
+import io.reactivex.Observer;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class PaymentChannelBalancePay extends PaymentChannel{
 
@@ -42,9 +42,9 @@ public class PaymentChannelBalancePay extends PaymentChannel{
         param.addBody("PAY_WAY", PayContext.getInstance().getPAY_TYPE());
         param.addBody("CARD_ID", PayContext.getInstance().getBIND_ID());
         param.addBody("BANK_CODE", PayContext.getInstance().getBANK_CODE());
-        NetworkData.getInstance().checkAvoidLevel(param, new m_2<CheckAvoidLevelEntity>() {
+        NetworkData.getInstance().checkAvoidLevel(param, new Observer<CheckAvoidLevelEntity>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -15,9 +15,9 @@ import com.evdara.sop.http.httpImp.Entity.PayContext;
 import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.utils.ProgressDialog;
 
-import ln.m_2;
+import io.reactivex.Observer;
 
-import rx.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Two-step flow: first check whether the bound card needs an upgrade, and only if it doesn't, run
@@ -45,9 +45,9 @@ public class PaymentChannelBank extends PaymentChannel{
         ApiRequestParam param = new ApiRequestParam();
         param.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
         param.addBody("BIND_ID", PayContext.getInstance().getBIND_ID());
-        NetworkData.getInstance().bankCardIsUpgrade(param, new m_2<BankCardIsUpgradeEntity>() {
+        NetworkData.getInstance().bankCardIsUpgrade(param, new Observer<BankCardIsUpgradeEntity>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -109,9 +109,9 @@ public class PaymentChannelBank extends PaymentChannel{
         param.addBody("PAY_WAY", PayContext.getInstance().getPAY_TYPE());
         param.addBody("CARD_ID", PayContext.getInstance().getBIND_ID());
         param.addBody("BANK_CODE", PayContext.getInstance().getBANK_CODE());
-        NetworkData.getInstance().checkAvoidLevel(param, new m_2<CheckAvoidLevelEntity>() {
+        NetworkData.getInstance().checkAvoidLevel(param, new Observer<CheckAvoidLevelEntity>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -20,13 +20,13 @@ import com.evdara.sop.utils.MacAddressManager;
 import com.evdara.sop.utils.ProgressDialog;
 import com.evdara.sop.utils.sopPayEventBusBean;
 
-import org.greenrobot.eventbus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import dcepapp.abchina.com.paysdk.payApi.PayApi;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Payment channel that prepares a payment for the entry in the group's payment list whose
@@ -66,7 +66,7 @@ public class PaymentChannelDCInCounter extends PaymentChannel {
         param.addBody("BANK_CODE", model.getBANK_CODE());
         param.addBody("MAC", address);
         param.addBody("IMEI", mac);
-        NetworkData.getInstance().dcpaypre(param, new RxObserver<DCPaypreEntity>() {
+        NetworkData.getInstance().dcpaypre(param, new Observer<DCPaypreEntity>() {
             // On failure the server message is shown as a toast only; nothing is posted to the
             // ON_PAY bus.
             @Override
@@ -140,7 +140,7 @@ public class PaymentChannelDCInCounter extends PaymentChannel {
         // With no group there is nothing to match, so code 0 with type 1000 is posted before the
         // dialog is shown.
         if (attachInfo == null) {
-            EventBus.get("ON_PAY").post(new sopPayEventBusBean(0, "请选择支付方式", 1000));
+            LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(0, "请选择支付方式", 1000));
             return;
         }
 
@@ -158,7 +158,7 @@ public class PaymentChannelDCInCounter extends PaymentChannel {
         }
 
         if (dcInCounter == null) {
-            EventBus.get("ON_PAY").post(new sopPayEventBusBean(0, "请选择支付方式", 1000));
+            LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(0, "请选择支付方式", 1000));
             return;
         }
 

@@ -13,11 +13,11 @@ import com.evdara.sop.utils.ProgressDialog;
 import com.evdara.sop.utils.sopPayEventBusBean;
 import com.evdara.sop.wxpay.WXPay;
 
-import org.greenrobot.eventbus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Payment channel that fetches WeChat pay parameters for the current order and passes them to
@@ -39,7 +39,7 @@ public class PaymentChannelWechat extends PaymentChannel {
         ApiRequestParam param = new ApiRequestParam();
         param.addBody("ORDER_ID", PayContext.getInstance().getORDERID());
         param.addBody("TYPE", "SDK");
-        NetworkData.getInstance().weChatPayPre(param, new RxObserver<WeChatPayPreEntity>() {
+        NetworkData.getInstance().weChatPayPre(param, new Observer<WeChatPayPreEntity>() {
             // Ordering failure posts code 40004 with the throwable's message and type 1000; no
             // toast is shown.
             @Override
@@ -47,7 +47,7 @@ public class PaymentChannelWechat extends PaymentChannel {
                 /**
                  * 下单失败
                  */
-                EventBus.get("ON_PAY").post(new
+                LiveEventBus.get("ON_PAY").post(new
                         sopPayEventBusBean(40004, throwable.getMessage(),
                         1000));
                 if (mProgressDialog != null) {
@@ -88,16 +88,16 @@ public class PaymentChannelWechat extends PaymentChannel {
                 // a toast, and any other code posts nothing.
                 switch (error_code) {
                     case 1:
-                        EventBus.get("ON_PAY").post(new sopPayEventBusBean(error_code, "未安装微信或微信版本过低",
+                        LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(error_code, "未安装微信或微信版本过低",
                                 1000));
                         Toast.makeText(context, "未安装微信或微信版本过低", Toast.LENGTH_SHORT).show();
                         break;
                     case 2:
-                        EventBus.get("ON_PAY").post(new sopPayEventBusBean(error_code, "参数错误",
+                        LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(error_code, "参数错误",
                                 1000));
                         break;
                     case 3:
-                        EventBus.get("ON_PAY").post(new sopPayEventBusBean(error_code, "支付失败",
+                        LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(error_code, "支付失败",
                                 1000));
                         break;
                 }
@@ -107,13 +107,13 @@ public class PaymentChannelWechat extends PaymentChannel {
             public void onCancel() {
                 // Cancel and success both post code 2 and differ only in type: 1002 for cancel,
                 // 1001 for success.
-                EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付取消",
+                LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付取消",
                         1002));
             }
 
             @Override
             public void onSuccess() {
-                EventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付成功",
+                LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(2, "支付成功",
                         1001));
             }
         });

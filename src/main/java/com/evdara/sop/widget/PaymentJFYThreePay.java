@@ -11,9 +11,9 @@ import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.jfyThreePay.JFYThreePayActivity;
 import com.evdara.sop.utils.ProgressDialog;
 
-import observer.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /***
  *  三要素支付
@@ -45,7 +45,7 @@ public class PaymentJFYThreePay extends PaymentChannel {
         param.addBody("CARD_ID", PayContext.getInstance().getBIND_ID());
         param.addBody("BANK_CODE", PayContext.getInstance().getBANK_CODE());
 
-        NetworkData.getInstance().checkAvoidLevel(param, new RxObserver<CheckAvoidLevelEntity>() {
+        NetworkData.getInstance().checkAvoidLevel(param, new Observer<CheckAvoidLevelEntity>() {
 
             // Failure only dismisses the dialog; no message or bus event is produced.
             @Override

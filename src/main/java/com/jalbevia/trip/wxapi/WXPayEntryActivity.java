@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import hotel.common.EnvironmentConfig;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 微信支付
@@ -46,13 +46,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				Intent intentSuccess = new Intent();
 		        // Receivers must filter on this exact action string to refresh after payment.
 		        intentSuccess.setAction("pay_success_flush");
-		        LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intentSuccess);
+		        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intentSuccess);
 				break;
 			case -1://错误
 				Toast.makeText(WXPayEntryActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
 		        Intent intentFailed = new Intent();
 		        intentFailed.setAction("pay_failed_flush");
-		        LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intentFailed);
+		        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intentFailed);
 				break;
 			// Cancel only shows a toast; no broadcast is sent, so listeners get nothing.
 			case -2://用户取消

@@ -20,9 +20,9 @@ import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.widget.ValidatorForm.Validator;
 import com.evdara.sop.widget.ValidatorForm.Validform;
 
-import rx.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * First step of recovering the pay password. It checks the real name and ID number, then passes
@@ -80,7 +80,7 @@ public class ForgetPayPasswordActivity extends SopPayBaseActivity {
         showProgressDialog();
         ApiRequestParam param = new ApiRequestParam();
         param.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
-        NetworkData.getInstance().passwordIdentity(param, new RxObserver<IdentityEntity>() {
+        NetworkData.getInstance().passwordIdentity(param, new Observer<IdentityEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -124,7 +124,7 @@ public class ForgetPayPasswordActivity extends SopPayBaseActivity {
         // Both fields are trimmed, so surrounding spaces are not sent.
         param.addBody("USERNAME", etUserRealName.getText().toString().trim());
         param.addBody("CERTNO", etUserIdNo.getText().toString().trim());
-        NetworkData.getInstance().passwordVerify(param, new RxObserver<PasswordVerifyEntity>() {
+        NetworkData.getInstance().passwordVerify(param, new Observer<PasswordVerifyEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -23,9 +23,9 @@ import com.evdara.sop.widget.ValidatorForm.Validform;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.RxObserver;
+import io.reactivex.Observer;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Second step: the user enters the SMS code. On success TOKEN is handed to
@@ -105,7 +105,7 @@ public class ForgetPayPasswordSendSMSActivity extends SopPayBaseActivity {
         // Only the trimmed SMSCODE and the session header are sent; SMSTOKEN is not part of this
         // check.
         param.addBody("SMSCODE", etVerifyCode.getText().toString().trim());
-        NetworkData.getInstance().passwordFindPayCheck(param, new RxObserver<PasswordFindPayCheckEntity>() {
+        NetworkData.getInstance().passwordFindPayCheck(param, new Observer<PasswordFindPayCheckEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -145,7 +145,7 @@ public class ForgetPayPasswordSendSMSActivity extends SopPayBaseActivity {
         ApiRequestParam param = new ApiRequestParam();
         param.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
         param.addBody("SMSTOKEN", SMSTOKEN);
-        NetworkData.getInstance().passwordFindpaysms(param, new RxObserver<PasswordFindpaysmsEntity>() {
+        NetworkData.getInstance().passwordFindpaysms(param, new Observer<PasswordFindpaysmsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -26,8 +26,8 @@ import com.evdara.sop.keyboard.EncryptViewPWD;
 import com.evdara.sop.keyboard.InitCEditTextView;
 import com.evdara.sop.widget.ValidatorForm.Validform;
 
-import rx.disposable.b_2;
-import ln.m_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * 重置支付密码的Fragment（复杂密码）
@@ -141,7 +141,7 @@ public class ResetPayPasswordComplexFragment extends Fragment {
         param.addBody("TOKEN", TOKEN);
         param.addBody("PAY_PSW_LV", passwordType);
         param.addBody("NEWPAYPSW", NEWPAYPSW);
-        NetworkData.getInstance().passwordFindpay(param, new m_2<PasswordFindpayEntity>() {
+        NetworkData.getInstance().passwordFindpay(param, new Observer<PasswordFindpayEntity>() {
             @Override
             public void onError(Throwable throwable) {
                 mActivity.dismissProgressDialog();
@@ -155,7 +155,7 @@ public class ResetPayPasswordComplexFragment extends Fragment {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -171,10 +171,10 @@ public class ResetPayPasswordComplexFragment extends Fragment {
     private void updatePassword() {
         // Only etPassword is encrypted, because the re-entry has already been matched against it.
         // The enPan result becomes NEWPAYPSW.
-        new EncryptViewPWD(B()) {
+        new EncryptViewPWD(getActivity()) {
 
             @Override
-            public void onPreEncrypt(b_2 disposable) {
+            public void onPreEncrypt(Disposable disposable) {
 
             }
 

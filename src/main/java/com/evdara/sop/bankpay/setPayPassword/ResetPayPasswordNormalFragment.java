@@ -27,8 +27,8 @@ import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.keyboard.EncryptViewPWD;
 import com.evdara.sop.widget.ValidatorForm.Validform;
 
-import rx.disposable.b_2;
-import ln.m_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * 重置支付密码的Fragment
@@ -153,7 +153,7 @@ public class ResetPayPasswordNormalFragment extends Fragment {
         param.addBody("TOKEN", TOKEN);
         param.addBody("PAY_PSW_LV", passwordType);
         param.addBody("NEWPAYPSW", NEWPAYPSW);
-        NetworkData.getInstance().passwordFindpay(param, new m_2<PasswordFindpayEntity>() {
+        NetworkData.getInstance().passwordFindpay(param, new Observer<PasswordFindpayEntity>() {
             @Override
             public void onError(Throwable throwable) {
                 mActivity.dismissProgressDialog();
@@ -167,7 +167,7 @@ public class ResetPayPasswordNormalFragment extends Fragment {
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -184,10 +184,10 @@ public class ResetPayPasswordNormalFragment extends Fragment {
 
         // Only etPassword is encrypted, because the re-entry has already been matched against it.
         // enPan is sent as NEWPAYPSW.
-        new EncryptViewPWD(B()) {
+        new EncryptViewPWD(getActivity()) {
 
             @Override
-            public void onPreEncrypt(b_2 disposable) {
+            public void onPreEncrypt(Disposable disposable) {
 
             }
 

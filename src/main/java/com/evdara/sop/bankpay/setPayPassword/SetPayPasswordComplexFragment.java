@@ -32,8 +32,8 @@ import com.evdara.sop.widget.ValidatorForm.Validform;
 
 import java.util.concurrent.TimeUnit;
 
-import ln.m_2;
-import rx.disposable.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for setting a complex pay password of 8 to 12 characters, confirmed by an SMS code. It
@@ -106,7 +106,7 @@ public class SetPayPasswordComplexFragment extends Fragment {
      * 密码加密
      */
     private void updatePassword() {
-        EncryptViewPWD encryptViewPWD = new EncryptViewPWD(B()) {
+        EncryptViewPWD encryptViewPWD = new EncryptViewPWD(getActivity()) {
             @Override
             public void encryptResult(Boolean encryptResult, String pwdEnCode, String str) {
                 // The password reaches the server only through this callback, with its encoded
@@ -120,7 +120,7 @@ public class SetPayPasswordComplexFragment extends Fragment {
             }
 
             @Override
-            public void onPreEncrypt(b_2 d) {
+            public void onPreEncrypt(Disposable d) {
 
             }
         };
@@ -198,11 +198,11 @@ public class SetPayPasswordComplexFragment extends Fragment {
         // The code is trimmed, so leading and trailing spaces are not sent.
         param.addBody("SMS_CODE", etCode.getText().toString().trim());
         param.addBody("PAY_PSW_LV", mParam1);    // 密码等级 强度
-        NetworkData.getInstance().passwordNewSetPay(param, new m_2<PasswordNewSetPayEntity>() {
+        NetworkData.getInstance().passwordNewSetPay(param, new Observer<PasswordNewSetPayEntity>() {
             @Override
             public void onError(Throwable e) {
                 mActivity.dismissProgressDialog();
-                Toast.makeText(B(),e.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -213,13 +213,13 @@ public class SetPayPasswordComplexFragment extends Fragment {
             @Override
             public void onNext(PasswordNewSetPayEntity passwordNewSetPayEntity) {
                 mActivity.dismissProgressDialog();
-                Toast.makeText(B(),"设置成功",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"设置成功",Toast.LENGTH_SHORT).show();
                 // On success the whole activity closes, not just this fragment.
                 mActivity.finish();
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });
@@ -231,10 +231,10 @@ public class SetPayPasswordComplexFragment extends Fragment {
     public void passwordSetpaysms() {
         ApiRequestParam param = new ApiRequestParam();
         param.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
-        NetworkData.getInstance().passwordSetpaysms(param, new m_2<PasswordSetpaysmsEntity>() {
+        NetworkData.getInstance().passwordSetpaysms(param, new Observer<PasswordSetpaysmsEntity>() {
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(B(),e.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -245,11 +245,11 @@ public class SetPayPasswordComplexFragment extends Fragment {
             @Override
             public void onNext(PasswordSetpaysmsEntity passwordSetpaysmsEntity) {
                 // The message shows the mobile number that the server returned.
-                Toast.makeText(B(),"已发送验证码到"+passwordSetpaysmsEntity.getMOBILE(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"已发送验证码到"+passwordSetpaysmsEntity.getMOBILE(),Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });

@@ -33,8 +33,8 @@ import com.evdara.sop.widget.ValidatorForm.Validform;
 
 import java.util.concurrent.TimeUnit;
 
-import ln.m_2;
-import rx.disposable.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Screen for setting a 6 character pay password in payment-style boxes, confirmed by an SMS code.
@@ -203,12 +203,12 @@ public class SetPayPasswordNormalFragment extends Fragment {
         // The code is trimmed, so leading and trailing spaces are not sent.
         param.addBody("SMS_CODE", etCode.getText().toString().trim());
         param.addBody("PAY_PSW_LV", mParam1);    // 密码等级 强度
-        NetworkData.getInstance().passwordNewSetPay(param, new m_2<PasswordNewSetPayEntity>() {
+        NetworkData.getInstance().passwordNewSetPay(param, new Observer<PasswordNewSetPayEntity>() {
             @Override
             public void onError(Throwable e) {
                 // Both response paths call dismissProgressDialog on the host activity.
                 mActivity.dismissProgressDialog();
-                Toast.makeText(B(),e.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -219,13 +219,13 @@ public class SetPayPasswordNormalFragment extends Fragment {
             @Override
             public void onNext(PasswordNewSetPayEntity passwordNewSetPayEntity) {
                 mActivity.dismissProgressDialog();
-                Toast.makeText(B(),"设置成功",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"设置成功",Toast.LENGTH_SHORT).show();
                 // On success the whole activity closes, not just this fragment.
                 mActivity.finish();
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });
@@ -237,10 +237,10 @@ public class SetPayPasswordNormalFragment extends Fragment {
     public void passwordSetpaysms() {
         ApiRequestParam param = new ApiRequestParam();
         param.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
-        NetworkData.getInstance().passwordSetpaysms(param, new m_2<PasswordSetpaysmsEntity>() {
+        NetworkData.getInstance().passwordSetpaysms(param, new Observer<PasswordSetpaysmsEntity>() {
             @Override
             public void onError(Throwable e) {
-                Toast.makeText(B(),e.getMessage(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -251,11 +251,11 @@ public class SetPayPasswordNormalFragment extends Fragment {
             @Override
             public void onNext(PasswordSetpaysmsEntity passwordSetpaysmsEntity) {
                 // The message shows the mobile number that the server returned.
-                Toast.makeText(B(),"已发送验证码到"+passwordSetpaysmsEntity.getMOBILE(),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"已发送验证码到"+passwordSetpaysmsEntity.getMOBILE(),Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
         });
@@ -265,7 +265,7 @@ public class SetPayPasswordNormalFragment extends Fragment {
      * 密码 加密
      */
     private void updatePassword() {
-        EncryptViewPWD encryptViewPWD = new EncryptViewPWD(B()) {
+        EncryptViewPWD encryptViewPWD = new EncryptViewPWD(getActivity()) {
             @Override
             public void encryptResult(Boolean encryptResult, String pwdEnCode, String str) {
                 // The password reaches the server only through this callback, with its encoded
@@ -279,7 +279,7 @@ public class SetPayPasswordNormalFragment extends Fragment {
             }
 
             @Override
-            public void onPreEncrypt(b_2 d) {
+            public void onPreEncrypt(Disposable d) {
 
             }
         };

@@ -33,14 +33,14 @@ import com.evdara.sop.http.httpImp.Entity.WeChatPayPreEntity;
 import com.evdara.sop.http.httpImp.Entity.sendPhoneCodeEntity;
 import com.evdara.sop.payConfig;
 
-import reactive.Observable;
-import reactive.RxObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import dispatcher.PushResultDispatcher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rx.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton entry point for the cashier HTTP calls. Each public method fills in the request's
@@ -59,8 +59,8 @@ public class NetworkData {
         API_SERVICE = RetrofitServiceManager.getInstance().creat(ApiService.class);
     }
 
-    private <T> void API_Execute(Observable<T> Api, RxObserver<T> Observer) {
-        Api.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).unsubscribeOn(PushResultDispatcher.scheduler()).subscribe(Observer);
+    private <T> void API_Execute(Observable<T> Api, Observer<T> Observer) {
+        Api.subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).unsubscribeOn(AndroidSchedulers.mainThread()).subscribe(Observer);
     }
 
     /**
@@ -85,7 +85,7 @@ public class NetworkData {
      * reaches the caller as ApiException 10001 through onError. onComplete, onError and
      * onSubscribe are passed through unchanged.
      */
-    public void AliPayPre(ApiRequestParam param, final RxObserver<AliPayPreEntity> observer) {
+    public void AliPayPre(ApiRequestParam param, final Observer<AliPayPreEntity> observer) {
         // Address and path are written into the caller's param and replace any earlier values.
         // Both must be set before HttpRequest(param), because the request is built from them. A
         // param reused for another call keeps whichever path was set last.
@@ -93,7 +93,7 @@ public class NetworkData {
         param.setPath("cashierweb/otherpay/alipaypre");
         // Subscribing here starts the request. The caller's observer gets no events until this
         // inner observer forwards them.
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 // fastjson's parseObject returns null for a null or empty body and for the literal
@@ -140,10 +140,10 @@ public class NetworkData {
      * Sends to cashierweb/bankcard/prequery and relays a BankCardPreQueryEntity, using the same
      * null-to-10001 rule as AliPayPre.
      */
-    public void BankCardPreQuery(ApiRequestParam param, final RxObserver<BankCardPreQueryEntity> observer) {
+    public void BankCardPreQuery(ApiRequestParam param, final Observer<BankCardPreQueryEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/bankcard/prequery");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 BankCardPreQueryEntity BankCardPreQueryEntity = JSON.parseObject(responBody, BankCardPreQueryEntity.class);
@@ -176,10 +176,10 @@ public class NetworkData {
      * Sends to cashierweb/bankcard/ismodifiable and relays an IsModifyAbleEntity. A null parse
      * result becomes ApiException 10001.
      */
-    public void IsModifyAble(ApiRequestParam param, final RxObserver<IsModifyAbleEntity> observer) {
+    public void IsModifyAble(ApiRequestParam param, final Observer<IsModifyAbleEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/bankcard/ismodifiable");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 IsModifyAbleEntity IsModifyAbleEntity = JSON.parseObject(responBody, IsModifyAbleEntity.class);
@@ -212,10 +212,10 @@ public class NetworkData {
      * Sends to cashierweb/bankcard/supportbanks. The whole body is parsed into one
      * SupportBankEntity.
      */
-    public void SupportBankList(ApiRequestParam param, final RxObserver<SupportBankEntity> observer) {
+    public void SupportBankList(ApiRequestParam param, final Observer<SupportBankEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/bankcard/supportbanks");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 SupportBankEntity SupportBankEntity = JSON.parseObject(responBody, SupportBankEntity.class);
@@ -248,10 +248,10 @@ public class NetworkData {
      * Sends to cashierweb/htjcpay/balance and relays a BalancePayEntity. The callbacks are the
      * same as in AliPayPre.
      */
-    public void balancePay(ApiRequestParam param, final RxObserver<BalancePayEntity> observer) {
+    public void balancePay(ApiRequestParam param, final Observer<BalancePayEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/htjcpay/balance");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 BalancePayEntity BalancePayEntity = JSON.parseObject(responBody, BalancePayEntity.class);
@@ -283,10 +283,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/bankcard/isupgrade and relays a BankCardIsUpgradeEntity.
      */
-    public void bankCardIsUpgrade(ApiRequestParam param, final RxObserver<BankCardIsUpgradeEntity> observer) {
+    public void bankCardIsUpgrade(ApiRequestParam param, final Observer<BankCardIsUpgradeEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/bankcard/isupgrade");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 BankCardIsUpgradeEntity BankCardIsUpgradeEntity = JSON.parseObject(responBody, BankCardIsUpgradeEntity.class);
@@ -319,10 +319,10 @@ public class NetworkData {
      * Sends to cashierweb/bankcard/quicksms. Unlike the other methods it parses nothing, so this
      * method never produces the 10001 error.
      */
-    public void bankCardQuicksms(ApiRequestParam param, final RxObserver<String> observer) {
+    public void bankCardQuicksms(ApiRequestParam param, final Observer<String> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/bankcard/quicksms");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 // The response body is ignored and an empty string is emitted instead. Callers can
@@ -350,10 +350,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/bankcard/upgrade and relays a BankCardUpgradeEntity.
      */
-    public void bankCardUpgrade(ApiRequestParam param, final RxObserver<BankCardUpgradeEntity> observer) {
+    public void bankCardUpgrade(ApiRequestParam param, final Observer<BankCardUpgradeEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/bankcard/upgrade");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 BankCardUpgradeEntity BankCardUpgradeEntity = JSON.parseObject(responBody, BankCardUpgradeEntity.class);
@@ -385,10 +385,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/bankcard/quickbind and relays a BankcardQuickbindEntity.
      */
-    public void bankcardQuickbind(ApiRequestParam param, final RxObserver<BankcardQuickbindEntity> observer) {
+    public void bankcardQuickbind(ApiRequestParam param, final Observer<BankcardQuickbindEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/bankcard/quickbind");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 BankcardQuickbindEntity BankcardQuickbindEntity = JSON.parseObject(responBody, BankcardQuickbindEntity.class);
@@ -421,10 +421,10 @@ public class NetworkData {
      * Sends to cashierweb/htjcpay/checkAvoidLevel. The path keeps its mixed case, unlike most
      * paths in this class.
      */
-    public void checkAvoidLevel(ApiRequestParam param, final RxObserver<CheckAvoidLevelEntity> observer) {
+    public void checkAvoidLevel(ApiRequestParam param, final Observer<CheckAvoidLevelEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/htjcpay/checkAvoidLevel");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 CheckAvoidLevelEntity CheckAvoidLevelEntity = JSON.parseObject(responBody, CheckAvoidLevelEntity.class);
@@ -456,10 +456,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/otherpay/dcpaypre and relays a DCPaypreEntity.
      */
-    public void dcpaypre(ApiRequestParam param, final RxObserver<DCPaypreEntity> observer) {
+    public void dcpaypre(ApiRequestParam param, final Observer<DCPaypreEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/otherpay/dcpaypre");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 DCPaypreEntity DCPaypreEntity = JSON.parseObject(responBody, DCPaypreEntity.class);
@@ -492,10 +492,10 @@ public class NetworkData {
      * The path requested is cashierweb/keyboard/ccsk/publickey. The response is parsed into
      * KeyBoardSystemDateEntity.
      */
-    public void getKeyBoardSystemDate(ApiRequestParam param, final RxObserver<KeyBoardSystemDateEntity> observer) {
+    public void getKeyBoardSystemDate(ApiRequestParam param, final Observer<KeyBoardSystemDateEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/keyboard/ccsk/publickey");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 KeyBoardSystemDateEntity KeyBoardSystemDateEntity = JSON.parseObject(responBody, KeyBoardSystemDateEntity.class);
@@ -527,10 +527,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/htjcpay/quickcard and relays an HtjcPayQuickCardEntity.
      */
-    public void htjcPayQuickCard(ApiRequestParam param, final RxObserver<HtjcPayQuickCardEntity> observer) {
+    public void htjcPayQuickCard(ApiRequestParam param, final Observer<HtjcPayQuickCardEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/htjcpay/quickcard");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 HtjcPayQuickCardEntity HtjcPayQuickCardEntity = JSON.parseObject(responBody, HtjcPayQuickCardEntity.class);
@@ -563,10 +563,10 @@ public class NetworkData {
      * Sends to cashierweb/htjcpay/quicksms. Unlike bankCardQuicksms, this one parses the body into
      * HtjcpayQuicksmsEntity and can produce the 10001 error.
      */
-    public void htjcpayQuicksms(ApiRequestParam param, final RxObserver<HtjcpayQuicksmsEntity> observer) {
+    public void htjcpayQuicksms(ApiRequestParam param, final Observer<HtjcpayQuicksmsEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/htjcpay/quicksms");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 HtjcpayQuicksmsEntity HtjcpayQuicksmsEntity = JSON.parseObject(responBody, HtjcpayQuicksmsEntity.class);
@@ -598,10 +598,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/htjcpay/jfyThree and relays a JFYThreePayEntity.
      */
-    public void jfyThreePay(ApiRequestParam param, final RxObserver<JFYThreePayEntity> observer) {
+    public void jfyThreePay(ApiRequestParam param, final Observer<JFYThreePayEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/htjcpay/jfyThree");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 JFYThreePayEntity JFYThreePayEntity = JSON.parseObject(responBody, JFYThreePayEntity.class);
@@ -633,10 +633,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/htjcpay/jfyOne and relays a JFYOnePayEntity.
      */
-    public void jfyonepay(ApiRequestParam param, final RxObserver<JFYOnePayEntity> observer) {
+    public void jfyonepay(ApiRequestParam param, final Observer<JFYOnePayEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/htjcpay/jfyOne");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 JFYOnePayEntity JFYOnePayEntity = JSON.parseObject(responBody, JFYOnePayEntity.class);
@@ -668,10 +668,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/password/findpaycheck and relays a PasswordFindPayCheckEntity.
      */
-    public void passwordFindPayCheck(ApiRequestParam param, final RxObserver<PasswordFindPayCheckEntity> observer) {
+    public void passwordFindPayCheck(ApiRequestParam param, final Observer<PasswordFindPayCheckEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/password/findpaycheck");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 PasswordFindPayCheckEntity PasswordFindPayCheckEntity = JSON.parseObject(responBody, PasswordFindPayCheckEntity.class);
@@ -703,10 +703,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/password/findpay and relays a PasswordFindpayEntity.
      */
-    public void passwordFindpay(ApiRequestParam param, final RxObserver<PasswordFindpayEntity> observer) {
+    public void passwordFindpay(ApiRequestParam param, final Observer<PasswordFindpayEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/password/findpay");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 PasswordFindpayEntity PasswordFindpayEntity = JSON.parseObject(responBody, PasswordFindpayEntity.class);
@@ -738,10 +738,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/password/findpaysms and relays a PasswordFindpaysmsEntity.
      */
-    public void passwordFindpaysms(ApiRequestParam param, final RxObserver<PasswordFindpaysmsEntity> observer) {
+    public void passwordFindpaysms(ApiRequestParam param, final Observer<PasswordFindpaysmsEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/password/findpaysms");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 PasswordFindpaysmsEntity PasswordFindpaysmsEntity = JSON.parseObject(responBody, PasswordFindpaysmsEntity.class);
@@ -770,16 +770,16 @@ public class NetworkData {
         });
     }
 
-    public void dcSubWallet(ApiRequestParam param, RxObserver<DCPubWalletEntity> observer) {
+    public void dcSubWallet(ApiRequestParam param, Observer<DCPubWalletEntity> observer) {
     }
 
     /**
      * Sends to cashierweb/password/identity and relays an IdentityEntity.
      */
-    public void passwordIdentity(ApiRequestParam param, final RxObserver<IdentityEntity> observer) {
+    public void passwordIdentity(ApiRequestParam param, final Observer<IdentityEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/password/identity");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 IdentityEntity IdentityEntity = JSON.parseObject(responBody, IdentityEntity.class);
@@ -811,10 +811,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/password/newsetpay and relays a PasswordNewSetPayEntity.
      */
-    public void passwordNewSetPay(ApiRequestParam param, final RxObserver<PasswordNewSetPayEntity> observer) {
+    public void passwordNewSetPay(ApiRequestParam param, final Observer<PasswordNewSetPayEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/password/newsetpay");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 PasswordNewSetPayEntity PasswordNewSetPayEntity = JSON.parseObject(responBody, PasswordNewSetPayEntity.class);
@@ -848,10 +848,10 @@ public class NetworkData {
      * relay as the other methods.
      */
     @Deprecated
-    public void passwordPaypswstatus(ApiRequestParam param, final RxObserver<PasswordPaypswStatusEntity> observer) {
+    public void passwordPaypswstatus(ApiRequestParam param, final Observer<PasswordPaypswStatusEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/password/paypswstatus");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 PasswordPaypswStatusEntity PasswordPaypswStatusEntity = JSON.parseObject(responBody, PasswordPaypswStatusEntity.class);
@@ -883,10 +883,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/password/setpaysms and relays a PasswordSetpaysmsEntity.
      */
-    public void passwordSetpaysms(ApiRequestParam param, final RxObserver<PasswordSetpaysmsEntity> observer) {
+    public void passwordSetpaysms(ApiRequestParam param, final Observer<PasswordSetpaysmsEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/password/setpaysms");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 PasswordSetpaysmsEntity PasswordSetpaysmsEntity = JSON.parseObject(responBody, PasswordSetpaysmsEntity.class);
@@ -918,10 +918,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/password/verify and relays a PasswordVerifyEntity.
      */
-    public void passwordVerify(ApiRequestParam param, final RxObserver<PasswordVerifyEntity> observer) {
+    public void passwordVerify(ApiRequestParam param, final Observer<PasswordVerifyEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/password/verify");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 PasswordVerifyEntity PasswordVerifyEntity = JSON.parseObject(responBody, PasswordVerifyEntity.class);
@@ -954,10 +954,10 @@ public class NetworkData {
      * Sends to cashierweb/payment/initialize2. The body is parsed into CounterModelEntity2, even
      * though the local variable is named CounterModelEntity.
      */
-    public void paymentInitialize2(ApiRequestParam param, final RxObserver<CounterModelEntity2> observer) {
+    public void paymentInitialize2(ApiRequestParam param, final Observer<CounterModelEntity2> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/payment/initialize2");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 CounterModelEntity2 CounterModelEntity = JSON.parseObject(responBody, CounterModelEntity2.class);
@@ -990,10 +990,10 @@ public class NetworkData {
      * Sends to cashierweb/protocol/list. The body is parsed into one ProtocolItemEntity, not a
      * list type.
      */
-    public void protocolList(ApiRequestParam param, final RxObserver<ProtocolItemEntity> observer) {
+    public void protocolList(ApiRequestParam param, final Observer<ProtocolItemEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/protocol/list");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 ProtocolItemEntity ProtocolItemEntity = JSON.parseObject(responBody, ProtocolItemEntity.class);
@@ -1025,10 +1025,10 @@ public class NetworkData {
     /**
      * Sends to cashierweb/htjcpay/sendPhoneCode and relays a sendPhoneCodeEntity.
      */
-    public void sendPhoneCode(ApiRequestParam param, final RxObserver<sendPhoneCodeEntity> observer) {
+    public void sendPhoneCode(ApiRequestParam param, final Observer<sendPhoneCodeEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/htjcpay/sendPhoneCode");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 sendPhoneCodeEntity sendPhoneCodeEntity = JSON.parseObject(responBody, sendPhoneCodeEntity.class);
@@ -1061,10 +1061,10 @@ public class NetworkData {
      * Sends to cashierweb/otherpay/wechatpaypre and relays a WeChatPayPreEntity, with the same
      * null-to-10001 rule as AliPayPre.
      */
-    public void weChatPayPre(ApiRequestParam param, final RxObserver<WeChatPayPreEntity> observer) {
+    public void weChatPayPre(ApiRequestParam param, final Observer<WeChatPayPreEntity> observer) {
         param.setAddress(payConfig.getInstance().getHttpDomain());
         param.setPath("cashierweb/otherpay/wechatpaypre");
-        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new RxObserver<String>() {
+        HtjcHttpRequestDefault.getInstance().HttpRequest(param).subscribe(new Observer<String>() {
             @Override
             public void onNext(String responBody) {
                 WeChatPayPreEntity weChatPayPreEntity = JSON.parseObject(responBody, WeChatPayPreEntity.class);

@@ -25,8 +25,8 @@ import testsupport.Screens;
 
 /**
  * Job 4.6: an own-expense flight from the travel page: pick the arrival city, the next day's
- * flights, a flight's cabins, then book for a family member; the order is created and its detail
- * screen opens (the cashier stand-in takes no payment).
+ * flights, a flight's cabins, then book for a family member; the order is created and goes to the
+ * cashier, and closing the cashier (the stand-in takes no payment) opens the order's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFlightBookingTest {
@@ -91,7 +91,9 @@ public class PrivateFlightBookingTest {
         Screens.click(booking, "prf_booking_agreement_check_view");
         Screens.click(booking, "prf_booking_pay_view");
 
-        // the order is created (unpaid) and its detail screen opens on its number
+        // the order is created (unpaid) and goes to the cashier; closing the cashier opens the order's details on its number
+        RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确认支付") != null).cancel();
+        Screens.idle();
         Intent details = Screens.started(PrivateFenbeNixDetailsActivity.class);
         assertNotNull(details);
         String orderNum = details.getStringExtra("mainOrderNumber");

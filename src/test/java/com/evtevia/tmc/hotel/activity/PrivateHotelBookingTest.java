@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -90,6 +92,51 @@ public class PrivateHotelBookingTest {
         assertEquals("[\"张明\"]", order.get("guests").toString());
         assertEquals("13800000001", order.get("phone").getAsString());
         assertTrue("the order can be sent again while the cashier is open", !Screens.view(confirm, "tv_room_reservation").isEnabled());
+    }
+
+    /**
+     * Job 15.3: the booked order's cashier shows the order's amount and the user's pay methods; paying from the
+     * balance (pay password and the SMS code sent to the user) ends unpaid: the balance is short of the amount, so
+     * the pay-failed page opens with the failure toast and the order stays unpaid.
+     */
+    @Test
+    public void theCashierShowsItsPayMethodsAndPayingEndsUnpaid() {
+        bookARoomUpToTheCashier();
+        Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "余额支付") != null);
+        View counter = cashier.getWindow().getDecorView();
+        String shown = RowViews.texts(counter) + RowViews.rows(list(counter));
+        com.google.gson.JsonArray booked = Screens.server().store().select("hotels", "orders", o -> o.get("userId").getAsInt() == 10001 && "H1001".equals(o.get("hotelCode").getAsString()));
+        com.google.gson.JsonObject order = booked.get(booked.size() - 1).getAsJsonObject();
+        assertTrue(shown, shown.contains(String.format("¥%.2f", order.get("totalPrice").getAsDouble())));
+        for (String method : new String[]{"银行卡支付", "工商银行储蓄卡(6688)", "余额支付", "微信支付", "支付宝支付"}) {
+            assertTrue(method + " is not offered: " + shown, shown.contains(method));
+        }
+
+        RowViews.clickText(list(counter), "余额支付");
+        RowViews.clickText(counter, "确认支付");
+        Activity password = Screens.open(com.evdara.sop.balancepay.BalancePayActivity.class);
+        Screens.type(password, "et_normal_password", "123456");
+        Screens.click(password, "btn_verify");
+        assertTrue(Screens.await(() -> Screens.text(password, "btn_verify").startsWith("重新获取")));
+        Screens.type(password, "et_code", Screens.server().lastSmsCode(Screens.SEED_PHONE));
+        Screens.click(password, "btn_commit");
+
+        Screens.started(com.android.sgcc.hotel.activity.HotelPayFailedActivity.class);
+        assertTrue(Screens.await(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(password.isFinishing());
+        assertEquals("待支付", Screens.server().store().first("hotels", "orders", o -> o == order).get("statusText").getAsString());
+    }
+
+    /** The first list under a view. */
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = list(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static <A extends Activity> A started(Class<A> type) {

@@ -1,0 +1,12 @@
+// Stand-in for the cashier SDK's JS bridge: the callback parameter that carries the answer's status.
+package com.evdara.sop.utils.jsbridge.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface ParamResponseStatus {
+}
