@@ -23,6 +23,7 @@ import com.evdara.sop.widget.PaymentChannel;
 import com.evdara.sop.widget.PaymentChannelAli;
 import com.evdara.sop.widget.PaymentChannelBalancePay;
 import com.evdara.sop.widget.PaymentChannelBank;
+import com.evdara.sop.widget.PaymentChannelDC;
 import com.evdara.sop.widget.PaymentChannelWechat;
 import com.evdara.sop.widget.PaymentJFYOnePay;
 import com.evdara.sop.widget.PaymentJFYThreePay;
@@ -193,6 +194,8 @@ public class sopPay {
                     return new PaymentChannelBalancePay(activity, group);
                 case "deb":
                     return new PaymentChannelBank(activity, group);
+                case "dc":
+                    return new PaymentChannelDC(activity, group);
                 case "jfyOne":
                     return new PaymentJFYOnePay(activity, group);
                 case "jfyThree":
