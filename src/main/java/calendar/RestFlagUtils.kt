@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.util.DateUtils
-import common.RestDayManager
+import app.util2.HolidayDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ fun restFlow(date: Date): Flow<Boolean> = createRestFlow(date)
 
 private fun createRestFlow(date: Date): Flow<Boolean> = flow {
     // The lookup runs only when the flow is collected, and the flow emits exactly one value.
-    emit(RestDayManager.instance.isRestDay(DateUtils.DATE_FORMAT.format(date)))
+    emit(HolidayDao.getInstance().isHoliday(DateUtils.DATE_FORMAT.format(date)))
 }
 
 fun showRestFlag(ivRest: ImageView, dateOfTheCurrentPosition: Date, isFull: Boolean, showFlag: Boolean, activity: AppCompatActivity) {

@@ -12,9 +12,10 @@ import com.jalbevia.trip.reimbursement.bean.GroupListBean;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileBean;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileGroups;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import listener.FileGroupListener;
+import listener.PicUpListener;
 
 /**
  * One row per group from fileBean, each bound with the same name length limit.
@@ -22,7 +23,7 @@ import listener.FileGroupListener;
 public class OtherPropFileAdapter extends RecyclerView.Adapter<PicUpViewHolder>{
 
     private Context context;
-    FileGroupListener listener;
+    PicUpListener listener;
     private OtherPropFileBean fileBean;
     private final int maxNameLen;
     private boolean hasGroup;
@@ -30,7 +31,7 @@ public class OtherPropFileAdapter extends RecyclerView.Adapter<PicUpViewHolder>{
     private String key;
     private GroupListBean groupBean;
 
-    public OtherPropFileAdapter(Context context, OtherPropFileBean fileBean, GroupListBean groupBean, FileGroupListener listener, String key) {
+    public OtherPropFileAdapter(Context context, OtherPropFileBean fileBean, GroupListBean groupBean, PicUpListener listener, String key) {
         this.key = key;
         this.context = context;
         this.listener = listener;
@@ -47,7 +48,16 @@ public class OtherPropFileAdapter extends RecyclerView.Adapter<PicUpViewHolder>{
         }
     }
 
-    private native OtherPropFileGroups q();
+    /**
+     * Without grouping the files sit in one unnamed group, "-1"; it becomes the only row.
+     */
+    private OtherPropFileGroups q() {
+        OtherPropFileGroups group = new OtherPropFileGroups();
+        group.setGroupName("-1");
+        groups = new ArrayList<>();
+        groups.add(group);
+        return group;
+    }
 
     @Override
     public int getItemCount() {
@@ -57,7 +67,7 @@ public class OtherPropFileAdapter extends RecyclerView.Adapter<PicUpViewHolder>{
 
     @Override
     public void onBindViewHolder(PicUpViewHolder holder, int position) {
-        holder.bind(position, groups.get(position), maxNameLen);
+        holder.bindGroup(position, groups.get(position), maxNameLen);
     }
 
     @Override

@@ -40,9 +40,9 @@ import app.reimbursement.navigation.PicUpManagerProxy;
 import app.reimbursement.navigation.ReimbursementNavigator;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
-import callback.MediaCallback;
+import listener.FileSelectListener;
 import listener.ResultListener;
-import callback.UploadListener;
+import listener.PicUpListener;
 import toast.ToastUtils2;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.Map;
  */
 public class PicUpViewHolder extends RecyclerView.ViewHolder {
     private RecyclerView picRecycler;
-    UploadListener uploadListener;
+    PicUpListener uploadListener;
     OtherPropFileAdapter itemListener;
     RTSFileSelectAdapter fileAdapter;
     OtherPropFileGroups fileGroups;
@@ -69,7 +69,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
     private final TextView mustView;
     private final LinearLayout typeLayout;
     private final LinearLayout lineLayout;
-    public PicUpViewHolder(@NonNull View view, OtherPropFileAdapter itemCallback, UploadListener uploadListener, String groupKey) {
+    public PicUpViewHolder(@NonNull View view, OtherPropFileAdapter itemCallback, PicUpListener uploadListener, String groupKey) {
         super(view);
         this.groupKey = groupKey;
         this.uploadListener = uploadListener;
@@ -144,7 +144,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                     LogUtils2.logError("picBeans===" + picBeans.size());
                     itemCallback.notifyDataSetChanged();
                     if (uploadListener != null) {
-                        uploadListener.onPicsChanged();
+                        uploadListener.requestRefresh();
                     }
                 }
                 /**
@@ -159,7 +159,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                     // so the re-upload carries its group.
                     PicUpBean bean = picBeans.get(position);
                     bean.setGroupName(groupName);
-                    uploadListener.onReupload(bean, position);
+                    uploadListener.onPicUpChanged(bean, position);
                 }
                 /**
                  * 编辑附件名称
@@ -254,7 +254,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        fileAdapter.setSelectListener(new MediaCallback() {
+        fileAdapter.setSelectListener(new FileSelectListener() {
             private EnclosureRenameTemplateField renameField = null;
 
             @Override
@@ -365,7 +365,21 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
     String groupName = null;
     private boolean showTitle;
 
-    public native void bindGroup(int sourceType, OtherPropFileGroups fileGroups2, int lastNode);
+    /**
+     * Binds one attachment group: its name as title, the required mark, and the files of the group
+     * held by PicUpManagerProxy (the list the uploads add to) in the nested list.
+     */
+    public void bindGroup(int sourceType, OtherPropFileGroups fileGroups2, int lastNode) {
+        fileGroups = fileGroups2;
+        groupName = fileGroups2.getGroupName();
+        titleView.setText(groupName);
+        mustView.setVisibility(fileGroups2.isGroupRequired() ? View.VISIBLE : View.GONE);
+        picBeans = PicUpManagerProxy.getInstance().getOrCreateList(groupName);
+        fileAdapter.replaceItems(picBeans, ReimburseSession.getInstance().getStatus());
+        if (picRecycler.getAdapter() != fileAdapter) {
+            picRecycler.setAdapter(fileAdapter);
+        }
+    }
 
     /**
      * size is the count of finished uploads and maxSize the session limit. The gallery may pick
@@ -464,9 +478,25 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    native private void applyFileName(PicUpBean bean, String fileName, View view);
+    /**
+     * Gives the file its new name on screen and reports the change, so the name is saved with it.
+     */
+    private void applyFileName(PicUpBean bean, String fileName, View view) {
+        bean.setFileName(fileName);
+        fileAdapter.notifyDataSetChanged();
+        if (uploadListener != null) {
+            uploadListener.onPicUpChanged(bean, picBeans.indexOf(bean));
+        }
+    }
 
-    native private String buildBeanName(PicUpBean bean, String fileName);
+    /**
+     * The template's name with the file's own extension (".pdf", ".jpg", ...) kept.
+     */
+    private String buildBeanName(PicUpBean bean, String fileName) {
+        String current = bean.getFileName();
+        int dot = current == null ? -1 : current.lastIndexOf('.');
+        return dot < 0 ? fileName : fileName + current.substring(dot);
+    }
 
 
 }

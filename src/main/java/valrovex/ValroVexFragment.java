@@ -247,7 +247,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
     public void showExitConfirmDialog(BaseDialogFragment hintMessageCancelDialog, String message, int tag) {
         hintMessageCancelDialog.setResultListener(new BaseDialogFragment.ResultListener() {
             @Override
-            public void onDialogResult(int requestCode, int resultCode, Bundle returnedData) {
+            public void onResult(int requestCode, int resultCode, Bundle returnedData) {
                 // Any other result keeps the screen open.
                 if (resultCode == R.id.tvSure) {
                     getHostActivity().finish();
@@ -261,9 +261,9 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
     }
 
     @Override
-    public void onDataLoaded(Object object, int loadType) {
-        // object must be a BaseBean, because showLoadStatus casts it.
-        showLoadStatus(loadType, object);
+    public void onSuccess(Object object, int loadType) {
+        // object must be a BaseBean, because onFailure casts it.
+        onFailure(loadType, object);
         if (object instanceof PayeeListBean) {
             payeeData = ((PayeeListBean) object).getData();
             List<PayeeListBean.DataBean.ListBean> list = payeeData.getList();
@@ -327,7 +327,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
         refreshLayout.setOnRefreshListener(this);
         adapter = new ChooseOtherPayerNewAdapter(getContext());
         adapter.setIsMore(isMore);
-        adapter.setPayeeType(payeeType);
+        adapter.setMatchMode(payeeType);
         recyclerView.setAdapter(adapter);
         listHelper = ListViewManager.newInstance();
         listHelper.initWithAdapter(recyclerView, getContext(), statusView, refreshLayout, adapter);
@@ -363,7 +363,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
     }
 
     @Override
-    public void onDialogResult(int requestCode, int resultCode, Bundle returnedData) {
+    public void onResult(int requestCode, int resultCode, Bundle returnedData) {
         if (selectedBean == null) return;
         // The dialog must return the chosen card under "item". It becomes the payee's default, and
         // only that row is redrawn.
@@ -374,7 +374,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
 
     @Override
     public void bindListeners() {
-        // Also passed as the status view's retry action in showLoadStatus.
+        // Also passed as the status view's retry action in onFailure.
         itemClickListener = view -> onSearchClick(view);
         searchEditText.setOnKeyListener((view, keyCode, event) -> onSearchKey(view, keyCode, event));
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -510,7 +510,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
     }
 
     @Override
-    public void showLoadStatus(int loadType, Object object) {
+    public void onFailure(int loadType, Object object) {
         listHelper.showStatus(loadType, ((BaseBean) object).getStatusCode(), itemClickListener);
     }
 }

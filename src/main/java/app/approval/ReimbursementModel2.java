@@ -12,6 +12,7 @@ import callback.DataCallback;
 import callback.SimpleResponseCallback;
 
 import com.daltaza.fkb.saas.android.base.model.BaseModel;
+import com.daltaza.fkb.saas.android.bean.ApplyCommonBean;
 import com.daltaza.fkb.saas.android.bean.BankCheckListBean;
 import com.daltaza.fkb.saas.android.bean.CallBackBean;
 import com.daltaza.fkb.saas.android.bean.DtDetailBean;
@@ -164,6 +165,33 @@ public class ReimbursementModel2 extends BaseModel {
             LogUtils2.logStackTrace(e);
         }
         send(26, "dt/reimburse/changeBizBankCard", body, CallBackBean.class);
+    }
+
+    /** Inner orders that can be picked for an order; replies ApplyCommonBean under requestCode. */
+    public void requestInnerOrders(int orderType, String orderNo, int requestCode) {
+        requestInnerOrdersWithFilter(orderType, orderNo, requestCode, 0, null, null, null);
+    }
+
+    /**
+     * As requestInnerOrders, narrowed by the form type: 5 sends the ids already chosen, 6 the
+     * reimbursement's order number.
+     */
+    public void requestInnerOrdersWithFilter(int orderType, String orderNo, int requestCode, int formType,
+                                             String keyword, List<String> selectedIds, String filterValue) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("orderType", orderType);
+            body.put("orderNo", orderNo);
+            body.put("formType", formType);
+            body.put("keyword", keyword);
+            if (selectedIds != null) {
+                body.put("selectedIds", new JSONArray(selectedIds));
+            }
+            body.put("reimOrderNo", filterValue);
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+        }
+        send(requestCode, "dt/bizreimbursementinfo/findInnerOrderList", body, ApplyCommonBean.class);
     }
 
     private <T> void send(int id, String path, JSONObject body, Class<T> clazz) {

@@ -20,4 +20,18 @@ public class DensityUtils {
         final float scale = Resources.getSystem().getDisplayMetrics().density;
         return (int) (px / scale + 0.5f);
     }
+
+    /**
+     * dp to whole pixels at the context's density, rounded to the nearest pixel.
+     */
+    public static int dp2px(Context context, float dp) {
+        return (int) (dpToPx(context, dp) + 0.5f);
+    }
+
+    /**
+     * Width of the display in pixels.
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
 }

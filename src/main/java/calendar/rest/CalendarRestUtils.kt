@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.util.DateUtils
 import com.maning.calendarlibrary.R
-import core.CalendarDatabase
+import app.util2.HolidayDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ fun restFlagFlow(date: Date): Flow<Boolean> {
 }
 
 private fun emitBoolean(date: Date) = flow {
-    emit(CalendarDatabase.getInstance().isRest(DateUtils.dateFormat.format(date)))
+    emit(HolidayDao.getInstance().isHoliday(DateUtils.dateFormat.format(date)))
 }
 
 /**

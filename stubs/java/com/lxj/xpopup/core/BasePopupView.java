@@ -115,6 +115,13 @@ public abstract class BasePopupView extends FrameLayout {
         return dialog == null ? null : dialog.getWindow();
     }
 
+    /** The decor view of the popup's own window, else of the activity's. */
+    public View getWindowDecorView() {
+        Window window = getHostWindow();
+        if (window == null && getActivity() != null) window = getActivity().getWindow();
+        return window == null ? null : window.getDecorView();
+    }
+
     public Activity getActivity() {
         Context c = getContext();
         while (c instanceof ContextWrapper) {

@@ -2,7 +2,13 @@ package com.jalbevia.trip.reimbursement.remote;
 
 import android.content.Context;
 
+import adapter.ClientFactory;
+import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import app.reimbursement.navigation.RequestJsonBuilder;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 import listener.ResultListener;
+import rts.RtsHeadHelper;
 
 /**
  * pageIndex and selectedIndex both start at 0. selectedIndex is public, so callers can read and
@@ -10,7 +16,21 @@ import listener.ResultListener;
  */
 public class ChoosePayerModel extends BaseRemote {
     private ResultListener callback5;
-    private native void e(int code, String o, String api);
+
+    /**
+     * Posts o to api; the page (PayeeListBean) goes to the listener set through setCallback under
+     * code.
+     */
+    private void e(int code, String o, String api) {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(PayeeListBean.class)
+                .setId(code)
+                .setUrl(ServerConfig.apiBaseUrl + api)
+                .setContent(o)
+                .asBuilder()
+                .request(new RemoteCallback<PayeeListBean>(this, callback5));
+    }
     private int pageIndex = 0;
     public int selectedIndex = 0;
 
@@ -18,7 +38,23 @@ public class ChoosePayerModel extends BaseRemote {
         super(context);
     }
 
-    public native void g(ResultListener l);
+    public void setCallback(ResultListener l) {
+        this.callback5 = l;
+    }
 
-    public native void f(int page, int pageIndex, String reimbNo, int costId, boolean loadingMore);
+    /**
+     * One page of payees of payeeType (0 people, 1 suppliers) matching keyword; the answer comes
+     * under loadType (1 first page, 2 a further page).
+     */
+    public void loadPayees(int payeeType, int pageIndex, String keyword, int loadType, boolean fromBusiness) {
+        this.pageIndex = pageIndex;
+        String o = RequestJsonBuilder.create()
+                .putInt("payeeType", payeeType)
+                .putInt("pageIndex", pageIndex)
+                .putInt("pageSize", 20)
+                .putObject("keyword", keyword)
+                .putBoolean("fromBusiness", fromBusiness)
+                .build();
+        e(loadType, o, ApiPaths.payeeInfoQuery);
+    }
 }

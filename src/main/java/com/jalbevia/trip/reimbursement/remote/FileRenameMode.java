@@ -7,6 +7,7 @@ import api.paths.ApiPaths;
 import app.config.ServerConfig;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.reimbursement.navigation.RequestJsonBuilder;
+import com.jalbevia.trip.reimbursement.bean.EditBean;
 import listener.ResultListener;
 import rts.RtsHeadHelper;
 
@@ -57,5 +58,11 @@ public class FileRenameMode extends BaseRemote {
         f(code, o, ApiPaths.enclosureAutoRename, BaseBean.class);
     }
 
-    public native void h(String path, int code);
+    /**
+     * Fetches the rename template of a rule; the answer (EditBean) comes under type.
+     */
+    public void requestRule(String ruleId, int type) {
+        String o = RequestJsonBuilder.create().putObject("id", ruleId).putInt("type", type).build();
+        f(type, o, ApiPaths.enclosureRenameTemplateEdit, EditBean.class);
+    }
 }

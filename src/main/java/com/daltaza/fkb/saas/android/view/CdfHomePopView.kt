@@ -81,9 +81,9 @@ class CdfHomePopView protected constructor() : BottomPopupView(null), View.OnCli
             activity!!.startActivity(intent)
         } else if (v == cdfHaiNanLayout) {
             // The target type is set on the dispatcher before dispatch is called.
-            val sso = SsoResultDispatcher(activity)
-            sso.setTargetType(10003)
-            sso.dispatch(200, 0)
+            val sso = SsoResultDispatcher(activity!!)
+            sso.beginSession(10003)
+            sso.dispatchBusiness(200, 0)
         }
         // Dismissal runs after every click, so the close icon needs no branch of its own.
         dismiss()

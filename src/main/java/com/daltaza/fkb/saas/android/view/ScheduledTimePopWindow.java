@@ -23,8 +23,8 @@ import toast.ToastUtils2;
 import java.util.Calendar;
 import java.util.Date;
 
-import util.DateUtils;
-import util.DensityUtils;
+import app.util.DateUtils;
+import app.roundcorner.DensityUtils;
 
 import com.lxj.xpopup.enums.PopupPosition;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;

@@ -12,7 +12,7 @@ import callback.DataCallback;
 
 import app.loading.LoadingDialogHelper;
 
-import costtype.CostTypeListener;
+import listener.CostTypeListener;
 
 import app.approval.ReimbursementModel2;
 
@@ -80,7 +80,7 @@ public class InnerOrderLogic extends BaseLogic implements DataCallback {
         window.setTitle(title);
         window.setDataType(100002);
         window.setHideSearchLayout(false);
-        window.setInnerOrderList(list, searchKey);
+        window.updateInnerOrderList(list, searchKey);
         window.setOnItemClickListener((view, position, item) -> onOrderItemSelected(view, position, item));
         new XPopup.Builder(context).isDestroyOnDismiss(true).autoOpenSoftInput(false).autoFocusEditText(false).moveUpToKeyboard(false).asCustom(window).show();
 
