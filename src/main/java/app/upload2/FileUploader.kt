@@ -9,12 +9,12 @@ import java.io.File
 import java.io.IOException
 import okhttp3.MultipartBody
 import app.request.ApiService
-import request.buildFilePart
-import request.getDefaultClient
-import request.getService
-import request.readBodyString
-import request.toBean
-import session.UserSession
+import app.request.buildFilePart
+import app.request.defaultClient
+import app.request.getService
+import app.request.readBodyString
+import app.request.toBean
+import endpoint.UserSession
 
 /**
  * 文件上传工具类
@@ -26,7 +26,7 @@ class FileUploader private constructor() {
      * moment.
      */
     private fun createService(): ApiService =
-        getService(EnvironmentKey(UserSession.getBaseUrl(), 30L, 30L), getDefaultClient())
+        getService(EnvironmentKey(UserSession.baseUrl, 30L, 30L), defaultClient)
 
     /**
      * 上传文件（同步）
@@ -39,8 +39,8 @@ class FileUploader private constructor() {
         val filePart: MultipartBody.Part = buildFilePart(name, File(filePath))
         // Runs synchronously, so it must not be called on the main thread. Network errors surface
         // as IOException. The result is null when the response has no body.
-        return createService().postMultipart(url, HeaderManager.getInstance().getFirstString(), FlightHeaderHelper.getInstance().getTokenHeaders(), filePart).execute().body()?.readBodyString()?.toBean(
-            clazz = KUploadResultBean::class.java)
+        return createService().postMultipart(url, HeaderManager.getInstance().getFirstString(), FlightHeaderHelper.instance.tokenHeaders, filePart).execute().body()?.readBodyString()?.toBean(
+            type = KUploadResultBean::class.java)
     }
 
     /**
