@@ -52,6 +52,21 @@ public class PayeeListBean extends BaseBean {
             this.totalSize = totalSize;
         }
 
+        private boolean nextPage;// 是否还有下一页
+        private int pageIndex;
+
+        public boolean isNextPage() {
+            return nextPage;
+        }
+
+        public int getPageIndex() {
+            return pageIndex;
+        }
+
+        public void setPageIndex(int pageIndex) {
+            this.pageIndex = pageIndex;
+        }
+
         /**
          * Maps a payee-list row onto the CommonCityBean and Personnel getters. Several overrides
          * return fixed values instead of stored fields.
@@ -299,6 +314,27 @@ public class PayeeListBean extends BaseBean {
 
             public void setUserType(String userType) {
                 this.userType = userType;
+            }
+
+            private String erpAccount;// ERP 账号
+            private String name;// 收款人名称
+            /** The card a pick returns: the first of bankList until another is chosen (client only). */
+            private com.jalbevia.trip.reimbursement.bean.BankCard defaultBankCard;
+
+            public String getErpAccount() {
+                return erpAccount;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public com.jalbevia.trip.reimbursement.bean.BankCard getDefaultBankCard() {
+                return defaultBankCard;
+            }
+
+            public void setDefaultBankCard(com.jalbevia.trip.reimbursement.bean.BankCard defaultBankCard) {
+                this.defaultBankCard = defaultBankCard;
             }
 
             /**

@@ -35,6 +35,9 @@ public class ChooseOtherPayerNewAdapter extends BaseListAdapter<PayeeListBean.Da
      */
     int matchMode = 0;
 
+    /** The screen's selection mode, "多选" for several payees. */
+    private String isMore;
+
     /**
      * Holds at most one entry per matching key, because toggleSelect adds an entry only when
      * containsMatching finds none.
@@ -91,6 +94,7 @@ public class ChooseOtherPayerNewAdapter extends BaseListAdapter<PayeeListBean.Da
      */
     private void bindCheckView(CheckedTextView cb, PayeeListBean.DataBean.ListBean listBean, View convertView,
                                final OnItemClickListener listener, final int position, ItemViewHolder holder) {
+        cb.setVisibility("多选".equals(isMore) ? View.VISIBLE : View.GONE);
 
         cb.setCheckMarkDrawable(listBean.isSelect() ?
                 R.drawable.rts_icon_choose_single_select_true :
@@ -126,6 +130,14 @@ public class ChooseOtherPayerNewAdapter extends BaseListAdapter<PayeeListBean.Da
      */
     public void setMatchMode(int matchMode) {
         this.matchMode = matchMode;
+    }
+
+    /**
+     * "多选" shows the check marks (several payees are picked and confirmed); otherwise a tap on a
+     * row picks it.
+     */
+    public void setIsMore(String isMore) {
+        this.isMore = isMore;
     }
 
     /**
