@@ -67,7 +67,7 @@ class PatrolHistoryApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(PatrolHistorySummaryBean::class.java)
             .build()
-            .execute(object : SimpleCallback<PatrolHistorySummaryBean?> {
+            .execute(object : SimpleCallback<PatrolHistorySummaryBean?>() {
                 override fun onSuccess(bean: PatrolHistorySummaryBean?, code: Int) {
                     if (hasError(bean)) {
                         // A flagged reply passes on the raw code unchanged, with no code
@@ -78,7 +78,7 @@ class PatrolHistoryApi(callBack: ResultListener) : BasePresenter(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
+                override fun onError(e: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })

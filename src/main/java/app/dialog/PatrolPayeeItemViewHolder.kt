@@ -18,7 +18,8 @@ import app.util.LogUtils2
 import app.util2.DecimalUtils
 import app.viewmodel2.ReimBankViewModel
 import toast.ToastUtils2
-import bus.MessageBus
+import choice.OnItemClickCallback
+import org.greenrobot.eventbus.EventBus
 
 class PatrolPayeeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -76,7 +77,7 @@ class PatrolPayeeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             )
             val msg = Message.obtain()
             msg.what = 1048582
-            MessageBus.getInstance().post(msg)
+            EventBus.getDefault().post(msg)
         }
     }
 
@@ -89,26 +90,26 @@ class PatrolPayeeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         if (manager.isPaymentTypeAllowed){
             hasAddBankCardPermission = (myUserId2.toString() == payee.userId)
         }
-        bankPicker.setItemType(30002)
-        bankPicker.setTitle("选择银行卡")
-        bankPicker.setOnItemClickListener{ view, i, i2 ->
+        bankPicker.itemType = 30002
+        bankPicker.title = "选择银行卡"
+        bankPicker.onItemClickListener = OnItemClickCallback { view, i, i2 ->
             onBankItemSelected(view, i, i2)
         }
-        bankPicker.setOnAddBankListener {
+        bankPicker.onAddBankListener = {
             ActivityJump.openAddBankCard(
                 itemView.context,
                 2
             )
         }
-        bankPicker.setShowAddBankButton(hasAddBankCardPermission)
+        bankPicker.showAddBankButton = hasAddBankCardPermission
         // Clears every flag and then marks only the entries whose bankAndCard equals the text
         // paymentView shows at this moment.
         payee?.let {
             if(it.bankList!=null){
                 for (bean:ReimBankListBean in it.bankList) {
-                    bean.isSelected = false
+                    bean.setSelected(false)
                     if (bean.bankAndCard == paymentView.text) {
-                        bean.isSelected = true
+                        bean.setSelected(true)
                     }
                 }
             }

@@ -41,7 +41,7 @@ public class PayeeViewHolder extends RecyclerView.ViewHolder implements View.OnC
         if (amountEditable) {
             amountView.setOnClickListener(this);
         }
-        dialog.setOnAmountChangeListener(amount -> updateAmount(amount));
+        dialog.setListener(amount -> updateAmount(amount));
     }
 
     /**

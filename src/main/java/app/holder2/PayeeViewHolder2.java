@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.PayeeDetailBean;
 
-import util.MoneyFormatter;
+import app.common.MoneyFormatter;
 import listener.OnItemClickListener;
 
 public class PayeeViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -84,7 +84,7 @@ public class PayeeViewHolder2 extends RecyclerView.ViewHolder implements View.On
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            listener.onEditClick(v, getBindingAdapterPosition());
+            listener.onItemClick(v, getBindingAdapterPosition());
         }
     }
 

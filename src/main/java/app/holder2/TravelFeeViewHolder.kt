@@ -19,7 +19,7 @@ import listener.OnItemClickListener
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.TripReimbursementBean
 import com.daltaza.fkb.saas.android.view.WbsExplainPopupWindow
-import money.MoneyFormatter
+import app.common.MoneyFormatter
 import app.util.DateUtils
 import java.text.MessageFormat
 import java.util.Date

@@ -1,6 +1,6 @@
 /*
  * Fetches the FAQ classification data with one POST of an empty JSON object and passes the parsed
- * AllClassifyBean to the listener held by BasePresenter. A reply that fails hasError, or a
+ * AllClassifyBean to the callback held by BasePresenter. A reply that fails hasError, or a
  * transport error, becomes onFailure2 with the callback id.
  */
 package app.order;
@@ -32,24 +32,24 @@ public class FaqModel extends BasePresenter {
         // No time(n) tag is set here, the body "{}" has no filters, and errors are not passed to
         // handleError.
         ClientFactory.getInstance().createPlainClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .parseClass(AllClassifyBean.class)
-                .url(ServerConfig.BASE_URL + "example/faqResult/toView")
-                .postJson("{}")
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setResponseClass(AllClassifyBean.class)
+                .setUrl(ServerConfig.BASE_URL + "example/faqResult/toView")
+                .setContent("{}")
                 .build()
-                .invoke(new SimpleCallback<AllClassifyBean>() {
+                .execute(new SimpleCallback<AllClassifyBean>() {
                     @Override
                     public void onSuccess(AllClassifyBean response, int id) {
-                        if (hasError(response)) {
-                            listener.onFailure2(id);
+                        if (hasError(response, true)) {
+                            getCallBack().onFailure2(id);
                             return;
                         }
-                        listener.onSuccess2(response, id);
+                        getCallBack().onSuccess2(response, id);
                     }
 
                     @Override
                     public void onError(Exception e, int id, String msg) {
-                        listener.onFailure2(id);
+                        getCallBack().onFailure2(id);
                     }
                 });
     }

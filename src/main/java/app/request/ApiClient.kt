@@ -24,6 +24,9 @@ import retrofit2.Response
 /** Parses the responses of requests set to ParseType.MOSHI_TYPE. */
 private val moshi: Moshi by lazy { Moshi.Builder().build() }
 
+@JvmName("sharedMoshi")
+fun getMoshi(): Moshi = moshi
+
 /**
  * Every request is configured through the setters and sent with request or requestJson. Instances
  * hold a single RequestInfo and are not reset between calls.

@@ -64,8 +64,8 @@ internal class PatrolClockInHolder(itemView: View) : RecyclerView.ViewHolder(ite
         // One dialog per holder, reused on every notes click, with its message reset each time.
         val dialog = IOSDialog(context)
         dialog.setTitle("打卡备注")
-        dialog.setThemeColor(ContextCompat.getColor(context, R.color.color_13b5b1))
-        dialog.setPositiveButton("确定") { dialog, which -> dialog.dismiss() }
+        dialog.setPositiveButtonTextColor(ContextCompat.getColor(context, R.color.color_13b5b1))
+        dialog.setPositiveButtonAndDismiss("确定") { dialog, which -> dialog.dismiss() }
 
         updateView.setOnClickListener { view -> sendUpdateEvent(view) }
 
@@ -108,7 +108,7 @@ internal class PatrolClockInHolder(itemView: View) : RecyclerView.ViewHolder(ite
             if (status == 0 || status == 3) {
                 val context = v.context
                 val inputPopupView = EditClockInRemarksWindow(context)
-                inputPopupView.setRemarks(reason)
+                inputPopupView.remarks = reason
                 inputPopupView.setOnInputMessageCallback() { remarks ->
                     if (null != viewModel) {
                         val bundle = Bundle()
@@ -125,11 +125,11 @@ internal class PatrolClockInHolder(itemView: View) : RecyclerView.ViewHolder(ite
                     .asCustom(inputPopupView)
                     .show()
             } else {
-                dialog.setMessage(reason)
+                dialog.setMessageCentered(reason)
                 dialog.show()
             }
         } else {
-            dialog.setMessage(reason)
+            dialog.setMessageCentered(reason)
             dialog.show()
         }
     }

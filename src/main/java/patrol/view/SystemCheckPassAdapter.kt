@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean
+import app.reimburse.adapter.SystemCheckPassViewHolder as SystemCheckPassHolder
 
 internal class SystemCheckPassAdapter : RecyclerView.Adapter<SystemCheckPassHolder>() {
 

@@ -110,7 +110,7 @@ class TravelCostApi(callBack: DataCallback) : ResponseHandler(callBack) {
     fun checkTravelInfo(reimTravelId: String?, tripOrderNo: String?, orderNo: String?, travelDays: String?, travelSubsidyValue: String) {
         // The body starts from the fields parsed out of travelSubsidyValue. The four identifiers
         // are put afterwards, so they are set last over any same-named keys it already held.
-        val jsonObject = travelSubsidyValue.parseJsonObjectOrDefault().apply {
+        val jsonObject = travelSubsidyValue.parseJsonObjectOrDefault(JSONObject()).apply {
             putObject("reimTravelId", reimTravelId)
             putObject("tripOrderNo", tripOrderNo)
             putObject("orderNo", orderNo)

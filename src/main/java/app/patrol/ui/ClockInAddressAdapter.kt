@@ -12,7 +12,7 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import patrol.view.PatrolClockInHolder
 
-class ClockInAddressAdapter : RecyclerView.Adapter<PatrolClockInHolder>() {
+internal class ClockInAddressAdapter : RecyclerView.Adapter<PatrolClockInHolder>() {
 
     private var isSelected = false
     private var isReadOnly = false

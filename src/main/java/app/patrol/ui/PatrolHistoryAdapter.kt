@@ -13,10 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import holder.EmptyViewHolder
-import extensions.copyToClipboard
-import extensions.gone
-import extensions.visible
+import app.adapter2.EmptyViewHolder
+import app.ext.copyToClipboard
+import app.ext.gone
+import app.ext.visible
 import app.ui.widget.ItemEventListener
 import toast.ToastUtils2
 import com.jalbevia.trip.R
@@ -83,7 +83,7 @@ class PatrolHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             // Tapping the order number copies its displayed text and shows a confirmation toast.
             phsViewHolder.reimburseNumberView.setOnClickListener {
-                copyToClipboard(context,phsViewHolder.reimburseNumberView.text.toString())
+                context.copyToClipboard(phsViewHolder.reimburseNumberView.text.toString())
                 ToastUtils2.showToast(R.string.str_ui_copy_success)
             }
 
@@ -118,22 +118,22 @@ class PatrolHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // other value, null included, hides the badge.
             when(resultBean.riskLevel){
                 1->{
-                    visible(phsViewHolder.verificationStatusView)
+                    phsViewHolder.verificationStatusView.visible()
                     phsViewHolder.verificationStatusView.setTextColor(ContextCompat.getColor(context,R.color.color_21c448))
                     phsViewHolder.verificationStatusView.setBackgroundResource(R.drawable.ui_bg_all_corners_2_tr_10_21c448)
                 }
                 2->{
-                    visible(phsViewHolder.verificationStatusView)
+                    phsViewHolder.verificationStatusView.visible()
                     phsViewHolder.verificationStatusView.setTextColor(ContextCompat.getColor(context,R.color.color_ff4f4f))
                     phsViewHolder.verificationStatusView.setBackgroundResource(R.drawable.ui_bg_all_corners_2_tr_10_ff4f4f)
                 }
                 3->{
-                    visible(phsViewHolder.verificationStatusView)
+                    phsViewHolder.verificationStatusView.visible()
                     phsViewHolder.verificationStatusView.setTextColor(ContextCompat.getColor(context,R.color.color_ff8620))
                     phsViewHolder.verificationStatusView.setBackgroundResource(R.drawable.ui_bg_all_corners_2_tr_10_ff8620)
                 }
                 else->{
-                    gone(phsViewHolder.verificationStatusView)
+                    phsViewHolder.verificationStatusView.gone()
                 }
             }
 

@@ -69,7 +69,7 @@ class FragmentHintManager private constructor(
         if (fragment == null) {
             return
         }
-        val lifeCycle: Lifecycle = fragment.getLifecycle()
+        val lifeCycle: Lifecycle = fragment.lifecycle
         lifeCycle.removeObserver(this)
         instance = null
     }

@@ -1,5 +1,7 @@
 package com.jalbevia.trip.common.bean.city;
 
+import com.jalbevia.trip.train.bean.StationBean;
+
 import java.util.List;
 
 /**
@@ -8,8 +10,8 @@ import java.util.List;
  */
 public class CityDataBean {
     private String dataVersion;
-    private List<CityBean> stationList;
-    private List<CityBean> hotStationList;
+    private List<StationBean> stationList;
+    private List<StationBean> hotStationList;
 
     public void setDataVersion(String dataVersion) {
         this.dataVersion = dataVersion;
@@ -19,19 +21,19 @@ public class CityDataBean {
         return dataVersion;
     }
 
-    public void setHotStationList(List<CityBean> hotStationList) {
+    public void setHotStationList(List<StationBean> hotStationList) {
         this.hotStationList = hotStationList;
     }
 
-    public List<CityBean> getHotStationList() {
+    public List<StationBean> getHotStationList() {
         return hotStationList;
     }
 
-    public void setStationList(List<CityBean> stationList) {
+    public void setStationList(List<StationBean> stationList) {
         this.stationList = stationList;
     }
 
-    public List<CityBean> getStationList() {
+    public List<StationBean> getStationList() {
         return stationList;
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 /**
  * 默认的适配器提供者实现
  */
-private object ClockInTemplateAdapterProvider : () -> JsonAdapter<KPatrolLineClockInTemplateBean> {
+internal object ClockInTemplateAdapterProvider : () -> JsonAdapter<KPatrolLineClockInTemplateBean> {
     /**
      * Each call asks getMoshi() for an adapter, and nothing is cached in this object.
      */

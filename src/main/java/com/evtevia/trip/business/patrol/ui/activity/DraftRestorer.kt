@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 采集器：将收到的 Bundle 交给结果启动器
  */
-private class DraftRestorer(
+internal class DraftRestorer(
     private val activity: FillFeeInfoActivity
 ) : FlowCollector<Bundle> {
 

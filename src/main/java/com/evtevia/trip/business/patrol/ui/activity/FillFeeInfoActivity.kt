@@ -32,7 +32,6 @@ import com.evtevia.trip.net.bean.KBaseBean
 import com.evtevia.trip.window.DTSingleSelectWindow
 import com.evtevia.trip.window.SelectFormDataWindow
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.bean.CostListBean
@@ -176,6 +175,8 @@ class FillFeeInfoActivity :
     private val beanResultLauncher = registerForActivityResult(OldSelectCostCenterContract()) {
         handleCostCenterBeanResult(it)
     }
+    internal fun getStringResultLauncher() = stringResultLauncher
+    internal fun getBeanResultLauncher() = beanResultLauncher
     /**
      * A missing "type" extra behaves as 100.
      */
@@ -197,9 +198,7 @@ class FillFeeInfoActivity :
      */
     private val subsidyMap = hashMapOf<String, Double>()
     private val selectListMenu by lazy { SelectListMenu(this) }
-    private val jsonAdapter: JsonAdapter<KPatrolLineClockInTemplateBean> by lazy {
-        Moshi.Builder().build().adapter(KPatrolLineClockInTemplateBean::class.java)
-    }
+    private val jsonAdapter: JsonAdapter<KPatrolLineClockInTemplateBean> by lazy(ClockInTemplateAdapterProvider)
 
     private var selectedTime: Long = 0
     private var clockTemplate: KPatrolLineClockInTemplateBean? = null
@@ -811,14 +810,10 @@ class FillFeeInfoActivity :
             // collect starts.
             val deviceId = loginManager.getDeviceId().toString()
             TripCache.getInstance().setDeviceId(deviceId)
-            linkageViewModel.costCenterFlow.collect {
-                beanResultLauncher.launch(it)
-            }
+            linkageViewModel.costCenterFlow.collect(DraftRestorer(this@FillFeeInfoActivity))
         }
         lifecycleScope.launch {
-            linkageViewModel.orderFlow.collect {
-                stringResultLauncher.launch(it)
-            }
+            linkageViewModel.orderFlow.collect(DraftSaver(this@FillFeeInfoActivity))
         }
         // 补卡草稿结果返回
         draftViewModel.draftResult.observe(this) {
