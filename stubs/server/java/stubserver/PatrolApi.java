@@ -11,6 +11,8 @@ import java.time.YearMonth;
 
 import static stubserver.Reply.obj;
 import static stubserver.Reply.ok;
+import static stubserver.Reply.fail;
+import static stubserver.Reply.say;
 
 /** Clock-ins computed from patrol.json: a user's records by day, the month's calendar, new clock-ins. */
 final class PatrolApi {
@@ -82,6 +84,15 @@ final class PatrolApi {
             String fees = feeContent(c);
             if (!fees.isEmpty()) saveFees(db, c.userId(), date, fees, c.integer("changeSubsidyFlag", 0));
             return ok(obj("bizCode", 0, "message", "打卡成功"));
+        });
+
+        // 11.1 the remarks of one of the user's clock-ins, edited on the calendar
+        s.route("clockin/changeRemarks", c -> {
+            int id = c.integer("detailId", 0);
+            JsonObject r = db.first(FILE, "clockIns", x -> x.get("detailId").getAsInt() == id && x.get("userId").getAsInt() == c.userId());
+            if (r == null) return fail("打卡记录不存在");
+            r.addProperty("remarks", c.str("remarks"));
+            return say(ok(), "修改成功");
         });
 
         // 11.1 a make-up clock-in of a missed past day: type 1 is clocked in at once (at the city picked, for the reason given)

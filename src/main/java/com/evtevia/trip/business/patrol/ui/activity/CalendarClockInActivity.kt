@@ -93,7 +93,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
      * Both request helpers get this activity as their ResultListener, so every result lands in
      * onSuccess2 or onFailure2 with a request code that selects the branch.
      */
-    private val clockInApi: ClockInApi by lazy { ClockInApi(this) }
+    internal val clockInApi: ClockInApi by lazy { ClockInApi(this) }
     private val clockInReimb: ClockInReimbRequest by lazy { ClockInReimbRequest(this) }
     private val viewModel: ZallaRoViewModel by viewModels()
 
@@ -498,13 +498,10 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
             }
         }
 
-        // Each remarksBundle emission reloads the detail of the currently selected day, which
-        // arrives as request code 200.
+        // Each remarksBundle emission sends the edited remarks of one clock-in (reply 217), whose
+        // success reloads the detail of the currently selected day.
         lifecycleScope.launch {
-            viewModel.remarksBundle.collect {
-                val dateStr = DateUtils.dayFormat.format(selectedDate)
-                clockInApi.loadDayCalendar(dateStr, "", informantId = recordId)
-            }
+            viewModel.remarksBundle.collect(ClockInDetailCollector(this@CalendarClockInActivity))
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Collects bundles from a flow, reads a detail id and remarks from each, and hands them to the
- * activity's remarksUpdater.
+ * Collects bundles from a flow, reads a detail id and remarks from each, and sends them through
+ * the activity's clockInApi (changeRemarks).
  */
 package com.evtevia.trip.business.patrol.ui.activity
 
@@ -18,7 +18,7 @@ class ClockInDetailCollector(
             val detailId = value.getInt("detailId")
             val remarks = value.getString("remarks").orEmpty()
             Logger.logInfo("CalendarClockInActivity", "打卡详情ID = $detailId, 备注 = $remarks")
-            remarksUpdater.updateRemarks(detailId, remarks)
+            clockInApi.changeRemarks(detailId, remarks)
         }
     }
 }
