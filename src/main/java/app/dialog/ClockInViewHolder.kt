@@ -18,7 +18,7 @@ import com.evtevia.ui.dialog.IOSDialog
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean.ClockInDetailListBean
 import app.util.DateUtils
 import org.greenrobot.eventbus.EventBus
-import patrol.clockin.ZallaRoViewModel
+import patrol.approval.vm.ZallaRoViewModel
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -77,7 +77,7 @@ class ClockInViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         val editdialog = EditClockInRemarksWindow(it.context).apply {
                             this.remarks = remarks
                             setOnInputMessageCallback { remarks ->
-                                zallaRoViewModel?.updateRemarksBundle(
+                                zallaRoViewModel?.setRemarksBundle(
                                     Bundle().apply {
                                         putString("remarks", remarks)
                                         // With no bound record, detailId is sent as 0.
