@@ -22,6 +22,63 @@ final class ReimburseApi {
     static void register(StubServer s) {
         Store db = s.store;
 
+        // 9.5 a cost line's invoices (a blank invoice form per picture: the user reads the picture; then saved to the cost line)
+        // and attachments; a saved cost line keeps what each of its rows holds.
+        s.route("mobileReimb/ocr/Recognition", c -> {
+            JsonArray forms = new JsonArray();
+            for (JsonElement e : c.array("imageList")) {
+                JsonObject image = e.getAsJsonObject();
+                forms.add(invoiceForm(db, stored(s, c, Store.text(image, "fileName"), Store.text(image, "imgBase64Str"))));
+            }
+            return forms.size() == 0 ? fail("未收到发票图片") : ok(obj("formList", forms, "unknownInvoiceMsg", ""));
+        });
+        s.route("mobileReimb/invoiceInfo/save", c -> {
+            String costId = c.str("costId");
+            if (db.first(DB, "mobileCosts", x -> mine(x, c) && costId.equals(Store.text(x, "id"))) == null) return fail("费用记录不存在");
+            String type = "", amount = "";
+            for (JsonElement e : c.array("content")) {
+                JsonObject f = e.getAsJsonObject();
+                String value = Store.text(f, "valueData").isEmpty() ? Store.text(f, "value") : Store.text(f, "valueData");
+                if (f.get("componentId").getAsInt() == 110001) type = value.trim();
+                if (f.get("componentId").getAsInt() == 110006) amount = value.trim();
+            }
+            if (type.isEmpty()) return fail("请填写发票类型");
+            try {
+                if (Double.parseDouble(amount) <= 0) return fail("发票金额须大于0");
+            } catch (NumberFormatException e) {
+                return fail("请输入正确的发票金额");
+            }
+            String id = c.str("id");
+            JsonObject invoice = id.isEmpty() ? null : db.first(DB, "mobileInvoices", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            if (invoice == null) {
+                invoice = obj("id", String.valueOf(db.nextId()), "userId", c.userId(), "costId", costId);
+                db.insert(DB, "mobileInvoices", invoice);
+            }
+            invoice.addProperty("imageUrl", c.str("imageUrl"));
+            invoice.addProperty("invoiceTypeName", type);
+            invoice.addProperty("invoiceAmount", amount);
+            return Reply.say(ok(Reply.pick(invoice, "id", "costId", "imageUrl", "invoiceTypeName", "invoiceAmount")), "保存成功");
+        });
+        s.route("mobileReimb/costEnclosure/add", c -> {
+            String costId = c.str("costId");
+            if (db.first(DB, "mobileCosts", x -> mine(x, c) && costId.equals(Store.text(x, "id"))) == null) return fail("费用记录不存在");
+            String url = stored(s, c, c.str("fileName"), c.str("imgBase64Str"));
+            JsonObject file = obj("id", db.nextId(), "costId", costId, "groupName", c.str("groupName"), "fileName", c.str("fileName"), "imageUrl", url);
+            db.insert(DB, "mobileEnclosures", file);
+            return ok(file);
+        });
+        s.first("mobileReimb/costInfo/save", c -> {
+            String id = c.str("id");
+            JsonObject cost = db.first(DB, "mobileCosts", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            JsonObject values = new JsonObject();
+            for (JsonElement e : c.array("content")) {
+                JsonObject f = e.getAsJsonObject();
+                values.addProperty(Store.text(f, "componentId"), Store.text(f, "valueData").isEmpty() ? Store.text(f, "value") : Store.text(f, "valueData"));
+            }
+            if (cost != null) cost.add("values", values);
+            return null;
+        });
+
         // 9.1 list by tab, search, unread badges, relation lists.
         s.route("dt/reimbursement/list", c -> ok(Reply.tripPage(rows(db, c, c.str("status", "1"), "", ""), c)));
         s.route("dt/reimbursement/apiSearch", c -> ok(Reply.tripPage(rows(db, c, c.str("listType", "1"), c.str("dateCount"), c.str("searchContext")), c)));
@@ -391,16 +448,39 @@ final class ReimburseApi {
         return null;
     }
 
-    /** A cost line's form as the cost editor reads it: its fee type, amount and note. */
+    /** A cost line's form as the cost editor reads it: its fee type, amount and note, and the rows its fee type adds (as saved). */
     static JsonObject costForm(Store db, String id, String typeName, String amount, String note) {
         JsonArray templates = db.file(DB).getAsJsonArray("mobileCostTemplate").deepCopy();
+        JsonObject cost = db.first(DB, "mobileCosts", x -> id.equals(Store.text(x, "id")));
+        JsonElement more = cost == null ? null : db.file(DB).getAsJsonObject("mobileCostRows").get(Store.text(cost, "costTypeCode"));
+        if (more != null) templates.addAll(more.getAsJsonArray().deepCopy());
+        JsonObject kept = cost != null && cost.has("values") ? cost.getAsJsonObject("values") : new JsonObject();
         JsonArray content = new JsonArray();
         for (JsonElement e : templates) {
             int component = e.getAsJsonObject().get("componentId").getAsInt();
-            String value = component == 100001 ? typeName : component == 100006 ? amount : note;
+            String value = component == 100001 ? typeName : component == 100006 ? amount : component == 100003 ? note : Store.text(kept, String.valueOf(component));
             content.add(obj("componentId", component, "value", value, "valueData", value));
         }
         return obj("id", id, "templateId", 501, "templateDate", templates, "formData", content, "profitCenter", "", "shareTotalAmount", 0);
+    }
+
+    /** A blank invoice form over an invoice picture, as the invoice editor reads it. */
+    static JsonObject invoiceForm(Store db, String imageUrl) {
+        JsonArray templates = db.file(DB).getAsJsonArray("mobileInvoiceTemplate").deepCopy();
+        JsonArray content = new JsonArray();
+        for (JsonElement e : templates) {
+            int component = e.getAsJsonObject().get("componentId").getAsInt();
+            String value = component == 110002 ? imageUrl : "";
+            content.add(obj("componentId", component, "value", value, "valueData", value));
+        }
+        return obj("templateId", 601, "imageUrl", imageUrl, "formTemplate", templates, "formData", content);
+    }
+
+    /** Keeps an uploaded picture (Base64) among the user's files; its address. */
+    static String stored(StubServer s, Call c, String name, String data) {
+        int id = s.store.nextId();
+        s.store.insert("mine", "files", obj("id", id, "ownerId", c.userId(), "fileName", name, "contentType", "image/jpeg", "data", data, "path", c.path, "time", Store.now()));
+        return Uploads.fileUrl(s, id);
     }
 
     /** A saved cost line as the form's cost records show it. */

@@ -381,6 +381,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
     private void handlePictureResult(Intent data) {
         String groupName = data.getStringExtra("groupName");
+        // The picker's result carries no group name: its pictures go to the ungrouped list "-1".
+        if (groupName == null) groupName = "-1";
         LogUtils2.logDebug("groupName==" + groupName);
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
         if (selectList != null && selectList.size() > 0) {

@@ -55,7 +55,7 @@ public class AmountInputDialog extends BaseDialogFragment implements View.OnClic
                     bundle.putDouble("amout", d);
                     // The keyboard is toggled and the dialog closed before the result is
                     // delivered, with code 1 and the button id.
-                    KeyboardHelper.toggleKeyboard(getHostActivity());
+                    KeyboardHelper.toggleKeyboard(getActivity());
                     close();
                     resultListener.onResult(1, v.getId(), bundle);
                 } else {
@@ -66,7 +66,7 @@ public class AmountInputDialog extends BaseDialogFragment implements View.OnClic
         } else {
             //有内容的话才收起键盘
             if (!TextUtils.isEmpty(amountInput.getText().toString().trim())) {
-                KeyboardHelper.toggleKeyboard(getHostActivity());
+                KeyboardHelper.toggleKeyboard(getActivity());
             }
             close();
         }

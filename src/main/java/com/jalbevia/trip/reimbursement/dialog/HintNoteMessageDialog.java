@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import app.reimburse.ReimburseSession;
+import app.user.UserManager;
 import app.util.LogUtils2;
 import com.jalbevia.trip.reimbursement.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -32,7 +33,7 @@ public class HintNoteMessageDialog extends BaseDialogFragment implements View.On
         int tag = bundle.getInt("hint", -1);
         String message = bundle.getString("message");
         costType = bundle.getString("costType");
-        String mobile = ReimburseSession.getInstance().getMobile();
+        String mobile = UserManager.getInstance(getContext()).getMobile2();
         String no_remind = new SPUtils(getContext()).getString(mobile + costType, "-1");
         // Any stored value other than the "-1" default means the user opted out before, so the
         // checkbox is hidden.
@@ -67,11 +68,11 @@ public class HintNoteMessageDialog extends BaseDialogFragment implements View.On
                 }
             }
 
-            LogUtils2.logError("mobile=" + ReimburseSession.getInstance().getMobile());
+            LogUtils2.logError("mobile=" + UserManager.getInstance(getContext()).getMobile2());
             // The opt-out is stored as "1" only when confirm is pressed with the box ticked; other
             // ways of closing store nothing.
             if (noRemindChecked) {
-                String mobile = ReimburseSession.getInstance().getMobile();
+                String mobile = UserManager.getInstance(getContext()).getMobile2();
                 new SPUtils(this.getContext()).putString(mobile + costType, "1");
             }
         }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import listener.OnItemClickListener;
 import listener.OptionSelectListener;
-import listener.SelectListener;
+import listener.IndexedSelectListener;
 
 /**
  * Bottom-sheet list of ComponentOptions. Tapping a row closes the sheet and reports the row to
@@ -26,7 +26,7 @@ import listener.SelectListener;
 public class SelectMenuDialog extends BaseDialogFragment implements View.OnClickListener, OnItemClickListener {
     private MenuAdapter2 adapter;
     private List<ComponentOptions> options;
-    private SelectListener selectListener;
+    private IndexedSelectListener selectListener;
     private OptionSelectListener optionListener;
 
     @Override
@@ -62,7 +62,7 @@ public class SelectMenuDialog extends BaseDialogFragment implements View.OnClick
             optionListener.onOptionSelected(adapter.items.get(position));
         }
         if(selectListener!=null){
-            selectListener.onSelected(adapter.items.get(position),position);
+            selectListener.onOptionSelected(adapter.items.get(position),position);
         }
     }
 
@@ -78,7 +78,7 @@ public class SelectMenuDialog extends BaseDialogFragment implements View.OnClick
         this.options = options;
     }
 
-    public void setSelectListener(SelectListener listener){
+    public void setSelectListener(IndexedSelectListener listener){
         this.selectListener=listener;
     }
 

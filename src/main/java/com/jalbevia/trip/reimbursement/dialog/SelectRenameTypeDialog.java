@@ -98,7 +98,7 @@ public class SelectRenameTypeDialog extends BottomPopupView implements View.OnCl
      * its options. The same map is passed that the confirm button hands to the listener.
      */
     @Override
-    public void onGroupSelected(String sequenceName, SequenceOptionByGroup groupSelected) {
+    public void onSelected(String sequenceName, SequenceOptionByGroup groupSelected) {
         optionAdapter.clearSelection();
         optionAdapter.select(sequenceName, selectedOptions);
         optionAdapter.setNewData(groupSelected.getSequenceOptionList());

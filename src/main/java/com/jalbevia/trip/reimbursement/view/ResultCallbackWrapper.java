@@ -1,6 +1,6 @@
 package com.jalbevia.trip.reimbursement.view;
 
-import listener.DateSelectCallback;
+import selector.DateSelectCallback;
 
 /**
  * DateSelectCallback that holds the given ApprovalReasonDialog in a final field; its callback body
@@ -15,5 +15,5 @@ public final class ResultCallbackWrapper implements DateSelectCallback {
     }
 
     @Override
-    public final native void Y(Object first, Object second);
+    public final native void onSelected(Object first, Object second);
 }

@@ -2,6 +2,7 @@ package com.jalbevia.trip.reimbursement.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +45,99 @@ public class CreateRtsTest {
     @BeforeClass
     public static void startServer() {
         Screens.server();
+    }
+
+    /**
+     * A 会场租赁费 cost line takes invoices (a picture from the album, read into an invoice form in the
+     * invoice editor, saved) and attachments (a picture from the album, uploaded); the saved line
+     * opens again with both.
+     */
+    @Test
+    public void aCostLineKeepsItsInvoicesAndAttachments() throws IOException {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        Activity form = newForm(list.get(), "会议费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        RtsScreens.fill(rows, "报销事由", "季度培训会");
+        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
+        Intent pick = Screens.nextStarted(form);
+        Activity types = Screens.start(pick);
+        RecyclerView grid = Screens.view(types, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("会场租赁费")));
+        RowViews.clickText(grid, "会场租赁费");
+        Intent edit = Screens.nextStarted(types);
+        ActivityController<Activity> editor = RtsScreens.open(edit);
+        Activity cost = editor.get();
+        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("发票") && RowViews.rows(costRows).contains("附件")));
+        RtsScreens.fill(costRows, "金额", "1200");
+        Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+
+        // an invoice: its picture from the album, read into a form in the invoice editor, filled in and saved
+        RowViews.clickIn(RowViews.rowWith(costRows, "发票"), "ivAddBillRecord");
+        RowViews.press("相册");
+        fromAlbum(cost, "invoice.jpg");
+        Activity invoice = Screens.start(Screens.nextStarted(cost));
+        RecyclerView invoiceRows = Screens.view(invoice, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(invoiceRows).contains("发票金额")));
+        RtsScreens.fill(invoiceRows, "发票类型", "增值税普通发票");
+        RtsScreens.fill(invoiceRows, "发票金额", "1200");
+        Screens.click(invoice, "btSave");
+        assertTrue(Screens.await(invoice::isFinishing));
+        editor.pause().stop().restart().start().resume();
+        Screens.idle();
+        assertTrue(RowViews.rows(costRows), RowViews.texts(RowViews.rowWith(costRows, "发票")).contains("增值税普通发票"));
+
+        // an attachment: a picture from the album, uploaded into the attachment row
+        RecyclerView pictures = RowViews.rowWith(costRows, "附件").findViewById(Screens.id("recyclerView"));
+        assertEquals(1, RowViews.count(pictures));
+        RowViews.tap(RowViews.row(pictures, 0));
+        RowViews.press("相册");
+        fromAlbum(cost, "venue.jpg");
+        assertTrue(Screens.await(() -> RowViews.count(pictures) == 2));
+        View picture = RowViews.row(pictures, 0);
+        assertTrue(Screens.await(() -> picture.findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
+
+        // saved with the line; the line opens again with its invoice and its attachment
+        Screens.click(cost, "btSave");
+        assertTrue(Screens.await(cost::isFinishing));
+        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
+        Screens.idle();
+        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会场租赁费")));
+        Screens.click(form, "save_bt");
+        RtsScreens.deliver(list, Screens.nextStarted(form));
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("会议费")));
+        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "会议费"), "content_layout");
+        Activity draft = Screens.start(Screens.nextStarted(list.get()));
+        RecyclerView again = Screens.view(draft, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(again).contains("会场租赁费")));
+        RecyclerView lines = RowViews.rowWith(again, "费用记录").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(lines, "会场租赁费"), "fee_item_layout");
+        Activity saved = Screens.start(Screens.nextStarted(draft));
+        RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("增值税普通发票")));
+        RecyclerView savedPictures = RowViews.rowWith(savedRows, "附件").findViewById(Screens.id("recyclerView"));
+        assertEquals(2, RowViews.count(savedPictures));
+    }
+
+    /** The album hands back a picture the user picked (a small JPEG file), as the picture selector returns it. */
+    private static void fromAlbum(Activity screen, String name) throws IOException {
+        Intent album = Screens.nextStarted(screen);
+        assertNotNull(album);
+        File picked = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setMimeType("image/jpeg");
+        List<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        Shadows.shadowOf(screen).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+        Screens.idle();
     }
 
     @Test

@@ -33,7 +33,7 @@ public class BillDetailAdapter extends BaseListAdapter<Template> {
 
     @Override
     public void bindItem(ItemViewHolder holder, Template t, int position) {
-        holder.setText(R.id.tv_bill_title, t.getTitle());
+        holder.setText(R.id.tv_bill_title, t.getLabel());
         ConstraintLayout constraintLayout = holder.findView(R.id.container_item);
 
         // Set on every bind so a recycled row never keeps another background.

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bill.BillAdapter
+import ui.adapter.BillAdapter
 import bill.LoadMoreListener
-import bill.PositionListener
+import listener.PositionListener
 import app.reimbursement.BaseListAdapter
 import app.reimbursement.ItemViewHolder
 import app.util.LogUtils2
@@ -21,7 +21,7 @@ import com.jalbevia.trip.reimbursement.bean.Template
  * BillAdapter. tag is passed through to BillAdapter.
  */
 class KBillDetailViewAdapter(private val context: Context, inflater: LayoutInflater, private var tag: Any) :
-    BaseListAdapter<List<Template>>(inflater) {
+    BaseListAdapter<MutableList<Template>>(inflater) {
     private var readOnly = false
     private var listener: PositionListener? = null
     private var loadMoreListener: LoadMoreListener? = null
@@ -37,7 +37,7 @@ class KBillDetailViewAdapter(private val context: Context, inflater: LayoutInfla
         return R.layout.item_bill_detail
     }
 
-    override fun convert(h: ItemViewHolder, item: List<Template>, position: Int) {
+    override fun bindItem(h: ItemViewHolder, item: MutableList<Template>, position: Int) {
         // The label is 1-based: position 0 shows "明细1：".
         h.setText2(R.id.tvFormAction, "明细" + (position + 1) + "：")
         // Load-more fires whenever the last row is bound, including rebinds of that same row.
@@ -80,7 +80,7 @@ class KBillDetailViewAdapter(private val context: Context, inflater: LayoutInfla
     }
 
     private fun onDeleteClick(position: Int, view: View) {
-        this.listener?.onDelete(position)
+        this.listener?.onPositionChanged(position)
     }
 
     fun setReadOnly(readOnly: Boolean) {

@@ -50,7 +50,8 @@ public class BillRecordAdapter extends BaseListAdapter<BillItemData> {
 
     private void bindItemView(ItemViewHolder holder, BillItemData data) {
 
-        Glide.with(context).asBitmap().load(data.getId()).centerCrop().into(new RoundedRecordImageTarget(this, holder.getImageView(R.id.img), holder.getImageView(R.id.delete), holder));
+        holder.setText2(R.id.typeName, data.getInvoiceTypeName());
+        Glide.with(context).asBitmap().load(data.getImageUrl()).centerCrop().into(new RoundedRecordImageTarget(this, holder.getImageView(R.id.img), holder.getImageView(R.id.delete), holder));
         holder.setOnClickListener(R.id.delete, new BillItemClickListener(data));
         holder.getConvertView().setOnClickListener(new OpenCostDetailListener(this, data));
     }

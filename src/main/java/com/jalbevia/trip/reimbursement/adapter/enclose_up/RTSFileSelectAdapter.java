@@ -65,9 +65,9 @@ public class RTSFileSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-    public native void s(ItemBinder selectListener);
+    public native void setItemBinder(ItemBinder selectListener);
 
-    public native void t(FileSelectListener listener);
+    public native void setSelectListener(FileSelectListener listener);
 
     public native void u(int value);
 

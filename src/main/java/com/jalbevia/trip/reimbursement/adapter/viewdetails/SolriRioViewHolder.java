@@ -47,7 +47,7 @@ public class SolriRioViewHolder extends BaseViewHolder<Template> {
         boolean isLoading = ReimburseSession.getInstance().isLoading();
 
 
-        if (ReimburseSession.getInstance().getConfig().isShowUrgeButton() && !isLoading) {
+        if (ReimburseSession.getInstance().getDetails().isShowUrgeButton() && !isLoading) {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.llUrgeBtn);
             linearLayout.setVisibility(View.VISIBLE);
             linearLayout.setOnClickListener(v -> onUrgeClick(v));
@@ -61,7 +61,7 @@ public class SolriRioViewHolder extends BaseViewHolder<Template> {
         flowAdapter.setNodes(template.getNodeHisListBeans(), getItemView());
 
         // Made visible when config allows; nothing here hides it again.
-        if (ReimburseSession.getInstance().getConfig().isShowHistory()) {
+        if (ReimburseSession.getInstance().getDetails().isShowHistory()) {
             hisApproveView.setVisibility(View.VISIBLE);
             hisApproveView.setOnClickListener(v -> onViewHistoryClick(v));
         }

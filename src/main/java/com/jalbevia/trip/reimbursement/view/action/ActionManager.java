@@ -8,6 +8,8 @@ import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.BillHintMessageMaxCountAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.FeeCostDelAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.NotifyDataSetAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.EditBillDetailsAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.PicUpAction;
 
 import java.util.List;
 
@@ -48,6 +50,12 @@ public class ActionManager {
                 break;
             case 120010: // 费用记录
                 action = new FeeCostDelAction();
+                break;
+            case 100004: // 发票
+                action = new EditBillDetailsAction();
+                break;
+            case 100031: // 附件
+                action = new PicUpAction();
                 break;
             default:
                 return null;

@@ -1,9 +1,11 @@
 package com.jalbevia.trip.reimbursement.view.holder;
 
 import com.jalbevia.trip.reimbursement.adapter.core.IViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.BillRecordViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.FeeRecordViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.InputViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.MuitlInputViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.PicUpViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataShowViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataViewHolder;
 
@@ -11,7 +13,7 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.Show
  * Holder管理工厂
  *
  * A template's style is its row kind: 1 text input, 2 amount input, 3 label and value, 4 and 1415
- * read-only label and value, 5 the form's cost records. Each call makes a new holder, since a holder keeps its own row view.
+ * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments. Each call makes a new holder, since a holder keeps its own row view.
  */
 public class ViewHolderManager {
 
@@ -32,6 +34,10 @@ public class ViewHolderManager {
                 return new ShowDataShowViewHolder();
             case 5:
                 return new FeeRecordViewHolder();
+            case 6:
+                return new BillRecordViewHolder();
+            case 7:
+                return new PicUpViewHolder();
             default:
                 return null;
         }

@@ -38,7 +38,7 @@ public class BillCountHolder extends BaseViewHolder<Template> {
      */
     private void updateValue(int position) {
         // 将金额列表序列化后写回表单
-        String value = JsonUtils.toJson3(adapter.dataList);
+        String value = JsonUtils.toJson3(adapter.items);
         fromBody.setValue(value);
         fromBody.setValueData(value);
         template.setFromBody(fromBody);

@@ -90,7 +90,7 @@ public class BillDetailViewHolder extends BaseViewHolder<Template> implements Po
                 body.setValueData("");
             }
             // Copied templates are linked to copied bodies before the block is stored.
-            FormValidator.bindFromBodies(newTemplates, newFromBodies);
+            FormValidator.syncFromBodies(newTemplates, newFromBodies);
             detailTemplates.add(newTemplates);
             detailFromBodies.add(newFromBodies);
         }

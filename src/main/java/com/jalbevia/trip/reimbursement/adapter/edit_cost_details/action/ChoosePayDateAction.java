@@ -50,5 +50,5 @@ public class ChoosePayDateAction extends BaseAction<Template> implements RTSDate
     public native void i(FromBody body, Date date, SimpleDateFormat sdf);
 
     @Override
-    public native void f(CalendarDateAlt date);
+    public native void onDateSelected(CalendarDateAlt date);
 }

@@ -21,13 +21,13 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import listener.RequestListener;
+import listener.ResultListener;
 
 /**
  * Lets the user search for and pick a reimber, then forwards the chosen reimburse id with
  * notifyDataRequestObject(…, 300) once the user confirms.
  */
-public class ChooseReimAction extends BaseAction<MainEntity> implements RequestListener {
+public class ChooseReimAction extends BaseAction<MainEntity> implements ResultListener {
 
     private PersonnelSelectionWindow selectionWindow;
     private List<Reimber> reimbers;
@@ -35,10 +35,10 @@ public class ChooseReimAction extends BaseAction<MainEntity> implements RequestL
     private XPopup.Builder popupBuilder;
 
     @Override
-    public native void onDataLoaded(Object data, int purpose);
+    public native void onSuccess(Object data, int purpose);
 
     @Override
-    public native void onRequestResult(int purpose, Object result);
+    public native void onFailure(int purpose, Object result);
 
     private String reimburseId;
     private Template template;

@@ -2,7 +2,7 @@ package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 
 import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
 
-import z8.OptionSelectListener;
+import listener.OptionSelectListener;
 
 /**
  * Option listener bound to a ChooseMenuSelectAction. g receives the chosen ComponentOptions.
@@ -15,5 +15,5 @@ class ComponentOptionsListener implements OptionSelectListener {
     }
 
     @Override
-    public native void g(ComponentOptions options);
+    public native void onOptionSelected(ComponentOptions options);
 }

@@ -1,6 +1,6 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 
-import z8.ResultListener;
+import listener.ResultListener;
 
 /**
  * Result listener tied to one SequenceFieldCollector. It receives its selection callbacks.
@@ -13,8 +13,8 @@ class FieldSelectListener implements ResultListener {
     }
 
     @Override
-    public native void a(Object data, int position);
+    public native void onSuccess(Object data, int position);
 
     @Override
-    public native void z(int position, Object data);
+    public native void onFailure(int position, Object data);
 }

@@ -16,5 +16,5 @@ class RenameDialogResultHandler implements BaseDialogFragment.ResultListener {
     }
 
     @Override
-    public native void p(int requestCode, int resultCode, Bundle bundle);
+    public native void onResult(int requestCode, int resultCode, Bundle bundle);
 }

@@ -1,6 +1,6 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 
-import z8.ResultListener;
+import listener.ResultListener;
 
 /**
  * Selection result listener bound to a RenameSequenceHelper. It holds no state of its own.
@@ -13,8 +13,8 @@ class RenameSelectListener implements ResultListener {
     }
 
     @Override
-    public native void a(Object data, int position);
+    public native void onSuccess(Object data, int position);
 
     @Override
-    public native void z(int position, Object data);
+    public native void onFailure(int position, Object data);
 }

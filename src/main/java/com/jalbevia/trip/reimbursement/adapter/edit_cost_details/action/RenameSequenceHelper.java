@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util2.JsonUtils;
 
-import z8.ResultListener;
+import listener.ResultListener;
 
 /**
  * Starts with no rename field. renameText is filled in before the type callback rewrites it.
@@ -43,8 +43,8 @@ class RenameSequenceHelper implements ResultListener {
     final native void e(String text);
 
     @Override
-    public native void a(Object data, int position);
+    public native void onSuccess(Object data, int position);
 
     @Override
-    public native void z(int position, Object data);
+    public native void onFailure(int position, Object data);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.util2.JsonUtils;
 
-import z8.ResultListener;
+import listener.ResultListener;
 
 /**
  * Starts with no rename field, so callers can tell whether any type "11" field was seen.
@@ -42,8 +42,8 @@ class SequenceFieldCollector implements ResultListener {
     private native void b(String text);
 
     @Override
-    public native void a(Object data, int position);
+    public native void onSuccess(Object data, int position);
 
     @Override
-    public native void z(int position, Object data);
+    public native void onFailure(int position, Object data);
 }

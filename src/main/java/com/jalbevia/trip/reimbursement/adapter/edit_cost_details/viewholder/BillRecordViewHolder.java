@@ -3,10 +3,12 @@ package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
 import app.reimburse.ReimburseSession;
 
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.reimbursement.R;
@@ -14,11 +16,15 @@ import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.BillRecordAdapter;
 import com.jalbevia.trip.reimbursement.bean.BillItemData;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.util2.JsonUtils;
 
 /**
  * 费用记录，可修改
@@ -38,13 +44,28 @@ public class BillRecordViewHolder extends BaseViewHolder<Template> implements Vi
     int count = 0;
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_costdetails_bill_record_style;
+    }
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        tvEdit = findViewById(R.id.tvEdit);
+        rvBillRecord = findViewById(R.id.recyclerViewBillRecord);
+        rvBillRecord.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        rvBillRecord.setNestedScrollingEnabled(false);
+        billRecordAdapter = new BillRecordAdapter(getContext());
+        billRecordAdapter.setListener(this);
+        rvBillRecord.setAdapter(billRecordAdapter);
+        ivAddBillRecord = findViewById(R.id.ivAddBillRecord);
+        ivAddBillRecord.setOnClickListener(this);
+    }
 
     @Override
-    protected native void bindData(Template data, int position);
+    protected void bindData(Template data, int position) {
+        tvEdit.setText(data.getLabel());
+        m(data);
+    }
 
     @Override
     @SensorsDataInstrumented
@@ -75,8 +96,34 @@ public class BillRecordViewHolder extends BaseViewHolder<Template> implements Vi
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private native void m(Template data);
+    /**
+     * The cost's invoices are the ones the session holds (added by the invoice editor); the row's
+     * value, which the cost saves, is their JSON. A cost opened again starts from that value.
+     */
+    private void m(Template data) {
+        List<BillItemData> items = ReimburseSession.getInstance().getBillItems();
+        FromBody body = data.getFromBody();
+        if (body != null) {
+            if (items.isEmpty() && !TextUtils.isEmpty(body.getValueData())) {
+                List<BillItemData> saved = JsonUtils.fromJsonList(body.getValueData(), BillItemData.class);
+                if (saved != null) items.addAll(saved);
+            }
+            String json = items.isEmpty() ? "" : JsonUtils.toJson3(items);
+            body.setValue(json);
+            body.setValueData(json);
+        }
+        count = items.size();
+        billRecordAdapter.replaceItems(new ArrayList<>(items));
+    }
 
+    /**
+     * Type 3 is an invoice's delete button (item is its id): the invoice leaves the cost.
+     */
     @Override
-    public native void g(Object item, int position);
+    public void onRecordClick(Object item, int position) {
+        if (position == 3 && item != null) {
+            ReimburseSession.getInstance().removeBillItem(item.toString());
+            m(getData());
+        }
+    }
 }

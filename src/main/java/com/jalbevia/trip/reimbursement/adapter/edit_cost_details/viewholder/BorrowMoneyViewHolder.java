@@ -113,7 +113,7 @@ public class BorrowMoneyViewHolder extends BaseViewHolder<Template> implements V
     }
 
     @Override
-    public native void e(LoanBillBean.DataDTO.ListDTO entity, int index);
+    public native void onItemClick(LoanBillBean.DataDTO.ListDTO entity, int index);
 
     private static void ignoreTextChange(CharSequence str1, CharSequence str2) {
 

@@ -3,10 +3,12 @@ package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
 import app.reimburse.ReimburseSession;
 
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.reimbursement.R;
@@ -14,11 +16,16 @@ import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.BorrowShowMoneyAdapter;
 import com.jalbevia.trip.reimbursement.bean.BillItemData;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
+import com.jalbevia.trip.reimbursement.bean.LoanBillBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.util2.JsonUtils;
 
 /**
  * Read-only list of bill items. A click only checks the item count and records the click.
@@ -33,15 +40,38 @@ public class BorrowShowMoneyViewHolder extends BaseViewHolder<Template> implemen
 
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_borrpw_show_money_style_view;
+    }
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        label = findViewById(R.id.tvTitle);
+        icon = findViewById(R.id.ivAddBillRecord);
+        icon.setOnClickListener(this);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setNestedScrollingEnabled(false);
+        adapter = new BorrowShowMoneyAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+    }
 
     @Override
-    protected native void bindData(Template data,int position);
+    protected void bindData(Template data,int position) {
+        holderTemplate = data;
+        label.setText(data.getLabel());
+        m(data);
+    }
 
-    private native void m(Template mData);
+    /**
+     * The loans written off are the JSON of the row's value.
+     */
+    private void m(Template mData) {
+        FromBody body = mData.getFromBody();
+        List<LoanBillBean.DataDTO.ListDTO> loans = body == null || TextUtils.isEmpty(body.getValueData()) ? null
+                : JsonUtils.fromJsonList(body.getValueData(), LoanBillBean.DataDTO.ListDTO.class);
+        adapter.replaceItems(loans == null ? new ArrayList<>() : loans);
+    }
 
     @Override
     @SensorsDataInstrumented

@@ -117,12 +117,12 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
     private void showCarNumbers( Template temp, List<MainEntity> mCarNumberInfo) {
         adapter = new EditCostCarNumAdapter(getContext());
         adapter.setOtherProp(otherProp);
-        adapter.setCarNumItemListener(this);
+        adapter.setItemListener(this);
         adapter.setNewData(mCarNumberInfo);
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new OnItemClickListener() {
             @Override
-            public native void k(int position, View view);
+            public native void onItemClick(int position, View view);
         });
 
         hintText.setVisibility(View.GONE);
@@ -142,11 +142,11 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
     private native void u(Template temp, int index);
 
     @Override
-    public native void l(MainEntity entity, int index);
+    public native void onSelect(MainEntity entity, int index);
 
     private native void w(Template temp);
 
 
     @Override
-    public native void f(int index);
+    public native void onAction(int index);
 }

@@ -61,5 +61,5 @@ public class ElectroniCertificateViewHolder extends BaseViewHolder<Template> imp
 
 
     @Override
-    public native void p(int code, int type, Bundle bundle);
+    public native void onResult(int code, int type, Bundle bundle);
 }

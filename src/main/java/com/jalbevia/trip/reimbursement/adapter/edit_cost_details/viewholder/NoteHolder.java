@@ -1,6 +1,7 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,13 +25,25 @@ public class NoteHolder extends BaseViewHolder<Template> implements View.OnClick
     private Template template;
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        noteView = findViewById(R.id.tvNote);
+        findViewById(R.id.llLayout).setOnClickListener(this);
+    }
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_note_style;
+    }
 
+    /**
+     * The note is the row's value; without one, its label.
+     */
     @Override
-    protected native void bindData(Template item, int position);
+    protected void bindData(Template item, int position) {
+        template = item;
+        FromBody fromBody = item.getFromBody();
+        noteView.setText(fromBody == null || TextUtils.isEmpty(fromBody.getValue()) ? item.getLabel() : fromBody.getValue());
+    }
 
     @Override
     @SensorsDataInstrumented

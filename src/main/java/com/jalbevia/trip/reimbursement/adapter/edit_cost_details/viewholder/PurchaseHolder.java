@@ -193,7 +193,7 @@ public class PurchaseHolder extends BaseViewHolder<Template> implements View.OnC
     private native void s(String fixedStr);
 
     @Override
-    public native void i();
+    public native void onDataChanged();
 
     /**
      * 更新支付金额（含税元）

@@ -4,17 +4,21 @@ import app.reimburse.ReimburseSession;
 
 import android.app.Activity;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.RelevanceDataShowAdapter;
+import com.jalbevia.trip.reimbursement.bean.ApplicationFormBean;
 import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.LoanBillBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -22,6 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.reimbursement.navigation.ReimbursementNavigator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.JsonUtils;
@@ -39,13 +44,29 @@ public class RelevanceDataShowViewHolder extends BaseViewHolder<Template> implem
     Template template;
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        titleView = findViewById(R.id.tvItemTitle);
+        countView = findViewById(R.id.tvSize);
+        addIcon = findViewById(R.id.ivAddBillRecord);
+        addIcon.setOnClickListener(this);
+        recyclerView = findViewById(R.id.recyclerViewBillRecord);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setNestedScrollingEnabled(false);
+        relevanceAdapter = new RelevanceDataShowAdapter(getContext());
+        recyclerView.setAdapter(relevanceAdapter);
+    }
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_relevance_data_show_view;
+    }
 
     @Override
-    protected native void bindData(Template item, int position);
+    protected void bindData(Template item, int position) {
+        template = item;
+        titleView.setText(item.getLabel());
+        m(item);
+    }
 
     @Override
     @SensorsDataInstrumented
@@ -74,5 +95,14 @@ public class RelevanceDataShowViewHolder extends BaseViewHolder<Template> implem
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private native void m(Template item);
+    /**
+     * The linked forms are the JSON of the row's value; the count shows how many.
+     */
+    private void m(Template item) {
+        FromBody body = item.getFromBody();
+        List<ApplicationFormBean.Data.DataItem> forms = body == null || TextUtils.isEmpty(body.getValueData()) ? null
+                : JsonUtils.fromJsonList(body.getValueData(), ApplicationFormBean.Data.DataItem.class);
+        relevanceAdapter.replaceItems(forms == null ? new ArrayList<>() : forms);
+        countView.setText(String.valueOf(relevanceAdapter.getItemCount()));
+    }
 }

@@ -95,7 +95,7 @@ public class RelevanceDataViewHolder extends BaseViewHolder<Template> implements
 
         recyclerView.setLayoutManager(manager);
 
-        adapter = new RelevanceDataAdapter();
+        adapter = new RelevanceDataAdapter(getContext());
 
         recyclerView.setAdapter(adapter);
 
@@ -107,13 +107,13 @@ public class RelevanceDataViewHolder extends BaseViewHolder<Template> implements
 
         this.template = template;
 
-        titleView.setText(template.getTitle());
+        titleView.setText(template.getLabel());
 
         // Fills the adapter only while it is empty, so rebinding never replaces the list. Later
         // removals go through removeItem.
         if (adapter.getItemCount() == 0){
 
-            adapter.setNewInstance(ReimburseSession.getInstance().getFormItems());
+            adapter.setNewData(ReimburseSession.getInstance().getFormItems());
 
         }
 

@@ -12,7 +12,7 @@ import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
-import filter.CharacterFilter;
+import app.filter.SpecialCharFilter;
 
 /**
  * FileName: WidgetInputNumViewHolder
@@ -61,9 +61,9 @@ public class WidgetInputNumViewHolder extends BaseViewHolder<Template> implement
     protected void bindData(Template data, int position) {
         nameView.setText(data.getLabel());
         if (data.getMaxlen() > 0) {
-            // CharacterFilter runs before the length limit. Both are applied only when maxlen is
+            // SpecialCharFilter runs before the length limit. Both are applied only when maxlen is
             // above 0.
-            contentEdit.setFilters(new InputFilter[]{new CharacterFilter(), new InputFilter.LengthFilter(data.getMaxlen())});
+            contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(data.getMaxlen())});
         }
         contentEdit.setHint(data.getPlaceholder());
         setVisibility(isMustView, data.getRequired());
