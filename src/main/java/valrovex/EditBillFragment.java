@@ -513,7 +513,7 @@ public class EditBillFragment extends BaseFragment implements View.OnClickListen
         model.setCallback(this);
         float v = calcListHeight();
         // The list height goes into the adapter arguments before restoreState fills the list.
-        Bundle adapterArguments = adapter.getArguments();
+        Bundle adapterArguments = adapter.getArguments() != null ? adapter.getArguments() : new Bundle();
         adapterArguments.putInt("height", (int) v);
         adapter.setRecyclerView(recyclerView);
         adapter.setArguments(adapterArguments);

@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +27,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -54,6 +57,8 @@ public class CreateRtsTest {
      */
     @Test
     public void aCostLineKeepsItsInvoicesAndAttachments() throws IOException {
+        // the picture loader's content provider (its AAR's manifest entry), started as the system starts it with the app
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity main = Screens.signIn();
         ActivityJump.openReimbursementList(main);
         ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
@@ -79,6 +84,7 @@ public class CreateRtsTest {
         RowViews.press("相册");
         fromAlbum(cost, "invoice.jpg");
         Activity invoice = Screens.start(Screens.nextStarted(cost));
+        assertTrue(Screens.await(() -> invoice.findViewById(Screens.id("rvRecyclerView")) != null));
         RecyclerView invoiceRows = Screens.view(invoice, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(invoiceRows).contains("发票金额")));
         RtsScreens.fill(invoiceRows, "发票类型", "增值税普通发票");
@@ -87,17 +93,19 @@ public class CreateRtsTest {
         assertTrue(Screens.await(invoice::isFinishing));
         editor.pause().stop().restart().start().resume();
         Screens.idle();
-        assertTrue(RowViews.rows(costRows), RowViews.texts(RowViews.rowWith(costRows, "发票")).contains("增值税普通发票"));
+        RecyclerView invoices = RowViews.rowWith(costRows, "发票").findViewById(Screens.id("recyclerViewBillRecord"));
+        assertTrue(Screens.await(() -> RowViews.count(invoices) == 1 && showsPicture(RowViews.row(invoices, 0))));
 
         // an attachment: a picture from the album, uploaded into the attachment row
         RecyclerView pictures = RowViews.rowWith(costRows, "附件").findViewById(Screens.id("recyclerView"));
         assertEquals(1, RowViews.count(pictures));
+        Screens.settle(1000); // the picture selector opens once per moment (its double-tap guard)
         RowViews.tap(RowViews.row(pictures, 0));
         RowViews.press("相册");
         fromAlbum(cost, "venue.jpg");
-        assertTrue(Screens.await(() -> RowViews.count(pictures) == 2));
-        View picture = RowViews.row(pictures, 0);
-        assertTrue(Screens.await(() -> picture.findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
+        // the row is drawn anew as the upload goes on: each look is at the row on screen
+        assertTrue(Screens.await(() -> RowViews.count(attachments(costRows)) == 2
+                && RowViews.row(attachments(costRows), 0).findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
 
         // saved with the line; the line opens again with its invoice and its attachment
         Screens.click(cost, "btSave");
@@ -118,9 +126,25 @@ public class CreateRtsTest {
         RowViews.clickIn(RowViews.rowWith(lines, "会场租赁费"), "fee_item_layout");
         Activity saved = Screens.start(Screens.nextStarted(draft));
         RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("增值税普通发票")));
-        RecyclerView savedPictures = RowViews.rowWith(savedRows, "附件").findViewById(Screens.id("recyclerView"));
-        assertEquals(2, RowViews.count(savedPictures));
+        assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("附件")));
+        RecyclerView savedInvoices = RowViews.rowWith(savedRows, "发票").findViewById(Screens.id("recyclerViewBillRecord"));
+        assertTrue(Screens.await(() -> RowViews.count(savedInvoices) == 1 && showsPicture(RowViews.row(savedInvoices, 0))));
+        assertTrue(Screens.await(() -> RowViews.count(attachments(savedRows)) == 2));
+    }
+
+    /** The picture grid of a cost editor's attachment row. */
+    private static RecyclerView attachments(RecyclerView costRows) {
+        return RowViews.rowWith(costRows, "附件").findViewById(Screens.id("recyclerView"));
+    }
+
+    /** Whether a row shows a picture (an image view of it holds one). */
+    private static boolean showsPicture(View v) {
+        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (showsPicture(g.getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** The album hands back a picture the user picked (a small JPEG file), as the picture selector returns it. */
