@@ -14,7 +14,7 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.Show
  * Holder管理工厂
  *
  * A template's style is its row kind: 1 text input, 2 amount input, 3 label and value, 4 and 1415
- * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 8 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
+ * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 17 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
  */
 public class ViewHolderManager {
 
@@ -39,7 +39,7 @@ public class ViewHolderManager {
                 return new BillRecordViewHolder();
             case 7:
                 return new PicUpViewHolder();
-            case 8:
+            case 17:
                 return new BillHeadViewHolder();
             default:
                 return null;
