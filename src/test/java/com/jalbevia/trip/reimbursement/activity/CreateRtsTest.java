@@ -93,8 +93,7 @@ public class CreateRtsTest {
         assertTrue(Screens.await(invoice::isFinishing));
         editor.pause().stop().restart().start().resume();
         Screens.idle();
-        RecyclerView invoices = RowViews.rowWith(costRows, "发票").findViewById(Screens.id("recyclerViewBillRecord"));
-        assertTrue(Screens.await(() -> RowViews.count(invoices) == 1 && showsPicture(RowViews.row(invoices, 0))));
+        assertTrue(Screens.await(() -> showsOneInvoice(costRows)));
 
         // an attachment: a picture from the album, uploaded into the attachment row
         RecyclerView pictures = RowViews.rowWith(costRows, "附件").findViewById(Screens.id("recyclerView"));
@@ -103,8 +102,8 @@ public class CreateRtsTest {
         RowViews.tap(RowViews.row(pictures, 0));
         RowViews.press("相册");
         fromAlbum(cost, "venue.jpg");
-        // the row is drawn anew as the upload goes on: each look is at the row on screen
-        assertTrue(Screens.await(() -> RowViews.count(attachments(costRows)) == 2
+        // rows are drawn anew as replies land: each look is at the row on screen
+        assertTrue(Screens.await(() -> attachments(costRows) != null && RowViews.count(attachments(costRows)) == 2
                 && RowViews.row(attachments(costRows), 0).findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
 
         // saved with the line; the line opens again with its invoice and its attachment
@@ -127,14 +126,21 @@ public class CreateRtsTest {
         Activity saved = Screens.start(Screens.nextStarted(draft));
         RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("附件")));
-        RecyclerView savedInvoices = RowViews.rowWith(savedRows, "发票").findViewById(Screens.id("recyclerViewBillRecord"));
-        assertTrue(Screens.await(() -> RowViews.count(savedInvoices) == 1 && showsPicture(RowViews.row(savedInvoices, 0))));
-        assertTrue(Screens.await(() -> RowViews.count(attachments(savedRows)) == 2));
+        assertTrue(Screens.await(() -> showsOneInvoice(savedRows)));
+        assertTrue(Screens.await(() -> attachments(savedRows) != null && RowViews.count(attachments(savedRows)) == 2));
     }
 
-    /** The picture grid of a cost editor's attachment row. */
+    /** Whether a cost editor's invoice row shows one invoice, its picture loaded. */
+    private static boolean showsOneInvoice(RecyclerView costRows) {
+        View row = RowViews.rowWith(costRows, "发票");
+        RecyclerView invoices = row == null ? null : row.findViewById(Screens.id("recyclerViewBillRecord"));
+        return invoices != null && RowViews.count(invoices) == 1 && showsPicture(RowViews.row(invoices, 0));
+    }
+
+    /** The picture grid of a cost editor's attachment row on screen; null while the row is drawn anew. */
     private static RecyclerView attachments(RecyclerView costRows) {
-        return RowViews.rowWith(costRows, "附件").findViewById(Screens.id("recyclerView"));
+        View row = RowViews.rowWith(costRows, "附件");
+        return row == null ? null : row.findViewById(Screens.id("recyclerView"));
     }
 
     /** Whether a row shows a picture (an image view of it holds one). */
