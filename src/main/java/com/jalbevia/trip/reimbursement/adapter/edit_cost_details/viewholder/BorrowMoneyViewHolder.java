@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.reimbursement.R;
@@ -16,8 +17,10 @@ import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.DataHelper;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.BorrowMoneyAdapter;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.LoanBillBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
+import com.jalbevia.trip.reimbursement.view.RTSAmountCNYDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -25,7 +28,10 @@ import toast.ToastUtils2;
 
 import app.reimbursement.navigation.ReimbursementNavigator;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.util2.JsonUtils;
 
 /**
  * 借款核销
@@ -43,15 +49,48 @@ public class BorrowMoneyViewHolder extends BaseViewHolder<Template> implements V
     private BorrowMoneyAdapter adapter;
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_borrpw_money_style;
+    }
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        label = findViewById(R.id.tvTitle);
+        icon = findViewById(R.id.ivAddBillRecord);
+        icon.setOnClickListener(this);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setNestedScrollingEnabled(false);
+        adapter = new BorrowMoneyAdapter(getContext());
+        adapter.setItemListener(this);
+        recyclerView.setAdapter(adapter);
+    }
 
     @Override
-    protected native void bindData(Template data, int position);
+    protected void bindData(Template data, int position) {
+        holderTemplate = data;
+        label.setText(data.getLabel());
+        q(data);
+    }
 
-    private native void q(Template mData);
+    /**
+     * The loans written off are the ones the session holds (added by the loan picker); the row's
+     * value, which the cost saves, is their JSON. A cost opened again starts from that value.
+     */
+    private void q(Template mData) {
+        List<LoanBillBean.DataDTO.ListDTO> loans = ReimburseSession.getInstance().getLoanItems();
+        FromBody body = mData.getFromBody();
+        if (body != null) {
+            if (loans.isEmpty() && !TextUtils.isEmpty(body.getValueData())) {
+                List<LoanBillBean.DataDTO.ListDTO> saved = JsonUtils.fromJsonList(body.getValueData(), LoanBillBean.DataDTO.ListDTO.class);
+                if (saved != null) loans.addAll(saved);
+            }
+            String json = loans.isEmpty() ? "" : JsonUtils.toJson3(loans);
+            body.setValue(json);
+            body.setValueData(json);
+        }
+        adapter.replaceItems(new ArrayList<>(loans));
+    }
 
     /**
      * Removes the same index from the adapter and from the session loan list, so both must keep
@@ -112,8 +151,19 @@ public class BorrowMoneyViewHolder extends BaseViewHolder<Template> implements V
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
+    /**
+     * A tap on a loan asks for the amount written off from it (at most its balance).
+     */
     @Override
-    public native void onItemClick(LoanBillBean.DataDTO.ListDTO entity, int index);
+    public void onItemClick(LoanBillBean.DataDTO.ListDTO entity, int index) {
+        RTSAmountCNYDialog dialog = new RTSAmountCNYDialog(getContext());
+        dialog.setTextListener(text -> {
+            double balance = TextUtils.isEmpty(entity.getBalance()) ? 0 : Double.parseDouble(entity.getBalance());
+            double price = TextUtils.isEmpty(text) ? 0 : Double.parseDouble(text);
+            callUpdateWriteOffAmount(this, balance, index, price);
+        });
+        dialog.show();
+    }
 
     private static void ignoreTextChange(CharSequence str1, CharSequence str2) {
 
