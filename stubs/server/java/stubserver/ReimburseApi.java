@@ -241,6 +241,22 @@ final class ReimburseApi {
                     ? fail("该报销单不能删除") : Reply.say(ok(), "删除成功");
         });
         mobile(s, db);
+        picks(s, db);
+    }
+
+    static final String PICK = "reimburse-pick";
+
+    // 9.5 the cost editor's pickers: WBS elements, inner orders, contracts and payees (suppliers with their accounts), by keyword, a page at a time.
+    static void picks(StubServer s, Store db) {
+        s.route("mobileReimb/mdata/findWbsByPage", c -> ok(Reply.tripPage(matching(db, "wbs", "code", "name", c.str("keyword")), c)));
+        s.route("mobileReimb/mdata/findInnerOrderByPage", c -> ok(Reply.tripPage(matching(db, "innerOrders", "code", "name", c.str("keyword")), c)));
+        s.route("mobileReimb/mdata/findContractListByPage", c -> ok(Reply.tripPage(matching(db, "contracts", "code", "name", c.str("keyword")), c)));
+        s.route("mobileReimb/mdata/findPubSupplierByPage", c -> ok(Reply.tripPage(matching(db, "suppliers", "supplierCode", "supplierName", c.str("keyword")), c)));
+    }
+
+    /** The rows of a picker's table whose code or name holds the keyword (all for an empty one). */
+    static JsonArray matching(Store db, String table, String code, String name, String keyword) {
+        return db.select(PICK, table, r -> keyword.isEmpty() || Store.text(r, code).contains(keyword) || Store.text(r, name).contains(keyword)).deepCopy();
     }
 
     // 9.5 / 9.6 mobile reimbursement forms: fee types, create, the form (to edit or to view), save, submit, approve, refuse, recall.

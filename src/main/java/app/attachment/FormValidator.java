@@ -1069,9 +1069,30 @@ public class FormValidator {
         activity.finish();
     }
 
-    public static native void openEntityPairResult(Activity activity, FromBody fromBody, MainEntity entity, String s,  String title,  MainEntity entity1);
+    /**
+     * Returns a picked entity that fills two values (a WBS and its project) to the caller: value
+     * gets s, valueData gets title.
+     */
+    public static void openEntityPairResult(Activity activity, FromBody fromBody, MainEntity entity, String s,  String title,  MainEntity entity1) {
+        openEntityResult(activity, fromBody, entity, s, title);
+    }
 
-    public static native void openEntityResult(Activity activity, FromBody fromBody, MainEntity entity, String s,  String title);
+    /**
+     * Returns one picked entity to the caller in the "data" extra of its launching intent: value
+     * gets s (what the row shows), valueData gets title.
+     */
+    public static void openEntityResult(Activity activity, FromBody fromBody, MainEntity entity, String s,  String title) {
+        if (activity == null || fromBody == null || entity == null) {
+            LogUtils2.logError("activity == null || fromBody == null || entity == null");
+            return;
+        }
+        Intent intentTemp = activity.getIntent();
+        fromBody.setValue(s);
+        fromBody.setValueData(title);
+        intentTemp.putExtra("data", fromBody);
+        activity.setResult(Activity.RESULT_OK, intentTemp);
+        activity.finish();
+    }
 
     /**
      * 请求返回时需要重新设置fromBody

@@ -54,7 +54,7 @@ public class ContractAdapter extends BaseListAdapter<MainEntity> {
                 String json = JsonUtils.toJson3(bean);
                 // fromBody is read at click time, so a later setFromBody still applies. It stays
                 // null if never set.
-                FormValidator.selectItem(activity, ContractAdapter.this.fromBody, bean, json, json);
+                FormValidator.openEntityResult(activity, ContractAdapter.this.fromBody, bean, json, json);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

@@ -48,7 +48,7 @@ public class DepartmentAdapter extends BaseListAdapter<MainEntity> {
             @Override
             public void onClick(View view) {
                 // Passes the entry's name and code as the two values for the selection.
-                FormValidator.selectItem(activity, fromBody, bean, bean.getName(),
+                FormValidator.openEntityResult(activity, fromBody, bean, bean.getName(),
                         bean.getCode());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }

@@ -58,7 +58,7 @@ public class InnerOrderAdapter extends BaseListAdapter<MainEntity>  {
                 ProjectBean bean1 = new ProjectBean("2", bean.getCode(), bean.getName());
                 ProjectBean bean2 = new ProjectBean("内部订单", bean.getCode(), bean.getName());
 
-                FormValidator.selectItem(activity, fromBody, bean, JsonUtils.toJson3(bean2), JsonUtils.toJson3(bean1));
+                FormValidator.openEntityResult(activity, fromBody, bean, JsonUtils.toJson3(bean2), JsonUtils.toJson3(bean1));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

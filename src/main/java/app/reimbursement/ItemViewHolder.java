@@ -52,4 +52,26 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public View getConvertView() {
         return itemView;
     }
+
+    public <T extends View> T findView(int viewId) {
+        return getView(viewId);
+    }
+
+    public android.widget.ImageView getImageView(int viewId) {
+        return getView(viewId);
+    }
+
+    public ItemViewHolder setText(int viewId, CharSequence value) {
+        return setText2(viewId, value);
+    }
+
+    public ItemViewHolder setVisibility(int viewId, int visibility) {
+        getView(viewId).setVisibility(visibility);
+        return this;
+    }
+
+    public ItemViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
+        return this;
+    }
 }

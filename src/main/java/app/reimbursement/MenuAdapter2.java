@@ -26,7 +26,7 @@ public class MenuAdapter2 extends BaseListAdapter<ComponentOptions> {
     }
 
     @Override
-    public void bindView(final ItemViewHolder holder, ComponentOptions item, int position) {
+    public void bindItem(final ItemViewHolder holder, ComponentOptions item, int position) {
         TextView menuItemTv = (TextView) holder.getView(R.id.menu_item_tv);
         LinearLayout llLayout = (LinearLayout) holder.getView(R.id.llLayout);
         menuItemTv.setText(item.getLabel());
@@ -37,7 +37,7 @@ public class MenuAdapter2 extends BaseListAdapter<ComponentOptions> {
         } else {
             llLayout.setBackgroundColor(menuItemTv.getContext().getResources().getColor(R.color.color_white));
         }
-        holder.convertView.setOnClickListener(new View.OnClickListener() {
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {

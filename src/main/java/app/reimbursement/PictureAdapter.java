@@ -102,7 +102,7 @@ public class PictureAdapter extends BaseListAdapter<PicUpBean> {
                 // pixel instead of 4.
                 Picasso.get()
                         .load(String.format("%s?size=120*120", bean.getUrl()))
-                        .config(Bitmap.Config.RGB_565).a().j(110, 110)
+                        .config(Bitmap.Config.RGB_565).centerCrop().resize(110, 110)
                         .into(img);
             }
 

@@ -32,15 +32,15 @@ public class ServicePersonnelAdapter extends BaseListAdapter<LaborPerson> {
         holder.setText2(R.id.tvPersonType, bean.getPersonTypeDesc());
         // The grade and the record code are shown as names looked up in StaffDictionary, not as
         // raw values.
-        holder.setText2(R.id.tvTitleGrade, StaffDictionary.getTitleGradeName(bean.getTitleGrade()));
-        holder.setText2(R.id.tvForSchRecord, StaffDictionary.getForSchRecordName(bean.getForSchRecord()));
+        holder.setText2(R.id.tvTitleGrade, StaffDictionary.getTitleLevelName(bean.getTitleGrade()));
+        holder.setText2(R.id.tvForSchRecord, StaffDictionary.getEducationName(bean.getForSchRecord()));
 
         holder.setText2(R.id.tvCertifNum, bean.getCertifNum()); // 证件号
 
         // All three amounts go through MoneyMath.format.
-        holder.setText2(R.id.tvPreTaxAmount, MoneyMath.format(bean.getPreTaxAmount())); // 税前金额
-        holder.setText2(R.id.tvTaxes, MoneyMath.format(bean.getTaxes())); // 税费
-        holder.setText2(R.id.tvAfterTaxAmount, MoneyMath.format(bean.getAfterTaxAmount())); // 税后金额
+        holder.setText2(R.id.tvPreTaxAmount, MoneyMath.formatAmount(bean.getPreTaxAmount())); // 税前金额
+        holder.setText2(R.id.tvTaxes, MoneyMath.formatAmount(bean.getTaxes())); // 税费
+        holder.setText2(R.id.tvAfterTaxAmount, MoneyMath.formatAmount(bean.getAfterTaxAmount())); // 税后金额
 
         holder.itemView.setOnClickListener(view -> onPersonClick(holder, bean, view));
     }
@@ -48,7 +48,7 @@ public class ServicePersonnelAdapter extends BaseListAdapter<LaborPerson> {
     @SensorsDataInstrumented
     private static void onPersonClick(ItemViewHolder holder, LaborPerson bean, View view) {
         // The detail page is keyed by order number, person code and wage type.
-        ReimbursementNavigator.openLaborPersonDetail(holder.getConvertView().getContext(), bean.getXmlOrderNo(), bean.getPersonCode(), bean.getLaborWageType());
+        ReimbursementNavigator.startLookOverPeopleList(holder.getConvertView().getContext(), bean.getXmlOrderNo(), bean.getPersonCode(), bean.getLaborWageType());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -127,7 +127,7 @@ public class WbsChooseAdapter extends BaseListAdapter<MainEntity> {
         String wbsJson = JsonUtils.toJson3(wbs);
         String subjectJson = JsonUtils.toJson3(subject);
 
-        FormValidator.applyWbsSelection(
+        FormValidator.openEntityPairResult(
                 activity,
                 fromBody,
                 entity,

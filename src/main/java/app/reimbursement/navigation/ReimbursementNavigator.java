@@ -109,7 +109,17 @@ public class ReimbursementNavigator {
         context.startActivity(intent);
     }
 
-    public static native void c(Activity context, FromBody fromBody);
+    /**
+     * Opens the advance (prepayment) picker for a cost's advance row; the picked advance comes back
+     * under 4101 as that row's FromBody in the "data" extra.
+     */
+    public static void c(Activity context, FromBody fromBody) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.jalbevia.trip.reimbursement.activity.AdvancePaymentActivity");
+        intent.putExtra("fromBody", fromBody);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        context.startActivityForResult(intent, 4101);
+    }
 
     /**
      * Opens the form for a cost type, always with type 1 and updateLoanInfoFlag true. Here "id"

@@ -19,7 +19,10 @@ import org.json.JSONObject;
  */
 public class RequestJsonBuilder {
 
-    native public ProjectBean getProjectBean(String key);
+    /** A project kept as JSON in a form value (type, code, name); null for empty text. */
+    public ProjectBean getProjectBean(String key) {
+        return app.util2.JsonUtils.fromJson3(key, ProjectBean.class);
+    }
 
     /** Puts the paging of a list request as a "pageView" object (pageIndex, pageSize, usePage). */
     public RequestJsonBuilder putPageView(PageView bean) {

@@ -24,7 +24,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import adapter.BillDepartmentAdapter;
+import app.reimbursement.DepartmentAdapter;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
@@ -41,12 +41,12 @@ import util.KeyboardUtils2;
 
 import app.dialog.LoadingDialogHelper;
 
-import callback.DataCallback;
+import listener.ResultListener;
 
-import cache.ApplicationFormCache;
+import app.reimburse.ReimburseSession;
 
-import helper.ActivityUtils;
-import helper.ListPageHelper;
+import app.attachment.TitleBarHelper;
+import app.attachment.ListViewManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -59,12 +59,12 @@ import java.util.List;
 /**
  * 列表相关Activity
  */
-public class ChooseBillDepartmentActivity extends BaseActivity implements DataCallback, OnRefreshListener, TextView.OnEditorActionListener {
+public class ChooseBillDepartmentActivity extends BaseActivity implements ResultListener, OnRefreshListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
-    private ListPageHelper helper;
+    private ListViewManager helper;
     private MainDataModel dataModel;
-    private BillDepartmentAdapter adapter;
+    private DepartmentAdapter adapter;
 
     /**
      * Sent with every request, so a later load-more keeps the last searched text; it stays empty
@@ -76,13 +76,13 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
      * Passed as loadPage's pageIndex and page as its tag: the first load uses FIRST_PAGE with tag
      * 1, onRefresh sets the index from mainData with tag 2, and a search sets both to 1.
      */
-    private int status = ListPageHelper.FIRST_PAGE;
+    private int status = ListViewManager.firstPage;
     private int page = 1;
 
     private void loadPage(int pageIndex, int tag) {
         // Re-read from the form cache before every request, so the value initView stores in
         // profitCenter is replaced before any fetch is sent.
-        profitCenter = ApplicationFormCache.getInstance().getProfitCenterCode();
+        profitCenter = ReimburseSession.getInstance().getProfitCenter2();
         // The tag comes back unchanged as onDataLoaded's tag, which lets bindData tell a fresh
         // first page from an appended one.
         dataModel.fetchBillDepartments(keyword, pageIndex, 20, profitCenter, tag);
@@ -101,25 +101,25 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
 
 
     @Override
-    public void handleStatus(int reqCode, Object data) {
+    public void onFailure(int reqCode, Object data) {
         if (data instanceof BaseBean) {
             // Only BaseBean responses reach the helper; clickListener is passed along so its error
             // state can trigger onRetryClick.
-            helper.handleError(reqCode, ((BaseBean) data).getStatusCode(), clickListener);
+            helper.showStatus(reqCode, ((BaseBean) data).getStatusCode(), clickListener);
         }
     }
 
     private MainData mainData;
 
     @Override
-    public void onDataLoaded(Object data, int tag) {
+    public void onSuccess(Object data, int tag) {
         // Every response goes through the status check before any rows are bound.
-        handleStatus(tag, data);
+        onFailure(tag, data);
         if (data instanceof MainDataBean) {
             mainData = ((MainDataBean) data).getData();
             if (mainData != null) {
                 List<MainEntity> entities = mainData.getList();
-                helper.bindData(entities, tag, 1);
+                helper.onDataLoaded(entities, tag, 1);
                 if (mainData.isNextPage()) {
                     // Stores the next index for onRefresh: a response for page 1 with more pages
                     // leaves 2, so the next pull requests page 2 with tag 2.
@@ -166,7 +166,7 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
         // Requires a FromBody under the "data" extra; it is dereferenced directly below.
         FromBody fromBody = (FromBody) getIntent().getSerializableExtra("data");
         Logger.error(fromBody.getComponentId() + "-----" + fromBody.getPosition());
-        adapter.setData(fromBody);
+        adapter.setFromBody(fromBody);
         dataModel = new MainDataModel(this);
         dataModel.setCallback(this);
 
@@ -182,11 +182,11 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
         String titleStr = getIntent().getStringExtra("title");
         // An empty or missing "title" extra falls back to the default bill-department title.
         if (!TextUtils.isEmpty(titleStr)) {
-            ActivityUtils.setTitle(this, titleStr);
+            TitleBarHelper.setTitle(this, titleStr);
         } else {
-            ActivityUtils.setTitle(this, getString(R.string.rts_choose_bill_department));
+            TitleBarHelper.setTitle(this, getString(R.string.rts_choose_bill_department));
         }
-        profitCenter = ApplicationFormCache.getInstance().getUserInfo().getProfitCenter();
+        profitCenter = ReimburseSession.getInstance().getProfitCenter2();
         RecyclerView recyclerView = findViewById(R.id.rvRecyclerView);
 
         //搜索
@@ -198,10 +198,10 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(false);
 
-        adapter = new BillDepartmentAdapter(this);
-        helper = ListPageHelper.create();
+        adapter = new DepartmentAdapter(this);
+        helper = ListViewManager.newInstance();
         // The adapter is registered with the helper so that bindData in onDataLoaded fills it.
-        helper.init(recyclerView, this, statusView, refreshLayout, adapter);
+        helper.initWithAdapter(recyclerView, this, statusView, refreshLayout, adapter);
         recyclerView.setAdapter(adapter);
     }
 
@@ -215,7 +215,7 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
 
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //1.隐藏软键盘
-            KeyboardUtils2.hideKeyboard(this);
+            KeyboardUtils2.hideSoftInput(this);
             // A search starts over: tag 1 and page index 1 with the new keyword.
             page = 1;
             LoadingDialogHelper.showLoading(this);

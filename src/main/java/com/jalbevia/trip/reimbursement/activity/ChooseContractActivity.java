@@ -22,7 +22,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import adapter.ContractAdapter;
+import app.reimbursement.ContractAdapter;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
@@ -39,10 +39,10 @@ import util.KeyboardUtils2;
 
 import app.dialog.LoadingDialogHelper;
 
-import callback.DataCallback;
+import listener.ResultListener;
 
-import helper.ActivityUtils;
-import helper.ListPageHelper;
+import app.attachment.TitleBarHelper;
+import app.attachment.ListViewManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -52,10 +52,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class ChooseContractActivity extends BaseActivity implements DataCallback, OnRefreshListener, TextView.OnEditorActionListener {
+public class ChooseContractActivity extends BaseActivity implements ResultListener, OnRefreshListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
-    private ListPageHelper helper;
+    private ListViewManager helper;
     private MainDataModel dataModel;
     private ContractAdapter adapter;
 
@@ -64,7 +64,7 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
      * Passed as loadPage's page index, while pageIndex holds the tag that comes back as reqCode; a
      * search sets both to 1.
      */
-    int tag = ListPageHelper.FIRST_PAGE;
+    int tag = ListViewManager.firstPage;
     int pageIndex = 1;
 
     private void loadPage(int pageIndex, int tag) {
@@ -84,27 +84,27 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
 
 
     @Override
-    public void handleStatus(int reqCode, Object data) {
+    public void onFailure(int reqCode, Object data) {
         if (data instanceof BaseBean) {
             // Only BaseBean responses are checked; the helper receives clickListener so its error
             // view can retry.
-            helper.handleError(reqCode, ((BaseBean) data).getStatusCode(), clickListener);
+            helper.showStatus(reqCode, ((BaseBean) data).getStatusCode(), clickListener);
         }
     }
 
     private MainData mainData;
 
     @Override
-    public void onDataLoaded(Object data, int reqCode) {
+    public void onSuccess(Object data, int reqCode) {
         // Each response passes through the status check before its rows are bound.
-        handleStatus(reqCode, data);
+        onFailure(reqCode, data);
         if (data instanceof MainDataBean) {
             mainData = ((MainDataBean) data).getData();
             if (mainData != null) {
                 List<MainEntity> entities = mainData.getList();
                 // reqCode lets bindData tell a fresh first page (tag 1) from an appended page (tag
                 // 2).
-                helper.bindData(entities, reqCode, 1);
+                helper.onDataLoaded(entities, reqCode, 1);
                 if (mainData.isNextPage()) {
                     // Stores the next page for onRefresh: page 1 with more data leaves 2. Unlike
                     // the other branch, nothing is passed to refreshLayout here.
@@ -149,7 +149,7 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
     public void initData() {
         // The "data" extra is read as a FromBody and given to the adapter created in initView.
         FromBody fromBody = (FromBody) getIntent().getSerializableExtra("data");
-        adapter.setData(fromBody);
+        adapter.setFromBody(fromBody);
         dataModel = new MainDataModel(this);
         dataModel.setCallback(this);
 
@@ -162,7 +162,7 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
      */
     @Override
     public void initView(Bundle savedInstanceState) {
-        ActivityUtils.setTitle(this, getString(R.string.rts_choose_contract));
+        TitleBarHelper.setTitle(this, getString(R.string.rts_choose_contract));
 
         RecyclerView recyclerView = findViewById(R.id.rvRecyclerView);
         //搜索
@@ -174,9 +174,9 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
         refreshLayout.setEnableRefresh(false);
 
         adapter = new ContractAdapter(this);
-        helper = ListPageHelper.create();
+        helper = ListViewManager.newInstance();
         // The helper receives the adapter, which bindData then fills.
-        helper.init(recyclerView, this, statusView, refreshLayout, adapter);
+        helper.initWithAdapter(recyclerView, this, statusView, refreshLayout, adapter);
         recyclerView.setAdapter(adapter);
     }
 
@@ -190,7 +190,7 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
 
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //1.隐藏软键盘
-            KeyboardUtils2.hideKeyboard(this);
+            KeyboardUtils2.hideSoftInput(this);
             // A search resets the tag to 1 and the page index to 1, then loads with the new
             // keyword.
             pageIndex = 1;

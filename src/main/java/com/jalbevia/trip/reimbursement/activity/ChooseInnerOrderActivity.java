@@ -53,12 +53,12 @@ public class ChooseInnerOrderActivity extends BaseActivity implements ResultList
     private View.OnClickListener retryClickListener;
 
     /**
-     * Every result first goes through onError, so a BaseBean status code drives the status view
+     * Every result first goes through onFailure, so a BaseBean status code drives the status view
      * before the list is filled.
      */
     @Override
-    public void onResult(Object model, int pageIndex) {
-        onError(pageIndex, model);
+    public void onSuccess(Object model, int pageIndex) {
+        onFailure(pageIndex, model);
         MainDataBean data;
         if (model instanceof MainDataBean) {
             data = (MainDataBean) model;
@@ -102,7 +102,7 @@ public class ChooseInnerOrderActivity extends BaseActivity implements ResultList
     public void initView(Bundle savedInstanceState) {
         TitleBarHelper.setTitle(this, getString(R.string.rts_choose_inner_order));
         // Read once. Every later request reuses this value.
-        profitCenter = ReimburseSession.getInstance().getExtraInfo().getProfitCenter();
+        profitCenter = ReimburseSession.getInstance().getProfitCenter2();
         RecyclerView rvRecyclerView = findViewById(R.id.rvRecyclerView);
         EditText etSearch = (EditText) findViewById(R.id.etSearch);
         etSearch.setOnEditorActionListener(this);
@@ -177,7 +177,7 @@ public class ChooseInnerOrderActivity extends BaseActivity implements ResultList
 
 
     @Override
-    public void onError(int pageIndex, Object model) {
+    public void onFailure(int pageIndex, Object model) {
         // Only BaseBean models reach the status view. Anything else is ignored.
         if (model instanceof BaseBean) {
             BaseBean response = (BaseBean) model;

@@ -54,7 +54,7 @@ import java.util.List;
  * merges all selected payers into the cards already in that extra.
  */
 public class ChoosePayerActivity extends BaseActivity implements ResultListener,
-        OnLoadMoreListener, TextView.OnEditorActionListener, OnItemClickListener, BaseDialogFragment.DialogResultListener {
+        OnLoadMoreListener, TextView.OnEditorActionListener, OnItemClickListener, BaseDialogFragment.ResultListener {
 
     /**
      * 模型层
@@ -226,7 +226,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
      */
     private void showBankDialog(BaseDialogFragment dialog,
                                 List<DisposableBank> disposableBankListList, int tag) {
-        dialog.setDialogResultListener(this);
+        dialog.setResultListener(this);
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) disposableBankListList);
         bundle.putSerializable("bank", selectedAssociation.getDefDisposableBank());
@@ -260,7 +260,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
                 for (int i = 0; i < payers.size(); i++) {
                     Association listBean = payers.get(i);
                     String name = listBean.getSupplierName();
-                    // Assumes every selected payer has a default bank; onDataLoaded sets it from
+                    // Assumes every selected payer has a default bank; onSuccess sets it from
                     // the first entry of its bank list.
                     DisposableBank bankCard = listBean.getDefDisposableBank();
                     BankCard bankCard1 = new BankCard();
@@ -328,9 +328,9 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
     }
 
     @Override
-    public void onDataLoaded(Object data, int id) {
+    public void onSuccess(Object data, int id) {
         // Runs first so the status view reflects the response before the list is filled.
-        onStatusCode(id, data);
+        onFailure(id, data);
         //处理返回成功数据
         if (data instanceof AssociationListBean) {
             AssociationListBean bean = (AssociationListBean) data;
@@ -371,7 +371,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
 
         FromBody fromBody = (FromBody) getIntent().getSerializableExtra("data");
         dataModel = new MainDataModel(this);
-        dataModel.setResultListener(this);
+        dataModel.setCallback(this);
         //显示Loading框
         LoadingDialogHelper.show(this);
         loadPayers(currentPage, loadTag);
@@ -395,7 +395,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
             right_bar.setVisibility(View.GONE);
         }
 
-        companyId = "" + ReimburseSession.getInstance().getUserInfo().getCompanyId();
+        companyId = "" + ReimburseSession.getInstance().getCompany().getCompanyId();
 
         recyclerView = findViewById(R.id.rvRecyclerView);
 
@@ -426,7 +426,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
      * @param groupPosition 点击的第几行
      */
     @Override
-    public void onItemChildClick(int groupPosition, View view) {
+    public void onItemClick(int groupPosition, View view) {
         // Set before either branch so a later dialog result updates this row.
         selectedAssociation = adapter.items.get(groupPosition);
         if (view.getId() == R.id.rv_find_more_bankcard) {
@@ -473,7 +473,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
     }
 
     @Override
-    public void onDialogResult(int requestCode, int resultCode, Bundle content) {
+    public void onResult(int requestCode, int resultCode, Bundle content) {
         if (selectedAssociation == null)
             return;
         DisposableBank bankCard = (DisposableBank) content.getSerializable("item");
@@ -484,7 +484,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
     }
 
     @Override
-    public void onStatusCode(int id, Object data) {
+    public void onFailure(int id, Object data) {
         if (data instanceof BaseBean) {
             BaseBean baseBean = (BaseBean) data;
             pageHelper.showStatus(id, baseBean.getStatusCode(), retryListener);

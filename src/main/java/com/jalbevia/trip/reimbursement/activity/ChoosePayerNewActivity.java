@@ -57,7 +57,7 @@ public class ChoosePayerNewActivity extends BaseActivity implements TabLayout.On
 
         // Types "1", "4" and "6" show only the employee tab, "5" only the other tab, and any other
         // value shows both. The first newInstance argument is 0 for employee and 1 for other.
-        String reimburPaymentType = ReimburseSession.getInstance().getReimburPaymentType();
+        String reimburPaymentType = ReimburseSession.getInstance().getExtraInfo();
 
         LogUtils2.logError("reimburPaymentType=" + reimburPaymentType);
 

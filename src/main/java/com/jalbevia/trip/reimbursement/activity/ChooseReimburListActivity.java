@@ -23,6 +23,7 @@ import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
 
 import com.jalbevia.trip.reimbursement.R;
+import com.jalbevia.trip.reimbursement.bean.CheckLargeCost;
 import com.jalbevia.trip.reimbursement.bean.CheckLargeCostBean;
 import com.jalbevia.trip.reimbursement.bean.Reimber;
 import com.jalbevia.trip.reimbursement.bean.ReimberListBean;
@@ -107,7 +108,7 @@ public class ChooseReimburListActivity extends BaseActivity implements ResultLis
     @SensorsDataInstrumented
     private void onSureClick(View v) {
         String uniId=adapter.getSelectedId();
-        // The answer arrives in onDataLoaded as a CheckLargeCostBean.
+        // The answer arrives in onSuccess as a CheckLargeCostBean.
         dataModel.checkLargeCost(11,uniId);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -125,7 +126,7 @@ public class ChooseReimburListActivity extends BaseActivity implements ResultLis
     }
 
     @Override
-    public void onDataLoaded(Object data, int id) {
+    public void onSuccess(Object data, int id) {
         // Any response ends the loading dialog.
         LoadingDialogHelper.dismissAfter(0L);
         //处理返回成功数据
@@ -138,7 +139,7 @@ public class ChooseReimburListActivity extends BaseActivity implements ResultLis
                 adapter.setNewData(mDatas);
         }
         if (data instanceof CheckLargeCostBean) {
-            CheckLargeCostBean.DataBean dataBean = ((CheckLargeCostBean) data).getData();
+            CheckLargeCost dataBean = ((CheckLargeCostBean) data).getData();
             if (dataBean.isStatus()) {
                 // Choosing the current reimburser again closes without setting a result.
                 if (adapter.getSelectedId().equals(reimburseId)) {
@@ -151,7 +152,7 @@ public class ChooseReimburListActivity extends BaseActivity implements ResultLis
                     // The dialog receives pageIndex as its tag.
                     bundle.putInt("tag", pageIndex);
                     dialog.showDialog(this, bundle, "");
-                    dialog.setDialogResultListener((int buttonId, int requestCode, Bundle content) -> {
+                    dialog.setResultListener((int buttonId, int requestCode, Bundle content) -> {
                         onDialogResult(buttonId, requestCode, content);
                     });
                 }
@@ -166,7 +167,7 @@ public class ChooseReimburListActivity extends BaseActivity implements ResultLis
     @Override
     public void initData() {
         dataModel = new MainDataModel(this);
-        dataModel.setResultListener(this);
+        dataModel.setCallback(this);
         //显示Loading框
         LoadingDialogHelper.show(this);
         loadReimbers(reimburseId, pageIndex);
@@ -224,7 +225,7 @@ public class ChooseReimburListActivity extends BaseActivity implements ResultLis
 
 
     @Override
-    public void onStatusCode(int id, Object data) {
+    public void onFailure(int id, Object data) {
         if (data instanceof BaseBean) {
             LoadingDialogHelper.dismissAfter(0L);
             BaseBean baseBean = (BaseBean) data;

@@ -1,6 +1,6 @@
 /*
- * Shows a searchable, paged list of WBS entries through WbsAdapter, which receives the caller's
- * FromBody from the "data" extra. ListPageHelper owns the list, status view and refresh layout,
+ * Shows a searchable, paged list of WBS entries through WbsChooseAdapter, which receives the caller's
+ * FromBody from the "data" extra. ListViewManager owns the list, status view and refresh layout,
  * and receives each page or error together with a load type: 1 for a first load or search, 2 for
  * load more. Paging follows the MainData of the last response: its page index is advanced when a
  * next page exists, and onLoadMore copies it into pageIndex. initData uses the adapter created in
@@ -22,9 +22,9 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import cache.ApplicationFormCache;
+import app.reimburse.ReimburseSession;
 
-import callback.DataCallback;
+import listener.ResultListener;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
@@ -36,8 +36,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import helper.ActivityUtils;
-import helper.ListPageHelper;
+import app.attachment.ListViewManager;
+import app.attachment.TitleBarHelper;
 
 import java.util.List;
 
@@ -52,13 +52,13 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
 
-import app.reimbursement.list.WbsAdapter;
+import app.reimbursement.WbsChooseAdapter;
 
-public class ChooseWBSActivity extends BaseActivity implements DataCallback, OnLoadMoreListener, TextView.OnEditorActionListener {
+public class ChooseWBSActivity extends BaseActivity implements ResultListener, OnLoadMoreListener, TextView.OnEditorActionListener {
     private MainDataModel dataModel;
-    private WbsAdapter adapter;
+    private WbsChooseAdapter adapter;
     private SmartRefreshLayout refreshLayout; //刷新控件
-    private ListPageHelper listPageHelper;
+    private ListViewManager listPageHelper;
     /**
      * Holds the page info of the last response. It stays null until the first successful response,
      * so onLoadMore does nothing before then.
@@ -69,7 +69,7 @@ public class ChooseWBSActivity extends BaseActivity implements DataCallback, OnL
     /**
      * 加载页数
      */
-    int pageIndex = ListPageHelper.FIRST_PAGE;
+    int pageIndex = ListViewManager.firstPage;
     /**
      * 1 for a first load or search, 2 for load more. It is kept so that onReloadClick retries the
      * same kind of request.
@@ -92,7 +92,7 @@ public class ChooseWBSActivity extends BaseActivity implements DataCallback, OnL
         // Only BaseBean responses are handled. handleError gets the load type, the status code and
         // the reload listener for a retry.
         if (data instanceof BaseBean) {
-            listPageHelper.handleError(loadType, ((BaseBean) data).getStatusCode(), reloadListener);
+            listPageHelper.showStatus(loadType, ((BaseBean) data).getStatusCode(), reloadListener);
         }
     }
 
@@ -110,7 +110,7 @@ public class ChooseWBSActivity extends BaseActivity implements DataCallback, OnL
             }
             List<MainEntity> list = mainData.getList();
             //添加包适配器中
-       listPageHelper.handleData(list, loadType, 1);
+       listPageHelper.onDataLoaded(list, loadType, 1);
             // For example, a response for page 1 with a next page moves MainData to 2, and the
             // next onLoadMore requests page 2. Without a next page, refreshLayout.setEnableLoadMore(false) is
             // called instead.
@@ -157,11 +157,11 @@ public class ChooseWBSActivity extends BaseActivity implements DataCallback, OnL
     @Override
     public void initView(Bundle savedInstanceState) {
         //初始化Toolbar
-        ActivityUtils.initToolbar(ChooseWBSActivity.this, getString(R.string.rts_choose_wbs1));
+        TitleBarHelper.setTitle(ChooseWBSActivity.this, getString(R.string.rts_choose_wbs1));
         try {
             // Any exception while reading the cached form leaves profitCenter empty, and requests
             // still go out.
-            profitCenter = ApplicationFormCache.getInstance().getApplicationForm().getProfitCenter();
+            profitCenter = ReimburseSession.getInstance().getProfitCenter2();
         } catch (Exception e) {
             profitCenter="";
             e.printStackTrace();
@@ -175,11 +175,11 @@ public class ChooseWBSActivity extends BaseActivity implements DataCallback, OnL
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srlSmartRefreshLayout);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setEnableRefresh(false);
-        adapter = new WbsAdapter(this);
-        listPageHelper = ListPageHelper.getInstance();
-        // Gives ListPageHelper the recycler, status view, refresh layout and adapter, so
+        adapter = new WbsChooseAdapter(this);
+        listPageHelper = ListViewManager.newInstance();
+        // Gives ListViewManager the recycler, status view, refresh layout and adapter, so
         // handleData and handleError can update all four.
-        listPageHelper.init(rvRecyclerView, this, svStatusView, refreshLayout, adapter);
+        listPageHelper.initWithAdapter(rvRecyclerView, this, svStatusView, refreshLayout, adapter);
         rvRecyclerView.setAdapter(adapter);
 
     }

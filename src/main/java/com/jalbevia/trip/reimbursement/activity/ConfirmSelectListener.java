@@ -22,7 +22,7 @@ class ConfirmSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // This finishes the activity with the selection as it was when the dialog was built.
-        activity.returnResult(data, infos);
+        activity.finishWithSelection(data, infos);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 

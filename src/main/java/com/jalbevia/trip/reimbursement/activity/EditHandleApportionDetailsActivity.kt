@@ -129,7 +129,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
         }
 
         // Step 2: 增加 waitAmount
-        waitAmount = MoneyMath.add(waitAmount, item.amount).toDouble()
+        waitAmount = MoneyMath.add2(waitAmount, item.amount).toDouble()
         waitAmountView.text = waitAmount.toString()
 
         // Step 3: 更新 StatusView 状态
@@ -211,7 +211,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
         template = intent.getSerializableExtra("template") as Template
         handleId = intent.getStringExtra("HandleId")
         optionsLimit = template.optionsLimit
-        originalAmount = ReimburseSession.getInstance().waitAmount.toDouble()
+        originalAmount = ReimburseSession.getInstance().amount.toDouble()
         waitAmount = originalAmount
         // waitAmountView is assigned in initView, so initView must have run before this.
         waitAmountView.text = originalAmount.toString()
@@ -221,12 +221,12 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
         val costId = intent.getStringExtra("costTypeCode")
         dataBean?.costId = costId
         dataBean?.autoShare = "2"
-        dataBean?.waitShareAmount = ReimburseSession.getInstance().waitAmount.toDouble()
+        dataBean?.waitShareAmount = ReimburseSession.getInstance().amount.toDouble()
         statusView.showEmpty("暂无内容～")
         val errorText = ReimburseSession.getInstance().errorText
         if (errorText.isNotEmpty()) {
             // Existing rows are fetched only when the session's errorText is non-empty. The reply
-            // arrives in onDataLoaded with request code 1.
+            // arrives in onSuccess with request code 1.
             model.loadDetail(errorText, 1)
         }
     }
@@ -299,7 +299,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
             template.otherprop
         )
         if (selectedOptions != null) {
-            val dialog = SelectMenuDialog<ComponentOptions>()
+            val dialog = SelectMenuDialog()
             dialog.setOptions(
                 selectedOptions
             )
@@ -396,12 +396,12 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
         position: Int
     ) {
         val amountDialog = RTSAmountCNYDialog(this)
-        amountDialog.setChangeListener { s, count ->
+        amountDialog.o { s, count ->
         }
-        amountDialog.setAmountListener { price ->
+        amountDialog.n { price ->
             // 更新 UI 显示
-            waitAmount = MoneyMath.add(item.amount, waitAmount).toDouble()
-            waitAmount = MoneyMath.subtract(waitAmount, price).toDouble()
+            waitAmount = MoneyMath.add2(item.amount, waitAmount).toDouble()
+            waitAmount = MoneyMath.subtract2(waitAmount, price).toDouble()
             waitAmountView.text = waitAmount.toString()
             v.text = price.toString()
             item.amount = price
@@ -417,11 +417,11 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
 
     }
 
-    override fun onResponseIgnored(code: Int, result: Any?) {
+    override fun onFailure(code: Int, result: Any?) {
 
     }
 
-    override fun onDataLoaded(result: Any?, requestCode: Int) {
+    override fun onSuccess(result: Any?, requestCode: Int) {
         when (requestCode) {
             1 -> {
                 if (result is ApportionDetailBean) {
@@ -435,7 +435,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                     var total = 0.0
                     if (null != fromShareList && fromShareList.size > 0) {
                         for (item in fromShareList) {
-                            total = MoneyMath.add(total, item.amount).toDouble()
+                            total = MoneyMath.add2(total, item.amount).toDouble()
                         }
                         statusView.showContent()
                     } else {
@@ -443,7 +443,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                     }
                     // Loaded rows are taken off the starting amount set in initData, e.g. 1000
                     // with 600 already shared leaves 400.
-                    waitAmount = MoneyMath.subtract(waitAmount, total).toDouble()
+                    waitAmount = MoneyMath.subtract2(waitAmount, total).toDouble()
                     waitAmountView.text = waitAmount.toString()
                     optionsLimit = template.optionsLimit - adapter.items.size
                     LogUtils2.logError("optionsLimit=${optionsLimit}")
@@ -481,8 +481,8 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                 // This is recomputed from the session total minus every row in the adapter rather
                 // than adjusted step by step, so it stays right however many rows the sync added
                 // or removed; e.g. 1000 with rows of 300 and 200 gives 500.
-                waitAmount = ReimburseSession.getInstance().waitAmount.toDouble()
-                waitAmount = MoneyMath.subtract(waitAmount, sum).toDouble()
+                waitAmount = ReimburseSession.getInstance().amount.toDouble()
+                waitAmount = MoneyMath.subtract2(waitAmount, sum).toDouble()
                 waitAmountView.text = waitAmount.toString()
             }
             //wbs
@@ -492,8 +492,8 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                 syncEntityList(dataObj, wbsData, removeByCodeAndShareType, sameCodeMatcher)
                 //待分摊金额，需要根据添加的list计算
                 val sum = sumAmounts(adapter.items)
-                waitAmount = ReimburseSession.getInstance().waitAmount.toDouble()
-                waitAmount = MoneyMath.subtract(waitAmount, sum).toDouble()
+                waitAmount = ReimburseSession.getInstance().amount.toDouble()
+                waitAmount = MoneyMath.subtract2(waitAmount, sum).toDouble()
                 waitAmountView.text = waitAmount.toString()
             }
             // 混合选部门
@@ -516,7 +516,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                     )
                 } else {
                     departmentShareList.clear()
-                    waitAmount = ReimburseSession.getInstance().waitAmount.toDouble()
+                    waitAmount = ReimburseSession.getInstance().amount.toDouble()
                     waitAmountView.text = waitAmount.toString()
                 }
             }
@@ -560,8 +560,8 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                 )
                 //待分摊金额，需要根据添加的list计算
                 val sum = sumAmounts(adapter.items)
-                waitAmount = ReimburseSession.getInstance().waitAmount.toDouble()
-                waitAmount = MoneyMath.subtract(waitAmount, sum).toDouble()
+                waitAmount = ReimburseSession.getInstance().amount.toDouble()
+                waitAmount = MoneyMath.subtract2(waitAmount, sum).toDouble()
                 waitAmountView.text = waitAmount.toString()
             }
         }
@@ -595,7 +595,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
      */
     private fun sumAmounts(list: List<MainEntity>): Double {
         // An empty list sums to 0.0, and each step goes through MoneyMath.
-        return list.fold(0.0) { acc, item -> MoneyMath.add(acc, item.amount).toDouble() }
+        return list.fold(0.0) { acc, item -> MoneyMath.add2(acc, item.amount).toDouble() }
     }
 
 

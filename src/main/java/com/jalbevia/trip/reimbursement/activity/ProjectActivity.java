@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import helper.TemplateUtils;
+import app.attachment.FormValidator;
 import app.loading.LoadingDialogHelper;
 import toast.ToastUtils2;
 import app.util2.JsonUtils;
@@ -133,7 +133,7 @@ public class ProjectActivity extends BaseActivity implements View.OnClickListene
         ProjectBean beanL = new ProjectBean("1", mainData.getCode(), mainData.getName());
         beanL.setWbsHeader(wbsCode.getManagerName());
         bean.setWbsHeader(wbsCode.getManagerName());
-        TemplateUtils.returnResult(this, this.fromBody, mainData, JsonUtils.toJson3(bean), JsonUtils.toJson3(beanL));
+        FormValidator.openEntityResult(this, this.fromBody, mainData, JsonUtils.toJson3(bean), JsonUtils.toJson3(beanL));
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ProjectActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             LoadingDialogHelper.show(this);
-            wbsModel.queryWbsCode(wbsCode);
+            wbsModel.e(wbsCode);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -199,7 +199,7 @@ public class ProjectActivity extends BaseActivity implements View.OnClickListene
         mainData.setCode(wbsCode);
         ProjectBean bean = new ProjectBean("WBS", mainData.getCode(), mainData.getName());
         ProjectBean beanL = new ProjectBean("1", mainData.getCode(), mainData.getName());
-        TemplateUtils.returnResult(this, this.fromBody, mainData, JsonUtils.toJson3(bean), JsonUtils.toJson3(beanL));
+        FormValidator.openEntityResult(this, this.fromBody, mainData, JsonUtils.toJson3(bean), JsonUtils.toJson3(beanL));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class ProjectActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onDialogResult(int requestCode, int resultCode, Bundle data) {
+    public void onResult(int requestCode, int resultCode, Bundle data) {
         // Code 2 closes the screen, and code 5 submits without a manager name (see onSuccess).
         if (requestCode == 2) {
             finish();

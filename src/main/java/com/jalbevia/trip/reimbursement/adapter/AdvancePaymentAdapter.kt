@@ -31,7 +31,7 @@ class AdvancePaymentAdapter(private var context: Context) : BaseListAdapter<Adva
         return R.layout.item_advance_payment
     }
 
-    override fun convert(h: ItemViewHolder, item: Advance?, position: Int) {
+    override fun bindItem(h: ItemViewHolder, item: Advance?, position: Int) {
         h.setText2(R.id.tvName, item?.xmlOrderName)
         h.setText2(R.id.tvCode, "业务单号：" + item?.xmlOrderNo)
         h.setText2(R.id.tvCode2, "借款单号：" + item?.xmlOrderNo)

@@ -8,6 +8,7 @@ import android.widget.CheckedTextView;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.Association;
+import com.jalbevia.trip.reimbursement.bean.DisposableBank;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -42,19 +43,44 @@ public class ChoosePayerAdapter extends BaseListAdapter<Association> {
         this.multiSelectLabel = multiSelectLabel;
     }
 
+    /** The screen's mode: its "isMore" extra ("多选" for several payers). */
+    private String selectMode;
+
+    public void setSelectMode(String selectMode) {
+        this.selectMode = selectMode;
+    }
+
     public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
+    /**
+     * A payer row: supplier name and code, its default bank account, the check box of a pick (in
+     * multi-select mode) and the link to its other accounts.
+     */
     @Override
-    public native void bindItem(ItemViewHolder holder, Association data, int position);
+    public void bindItem(ItemViewHolder holder, Association data, int position) {
+        holder.setText2(R.id.supplier_name, data.getSupplierName());
+        holder.setText2(R.id.tv_supplier_code, data.getSupplierCode());
+        DisposableBank bank = data.getDefDisposableBank();
+        if (bank != null) {
+            holder.setText2(R.id.tv_bank_accout_name, bank.getAccountName());
+            holder.setText2(R.id.tv_bank_accout, bank.getAccountNumber());
+            holder.setText2(R.id.tv_bank_name, bank.getAccountBankName());
+        }
+        CheckedTextView checkBox = holder.getView(R.id.ctv_choose);
+        checkBox.setChecked(isSelected(selectedPayers, data));
+        checkBox.setOnClickListener(v -> handlePayerClick(this, data, position, v));
+        holder.getView(R.id.rv_find_more_bankcard).setOnClickListener(v -> itemClickListener.onItemClick(position, v));
+        bindPayerView(checkBox, data, holder.getConvertView(), itemClickListener, position, holder);
+    }
 
     /**
-     * The checkbox is visible only when the item's special reimburse flag, as text, equals
-     * multiSelectLabel and supportEsign is 1. An empty label hides every checkbox.
+     * The checkbox is visible only when the screen's mode equals multiSelectLabel. An empty label
+     * hides every checkbox.
      */
     private void bindPayerView(CheckedTextView checkBox, Association association, View convertView, OnItemClickListener listener, int position, ItemViewHolder holder) {
-        if (!TextUtils.isEmpty(multiSelectLabel) && multiSelectLabel.equals(association.getSpecialReimburseFlag() + "") && (association.getSupportEsign() == 1)) {
+        if (!TextUtils.isEmpty(multiSelectLabel) && multiSelectLabel.equals(selectMode)) {
             checkBox.setVisibility(View.VISIBLE);
         } else {
             checkBox.setVisibility(View.GONE);

@@ -48,4 +48,8 @@ data class Advance(
     var createUserId: String?,
     var createUserName: String?
 
-) : Serializable
+) : Serializable {
+    /** The advance application's date and its applied amount, as the advance list shows them. */
+    var applyTime: String? = null
+    var xmlLoanAmount: String? = null
+}

@@ -16,6 +16,12 @@ public class ProjectBean implements Serializable {
     public ProjectBean() {
     }
 
+    /** A kind and a code without a name (an empty pick of that kind). */
+    public ProjectBean(String type, String value) {
+        this.type = type;
+        this.value = value;
+    }
+
     /** type: the kind ("1", "2") or its name ("WBS", "内部订单"); value: the code; label: the name. */
     public ProjectBean(String type, String value, String label) {
         this.type = type;

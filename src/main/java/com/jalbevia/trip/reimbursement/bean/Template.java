@@ -154,6 +154,17 @@ public class Template implements Serializable {
         this.otherpropJsonObject = otherpropJsonObject;
     }
 
+    private String subComponents;//子控件（收款人行的各列）
+
+    public String getSubComponents() {
+        return subComponents;
+    }
+
+    /** otherprop read as a row's settings (a default value, whether tax shows); null without any. */
+    public OtherPropFileBean getOtherProp() {
+        return otherprop == null || otherprop.isEmpty() ? null : app.util2.JsonUtils.fromJson3(otherprop, OtherPropFileBean.class);
+    }
+
     public String getOtherprop() {
         return otherprop;
     }

@@ -63,27 +63,27 @@ public class ChooseBankCardDialog extends BaseDialogFragment implements View.OnC
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         emptyView = findViewById(R.id.tvEmpty);
         recyclerView = findViewById(R.id.rv_bankList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         searchEditText = findViewById(R.id.edSearch);
         searchEditText.addTextChangedListener(this);
         RoundCornerDecoration decoration = new RoundCornerDecoration(recyclerView);
         decoration.setRadius(DensityUtil.dp2px(5.0F));
         recyclerView.addItemDecoration(decoration);
-        adapter = new ChooseBankCardAdapter(B());
-        adapter.setSelectedPosition(selectedPosition);
+        adapter = new ChooseBankCardAdapter(requireActivity());
+        adapter.setMatchMode(selectedPosition);
         recyclerView.setAdapter(adapter);
         // Arguments are read only here, so bankCards stays null until initView has run.
         loadArguments();
-        adapter.setData(bankCards);
+        adapter.setNewData(bankCards);
         adapter.setSelectedCard(selectedCard);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
     public void onItemClick(int position, View view) {
         if (resultListener != null) {
             // position is looked up in adapter.data, not in bankCards.
-            BankCard bankCard = adapter.data.get(position);
+            BankCard bankCard = adapter.items.get(position);
             Bundle bundle = getArguments();
             // The card is written under "item" into the dialog's own arguments, and that bundle
             // goes to the listener with tag defaulting to -1. Without arguments nothing is
@@ -150,10 +150,10 @@ public class ChooseBankCardDialog extends BaseDialogFragment implements View.OnC
         // restores the full bankCards list.
         String str = s.toString();
         if (str.length() > 0) {
-            adapter.setShowAll(false);
-            SearchUtilsKt.searchBankCards(str,adapter,bankCards,B());
+            adapter.setEnabled(false);
+            SearchUtilsKt.searchBankCards(str,adapter,bankCards,requireActivity());
         } else {
-            adapter.setShowAll(true);
+            adapter.setEnabled(true);
             adapter.setNewData(bankCards);
         }
     }

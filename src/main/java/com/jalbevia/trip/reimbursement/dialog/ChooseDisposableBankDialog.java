@@ -60,27 +60,27 @@ public class ChooseDisposableBankDialog extends BaseDialogFragment implements Vi
         findViewById(R.id.tv_cancel).setOnClickListener(this);
         emptyView = findViewById(R.id.tvEmpty);
         recyclerView = findViewById(R.id.rv_bankList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         searchEditText = findViewById(R.id.edSearch);
         searchEditText.addTextChangedListener(this);
         RoundCornerDecoration decoration = new RoundCornerDecoration(recyclerView);
         decoration.setRadius(DensityUtil.dp2px(5.0F));
         recyclerView.addItemDecoration(decoration);
-        adapter = new ChooseBankCardOneAdapter(B());
-        adapter.setSelectedPosition(selectedPosition);
+        adapter = new ChooseBankCardOneAdapter(requireActivity());
+        adapter.setMatchMode(selectedPosition);
         recyclerView.setAdapter(adapter);
         // Arguments are read only here, so bankList stays null until initView has run.
         loadArguments();
-        adapter.setData(bankList);
-        adapter.setSelectedBank(selectedBank);
-        adapter.setItemClickListener(this);
+        adapter.setNewData(bankList);
+        adapter.setSelectedCard(selectedBank);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
     public void onItemClick(int position, View view) {
         if (resultListener != null) {
             // position is looked up in adapter.data, not in bankList.
-            DisposableBank disposableBank = adapter.data.get(position);
+            DisposableBank disposableBank = adapter.items.get(position);
             Bundle bundle = getArguments();
             // The bank is written under "item" into the dialog's own arguments, and that bundle
             // goes to the listener with tag defaulting to -1. Without arguments nothing is
@@ -146,10 +146,10 @@ public class ChooseDisposableBankDialog extends BaseDialogFragment implements Vi
         // and restores the full bankList.
         String str = s.toString();
         if (str.length() > 0) {
-            adapter.setShowAll(false);
-            SearchUtilsKt.searchDisposableBanks(str,adapter,bankList,B());
+            adapter.setEnabled(false);
+            SearchUtilsKt.searchDisposableBanks(str,adapter,bankList,requireActivity());
         } else {
-            adapter.setShowAll(true);
+            adapter.setEnabled(true);
             adapter.setNewData(bankList);
         }
     }

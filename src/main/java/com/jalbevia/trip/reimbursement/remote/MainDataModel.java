@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalbevia.trip.reimbursement.bean.ChooseDepartmentBean;
+import com.jalbevia.trip.reimbursement.bean.AssociationListBean;
+import com.jalbevia.trip.reimbursement.bean.CheckLargeCostBean;
 import com.jalbevia.trip.reimbursement.bean.MainDataBean;
+import com.jalbevia.trip.reimbursement.bean.ReimberListBean;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
 import com.jalbevia.trip.reimbursement.bean.SaveAssetAndCarNumberBean;
 
@@ -69,6 +72,70 @@ public class MainDataModel extends BaseRemote {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
         p(code, o, ApiPaths.wbsPageListByCompany, MainDataBean.class);
+    }
+
+    /**
+     * One page of the WBS elements of a profit center, by keyword; the answer comes under code.
+     */
+    public void loadWbs(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
+        p(code, o, ApiPaths.wbsPage, MainDataBean.class);
+    }
+
+    /**
+     * One page of the contracts, by keyword; the answer comes under code.
+     */
+    public void fetchContracts(String keyword, int pageIndex, int pageSize, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).build();
+        p(code, o, ApiPaths.contractListPage, MainDataBean.class);
+    }
+
+    /**
+     * One page of the payees (suppliers) of a company, by keyword; the answer comes under code.
+     */
+    public void loadAssociationList(String keyword, int pageIndex, int pageSize, String companyId, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).putObject("companyId", companyId).build();
+        p(code, o, ApiPaths.pubSupplierPage, AssociationListBean.class);
+    }
+
+    /**
+     * One page of the inner orders of a profit center, by keyword; the answer comes under code.
+     */
+    public void loadOrders(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
+        p(code, o, ApiPaths.innerOrderPage, MainDataBean.class);
+    }
+
+    /**
+     * Whether the picked reimburser's profit center allows the form's large cost type; the answer
+     * comes under code.
+     */
+    public void checkLargeCost(int code, String uniId) {
+        String o = RequestJsonBuilder.create().putObject("uniId", uniId).build();
+        p(code, o, ApiPaths.checkLargeCost, CheckLargeCostBean.class);
+    }
+
+    /**
+     * The people the form may be reimbursed for, by keyword; the answer comes under code 1.
+     */
+    public void loadReimberList(String keyword, String reimburseId, int pageIndex) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putObject("reimburseId", reimburseId)
+                .putInt("pageIndex", pageIndex).build();
+        p(1, o, ApiPaths.reimberList, ReimberListBean.class);
+    }
+
+    /**
+     * One page of the departments (cost centres) that may bear a bill, by keyword and profit
+     * center; the answer comes under code.
+     */
+    public void fetchBillDepartments(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
+        p(code, o, ApiPaths.costCentreListPage, MainDataBean.class);
     }
 
     public native void i(String userCode, int costId, int moreType, String id, int code);

@@ -2,6 +2,13 @@ package com.jalbevia.trip.reimbursement.remote;
 
 import android.content.Context;
 
+import adapter.ClientFactory;
+import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import app.reimbursement.navigation.RequestJsonBuilder;
+import com.jalbevia.trip.reimbursement.bean.WbsCodeBean;
+import rts.RtsHeadHelper;
+
 import callback.ActivityInitializer;
 
 /**
@@ -16,5 +23,19 @@ public class WbsModel extends BaseRemote {
         super(c);
     }
 
-    public native void e(String s);
+    /**
+     * Looks up one WBS element by its code; the answer (or the failure kind) goes to the
+     * ActivityInitializer under code 1.
+     */
+    public void e(String s) {
+        String o = RequestJsonBuilder.create().putObject("wbsCode", s).build();
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(WbsCodeBean.class)
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + ApiPaths.wbsByCode)
+                .setContent(o)
+                .asBuilder()
+                .request(new WbsCodeCallback(this));
+    }
 }

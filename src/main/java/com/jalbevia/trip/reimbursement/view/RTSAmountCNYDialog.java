@@ -197,7 +197,10 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
         this.maxLength = value;
     }
 
-    public native void r(int value);
+    /** The most digits the amount may have in all. */
+    public void r(int value) {
+        this.maxDigits = value;
+    }
 
     public native void t(boolean isSwitchOpen);
 
@@ -205,9 +208,15 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
         this.textListener = textListener;
     }
 
-    public native void n(OnAmountSubmitListener amountListener);
+    /** Told the amount when the user confirms it. */
+    public void n(OnAmountSubmitListener amountListener) {
+        this.amountListener = amountListener;
+    }
 
-    public native void o(OnTextChangeListener changeListener);
+    /** Told the text each time it changes. */
+    public void o(OnTextChangeListener changeListener) {
+        this.changeListener = changeListener;
+    }
 
     public interface OnTextSubmitListener {
         void onTextSubmit(String text);

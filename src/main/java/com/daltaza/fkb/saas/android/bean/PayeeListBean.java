@@ -211,6 +211,33 @@ public class PayeeListBean extends BaseBean {
                 return userName;
             }
 
+            private String code;// 人员编码
+            private String unitName;// 所在单位
+            private java.util.List<com.jalbevia.trip.reimbursement.bean.BankCard> bankList;// 收款账户
+
+            public String getCode() {
+                return code;
+            }
+
+            public String getUnitName() {
+                return unitName;
+            }
+
+            public java.util.List<com.jalbevia.trip.reimbursement.bean.BankCard> getBankList() {
+                return bankList;
+            }
+
+            /** Whether the payee lists show this person as picked (kept on the client only). */
+            private boolean select;
+
+            public boolean isSelect() {
+                return select;
+            }
+
+            public void setSelect(boolean select) {
+                this.select = select;
+            }
+
             public String getUserType() {
                 return userType;
             }

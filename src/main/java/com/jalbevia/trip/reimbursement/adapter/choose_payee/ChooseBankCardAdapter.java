@@ -72,7 +72,7 @@ public class ChooseBankCardAdapter extends BaseListAdapter<BankCard> {
         TextView tvBankNumber = holder.getView(R.id.tv_bank_number);
         TextView tvBankType = holder.getView(R.id.tv_bank_type);
 
-        bindViews(holder, tvBankName, ivIcon, tvBankNumber, tvBankType);
+        bindViews(bankCard, tvBankName, ivIcon, tvBankNumber, tvBankType);
 
         View convertView = holder.getConvertView();
         // A new click listener is made on every bind, so the position it reports always belongs to
@@ -82,19 +82,17 @@ public class ChooseBankCardAdapter extends BaseListAdapter<BankCard> {
 
     }
 
-    private void bindViews(ItemViewHolder holder, TextView tvBankName, ImageView ivIcon, TextView tvBankNumber, TextView tvBankType) {
-        // The item is read from holder.data, not from the bindItem argument.
-        BankCard bankCard = (BankCard) holder.data;
+    private void bindViews(BankCard bankCard, TextView tvBankName, ImageView ivIcon, TextView tvBankNumber, TextView tvBankType) {
         tvBankName.setText(bankCard.getBankName());
 
-        String cardNumber = bankCard.getCardNo();
+        String cardNumber = bankCard.getBankAccount();
 
         // cardNumber must be non-null and at least four characters long, or substring throws.
         // Example: "6222021234567890" passes "7890" to rts_card_number.
         tvBankNumber.setText(tvBankNumber.getContext().getString(R.string.rts_card_number, cardNumber.substring(cardNumber.length() - 4)));
 
         // Type 1 shows debit card. Any other value, including unknown ones, shows credit card.
-        tvBankType.setText(bankCard.getType() == 1 ? "借记卡" : "信用卡");
+        tvBankType.setText("1".equals(bankCard.getType()) ? "借记卡" : "信用卡");
     }
 
 }

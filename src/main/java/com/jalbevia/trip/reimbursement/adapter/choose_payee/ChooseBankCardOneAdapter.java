@@ -74,7 +74,7 @@ public class ChooseBankCardOneAdapter extends BaseListAdapter<DisposableBank> {
         TextView tvBankNumber = holder.getView(R.id.tv_bank_number);
         TextView tvBankType = holder.getView(R.id.tv_bank_type);
 
-        bindViews(holder, tvBankName, ivIcon, tvBankNumber, tvBankType);
+        bindViews(disposableBank, tvBankName, ivIcon, tvBankNumber, tvBankType);
 
         View convertView = holder.getConvertView();
         // A new listener is made on every bind, so the reported position always matches the item
@@ -84,14 +84,12 @@ public class ChooseBankCardOneAdapter extends BaseListAdapter<DisposableBank> {
 
     }
 
-    private void bindViews(ItemViewHolder holder, TextView tvBankName, ImageView ivIcon, TextView tvBankNumber, TextView tvBankType) {
-        // The item is read from holder.data, not from the bindItem argument.
-        DisposableBank disposableBank = (DisposableBank) holder.data;
-        tvBankName.setText(disposableBank.bankName);
+    private void bindViews(DisposableBank disposableBank, TextView tvBankName, ImageView ivIcon, TextView tvBankNumber, TextView tvBankType) {
+        tvBankName.setText(disposableBank.getAccountBankName());
 
-        String cardNumber = disposableBank.bankAccountNo;
+        String cardNumber = disposableBank.getAccountNumber();
 
-        // bankAccountNo must be non-null and at least four characters long, or substring throws.
+        // accountNumber must be non-null and at least four characters long, or substring throws.
         // Example: "6222021234567890" shows "7890".
         tvBankNumber.setText(tvBankNumber.getContext().getString(R.string.rts_card_number, cardNumber.substring(cardNumber.length() - 4)));
 

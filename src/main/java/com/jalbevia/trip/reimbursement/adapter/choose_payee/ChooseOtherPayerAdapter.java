@@ -35,7 +35,7 @@ public class ChooseOtherPayerAdapter extends BaseListAdapter<PayeeListBean.DataB
     @Override
     public void bindItem(ItemViewHolder holder, PayeeListBean.DataBean.ListBean listBean, int p) {
         TextView tvPayer = holder.getView(R.id.rts_tv_payer_other_name);
-        tvPayer.setText(listBean.getName());
+        tvPayer.setText(listBean.getUserName());
         View convertView = holder.getConvertView();
         // A new listener is made on every bind, so a recycled row reports the position of the item
         // now bound to it.

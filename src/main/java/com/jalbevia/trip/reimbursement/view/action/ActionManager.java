@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseInnerOrderAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseWBSAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ValroVexMoreAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.BillHintMessageMaxCountAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.FeeCostDelAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.NotifyDataSetAction;
@@ -40,6 +43,15 @@ public class ActionManager {
     public IAction getAction(int type) {
         IAction action;
         switch (type) {
+            case 100005: // 收款人
+                action = new ValroVexMoreAction();
+                break;
+            case 100009: // WBS
+                action = new ChooseWBSAction();
+                break;
+            case 100012: // 内部订单
+                action = new ChooseInnerOrderAction();
+                break;
             case 300004: // 刷新列表
                 action = new NotifyDataSetAction();
                 break;

@@ -47,7 +47,7 @@ public class AssetNumberHeadItemHolder extends RecyclerView.ViewHolder  implemen
         if (item == null) {
             return;
         }
-        titleView.setText(item.getTitle());
+        titleView.setText(item.getCode());
         deleteIcon.setOnClickListener(this);
     }
 

@@ -47,7 +47,7 @@ public class CarNumberHeadItemHolder extends RecyclerView.ViewHolder  implements
         if (item == null) {
             return;
         }
-        titleView.setText(item.getTitle());
+        titleView.setText(item.getCarNo());
         deleteIcon.setOnClickListener(this);
     }
 

@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class SelectMorePayeeShowViewHolder extends BaseViewHolder<Template> {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        payeeHelper = new BankCardReadOnlyAdapter();
+        payeeHelper = new BankCardReadOnlyAdapter((Activity) getContext());
 
         recyclerView.setAdapter(payeeHelper);
 
@@ -81,7 +82,7 @@ public class SelectMorePayeeShowViewHolder extends BaseViewHolder<Template> {
 
         this.template = template;
 
-        titleView.setText("" + template.getTitle());
+        titleView.setText("" + template.getLabel());
 
         FromBody fromBody = template.getFromBody();
 

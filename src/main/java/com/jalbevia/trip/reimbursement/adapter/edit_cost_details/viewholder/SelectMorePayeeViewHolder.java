@@ -1,5 +1,7 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
 
+import android.app.Activity;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -85,14 +87,18 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
 
         // The adapter reports removals and count changes back through refreshItem and
         // onDataChanged.
-        payeeHelper = new BankCardAdapter(SelectMorePayeeViewHolder.this);
+        payeeHelper = new BankCardAdapter((Activity) getContext());
+
+        payeeHelper.setListener(SelectMorePayeeViewHolder.this);
 
         recyclerView.setAdapter(payeeHelper);
 
         findViewById(R.id.llLayoutSelectPayee).setOnClickListener(SelectMorePayeeViewHolder.this);
 
         // The model returns its results to onItemEvent, because this holder is its ResultListener.
-        billModel = new EditBillDetailsModel(this);
+        billModel = new EditBillDetailsModel(getContext());
+
+        billModel.setCallback(this);
     }
 
     @Override
@@ -100,7 +106,7 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
 
         template = item;
 
-        titleView.setText("" + item.getTitle());
+        titleView.setText("" + item.getLabel());
 
         FromBody fromBody = item.getFromBody();
 
@@ -176,7 +182,7 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
     @SensorsDataInstrumented
     public void onClick(View view) {
 
-        // Kept in a field because onItemEvent opens the dialog for this template, so a click must
+        // Kept in a field because onSuccess opens the dialog for this template, so a click must
         // come before event 1.
         selectedTemplate = getData();
 
@@ -194,8 +200,17 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
 
         } else {
 
-            // Requests data only. The dialog opens later, when onItemEvent receives code 1.
-            billModel.requestData(1);
+            // A row with options picks from them in a menu; any other row opens the payee picker
+            // registered for its component id, whose pick comes back to the form.
+            if (selectedTemplate.getOptionsJsonObject() != null && selectedTemplate.getOptionsJsonObject().size() > 0) {
+                openPayeeDialog(selectedTemplate, selectedTemplate.getComponentId());
+            } else {
+                Message message = Message.obtain();
+                message.obj = selectedTemplate;
+                message.what = selectedTemplate.getComponentId();
+                message.arg1 = getPosition();
+                getAction(selectedTemplate.getComponentId()).action(message);
+            }
 
         }
 
@@ -211,7 +226,7 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
      * @param data          回调数据
      */
     @Override
-    public void onItemEvent(int componentName, Object data) {
+    public void onSuccess(Object data, int componentName) {
 
         // Only code 1 is handled; other result codes are ignored.
         if (1 == componentName) {
@@ -221,13 +236,16 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
         }
     }
 
+    @Override
+    public void onFailure(int componentName, Object data) {
+    }
+
     /**
      * 适配器数据赋值回调
      *
      * @param data 回调数据
      * @param i    对应ItemView索引
      */
-    @Override
     public void refreshItem(Object data, int i) {
 
         // data must print as an integer position; any other text makes parseInt throw

@@ -105,15 +105,17 @@ public class SelectPayerViewHolder extends BaseViewHolder<Template> implements V
 
         amountView = findViewById(R.id.etInvocesPay);
 
-        // This holder is the model's ResultListener, so results arrive in onItemEvent.
-        billModel = new EditBillDetailsModel(this);
+        // This holder is the model's ResultListener, so results arrive in onSuccess.
+        billModel = new EditBillDetailsModel(getContext());
+
+        billModel.setCallback(this);
 
     }
 
     @Override
     protected void bindData(Template item, int position) {
 
-        titleView.setText("" + item.getTitle());
+        titleView.setText("" + item.getLabel());
 
         refreshPayer(item, position);
 
@@ -132,7 +134,7 @@ public class SelectPayerViewHolder extends BaseViewHolder<Template> implements V
         if (fromBody != null && !TextUtils.isEmpty(fromBody.getValueData())) {
             payerNameView.setText(fromBody.getValueData());
         } else {
-            payerNameView.setText("" + item.getPlaceHolder());
+            payerNameView.setText("" + item.getPlaceholder());
         }
     }
 
@@ -140,8 +142,8 @@ public class SelectPayerViewHolder extends BaseViewHolder<Template> implements V
     @SensorsDataInstrumented
     public void onClick(View v) {
 
-        // Only requests data. The option dialog opens when onItemEvent receives code 1.
-        billModel.requestData(1);
+        // The option dialog opens as a reply of code 1 does.
+        onSuccess(null, 1);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -149,7 +151,7 @@ public class SelectPayerViewHolder extends BaseViewHolder<Template> implements V
 
 
     @Override
-    public void onItemEvent(int componentName, Object data) {
+    public void onSuccess(Object data, int componentName) {
 
         // Other result codes are ignored. The dialog is built from the currently bound template.
         if (componentName == 1){
@@ -166,6 +168,9 @@ public class SelectPayerViewHolder extends BaseViewHolder<Template> implements V
     }
 
     @Override
+    public void onFailure(int componentName, Object data) {
+    }
+
     public void refreshItem(Object data, int position) {
 
         // Non-String data is stored as an empty value. The display reads valueData, so this

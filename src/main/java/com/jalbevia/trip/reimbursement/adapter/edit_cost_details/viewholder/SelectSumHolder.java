@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
@@ -59,7 +58,7 @@ public class SelectSumHolder extends BaseViewHolder<Template> implements View.On
     @Override
     protected void bindData(Template item, int position) {
 
-        titleView.setText("" + item.getTitle());
+        titleView.setText("" + item.getLabel());
 
         // Cached on bind. onClick reads the form data again from getData.
         fromBody = item.getFromBody();
@@ -117,8 +116,7 @@ public class SelectSumHolder extends BaseViewHolder<Template> implements View.On
                 // Without otherprop JSON the row is treated as editable and uses action 400000.
                 if (!TextUtils.isEmpty(otherprop)) {
 
-                    bean = (OtherpropBean) JsonUtils.fromJson3(otherprop, new TypeToken<OtherpropBean>() {
-                    }.getType());
+                    bean = JsonUtils.fromJson3(otherprop, OtherpropBean.class);
 
                 }
 

@@ -54,12 +54,12 @@ public class SelectViewDialogHolder extends BaseViewHolder<Template> implements 
     @Override
     protected void bindData(Template item, int position) {
 
-        titleView.setText("" + item.getTitle());
+        titleView.setText("" + item.getLabel());
 
         hintView.setVisibility(View.GONE);
 
         // Always shows the placeholder; a selected value is never displayed here.
-        valueView.setText("" + item.getPlaceHolder());
+        valueView.setText("" + item.getPlaceholder());
 
     }
 

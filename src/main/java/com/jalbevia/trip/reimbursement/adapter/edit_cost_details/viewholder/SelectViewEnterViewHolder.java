@@ -59,11 +59,11 @@ public class SelectViewEnterViewHolder extends BaseViewHolder<Template> implemen
     @Override
     protected void bindData(Template item, int position) {
 
-        titleView.setText("" + item.getTitle());
+        titleView.setText("" + item.getLabel());
 
         hintView.setVisibility(View.GONE);
 
-        valueView.setText("" + item.getPlaceHolder());
+        valueView.setText("" + item.getPlaceholder());
 
     }
 

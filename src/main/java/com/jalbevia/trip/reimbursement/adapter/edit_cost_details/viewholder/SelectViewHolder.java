@@ -67,11 +67,11 @@ public class SelectViewHolder extends BaseViewHolder<Template> implements View.O
         // Cached so onClick can check the component id without reading the template again.
         fromBody = item.getFromBody();
 
-        titleView.setText("" + item.getTitle());
+        titleView.setText("" + item.getLabel());
 
         hintView.setVisibility(View.GONE);
 
-        valueView.setText("" + item.getPlaceHolder());
+        valueView.setText("" + item.getPlaceholder());
 
     }
 

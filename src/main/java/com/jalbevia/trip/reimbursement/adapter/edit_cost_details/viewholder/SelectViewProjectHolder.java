@@ -131,8 +131,8 @@ public class SelectViewProjectHolder extends BaseViewHolder<Template> implements
 
             // currentProject comes from valueData and holds the type code, "1" or "9".
             // selectedProject comes from value and holds the shown label, "WBS" or "CC".
-            currentProject = RequestJsonBuilder.create().parseProject(valueBean);
-            selectedProject = RequestJsonBuilder.create().parseProject(valueDataBean);
+            currentProject = RequestJsonBuilder.create().getProjectBean(valueBean);
+            selectedProject = RequestJsonBuilder.create().getProjectBean(valueDataBean);
 
             String type = currentProject.getType();
 

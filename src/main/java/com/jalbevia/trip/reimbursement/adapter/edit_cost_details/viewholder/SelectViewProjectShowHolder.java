@@ -72,8 +72,8 @@ public class SelectViewProjectShowHolder extends BaseViewHolder<Template> implem
         // listener is set on projectLayout.
         if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(valueData)) {
             //选择数据
-            ProjectBean s = RequestJsonBuilder.create().parseProjectBean(valueData);
-            final ProjectBean projectBean = RequestJsonBuilder.create().parseProjectBean(value);
+            ProjectBean s = RequestJsonBuilder.create().getProjectBean(valueData);
+            final ProjectBean projectBean = RequestJsonBuilder.create().getProjectBean(value);
 
 
             //类型 1:wbs 其他:内部订单
