@@ -56,9 +56,9 @@ class ApportionHandleContentAdapter(inflater: LayoutInflater) : BaseListAdapter<
         }
     }
     private fun bindShareType0(holder: ItemViewHolder?, entity: MainEntity, position: Int) {
-        val smlSwipeMenuLayout1 = holder?.getView(R.id.smlSwipeMenuLayout1)
-        val smlSwipeMenuLayout2 = holder?.getView(R.id.smlSwipeMenuLayout2)
-        val swipeLayout3 = holder?.getView(R.id.smlSwipeMenuLayout3)
+        val smlSwipeMenuLayout1 = holder?.getView<View>(R.id.smlSwipeMenuLayout1)
+        val smlSwipeMenuLayout2 = holder?.getView<View>(R.id.smlSwipeMenuLayout2)
+        val swipeLayout3 = holder?.getView<View>(R.id.smlSwipeMenuLayout3)
 
         // All three visibilities are set on every bind, because a recycled row may still show
         // another type's section.
@@ -66,7 +66,7 @@ class ApportionHandleContentAdapter(inflater: LayoutInflater) : BaseListAdapter<
         smlSwipeMenuLayout2?.visibility = View.GONE
         swipeLayout3?.visibility = View.VISIBLE
 
-        (holder?.getView(R.id.btDelete1) as Button?)?.setOnClickListener {
+        (holder?.getView<View>(R.id.btDelete1) as Button?)?.setOnClickListener {
             // position is the one captured at bind time. The full refresh rebinds every row, so
             // rows after the removed one pick up their shifted positions.
             items.removeAt(position)
@@ -80,15 +80,15 @@ class ApportionHandleContentAdapter(inflater: LayoutInflater) : BaseListAdapter<
         holder?.setText2(R.id.edit01,entity?.amount.toString())
         // The amount field only reports taps. The listener gets the tapped view, the item and its
         // bind-time position.
-        holder?.getView(R.id.edit01)?.setOnClickListener {
+        holder?.getView<View>(R.id.edit01)?.setOnClickListener {
             amountClickListener?.onAmountClick(it as TextView, entity,position)
         }
     }
 
     private fun bindShareType1(holder: ItemViewHolder?, entity: MainEntity, position: Int) {
-        val smlSwipeMenuLayout1 = holder?.getView(R.id.smlSwipeMenuLayout1)
-        val smlSwipeMenuLayout2 = holder?.getView(R.id.smlSwipeMenuLayout2)
-        val swipeLayout3 = holder?.getView(R.id.smlSwipeMenuLayout3)
+        val smlSwipeMenuLayout1 = holder?.getView<View>(R.id.smlSwipeMenuLayout1)
+        val smlSwipeMenuLayout2 = holder?.getView<View>(R.id.smlSwipeMenuLayout2)
+        val swipeLayout3 = holder?.getView<View>(R.id.smlSwipeMenuLayout3)
 
         smlSwipeMenuLayout1?.visibility = View.GONE
         smlSwipeMenuLayout2?.visibility = View.VISIBLE
@@ -97,22 +97,22 @@ class ApportionHandleContentAdapter(inflater: LayoutInflater) : BaseListAdapter<
         holder?.setText2(R.id.tv_department2,entity?.code)
         holder?.setText2(R.id.tvDetails,entity?.name)
 
-        (holder?.getView(R.id.btDelete2) as Button?)?.setOnClickListener {
+        (holder?.getView<View>(R.id.btDelete2) as Button?)?.setOnClickListener {
             items.removeAt(position)
             notifyDataSetChanged()
             deleteListener?.onItemDeleted(entity,position)
         }
 
         holder?.setText2(R.id.edit02,entity?.amount.toString())
-        holder?.getView(R.id.edit02)?.setOnClickListener {
+        holder?.getView<View>(R.id.edit02)?.setOnClickListener {
             amountClickListener?.onAmountClick(it as TextView, entity,position)
         }
     }
 
     private fun bindShareType2(holder: ItemViewHolder?, entity: MainEntity, position: Int) {
-        val smlSwipeMenuLayout1 = holder?.getView(R.id.smlSwipeMenuLayout1)
-        val smlSwipeMenuLayout2 = holder?.getView(R.id.smlSwipeMenuLayout2)
-        val swipeLayout3 = holder?.getView(R.id.smlSwipeMenuLayout3)
+        val smlSwipeMenuLayout1 = holder?.getView<View>(R.id.smlSwipeMenuLayout1)
+        val smlSwipeMenuLayout2 = holder?.getView<View>(R.id.smlSwipeMenuLayout2)
+        val swipeLayout3 = holder?.getView<View>(R.id.smlSwipeMenuLayout3)
 
         smlSwipeMenuLayout1?.visibility = View.VISIBLE
         smlSwipeMenuLayout2?.visibility = View.GONE
@@ -121,7 +121,7 @@ class ApportionHandleContentAdapter(inflater: LayoutInflater) : BaseListAdapter<
         holder?.setText2(R.id.tv_Code3,entity?.tempDepartCode)
         holder?.setText2(R.id.tvDetails3,entity?.tempDepartInfoName)
         holder?.setText2(R.id.tv_department3,entity?.name)
-        (holder?.getView(R.id.btDelete3) as Button?)?.setOnClickListener {
+        (holder?.getView<View>(R.id.btDelete3) as Button?)?.setOnClickListener {
             // Here the listener runs before the refresh, while the other two types refresh first.
             items.removeAt(position)
             deleteListener?.onItemDeleted(entity,position)
@@ -130,7 +130,7 @@ class ApportionHandleContentAdapter(inflater: LayoutInflater) : BaseListAdapter<
 
         holder?.setText2(R.id.tvPubCode1,entity?.code)
         holder?.setText2(R.id.edit03,entity?.amount.toString())
-        holder?.getView(R.id.edit03)?.setOnClickListener {
+        holder?.getView<View>(R.id.edit03)?.setOnClickListener {
             amountClickListener?.onAmountClick(it as TextView, entity,position)
         }
     }

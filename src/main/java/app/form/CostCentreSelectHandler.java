@@ -1,6 +1,6 @@
 package app.form;
 
-import app.ui.listener.OnItemViewListener;
+import choice.OnItemClickCallback;
 import app.ui.listener.BankMenuItem;
 
 import android.app.Activity;
@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.bean.Template;
 
 import toast.ToastUtils2;
 
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ import app.recycler.BasePresenter;
  * 功能：成本中心选择
  */
 
-public class CostCentreSelectHandler extends BasePresenter<Template> implements OnItemViewListener, DataCallback {
-    private ReimbursementModel2 centreLogic;
+public class CostCentreSelectHandler extends BasePresenter<Template> implements OnItemClickCallback, DataCallback {
+    private PersonPickHelper centreLogic;
 
     private Template template;
     private FromBody fromBody;
@@ -83,7 +83,7 @@ public class CostCentreSelectHandler extends BasePresenter<Template> implements 
     public void action(Message msg) {
         // Created on each action with this handler as its callback, so onData and onError3 arrive
         // here.
-        centreLogic = new ReimbursementModel2(getContext(), this);
+        centreLogic = new PersonPickHelper(getContext(), this);
         template = (Template) msg.obj;
         fromBody = template.getFromBody();
         showPicker();
@@ -92,7 +92,7 @@ public class CostCentreSelectHandler extends BasePresenter<Template> implements 
 
 
     @Override
-    public void onItemViewChanged(View view, int position, int viewId) {
+    public void onItemClick(View view, int position, int viewId) {
         List<BankMenuItem> data = picker.getAdapter().getData();
         this.items = data;
         if (data != null) {

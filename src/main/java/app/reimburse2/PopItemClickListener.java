@@ -8,7 +8,7 @@ import com.daltaza.fkb.saas.android.bean.PopWindowItemBean;
 import app.callback3.PopItemCallback;
 
 /**
- * Keeps the activity and clicked view for the callback, whose body is a native method.
+ * Keeps the activity and clicked view for the callback, which hands the picked item to the activity.
  */
 public final class PopItemClickListener implements PopItemCallback {
 	public final ReimburseDetailActivity activity;
@@ -20,5 +20,7 @@ public final class PopItemClickListener implements PopItemCallback {
 	}
 
 	@Override
-	public final native void a(PopWindowItemBean item);
+	public final void onPopItemSelected(PopWindowItemBean item) {
+		activity.onPopItemSelected(v, item);
+	}
 }

@@ -132,11 +132,11 @@ public class PatrolReimburseViewHolder extends RecyclerView.ViewHolder {
         LogUtils2.logInfoWithTag("PatrolReimburseViewHolder","bussJson = "+bussJson);
         JSONObject jsonObject = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bussJson);
         String reimburserName = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject,"reimburser");
-        long travelStartTime = JsonObjectExtensionsKt.getLong(jsonObject,"travelStartDate");
-        long travelEndTime = JsonObjectExtensionsKt.getLong(jsonObject,"travelEndDate");
-        double totalAmount = JsonObjectExtensionsKt.getDouble(jsonObject,"totalAmount");
+        long travelStartTime = JsonObjectExtensionsKt.getLongOrZero(jsonObject,"travelStartDate");
+        long travelEndTime = JsonObjectExtensionsKt.getLongOrZero(jsonObject,"travelEndDate");
+        double totalAmount = JsonObjectExtensionsKt.getDoubleOrZero(jsonObject,"totalAmount");
         String reimOrderNo = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject,"reimOrderNo");
-        int riskLevel = JsonObjectExtensionsKt.getInt(jsonObject,"riskLevel");
+        int riskLevel = JsonObjectExtensionsKt.getIntOrZero(jsonObject,"riskLevel");
         LogUtils2.logInfoWithTag("PatrolReimburseViewHolder","riskLevel = "+riskLevel);
         String reimSubmitType = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject,"reimSubmitType");
 
@@ -147,7 +147,7 @@ public class PatrolReimburseViewHolder extends RecyclerView.ViewHolder {
         startDateView.setText(DateUtils.formatDate(DateUtils.slashDateFormat,startDate));
         Date endDate = new Date(travelEndTime);
         endDateView.setText(DateUtils.formatDate(DateUtils.slashDateFormat,endDate));
-        String amountText = NumberUtils.formatUseFomat(
+        String amountText = NumberUtils.formatWith(
                 NumberUtils.MONEY_FORMAT,totalAmount);
         // The yuan suffix is added after number formatting, so MONEY_FORMAT only sees the bare
         // amount.

@@ -116,7 +116,7 @@ public class ReimburseSummaryViewHolder extends RecyclerView.ViewHolder implemen
         String totalClockInDays = JsonObjectExtensionsKt.getStringOrEmpty(bussObj, "totalClockInDays");
         clockInDaysView.setText(String.format("%s天", totalClockInDays));
 
-        double totalAmount = JsonObjectExtensionsKt.getDouble(bussObj, "totalAmount");
+        double totalAmount = JsonObjectExtensionsKt.getDoubleOrZero(bussObj, "totalAmount");
         // The amount goes through MONEY_FORMAT and gets the 元 suffix.
         amountView.setText(String.format("%s元", NumberUtils.formatWith(NumberUtils.MONEY_FORMAT, totalAmount)));
 
@@ -136,7 +136,7 @@ public class ReimburseSummaryViewHolder extends RecyclerView.ViewHolder implemen
 //        1：无风险；
 //        2：高风险；
 //        3：中风险；
-        int riskLevel = JsonObjectExtensionsKt.getInt(bussObj, "riskLevel");
+        int riskLevel = JsonObjectExtensionsKt.getIntOrZero(bussObj, "riskLevel");
         // The codes are not in order of severity: 1 green, 2 red (high), 3 orange (medium). Any
         // other value, 0 included, hides the badge.
         if (1 == riskLevel) {

@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.bean.ApprovalCalendarBean
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryDetailsBean
 import com.daltaza.fkb.saas.android.bean.SubmitCalendarMonthVoBean
 import app.base.BaseViewHolder3
-import money.MoneyFormatter
+import app.common.MoneyFormatter
 
 internal class PatrolSummaryHolder(itemView: View) : BaseViewHolder3(itemView) {
     private val submitterView: TextView

@@ -23,7 +23,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentLis
 
 import app.form.ApplyFormViewModel;
 
-import utils.MoneyFormatter;
+import app.common.MoneyFormatter;
 
 public class AmountViewHolder extends BaseViewHolder3 {
 
@@ -45,8 +45,8 @@ public class AmountViewHolder extends BaseViewHolder3 {
         // The ViewModel is scoped to the hosting BaseActivity, so every holder in the form gets
         // the same instance and shares its component live data.
         viewModel = new ViewModelProvider(((BaseActivity) itemView.getContext())).get(ApplyFormViewModel.class);
-        if (viewModel != null && viewModel.getComponentLiveData(componentListBean.getComponentId()) != null) {
-            viewModel.getComponentLiveData(componentListBean.getComponentId()).observe(((BaseActivity) itemView.getContext()), new Observer<DtComponentListBean>() {
+        if (viewModel != null && viewModel.getComponent(componentListBean.getComponentId()) != null) {
+            viewModel.getComponent(componentListBean.getComponentId()).observe(((BaseActivity) itemView.getContext()), new Observer<DtComponentListBean>() {
                 @Override
                 public void onChanged(DtComponentListBean data) {
                     // Null or empty data is shown as "0" before formatting, the same rule as the

@@ -97,7 +97,7 @@ class BankInfoViewHolder(itemView: View) : BaseViewHolder3(itemView), View.OnCli
 
         // The activity is the lifecycle owner. A null emission keeps the values already shown,
         // while a non-null one replaces all five.
-        viewModel.getBeanForID(data.componentId).observe(itemView.context as BaseActivity) {
+        viewModel.getComponent(data.componentId).observe(itemView.context as BaseActivity) {
             it?.apply {
                 supplierSelect.text = this.name
                 bankUserNameSelect.text = this.bankUserName
@@ -110,6 +110,6 @@ class BankInfoViewHolder(itemView: View) : BaseViewHolder3(itemView), View.OnCli
 
     override fun onClick(v: View) {
         // Nothing happens when no data is bound or when its logic is null.
-        currentData?.logic?.handleClick(currentData)
+        currentData?.logic?.onComponentSelected(currentData)
     }
 }

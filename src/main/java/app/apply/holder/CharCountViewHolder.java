@@ -72,8 +72,8 @@ public class CharCountViewHolder extends BaseViewHolder3 implements TextWatcher 
 
         contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
         // Without live data for this id, bind sets no text.
-        if (viewModel.getComponentLiveData(componentListBean.getComponentId()) != null) {
-            viewModel.getComponentLiveData(componentListBean.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
+        if (viewModel.getComponent(componentListBean.getComponentId()) != null) {
+            viewModel.getComponent(componentListBean.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
                 @Override
                 public void onChanged(DtComponentListBean data) {
                     // Replacing the text runs afterTextChanged, which writes the same string back

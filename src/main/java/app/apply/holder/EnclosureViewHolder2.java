@@ -57,7 +57,7 @@ public class EnclosureViewHolder2 extends RecyclerView.ViewHolder {
             PicBean bean1 = new PicBean();
             bean1.setFileName("暂未上传任何附件");
             list.add(bean1);
-            enclosureAdapter.setData(list);
+            enclosureAdapter.setPics(list);
         } else {
             try {
                 JSONObject jsonObject;
@@ -81,7 +81,7 @@ public class EnclosureViewHolder2 extends RecyclerView.ViewHolder {
                     enclosure.setStatus(1);
                     enclosureList.add(enclosure);
                 }
-                enclosureAdapter.setData(enclosureList);
+                enclosureAdapter.setPics(enclosureList);
             } catch (JSONException e) {
                 Logger.printStackTrace(e);
             }

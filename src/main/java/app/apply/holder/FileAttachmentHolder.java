@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.PicBean;
 import com.daltaza.fkb.saas.android.view.PicSearchDialog;
 
-import app.common.KeyboardUtils2;
+import utils.KeyboardUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class FileAttachmentHolder extends RecyclerView.ViewHolder implements Vie
                 PicSearchDialog dialog = new PicSearchDialog(itemView.getContext());
                 List<PicBean> listBeans = new ArrayList<>();
                 listBeans.add(currentBean);
-                dialog.showPictures(listBeans, 0);
+                dialog.showPics(listBeans, 0);
             }
         }
         // Runs after the action for every click that reaches this listener, whatever the view id.

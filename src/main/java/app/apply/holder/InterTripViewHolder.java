@@ -49,7 +49,7 @@ public class InterTripViewHolder extends BaseViewHolder3 {
         adapter.setComponent(componentListBean);
 
         viewModel = new ViewModelProvider(((BaseActivity) itemView.getContext())).get(ApplyFormViewModel.class);
-        LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponentLiveData(componentListBean.getComponentId());
+        LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponent(componentListBean.getComponentId());
         if (dtComponentListBeanLiveData != null) {
             // The observer is tied to the activity's lifecycle, so updates arrive only while the
             // activity is at least started, and they stop once it is destroyed.

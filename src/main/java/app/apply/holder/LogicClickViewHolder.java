@@ -61,7 +61,7 @@ public class LogicClickViewHolder extends BaseViewHolder3 implements View.OnClic
         viewModel = new ViewModelProvider(((BaseActivity) itemView.getContext())).get(ApplyFormViewModel.class);
         // The text is set only from live data, because bind never copies the bean's data into the
         // view; without live data only the placeholder shows.
-        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponentLiveData(componentListBean.getComponentId());
+        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponent(componentListBean.getComponentId());
         if (dtComponentListBeanLiveData != null) {
             dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
                 @Override
@@ -82,7 +82,7 @@ public class LogicClickViewHolder extends BaseViewHolder3 implements View.OnClic
     public void onClick(View v) {
         // Without a logic object the click only reaches the tracker.
         if (component.getLogic() != null) {
-            component.getLogic().onComponentClick(component);
+            component.getLogic().onComponentSelected(component);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 

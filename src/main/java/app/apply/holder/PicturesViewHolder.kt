@@ -17,7 +17,7 @@ import app.util.Logger
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.adapter.PictureShowAdapter
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
-import common.JsonUtils
+import app.util2.JsonUtils
 import app.base.BaseViewHolder3
 import org.json.JSONArray
 import org.json.JSONException
@@ -30,7 +30,7 @@ class PicturesViewHolder(itemView: View) : BaseViewHolder3(itemView) {
      * this adapter.
      */
     private val adapter = PictureShowAdapter(itemView.context).apply {
-        setReadOnly(true)
+        setShowActions(true)
     }
     private val recyclerView = itemView.apply {
         findViewById<RecyclerView>(R.id.pic_recycler).run {
@@ -44,7 +44,7 @@ class PicturesViewHolder(itemView: View) : BaseViewHolder3(itemView) {
     private fun showPictures(url: String?) {
         // Null or empty data hides the row through the elvis branch at the end.
         url?.takeIf { it.isNotEmpty() }?.let { picurl ->
-            if (JsonUtils.isJsonArray(url)) {
+            if (JsonUtils.isJsonValid(url)) {
                 val list = arrayListOf<String>()
                 try {
                     val jsonArray = JSONArray(url)

@@ -116,10 +116,10 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
      */
     private void loadRelatedDocs(String docs) {
         if (TextUtils.isEmpty(docs)) {
-            adapter.clearData();
+            adapter.clearItems();
         } else {
             List<BusinessListBean.DataBean.ListBean> relatedDoc = JsonUtils.fromJsonList(docs, BusinessListBean.DataBean.ListBean.class);
-            adapter.setData(relatedDoc);
+            adapter.setItems(relatedDoc);
         }
     }
 
@@ -133,7 +133,7 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
 
         // With live data present, the observer reloads the list on every change, so the bean's own
         // data is used only as a fallback when no live data exists.
-        LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponentLiveData(componentListBean.getComponentId());
+        LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponent(componentListBean.getComponentId());
         if (dtComponentListBeanLiveData != null) {
             dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
                 @Override
@@ -152,7 +152,7 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
         // Choosing documents is delegated to the component's logic object; with no logic attached,
         // only the tracking call runs.
         if (component.getLogic() != null) {
-            component.getLogic().onComponentClick(component);
+            component.getLogic().onComponentSelected(component);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -169,7 +169,7 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
             // Removing the last document sets value and data to null rather than to an empty JSON
             // array, so the component reads as empty. Otherwise both get the serialized remaining
             // list.
-            List<BusinessListBean.DataBean.ListBean> relatedData = adapter.getData();
+            List<BusinessListBean.DataBean.ListBean> relatedData = adapter.getItems();
             //如果删除后关联单据为空，则清空component数据
             if (relatedData != null && relatedData.size() == 0) {
                 component.setValue(null);

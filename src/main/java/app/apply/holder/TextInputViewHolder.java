@@ -44,7 +44,7 @@ import app.filter.SpecialCharFilter;
 import toast.ToastUtils2;
 
 import utils.KeyboardUtils2;
-import utils.MoneyFormatter;
+import app.common.MoneyFormatter;
 
 /**
  * 文本（金额）输入
@@ -113,7 +113,7 @@ public class TextInputViewHolder extends BaseViewHolder3 implements TextWatcher,
         // and live data updates reach afterTextChanged.
         contentView.addTextChangedListener(this);
 
-        LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponentLiveData(componentListBean.getComponentId());
+        LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponent(componentListBean.getComponentId());
         if (dtComponentListBeanLiveData != null) {
             dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
                 @Override
@@ -197,8 +197,8 @@ public class TextInputViewHolder extends BaseViewHolder3 implements TextWatcher,
         // and 528 value "6.5" give 19.5, which is formatted by toAmountString and written as both
         // value and data of 525. An empty value counts as 0, so the product is then 0.
         if (component.getComponentId() == 526 || component.getComponentId() == 528) {
-            ApplyDetailBean.DataBean.DtComponentListBean comp526 = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponentLiveData(526).getValue();
-            ApplyDetailBean.DataBean.DtComponentListBean comp528 = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponentLiveData(528).getValue();
+            ApplyDetailBean.DataBean.DtComponentListBean comp526 = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(526).getValue();
+            ApplyDetailBean.DataBean.DtComponentListBean comp528 = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(528).getValue();
             double sub0 = 0, sub1 = 0;
             if (!TextUtils.isEmpty(comp526.getValue())) {
                 sub0 = Double.valueOf(comp526.getValue());

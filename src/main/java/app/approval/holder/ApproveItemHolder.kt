@@ -21,7 +21,7 @@ import com.daltaza.fkb.saas.android.bean.ApproveListBean
 
 import app.util2.JsonUtils
 
-import app.json.ContextExtensions
+import app.json.copyToClipboard
 
 import app.util.DateUtils
 
@@ -29,7 +29,7 @@ import java.util.Date
 
 import toast.ToastUtils2
 
-import uj.OnListItemSelectedListener
+import listener.OnListItemSelectedListener
 
 class ApproveItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
     /**
@@ -119,7 +119,7 @@ class ApproveItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
         // The click handler is set again on every bind and copies whatever order number the row
         // shows at the moment of the click.
         orderNum.setOnClickListener {
-            ContextExtensions.copyToClipboard(itemView.context, orderNum.text.toString())
+            itemView.context.copyToClipboard(orderNum.text.toString())
             ToastUtils2.show(R.string.str_ui_copy_success)
         }
 

@@ -23,7 +23,7 @@ import app.util2.JsonUtils
 import app.json.copyToClipboard
 import app.json.gone
 import app.json.visible
-import app.listener.OnListItemSelectedListener
+import listener.OnListItemSelectedListener
 import toast.ToastUtils2
 import app.util.DateUtils
 import com.jalbevia.trip.R

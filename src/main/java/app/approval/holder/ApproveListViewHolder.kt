@@ -15,7 +15,7 @@ import android.view.View.VISIBLE
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.approval.listener.OnListItemSelectedListener
+import listener.OnListItemSelectedListener
 import app.json.JsonObjects
 import app.json.copyToClipboard
 import app.json.gone

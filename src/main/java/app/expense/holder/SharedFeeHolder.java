@@ -463,7 +463,7 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
             return null;
         }
 
-        Date combined = dateTimeSelector.y0(start, end);
+        Date combined = dateTimeSelector.parseDateTime(start, end);
 
         // A null result leaves the fee unchanged.
         if (combined == null) {

@@ -5,6 +5,8 @@
 package app.reimbursement.list
 
 import android.view.LayoutInflater
+import app.reimbursement.BaseListAdapter
+import app.reimbursement.ItemViewHolder
 import com.jalbevia.trip.reimbursement.R
 import com.jalbevia.trip.reimbursement.bean.LoanDetailBean.DataDTO.DetailListDTO
 
@@ -16,12 +18,12 @@ class LoanDetailAdapter(inflater: LayoutInflater?) : BaseListAdapter<DetailListD
         return R.layout.rts_item_no_edit_detail_laout
     }
 
-    override fun bindItem(holder: BaseViewHolder2?, dto: DetailListDTO?, position: Int) {
+    override fun bindItem(holder: ItemViewHolder?, dto: DetailListDTO?, position: Int) {
         // A null entry or holder leaves the view untouched rather than clearing it.
         if (dto == null || holder == null) {
             return
         }
-        holder.setText(R.id.tvName, dto.label)
-        holder.setText(R.id.tvContent, dto.content)
+        holder.setText2(R.id.tvName, dto.label)
+        holder.setText2(R.id.tvContent, dto.content)
     }
 }

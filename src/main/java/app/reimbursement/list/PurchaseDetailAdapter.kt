@@ -5,6 +5,8 @@
 package app.reimbursement.list
 
 import android.view.LayoutInflater
+import app.reimbursement.BaseListAdapter
+import app.reimbursement.ItemViewHolder
 import com.jalbevia.trip.reimbursement.R
 import com.jalbevia.trip.reimbursement.bean.PurchaseDetailBean.DataBean.ListBean
 
@@ -15,12 +17,12 @@ class PurchaseDetailAdapter(inflater: LayoutInflater?) : BaseListAdapter<ListBea
         return R.layout.rts_item_no_edit_detail_laout
     }
 
-    override fun bindItem(holder: BaseViewHolder2?, bean: ListBean?, position: Int) {
+    override fun bindItem(holder: ItemViewHolder?, bean: ListBean?, position: Int) {
         // Null entries or holders are skipped, so the view keeps whatever it showed before.
         if (bean == null || holder == null) {
             return
         }
-        holder.setText(R.id.tvName, bean.label)
-        holder.setText(R.id.tvContent, bean.value)
+        holder.setText2(R.id.tvName, bean.label)
+        holder.setText2(R.id.tvContent, bean.value)
     }
 }

@@ -49,7 +49,7 @@ public class EditablePurchaseAdapter extends BaseListAdapter<OrderDetailsData.Da
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder holder, OrderDetailsData.DataDTO.ListDTO item, int index) {
+    public void bindItem(ItemViewHolder holder, OrderDetailsData.DataDTO.ListDTO item, int index) {
         holder.setText2(R.id.tvOrderNO, item.getOrder());
         holder.setText2(R.id.tvItemNO, item.getItemNo());
         SwipeMenuLayout swipeMenuLayout3 = (SwipeMenuLayout) holder.getView(R.id.smlSwipeMenuLayout3);
@@ -112,7 +112,7 @@ public class EditablePurchaseAdapter extends BaseListAdapter<OrderDetailsData.Da
 
     private static void openItemDetail(OrderDetailsData.DataDTO.ListDTO item, View v) {
         LogUtils2.logError(" item.getId()=="+item.getId()+",item.getPurchaseDetailId()=="+item.getPurchaseDetailId());
-        ReimbursementNavigator.startPurchaseOrderDetails(v.getContext(), item.getId(), item.getPurchaseDetailId());
+        ReimbursementNavigator.startPurchaseOrderDetails(v.getContext(), "", item.getPurchaseDetailId());
     }
 
     /**

@@ -33,7 +33,7 @@ public class ReadOnlyPurchaseAdapter extends BaseListAdapter<OrderDetailsData.Da
     }
 
     @Override
-    public void bindViewHolder(ItemViewHolder holder, OrderDetailsData.DataDTO.ListDTO item, int index) {
+    public void bindItem(ItemViewHolder holder, OrderDetailsData.DataDTO.ListDTO item, int index) {
         SwipeMenuLayout swipeMenuLayout3 = (SwipeMenuLayout) holder.getView(R.id.smlSwipeMenuLayout3);
         // Disabled on every bind, so the delete action in the shared layout cannot be reached from
         // any row.
@@ -77,6 +77,6 @@ public class ReadOnlyPurchaseAdapter extends BaseListAdapter<OrderDetailsData.Da
     }
 
     private static void openItemDetail(OrderDetailsData.DataDTO.ListDTO item, View view) {
-        ReimbursementNavigator.startPurchaseOrderDetails(view.getContext(), item.getId(), item.getPurchaseDetailId());
+        ReimbursementNavigator.startPurchaseOrderDetails(view.getContext(), "", item.getPurchaseDetailId());
     }
 }

@@ -37,7 +37,7 @@ public class CostCenterDetailHolder extends ItemDelegate<Template> {
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         tableHeader.setText(data.getLabel());
         tableContent.setHint(data.getPlaceholder());
         if (data.getFromBody() != null) {

@@ -92,7 +92,7 @@ public class CostCenterSelectHolder
 
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         tableHeader.setText(data.getLabel());
         tableContent.setHint(data.getPlaceholder());
         if (data.getFromBody() != null) {
@@ -191,7 +191,7 @@ public class CostCenterSelectHolder
                             }
                         }
 
-                        wbsSelect.setListener(this::onAddInfoChanged);
+                        wbsSelect.setCallback(this::onAddInfoChanged);
 
                         wbsSelect.onComponentSelected(bean);
 

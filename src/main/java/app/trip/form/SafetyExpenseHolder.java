@@ -39,7 +39,7 @@ public class SafetyExpenseHolder extends ItemDelegate<Template> {
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         tableHeader.setText(data.getLabel());
         tableContent.setHint(data.getPlaceholder());
 

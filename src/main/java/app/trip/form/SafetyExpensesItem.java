@@ -150,7 +150,7 @@ public class SafetyExpensesItem extends ItemDelegate<Template> implements View.O
                 JsonObjectExtensionsKt.parseJsonObjectOrEmpty(fromBody.getValueData()), "safetyExpensesFlag", ""));
         window.setTargetLabel(JsonObjectExtensionsKt.getStringOrDefault(
                 JsonObjectExtensionsKt.parseJsonObjectOrEmpty(fromBody.getValue()), "safetyExpensesFlag", ""));
-        window.setOptionList(data.getOptionsJsonObject());
+        window.setOptions(data.getOptionsJsonObject());
         window.setComponentId(data.getComponentId());
         window.setOnItemClickListener2(this::onOptionSelected);
 
@@ -224,7 +224,7 @@ public class SafetyExpensesItem extends ItemDelegate<Template> implements View.O
         SelectFormDataWindow window = new SelectFormDataWindow(getContext2());
         window.setTitle("选择安全费用类型");
         // The saved code is passed along with the list.
-        window.setCostTypeFilterList(mData, JsonObjectExtensionsKt.getStringOrDefault(object, "safetyExpensesCode", ""));
+        window.updateCostTypeList(mData, JsonObjectExtensionsKt.getStringOrDefault(object, "safetyExpensesCode", ""));
         window.setDataType(100005);
         window.setOnItemClickListener(this::onCostTypeSelected);
         new XPopup.Builder(getContext2()).isDestroyOnDismiss(true)

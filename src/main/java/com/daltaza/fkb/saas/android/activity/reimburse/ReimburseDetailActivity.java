@@ -418,7 +418,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
         detailPresenter.changeBizBankCard(messageContent);
     }
 
-    private void onPopItemSelected(View v, PopWindowItemBean itemBean) {
+    public void onPopItemSelected(View v, PopWindowItemBean itemBean) {
         final int id = itemBean.getId();
         onApplyTypeSelected(id, v);
     }

@@ -58,7 +58,7 @@ public class CostTypeLogic extends BaseLogic implements DataCallback {
         SelectFormDataWindow selectFormDataWindow = new SelectFormDataWindow(context);
         selectFormDataWindow.setTitle("选择费用类型");
         // selectedCode marks the item already chosen in the list.
-        selectFormDataWindow.setCostTypeList(listData, selectedCode);
+        selectFormDataWindow.updateCostTypeList(listData, selectedCode);
         selectFormDataWindow.setDataType(100003);
         selectFormDataWindow.setOnItemClickListener((view, position, object1) -> {
             // Taps that yield no item are ignored.
@@ -102,7 +102,7 @@ public class CostTypeLogic extends BaseLogic implements DataCallback {
         // response arrives.
         LoadingDialogHelper.show(context);
         ReimWbsModel model = new ReimWbsModel(this);
-        model.loadFeeTypes(componentId, currentValue, 1009);
+        model.findFeeTypes(componentId, currentValue, 1009);
     }
 
     /**
