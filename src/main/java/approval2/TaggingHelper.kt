@@ -124,6 +124,13 @@ class TaggingHelper(
     fun getCurrentStatus() = status
 
     /**
+     * Sets the mark a row held before (0, 1 or 2), going through afterChange like the other setters.
+     */
+    fun setCurrentStatus(value: Int) {
+        status = value
+    }
+
+    /**
      * 获取监听器回调
      */
     fun getListener() = listener

@@ -189,9 +189,9 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             TYPE_RECEIVE_PAYMENT -> {
                 val viewHolder = holder as PatrolReimburseViewHolder
                 viewHolder.updateJsonMap(jsonMap)
-                viewHolder.setEditable(isReadOnly);
-                viewHolder.setSelectable(isRemarkEditing)
-                viewHolder.setSortable(isEditable)
+                viewHolder.editable = isReadOnly;
+                viewHolder.selectable = isRemarkEditing
+                viewHolder.sortable = isEditable
                 viewHolder.bindReceivePaymentInfos(receivePaymentList, isRemarkEditing)
             }
 
@@ -206,9 +206,9 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                 // Same rule as the row count: the input view only while editing is allowed,
                 // otherwise the read-only text.
                 if (isRemarkEditing && isEditable) {
-                    viewHolder.getInputView().setText(remarks)
+                    viewHolder.inputView.setText(remarks)
                 } else {
-                    viewHolder.getContentView().setText(remarks)
+                    viewHolder.contentView.setText(remarks)
                 }
             }
 

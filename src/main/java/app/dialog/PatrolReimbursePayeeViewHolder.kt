@@ -91,15 +91,15 @@ class PatrolReimbursePayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         // The status is toggled first, so the report carries the new value.
         readView.setOnClickListener {
             presenter.toggleStatus()
-            presenter.reportReimburse(bussId, presenter.currentStatus)
+            presenter.reportReimburse(bussId, presenter.getCurrentStatus())
         }
 
         inDoubtView.setOnClickListener {
             // Tapping in-doubt on a row already at status 2 clears the mark without opening the
             // dialog. Otherwise the status is only reported after the dialog returns remarks.
-            if (presenter.currentStatus == 2) {
+            if (presenter.getCurrentStatus() == 2) {
                 presenter.clearMark()
-                presenter.reportReimburse(bussId, presenter.currentStatus)
+                presenter.reportReimburse(bussId, presenter.getCurrentStatus())
             } else {
                 val taggingRemarks = viewModel?.totalRemarks ?: ""
                 // The dialog is prefilled with the remarks shared through the view model. The new
@@ -108,7 +108,7 @@ class PatrolReimbursePayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(i
                 presenter.showRemarksDialog(taggingRemarks) { remarks ->
                     viewModel?.totalRemarks = remarks
                     presenter.markInDoubt()
-                    presenter.reportReimburse(bussId, presenter.currentStatus)
+                    presenter.reportReimburse(bussId, presenter.getCurrentStatus())
                 }
             }
         }
@@ -199,7 +199,7 @@ class PatrolReimbursePayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         // presenter.status makes the next toggle start from the stored flag, not from whatever the
         // recycled holder held before.
         val reimburseFlag = viewModel?.reimburseInfoMap?.get(bussId) ?: 0
-        presenter.status = reimburseFlag
+        presenter.setCurrentStatus(reimburseFlag)
         // 1 highlights read and 2 highlights in-doubt. Any other value resets the row to white so
         // recycled rows lose earlier colours.
         when (reimburseFlag) {

@@ -38,7 +38,7 @@ class PatrolReimburseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     }
 
     private val logTag = "PatrolReimburseInfoViewHolder:::"
-    private val jsonMap = HashMap<String?, JSONObject?>()
+    private val jsonMap = HashMap<String, JSONObject>()
 
     /**
      * 是否支持拖拽排序
@@ -55,7 +55,7 @@ class PatrolReimburseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     private val dragHint: TextView
 
     // 更新数据
-    fun updateJsonMap(newMap: HashMap<String?, JSONObject?>) {
+    fun updateJsonMap(newMap: HashMap<String, JSONObject>) {
         // Replaces the contents, not the map, so the instance passed to setClockResultOrderMap
         // keeps its identity.
         jsonMap.clear()
@@ -137,7 +137,7 @@ class PatrolReimburseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                     //向后拖动，即从上往下拖动
                     for (i in fromPosition until toPosition) {
                         Collections.swap(
-                            adapter.list,
+                            adapter.getList(),
                             i,
                             i + 1
                         )
@@ -146,7 +146,7 @@ class PatrolReimburseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                     //向前拖动，即从下往上拖动
                     for (i in fromPosition downTo toPosition + 1) {
                         Collections.swap(
-                            adapter.list,
+                            adapter.getList(),
                             i,
                             i - 1
                         )
@@ -156,12 +156,12 @@ class PatrolReimburseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                 if (adapter != null) {
                     // onMove fires for each slot crossed, so the order is saved and copied into
                     // the caller's bound list once per step, not once per drag.
-                    viewModel?.sendSaveReceivePaymentInfo(adapter.list)
+                    viewModel?.sendSaveReceivePaymentInfo(adapter.getList())
                     receivePaymentInfoList.clear()
-                    receivePaymentInfoList.addAll(adapter.list)
+                    receivePaymentInfoList.addAll(adapter.getList())
                 }
                 adapter.notifyDataSetChanged()
-                LogUtils2.logError(adapter.list.toString())
+                LogUtils2.logError(adapter.getList().toString())
                 return true
             }
 

@@ -23,7 +23,7 @@ import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 
 import app.common.MoneyFormatter;
 
-import app.listener.CostChangeListener;
+import listener.CostChangeListener;
 import listener.DeleteListener;
 
 /**
@@ -31,7 +31,7 @@ import listener.DeleteListener;
  * <p>
  */
 
-public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNYDialog.AmountChangeListener {
+public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNYDialog.AmountListener {
     private final TextView countView;
     /**
      * One dialog per holder, created in the constructor with this holder registered as its
@@ -57,7 +57,7 @@ public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNY
         explainEdit = itemView.findViewById(R.id.fee_explain);
         explainLayout = itemView.findViewById(R.id.fee_explain_layout);
         amountDialog = new AmountCNYDialog(itemView.getContext());
-        amountDialog.setAmountChangeListener(this);
+        amountDialog.setListener(this);
         countView = itemView.findViewById(R.id.num_tv);
         itemView.findViewById(R.id.deleteTV).setOnClickListener(this::onDeleteClick);
         amountView.setOnClickListener(this::onAmountClick);
@@ -76,7 +76,7 @@ public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNY
     }
 
     @Override
-    public void onAmountChanged(double amount) {
+    public void onAmountConfirmed(double amount) {
         // The bean is updated before the display and the notification, so a listener that reads
         // the bean sees the new amount.
         costBean.setAmount(amount);

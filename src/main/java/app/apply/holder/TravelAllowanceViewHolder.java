@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import click.OnItemClickListener;
+import choice.ItemClickListener;
 
 import toast.ToastUtils2;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 
 import listener.OnListItemSelectedListener;
 
-public class TravelAllowanceViewHolder extends BaseViewHolder3 implements OnItemClickListener, OnListItemSelectedListener {
+public class TravelAllowanceViewHolder extends BaseViewHolder3 implements ItemClickListener, OnListItemSelectedListener {
 
     private final TextView titleView;
     private final AmountCNYDialog amountDialog;
@@ -89,7 +89,7 @@ public class TravelAllowanceViewHolder extends BaseViewHolder3 implements OnItem
         recyclerView.setAdapter(adapter);
 
         amountDialog = new AmountCNYDialog(context);
-        amountDialog.setOnAmountConfirmListener(amount -> TravelAllowanceViewHolder.this.onAmountEntered(amount));
+        amountDialog.setListener(amount -> TravelAllowanceViewHolder.this.onAmountEntered(amount));
         bottomSpace = itemView.findViewById(R.id.item_reimburse_kit_ta_bottom_space);
     }
 
@@ -247,7 +247,7 @@ public class TravelAllowanceViewHolder extends BaseViewHolder3 implements OnItem
     }
 
     @Override
-    public void onItemAction(int action, int position) {
+    public void onItemSelected(int action, int position) {
         // Every action updates the selection, but only action 2 opens the amount dialog.
         selectedItem = otherpropList.get(position);
         if (action == 2) {

@@ -11,7 +11,7 @@ import com.jalbevia.trip.reimbursement.bean.OrderDetailsData;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import reimbursement.search.OrderNavigator;
+import app.reimbursement.navigation.ReimbursementNavigator;
 
 class DetailClickListener implements View.OnClickListener {
     final OrderDetailAdapter adapter;
@@ -25,7 +25,7 @@ class DetailClickListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        OrderNavigator.openDetail(v.getContext(), "", item.getPurchaseDetailId());
+        ReimbursementNavigator.startPurchaseOrderDetails(v.getContext(), "", item.getPurchaseDetailId());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -7,12 +7,14 @@
 package app.reimbursement.detail;
 
 import android.view.LayoutInflater;
+import android.widget.CheckedTextView;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.OrderDetailsData;
 
-import app.reimbursement.list.BaseListAdapter;
-import app.reimbursement.list.BaseViewHolder2;
+import app.reimbursement.BaseListAdapter;
+import app.reimbursement.ItemViewHolder;
+import app.reimbursement.navigation.MoneyMath;
 
 import listener.DataLoadListener;
 
@@ -65,11 +67,21 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailsData.DataDTO
     }
 
     @Override
-    public int getItemLayout(int layoutRes) {
+    public int getLayoutId(int layoutRes) {
         // The layoutRes argument is ignored, so every row uses the same layout.
         return R.layout.layout_rv_order_detail_item;
     }
 
     @Override
-    native public void t(BaseViewHolder2 holder, OrderDetailsData.DataDTO.ListDTO item, int position);
+    public void bindItem(ItemViewHolder holder, OrderDetailsData.DataDTO.ListDTO item, int position) {
+        holder.setText2(R.id.tv_order_num, item.getOrder());
+        holder.setText2(R.id.tv_project_num, item.getItemNo());
+        holder.setText2(R.id.tv_supplier_name, item.getSupplierName());
+        holder.setText2(R.id.tv_whether_thing, item.getWhetherMaterials());
+        holder.setText2(R.id.tv_wait_reimbursement_money, MoneyMath.formatAmount(item.getWaitPostMoney() + ""));
+        CheckedTextView selectBox = holder.getView(R.id.ctSelect);
+        selectBox.setChecked(containsPurchaseDetailId(item.getPurchaseDetailId()));
+        selectBox.setOnClickListener(new CheckItemListener(this, selectBox, item));
+        holder.itemView.setOnClickListener(new DetailClickListener(this, item));
+    }
 }

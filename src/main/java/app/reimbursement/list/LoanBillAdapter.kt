@@ -9,6 +9,9 @@ package app.reimbursement.list
 
 import android.text.TextUtils
 import android.view.LayoutInflater
+import app.reimbursement.BaseListAdapter
+import app.reimbursement.ItemViewHolder
+import app.reimbursement.navigation.MoneyMath
 import android.widget.CheckedTextView
 import app.util.Logger
 import com.jalbevia.trip.reimbursement.R
@@ -16,7 +19,6 @@ import com.jalbevia.trip.reimbursement.bean.LoanBillBean.DataDTO.ListDTO
 import app.common.MoneyFormatter
 import listener.DataLoadListener
 import toast.ToastUtils2
-import reimbursement.search.AmountTextUtils
 import reimbursement.search.OrderNavigator
 
 class LoanBillAdapter(inflater: LayoutInflater?) : BaseListAdapter<ListDTO>(
@@ -38,14 +40,14 @@ class LoanBillAdapter(inflater: LayoutInflater?) : BaseListAdapter<ListDTO>(
         return R.layout.loan_bill_layout
     }
 
-    override fun bindItem(holder: BaseViewHolder2, dto: ListDTO?, position: Int) {
+    override fun bindItem(holder: ItemViewHolder, dto: ListDTO?, position: Int) {
         if (dto == null) {
             return
         }
-        holder.setText(R.id.tvOrder, dto.xmlOrderNo)
-        holder.setText(R.id.tvOrderName, dto.xmlOrderName)
-        holder.setText(R.id.tvLoanAmount, MoneyFormatter.format(dto.loanAmount.toDouble()))
-        holder.setText(R.id.tvSurplusAmount, AmountTextUtils.formatAmountText(MoneyFormatter.format(dto.balance.toDouble())))
+        holder.setText2(R.id.tvOrder, dto.xmlOrderNo)
+        holder.setText2(R.id.tvOrderName, dto.xmlOrderName)
+        holder.setText2(R.id.tvLoanAmount, MoneyFormatter.format(dto.loanAmount.toDouble()))
+        holder.setText2(R.id.tvSurplusAmount, MoneyMath.formatAmount(MoneyFormatter.format(dto.balance.toDouble())))
         var ctSelect = holder.getView<CheckedTextView>(R.id.ctSelect)
         ctSelect.setOnClickListener { v ->
             if (isSelected(dto.xmlOrderNo)) {
@@ -108,7 +110,7 @@ class LoanBillAdapter(inflater: LayoutInflater?) : BaseListAdapter<ListDTO>(
     /**
      * Adds to the selection, not to the displayed rows, with no duplicate or maxCount check.
      */
-    fun addItems(list: List<ListDTO>) {
+    override fun addItems(list: List<ListDTO>) {
         selectList.addAll(list)
     }
 }
