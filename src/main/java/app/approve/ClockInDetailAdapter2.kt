@@ -23,7 +23,7 @@ import app.util.LogUtils2
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import subsidy.ApprovalReaderControl
-import common.EmptyViewHolder
+import app.adapter2.EmptyViewHolder
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -251,14 +251,14 @@ class ClockInDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The 2002 placeholder has nothing to bind.
             2002 -> {}
             2003 -> {
-                (holder as DayClockInViewHolder).labelViewHolder((clockInDetail?.clockInDetailList
+                (holder as DayClockInViewHolder).bind((clockInDetail?.clockInDetailList
                     ?: listOf()))
             }
 
             3000 -> {
                 val labelHolder = holder as ClockInRecordViewHolder
-                labelHolder.setDetailB(selectedDate)
-                labelHolder.setOrderNo(mode)
+                labelHolder.setDetailB(selectedDate ?: "")
+                labelHolder.setType(mode)
                 labelHolder.setDetailC(remark)
                 // City name and code come from the first record only, and are blanked when there
                 // are no records. The flag is set only when at least one record exists.
@@ -333,98 +333,98 @@ class ClockInDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             10000 -> {
                 val detailViewHolder = holder as DetailViewHolder
-                detailViewHolder.getTitle().setText("是否统一用餐")
+                detailViewHolder.title.setText("是否统一用餐")
                 detailViewHolder
-                    .getTitle()
+                    .title
                     .setTextColor(ContextCompat.getColor(context, R.color.color_313333))
                 // Any value other than "Y", including null, shows "否". The rows 10001, 10005,
                 // 10007 and 10008 follow the same rule.
                 if ("Y" == clockInDetail?.foodFeeFlag) {
-                    detailViewHolder.getContent().setText("是")
+                    detailViewHolder.content.setText("是")
                 } else {
-                    detailViewHolder.getContent().setText("否")
+                    detailViewHolder.content.setText("否")
                 }
             }
 
             10001 -> {
                 val viewHolder = holder as DetailViewHolder
-                viewHolder.getTitle().setText("是否公车出行")
+                viewHolder.title.setText("是否公车出行")
                 viewHolder
-                    .getTitle()
+                    .title
                     .setTextColor(ContextCompat.getColor(context, R.color.color_313333))
                 if ("Y" == clockInDetail?.publicFeeFlag) {
-                    viewHolder.getContent().setText("是")
+                    viewHolder.content.setText("是")
                 } else {
-                    viewHolder.getContent().setText("否")
+                    viewHolder.content.setText("否")
                 }
             }
 
             10004 -> {
                 val viewHolder = holder as DetailViewHolder
-                viewHolder.getTitle().setText("费用类型")
+                viewHolder.title.setText("费用类型")
                 viewHolder
-                    .getTitle()
+                    .title
                     .setTextColor(ContextCompat.getColor(context, R.color.color_313333))
-                viewHolder.getContent().setText(clockInDetail?.feeTypeName ?: "")
+                viewHolder.content.setText(clockInDetail?.feeTypeName ?: "")
             }
 
             10005 -> {
                 val viewHolder = holder as DetailViewHolder
-                viewHolder.getTitle().setText("是否常驻地出差")
+                viewHolder.title.setText("是否常驻地出差")
                 viewHolder
-                    .getTitle()
+                    .title
                     .setTextColor(ContextCompat.getColor(context, R.color.color_313333))
                 if ("Y" == clockInDetail?.livePlace) {
-                    viewHolder.getContent().setText("是")
+                    viewHolder.content.setText("是")
                 } else {
-                    viewHolder.getContent().setText("否")
+                    viewHolder.content.setText("否")
                 }
             }
 
             10006 -> {
                 val viewHolder = holder as DetailViewHolder
-                viewHolder.getTitle().setText("变电站名称")
+                viewHolder.title.setText("变电站名称")
                 viewHolder
-                    .getTitle()
+                    .title
                     .setTextColor(ContextCompat.getColor(context, R.color.color_313333))
-                viewHolder.getContent().setText(clockInDetail?.transformerName ?: "")
+                viewHolder.content.setText(clockInDetail?.transformerName ?: "")
             }
 
             10007 -> {
                 val viewHolder = holder as DetailViewHolder
-                viewHolder.getTitle().setText("是否统一提供住宿")
+                viewHolder.title.setText("是否统一提供住宿")
                 viewHolder
-                    .getTitle()
+                    .title
                     .setTextColor(ContextCompat.getColor(context, R.color.color_313333))
                 if ("Y" == clockInDetail?.unifiedAccommodation) {
-                    viewHolder.getContent().setText("是")
+                    viewHolder.content.setText("是")
                 } else {
-                    viewHolder.getContent().setText("否")
+                    viewHolder.content.setText("否")
                 }
             }
 
             10008 -> {
                 val viewHolder = holder as DetailViewHolder
-                viewHolder.getTitle().setText("是否安全费用支出")
+                viewHolder.title.setText("是否安全费用支出")
                 viewHolder
-                    .getTitle()
+                    .title
                     .setTextColor(ContextCompat.getColor(context, R.color.color_313333))
                 if ("Y" == clockInDetail?.whetherSecureFeeExpenses) {
-                    viewHolder.getContent().setText("是")
+                    viewHolder.content.setText("是")
                 } else {
-                    viewHolder.getContent().setText("否")
+                    viewHolder.content.setText("否")
                 }
             }
 
             10009 -> {
                 val viewHolder = holder as DetailViewHolder
-                viewHolder.getTitle().setText("安全费用类型")
+                viewHolder.title.setText("安全费用类型")
                 viewHolder
-                    .getTitle()
+                    .title
                     .setTextColor(ContextCompat.getColor(context, R.color.color_313333))
                 // A null code-and-name string is passed through as is, unlike the other text rows,
                 // which fall back to "".
-                viewHolder.getContent().setText(clockInDetail?.whetherSecureFeeCodeAndName)
+                viewHolder.content.setText(clockInDetail?.whetherSecureFeeCodeAndName)
             }
 
             else -> {}
