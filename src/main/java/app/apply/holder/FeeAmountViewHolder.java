@@ -23,8 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.BusinessFeeAmountBean;
 
-import helper.AmountFormatter;
-import helper.MoneyFormatter;
+import app.common.MoneyFormatter;
 
 import filter.FloatFilter;
 
@@ -119,7 +118,7 @@ public class FeeAmountViewHolder extends RecyclerView.ViewHolder implements View
     /**
      * A null quantity counts as 0. An empty unit price leaves the previous subtotal untouched,
      * though it is still shown and the listener still fires. For example, quantity 3 and unit
-     * price "12.5" give 37.5, which AmountFormatter.format turns into the stored subtotal.
+     * price "12.5" give 37.5, which MoneyFormatter.format turns into the stored subtotal.
      * Double.valueOf throws on a price that is not numeric.
      */
     private void recalculateSubtotal() {
@@ -130,7 +129,7 @@ public class FeeAmountViewHolder extends RecyclerView.ViewHolder implements View
         String unitPrice = feeAmount.getUnitPrice();
         if (!TextUtils.isEmpty(unitPrice) && quantity != null) {
             double subtotalD = MoneyFormatter.multiply(quantity, Double.valueOf(unitPrice));
-            String subtotal = AmountFormatter.format(subtotalD);
+            String subtotal = MoneyFormatter.format(subtotalD);
             feeAmount.setSubtotal(subtotal);
         }
 
