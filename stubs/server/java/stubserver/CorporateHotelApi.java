@@ -50,6 +50,7 @@ final class CorporateHotelApi {
                 double price = HotelApi.number(Store.text(h, "price"), 0);
                 if (!keyword.isEmpty() && !"null".equals(keyword) && !Store.text(h, "hotelName").contains(keyword)
                         && !Store.text(h, "tradingArea").contains(keyword) && !Store.text(h, "hotelAddress").contains(keyword)) continue;
+                if (!inChosenArea(c.array("comprehensiveList"), Store.text(h, "tradingArea"))) continue;
                 if (min > 0 && price < min) continue;
                 if (max > 0 && price > max) continue;
                 if (!stars.isEmpty() && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
@@ -84,9 +85,43 @@ final class CorporateHotelApi {
             }
             return ok(obj("list", list));
         });
+        // 5.1 the search page's keyword groups of the city (its trading areas), and all entries of one group
+        s.route(BASE + "api/basicData/queryBasicData", c -> {
+            JsonArray groups = new JsonArray();
+            JsonObject areas = obj("dataType", "tradingArea", "name", "商圈", "level", "1");
+            areas.add("list", tradingAreas(db, c.str("cityCode")));
+            groups.add(areas);
+            return ok(obj("list", groups));
+        });
+        s.route(BASE + "api/basicData/moreBasicData", c ->
+                ok(obj("list", "tradingArea".equals(c.str("dataType")) ? tradingAreas(db, c.str("cityCode")) : new JsonArray())));
         details(s, db);
         booking(s, db);
         orders(s, db);
+    }
+
+    /** A hotel passes when no trading area (type 2) is among the chosen conditions, or its own is. */
+    static boolean inChosenArea(JsonArray conditions, String area) {
+        boolean chosen = false;
+        for (JsonElement e : conditions) {
+            if (!e.isJsonObject()) continue;
+            JsonObject o = e.getAsJsonObject();
+            if (!"2".equals(Store.text(o, "type"))) continue;
+            if (Store.text(o, "code").equals(area)) return true;
+            chosen = true;
+        }
+        return !chosen;
+    }
+
+    /** The trading areas of the city's hotels, as keyword entries (type 2). */
+    static JsonArray tradingAreas(Store db, String city) {
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (JsonElement e : db.select(F, "hotels", h -> Store.text(h, "cityCode").equals(city))) {
+            names.add(Store.text(e.getAsJsonObject(), "tradingArea"));
+        }
+        JsonArray list = new JsonArray();
+        for (String name : names) list.add(obj("name", name, "code", name, "type", "2", "cityCode", city));
+        return list;
     }
 
     /**

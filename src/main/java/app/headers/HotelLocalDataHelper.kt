@@ -23,7 +23,7 @@ object HotelLocalDataHelper {
                     // An empty or missing list is not written, so any previously cached list
                     // stays.
                     if (it.isNotEmpty()) {
-                        cm.put("CityList_Hotel", JsonUtils.toJson(it))
+                        cm.put("CityList_Hotel", JsonUtils.toJson2(it))
                     }
                 }
 

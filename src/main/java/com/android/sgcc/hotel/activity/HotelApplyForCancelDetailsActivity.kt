@@ -19,7 +19,10 @@ import app.callback.ResultListener
 import com.android.sgcc.hotel.R
 import com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsDataBean
 import com.android.sgcc.hotel.model.HotelApplyForCancelModel
-import contract.BundleResultContract
+import app.hotel.contract.HotelCancelApplyContract
+import app.loading.LoadingDialogHelper
+import app.util.LogUtils2
+import app.util2.StatusBarHelper
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -57,10 +60,10 @@ class HotelApplyForCancelDetailsActivity : BaseHotelActivity(), ResultListener {
      * unchanged.
      */
     @OptIn(DelicateCoroutinesApi::class)
-    private val detailsLauncher: ActivityResultLauncher<Bundle> = registerForActivityResult(BundleResultContract()) { codeResult ->
+    private val detailsLauncher: ActivityResultLauncher<Bundle> = registerForActivityResult(HotelCancelApplyContract()) { codeResult ->
         if (codeResult == ActivityResultCodeDefined.RESULT_CODE) {
             // Paired with dismissLoading in onSuccess2.
-            showLoading2()
+            LoadingDialogHelper.show(this)
             GlobalScope.launch(Dispatchers.Main){
                 viewModel.queryUserHotelReplaceDescDetails(orderNumber.toString(), dispatcher = Dispatchers.IO)
             }
@@ -71,9 +74,9 @@ class HotelApplyForCancelDetailsActivity : BaseHotelActivity(), ResultListener {
 
     override fun getLayoutId(): Int {
         // 设置状态栏颜色为白底
-        StatusBarUtils.setStatusBarColor(this, R.color.white)
+        StatusBarHelper.setStatusBarColor(this, R.color.white)
         // 设置状态栏文字颜色为黑色
-        StatusBarUtils.setStatusBarLightMode(this, true)
+        StatusBarHelper.setStatusBarLightMode(this, true)
         return R.layout.activity_apply_for_cancel_details
     }
 
@@ -155,14 +158,14 @@ class HotelApplyForCancelDetailsActivity : BaseHotelActivity(), ResultListener {
      */
     override fun onSuccess2(data: Any?, code: Int) {
         if (code.equals(repost_HotelUserReplaceDescDetailsData)){
-            logE("applyActivityResultQueryDetails_resultData", data.toString())
+            LogUtils2.logLongError("applyActivityResultQueryDetails_resultData", data.toString())
             applyActivityResultQueryDetails_resultData.value = data as replaceDescDetailsResultData?
         }
-        dismissLoading()
+        LoadingDialogHelper.dismiss()
     }
 
     override fun onFailure2(code: Int) {
-        TODO("Not yet implemented")
+        LoadingDialogHelper.dismiss()
     }
 
     companion object

@@ -3,6 +3,10 @@ package com.android.sgcc.hotel.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.android.sgcc.hotel.R;
+
+import image.ImageLoader;
+
 import uk.co.senab.photoview.PhotoView;
 
 public class HotelLargeImageActivity extends BaseHotelActivity {
@@ -32,14 +36,23 @@ public class HotelLargeImageActivity extends BaseHotelActivity {
     }
 
     @Override
-    public native int D1();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_large_image;
+    }
 
     @Override
-    public native void F1();
+    public void initListener() {
+        photoView.setOnPhotoTapListener((view, x, y) -> handlePhotoTap(this, view, x, y));
+        photoView.setOnLongClickListener(HotelLargeImageActivity::isTapAllowed);
+    }
 
     @Override
-    public native void initData();
+    public void initData() {
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        photoView = findViewById(R.id.photoView);
+        ImageLoader.INSTANCE.loadImage(getApplicationContext(), getIntent().getStringExtra("image"), photoView);
+    }
 }

@@ -179,6 +179,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     @Override
     public void initData() {
         searchModel = new HotelKeywordSearchModel(this, this);
+        searchModel.j();
         cachedKeyword = getIntent().getStringExtra("keyword");
         if (!TextUtils.isEmpty(cachedKeyword)) {
             searchInput.setText(cachedKeyword);
@@ -277,7 +278,17 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
         titleView.setText(hotelDataManager.getCityName());
     }
 
-    private native Intent Z1(int position, HotelKeyWordBean.DataBean.ListBeanX item);
+    /**
+     * The metro group opens the two-pane picker, every other group its entry list; both get the
+     * group's name (title) and dataType (what they ask for).
+     */
+    private Intent Z1(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
+        Intent intent = new Intent(this, "metroData".equals(item.dataType)
+                ? HotelSearchDetails1Activity.class : HotelSearchDetailsKeyWordActivity.class);
+        intent.putExtra("name", item.name);
+        intent.putExtra("type", item.dataType);
+        return intent;
+    }
 
     private native void b2();
 

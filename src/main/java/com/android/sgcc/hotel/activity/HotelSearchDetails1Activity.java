@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sgcc.hotel.R;
@@ -18,15 +19,19 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.MessageBus;
 import callback.DataCallback;
 import app.login.LoginState;
 import toast.ToastUtils2;
 import app.util.LogUtils2;
 import app.util2.ActivityStack;
+import app.util2.JsonUtils;
 
 /**
  * Two-pane picker: the left list holds groups, and the right list shows the selected group's
@@ -49,13 +54,29 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
     private final List<HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean> rightItems = new ArrayList<>();
 
     @Override
-    public native int D1();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_search_details_layout;
+    }
 
     @Override
-    public native void F1();
+    public void initListener() {
+        mBackIv.setOnClickListener(this);
+        mNoNetRootView.setOnClickListener(this);
+    }
 
+    /** The group's name is the title; its dataType (the "type" extra) is what the lists ask for. */
     @Override
-    public native void initView(Bundle bundle);
+    public void initView(Bundle bundle) {
+        mKeyWord = getIntent().getStringExtra("type");
+        mTitleTv = findViewById(R.id.title_bar);
+        mTitleTv.setText(getIntent().getStringExtra("name"));
+        mBackIv = findViewById(R.id.back);
+        mNoNetRootView = findViewById(R.id.ll_list_no_net);
+        mListLeft = findViewById(R.id.rv_hotel_search_details_1);
+        mListRight = findViewById(R.id.rv_hotel_search_details_2);
+        N1();
+        Q1();
+    }
 
     /**
      * Swaps the right list to the tapped group and marks only that group as selected. Both lists
@@ -78,11 +99,11 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
         Message message = Message.obtain();
         message.what = 10000;
         message.obj = Boolean.TRUE;
-        MessageBus.getInstance().post(message);
+        EventBus.getDefault().post(message);
 
         HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean listBean = rightItems.get(position);
         LogUtils2.logInfoWithTag(TAG, "listBean = " + listBean);
-        mHotelSearchDetailsModel.saveSearchResult(listBean);
+        mHotelSearchDetailsModel.h(listBean);
         O1(position);
         // The size is read again for each call, so each index is taken after the preceding
         // finishAt.
@@ -92,16 +113,40 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
     }
 
     @Override
-    public native void initData();
+    public void initData() {
+        P1();
+    }
 
     @Override
-    public native void m(int code);
+    public void onError3(int code) {
+        dismissDialog();
+        mNoNetRootView.setVisibility(View.VISIBLE);
+    }
+
+    /** Tag 1: the groups, the first one chosen and its entries on the right. */
+    @Override
+    public void onData(Object obj, int tag) {
+        dismissDialog();
+        mNoNetRootView.setVisibility(View.GONE);
+        if (tag != 1 || !(obj instanceof HotelSearchDetailsKeyWordDTBean)) {
+            return;
+        }
+        HotelSearchDetailsKeyWordDTBean bean = (HotelSearchDetailsKeyWordDTBean) obj;
+        leftItems.clear();
+        rightItems.clear();
+        if (bean.data != null && bean.data.list != null && !bean.data.list.isEmpty()) {
+            leftItems.addAll(bean.data.list);
+            leftItems.get(0).select = true;
+            rightItems.addAll(leftItems.get(0).list);
+        }
+        mListLeftAdapter.notifyDataSetChanged();
+        mListRightAdapter.notifyDataSetChanged();
+    }
 
     @Override
-    public native void a(Object obj, int tag);
-
-    @Override
-    protected native void G1();
+    protected void initPresenter() {
+        mHotelSearchDetailsModel = new HotelSearchDetailsModel(this, this);
+    }
 
     @Override
     @SensorsDataInstrumented
@@ -121,16 +166,65 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private native void M1(int position, HotelKeyWordBean.DataBean.ListBeanX item);
+    /** Puts the right entry at position first in the history group, stamped with the searched city. */
+    private void M1(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
+        HotelKeyWordBean.DataBean.ListBeanX.ListBean bean = new HotelKeyWordBean.DataBean.ListBeanX.ListBean();
+        bean.code = rightItems.get(position).code;
+        bean.name = rightItems.get(position).name;
+        bean.type = rightItems.get(position).type;
+        bean.cityCode = hotelDataManager.getSearchCity();
+        item.list.add(0, bean);
+    }
 
-    private native void N1();
+    private void N1() {
+        mListLeft.setLayoutManager(new LinearLayoutManager(this));
+        mListLeftAdapter = new HotelSearchDetails1Adapter(R.layout.item_search_details1_layout, leftItems);
+        mListLeft.setAdapter(mListLeftAdapter);
+        mListLeftAdapter.setOnItemClickListener(this::onLeftItemClick);
+    }
 
-    private native void O1(int position);
+    /** Records the picked entry in the search history (newest first, at most 8, no repeats). */
+    private void O1(int position) {
+        String history = getSharedPreferences("KEYWORD", MODE_PRIVATE).getString("history", null);
+        if (history == null || history.isEmpty()) {
+            HotelKeyWordBean.DataBean.ListBeanX group = new HotelKeyWordBean.DataBean.ListBeanX();
+            group.list = new ArrayList<>();
+            group.historyItem = true;
+            group.name = getString(R.string.hotel_history);
+            group.dataType = getString(R.string.hotel_history_english);
+            M1(position, group);
+            T1(group);
+            return;
+        }
+        HotelKeyWordBean.DataBean.ListBeanX group = JsonUtils.fromJson3(history, HotelKeyWordBean.DataBean.ListBeanX.class);
+        for (HotelKeyWordBean.DataBean.ListBeanX.ListBean bean : group.list) {
+            if (bean.code != null && !bean.code.isEmpty() && bean.code.equals(rightItems.get(position).code)
+                    && bean.name.equals(rightItems.get(position).name)) {
+                return;
+            }
+        }
+        M1(position, group);
+        if (group.list.size() > 8) {
+            group.list = new ArrayList<>(group.list.subList(0, 8));
+        }
+        T1(group);
+    }
 
-    private native void P1();
+    /** Asks for the groups and their entries. */
+    private void P1() {
+        showLoading();
+        mHotelSearchDetailsModel.i(mKeyWord);
+    }
 
-    private native void Q1();
+    private void Q1() {
+        mListRight.setLayoutManager(new LinearLayoutManager(this));
+        mListRightAdapter = new HotelSearchDetails1_2Adapter(R.layout.item_search_details1_2_layout, rightItems);
+        mListRight.setAdapter(mListRightAdapter);
+        mListRightAdapter.setOnItemClickListener(this::onRightItemClick);
+    }
 
-    private native void T1(HotelKeyWordBean.DataBean.ListBeanX item);
+    private void T1(HotelKeyWordBean.DataBean.ListBeanX item) {
+        getSharedPreferences("KEYWORD", MODE_PRIVATE).edit().putString("history", new Gson().toJson(item)).apply();
+    }
 
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sgcc.hotel.R;
@@ -16,6 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +26,7 @@ import callback.DataCallback;
 import app.login.LoginState;
 import toast.ToastUtils2;
 import app.util2.ActivityStack;
+import app.util2.JsonUtils;
 
 /**
  * Keyword result list; picking an entry saves it and closes the search screens.
@@ -43,17 +47,31 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
     List<HotelSearchDetailsKeyWordBean.DataBean.ListBean> items = new ArrayList<>();
 
     @Override
-    public native int D1();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_search_details_keyword_layout;
+    }
 
     @Override
-    public native void F1();
+    public void initListener() {
+        mBackIv.setOnClickListener(this);
+        mNoNetRootView.setOnClickListener(this);
+    }
 
+    /** The group's name is the title; its dataType (the "type" extra) is what the list asks for. */
     @Override
-    public native void initView(Bundle bundle);
+    public void initView(Bundle bundle) {
+        mKeyWord = getIntent().getStringExtra("type");
+        mTitleTv = findViewById(R.id.title_bar);
+        mTitleTv.setText(getIntent().getStringExtra("name"));
+        mBackIv = findViewById(R.id.back);
+        mNoNetRootView = findViewById(R.id.ll_list_no_net);
+        mList = findViewById(R.id.rv_hotel_search_details_keyword);
+        O1();
+    }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean = items.get(position);
-        mHotelSearchKeyWordModel.saveSearchResult(listBean);
+        mHotelSearchKeyWordModel.i(listBean);
         // finish() does not return, so M1 and the stack pops below still run.
         finish();
         M1(position);
@@ -65,16 +83,34 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
     }
 
     @Override
-    public native void initData();
+    public void initData() {
+        N1();
+    }
 
     @Override
-    public native void m(int code);
+    public void onError3(int code) {
+        dismissDialog();
+        mNoNetRootView.setVisibility(View.VISIBLE);
+    }
+
+    /** Tag 1: the group's entries, appended to the list. */
+    @Override
+    public void onData(Object obj, int tag) {
+        dismissDialog();
+        mNoNetRootView.setVisibility(View.GONE);
+        if (tag == 1 && obj instanceof HotelSearchDetailsKeyWordBean) {
+            HotelSearchDetailsKeyWordBean.DataBean dataBean = ((HotelSearchDetailsKeyWordBean) obj).data;
+            if (dataBean != null && dataBean.list != null) {
+                items.addAll(dataBean.list);
+            }
+            mKeyWordAdapter.notifyDataSetChanged();
+        }
+    }
 
     @Override
-    public native void a(Object obj, int tag);
-
-    @Override
-    protected native void G1();
+    protected void initPresenter() {
+        mHotelSearchKeyWordModel = new HotelSearchKeyWordModel(this, this);
+    }
 
     @Override
     @SensorsDataInstrumented
@@ -94,14 +130,58 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private native void L1(int position, HotelKeyWordBean.DataBean.ListBeanX item);
+    /** Puts the entry at position first in the history group, stamped with the searched city. */
+    private void L1(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
+        HotelKeyWordBean.DataBean.ListBeanX.ListBean bean = new HotelKeyWordBean.DataBean.ListBeanX.ListBean();
+        bean.code = items.get(position).code;
+        bean.name = items.get(position).name;
+        bean.type = items.get(position).type;
+        bean.cityCode = hotelDataManager.getSearchCity();
+        item.list.add(0, bean);
+    }
 
-    private native void M1(int position);
+    /** Records the picked entry in the search history (newest first, at most 8, no repeats). */
+    private void M1(int position) {
+        String history = getSharedPreferences("KEYWORD", MODE_PRIVATE).getString("history", null);
+        if (history == null || history.isEmpty()) {
+            HotelKeyWordBean.DataBean.ListBeanX group = new HotelKeyWordBean.DataBean.ListBeanX();
+            group.list = new ArrayList<>();
+            group.historyItem = true;
+            group.name = getString(R.string.hotel_history);
+            group.dataType = getString(R.string.hotel_history_english);
+            L1(position, group);
+            Q1(group);
+            return;
+        }
+        HotelKeyWordBean.DataBean.ListBeanX group = JsonUtils.fromJson3(history, HotelKeyWordBean.DataBean.ListBeanX.class);
+        for (HotelKeyWordBean.DataBean.ListBeanX.ListBean bean : group.list) {
+            if (bean.code != null && !bean.code.isEmpty() && bean.code.equals(items.get(position).code)
+                    && bean.name.equals(items.get(position).name)) {
+                return;
+            }
+        }
+        L1(position, group);
+        if (group.list.size() > 8) {
+            group.list = new ArrayList<>(group.list.subList(0, 8));
+        }
+        Q1(group);
+    }
 
-    private native void N1();
+    /** Asks for the entries of the group. */
+    private void N1() {
+        showLoading();
+        mHotelSearchKeyWordModel.h(mKeyWord);
+    }
 
-    private native void O1();
+    private void O1() {
+        mList.setLayoutManager(new LinearLayoutManager(this));
+        mKeyWordAdapter = new HotelSearchDetailsKeyWordAdapter(R.layout.item_search_details_keyword_layout, items);
+        mList.setAdapter(mKeyWordAdapter);
+        mKeyWordAdapter.setOnItemClickListener(this::onItemClick);
+    }
 
-    private native void Q1(HotelKeyWordBean.DataBean.ListBeanX item);
+    private void Q1(HotelKeyWordBean.DataBean.ListBeanX item) {
+        getSharedPreferences("KEYWORD", MODE_PRIVATE).edit().putString("history", new Gson().toJson(item)).apply();
+    }
 
 }

@@ -13,3 +13,14 @@ val orderDisposition_ResultData = MutableLiveData<OrderSDispositionResultData?>(
 class OrderSDispositionResultData(val data: List<HotelApplyForCancelListBean.HotelApplyForCancelItemBean>?) {
     override fun toString(): String = "OrderSDispositionResultData(data=$data)"
 }
+
+/** Request id of one user's refund and change application details query. */
+const val repost_HotelUserReplaceDescDetailsData = 1102
+
+/** The last answered application details; null when the query failed. */
+val applyActivityResultQueryDetails_resultData = MutableLiveData<replaceDescDetailsResultData?>()
+
+/** The application of one details answer. */
+class replaceDescDetailsResultData(val data: HotelApplyForCancelListBean.HotelApplyForCancelItemBean?) {
+    override fun toString(): String = "replaceDescDetailsResultData(data=$data)"
+}

@@ -48,6 +48,7 @@ public class HotelSearchMenuAdapter extends BaseQuickAdapter<HotelKeyWordBean.Da
     @Override
     protected void convert(BaseViewHolder helper, HotelKeyWordBean.DataBean.ListBeanX item) {
         helper.setText(R.id.keyword_title_tv, item.name);
+        helper.addOnClickListener(R.id.rl_hotel_search_menu_title);
         // Non-history rows hide the delete button, so the listener below only fires for history.
         if (item.historyItem) {
             helper.setImageResource(R.id.del_item_view, R.drawable.ic_delete_black);

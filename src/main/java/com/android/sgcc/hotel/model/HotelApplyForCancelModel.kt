@@ -19,6 +19,9 @@ import com.android.sgcc.hotel.bean.HotelRefundChangeDescBean
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean
 import com.android.sgcc.hotel.activity.OrderSDispositionResultData
 import com.android.sgcc.hotel.activity.orderDisposition_ResultData
+import com.android.sgcc.hotel.activity.applyActivityResultQueryDetails_resultData
+import com.android.sgcc.hotel.activity.repost_HotelUserReplaceDescDetailsData
+import com.android.sgcc.hotel.activity.replaceDescDetailsResultData
 import com.google.gson.Gson
 import hotel.common.EnvironmentConfig
 import kotlinx.coroutines.CoroutineDispatcher
@@ -44,6 +47,19 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
             .setUrl(EnvironmentConfig.hotelUrl("api/order/queryOrderDispositionList"))
             .setContent(Gson().toJson(mapOf("orderNum" to HotelSearchStore.getOrderNum())))
             .asBuilder().request(ApplyForCancelListCallback(this@HotelApplyForCancelModel))
+    }
+
+    /**
+     * One refund and change application of the order orderNum, sent on dispatcher; the answer
+     * lands in applyActivityResultQueryDetails_resultData.
+     */
+    suspend fun queryUserHotelReplaceDescDetails(orderNum: String, dispatcher: CoroutineDispatcher) = withContext(dispatcher) {
+        ClientFactory.getInstance().createStandardClientB()
+            .setHeader(RequestHeaders.getInstance().headers).setClazz(HotelApplyForCancelDetailsBean::class.java)
+            .setId(repost_HotelUserReplaceDescDetailsData)
+            .setUrl(EnvironmentConfig.hotelUrl("api/order/queryOrderDispositionDetail"))
+            .setContent(Gson().toJson(mapOf("orderNum" to orderNum)))
+            .asBuilder().request(ApplyForCancelDetailsCallback(this@HotelApplyForCancelModel))
     }
 
     /** Receives onSuccess2/onFailure2 with the task ids of the companion. */
@@ -117,9 +133,13 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
             SimpleResponseCallback<HotelApplyForCancelDetailsBean>() {
         // Receives the response already parsed into a HotelApplyForCancelDetailsBean, unlike the
         // three String callbacks below.
-        external override fun onSuccess(result: HotelApplyForCancelDetailsBean, code: Int)
+        override fun onSuccess(result: HotelApplyForCancelDetailsBean, code: Int) {
+            applyActivityResultQueryDetails_resultData.postValue(replaceDescDetailsResultData(result.data))
+        }
 
-        external override fun onError(e: Exception?, code: Int, msg: String?)
+        override fun onError(e: Exception?, code: Int, msg: String?) {
+            applyActivityResultQueryDetails_resultData.postValue(null)
+        }
 
     }
 

@@ -51,7 +51,29 @@ public class HotelKeywordSearchModel extends HotelBaseModel {
     /**
      * 搜索页关键字
      */
-     public native void j();
+     public void j() {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("cityCode", userSession.getCityCode());
+        adapter.ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(1)
+                .setUrl(hotel.common.EnvironmentConfig.hotelUrl("api/basicData/queryBasicData"))
+                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
+                .setContent(new com.google.gson.Gson().toJson(params))
+                .setClazz(com.android.sgcc.hotel.bean.HotelKeyWordBean.class)
+                .asBuilder()
+                .request(new callback.SimpleResponseCallback<com.android.sgcc.hotel.bean.HotelKeyWordBean>() {
+                    @Override
+                    public void onSuccess(com.android.sgcc.hotel.bean.HotelKeyWordBean bean, int statusCode) {
+                        requestParams.onData(bean, 1);
+                    }
+
+                    @Override
+                    public void onError(Exception e, int statusCode, String msg) {
+                        requestParams.onError3(1);
+                    }
+                });
+    }
 
     /**
      * 搜索页获取模糊匹配

@@ -4,7 +4,20 @@ import android.content.Context;
 
 import com.android.sgcc.hotel.bean.HotelSearchDetailsKeyWordDTBean;
 
+import android.text.TextUtils;
+
+import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import adapter.ClientFactory;
+import app.headers.RequestHeaders;
 import callback.DataCallback;
+import callback.SimpleResponseCallback;
+import hotel.common.EnvironmentConfig;
+import hotel.common.HotelSearchParams;
 
 /**
  * Both request methods share the context and callback handed to HotelBaseModel by this
@@ -15,12 +28,58 @@ public class HotelSearchDetailsModel extends HotelBaseModel {
         super(context, callback);
     }
     /**
-     * 搜索精确匹配入住日期
+     * 搜索精确匹配: the picked entry becomes the one search condition (as a keyword tap on the
+     * search page does); coded entries are searched by code, so the typed keyword is cleared.
      */
-    public native void h(HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean keywordBean);
+    public void h(HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean keywordBean) {
+        userSession.setDirty(true);
+        userSession.getSelectedItem().code = keywordBean.code;
+        userSession.getSelectedItem().name = keywordBean.name;
+        userSession.getSelectedItem().type = keywordBean.type;
+        userSession.getSelectedItem().select = false;
+        MultipleLevelMenuPositionBean.DataBean.ItemBean itemBean = new MultipleLevelMenuPositionBean.DataBean.ItemBean();
+        itemBean.name = keywordBean.name;
+        itemBean.code = keywordBean.code;
+        itemBean.type = keywordBean.type;
+        userSession.getMenuItems().clear();
+        userSession.getMenuItems().add(itemBean);
+        userSession.getSelectedMenuItems().clear();
+        userSession.getRecentMenuItems().clear();
+        if (userSession.getPrimaryMenu() != null) {
+            HotelSearchParams.resetValue(userSession.getPrimaryMenu());
+        }
+        if (userSession.getSecondaryMenu() != null) {
+            HotelSearchParams.resetValue(userSession.getSecondaryMenu());
+        }
+        userSession.setKeyword2(TextUtils.isEmpty(keywordBean.code) ? keywordBean.name : null);
+    }
 
     /**
-     * 搜索精确匹配不入住日期
+     * The groups of one two-level keyword kind (dataType type, e.g. metro lines and their
+     * stations) in the searched city; answers tag 1.
      */
-    public native void i(String type);
+    public void i(String type) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cityCode", userSession.getCityCode());
+        params.put("dataType", type);
+        ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(1)
+                .setUrl(EnvironmentConfig.hotelUrl("api/basicData/moreBasicData"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(new Gson().toJson(params))
+                .setClazz(HotelSearchDetailsKeyWordDTBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelSearchDetailsKeyWordDTBean>() {
+                    @Override
+                    public void onSuccess(HotelSearchDetailsKeyWordDTBean bean, int statusCode) {
+                        requestParams.onData(bean, 1);
+                    }
+
+                    @Override
+                    public void onError(Exception e, int statusCode, String msg) {
+                        requestParams.onError3(1);
+                    }
+                });
+    }
 }

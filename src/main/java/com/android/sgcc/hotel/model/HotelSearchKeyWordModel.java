@@ -16,13 +16,58 @@ public class HotelSearchKeyWordModel extends HotelBaseModel {
     }
 
     /**
-     * 搜索页获取入住不入住日期
+     * The entries of one keyword group (dataType type) in the searched city; answers tag 1.
      */
-     public native void h(String type);
+     public void h(String type) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("cityCode", userSession.getCityCode());
+        params.put("dataType", type);
+        adapter.ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(1)
+                .setUrl(hotel.common.EnvironmentConfig.hotelUrl("api/basicData/moreBasicData"))
+                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
+                .setContent(new com.google.gson.Gson().toJson(params))
+                .setClazz(HotelSearchDetailsKeyWordBean.class)
+                .asBuilder()
+                .request(new callback.SimpleResponseCallback<HotelSearchDetailsKeyWordBean>() {
+                    @Override
+                    public void onSuccess(HotelSearchDetailsKeyWordBean bean, int statusCode) {
+                        requestParams.onData(bean, 1);
+                    }
+
+                    @Override
+                    public void onError(Exception e, int statusCode, String msg) {
+                        requestParams.onError3(1);
+                    }
+                });
+    }
 
     /**
-     * 搜索精确匹配
+     * 搜索精确匹配: the picked entry becomes the one search condition (as a keyword tap on the
+     * search page does); coded entries are searched by code, so the typed keyword is cleared.
      */
-     public native void i(HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean);
+     public void i(HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean) {
+        userSession.setDirty(true);
+        userSession.getSelectedItem().code = listBean.code;
+        userSession.getSelectedItem().name = listBean.name;
+        userSession.getSelectedItem().type = listBean.type;
+        userSession.getSelectedItem().select = false;
+        com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean.DataBean.ItemBean itemBean = new com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean.DataBean.ItemBean();
+        itemBean.name = listBean.name;
+        itemBean.code = listBean.code;
+        itemBean.type = listBean.type;
+        userSession.getMenuItems().clear();
+        userSession.getMenuItems().add(itemBean);
+        userSession.getSelectedMenuItems().clear();
+        userSession.getRecentMenuItems().clear();
+        if (userSession.getPrimaryMenu() != null) {
+            hotel.common.HotelSearchParams.resetValue(userSession.getPrimaryMenu());
+        }
+        if (userSession.getSecondaryMenu() != null) {
+            hotel.common.HotelSearchParams.resetValue(userSession.getSecondaryMenu());
+        }
+        userSession.setKeyword2(android.text.TextUtils.isEmpty(listBean.code) ? listBean.name : null);
+    }
 
 }

@@ -121,6 +121,39 @@ public class HotelSearchTest {
         assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
     }
 
+    @Test
+    public void aTradingAreaPickedFromItsGroupListsItsHotels() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(103);
+        Activity home = started(HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+
+        // the search page offers the city's keyword groups; a group's title opens all its entries
+        Screens.click(list, "pbh_list_search_bar_layout");
+        Activity search = Screens.start(Screens.started(HotelSearchActivity.class));
+        RecyclerView groups = Screens.view(search, "pbh_search_menu_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(groups).contains("商圈")));
+        Activity areas = Screens.start(tapUntil(() -> RowViews.rowWith(groups, "商圈").findViewById(Screens.id("rl_hotel_search_menu_title")),
+                HotelSearchDetailsKeyWordActivity.class));
+        assertEquals("商圈", Screens.text(areas, "title_bar"));
+        RecyclerView entries = Screens.view(areas, "rv_hotel_search_details_keyword");
+        assertTrue(Screens.await(() -> RowViews.rows(entries).contains("金融街")));
+        assertTrue(RowViews.rows(entries).contains("国贸"));
+
+        // picking one closes the search screens and lists only the hotels of that trading area
+        RowViews.tap(RowViews.rowWith(entries, "金融街"));
+        assertTrue(areas.isFinishing());
+        assertTrue(search.isFinishing());
+        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
+        String shown = texts(rows(hotels));
+        assertTrue(shown, shown.contains("北京金融街豪华酒店"));
+        assertFalse(shown, shown.contains("国网北京协议酒店"));
+    }
+
     static List<View> rows(RecyclerView list) {
         RowViews.laidOut(list);
         List<View> out = new ArrayList<>();
