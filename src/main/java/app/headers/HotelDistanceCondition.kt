@@ -79,7 +79,7 @@ object HotelDistanceCondition {
      */
     @JvmStatic
     fun removeDistance2(callback: (() -> Unit)?) {
-        val distanceDataBean = HotelSearchParams.getInstance().distanceBean
+        val distanceDataBean = HotelSearchParams.getInstance().distanceDataBean
         val conditionList = HotelSearchParams.getInstance().menuItems
         // Needs both a distance bean and a menu list. Otherwise nothing is removed and the
         // callback is not called.
@@ -126,6 +126,6 @@ object HotelDistanceCondition {
             }
         }
         // A default ItemBean is appended after removal, even if no distance item was present.
-        HotelSearchParams.getInstance().addMenuItem(MultipleLevelMenuPositionBean.DataBean.ItemBean())
+        HotelSearchParams.getInstance().menuItems.add(MultipleLevelMenuPositionBean.DataBean.ItemBean())
     }
 }

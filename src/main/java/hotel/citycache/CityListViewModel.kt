@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.json.printStackTraceIfDebug
 import app.json.readAssetText
-import cache.CacheStore
+import toast.CacheManager
 import com.android.sgcc.hotel.bean.DBRegionBean
 import com.google.gson.reflect.TypeToken
 import app.util2.JsonUtils
@@ -30,12 +30,12 @@ class CityListViewModel : ViewModel() {
     fun readCityCache(context: Context, cacheKey: String = "CityList_Hotel") {
         viewModelScope.launch(Dispatchers.IO) {
             val cityList = try {
-                val cache = CacheStore.getInstance(context)
-                var json: String? = cache.get(cacheKey)
+                val cache = CacheManager.getInstance(context)
+                var json: String? = cache.getString(cacheKey)
                 // The anonymous TypeToken subclass keeps the generic element type at runtime, so
                 // Gson builds AreaDataBean objects rather than maps.
                 val type = object : TypeToken<List<DBRegionBean.DataBean.AreaDataBean>>() {}.type
-                if (TextUtils.isEmpty(json) || !JsonUtils.isValidJson(json)) {
+                if (TextUtils.isEmpty(json) || !JsonUtils.isJsonValid(json)) {
                     cache.put("CityList_Hotel", "")
                     json = context.readAssetText("hotel_city_list.json") // 从assets获取数据
                 }

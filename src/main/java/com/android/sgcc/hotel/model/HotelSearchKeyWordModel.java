@@ -45,7 +45,8 @@ public class HotelSearchKeyWordModel extends HotelBaseModel {
 
     /**
      * 搜索精确匹配: the picked entry becomes the one search condition (as a keyword tap on the
-     * search page does); coded entries are searched by code, so the typed keyword is cleared.
+     * search page does) and the list is told to search again; coded entries are searched by code,
+     * so the typed keyword is cleared.
      */
      public void i(HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean) {
         userSession.setDirty(true);
@@ -68,6 +69,11 @@ public class HotelSearchKeyWordModel extends HotelBaseModel {
             hotel.common.HotelSearchParams.resetValue(userSession.getSecondaryMenu());
         }
         userSession.setKeyword2(android.text.TextUtils.isEmpty(listBean.code) ? listBean.name : null);
+        // the hotel list searches again with it (what 10000, obj true)
+        android.os.Message message = android.os.Message.obtain();
+        message.what = 10000;
+        message.obj = Boolean.TRUE;
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sgcc.hotel.R;
-import com.android.sgcc.hotel.adapter.HotelQuerySortAdapter;
+import com.evtevia.tmc.hotel.adapter.HotelQuerySortAdapter;
 import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

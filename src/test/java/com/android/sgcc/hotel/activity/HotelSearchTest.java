@@ -152,6 +152,13 @@ public class HotelSearchTest {
         String shown = texts(rows(hotels));
         assertTrue(shown, shown.contains("北京金融街豪华酒店"));
         assertFalse(shown, shown.contains("国网北京协议酒店"));
+
+        // leaving the hotel search (its home's back) drops the chosen area again
+        for (int i = 0; i < 30 && !home.isFinishing(); i++) {
+            Screens.click(home, "pbh_home_back_view");
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertTrue(home.isFinishing());
     }
 
     static List<View> rows(RecyclerView list) {
