@@ -76,7 +76,7 @@ public class CreateRtsTest {
         Activity cost = editor.get();
         RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("发票") && RowViews.rows(costRows).contains("附件")));
-        RtsScreens.fill(costRows, "金额", "1200");
+        RtsScreens.fill(costRows, "金额", "880");
         Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
 
         // an invoice: its picture from the album, read into a form in the invoice editor, filled in and saved
@@ -88,7 +88,7 @@ public class CreateRtsTest {
         RecyclerView invoiceRows = Screens.view(invoice, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(invoiceRows).contains("发票金额")));
         RtsScreens.fill(invoiceRows, "发票类型", "增值税普通发票");
-        RtsScreens.fill(invoiceRows, "发票金额", "1200");
+        RtsScreens.fill(invoiceRows, "发票金额", "880");
         Screens.click(invoice, "btSave");
         assertTrue(Screens.await(invoice::isFinishing));
         editor.pause().stop().restart().start().resume();
@@ -116,8 +116,8 @@ public class CreateRtsTest {
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会场租赁费")));
         Screens.click(form, "save_bt");
         RtsScreens.deliver(list, Screens.nextStarted(form));
-        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("会议费")));
-        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "会议费"), "content_layout");
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("880.00")));
+        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "880.00"), "content_layout");
         Activity draft = Screens.start(Screens.nextStarted(list.get()));
         RecyclerView again = Screens.view(draft, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(again).contains("会场租赁费")));
