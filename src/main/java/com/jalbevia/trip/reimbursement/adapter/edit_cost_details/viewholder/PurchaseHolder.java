@@ -91,7 +91,7 @@ public class PurchaseHolder extends BaseViewHolder<Template> implements View.OnC
         //1、更新当前支付金额
         s(amount);
         //2、更新所有的订单的支付金额
-        i();
+        onDataChanged();
     }
 
     /**
