@@ -50,7 +50,8 @@ final class CorporateHotelApi {
                 double price = HotelApi.number(Store.text(h, "price"), 0);
                 if (!keyword.isEmpty() && !"null".equals(keyword) && !Store.text(h, "hotelName").contains(keyword)
                         && !Store.text(h, "tradingArea").contains(keyword) && !Store.text(h, "hotelAddress").contains(keyword)) continue;
-                if (!inChosenArea(c.array("comprehensiveList"), Store.text(h, "tradingArea"))) continue;
+                if (!chosen(c.array("comprehensiveList"), "2", Store.text(h, "tradingArea"))
+                        || !chosen(c.array("comprehensiveList"), "1", Store.text(h, "hotelCode"))) continue;
                 if (min > 0 && price < min) continue;
                 if (max > 0 && price > max) continue;
                 if (!stars.isEmpty() && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
@@ -100,17 +101,20 @@ final class CorporateHotelApi {
         orders(s, db);
     }
 
-    /** A hotel passes when no trading area (type 2) is among the chosen conditions, or its own is. */
-    static boolean inChosenArea(JsonArray conditions, String area) {
-        boolean chosen = false;
+    /**
+     * A hotel passes when no condition of the type (1 a hotel by its code, 2 a trading area) is
+     * chosen, or its own value is.
+     */
+    static boolean chosen(JsonArray conditions, String type, String value) {
+        boolean any = false;
         for (JsonElement e : conditions) {
             if (!e.isJsonObject()) continue;
             JsonObject o = e.getAsJsonObject();
-            if (!"2".equals(Store.text(o, "type"))) continue;
-            if (Store.text(o, "code").equals(area)) return true;
-            chosen = true;
+            if (!type.equals(Store.text(o, "type"))) continue;
+            if (Store.text(o, "code").equals(value)) return true;
+            any = true;
         }
-        return !chosen;
+        return !any;
     }
 
     /** The trading areas of the city's hotels, as keyword entries (type 2). */

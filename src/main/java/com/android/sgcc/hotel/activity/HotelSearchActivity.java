@@ -313,15 +313,52 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
         searchModel.i(searchInput.getText().toString().trim());
     }
 
-    public native void m2(HotelKeyWordBean.DataBean.ListBeanX item);
+    /** Stores the history group. */
+    public void m2(HotelKeyWordBean.DataBean.ListBeanX item) {
+        getSharedPreferences("KEYWORD", Context.MODE_PRIVATE).edit().putString("history", new com.google.gson.Gson().toJson(item)).apply();
+    }
 
-    public native void n2(int position);
+    /** The first history entry: a new history group holding the chosen match. */
+    public void n2(int position) {
+        HotelKeyWordBean.DataBean.ListBeanX group = new HotelKeyWordBean.DataBean.ListBeanX();
+        group.list = new ArrayList<>();
+        group.historyItem = true;
+        group.name = getString(R.string.hotel_history);
+        group.dataType = getString(R.string.hotel_history_english);
+        p2(position, group);
+        m2(group);
+    }
 
-    public native void p2(int position, HotelKeyWordBean.DataBean.ListBeanX item);
+    /** Puts the match at position first in the history group, stamped with the searched city. */
+    public void p2(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
+        HotelSearchFuzzyMatchingBean.DataBean.ListBean match = fuzzyItems.get(position);
+        HotelKeyWordBean.DataBean.ListBeanX.ListBean bean = new HotelKeyWordBean.DataBean.ListBeanX.ListBean();
+        bean.code = match.code;
+        bean.name = match.name;
+        bean.type = match.type;
+        bean.latitude = match.latitude;
+        bean.longitude = match.longitude;
+        bean.cityCode = hotelDataManager.getSearchCity();
+        item.list.add(0, bean);
+    }
 
     public native void q2(HotelKeyWordBean.DataBean.ListBeanX item);
 
-    public native void r2(int position, String history);
+    /** Adds the match at position to the stored history (newest first, at most 8, no repeats). */
+    public void r2(int position, String history) {
+        HotelKeyWordBean.DataBean.ListBeanX group = JsonUtils.fromJson3(history, HotelKeyWordBean.DataBean.ListBeanX.class);
+        HotelSearchFuzzyMatchingBean.DataBean.ListBean match = fuzzyItems.get(position);
+        for (HotelKeyWordBean.DataBean.ListBeanX.ListBean bean : group.list) {
+            if (!TextUtils.isEmpty(bean.code) && bean.code.equals(match.code) && TextUtils.equals(bean.name, match.name)) {
+                return;
+            }
+        }
+        p2(position, group);
+        if (group.list.size() > 8) {
+            group.list = new ArrayList<>(group.list.subList(0, 8));
+        }
+        m2(group);
+    }
 
     @Override
     public void onMoreResults(List<HotelSearchFuzzyMatchingBean.DataBean.ListBean> list) {

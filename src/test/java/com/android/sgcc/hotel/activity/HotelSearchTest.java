@@ -154,11 +154,40 @@ public class HotelSearchTest {
         assertFalse(shown, shown.contains("国网北京协议酒店"));
 
         // leaving the hotel search (its home's back) drops the chosen area again
-        for (int i = 0; i < 30 && !home.isFinishing(); i++) {
-            Screens.click(home, "pbh_home_back_view");
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        }
-        assertTrue(home.isFinishing());
+        // (the home drops a tap within a second of the one before, so the person taps until it goes)
+        assertTrue(Screens.await(() -> {
+            if (!home.isFinishing()) Screens.click(home, "pbh_home_back_view");
+            return home.isFinishing();
+        }));
+    }
+
+    @Test
+    public void aTappedMatchListsOnlyThatHotel() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(103);
+        Activity home = started(HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+
+        Screens.click(list, "pbh_list_search_bar_layout");
+        Activity search = Screens.start(Screens.started(HotelSearchActivity.class));
+        Screens.type(search, "pbh_search_input_view", "国网");
+        RecyclerView matches = Screens.view(search, "pbh_search_result_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(matches).contains("国网北京协议酒店")));
+        RowViews.tap(RowViews.rowWith(matches, "国网北京协议酒店"));
+        assertTrue(search.isFinishing());
+        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
+        assertTrue(texts(rows(hotels)).contains("国网北京协议酒店"));
+
+
+        // (the home drops a tap within a second of the one before, so the person taps until it goes)
+        assertTrue(Screens.await(() -> {
+            if (!home.isFinishing()) Screens.click(home, "pbh_home_back_view");
+            return home.isFinishing();
+        }));
     }
 
     static List<View> rows(RecyclerView list) {
