@@ -69,7 +69,7 @@ public class RTSFileSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public native void setSelectListener(FileSelectListener listener);
 
-    public native void u(int value);
+    public native void removeItem(int value);
 
     public native void v(OtherPropFileGroups groups);
 
