@@ -109,7 +109,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
     private var sameTempDepartEqualizer = { it: MainEntity, item: MainEntity -> it.tempDepartCode == item.tempDepartCode }
 
 
-    override fun onItemRemoved(item: MainEntity, position: Int) {
+    override fun onItemDeleted(item: MainEntity, position: Int) {
 
         // Step 1: 判断 item 类型并执行对应移除操作
         when (item.shareType) {

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -277,6 +280,83 @@ public class CreateRtsTest {
         Screens.click(draft, "save_bt");
         RtsScreens.deliver(list, Screens.nextStarted(draft));
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("1,200.00")));
+    }
+
+    /**
+     * A cost line's project is picked from the WBS picker (found by keyword) and its payee from the
+     * payee picker; saved, the line opens again showing both.
+     */
+    @Test
+    public void aCostLinesWbsAndPayeeArePickedAndKept() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        Activity form = newForm(list.get(), "咨询费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        RtsScreens.fill(rows, "报销事由", "专家咨询会");
+        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
+        Intent pick = Screens.nextStarted(form);
+        Activity types = Screens.start(pick);
+        RecyclerView grid = Screens.view(types, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("专家咨询费")));
+        RowViews.clickText(grid, "专家咨询费");
+        Intent edit = Screens.nextStarted(types);
+        Activity cost = Screens.start(edit);
+        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("收款人")));
+        RtsScreens.fill(costRows, "金额", "800");
+
+        // the project row opens the WBS picker; a search narrows it, the picked WBS shows in the row
+        RowViews.clickIn(RowViews.laidOut(costRows), "llLayoutSelectProjectType");
+        Intent wbsPick = Screens.nextStarted(cost);
+        Activity wbs = Screens.start(wbsPick);
+        RecyclerView wbsRows = Screens.view(wbs, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(wbsRows).contains("WBS-2025-001")));
+        EditText search = Screens.view(wbs, "etSearch");
+        search.setText("营销");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.await(() -> !RowViews.rows(wbsRows).contains("WBS-2025-001")));
+        assertTrue(RowViews.rows(wbsRows), RowViews.rows(wbsRows).contains("营销系统升级二期"));
+        RowViews.rowWith(wbsRows, "WBS-2025-002").performClick();
+        assertTrue(wbs.isFinishing());
+        Shadows.shadowOf(cost).receiveResult(wbsPick, Shadows.shadowOf(wbs).getResultCode(), Shadows.shadowOf(wbs).getResultIntent());
+        Screens.idle();
+        assertEquals("WBS-2025-002", projectCode(costRows));
+
+        // the payee row opens the payee picker; the ticked supplier comes back with its account
+        RowViews.clickIn(RowViews.laidOut(costRows), "llLayoutSelectPayee");
+        Intent payeePick = Screens.nextStarted(cost);
+        Activity payers = Screens.start(payeePick);
+        RecyclerView payerRows = Screens.view(payers, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(payerRows).contains("北京会展服务有限公司")));
+        RowViews.clickIn(RowViews.rowWith(payerRows, "北京会展服务有限公司"), "ctv_choose");
+        Screens.click(payers, "right_bar");
+        assertTrue(payers.isFinishing());
+        Shadows.shadowOf(cost).receiveResult(payeePick, Shadows.shadowOf(payers).getResultCode(), Shadows.shadowOf(payers).getResultIntent());
+        Screens.idle();
+        View payee = RowViews.rowWith(costRows, "收款人");
+        assertTrue(RowViews.texts(payee), RowViews.texts(payee).contains("北京会展服务有限公司") && RowViews.texts(payee).contains("110902334410801"));
+
+        // saved into the form, the line opens again with its project and payee
+        Screens.click(cost, "btSave");
+        assertTrue(Screens.await(cost::isFinishing));
+        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
+        Screens.idle();
+        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("专家咨询费")));
+        RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(lines, "专家咨询费"), "fee_item_layout");
+        Activity saved = Screens.start(Screens.nextStarted(form));
+        RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("北京会展服务有限公司")));
+        assertEquals("WBS-2025-002", projectCode(savedRows));
+    }
+
+    /** The WBS code the cost editor's project row shows. */
+    private static String projectCode(RecyclerView costRows) {
+        TextView code = RowViews.laidOut(costRows).findViewById(Screens.id("tvProjectCode"));
+        return code.getText().toString();
     }
 
     /** Adds a cost line through the form's cost records: the add button, the fee type, its amount, saved. */

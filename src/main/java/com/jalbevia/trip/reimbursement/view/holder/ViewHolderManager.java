@@ -7,6 +7,8 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.FeeR
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.InputViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.MuitlInputViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.PicUpViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.SelectMorePayeeViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.SelectViewProjectHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataShowViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataViewHolder;
 
@@ -14,7 +16,7 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.Show
  * Holder管理工厂
  *
  * A template's style is its row kind: 1 text input, 2 amount input, 3 label and value, 4 and 1415
- * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 17 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
+ * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 8 its project (a WBS or an inner order), 9 its payees, 17 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
  */
 public class ViewHolderManager {
 
@@ -39,6 +41,10 @@ public class ViewHolderManager {
                 return new BillRecordViewHolder();
             case 7:
                 return new PicUpViewHolder();
+            case 8:
+                return new SelectViewProjectHolder();
+            case 9:
+                return new SelectMorePayeeViewHolder();
             case 17:
                 return new BillHeadViewHolder();
             default:
