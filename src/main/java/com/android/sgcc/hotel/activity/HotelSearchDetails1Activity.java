@@ -103,7 +103,7 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
 
         HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean listBean = rightItems.get(position);
         LogUtils2.logInfoWithTag(TAG, "listBean = " + listBean);
-        mHotelSearchDetailsModel.h(listBean);
+        mHotelSearchDetailsModel.saveSearchResult(listBean);
         O1(position);
         // The size is read again for each call, so each index is taken after the preceding
         // finishAt.

@@ -71,7 +71,7 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean = items.get(position);
-        mHotelSearchKeyWordModel.i(listBean);
+        mHotelSearchKeyWordModel.saveSearchResult(listBean);
         // finish() does not return, so M1 and the stack pops below still run.
         finish();
         M1(position);

@@ -31,7 +31,7 @@ public class HotelSearchDetailsModel extends HotelBaseModel {
      * 搜索精确匹配: the picked entry becomes the one search condition (as a keyword tap on the
      * search page does); coded entries are searched by code, so the typed keyword is cleared.
      */
-    public void h(HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean keywordBean) {
+    public void saveSearchResult(HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean keywordBean) {
         userSession.setDirty(true);
         userSession.getSelectedItem().code = keywordBean.code;
         userSession.getSelectedItem().name = keywordBean.name;

@@ -48,7 +48,7 @@ public class HotelSearchKeyWordModel extends HotelBaseModel {
      * search page does) and the list is told to search again; coded entries are searched by code,
      * so the typed keyword is cleared.
      */
-     public void i(HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean) {
+     public void saveSearchResult(HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean) {
         userSession.setDirty(true);
         userSession.getSelectedItem().code = listBean.code;
         userSession.getSelectedItem().name = listBean.name;
