@@ -60,7 +60,7 @@ class TrainOrderTabFragment : BaseFragment(), View.OnClickListener {
         sortArrowView = view.findViewById(R.id.iv_arrow0)
         val menuView = view.findViewById<LinearLayout>(R.id.train_root)
         val tvHeadView = view.findViewById<View>(R.id.tvHeadView)
-        val popWindowSortView = PopWindowSortView.newInstance(context, sortOrder)
+        val popWindowSortView = PopWindowSortView.create(context, sortOrder)
         popWindowSortView.setOnSortChangeListener { type, text ->
             onSortChanged(type, text)
         }
