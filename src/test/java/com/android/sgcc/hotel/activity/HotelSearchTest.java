@@ -145,8 +145,11 @@ public class HotelSearchTest {
         assertTrue(RowViews.rows(entries).contains("国贸"));
 
         // picking one closes the search screens and lists only the hotels of that trading area
-        RowViews.tap(RowViews.rowWith(entries, "金融街"));
-        assertTrue(areas.isFinishing());
+        // (a tap within a second of the one before is dropped, so the person taps until it takes)
+        assertTrue(Screens.await(() -> {
+            if (!areas.isFinishing()) RowViews.tap(RowViews.rowWith(entries, "金融街"));
+            return areas.isFinishing();
+        }));
         assertTrue(search.isFinishing());
         assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
         String shown = texts(rows(hotels));
@@ -177,8 +180,10 @@ public class HotelSearchTest {
         Screens.type(search, "pbh_search_input_view", "国网");
         RecyclerView matches = Screens.view(search, "pbh_search_result_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(matches).contains("国网北京协议酒店")));
-        RowViews.tap(RowViews.rowWith(matches, "国网北京协议酒店"));
-        assertTrue(search.isFinishing());
+        assertTrue(Screens.await(() -> {
+            if (!search.isFinishing()) RowViews.tap(RowViews.rowWith(matches, "国网北京协议酒店"));
+            return search.isFinishing();
+        }));
         assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
         assertTrue(texts(rows(hotels)).contains("国网北京协议酒店"));
 
