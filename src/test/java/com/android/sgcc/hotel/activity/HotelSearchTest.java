@@ -105,9 +105,8 @@ public class HotelSearchTest {
         assertTrue(search.isFinishing());
         Shadows.shadowOf(list).receiveResult(asked, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
 
-        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
+        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店") && texts(rows(hotels)).contains("国网北京协议酒店")));
         String shown = texts(rows(hotels));
-        assertTrue(shown, shown.contains("国网北京协议酒店"));
         assertFalse(shown, shown.contains("北京金融街豪华酒店"));
         assertEquals("国贸", Screens.text(list, "pbh_list_keyword_tag_view"));
 
@@ -151,9 +150,8 @@ public class HotelSearchTest {
             return areas.isFinishing();
         }));
         assertTrue(search.isFinishing());
-        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
+        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店") && texts(rows(hotels)).contains("北京金融街豪华酒店")));
         String shown = texts(rows(hotels));
-        assertTrue(shown, shown.contains("北京金融街豪华酒店"));
         assertFalse(shown, shown.contains("国网北京协议酒店"));
 
         // leaving the hotel search (its home's back) drops the chosen area again
@@ -184,8 +182,7 @@ public class HotelSearchTest {
             if (!search.isFinishing()) RowViews.tap(RowViews.rowWith(matches, "国网北京协议酒店"));
             return search.isFinishing();
         }));
-        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
-        assertTrue(texts(rows(hotels)).contains("国网北京协议酒店"));
+        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店") && texts(rows(hotels)).contains("国网北京协议酒店")));
 
 
         // (the home drops a tap within a second of the one before, so the person taps until it goes)
