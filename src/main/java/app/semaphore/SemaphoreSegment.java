@@ -4,19 +4,20 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.coroutines.CoroutineContext;
 
-import or.e0_2;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.sync.SemaphoreKt;
 
 final class SemaphoreSegment
-        extends e0_2<SemaphoreSegment>
+        extends Segment<SemaphoreSegment>
 {
 
     /**
-     * The cell count comes from sr.e_2.f(), the same value n() returns. The two must stay equal.
+     * The cell count comes from SEGMENT_SIZE, the same value getNumberOfSlots() returns. The two must stay equal.
      */
-    private final AtomicReferenceArray e = new AtomicReferenceArray(sr.e_2.f());
+    private final AtomicReferenceArray acquirers = new AtomicReferenceArray(SemaphoreKt.access$getSEGMENT_SIZE$p());
 
-    public final AtomicReferenceArray r() {
-        return this.e;
+    public final AtomicReferenceArray getAcquirers() {
+        return this.acquirers;
     }
 
     public SemaphoreSegment(long id, SemaphoreSegment prev, int pointers) {
@@ -24,21 +25,21 @@ final class SemaphoreSegment
     }
 
     @Override
-    public int n() {
-        return sr.e_2.f();
+    public int getNumberOfSlots() {
+        return SemaphoreKt.access$getSEGMENT_SIZE$p();
     }
 
     @Override
-    public void o(int index, Throwable cause, CoroutineContext context)
+    public void onCancellation(int index, Throwable cause, CoroutineContext context)
     {
-        Object obj = (sr.e_2.c());
-        this.r().set(index, obj);
-        p();
+        Object obj = (SemaphoreKt.access$getCANCELLED$p());
+        this.getAcquirers().set(index, obj);
+        onSlotCleaned();
     }
 
     @Override
     public String toString() {
-        // c is the segment id inherited from e0_2.
-        return "SemaphoreSegment[id=" + this.c + ", hashCode=" + hashCode() + ']';
+        // id is the segment id inherited from Segment.
+        return "SemaphoreSegment[id=" + this.id + ", hashCode=" + hashCode() + ']';
     }
 }

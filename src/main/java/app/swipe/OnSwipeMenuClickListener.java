@@ -1,6 +1,6 @@
 package app.swipe;
 
-import com.yanzhenjie.recyclerview.f_2;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * <p>菜单点击监听</p>
@@ -8,7 +8,7 @@ import com.yanzhenjie.recyclerview.f_2;
 public interface OnSwipeMenuClickListener {
 
     /**
-     * Called on a menu click with the f_2 instance and the position.
+     * Called on a menu click with the SwipeMenuBridge instance and the position.
      */
-    void onMenuClick(f_2 menuBridge, int position);
+    void onMenuClick(SwipeMenuBridge menuBridge, int position);
 }

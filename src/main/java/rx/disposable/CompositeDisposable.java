@@ -1,11 +1,11 @@
 package rx.disposable;
 
-import exceptions.CompositeException;
-import exceptions.Exceptions;
-import helpers.ObjectHelper;
-import internal.DisposableContainer;
-import support.ExceptionHelper;
-import support.OpenHashSet;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;

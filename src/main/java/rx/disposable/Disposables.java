@@ -1,7 +1,7 @@
 package rx.disposable;
 
-import helpers.ObjectHelper;
-import internal.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Disposable工具类集合
