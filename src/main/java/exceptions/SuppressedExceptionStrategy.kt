@@ -5,13 +5,13 @@
  */
 package exceptions
 
-import platform.ExceptionStrategy
+import kotlin.internal.PlatformImplementations
 
 /**
  * A strategy, which uses the [Throwable.addSuppressed]-method if the API level
  * is unknown or at least 19. Otherwise the default implementation is used.
  */
-open class SuppressedExceptionStrategy : ExceptionStrategy() {
+open class SuppressedExceptionStrategy : PlatformImplementations() {
     override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // 19 is Android KitKat
         if (this.isSdkAtLeast(19)) {

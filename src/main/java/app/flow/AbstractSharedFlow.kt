@@ -1,6 +1,7 @@
 package app.flow
 
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
 public abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
     protected var slots: Array<S?>? = null // allocated when needed

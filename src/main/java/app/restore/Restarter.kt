@@ -2,12 +2,15 @@ package app.restore
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.savedstate.Recreator
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
- * Attaches a [SavedStateRegistry] to the lifecycle of a [RestartOwner] and
+ * Attaches a [SavedStateRegistry] to the lifecycle of a [SavedStateRegistryOwner] and
  * passes restore and save calls on to it.
  */
-class Restarter private constructor(private val mOwner: RestartOwner) {
+class Restarter private constructor(private val mOwner: SavedStateRegistryOwner) {
     /**
      * Lets performRestore attach on its own when attach() has not been called yet.
      */
@@ -24,7 +27,7 @@ class Restarter private constructor(private val mOwner: RestartOwner) {
                 )
         }
         lifecycle.addObserver(
-            RestartObserver(
+            Recreator(
                 mOwner
             )
         )
@@ -69,7 +72,7 @@ class Restarter private constructor(private val mOwner: RestartOwner) {
          * @param owner the owner whose lifecycle the restarter follows.
          */
         @JvmStatic
-        fun create(owner: RestartOwner): Restarter {
+        fun create(owner: SavedStateRegistryOwner): Restarter {
             return Restarter(owner)
         }
     }

@@ -1,9 +1,12 @@
 package app.window
 
 import androidx.window.extensions.layout.WindowLayoutComponent
-import windowcore.WindowAdapter
-import windowcore.WindowExtensionsVersion
-import windowbackend.WindowBackend
+import androidx.window.core.ConsumerAdapter
+import androidx.window.core.ExtensionsUtil
+import androidx.window.layout.adapter.WindowBackend
+import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0
+import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi1
+import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi2
 
 class WindowBackendProvider : WindowBackend {
 
@@ -13,20 +16,20 @@ class WindowBackendProvider : WindowBackend {
          */
         fun create(
             component: WindowLayoutComponent,
-            adapter: WindowAdapter,
+            adapter: ConsumerAdapter,
         ): WindowBackend {
-            val extensionsVersion = WindowExtensionsVersion.instance.version()
+            val extensionsVersion = ExtensionsUtil.safeVendorApiLevel
             // Version 2 or higher uses V2, exactly 1 uses V1 with the adapter, and anything lower
             // falls back.
             return when {
                 extensionsVersion >= 2 -> {
-                    WindowBackendV2(component)
+                    ExtensionWindowBackendApi2(component)
                 }
                 extensionsVersion == 1 -> {
-                    WindowBackendV1(component, adapter)
+                    ExtensionWindowBackendApi1(component, adapter)
                 }
                 else -> {
-                    WindowBackendFallback()
+                    ExtensionWindowBackendApi0()
                 }
             }
         }

@@ -1,14 +1,14 @@
 /*
- * Supplies PlatformRandom with the JDK's per-thread random generator.
+ * Supplies AbstractPlatformRandom with the JDK's per-thread random generator.
  */
 package util.random
 
-import platform.PlatformRandom
+import kotlin.random.AbstractPlatformRandom
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
-class ThreadLocalRandomProvider : PlatformRandom() {
-    override fun createRandom(): Random {
+class ThreadLocalRandomProvider : AbstractPlatformRandom() {
+    override val impl: Random get() {
         // Returns the calling thread's shared instance rather than a new one.
         return ThreadLocalRandom.current()
     }
