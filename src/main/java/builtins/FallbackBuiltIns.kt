@@ -1,23 +1,23 @@
 /*
- * Keeps a single FallbackBuiltIns, created once with f(true) during construction and returned as
- * RefreshLayout by getInstance.
+ * Keeps a single FallbackBuiltIns, created once with createBuiltInsModule(true) during construction and
+ * returned as KotlinBuiltIns by getInstance.
  */
 package builtins
 
-import cq.f_2
-import com.scwang.smartrefresh.layout.api.RefreshLayout
-import oo.c_2
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
 
-internal class FallbackBuiltIns private constructor() : RefreshLayout(f_2("FallbackBuiltIns")) {
+internal class FallbackBuiltIns private constructor() : KotlinBuiltIns(LockBasedStorageManager("FallbackBuiltIns")) {
     init {
-        f(true)
+        createBuiltInsModule(true)
     }
 
-    override fun M(): c_2.a_2 = c_2.a_2.a
+    override fun getPlatformDependentDeclarationFilter(): PlatformDependentDeclarationFilter.All = PlatformDependentDeclarationFilter.All.INSTANCE
 
     companion object {
         private val instance = FallbackBuiltIns()
 
-        fun getInstance(): RefreshLayout = instance
+        fun getInstance(): KotlinBuiltIns = instance
     }
 }

@@ -1,18 +1,22 @@
 package dp
 
-import fp.y_2
-import vq.n_2
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class d_2(
-        storageManager: n_2,
-        containingClass: b_2
-) : pq.e_2(storageManager, containingClass) {
+        storageManager: StorageManager,
+        containingClass: FunctionClassDescriptor
+) : GivenFunctionsMemberScope(storageManager, containingClass) {
 
-    override fun i(): List<y_2> {
+    override fun computeDeclaredFunctions(): List<FunctionDescriptor> {
         // Only Function and SuspendFunction kinds yield one entry; the boolean marks suspend.
-        return when ((l() as b_2).c1()) {
-            c_2.Function -> listOf(e_2.O.a(l() as b_2, false))
-            c_2.SuspendFunction -> listOf(e_2.O.a(l() as b_2, true))
+        return when ((containingClass as FunctionClassDescriptor).functionTypeKind) {
+            FunctionTypeKind.Function.INSTANCE -> listOf(FunctionInvokeDescriptor.create(containingClass as FunctionClassDescriptor, false))
+            FunctionTypeKind.SuspendFunction.INSTANCE -> listOf(FunctionInvokeDescriptor.create(containingClass as FunctionClassDescriptor, true))
             else -> emptyList()
         }
     }

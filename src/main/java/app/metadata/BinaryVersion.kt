@@ -1,12 +1,11 @@
 package app.metadata
 
-import versions.BaseVersion
 import java.io.DataInputStream
 import java.io.InputStream
 
 public class BinaryVersion(
     vararg numbers: Int
-) : BaseVersion(*numbers) {
+) : kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion(*numbers) {
 
     public fun isCompatible(): Boolean {
         return isAtLeast(currentVersion)

@@ -1,15 +1,15 @@
 package app.reflect2
 
-import fp.ClassDescriptor
-import fp.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 
-import zo.KTypeImpl
-import zo.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 /**
  * Returns the class that the given classifier is erased to on the JVM.
@@ -20,11 +20,11 @@ fun classOfClassifier(kotlin: KClassifier): KClass<*> = when (kotlin) {
         // A type parameter erases to its first upper bound that is a class other than an interface or an
         // annotation; failing that, to its first upper bound, and to Any when it has no upper bounds
         val upperBound = kotlin.upperBounds.firstOrNull { type ->
-            val descriptor = (type as KTypeImpl).u().U0().d()
+            val descriptor = (type as KTypeImpl).type.constructor.declarationDescriptor
             // Only a class descriptor can pass. A bound that is itself a type parameter falls
             // through to the fallback below.
-            descriptor is ClassDescriptor && descriptor.n() != ClassKind.INTERFACE &&
-                    descriptor.n() != ClassKind.ANNOTATION_CLASS
+            descriptor is ClassDescriptor && descriptor.kind != ClassKind.INTERFACE &&
+                    descriptor.kind != ClassKind.ANNOTATION_CLASS
         } ?: kotlin.upperBounds.firstOrNull()
 
         // A type-parameter bound recurses through classOfType: for <T, U : T>, U erases to T's

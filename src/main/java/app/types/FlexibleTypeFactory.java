@@ -1,13 +1,15 @@
 package app.types;
 
-import wq.g0_2;
-import wq.o0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 /**
  * Creates a flexible type from a proto entry, an id and a lower and an upper bound.
  */
 public interface FlexibleTypeFactory {
-    g0_2 createFlexibleType(zp.q_2 proto, String flexibleId, o0_2 lowerBound, o0_2 upperBound);
+    KotlinType createFlexibleType(ProtoBuf.Type proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound);
 
     /**
      * Implementation that rejects every call. Use the shared INSTANCE, since the constructor is
@@ -20,11 +22,11 @@ public interface FlexibleTypeFactory {
         private ThrowingFlexibleTypeFactory() {}
 
         @Override
-        public g0_2 createFlexibleType(zp.q_2 proto, String flexibleId, o0_2 lowerBound, o0_2 upperBound) {
-            so.m_2.g(proto, "proto");
-            so.m_2.g(flexibleId, "flexibleId");
-            so.m_2.g(lowerBound, "lowerBound");
-            so.m_2.g(upperBound, "upperBound");
+        public KotlinType createFlexibleType(ProtoBuf.Type proto, String flexibleId, SimpleType lowerBound, SimpleType upperBound) {
+            Intrinsics.checkNotNullParameter(proto, "proto");
+            Intrinsics.checkNotNullParameter(flexibleId, "flexibleId");
+            Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
+            Intrinsics.checkNotNullParameter(upperBound, "upperBound");
 
             // This is reached on every call, so any caller that uses this factory fails here.
             throw new IllegalArgumentException("This method should not be used.");

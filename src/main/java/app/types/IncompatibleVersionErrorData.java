@@ -1,18 +1,21 @@
 package app.types;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 /**
  * Value holder for a version mismatch. Two instances are equal only when all four fields match.
  */
 public final class IncompatibleVersionErrorData<T> {
 
-    private final eq.b_2 classId;
+    private final ClassId classId;
     private final String filePath;
     private final T actualVersion;
     private final T expectedVersion;
 
-    public IncompatibleVersionErrorData(T actualVersion, T expectedVersion, String filePath, eq.b_2 classId) {
-        so.m_2.g(filePath, "filePath");
-        so.m_2.g(classId, "classId");
+    public IncompatibleVersionErrorData(T actualVersion, T expectedVersion, String filePath, ClassId classId) {
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(classId, "classId");
 
         this.actualVersion = actualVersion;
         this.expectedVersion = expectedVersion;
@@ -29,16 +32,16 @@ public final class IncompatibleVersionErrorData<T> {
         // compared.
         IncompatibleVersionErrorData<T> that = (IncompatibleVersionErrorData<T>) o;
 
-        if (!so.m_2.b(actualVersion, that.actualVersion)) {
+        if (!Intrinsics.areEqual(actualVersion, that.actualVersion)) {
             return false;
         }
-        if (!so.m_2.b(expectedVersion, that.expectedVersion)) {
+        if (!Intrinsics.areEqual(expectedVersion, that.expectedVersion)) {
             return false;
         }
-        if (!so.m_2.b(filePath, that.filePath)) {
+        if (!Intrinsics.areEqual(filePath, that.filePath)) {
             return false;
         }
-        return so.m_2.b(classId, that.classId);
+        return Intrinsics.areEqual(classId, that.classId);
     }
 
     @Override

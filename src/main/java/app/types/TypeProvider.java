@@ -1,10 +1,10 @@
 package app.types;
 
-import wq.o0_2;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public interface TypeProvider {
 
-    o0_2 getType();
+    SimpleType getType();
 
     /**
      * Provider with no type. Callers must accept null from getType.
@@ -16,7 +16,7 @@ public interface TypeProvider {
         private NullTypeProvider() {}
 
         @Override
-        public o0_2 getType() {
+        public SimpleType getType() {
             return null;
         }
     }

@@ -1,17 +1,18 @@
 package app.types
 
-import variance.TypeVariance
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 
-public fun TypeVariance.mapVariance(): ProjectionKind {
+public fun Variance.mapVariance(): TypeVariance {
     return when (this) {
-        TypeVariance.INVARIANT -> {
-            ProjectionKind.INV
+        Variance.INVARIANT -> {
+            TypeVariance.INV
         }
-        TypeVariance.IN_VARIANCE -> {
-            ProjectionKind.IN
+        Variance.IN_VARIANCE -> {
+            TypeVariance.IN
         }
-        TypeVariance.OUT_VARIANCE -> {
-            ProjectionKind.OUT
+        Variance.OUT_VARIANCE -> {
+            TypeVariance.OUT
         }
     }
 }
