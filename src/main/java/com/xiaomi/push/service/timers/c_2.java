@@ -9,16 +9,16 @@ import android.os.Build;
 import android.os.SystemClock;
 
 import gg.AppLogger;
-import pushconfig.TimerConfig;
+import com.xiaomi.smack.SmackConfiguration;
 
 import com.xiaomi.push.service.XMJobService;
 
 /**
- * Schedules under the fixed job id 1, so each new schedule replaces the pending job and a()
+ * Schedules under the fixed job id 1, so each new schedule replaces the pending job and stop()
  * cancels it.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class c_2 implements a_2.a_3 {
+public class c_2 implements Alarm.IAlarm {
     Context a;
     JobScheduler b;
     private boolean c = false;
@@ -29,12 +29,12 @@ public class c_2 implements a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void stop() {
         this.c = false;
         this.b.cancel(1);
     }
 
-    void a(long delay) {
+    void register(long delay) {
         JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(this.a.getPackageName(), XMJobService.class.getName()));
         builder.setMinimumLatency(delay);
         builder.setOverrideDeadline(delay);
@@ -45,26 +45,26 @@ public class c_2 implements a_2.a_3 {
     }
 
     @Override
-    public void a(boolean force) {
+    public void registerPing(boolean force) {
         long interval;
         // Without force this only reschedules while already running, so a stopped timer stays
         // stopped.
         if (force || this.c) {
-            interval = TimerConfig.getInterval();
+            interval = SmackConfiguration.getPingInteval();
             // With interval 300000 at 1000000 ms since boot, the delay becomes 200000, landing on
             // 1200000. The interval must be nonzero here.
             if (force) {
-                a();
+                stop();
                 // align the next run to a multiple of the interval since boot
                 interval -= SystemClock.elapsedRealtime() % interval;
             }
             this.c = true;
-            a(interval);
+            register(interval);
         }
     }
 
     @Override
-    public boolean b() {
+    public boolean isAlive() {
         return this.c;
     }
 }
