@@ -1,9 +1,9 @@
 package push.stats;
 
 import com.xiaomi.push.service.XMPushService;
-import com.xiaomi.push.service.am_2;
-import com.xiaomi.push.thrift.b_2;
-import com.xiaomi.push.thrift.c_2;
+import com.xiaomi.push.service.PushClientsManager;
+import com.xiaomi.push.thrift.StatsEvent;
+import com.xiaomi.push.thrift.StatsEvents;
 
 import push.util.ThriftSerializer;
 
@@ -19,13 +19,13 @@ public class StatsHelper {
     /**
      * Evaluated once, when the class loads. Ping timing always uses this id with statType 0.
      */
-    private static final int pingKey = com.xiaomi.push.thrift.a_2.PING_RTT.a();
+    private static final int pingKey = com.xiaomi.push.thrift.ChannelStatsType.PING_RTT.getValue();
 
     // 上报频道统计计数
     public static void reportChannelCounter(int channelId) {
-        b_2 statEvent = StatsManager.getInstance().newEvent();
-        statEvent.a(com.xiaomi.push.thrift.a_2.CHANNEL_STATS_COUNTER.a());
-        statEvent.c(channelId);
+        StatsEvent statEvent = StatsManager.getInstance().newEvent();
+        statEvent.setType(com.xiaomi.push.thrift.ChannelStatsType.CHANNEL_STATS_COUNTER.getValue());
+        statEvent.setSubvalue(channelId);
         StatsManager.getInstance().report(statEvent);
     }
 
@@ -51,12 +51,12 @@ public class StatsHelper {
 
     // 上报一条统计事件
     public static void reportStatsEvent(int stats, int event, int type, String message, int code) {
-        b_2 statEvent = StatsManager.getInstance().newEvent();
-        statEvent.a((byte) stats);
-        statEvent.a(event);
-        statEvent.b(type);
-        statEvent.b(message);
-        statEvent.c(code);
+        StatsEvent statEvent = StatsManager.getInstance().newEvent();
+        statEvent.setChid((byte) stats);
+        statEvent.setType(event);
+        statEvent.setValue(type);
+        statEvent.setHost(message);
+        statEvent.setSubvalue(code);
         StatsManager.getInstance().report(statEvent);
     }
 
@@ -65,14 +65,14 @@ public class StatsHelper {
         long time = System.currentTimeMillis();
         // An end with no matching start only logs. Nothing is reported.
         if (StartTimes.times.containsKey((statType << 24) | id)) {
-            b_2 statEvent = StatsManager.getInstance().newEvent();
-            statEvent.a(id);
+            StatsEvent statEvent = StatsManager.getInstance().newEvent();
+            statEvent.setType(id);
             // Elapsed milliseconds, narrowed to int.
-            statEvent.b((int) (time - StartTimes.times.get((statType << 24) | id)));
-            statEvent.b(extra);
+            statEvent.setValue((int) (time - StartTimes.times.get((statType << 24) | id)));
+            statEvent.setHost(extra);
             // Any negative code, such as the -1 passed by endPing, leaves the code field unset.
             if (code > -1) {
-                statEvent.c(code);
+                statEvent.setSubvalue(code);
             }
             StatsManager.getInstance().report(statEvent);
             // The key is removed after reporting, so a repeated end without a new start logs "not
@@ -83,28 +83,28 @@ public class StatsHelper {
         }
     }
 
-    public static void executeTask(XMPushService service, am_2.b_2 msg) {
+    public static void executeTask(XMPushService service, PushClientsManager.ClientLoginInfo msg) {
         new PushServiceTask(service, msg).execute();
     }
 
     // gslb请求码搜集
     public static void reportGslbRequest(String ConfigUrl, int recvSize, Exception exception) {
-        b_2 statEvent = StatsManager.getInstance().newEvent();
+        StatsEvent statEvent = StatsManager.getInstance().newEvent();
         // Only a positive received size counts as success. Zero or negative goes to error mapping
         // of the exception.
         if (recvSize > 0) {
-            statEvent.a(com.xiaomi.push.thrift.a_2.GSLB_REQUEST_SUCCESS.a());
-            statEvent.b(ConfigUrl);
-            statEvent.b(recvSize);
+            statEvent.setType(com.xiaomi.push.thrift.ChannelStatsType.GSLB_REQUEST_SUCCESS.getValue());
+            statEvent.setHost(ConfigUrl);
+            statEvent.setValue(recvSize);
             StatsManager.getInstance().report(statEvent);
         } else {
             // If mapping or filling the event throws NullPointerException, the event is dropped
             // silently.
             try {
                 ErrorMapper.ErrorInfo errorInfo = ErrorMapper.mapGslb(exception);
-                statEvent.a(errorInfo.type.a());
-                statEvent.c(errorInfo.code);
-                statEvent.b(ConfigUrl);
+                statEvent.setType(errorInfo.type.getValue());
+                statEvent.setSubvalue(errorInfo.code);
+                statEvent.setHost(ConfigUrl);
                 StatsManager.getInstance().report(statEvent);
             } catch (NullPointerException e2) {
                 // ignored
@@ -116,10 +116,10 @@ public class StatsHelper {
     public static void reportErrorCode(String ConfigUrl, Exception exception) {
         try {
             ErrorMapper.ErrorInfo info = ErrorMapper.mapError(exception);
-            b_2 statEvent = StatsManager.getInstance().newEvent();
-            statEvent.a(info.type.a());
-            statEvent.c(info.code);
-            statEvent.b(ConfigUrl);
+            StatsEvent statEvent = StatsManager.getInstance().newEvent();
+            statEvent.setType(info.type.getValue());
+            statEvent.setSubvalue(info.code);
+            statEvent.setHost(ConfigUrl);
             StatsManager.getInstance().report(statEvent);
         } catch (NullPointerException e2) {
             // ignored
@@ -135,10 +135,10 @@ public class StatsHelper {
     public static void reportFailureCode(String item, Exception exception) {
         try {
             ErrorMapper.ErrorInfo errorInfo = ErrorMapper.mapFailure(exception);
-            b_2 statEvent = StatsManager.getInstance().newEvent();
-            statEvent.a(errorInfo.type.a());
-            statEvent.c(errorInfo.code);
-            statEvent.b(item);
+            StatsEvent statEvent = StatsManager.getInstance().newEvent();
+            statEvent.setType(errorInfo.type.getValue());
+            statEvent.setSubvalue(errorInfo.code);
+            statEvent.setHost(item);
             StatsManager.getInstance().report(statEvent);
         } catch (NullPointerException e2) {
             // ignored
@@ -149,7 +149,7 @@ public class StatsHelper {
      * Returns null when StatsManager has no pending stats.
      */
     public static byte[] getSerializedStats() {
-        c_2 collector = StatsManager.getInstance().getPendingStats();
+        StatsEvents collector = StatsManager.getInstance().getPendingStats();
         if (collector != null) {
             return ThriftSerializer.serialize(collector);
         } else {
