@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import network.ApiResult;
+import com.meizu.cloud.pushsdk.networking.common.ANResponse;
 import push.manager.AliasManager;
 import push.manager.RegisterManager;
 import push.manager.StatusManager;
@@ -198,8 +198,8 @@ public class PushManager {
         return aliasManager.execute();
     }
 
-    public ApiResult<String> uploadFile(String appId, String appKey, String pushId, File file) {
+    public ANResponse<String> uploadFile(String appId, String appKey, String pushId, File file) {
         // Calls pushApi directly, without any manager.
-        return pushApi.k(appId, appKey, pushId, file);
+        return pushApi.uploadLogFile(appId, appKey, pushId, file);
     }
 }
