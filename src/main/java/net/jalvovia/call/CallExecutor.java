@@ -3,18 +3,18 @@ package net.jalvovia.call;
 import java.io.File;
 import java.io.IOException;
 
-import common.RequestTypes;
-import error.NetworkError;
-import http.Call;
-import http.Headers;
-import http.Request;
-import http.RequestBody;
-import http.Response;
-import utils.NetworkUtils;
+import com.meizu.cloud.pushsdk.networking.common.ANRequest;
+import com.meizu.cloud.pushsdk.networking.error.ANError;
+import com.meizu.cloud.pushsdk.networking.http.Call;
+import com.meizu.cloud.pushsdk.networking.http.Headers;
+import com.meizu.cloud.pushsdk.networking.http.Request;
+import com.meizu.cloud.pushsdk.networking.http.RequestBody;
+import com.meizu.cloud.pushsdk.networking.http.Response;
+import com.meizu.cloud.pushsdk.networking.utils.Utils;
 
 /**
  * Static helpers that build a request, store its Call on the request entity and run it blocking.
- * Every IOException is rethrown as NetworkError.
+ * Every IOException is rethrown as ANError.
  */
 public final class CallExecutor {
 
@@ -27,7 +27,7 @@ public final class CallExecutor {
      * @param builder 请求构建器 {@link Request.Builder}
      * @param request 请求实体
      */
-    public static void applyHeaders(Request.Builder builder, RequestTypes request) {
+    public static void applyHeaders(Request.Builder builder, ANRequest request) {
         // 如果对每条 request 设置了 UA 优先使用，否则使用全局 UA
         if (request.getUserAgent() != null) {
             builder.addHeader("User-Agent", request.getUserAgent());
@@ -54,7 +54,7 @@ public final class CallExecutor {
      * Downloads always use GET. The body is written to dirPath/fileName before the response is
      * returned.
      */
-    public static Response executeDownload(RequestTypes request) throws NetworkError {
+    public static Response executeDownload(ANRequest request) throws ANError {
         Response response;
         try {
             // 处理基本连接参数
@@ -68,7 +68,7 @@ public final class CallExecutor {
             // 执行请求得到响应
             response = request.getCall().execute();
             // 将响应内容写入目标文件
-            NetworkUtils.saveFile(response, request.getDirPath(), request.getFileName());
+            Utils.saveFile(response, request.getDirPath(), request.getFileName());
         } catch (IOException e) {
             // On failure, a partly written file is removed so it is never taken for a complete
             // download. A failure to delete is only logged, and the original IOException is still
@@ -80,12 +80,12 @@ public final class CallExecutor {
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
-            throw new NetworkError(e);
+            throw new ANError(e);
         }
         return response;
     }
 
-    public static Response executeRequest(RequestTypes request) throws NetworkError {
+    public static Response executeRequest(ANRequest request) throws ANError {
         Response response;
         try {
             // 处理基本连接参数
@@ -122,7 +122,7 @@ public final class CallExecutor {
             // 执行请求得到响应
             response = request.getCall().execute();
         } catch (IOException e) {
-            throw new NetworkError(e);
+            throw new ANError(e);
         }
         return response;
     }
@@ -131,7 +131,7 @@ public final class CallExecutor {
      * Uploads always POST the multipart body, wrapped so bytes can be counted. A null progress
      * listener means no progress is reported.
      */
-    public static Response executeUpload(RequestTypes request) throws NetworkError {
+    public static Response executeUpload(ANRequest request) throws ANError {
         Response response;
         try {
             // 处理基本连接参数
@@ -140,7 +140,7 @@ public final class CallExecutor {
             applyHeaders(requestBuilder, request);
             // 文件上传进度
             RequestBody progressRequestBody = new ProgressRequestBody(
-                    request.getMultipartBody(),
+                    request.getMultiPartRequestBody(),
                     request.getUploadProgressListener()
             );
             // 生成请求
@@ -152,7 +152,7 @@ public final class CallExecutor {
             // 执行请求，得到响应
             response = request.getCall().execute();
         } catch (IOException e) {
-            throw new NetworkError(e);
+            throw new ANError(e);
         }
         return response;
     }

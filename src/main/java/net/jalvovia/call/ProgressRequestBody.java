@@ -9,8 +9,8 @@ import com.meizu.cloud.pushsdk.networking.okio.Sink;
 import java.io.IOException;
 
 import app.model.TimeRange;
-import http.MediaType;
-import http.RequestBody;
+import com.meizu.cloud.pushsdk.networking.http.MediaType;
+import com.meizu.cloud.pushsdk.networking.http.RequestBody;
 import listener.UploadProgressListener;
 
 /**

@@ -1,12 +1,12 @@
 package net.jalvovia.call;
 
-import common.NetworkResponse;
-import common.RequestTypes;
-import common.ResponseType;
-import error.NetworkError;
-import http.Response;
-import utils.NetworkUtils;
-import utils.ResponseCloser;
+import com.meizu.cloud.pushsdk.networking.common.ANResponse;
+import com.meizu.cloud.pushsdk.networking.common.ANRequest;
+import com.meizu.cloud.pushsdk.networking.common.ResponseType;
+import com.meizu.cloud.pushsdk.networking.error.ANError;
+import com.meizu.cloud.pushsdk.networking.http.Response;
+import com.meizu.cloud.pushsdk.networking.utils.Utils;
+import com.meizu.cloud.pushsdk.networking.utils.SourceCloseUtil;
 
 /**
  * Routes by request type: 0 plain request, 1 download, 2 upload. Any other type returns an error
@@ -14,8 +14,8 @@ import utils.ResponseCloser;
  */
 public final class RequestRouter {
 
-    public static <T> NetworkResponse<T> dispatch(RequestTypes request) {
-        NetworkResponse<T> response;
+    public static <T> ANResponse<T> dispatch(ANRequest request) {
+        ANResponse<T> response;
         switch (request.getRequestType()) {
             case 0:
                 response = handleRequest(request);
@@ -27,7 +27,7 @@ public final class RequestRouter {
                 response = handleUpload(request);
                 break;
             default:
-                response = new NetworkResponse<>(new NetworkError());
+                response = new ANResponse<>(new ANError());
         }
         return response;
     }
@@ -36,89 +36,89 @@ public final class RequestRouter {
      * Unlike handleRequest and handleUpload, this method does not close the response; it stays
      * attached to the returned result.
      */
-    private static <T> NetworkResponse<T> handleDownload(RequestTypes request) {
-        NetworkResponse<T> callback = null;
+    private static <T> ANResponse<T> handleDownload(ANRequest request) {
+        ANResponse<T> callback = null;
         Response response;
         try {
             response = CallExecutor.executeDownload(request);
             if (null == response) {
-                callback = new NetworkResponse<>(NetworkUtils.getErrorForConnection(new NetworkError()));
+                callback = new ANResponse<>(Utils.getErrorForConnection(new ANError()));
             } else if (response.code() >= 400) {
-                callback = new NetworkResponse<>(NetworkUtils.getErrorForServerResponse(new NetworkError(response), request, response.code()));
-                callback.setResponse(response);
+                callback = new ANResponse<>(Utils.getErrorForServerResponse(new ANError(response), request, response.code()));
+                callback.setOkHttpResponse(response);
             } else {
                 // A successful download carries the string "success" as its data, not a parsed
                 // body.
-                callback = new NetworkResponse("success");
-                callback.setResponse(response);
+                callback = new ANResponse("success");
+                callback.setOkHttpResponse(response);
             }
-        } catch (NetworkError e) {
-            callback = new NetworkResponse<>(NetworkUtils.getErrorForConnection(new NetworkError(e)));
+        } catch (ANError e) {
+            callback = new ANResponse<>(Utils.getErrorForConnection(new ANError(e)));
         } catch (Exception e) {
-            callback = new NetworkResponse<>(NetworkUtils.getErrorForException(e));
+            callback = new ANResponse<>(Utils.getErrorForNetworkOnMainThreadOrConnection(e));
         }
         return callback;
     }
 
-    private static <T> NetworkResponse<T> handleRequest(RequestTypes request) {
-        NetworkResponse<T> requestCallback = null;
+    private static <T> ANResponse<T> handleRequest(ANRequest request) {
+        ANResponse<T> requestCallback = null;
         Response response = null;
         try {
             response = CallExecutor.executeRequest(request);
             if (null == response) {
-                requestCallback = new NetworkResponse<>(NetworkUtils.getErrorForConnection(new NetworkError()));
+                requestCallback = new ANResponse<>(Utils.getErrorForConnection(new ANError()));
             } else if (request.getResponseAs() == ResponseType.OK_HTTP_RESPONSE) {
-                requestCallback = new NetworkResponse(response);
-                requestCallback.setResponse(response);
+                requestCallback = new ANResponse(response);
+                requestCallback.setOkHttpResponse(response);
             } else if (response.code() >= 400) {
-                requestCallback = new NetworkResponse<>(NetworkUtils.getErrorForServerResponse(new NetworkError(response), request, response.code()));
-                requestCallback.setResponse(response);
+                requestCallback = new ANResponse<>(Utils.getErrorForServerResponse(new ANError(response), request, response.code()));
+                requestCallback.setOkHttpResponse(response);
             } else {
                 // parseResponse runs before the finally block closes the response, so it must read
                 // everything it needs from the body here.
-                NetworkResponse<T> temp = request.parseResponse(response);
+                ANResponse<T> temp = request.parseResponse(response);
                 requestCallback = temp;
-                requestCallback.setResponse(response);
+                requestCallback.setOkHttpResponse(response);
             }
-        } catch (NetworkError e) {
-            requestCallback = new NetworkResponse<>(NetworkUtils.getErrorForConnection(new NetworkError(e)));
+        } catch (ANError e) {
+            requestCallback = new ANResponse<>(Utils.getErrorForConnection(new ANError(e)));
         } catch (Exception e) {
             // Anything else, including failures inside parseResponse, becomes an exception error
             // instead of propagating.
-            requestCallback = new NetworkResponse<>(NetworkUtils.getErrorForException(e));
+            requestCallback = new ANResponse<>(Utils.getErrorForNetworkOnMainThreadOrConnection(e));
         } finally {
             // Runs on every path, including when response is still null after a failure.
-            ResponseCloser.close(response, request);
+            SourceCloseUtil.close(response, request);
         }
         return requestCallback;
     }
 
-    private static <T> NetworkResponse<T> handleUpload(RequestTypes request) {
-        NetworkResponse<T> requestCallback = null;
+    private static <T> ANResponse<T> handleUpload(ANRequest request) {
+        ANResponse<T> requestCallback = null;
         Response response = null;
         try {
             response = CallExecutor.executeUpload(request);
             if (null == response) {
-                requestCallback = new NetworkResponse<>(NetworkUtils.getErrorForConnection(new NetworkError()));
+                requestCallback = new ANResponse<>(Utils.getErrorForConnection(new ANError()));
             } else if (request.getResponseAs() == ResponseType.OK_HTTP_RESPONSE) {
-                requestCallback = new NetworkResponse(response);
-                requestCallback.setResponse(response);
+                requestCallback = new ANResponse(response);
+                requestCallback.setOkHttpResponse(response);
             } else if (response.code() >= 400) {
-                requestCallback = new NetworkResponse<>(NetworkUtils.getErrorForServerResponse(new NetworkError(response), request, response.code()));
-                requestCallback.setResponse(response);
+                requestCallback = new ANResponse<>(Utils.getErrorForServerResponse(new ANError(response), request, response.code()));
+                requestCallback.setOkHttpResponse(response);
             } else {
-                NetworkResponse<T> temp = request.parseResponse(response);
+                ANResponse<T> temp = request.parseResponse(response);
                 requestCallback = temp;
-                requestCallback.setResponse(response);
+                requestCallback.setOkHttpResponse(response);
             }
-        } catch (NetworkError e) {
+        } catch (ANError e) {
             // Unlike handleRequest, the caught error is passed on as-is instead of being wrapped
-            // in a new NetworkError.
-            requestCallback = new NetworkResponse<>(NetworkUtils.getErrorForConnection(e));
+            // in a new ANError.
+            requestCallback = new ANResponse<>(Utils.getErrorForConnection(e));
         } catch (Exception e) {
-            requestCallback = new NetworkResponse<>(NetworkUtils.getErrorForException(e));
+            requestCallback = new ANResponse<>(Utils.getErrorForNetworkOnMainThreadOrConnection(e));
         } finally {
-            ResponseCloser.close(response, request);
+            SourceCloseUtil.close(response, request);
         }
         return requestCallback;
     }
