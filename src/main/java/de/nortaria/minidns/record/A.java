@@ -1,6 +1,6 @@
 package de.nortaria.minidns.record;
 
-import de.nortaria.minidns.Record.TYPE;
+import de.measite.minidns.Record.TYPE;
 
 import java.io.DataInputStream;
 import java.io.IOException;

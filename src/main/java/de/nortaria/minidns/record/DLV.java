@@ -1,7 +1,7 @@
 package de.nortaria.minidns.record;
 
-import de.nortaria.minidns.DNSSECConstants;
-import de.nortaria.minidns.Record.TYPE;
+import de.measite.minidns.DNSSECConstants;
+import de.measite.minidns.Record.TYPE;
 
 import java.io.DataInputStream;
 import java.io.IOException;
