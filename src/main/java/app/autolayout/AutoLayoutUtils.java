@@ -3,7 +3,7 @@
  */
 package app.autolayout;
 
-import com.zhy.autolayout.config.AutoLayoutConfig;
+import config.AutoLayoutConfig;
 
 public class AutoLayoutUtils {
 
