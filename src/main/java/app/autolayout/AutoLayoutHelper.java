@@ -14,27 +14,27 @@ import android.view.ViewGroup;
 
 import com.zhy.autolayout.R;
 
-import attr.HeightAttr;
-import attr.MarginAttr;
-import attr.MarginBottomAttr;
-import attr.MarginLeftAttr;
-import attr.MarginRightAttr;
-import attr.MarginTopAttr;
-import attr.MaxHeightAttr;
-import attr.MaxWidthAttr;
-import attr.MinHeightAttr;
-import attr.MinWidthAttr;
-import attr.PaddingAttr;
-import attr.PaddingBottomAttr;
-import attr.PaddingLeftAttr;
-import attr.PaddingRightAttr;
-import attr.PaddingTopAttr;
-import attr.TextSizeAttr;
-import attr.WidthAttr;
+import com.zhy.autolayout.attr.HeightAttr;
+import com.zhy.autolayout.attr.MarginAttr;
+import com.zhy.autolayout.attr.MarginBottomAttr;
+import com.zhy.autolayout.attr.MarginLeftAttr;
+import com.zhy.autolayout.attr.MarginRightAttr;
+import com.zhy.autolayout.attr.MarginTopAttr;
+import com.zhy.autolayout.attr.MaxHeightAttr;
+import com.zhy.autolayout.attr.MaxWidthAttr;
+import com.zhy.autolayout.attr.MinHeightAttr;
+import com.zhy.autolayout.attr.MinWidthAttr;
+import com.zhy.autolayout.attr.PaddingAttr;
+import com.zhy.autolayout.attr.PaddingBottomAttr;
+import com.zhy.autolayout.attr.PaddingLeftAttr;
+import com.zhy.autolayout.attr.PaddingRightAttr;
+import com.zhy.autolayout.attr.PaddingTopAttr;
+import com.zhy.autolayout.attr.TextSizeAttr;
+import com.zhy.autolayout.attr.WidthAttr;
 
-import config.AutoLayoutConfig;
+import com.zhy.autolayout.config.AutoLayoutConfig;
 
-import info.AutoLayoutInfo;
+import com.zhy.autolayout.AutoLayoutInfo;
 
 public class AutoLayoutHelper {
 

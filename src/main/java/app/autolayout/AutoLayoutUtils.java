@@ -3,7 +3,7 @@
  */
 package app.autolayout;
 
-import config.AutoLayoutConfig;
+import com.zhy.autolayout.config.AutoLayoutConfig;
 
 public class AutoLayoutUtils {
 
