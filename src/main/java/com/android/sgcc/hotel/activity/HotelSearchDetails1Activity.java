@@ -19,8 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import com.google.gson.Gson;
-
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -31,7 +29,6 @@ import app.login.LoginState;
 import toast.ToastUtils2;
 import app.util.LogUtils2;
 import app.util2.ActivityStack;
-import app.util2.JsonUtils;
 
 /**
  * Two-pane picker: the left list holds groups, and the right list shows the selected group's
@@ -168,12 +165,8 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
 
     /** Puts the right entry at position first in the history group, stamped with the searched city. */
     private void M1(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
-        HotelKeyWordBean.DataBean.ListBeanX.ListBean bean = new HotelKeyWordBean.DataBean.ListBeanX.ListBean();
-        bean.code = rightItems.get(position).code;
-        bean.name = rightItems.get(position).name;
-        bean.type = rightItems.get(position).type;
-        bean.cityCode = hotelDataManager.getSearchCity();
-        item.list.add(0, bean);
+        HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean entry = rightItems.get(position);
+        HotelKeywordHistory.add(item, entry.code, entry.name, entry.type, hotelDataManager.getSearchCity());
     }
 
     private void N1() {
@@ -185,29 +178,11 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
 
     /** Records the picked entry in the search history (newest first, at most 8, no repeats). */
     private void O1(int position) {
-        String history = getSharedPreferences("KEYWORD", MODE_PRIVATE).getString("history", null);
-        if (history == null || history.isEmpty()) {
-            HotelKeyWordBean.DataBean.ListBeanX group = new HotelKeyWordBean.DataBean.ListBeanX();
-            group.list = new ArrayList<>();
-            group.historyItem = true;
-            group.name = getString(R.string.hotel_history);
-            group.dataType = getString(R.string.hotel_history_english);
+        HotelKeyWordBean.DataBean.ListBeanX group = HotelKeywordHistory.read(this, rightItems.get(position).code, rightItems.get(position).name);
+        if (group != null) {
             M1(position, group);
             T1(group);
-            return;
         }
-        HotelKeyWordBean.DataBean.ListBeanX group = JsonUtils.fromJson3(history, HotelKeyWordBean.DataBean.ListBeanX.class);
-        for (HotelKeyWordBean.DataBean.ListBeanX.ListBean bean : group.list) {
-            if (bean.code != null && !bean.code.isEmpty() && bean.code.equals(rightItems.get(position).code)
-                    && bean.name.equals(rightItems.get(position).name)) {
-                return;
-            }
-        }
-        M1(position, group);
-        if (group.list.size() > 8) {
-            group.list = new ArrayList<>(group.list.subList(0, 8));
-        }
-        T1(group);
     }
 
     /** Asks for the groups and their entries. */
@@ -224,7 +199,7 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
     }
 
     private void T1(HotelKeyWordBean.DataBean.ListBeanX item) {
-        getSharedPreferences("KEYWORD", MODE_PRIVATE).edit().putString("history", new Gson().toJson(item)).apply();
+        HotelKeywordHistory.save(this, item);
     }
 
 }

@@ -17,8 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,7 +24,6 @@ import callback.DataCallback;
 import app.login.LoginState;
 import toast.ToastUtils2;
 import app.util2.ActivityStack;
-import app.util2.JsonUtils;
 
 /**
  * Keyword result list; picking an entry saves it and closes the search screens.
@@ -132,39 +129,17 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
 
     /** Puts the entry at position first in the history group, stamped with the searched city. */
     private void L1(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
-        HotelKeyWordBean.DataBean.ListBeanX.ListBean bean = new HotelKeyWordBean.DataBean.ListBeanX.ListBean();
-        bean.code = items.get(position).code;
-        bean.name = items.get(position).name;
-        bean.type = items.get(position).type;
-        bean.cityCode = hotelDataManager.getSearchCity();
-        item.list.add(0, bean);
+        HotelSearchDetailsKeyWordBean.DataBean.ListBean entry = items.get(position);
+        HotelKeywordHistory.add(item, entry.code, entry.name, entry.type, hotelDataManager.getSearchCity());
     }
 
     /** Records the picked entry in the search history (newest first, at most 8, no repeats). */
     private void M1(int position) {
-        String history = getSharedPreferences("KEYWORD", MODE_PRIVATE).getString("history", null);
-        if (history == null || history.isEmpty()) {
-            HotelKeyWordBean.DataBean.ListBeanX group = new HotelKeyWordBean.DataBean.ListBeanX();
-            group.list = new ArrayList<>();
-            group.historyItem = true;
-            group.name = getString(R.string.hotel_history);
-            group.dataType = getString(R.string.hotel_history_english);
+        HotelKeyWordBean.DataBean.ListBeanX group = HotelKeywordHistory.read(this, items.get(position).code, items.get(position).name);
+        if (group != null) {
             L1(position, group);
             Q1(group);
-            return;
         }
-        HotelKeyWordBean.DataBean.ListBeanX group = JsonUtils.fromJson3(history, HotelKeyWordBean.DataBean.ListBeanX.class);
-        for (HotelKeyWordBean.DataBean.ListBeanX.ListBean bean : group.list) {
-            if (bean.code != null && !bean.code.isEmpty() && bean.code.equals(items.get(position).code)
-                    && bean.name.equals(items.get(position).name)) {
-                return;
-            }
-        }
-        L1(position, group);
-        if (group.list.size() > 8) {
-            group.list = new ArrayList<>(group.list.subList(0, 8));
-        }
-        Q1(group);
     }
 
     /** Asks for the entries of the group. */
@@ -181,7 +156,7 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
     }
 
     private void Q1(HotelKeyWordBean.DataBean.ListBeanX item) {
-        getSharedPreferences("KEYWORD", MODE_PRIVATE).edit().putString("history", new Gson().toJson(item)).apply();
+        HotelKeywordHistory.save(this, item);
     }
 
 }
