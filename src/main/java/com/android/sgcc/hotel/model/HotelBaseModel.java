@@ -2,8 +2,16 @@ package com.android.sgcc.hotel.model;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import adapter.ClientFactory;
 import app.callback.ResultListener;
+import app.headers.RequestHeaders;
 import callback.DataCallback;
+import callback.SimpleResponseCallback;
+import hotel.common.EnvironmentConfig;
 import hotel.common.HotelSearchParams;
 import toast.CacheManager;
 
@@ -75,6 +83,32 @@ public class HotelBaseModel {
     }
 
     protected void showLoading() {
+    }
+
+    /**
+     * Posts params, as JSON, to the hotel server's path; the answer, read as clazz, goes to
+     * requestParams.onData with tag, a failure to requestParams.onError3 with tag.
+     */
+    protected <T> void requestBasicData(String path, Map<String, Object> params, Class<T> clazz, int tag) {
+        ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(tag)
+                .setUrl(EnvironmentConfig.hotelUrl(path))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(new Gson().toJson(params))
+                .setClazz(clazz)
+                .asBuilder()
+                .request(new SimpleResponseCallback<T>() {
+                    @Override
+                    public void onSuccess(T bean, int statusCode) {
+                        requestParams.onData(bean, tag);
+                    }
+
+                    @Override
+                    public void onError(Exception e, int statusCode, String msg) {
+                        requestParams.onError3(tag);
+                    }
+                });
     }
 
 }

@@ -27,25 +27,7 @@ public class HotelKeywordSearchModel extends HotelBaseModel {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("keyword", str);
         params.put("cityCode", userSession.getCityCode());
-        adapter.ClientFactory.getInstance()
-                .createStandardClientB()
-                .setId(2)
-                .setUrl(hotel.common.EnvironmentConfig.hotelUrl("api/basicData/getKeywords"))
-                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
-                .setContent(new com.google.gson.Gson().toJson(params))
-                .setClazz(HotelSearchFuzzyMatchingBean.class)
-                .asBuilder()
-                .request(new callback.SimpleResponseCallback<HotelSearchFuzzyMatchingBean>() {
-                    @Override
-                    public void onSuccess(HotelSearchFuzzyMatchingBean bean, int statusCode) {
-                        requestParams.onData(bean, 2);
-                    }
-
-                    @Override
-                    public void onError(Exception e, int statusCode, String msg) {
-                        requestParams.onError3(2);
-                    }
-                });
+        requestBasicData("api/basicData/getKeywords", params, HotelSearchFuzzyMatchingBean.class, 2);
     }
 
     /**
@@ -54,25 +36,7 @@ public class HotelKeywordSearchModel extends HotelBaseModel {
      public void j() {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("cityCode", userSession.getCityCode());
-        adapter.ClientFactory.getInstance()
-                .createStandardClientB()
-                .setId(1)
-                .setUrl(hotel.common.EnvironmentConfig.hotelUrl("api/basicData/queryBasicData"))
-                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
-                .setContent(new com.google.gson.Gson().toJson(params))
-                .setClazz(com.android.sgcc.hotel.bean.HotelKeyWordBean.class)
-                .asBuilder()
-                .request(new callback.SimpleResponseCallback<com.android.sgcc.hotel.bean.HotelKeyWordBean>() {
-                    @Override
-                    public void onSuccess(com.android.sgcc.hotel.bean.HotelKeyWordBean bean, int statusCode) {
-                        requestParams.onData(bean, 1);
-                    }
-
-                    @Override
-                    public void onError(Exception e, int statusCode, String msg) {
-                        requestParams.onError3(1);
-                    }
-                });
+        requestBasicData("api/basicData/queryBasicData", params, com.android.sgcc.hotel.bean.HotelKeyWordBean.class, 1);
     }
 
     /**

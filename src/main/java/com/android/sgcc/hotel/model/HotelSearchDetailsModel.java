@@ -7,16 +7,11 @@ import com.android.sgcc.hotel.bean.HotelSearchDetailsKeyWordDTBean;
 import android.text.TextUtils;
 
 import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
-import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import adapter.ClientFactory;
-import app.headers.RequestHeaders;
 import callback.DataCallback;
-import callback.SimpleResponseCallback;
-import hotel.common.EnvironmentConfig;
 import hotel.common.HotelSearchParams;
 
 /**
@@ -62,24 +57,6 @@ public class HotelSearchDetailsModel extends HotelBaseModel {
         Map<String, Object> params = new HashMap<>();
         params.put("cityCode", userSession.getCityCode());
         params.put("dataType", type);
-        ClientFactory.getInstance()
-                .createStandardClientB()
-                .setId(1)
-                .setUrl(EnvironmentConfig.hotelUrl("api/basicData/moreBasicData"))
-                .setHeader(RequestHeaders.getInstance().getHeaders())
-                .setContent(new Gson().toJson(params))
-                .setClazz(HotelSearchDetailsKeyWordDTBean.class)
-                .asBuilder()
-                .request(new SimpleResponseCallback<HotelSearchDetailsKeyWordDTBean>() {
-                    @Override
-                    public void onSuccess(HotelSearchDetailsKeyWordDTBean bean, int statusCode) {
-                        requestParams.onData(bean, 1);
-                    }
-
-                    @Override
-                    public void onError(Exception e, int statusCode, String msg) {
-                        requestParams.onError3(1);
-                    }
-                });
+        requestBasicData("api/basicData/moreBasicData", params, HotelSearchDetailsKeyWordDTBean.class, 1);
     }
 }

@@ -22,25 +22,7 @@ public class HotelSearchKeyWordModel extends HotelBaseModel {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("cityCode", userSession.getCityCode());
         params.put("dataType", type);
-        adapter.ClientFactory.getInstance()
-                .createStandardClientB()
-                .setId(1)
-                .setUrl(hotel.common.EnvironmentConfig.hotelUrl("api/basicData/moreBasicData"))
-                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
-                .setContent(new com.google.gson.Gson().toJson(params))
-                .setClazz(HotelSearchDetailsKeyWordBean.class)
-                .asBuilder()
-                .request(new callback.SimpleResponseCallback<HotelSearchDetailsKeyWordBean>() {
-                    @Override
-                    public void onSuccess(HotelSearchDetailsKeyWordBean bean, int statusCode) {
-                        requestParams.onData(bean, 1);
-                    }
-
-                    @Override
-                    public void onError(Exception e, int statusCode, String msg) {
-                        requestParams.onError3(1);
-                    }
-                });
+        requestBasicData("api/basicData/moreBasicData", params, HotelSearchDetailsKeyWordBean.class, 1);
     }
 
     /**
