@@ -31,7 +31,7 @@ import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.MainData;
 import com.jalbevia.trip.reimbursement.bean.MainDataBean;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
-import com.jalbevia.trip.reimbursement.dialog.ConfirmDialog;
+import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
 import com.jalbevia.trip.reimbursement.remote.MainDataModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -43,17 +43,17 @@ import util.KeyboardUtils2;
 
 import app.dialog.LoadingDialogHelper;
 
-import callback.DataCallback;
+import listener.ResultListener;
 
-import dialogs.SelectionDialogHelper;
+import app.reimbursement.navigation.UnsavedChangesHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import helper.ActivityUtils;
-import helper.CarSelectionHelper;
-import helper.ListPageHelper;
-import helper.MainEntityUtils;
+import app.attachment.FormValidator;
+import app.attachment.ListViewManager;
+import app.attachment.MainEntityListUtils;
+import app.attachment.TitleBarHelper;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -63,10 +63,10 @@ import toast.ToastUtils2;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class ChooseCarLicensePlateActivity extends BaseActivity implements DataCallback, OnRefreshListener, View.OnClickListener, ConfirmDialog.OnItemCheckListener, TextView.OnEditorActionListener {
+public class ChooseCarLicensePlateActivity extends BaseActivity implements ResultListener, OnRefreshListener, View.OnClickListener, BaseDialogFragment.ResultListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
-    private ListPageHelper helper;
+    private ListViewManager helper;
     private MainDataModel dataModel;
     private ChooseCarNumberNewAdapter adapter;
     private StatusView statusView;
@@ -80,7 +80,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
      * Despite its name this holds the page index given as loadPage's first argument, while
      * pageIndex holds the request tag; both start the first load and are reused on retry.
      */
-    int tag = ListPageHelper.FIRST_PAGE;
+    int tag = ListViewManager.firstPage;
     int pageIndex = 1;
 
     private void loadPage(int pageIndex, int tag) {
@@ -162,24 +162,24 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
         }
         // Request code 10 marks the submit, so handleStatus and onDataLoaded route its reply apart
         // from page loads.
-        dataModel.submitCars(costId, carList, 10);
+        dataModel.saveAssetAndCarNumber(costId, carList, 10);
     }
 
     @Override
-    public void handleStatus(int reqCode, Object data) {
+    public void onFailure(int reqCode, Object data) {
         // Any loading dialog is closed on every status, whether from a page load or the submit.
         LoadingDialogHelper.dismissWithDelay(0L);
         // Submit failures (code 10) skip the list helper, so the list's error view is used only
         // for page requests.
         if (reqCode != 10) {
-            helper.handleError(reqCode, ((BaseBean) data).getStatusCode(), clickListener);
+            helper.showStatus(reqCode, ((BaseBean) data).getStatusCode(), clickListener);
         }
     }
 
     private MainData mainData;
 
     @Override
-    public void onDataLoaded(Object data, int reqCode) {
+    public void onSuccess(Object data, int reqCode) {
         // The loading dialog is closed before the response is checked, so it also closes when the
         // data is not a MainDataBean.
         LoadingDialogHelper.dismissWithDelay(0L);
@@ -209,8 +209,8 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
                         refreshLayout.setEnableLoadMore(false);
                     }
                     //更新一下已选中的数据
-                    MainEntityUtils.merge(list, selected, entities);
-                    adapter.refresh(entities);
+                    MainEntityListUtils.mergeEntities(list, selected, entities);
+                    adapter.setContentItems(entities);
                     // The empty or content state is decided by the accumulated entities, not by
                     // the size of this page.
                     if (entities == null || entities.size() == 0) {
@@ -251,7 +251,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
                 }
             }
 
-            CarSelectionHelper.show(this,request, list, carNo);
+            FormValidator.returnResultToCaller(this,request, list, carNo);
         }
     }
 
@@ -290,8 +290,8 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
         selectCount = intent.getIntExtra("selectCount", 0);
         costId = intent.getStringExtra("costId");
         maxCount = intent.getIntExtra("maxCount", 1);
-        adapter.setMaxCount(maxCount);
-        adapter.setSelectCount(selectCount);
+        adapter.setSelectionMode(maxCount);
+        adapter.selectPosition(selectCount - 1);
         // Without a request the max and select counts are still given to the adapter, but no data
         // model is made and no page is loaded.
         if (request == null) {
@@ -307,7 +307,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
             }
         }
         //已选择的
-        selectedKey = MainEntityUtils.joinCodes(selected);
+        selectedKey = MainEntityListUtils.toJsonString(selected);
 
         dataModel = new MainDataModel(this);
         dataModel.setCallback(this);
@@ -321,11 +321,11 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
     @Override
     public void initView(Bundle savedInstanceState) {
         // The first listener opens the selection dialog, as back does; the second one confirms.
-        ActivityUtils.setupTitleBar(this, getString(R.string.rts_choose_car_license_plate), new View.OnClickListener() {
+        TitleBarHelper.setTitleWithButtons(this, getString(R.string.rts_choose_car_license_plate), new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                SelectionDialogHelper.show(ChooseCarLicensePlateActivity.this, ChooseCarLicensePlateActivity.this, selected, selectedKey);
+                UnsavedChangesHelper.confirmExit(ChooseCarLicensePlateActivity.this, ChooseCarLicensePlateActivity.this, selected, selectedKey);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         }, new View.OnClickListener() {
@@ -348,21 +348,20 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
 
         statusView = findViewById(R.id.svStatusView);
         adapter = new ChooseCarNumberNewAdapter(this);
-        helper = ListPageHelper.create();
+        helper = ListViewManager.newInstance();
         // The adapter is not passed to the helper, since onDataLoaded refreshes it directly with
         // entities.
-        helper.bindRecycler(recyclerView, this);
-        helper.initWithStatus(recyclerView, this, statusView, refreshLayout);
+        helper.init(recyclerView, this, statusView, refreshLayout);
         recyclerView.setAdapter(adapter);
 
         // The adapter gets the same selected list object that confirmSelection and the selection
         // dialog read.
-        adapter.setData(selected);
+        adapter.setHeadItems(selected);
     }
 
     @Override
     protected void initStatusBar() {
-        StatusBarHelper.setLightStatusBar(this);
+        StatusBarHelper.setStatusBar(this);
     }
 
     @SensorsDataInstrumented
@@ -379,7 +378,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
 
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //1.隐藏软键盘
-            KeyboardUtils2.hideKeyboard(this);
+            KeyboardUtils2.hideSoftInput(this);
             pageIndex = 1;
             LoadingDialogHelper.showLoading(this);
             keyword = v.getText().toString();
@@ -394,7 +393,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
     }
 
     @Override
-    public void onItemCheck(int position, int viewId, Bundle bundle) {
+    public void onResult(int position, int viewId, Bundle bundle) {
         // The activity finishes only when the dialog reports position 1 with the tvSure button.
         if (position == 1) {
             if (viewId == R.id.tvSure) {
@@ -405,7 +404,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
 
     @Override
     public void onBackPressed() {
-        SelectionDialogHelper.show(ChooseCarLicensePlateActivity.this, ChooseCarLicensePlateActivity.this, selected, selectedKey);
+        UnsavedChangesHelper.confirmExit(ChooseCarLicensePlateActivity.this, ChooseCarLicensePlateActivity.this, selected, selectedKey);
     }
 
     @Override
@@ -413,7 +412,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
         // The back key is consumed on ACTION_DOWN and opens the selection dialog instead of
         // closing the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            SelectionDialogHelper.show(ChooseCarLicensePlateActivity.this, ChooseCarLicensePlateActivity.this, selected, selectedKey);
+            UnsavedChangesHelper.confirmExit(ChooseCarLicensePlateActivity.this, ChooseCarLicensePlateActivity.this, selected, selectedKey);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -203,6 +203,34 @@ public class MainEntity implements Serializable {
         this.carNo = carNo;
     }
 
+    // 车辆验证状态（未验证、验证未通过、验证失败、已验证）
+    private String status = "";
+    // 点选方式：选中一行或逐层选择
+    private OnClickType onClickType = OnClickType.CHOOSE;
+
+    public enum OnClickType {
+        CHOOSE, CHOOSE_LAYER
+    }
+
+    /**
+     * A car row's title is its plate, its subtitle the name.
+     */
+    public String getTitle() {
+        return carNo;
+    }
+
+    public String getSubTitle() {
+        return name;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public OnClickType getOnClickType() {
+        return onClickType;
+    }
+
     public String getShareType() {
         return shareType;
     }

@@ -54,7 +54,7 @@ public class MainDataModel extends BaseRemote {
     }
 
     private void o(int requestCode, String json, String api) {
-        p(requestCode, json, api, BaseBean.class);
+        p(requestCode, json, api, MainDataBean.class);
     }
 
     public MainDataModel(Context context) {
@@ -90,6 +90,15 @@ public class MainDataModel extends BaseRemote {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).build();
         p(code, o, ApiPaths.contractListPage, MainDataBean.class);
+    }
+
+    /**
+     * One page of the company's cars, by keyword (plate); the answer comes under code.
+     */
+    public void fetchCarNumbers(String keyword, int pageIndex, int pageSize, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).build();
+        p(code, o, ApiPaths.carListPage, MainDataBean.class);
     }
 
     /**
