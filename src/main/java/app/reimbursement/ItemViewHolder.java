@@ -1,5 +1,7 @@
 package app.reimbursement;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
@@ -73,5 +75,45 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
+    }
+
+    private final SparseArray<TextWatcher> watchers = new SparseArray<>();
+
+    /**
+     * Reports each later change of the text at viewId to updater under id; a rebind replaces the
+     * updater the view had.
+     */
+    public ItemViewHolder setTextViews(int id, int viewId, final TextUpdater updater) {
+        TextView view = getView(viewId);
+        view.removeTextChangedListener(watchers.get(viewId));
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updater.onTextChanged(s.toString(), updater.id());
+            }
+        };
+        watchers.put(viewId, watcher);
+        view.addTextChangedListener(watcher);
+        return this;
+    }
+
+    /**
+     * Takes a row's edited text (and an order number given with it) for the entry registered
+     * under id.
+     */
+    public interface TextUpdater {
+        void onTextChanged(String s, int id);
+
+        void saveOutNo(String s, int id);
+
+        int id();
     }
 }

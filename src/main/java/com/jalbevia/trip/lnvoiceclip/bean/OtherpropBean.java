@@ -1,6 +1,9 @@
 package com.jalbevia.trip.lnvoiceclip.bean;
 
+import com.jalbevia.trip.reimbursement.bean.Element;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Flags are kept as ints, not booleans; the sample uses 1. With no explicit serialVersionUID,
@@ -21,6 +24,20 @@ public class OtherpropBean implements Serializable {
      * 1 when the cost center chosen on the form also fills the sharing departments.
      */
     private int showCostCenter;
+    /**
+     * The extension fields a row draws: elements says whether there are any, valueElements lists
+     * them.
+     */
+    private List<Element> elements;
+    private List<Element> valueElements;
+
+    public List<Element> getElements() {
+        return elements;
+    }
+
+    public List<Element> getValueElements() {
+        return valueElements;
+    }
 
     public int getShowDetails() {
         return showDetails;

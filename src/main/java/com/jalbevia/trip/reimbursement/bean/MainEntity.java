@@ -1,6 +1,7 @@
 package com.jalbevia.trip.reimbursement.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One expense line. Most strings default to "", but paymentAmount, paymentRatio and totalAmount
@@ -229,6 +230,65 @@ public class MainEntity implements Serializable {
 
     public OnClickType getOnClickType() {
         return onClickType;
+    }
+
+    /**
+     * A picked car's row in the cost editor: its heading and note, the value given with it and the
+     * value the user sets (the nature where it may be chosen), an order number, and the extension
+     * elements the row draws.
+     */
+    private String feeTypeTitle = "";
+    private String feeTypeNote = "";
+    private int feeTypeID;
+    private String itemTitle = "";
+    private String itemInitVal = "";
+    private String itemRealVal = "";
+    private String userOrderNo = "";
+    private List<Element> valueElements;
+    private List<Element> elements;
+
+    public String getFeeTypeTitle() {
+        return feeTypeTitle;
+    }
+
+    public String getFeeTypeNote() {
+        return feeTypeNote;
+    }
+
+    public int getFeeTypeID() {
+        return feeTypeID;
+    }
+
+    public String getItemTitle() {
+        return itemTitle;
+    }
+
+    public String getItemInitVal() {
+        return itemInitVal;
+    }
+
+    public void setItemInitVal(String itemInitVal) {
+        this.itemInitVal = itemInitVal;
+    }
+
+    public String getItemRealVal() {
+        return itemRealVal;
+    }
+
+    public void setItemRealVal(String itemRealVal) {
+        this.itemRealVal = itemRealVal;
+    }
+
+    public void setUserOrderNo(String userOrderNo) {
+        this.userOrderNo = userOrderNo;
+    }
+
+    public List<Element> getValueElements() {
+        return valueElements;
+    }
+
+    public List<Element> getElements() {
+        return elements;
     }
 
     public String getShareType() {

@@ -139,8 +139,8 @@ public class EditCostCarNumAdapter extends BaseListAdapter<MainEntity> implement
         // The adapter receives the dialog's text changes, and AmountSelectCallback receives the
         // submitted amount, updates this item and rebinds its position.
         RTSAmountCNYDialog dialog = new RTSAmountCNYDialog(context);
-        dialog.setChangeListener(EditCostCarNumAdapter.this);
-        dialog.setAmountListener(new AmountSelectCallback(EditCostCarNumAdapter.this, item, position, holder));
+        dialog.o(EditCostCarNumAdapter.this);
+        dialog.n(new AmountSelectCallback(EditCostCarNumAdapter.this, item, position, holder));
         dialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -224,7 +224,7 @@ public class EditCostCarNumAdapter extends BaseListAdapter<MainEntity> implement
                 // The last row shows one element and every other row shows two. With 3 rows,
                 // positions 0 and 1 show two elements and position 2 shows one. Non-last rows
                 // therefore need at least two elements, or get throws IndexOutOfBoundsException.
-                for (int i = 0; i < (pos == (getDataCount() - 1) ? 1 : 2); i++) {
+                for (int i = 0; i < (pos == (getItemCount() - 1) ? 1 : 2); i++) {
                     TextView textView = new TextView(context);
                     textView.setText(elements.get(i).getFeeTypeTitle());
 

@@ -1,9 +1,12 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
 
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.LogUtils2;
@@ -19,12 +22,14 @@ import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
 import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
+import com.jalbevia.trip.reimbursement.dialog.SelectMenuDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
 import listener.OnItemClickListener;
+import listener.OptionSelectListener;
 
 /**
  * 接送车的车牌号
@@ -47,14 +52,44 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
 
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_costdetails_car_number_style_view;
+    }
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        title = findViewById(R.id.tvItemTitle);
+        nature = findViewById(R.id.tvNature);
+        count = findViewById(R.id.tvSize);
+        containerView = findViewById(R.id.llLayoutSelectCar);
+        recyclerView = findViewById(R.id.recyclerViewCar);
+        hintText = findViewById(R.id.tvHintMessage);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        containerView.setOnClickListener(CarNumberViewHolder.this);
+    }
 
 
+    /**
+     * Shows the cars kept in the row's valueData as a list, or the placeholder when there are
+     * none. The extension field comes from the template's otherprop JSON.
+     */
     @Override
-    protected native void bindData( Template data, int position);
+    protected void bindData( Template data, int position) {
+        title.setText("" + data.getLabel());
+        if (!TextUtils.isEmpty(data.getOtherprop())) {
+            otherProp = (OtherpropBean) JsonUtils.fromJsonType(data.getOtherprop(), new CarNumberOtherpropTypeToken(this).getType());
+        }
+        // The nature column is shown only where the row asks for the nature of assets.
+        setVisibility(nature, otherProp != null && otherProp.getShowNatureOfAssets() == 1);
+        fromBody = data.getFromBody();
+        List<MainEntity> cars = fromBody == null ? null : JsonUtils.fromJsonList(fromBody.getValueData(), MainEntity.class);
+        if (cars != null && cars.size() > 0) {
+            count.setText("" + cars.size());
+            showCarNumbers(data, cars);
+        } else {
+            w(data);
+        }
+    }
 
     /**
      * Applies a chosen option: the passed car gets the option label, and the entry at position
@@ -120,9 +155,18 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
         adapter.setItemListener(this);
         adapter.setNewData(mCarNumberInfo);
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(new OnItemClickListener() {
+        adapter.setListener(new OnItemClickListener() {
+            /**
+             * The row's delete: the car at position leaves the list and the rest is written back.
+             */
             @Override
-            public native void onItemClick(int position, View view);
+            public void onItemClick(int position, View view) {
+                if (position >= 0 && position < mCarNumberInfo.size()) {
+                    mCarNumberInfo.remove(position);
+                    saveCarNumbers(mCarNumberInfo, temp);
+                    bindData(temp, getPosition());
+                }
+            }
         });
 
         hintText.setVisibility(View.GONE);
@@ -139,14 +183,60 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private native void u(Template temp, int index);
+    /**
+     * Opens the car picker through the action registered for the row's component.
+     */
+    private void u(Template temp, int index) {
+        IAction action = getAction(index);
+        if (action != null) {
+            Message message = Message.obtain();
+            message.obj = temp;
+            message.what = temp.getComponentId();
+            action.action(message);
+        }
+    }
 
+    /**
+     * A car whose nature may be chosen: the row's options are offered, and the one picked is kept
+     * for the car at index.
+     */
     @Override
-    public native void onSelect(MainEntity entity, int index);
+    public void onSelect(MainEntity entity, int index) {
+        final Template temp = getData();
+        List<ComponentOptions> options = temp.getOptionsJsonObject();
+        if (options == null || options.size() == 0) {
+            return;
+        }
+        SelectMenuDialog dialog = new SelectMenuDialog();
+        dialog.setOptions(options);
+        dialog.setOptionListener(new OptionSelectListener() {
+            @Override
+            public void onOptionSelected(ComponentOptions item) {
+                if (item != null) {
+                    callBindHolderTemplate(CarNumberViewHolder.this, entity, temp.getFromBody(), index, item);
+                }
+            }
+        });
+        dialog.show2((FragmentActivity) getContext());
+    }
 
-    private native void w(Template temp);
+    /**
+     * No car picked: the placeholder shows instead of the list.
+     */
+    private void w(Template temp) {
+        count.setText("");
+        hintText.setText(temp.getPlaceholder());
+        hintText.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+    }
 
 
+    /**
+     * A row's own action opens the picker again, as a tap on the row does.
+     */
     @Override
-    public native void onAction(int index);
+    public void onAction(int index) {
+        Template temp = getData();
+        u(temp, temp.getComponentId());
+    }
 }
