@@ -309,6 +309,22 @@ final class ReimburseApi {
         s.route("mobileReimb/mdata/findInnerOrderByPage", c -> ok(Reply.tripPage(matching(db, "innerOrders", "code", "name", c.str("keyword")), c)));
         s.route("mobileReimb/mdata/findContractListByPage", c -> ok(Reply.tripPage(matching(db, "contracts", "code", "name", c.str("keyword")), c)));
         s.route("mobileReimb/mdata/findPubSupplierByPage", c -> ok(Reply.tripPage(matching(db, "suppliers", "supplierCode", "supplierName", c.str("keyword")), c)));
+        // the company's cars by plate or name; the picked ones come back with their details, keeping the nature and amount sent
+        s.route("mobileReimb/mdata/findCarListByPage", c -> ok(Reply.tripPage(matching(db, "cars", "code", "carNo", c.str("keyword")), c)));
+        s.route("mobileReimb/assetInfo/saveAssetInfo", c -> {
+            JsonArray picked = new JsonArray();
+            for (JsonElement e : c.array("list")) {
+                JsonObject sent = e.getAsJsonObject();
+                JsonArray found = db.select(PICK, "cars", r -> Store.text(r, "code").equals(Store.text(sent, "code")));
+                if (found.size() == 0) return fail("车辆不存在：" + Store.text(sent, "code"));
+                JsonObject car = found.get(0).getAsJsonObject().deepCopy();
+                for (String k : new String[]{"nature", "amount"}) if (sent.has(k)) car.add(k, sent.get(k));
+                car.addProperty("feeTypeTitle", Store.text(car, "carNo"));
+                car.addProperty("feeTypeNote", Store.text(car, "name"));
+                picked.add(car);
+            }
+            return ok(obj("list", picked));
+        });
     }
 
     /** The rows of a picker's table whose code or name holds the keyword (all for an empty one). */
