@@ -353,6 +353,59 @@ public class CreateRtsTest {
         assertEquals("WBS-2025-002", projectCode(savedRows));
     }
 
+    /**
+     * A 专家接送用车费 cost line's car is ticked in the plate picker and comes back with its details;
+     * saved, the line opens again showing the car.
+     */
+    @Test
+    public void aCostLinesCarNumberIsPickedAndKept() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        Activity form = newForm(list.get(), "咨询费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        RtsScreens.fill(rows, "报销事由", "专家接送");
+        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
+        Intent pick = Screens.nextStarted(form);
+        Activity types = Screens.start(pick);
+        RecyclerView grid = Screens.view(types, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("专家接送用车费")));
+        RowViews.clickText(grid, "专家接送用车费");
+        Intent edit = Screens.nextStarted(types);
+        Activity cost = Screens.start(edit);
+        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("车牌号")));
+        RtsScreens.fill(costRows, "金额", "300");
+
+        // the car row opens the plate picker; the ticked car comes back with its details
+        RowViews.clickIn(RowViews.rowWith(costRows, "车牌号"), "llLayoutSelectCar");
+        Intent carPick = Screens.nextStarted(cost);
+        Activity cars = Screens.start(carPick);
+        RecyclerView carRows = Screens.view(cars, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(carRows).contains("京B67890")));
+        RowViews.clickText(carRows, "京A12345");
+        Screens.click(cars, "right_bar");
+        assertTrue(Screens.await(cars::isFinishing));
+        Shadows.shadowOf(cost).receiveResult(carPick, Shadows.shadowOf(cars).getResultCode(), Shadows.shadowOf(cars).getResultIntent());
+        Screens.idle();
+        View car = RowViews.rowWith(costRows, "车牌号");
+        assertTrue(RowViews.texts(car), RowViews.texts(car).contains("京A12345") && RowViews.texts(car).contains("别克GL8 商务车"));
+
+        // saved into the form, the line opens again with its car
+        Screens.click(cost, "btSave");
+        assertTrue(Screens.await(cost::isFinishing));
+        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
+        Screens.idle();
+        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("专家接送用车费")));
+        RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(lines, "专家接送用车费"), "fee_item_layout");
+        Activity saved = Screens.start(Screens.nextStarted(form));
+        RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("京A12345")));
+    }
+
     /** The WBS code the cost editor's project row shows. */
     private static String projectCode(RecyclerView costRows) {
         TextView code = RowViews.laidOut(costRows).findViewById(Screens.id("tvProjectCode"));
