@@ -1,5 +1,7 @@
 package app.reimbursement.navigation;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
 
 import app.attachment.MainEntityListUtils;
@@ -12,7 +14,16 @@ import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import java.util.List;
 
 public class UnsavedChangesHelper {
-    public native static void showDialog(final BaseDialogFragment unsaveDialog, FragmentActivity activity, BaseDialogFragment.ResultListener confirmListener, String message, int type);
+    /**
+     * Shows the hint dialog with message; its confirm reaches confirmListener with type as the tag.
+     */
+    public static void showDialog(final BaseDialogFragment unsaveDialog, FragmentActivity activity, BaseDialogFragment.ResultListener confirmListener, String message, int type) {
+        Bundle bundle = new Bundle();
+        bundle.putString("message", message);
+        bundle.putInt("tag", type);
+        unsaveDialog.setResultListener(confirmListener);
+        unsaveDialog.showDialog(activity, bundle, "unsave");
+    }
 
     /**
      * Finishes the activity at once when list serializes to exactly value. Otherwise it shows the
