@@ -303,12 +303,13 @@ final class ReimburseApi {
 
     static final String PICK = "reimburse-pick";
 
-    // 9.5 the cost editor's pickers: WBS elements, inner orders, contracts and payees (suppliers with their accounts), by keyword, a page at a time.
+    // 9.5 the cost editor's pickers: WBS elements, inner orders, contracts, payees (suppliers with their accounts) and asset numbers, by keyword, a page at a time.
     static void picks(StubServer s, Store db) {
         s.route("mobileReimb/mdata/findWbsByPage", c -> ok(Reply.tripPage(matching(db, "wbs", "code", "name", c.str("keyword")), c)));
         s.route("mobileReimb/mdata/findInnerOrderByPage", c -> ok(Reply.tripPage(matching(db, "innerOrders", "code", "name", c.str("keyword")), c)));
         s.route("mobileReimb/mdata/findContractListByPage", c -> ok(Reply.tripPage(matching(db, "contracts", "code", "name", c.str("keyword")), c)));
         s.route("mobileReimb/mdata/findPubSupplierByPage", c -> ok(Reply.tripPage(matching(db, "suppliers", "supplierCode", "supplierName", c.str("keyword")), c)));
+        s.route("mobileReimb/mdata/findAssetListByPage", c -> ok(Reply.tripPage(matching(db, "assets", "code", "name", c.str("keyword")), c)));
     }
 
     /** The rows of a picker's table whose code or name holds the keyword (all for an empty one). */

@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 选择资产编号
  */
-public class ChooseAssetNumberActivity extends BaseActivity implements ResultListener, OnLoadMoreListener, View.OnClickListener, BaseDialogFragment.OnDialogResultListener, TextView.OnEditorActionListener {
+public class ChooseAssetNumberActivity extends BaseActivity implements ResultListener, OnLoadMoreListener, View.OnClickListener, BaseDialogFragment.ResultListener, TextView.OnEditorActionListener {
     private ChooseAssetNumberAdapter adapter;
     private StatusView statusView;
     private SmartRefreshLayout refreshLayout;
@@ -147,7 +147,7 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
         }
         selectedValue = MainEntityListUtils.toJsonString(selectedEntities);
         dataModel = new MainDataModel(this);
-        dataModel.setResultListener(this);
+        dataModel.setCallback(this);
         LoadingDialogHelper.show(ChooseAssetNumberActivity.this);
         this.loadPage(pageIndex, loadMode);
     }
@@ -269,7 +269,7 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
      * Only type 1 confirmed with tvSure closes the screen. Other dialog results are ignored.
      */
     @Override
-    public void onDialogResult(int type, int id, Bundle bundle) {
+    public void onResult(int type, int id, Bundle bundle) {
         if (type == 1) {
             if (id == R.id.tvSure) {
                 finish();

@@ -85,14 +85,14 @@ public class ChoosePayerNewActivity extends BaseActivity implements TabLayout.On
     @SensorsDataInstrumented
     private void onConfirmClick(View v) {
         // Confirm and back are handled by the fragment on the current tab.
-        fragments.get(selectedTab).onConfirm();
+        fragments.get(selectedTab).onLegacySetup();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }
 
     @SensorsDataInstrumented
     private void onBackClick(View v) {
-        fragments.get(selectedTab).onBack();
+        fragments.get(selectedTab).onPostCreate();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }

@@ -84,6 +84,15 @@ public class MainDataModel extends BaseRemote {
     }
 
     /**
+     * One page of the asset numbers, by keyword; the answer comes under code.
+     */
+    public void queryMainData(String keyword, int pageIndex, int pageSize, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).build();
+        p(code, o, ApiPaths.assetListPage, MainDataBean.class);
+    }
+
+    /**
      * One page of the contracts, by keyword; the answer comes under code.
      */
     public void fetchContracts(String keyword, int pageIndex, int pageSize, int code) {

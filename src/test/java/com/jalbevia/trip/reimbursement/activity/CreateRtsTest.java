@@ -353,6 +353,67 @@ public class CreateRtsTest {
         assertEquals("WBS-2025-002", projectCode(savedRows));
     }
 
+    /**
+     * A cost line's asset number is picked on the asset picker (found by keyword, ticked,
+     * confirmed); saved, the line opens again and its picker shows the asset as picked.
+     */
+    @Test
+    public void aCostLinesAssetNumberIsPickedAndKept() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        Activity form = newForm(list.get(), "会议费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        RtsScreens.fill(rows, "报销事由", "会议室设备检修");
+        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
+        Intent pick = Screens.nextStarted(form);
+        Activity types = Screens.start(pick);
+        RecyclerView grid = Screens.view(types, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("会议设备维修费")));
+        RowViews.clickText(grid, "会议设备维修费");
+        Intent edit = Screens.nextStarted(types);
+        Activity cost = Screens.start(edit);
+        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("资产编号")));
+        RtsScreens.fill(costRows, "金额", "1200");
+
+        // the asset row opens the picker; a search narrows it, the ticked asset comes back to the row
+        RowViews.clickIn(RowViews.rowWith(costRows, "资产编号"), "llLayout1");
+        Intent assetPick = Screens.nextStarted(cost);
+        Activity assets = Screens.start(assetPick);
+        RecyclerView assetRows = Screens.view(assets, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(assetRows).contains("ZC-2021-0086")));
+        EditText search = Screens.view(assets, "etSearch");
+        search.setText("音响");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.await(() -> !RowViews.rows(assetRows).contains("ZC-2021-0086")));
+        assertTrue(RowViews.rows(assetRows), RowViews.rows(assetRows).contains("多功能会议音响"));
+        RowViews.rowWith(assetRows, "ZC-2022-0153").performClick();
+        Screens.click(assets, "right_bar");
+        assertTrue(assets.isFinishing());
+        Shadows.shadowOf(cost).receiveResult(assetPick, Shadows.shadowOf(assets).getResultCode(), Shadows.shadowOf(assets).getResultIntent());
+        Screens.idle();
+
+        // saved into the form, the line opens again; its asset picker shows the kept asset as picked
+        Screens.click(cost, "btSave");
+        assertTrue(Screens.await(cost::isFinishing));
+        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
+        Screens.idle();
+        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会议设备维修费")));
+        RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(lines, "会议设备维修费"), "fee_item_layout");
+        Activity saved = Screens.start(Screens.nextStarted(form));
+        RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("资产编号")));
+        RowViews.clickIn(RowViews.rowWith(savedRows, "资产编号"), "llLayout1");
+        Activity again = Screens.start(Screens.nextStarted(saved));
+        RecyclerView againRows = Screens.view(again, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.count(againRows) == 4));
+        assertEquals("ZC-2022-0153", RowViews.texts(RowViews.row(againRows, 0)).trim());
+    }
+
     /** The WBS code the cost editor's project row shows. */
     private static String projectCode(RecyclerView costRows) {
         TextView code = RowViews.laidOut(costRows).findViewById(Screens.id("tvProjectCode"));

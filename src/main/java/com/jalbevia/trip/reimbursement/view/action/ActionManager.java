@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseAssetNumberAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseInnerOrderAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseWBSAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ValroVexMoreAction;
@@ -53,6 +54,9 @@ public class ActionManager {
                 break;
             case 100012: // 内部订单
                 action = new ChooseInnerOrderAction();
+                break;
+            case 100030: // 资产编号
+                action = new ChooseAssetNumberAction();
                 break;
             case 300004: // 刷新列表
                 action = new NotifyDataSetAction();

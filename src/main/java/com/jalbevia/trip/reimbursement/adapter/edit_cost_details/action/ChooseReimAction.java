@@ -62,7 +62,7 @@ public class ChooseReimAction extends BaseAction<MainEntity> implements ResultLi
         String keyword = editable.toString();
         LogUtils2.logError(keyword + "------");
         // reimber must already be set when typing starts, or this call throws.
-        dataModel.queryReimbers(keyword, reimber.getReimburseId(), 2);
+        dataModel.loadReimberList(keyword, reimber.getReimburseId(), 2);
         return null;
     }
 
@@ -74,7 +74,7 @@ public class ChooseReimAction extends BaseAction<MainEntity> implements ResultLi
         if (personnel instanceof Reimber) {
             LoadingDialogHelper.show(getContext());
             reimburseId = ((Reimber) personnel).getReimburseId();
-            dataModel.requestByReimburseId(11, reimburseId);
+            dataModel.e(11, reimburseId);
         }
         return null;
     }
@@ -86,7 +86,7 @@ public class ChooseReimAction extends BaseAction<MainEntity> implements ResultLi
     private void onPersonnelConfirmed(int purpose, int actionType, Bundle result) {
         if (R.id.tvSure == actionType) {
             notifyDataRequestObject(reimburseId, 300);
-            selectionWindow.popup.dismiss();
+            selectionWindow.dismiss();
         }
     }
 }

@@ -5,15 +5,20 @@ import app.reimburse.ReimburseSession;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.bean.BillItemData;
 import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
 import com.jalbevia.trip.reimbursement.bean.Template;
+import com.jalbevia.trip.reimbursement.dialog.SelectMenuDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -38,17 +43,34 @@ public class ApportionHolder extends BaseViewHolder<Template> implements View.On
         // Bound to the main looper, so messages are handled on the UI thread no matter which
         // thread posts them.
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            // what is the way the user picked from the menu (100016 or 200015).
+            o(getData(), msg.what);
+        }
     };
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_costdetails_apportion_style;
+    }
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        tvApportionText = findViewById(R.id.tvApportionText);
+        tvApportionIcon = findViewById(R.id.tvApportionIcon);
+        llApportionLayout = findViewById(R.id.llApportionLayout);
+        llApportionLayout.setOnClickListener(ApportionHolder.this);
+    }
 
     @Override
-    protected native void bindData(Template data, int position);
+    protected void bindData(Template data, int position) {
+        tvApportionText.setText("" + data.getLabel());
+        // The cost editor keeps the line's apportionment in the session: a rule-based apportion id
+        // (remarkText) or manually entered share data (errorText).
+        ReimburseSession session = ReimburseSession.getInstance();
+        boolean apportioned = !TextUtils.isEmpty(session.getRemarkText()) || !TextUtils.isEmpty(session.getErrorText());
+        tvApportionIcon.setText(apportioned ? R.string.rts_apportion_done : R.string.rts_apportion_todo);
+    }
 
     @Override
     @SensorsDataInstrumented
@@ -85,5 +107,24 @@ public class ApportionHolder extends BaseViewHolder<Template> implements View.On
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private native void o(Template data, int type);
+    /**
+     * 3145729 lets the user pick the way from the template's options first; the pick comes back
+     * through the handler. Any other type runs the action registered under it.
+     */
+    private void o(Template data, int type) {
+        if (type == 3145729) {
+            SelectMenuDialog dialog = new SelectMenuDialog();
+            dialog.setOptions(data.getOptionsJsonObject());
+            dialog.setOptionListener(item -> handler.sendEmptyMessage("1".equals(item.getValue()) ? 100016 : 200015));
+            dialog.show2((FragmentActivity) getContext());
+            return;
+        }
+        IAction action = getAction(type);
+        if (action != null) {
+            Message message = Message.obtain();
+            message.obj = data;
+            message.what = data.getComponentId();
+            action.action(message);
+        }
+    }
 }

@@ -62,7 +62,7 @@ public class RMExperFeeViewHolder extends BaseViewHolder<Template> implements Vi
             if (helper.items.size() > 0) {
                 ToastUtils2.show("劳务费报销仅支持关联一个劳务费发放明细表");
             } else {
-                ReimbursementNavigator.startLaborFeeDetail((Activity) getContext());
+                ReimbursementNavigator.startServicePersonnelChooseForResult((Activity) getContext());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
