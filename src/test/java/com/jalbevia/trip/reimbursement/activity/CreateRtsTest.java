@@ -414,6 +414,59 @@ public class CreateRtsTest {
         assertEquals("ZC-2022-0153", RowViews.texts(RowViews.row(againRows, 0)).trim());
     }
 
+    /**
+     * A cost line's apportionment row: not apportioned at first, it asks for the line's invoices
+     * before anything can be apportioned; with an invoice it opens the manual apportion screen.
+     */
+    @Test
+    public void aCostLinesApportionmentNeedsItsInvoicesFirst() throws IOException {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        Activity form = newForm(list.get(), "会议费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
+        Activity types = Screens.start(Screens.nextStarted(form));
+        RecyclerView grid = Screens.view(types, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("会议设备维修费")));
+        RowViews.clickText(grid, "会议设备维修费");
+        ActivityController<Activity> editor = RtsScreens.open(Screens.nextStarted(types));
+        Activity cost = editor.get();
+        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("费用分摊")));
+        assertTrue(RowViews.texts(RowViews.rowWith(costRows, "费用分摊")).contains("未分摊"));
+        RtsScreens.fill(costRows, "金额", "1200");
+
+        // without an invoice the row only says so
+        RowViews.clickIn(RowViews.rowWith(costRows, "费用分摊"), "llApportionLayout");
+        assertEquals("请先完成票据分摊", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(cost).peekNextStartedActivity());
+
+        // with an invoice saved on the line, the row opens the manual apportion screen
+        Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        RowViews.clickIn(RowViews.rowWith(costRows, "发票"), "ivAddBillRecord");
+        RowViews.press("相册");
+        fromAlbum(cost, "repair.jpg");
+        Activity invoice = Screens.start(Screens.nextStarted(cost));
+        assertTrue(Screens.await(() -> invoice.findViewById(Screens.id("rvRecyclerView")) != null));
+        RecyclerView invoiceRows = Screens.view(invoice, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(invoiceRows).contains("发票金额")));
+        RtsScreens.fill(invoiceRows, "发票类型", "增值税普通发票");
+        RtsScreens.fill(invoiceRows, "发票金额", "1200");
+        Screens.click(invoice, "btSave");
+        assertTrue(Screens.await(invoice::isFinishing));
+        editor.pause().stop().restart().start().resume();
+        Screens.idle();
+        assertTrue(Screens.await(() -> showsOneInvoice(costRows)));
+        RowViews.clickIn(RowViews.rowWith(costRows, "费用分摊"), "llApportionLayout");
+        Intent apportion = Screens.nextStarted(cost);
+        assertNotNull(apportion);
+        assertEquals(EditHandleApportionDetailsActivity.class.getName(), apportion.getComponent().getClassName());
+        Activity share = Screens.start(apportion);
+        assertEquals("费用分摊详情", ((TextView) Screens.view(share, "title_bar")).getText().toString());
+    }
+
     /** The WBS code the cost editor's project row shows. */
     private static String projectCode(RecyclerView costRows) {
         TextView code = RowViews.laidOut(costRows).findViewById(Screens.id("tvProjectCode"));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ApportionrHandlerAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseAssetNumberAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseInnerOrderAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseWBSAction;
@@ -57,6 +58,9 @@ public class ActionManager {
                 break;
             case 100030: // 资产编号
                 action = new ChooseAssetNumberAction();
+                break;
+            case 200015: // 手动分摊
+                action = new ApportionrHandlerAction();
                 break;
             case 300004: // 刷新列表
                 action = new NotifyDataSetAction();

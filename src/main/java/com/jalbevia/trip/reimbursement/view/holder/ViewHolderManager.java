@@ -2,6 +2,7 @@ package com.jalbevia.trip.reimbursement.view.holder;
 
 import com.jalbevia.trip.reimbursement.adapter.core.IViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_bill.viewholder.BillHeadViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ApportionHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.BillRecordViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.FeeRecordViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.InputViewHolder;
@@ -17,7 +18,7 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.Show
  * Holder管理工厂
  *
  * A template's style is its row kind: 1 text input, 2 amount input, 3 label and value, 4 and 1415
- * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 8 its project (a WBS or an inner order), 9 its payees, 10 a value picked on a picker screen (the action of the row's component id: 100030 asset numbers), 17 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
+ * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 8 its project (a WBS or an inner order), 9 its payees, 10 a value picked on a picker screen (the action of the row's component id: 100030 asset numbers), 11 its apportionment, 17 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
  */
 public class ViewHolderManager {
 
@@ -48,6 +49,8 @@ public class ViewHolderManager {
                 return new SelectMorePayeeViewHolder();
             case 10:
                 return new SelectViewHolder();
+            case 11:
+                return new ApportionHolder();
             case 17:
                 return new BillHeadViewHolder();
             default:
