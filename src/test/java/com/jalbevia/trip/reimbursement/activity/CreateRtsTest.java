@@ -25,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -68,17 +69,10 @@ public class CreateRtsTest {
         Activity form = newForm(list.get(), "会议费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销事由", "季度培训会");
-        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
-        Intent pick = Screens.nextStarted(form);
-        Activity types = Screens.start(pick);
-        RecyclerView grid = Screens.view(types, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("会场租赁费")));
-        RowViews.clickText(grid, "会场租赁费");
-        Intent edit = Screens.nextStarted(types);
-        ActivityController<Activity> editor = RtsScreens.open(edit);
+        CostLine line = addLine(form, rows, "会场租赁费", "发票", "附件");
+        ActivityController<Activity> editor = line.editor;
         Activity cost = editor.get();
-        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("发票") && RowViews.rows(costRows).contains("附件")));
+        RecyclerView costRows = line.costRows;
         RtsScreens.fill(costRows, "金额", "880");
         Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
 
@@ -110,24 +104,14 @@ public class CreateRtsTest {
                 && RowViews.row(attachments(costRows), 0).findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
 
         // saved with the line; the line opens again with its invoice and its attachment
-        Screens.click(cost, "btSave");
-        assertTrue(Screens.await(cost::isFinishing));
-        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
-        Screens.idle();
-        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
-        Screens.idle();
+        saveLine(line);
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会场租赁费")));
         Screens.click(form, "save_bt");
         RtsScreens.deliver(list, Screens.nextStarted(form));
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("880.00")));
         RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "880.00"), "content_layout");
         Activity draft = Screens.start(Screens.nextStarted(list.get()));
-        RecyclerView again = Screens.view(draft, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(again).contains("会场租赁费")));
-        RecyclerView lines = RowViews.rowWith(again, "费用记录").findViewById(Screens.id("recyclerView"));
-        RowViews.clickIn(RowViews.rowWith(lines, "会场租赁费"), "fee_item_layout");
-        Activity saved = Screens.start(Screens.nextStarted(draft));
-        RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
+        RecyclerView savedRows = Screens.view(reopenLine(draft, Screens.view(draft, "recyclerView"), "会场租赁费"), "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("附件")));
         assertTrue(Screens.await(() -> showsOneInvoice(savedRows)));
         assertTrue(Screens.await(() -> attachments(savedRows) != null && RowViews.count(attachments(savedRows)) == 2));
@@ -294,16 +278,9 @@ public class CreateRtsTest {
         Activity form = newForm(list.get(), "咨询费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销事由", "专家咨询会");
-        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
-        Intent pick = Screens.nextStarted(form);
-        Activity types = Screens.start(pick);
-        RecyclerView grid = Screens.view(types, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("专家咨询费")));
-        RowViews.clickText(grid, "专家咨询费");
-        Intent edit = Screens.nextStarted(types);
-        Activity cost = Screens.start(edit);
-        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("收款人")));
+        CostLine line = addLine(form, rows, "专家咨询费", "收款人");
+        Activity cost = line.editor.get();
+        RecyclerView costRows = line.costRows;
         RtsScreens.fill(costRows, "金额", "800");
 
         // the project row opens the WBS picker; a search narrows it, the picked WBS shows in the row
@@ -338,16 +315,8 @@ public class CreateRtsTest {
         assertTrue(RowViews.texts(payee), RowViews.texts(payee).contains("北京会展服务有限公司") && RowViews.texts(payee).contains("110902334410801"));
 
         // saved into the form, the line opens again with its project and payee
-        Screens.click(cost, "btSave");
-        assertTrue(Screens.await(cost::isFinishing));
-        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
-        Screens.idle();
-        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
-        Screens.idle();
-        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("专家咨询费")));
-        RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
-        RowViews.clickIn(RowViews.rowWith(lines, "专家咨询费"), "fee_item_layout");
-        Activity saved = Screens.start(Screens.nextStarted(form));
+        saveLine(line);
+        Activity saved = reopenLine(form, rows, "专家咨询费");
         RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("北京会展服务有限公司")));
         assertEquals("WBS-2025-002", projectCode(savedRows));
@@ -365,16 +334,9 @@ public class CreateRtsTest {
         Activity form = newForm(list.get(), "咨询费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销事由", "专家接送");
-        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
-        Intent pick = Screens.nextStarted(form);
-        Activity types = Screens.start(pick);
-        RecyclerView grid = Screens.view(types, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("专家接送用车费")));
-        RowViews.clickText(grid, "专家接送用车费");
-        Intent edit = Screens.nextStarted(types);
-        Activity cost = Screens.start(edit);
-        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("车牌号")));
+        CostLine line = addLine(form, rows, "专家接送用车费", "车牌号");
+        Activity cost = line.editor.get();
+        RecyclerView costRows = line.costRows;
         RtsScreens.fill(costRows, "金额", "300");
 
         // the car row opens the plate picker; the ticked car comes back with its details
@@ -392,16 +354,8 @@ public class CreateRtsTest {
         assertTrue(RowViews.texts(car), RowViews.texts(car).contains("京A12345") && RowViews.texts(car).contains("别克GL8 商务车"));
 
         // saved into the form, the line opens again with its car
-        Screens.click(cost, "btSave");
-        assertTrue(Screens.await(cost::isFinishing));
-        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
-        Screens.idle();
-        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
-        Screens.idle();
-        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("专家接送用车费")));
-        RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
-        RowViews.clickIn(RowViews.rowWith(lines, "专家接送用车费"), "fee_item_layout");
-        Activity saved = Screens.start(Screens.nextStarted(form));
+        saveLine(line);
+        Activity saved = reopenLine(form, rows, "专家接送用车费");
         RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("京A12345")));
     }
@@ -418,16 +372,9 @@ public class CreateRtsTest {
         Activity form = newForm(list.get(), "会议费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销事由", "会议室设备检修");
-        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
-        Intent pick = Screens.nextStarted(form);
-        Activity types = Screens.start(pick);
-        RecyclerView grid = Screens.view(types, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("会议设备维修费")));
-        RowViews.clickText(grid, "会议设备维修费");
-        Intent edit = Screens.nextStarted(types);
-        Activity cost = Screens.start(edit);
-        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("资产编号")));
+        CostLine line = addLine(form, rows, "会议设备维修费", "资产编号");
+        Activity cost = line.editor.get();
+        RecyclerView costRows = line.costRows;
         RtsScreens.fill(costRows, "金额", "1200");
 
         // the asset row opens the picker; a search narrows it, the ticked asset comes back to the row
@@ -448,16 +395,8 @@ public class CreateRtsTest {
         Screens.idle();
 
         // saved into the form, the line opens again; its asset picker shows the kept asset as picked
-        Screens.click(cost, "btSave");
-        assertTrue(Screens.await(cost::isFinishing));
-        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
-        Screens.idle();
-        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
-        Screens.idle();
-        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会议设备维修费")));
-        RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
-        RowViews.clickIn(RowViews.rowWith(lines, "会议设备维修费"), "fee_item_layout");
-        Activity saved = Screens.start(Screens.nextStarted(form));
+        saveLine(line);
+        Activity saved = reopenLine(form, rows, "会议设备维修费");
         RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("资产编号")));
         RowViews.clickIn(RowViews.rowWith(savedRows, "资产编号"), "llLayout1");
@@ -479,15 +418,10 @@ public class CreateRtsTest {
         ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
         Activity form = newForm(list.get(), "会议费");
         RecyclerView rows = Screens.view(form, "recyclerView");
-        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
-        Activity types = Screens.start(Screens.nextStarted(form));
-        RecyclerView grid = Screens.view(types, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("会议设备维修费")));
-        RowViews.clickText(grid, "会议设备维修费");
-        ActivityController<Activity> editor = RtsScreens.open(Screens.nextStarted(types));
+        CostLine line = addLine(form, rows, "会议设备维修费", "费用分摊");
+        ActivityController<Activity> editor = line.editor;
         Activity cost = editor.get();
-        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("费用分摊")));
+        RecyclerView costRows = line.costRows;
         assertTrue(RowViews.texts(RowViews.rowWith(costRows, "费用分摊")).contains("未分摊"));
         RtsScreens.fill(costRows, "金额", "1200");
 
@@ -528,6 +462,33 @@ public class CreateRtsTest {
 
     /** Adds a cost line through the form's cost records: the add button, the fee type, its amount, saved. */
     private static void addCostLine(Activity form, RecyclerView rows, String feeType, String amount) {
+        CostLine line = addLine(form, rows, feeType, "金额", feeType);
+        RtsScreens.fill(line.costRows, "金额", amount);
+        saveLine(line);
+        assertTrue(line.types.isFinishing());
+    }
+
+    /** A cost line being added to a form: the fee type grid it was picked in and its open cost editor. */
+    private static final class CostLine {
+        final Activity form;
+        final Intent pick;
+        final Activity types;
+        final Intent edit;
+        final ActivityController<Activity> editor;
+        final RecyclerView costRows;
+
+        CostLine(Activity form, Intent pick, Activity types, Intent edit, ActivityController<Activity> editor) {
+            this.form = form;
+            this.pick = pick;
+            this.types = types;
+            this.edit = edit;
+            this.editor = editor;
+            this.costRows = Screens.view(editor.get(), "rvRecyclerView");
+        }
+    }
+
+    /** The form's add button for cost records, the fee type picked, and its cost editor once it shows the given rows. */
+    private static CostLine addLine(Activity form, RecyclerView rows, String feeType, String... shownRows) {
         RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
         Intent pick = Screens.nextStarted(form);
         Activity types = Screens.start(pick);
@@ -535,18 +496,28 @@ public class CreateRtsTest {
         assertTrue(Screens.await(() -> RowViews.rows(grid).contains(feeType)));
         RowViews.clickText(grid, feeType);
         Intent edit = Screens.nextStarted(types);
-        Activity cost = Screens.start(edit);
-        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("金额")));
-        assertTrue(RowViews.rows(costRows), RowViews.rows(costRows).contains(feeType));
-        RtsScreens.fill(costRows, "金额", amount);
+        CostLine line = new CostLine(form, pick, types, edit, RtsScreens.open(edit));
+        assertTrue(Screens.await(() -> Arrays.stream(shownRows).allMatch(RowViews.rows(line.costRows)::contains)));
+        return line;
+    }
+
+    /** Saves the cost line; its result goes back through the fee type grid into the form. */
+    private static void saveLine(CostLine line) {
+        Activity cost = line.editor.get();
         Screens.click(cost, "btSave");
         assertTrue(Screens.await(cost::isFinishing));
-        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
+        Shadows.shadowOf(line.types).receiveResult(line.edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
         Screens.idle();
-        assertTrue(types.isFinishing());
-        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
+        Shadows.shadowOf(line.form).receiveResult(line.pick, Shadows.shadowOf(line.types).getResultCode(), Shadows.shadowOf(line.types).getResultIntent());
         Screens.idle();
+    }
+
+    /** Opens the form's saved cost line of the fee type again in the cost editor. */
+    private static Activity reopenLine(Activity form, RecyclerView rows, String feeType) {
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains(feeType)));
+        RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(lines, feeType), "fee_item_layout");
+        return Screens.start(Screens.nextStarted(form));
     }
 
     /** The list's add button, the fee type picked from the grid, and the new form it opens, loaded. */
