@@ -12,6 +12,7 @@ import app.trip.form.PicSortHolder;
 import app.trip.form.PicWhiteHolder;
 import app.trip.form.SolriRioHolder;
 import app.trip.form.SystemCheckItem;
+import com.daltaza.fkb.saas.android.activity.patrol.dynamicform.giverviewholder.ReimbursePayeeViewHolder;
 
 /**
  * Maps a list's view type to the item factory that builds its rows. Each call gives a new
@@ -45,6 +46,9 @@ public class ItemFactoryRegistry {
                 return new TemplateReadOnlyHolder();
             case 5:
                 return new PicWhiteHolder();
+            // 8 the payees of the summaries reimbursed (报销信息)
+            case 8:
+                return new ReimbursePayeeViewHolder();
             // its detail screen's rows (the styles DefaultTemplateStore gives): label and value, pictures,
             // the approval flow, the period checks
             case 100:

@@ -201,8 +201,11 @@ final class PatrolApi {
                 JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(no.getAsString()));
                 if (sum == null || sum.get("reimStatus").getAsInt() != 0) return Reply.fail("汇总单" + no.getAsString() + "不能报销");
                 JsonObject user = db.userById(sum.get("userId").getAsInt());
+                JsonObject card = db.first(FILE, "bankCards", k -> k.get("userId").getAsInt() == sum.get("userId").getAsInt());
                 summaries.add(obj("summaryOrderNo", no.getAsString(), "summaryId", no.getAsString(), "totalFee", sum.get("totalAmount").getAsString(),
-                        "bankId", "BK" + sum.get("userId").getAsInt(), "userName", user == null ? "" : Store.text(user, "userName")));
+                        "bankId", card == null ? "BK" + sum.get("userId").getAsInt() : Store.text(card, "bankId"),
+                        "bankCardNo", card == null ? "" : Store.text(card, "cardMixNo"), "canChangeBankCared", card != null,
+                        "userId", sum.get("userId").getAsInt(), "userName", user == null ? "" : Store.text(user, "userName")));
             }
             for (JsonElement no : orderNos) {
                 db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(no.getAsString())).addProperty("reimStatus", 1);
@@ -222,14 +225,14 @@ final class PatrolApi {
             JsonObject r = reimb(db, c);
             if (r == null) return Reply.fail("报销单不存在");
             if (!"0".equals(Store.text(r, "auditState"))) return Reply.fail("报销单已提交，不能保存");
-            takeForm(r, c);
+            takeForm(db, r, c);
             return Reply.say(ok(), "保存成功");
         });
         s.route("clockin/reimb/commitReimb", c -> {
             JsonObject r = reimb(db, c);
             if (r == null) return Reply.fail("报销单不存在");
             if (!"0".equals(Store.text(r, "auditState"))) return Reply.fail("报销单已提交");
-            takeForm(r, c);
+            takeForm(db, r, c);
             for (JsonElement f : r.getAsJsonArray("form")) {
                 JsonObject field = f.getAsJsonObject();
                 if (field.has("required") && field.get("required").getAsBoolean() && Store.text(field, "valueData").isEmpty())
@@ -243,6 +246,16 @@ final class PatrolApi {
             int n = db.remove(FILE, "reimbs", r -> r.get("userId").getAsInt() == c.userId() && Store.text(r, "reimOrderNo").equals(c.str("reimbNo"))
                     && "0".equals(Store.text(r, "auditState")));
             return n == 0 ? Reply.fail("报销单不能作废") : Reply.say(ok(), "作废成功");
+        });
+        // the bank cards on file of a summary's payee, offered in the form for the payment of that summary
+        s.route("clockin/reimb/findBizBankCard", c -> {
+            JsonObject summary = payeeSummary(db, c.userId(), c.str("summaryId"));
+            if (summary == null) return Reply.fail("汇总单不存在");
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : db.select(FILE, "bankCards", k -> k.get("userId").getAsInt() == summary.get("userId").getAsInt())) {
+                cards.add(obj("bankId", Store.text(e.getAsJsonObject(), "bankId"), "cardNo", Store.text(e.getAsJsonObject(), "cardMixNo"), "summaryId", c.str("summaryId")));
+            }
+            return ok(obj("userId", summary.get("userId").getAsString(), "userName", Store.text(summary, "userName"), "bankList", cards));
         });
         // the user's bank card now on file, offered in place of the card a failed payment went to
         s.route("clockin/reimb/getChangeCardList", c -> {
@@ -314,14 +327,46 @@ final class PatrolApi {
     }
 
     /** What the form the app sends holds (formData: componentId, value, valueData), kept on the order. */
-    static void takeForm(JsonObject reimb, Call c) {
+    static void takeForm(Store db, JsonObject reimb, Call c) {
         for (JsonElement e : c.array("formData")) {
             JsonObject body = e.getAsJsonObject();
             JsonObject field = field(reimb, Integer.parseInt(Store.text(body, "componentId")));
+            if (field != null && field.get("componentId").getAsInt() == 100013) takeCards(db, field, Store.text(body, "value"));
             if (field == null || field.get("componentId").getAsInt() == 100005 || field.get("componentId").getAsInt() == 100013) continue;
             field.addProperty("value", Store.text(body, "value"));
             field.addProperty("valueData", Store.text(body, "valueData"));
         }
+    }
+
+    /** A summary of the user's orders (the summaries' payees, as kept in their 报销信息), by its id. */
+    static JsonObject payeeSummary(Store db, int userId, String summaryId) {
+        for (JsonElement r : db.select(FILE, "reimbs", r -> r.get("userId").getAsInt() == userId)) {
+            JsonObject info = field(r.getAsJsonObject(), 100013);
+            if (info == null || Store.text(info, "value").isEmpty()) continue;
+            for (JsonElement e : JsonParser.parseString(Store.text(info, "value")).getAsJsonArray()) {
+                if (Store.text(e.getAsJsonObject(), "summaryId").equals(summaryId) && e.getAsJsonObject().has("userId")) return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The cards the form chose for its summaries' payments, each only when it is one of that payee's cards on file. */
+    static void takeCards(Store db, JsonObject info, String sent) {
+        if (sent.isEmpty()) return;
+        JsonArray kept = JsonParser.parseString(Store.text(info, "value")).getAsJsonArray();
+        for (JsonElement e : JsonParser.parseString(sent).getAsJsonArray()) {
+            JsonObject chosen = e.getAsJsonObject();
+            for (JsonElement k : kept) {
+                JsonObject summary = k.getAsJsonObject();
+                if (!Store.text(summary, "summaryId").equals(Store.text(chosen, "summaryId")) || !summary.has("userId")) continue;
+                JsonObject card = db.first(FILE, "bankCards", b -> b.get("userId").getAsInt() == summary.get("userId").getAsInt()
+                        && Store.text(b, "bankId").equals(Store.text(chosen, "bankId")));
+                if (card == null) continue;
+                summary.addProperty("bankId", Store.text(card, "bankId"));
+                summary.addProperty("bankCardNo", Store.text(card, "cardMixNo"));
+            }
+        }
+        setValue(info, kept.toString());
     }
 
     /** An order as the app's form reads it: the templates and, in the same order, their values. */

@@ -28,8 +28,8 @@ import testsupport.Screens;
 
 /**
  * Job 11.4: the patrol (product) reimbursements, from the clock-in calendar's "more" menu (an accountant's):
- * an order is created from a profit centre's approved summaries; an unsubmitted order is filled in, saved and
- * submitted; an order whose payment failed goes to the new bank card.
+ * an order is created from a profit centre's approved summaries; an unsubmitted order is filled in, its payee's
+ * card changed, saved and submitted; an order whose payment failed goes to the new bank card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductReimbursementTest {
@@ -99,6 +99,15 @@ public class ProductReimbursementTest {
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("利润中心|生产一部"));
         EditText reason = RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("etContent"));
         reason.setText("十一月巡线补助");
+        // the summary's payee is paid to another of the payee's cards, picked from the cards on file
+        View payee = RowViews.rowWith(fields, "6222 **** **** 5501");
+        assertTrue(RowViews.rows(fields), payee != null && RowViews.line(payee).contains("张明"));
+        RowViews.clickIn(payee, "item_prp_bank_card_number_view");
+        assertTrue(Screens.await(() -> windowView(form, "rv_single_list") != null));
+        RecyclerView cards = RowViews.inWindow(form, "rv_single_list");
+        RowViews.tap(RowViews.rowWith(cards, "6222 **** **** 8866"));
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("6222 **** **** 8866")));
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("报销总金额|360.0"));
         Screens.click(form, "tvSave");
         assertTrue(Screens.await(form::isFinishing));
 
@@ -106,6 +115,7 @@ public class ProductReimbursementTest {
         Activity again = open(all, "BX202612001", ProductReimbursementActivity.class);
         RecyclerView saved = Screens.view(again, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(saved).contains("报销事由|十一月巡线补助")));
+        assertTrue(RowViews.rows(saved), RowViews.rows(saved).contains("6222 **** **** 8866"));
         Screens.click(again, "tvCommit");
         assertTrue(Screens.await(again::isFinishing));
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import attendance.ClockInRequests;
+import app.attendance.ClockInRequests2;
 
 import com.jalbevia.trip.R;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
@@ -48,13 +48,13 @@ public class ReimburseInfoItemAdapter extends BaseListAdapter<SummarySubmitListR
      */
     private int selectedPosition = -1;
     boolean editMode = false;
-    private final ClockInRequests presenter;
+    private final ClockInRequests2 presenter;
     int selectedBankIndex = -1;
 
     public ReimburseInfoItemAdapter(Context context) {
         super(LayoutInflater.from(context));
         this.context = context;
-        presenter = new ClockInRequests(this);
+        presenter = new ClockInRequests2(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ReimburseInfoItemAdapter extends BaseListAdapter<SummarySubmitListR
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_reimburse_payee_layout;
     }
 
@@ -191,7 +191,7 @@ public class ReimburseInfoItemAdapter extends BaseListAdapter<SummarySubmitListR
                     markSelectedBank(bankList);
 
                     // 显示选择卡弹窗
-                    showBankChoiceView(bankList, "选择银行卡").show(context);
+                    showBankChoiceView(bankList, "选择银行卡").showPopup(context);
                 }
             }
         }
@@ -280,7 +280,7 @@ public class ReimburseInfoItemAdapter extends BaseListAdapter<SummarySubmitListR
     }
 
     @Override
-    public void onError(int action) {
+    public void onError3(int action) {
         LoadingDialogHelper.dismiss();
     }
 }

@@ -36,10 +36,10 @@ public class ReimbursePayeeViewHolder extends ItemDelegate<Template>
     @Override
     protected void initItemView() {
         RecyclerView recyclerView = findView(R.id.item_pri_payee_recycler_view);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext2());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        adapter = new ReimburseInfoItemAdapter(getContext());
+        adapter = new ReimburseInfoItemAdapter(getContext2());
         adapter.setChangeListener(this);
         recyclerView.setAdapter(adapter);
     }
@@ -75,7 +75,7 @@ public class ReimbursePayeeViewHolder extends ItemDelegate<Template>
     @Override
     public void onChanged() {
         // 修改数据绑定数据到网络请求数据
-        Template data = getData();
+        Template data = getData2();
         FromBody fromBody = data.getFromBody();
         List<SummarySubmitListResult> dataList = adapter.items;
         if (dataList != null) {
@@ -107,7 +107,7 @@ public class ReimbursePayeeViewHolder extends ItemDelegate<Template>
     private void fillPayeeNames() {
         // 收款方
         Template payeeTemplate = TemplateManager.getInstance()
-                .getTemplate(100001, "" + getContext().hashCode());
+                .getTemplate(100001, "" + getContext2().hashCode());
         if (payeeTemplate == null) {
             return;
         }
@@ -141,7 +141,7 @@ public class ReimbursePayeeViewHolder extends ItemDelegate<Template>
      */
     private void fillTotalAmount() {
         Template totalTemplate = TemplateManager.getInstance()
-                .getTemplate(100005, "" + getContext().hashCode());
+                .getTemplate(100005, "" + getContext2().hashCode());
         if (totalTemplate == null) {
             return;
         }
