@@ -326,6 +326,29 @@ final class ReimburseApi {
             return ok(obj("list", picked));
         });
         s.route("mobileReimb/mdata/findAssetListByPage", c -> ok(Reply.tripPage(matching(db, "assets", "code", "name", c.str("keyword")), c)));
+        // a cost line's manual apportionment: the departments to share among, and the shares kept under an id the line saves
+        s.route("mobileReimb/mdata/findCostCentreListByPage", c -> ok(Reply.tripPage(matching(db, "costCentres", "code", "name", c.str("keyword")), c)));
+        s.route("mobileReimb/costShare/saveCostShareInfo", c -> {
+            JsonArray shares = c.array("shareList");
+            if (shares.size() == 0) return fail("请添加分摊项");
+            if (c.params.has("waitShareAmount") && c.params.get("waitShareAmount").getAsDouble() != 0) return fail("待分摊金额不为0");
+            for (JsonElement e : shares) {
+                JsonObject share = e.getAsJsonObject();
+                String dept = Store.text(share, "deptCode");
+                if (!dept.isEmpty() && db.select(PICK, "costCentres", r -> dept.equals(Store.text(r, "code"))).size() == 0) return fail("部门不存在：" + dept);
+                if (!share.has("shareAmount") || share.get("shareAmount").getAsDouble() <= 0) return fail("请输入" + Store.text(share, "deptName") + "的分摊金额");
+            }
+            JsonObject kept = c.params.deepCopy();
+            kept.addProperty("id", String.valueOf(db.nextId()));
+            kept.addProperty("userId", c.userId());
+            db.insert(DB, "mobileCostShares", kept);
+            return Reply.say(ok(Store.text(kept, "id")), "保存成功");
+        });
+        s.route("mobileReimb/costShare/getCostShareInfo", c -> {
+            String id = c.str("id");
+            JsonObject kept = db.first(DB, "mobileCostShares", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            return kept == null ? fail("分摊信息不存在") : ok(kept.deepCopy());
+        });
     }
 
     /** The rows of a picker's table whose code or name holds the keyword (all for an empty one). */
@@ -494,7 +517,17 @@ final class ReimburseApi {
             String value = component == 100001 ? typeName : component == 100006 ? amount : component == 100003 ? note : Store.text(kept, String.valueOf(component));
             content.add(obj("componentId", component, "value", value, "valueData", value));
         }
-        return obj("id", id, "templateId", 501, "templateDate", templates, "formData", content, "profitCenter", "", "shareTotalAmount", 0);
+        return obj("id", id, "templateId", 501, "templateDate", templates, "formData", content, "profitCenter", "", "shareTotalAmount", shared(db, Store.text(kept, "100016")));
+    }
+
+    /** The amount a cost line's apportionment (its 100016 value, {"shareId": ...}) shares out; 0 without one. */
+    static double shared(Store db, String share) {
+        if (!share.startsWith("{")) return 0;
+        String id = Store.text(com.google.gson.JsonParser.parseString(share).getAsJsonObject(), "shareId");
+        JsonObject kept = db.first(DB, "mobileCostShares", x -> id.equals(Store.text(x, "id")));
+        double sum = 0;
+        if (kept != null) for (JsonElement e : kept.getAsJsonArray("shareList")) sum += e.getAsJsonObject().get("shareAmount").getAsDouble();
+        return sum;
     }
 
     /** A blank invoice form over an invoice picture, as the invoice editor reads it. */

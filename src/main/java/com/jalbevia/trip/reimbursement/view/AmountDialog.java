@@ -4,7 +4,10 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.jalbevia.trip.reimbursement.R;
 
@@ -23,17 +26,45 @@ public class AmountDialog extends Dialog {
         super.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
-            public native void onDismiss(DialogInterface dialog);
+            public void onDismiss(DialogInterface dialog) {
+                onDismissed(AmountDialog.this, 0);
+            }
 
         });
     }
 
     @Override
-    public native void setOnDismissListener(OnDismissListener dismissListener);
+    public void setOnDismissListener(OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
 
-    private native void onDismissed(Dialog dialog, int what);
+    /**
+     * The content goes back to the scroll position what before the caller's listener is told.
+     */
+    private void onDismissed(Dialog dialog, int what) {
+        if (contentView != null) {
+            contentView.scrollTo(0, what);
+            contentView.invalidate();
+        }
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
 
+    /**
+     * Shows the keypad at the bottom at full width; the attributes are set before the first frame.
+     */
     @Override
-    public native void show();
+    public void show() {
+        Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.gravity = Gravity.BOTTOM;
+        window.setAttributes(layoutParams);
+        super.show();
+    }
 
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -40,7 +41,14 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
     }
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
-        public native boolean handleMessage(Message msg);
+        public boolean handleMessage(Message msg) {
+            // Queued deletes of a long press stop as soon as a tap has reset the state.
+            if (clickState == ClickState.NONE || clickState == ClickState.CLICK) {
+                return false;
+            }
+            l();
+            return false;
+        }
     });
 
     @SuppressLint("InflateParams")
@@ -182,12 +190,82 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
 
     }
 
-    private native void l();
+    /** Deletes the character before the cursor; nothing when the cursor is at 0. */
+    private void l() {
+        int index = this.amountEdit.getSelectionStart();
+        Editable editable = this.amountEdit.getText();
+        if (editable != null && editable.length() > 0 && index > 0) {
+            CharSequence deleted = editable.subSequence(index - 1, index);
+            editable.delete(index - 1, index);
+            if (this.changeListener != null) {
+                this.changeListener.onTextChange(editable, deleted);
+            }
+        }
+    }
 
-    private native void s(String value);
+    /** Watches the text once: cuts decimals beyond maxDecimals and digits beyond maxLength, writes "." as "0." and drops a leading 0. */
+    private void s(String value) {
+        if (this.dotInserted) {
+            return;
+        }
+        this.dotInserted = true;
+        this.amountEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String text = s.toString();
+                if (text.contains(".")) {
+                    if (text.length() - 1 - text.indexOf(".") > maxDecimals) {
+                        text = text.substring(0, text.indexOf(".") + maxDecimals + 1);
+                        amountEdit.setText(text);
+                        amountEdit.setSelection(text.length());
+                    }
+                } else if (text.length() > maxLength) {
+                    amountEdit.setText(text.substring(0, maxLength));
+                    amountEdit.setSelection(maxLength);
+                    return;
+                }
+                if (text.trim().equals(".")) {
+                    text = "0" + s;
+                    amountEdit.setText(text);
+                    amountEdit.setSelection(2);
+                }
+                if (text.startsWith("0") && text.trim().length() > 1 && !text.substring(1, 2).equals(".")) {
+                    amountEdit.setText(text.subSequence(0, 1));
+                    amountEdit.setSelection(1);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
 
     @Override
-    public native boolean onLongClick(View v);
+    public boolean onLongClick(View v) {
+        if (v.getId() == R.id.ib_delete) {
+            this.clickState = ClickState.LONG_CLICK;
+            // One delete every 100 ms while the key is held; the release's click sets the state back.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    while (!TextUtils.isEmpty(amountEdit.getText()) && clickState == ClickState.LONG_CLICK) {
+                        try {
+                            Thread.sleep(100);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                        handler.sendEmptyMessage(0);
+                    }
+                }
+            }).start();
+        }
+        return false;
+    }
 
     public void setMaxDecimals(int value) {
         this.maxDecimals = value;
@@ -202,7 +280,10 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
         this.maxDigits = value;
     }
 
-    public native void t(boolean isSwitchOpen);
+    /** Shows the camera key only while the switch is open. */
+    public void t(boolean isSwitchOpen) {
+        this.findViewById(R.id.ib_camera).setVisibility(isSwitchOpen ? View.VISIBLE : View.GONE);
+    }
 
     public void setTextListener(OnTextSubmitListener textListener) {
         this.textListener = textListener;

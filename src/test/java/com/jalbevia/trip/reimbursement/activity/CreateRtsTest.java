@@ -452,6 +452,39 @@ public class CreateRtsTest {
         assertEquals(EditHandleApportionDetailsActivity.class.getName(), apportion.getComponent().getClassName());
         Activity share = Screens.start(apportion);
         assertEquals("费用分摊详情", ((TextView) Screens.view(share, "title_bar")).getText().toString());
+        assertEquals("1200.0", Screens.text(share, "tv_wait_amout"));
+
+        // the line's amount goes to one benefiting department, keyed in, and is saved
+        Screens.click(share, "ivAddRecord");
+        RowViews.clickText(RowViews.laidOut(RowViews.inDialog("recyclerView")), "部门");
+        Intent pickDepartments = Screens.nextStarted(share);
+        Activity departments = Screens.start(pickDepartments);
+        RecyclerView departmentRows = Screens.view(departments, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(departmentRows).contains("运维检修部")));
+        RowViews.clickText(departmentRows, "运维检修部");
+        Screens.click(departments, "btn_sure");
+        assertTrue(departments.isFinishing());
+        Shadows.shadowOf(share).receiveResult(pickDepartments, Shadows.shadowOf(departments).getResultCode(), Shadows.shadowOf(departments).getResultIntent());
+        Screens.idle();
+        RecyclerView shares = Screens.view(share, "rvRecyclerView");
+        RowViews.clickIn(RowViews.rowWith(shares, "运维检修部"), "edit01");
+        for (String key : new String[]{"btn_1", "btn_2", "btn_0", "btn_0", "btn_sure"}) RowViews.<View>inDialog(key).performClick();
+        Screens.idle();
+        assertEquals("0.0", Screens.text(share, "tv_wait_amout"));
+        Screens.click(share, "btn_sumbit");
+        assertTrue(Screens.await(share::isFinishing));
+        Shadows.shadowOf(cost).receiveResult(apportion, Shadows.shadowOf(share).getResultCode(), Shadows.shadowOf(share).getResultIntent());
+        editor.pause().stop().restart().start().resume();
+        Screens.idle();
+        assertTrue(RowViews.texts(RowViews.rowWith(costRows, "费用分摊")).contains("已分摊"));
+
+        // the saved line keeps its apportionment (the editor, gone, leaves no apportionment behind in the session)
+        saveLine(line);
+        editor.pause().stop().destroy();
+        Activity again = reopenLine(form, rows, "会议设备维修费");
+        RecyclerView againRows = Screens.view(again, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(againRows).contains("费用分摊")));
+        assertTrue(RowViews.texts(RowViews.rowWith(againRows, "费用分摊")).contains("已分摊"));
     }
 
     /** The WBS code the cost editor's project row shows. */

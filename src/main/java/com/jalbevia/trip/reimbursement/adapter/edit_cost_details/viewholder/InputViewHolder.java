@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import com.jalbevia.trip.reimbursement.R;
 
+import app.reimburse.ReimburseSession;
+import app.util.LogUtils2;
+
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
@@ -58,7 +61,8 @@ public class InputViewHolder extends BaseViewHolder<Template> implements TextWat
     }
 
     /**
-     * What is typed goes into both value and valueData of the row's form body.
+     * What is typed goes into both value and valueData of the row's form body. The cost line's
+     * amount (100006) is also the amount its apportionment shares out and is checked against.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -67,6 +71,13 @@ public class InputViewHolder extends BaseViewHolder<Template> implements TextWat
         if (fromBody != null) {
             fromBody.setValue(s.toString());
             fromBody.setValueData(s.toString());
+        }
+        if (data != null && data.getComponentId() == 100006) {
+            try {
+                ReimburseSession.getInstance().setAmount(s.length() == 0 ? 0D : Double.parseDouble(s.toString()));
+            } catch (NumberFormatException e) {
+                LogUtils2.logStackTrace(e);
+            }
         }
     }
 }
