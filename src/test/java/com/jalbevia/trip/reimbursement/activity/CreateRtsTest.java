@@ -481,10 +481,13 @@ public class CreateRtsTest {
         // the saved line keeps its apportionment (the editor, gone, leaves no apportionment behind in the session)
         saveLine(line);
         editor.pause().stop().destroy();
-        Activity again = reopenLine(form, rows, "会议设备维修费");
-        RecyclerView againRows = Screens.view(again, "rvRecyclerView");
+        RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(lines, "会议设备维修费"), "fee_item_layout");
+        ActivityController<Activity> again = RtsScreens.open(Screens.nextStarted(form));
+        RecyclerView againRows = Screens.view(again.get(), "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(againRows).contains("费用分摊")));
         assertTrue(RowViews.texts(RowViews.rowWith(againRows, "费用分摊")).contains("已分摊"));
+        again.pause().stop().destroy();
     }
 
     /** The WBS code the cost editor's project row shows. */
