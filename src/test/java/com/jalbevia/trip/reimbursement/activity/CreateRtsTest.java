@@ -63,9 +63,7 @@ public class CreateRtsTest {
     public void aCostLineKeepsItsInvoicesAndAttachments() throws IOException {
         // the picture loader's content provider (its AAR's manifest entry), started as the system starts it with the app
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
-        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        ActivityController<ReimbursementListActivity> list = listFromStart();
         Activity form = newForm(list.get(), "会议费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销事由", "季度培训会");
@@ -159,9 +157,7 @@ public class CreateRtsTest {
 
     @Test
     public void aNewFormIsSavedThenSubmittedIntoApproval() {
-        Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
-        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        ActivityController<ReimbursementListActivity> list = listFromStart();
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025001")));
 
         Activity form = newForm(list.get(), "交通费");
@@ -201,9 +197,7 @@ public class CreateRtsTest {
 
     @Test
     public void aFormWithoutReasonOrAmountIsNotSubmitted() {
-        Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
-        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        ActivityController<ReimbursementListActivity> list = listFromStart();
         Activity form = newForm(list.get(), "办公费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销金额", "35");
@@ -221,9 +215,7 @@ public class CreateRtsTest {
     /** A 会议费 form is made of cost lines, each added through its fee type and the cost editor. */
     @Test
     public void costLinesAddedInTheFormShowThereAndMakeItsAmount() {
-        Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
-        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        ActivityController<ReimbursementListActivity> list = listFromStart();
         Activity form = newForm(list.get(), "会议费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         String shown = RowViews.rows(rows);
@@ -272,9 +264,7 @@ public class CreateRtsTest {
      */
     @Test
     public void aCostLinesWbsAndPayeeArePickedAndKept() {
-        Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
-        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        ActivityController<ReimbursementListActivity> list = listFromStart();
         Activity form = newForm(list.get(), "咨询费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销事由", "专家咨询会");
@@ -328,9 +318,7 @@ public class CreateRtsTest {
      */
     @Test
     public void aCostLinesCarNumberIsPickedAndKept() {
-        Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
-        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        ActivityController<ReimbursementListActivity> list = listFromStart();
         Activity form = newForm(list.get(), "咨询费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销事由", "专家接送");
@@ -366,9 +354,7 @@ public class CreateRtsTest {
      */
     @Test
     public void aCostLinesAssetNumberIsPickedAndKept() {
-        Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
-        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        ActivityController<ReimbursementListActivity> list = listFromStart();
         Activity form = newForm(list.get(), "会议费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销事由", "会议室设备检修");
@@ -413,9 +399,7 @@ public class CreateRtsTest {
     @Test
     public void aCostLinesApportionmentNeedsItsInvoicesFirst() throws IOException {
         Robolectric.setupContentProvider(PicassoProvider.class);
-        Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
-        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        ActivityController<ReimbursementListActivity> list = listFromStart();
         Activity form = newForm(list.get(), "会议费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         CostLine line = addLine(form, rows, "会议设备维修费", "费用分摊");
@@ -554,6 +538,13 @@ public class CreateRtsTest {
         RecyclerView lines = RowViews.rowWith(rows, "费用记录").findViewById(Screens.id("recyclerView"));
         RowViews.clickIn(RowViews.rowWith(lines, feeType), "fee_item_layout");
         return Screens.start(Screens.nextStarted(form));
+    }
+
+    /** Signs in and opens the mobile reimbursement list from the main screen. */
+    private static ActivityController<ReimbursementListActivity> listFromStart() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        return RtsScreens.open(Screens.nextStarted(main));
     }
 
     /** The list's add button, the fee type picked from the grid, and the new form it opens, loaded. */
