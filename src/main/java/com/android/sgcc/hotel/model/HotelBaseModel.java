@@ -1,10 +1,16 @@
 package com.android.sgcc.hotel.model;
 
 import android.content.Context;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 
 import com.google.gson.Gson;
 
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 import adapter.ClientFactory;
 import app.callback.ResultListener;
@@ -83,6 +89,43 @@ public class HotelBaseModel {
     }
 
     protected void showLoading() {
+    }
+
+    /**
+     * 搜索精确匹配: the picked entry becomes the one search condition (as a keyword tap on the
+     * search page does) and the menus are reset; coded entries are searched by code, so the typed
+     * keyword is cleared. Returns the entry as it stands in the condition list.
+     */
+    protected MultipleLevelMenuPositionBean.DataBean.ItemBean useAsSearchCondition(String code, String name, String type) {
+        userSession.setDirty(true);
+        userSession.getSelectedItem().code = code;
+        userSession.getSelectedItem().name = name;
+        userSession.getSelectedItem().type = type;
+        userSession.getSelectedItem().select = false;
+        MultipleLevelMenuPositionBean.DataBean.ItemBean itemBean = new MultipleLevelMenuPositionBean.DataBean.ItemBean();
+        itemBean.name = name;
+        itemBean.code = code;
+        itemBean.type = type;
+        userSession.getMenuItems().clear();
+        userSession.getMenuItems().add(itemBean);
+        userSession.getSelectedMenuItems().clear();
+        userSession.getRecentMenuItems().clear();
+        if (userSession.getPrimaryMenu() != null) {
+            HotelSearchParams.resetValue(userSession.getPrimaryMenu());
+        }
+        if (userSession.getSecondaryMenu() != null) {
+            HotelSearchParams.resetValue(userSession.getSecondaryMenu());
+        }
+        userSession.setKeyword2(TextUtils.isEmpty(code) ? name : null);
+        return itemBean;
+    }
+
+    /** Tells the hotel list to search again (what 10000, obj true). */
+    protected void searchAgain() {
+        Message message = Message.obtain();
+        message.what = 10000;
+        message.obj = Boolean.TRUE;
+        EventBus.getDefault().post(message);
     }
 
     /**

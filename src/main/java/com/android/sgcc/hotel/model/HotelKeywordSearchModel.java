@@ -3,6 +3,7 @@ package com.android.sgcc.hotel.model;
 import android.content.Context;
 
 import com.android.sgcc.hotel.bean.HotelSearchFuzzyMatchingBean;
+import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 
 import callback.DataCallback;
 
@@ -43,37 +44,13 @@ public class HotelKeywordSearchModel extends HotelBaseModel {
      * 搜索页获取模糊匹配
      */
      public void saveSearchResult(HotelSearchFuzzyMatchingBean.DataBean.ListBean fuzzyBean) {
-        // the match becomes the one search condition (as a keyword tap does); coded matches are
-        // searched by code, so the typed keyword is cleared; the list then searches again
-        userSession.setDirty(true);
-        userSession.getSelectedItem().code = fuzzyBean.code;
-        userSession.getSelectedItem().name = fuzzyBean.name;
-        userSession.getSelectedItem().type = fuzzyBean.type;
+        // the match becomes the one search condition, with its place; the list then searches again
+        MultipleLevelMenuPositionBean.DataBean.ItemBean itemBean = useAsSearchCondition(fuzzyBean.code, fuzzyBean.name, fuzzyBean.type);
         userSession.getSelectedItem().lat = fuzzyBean.latitude;
         userSession.getSelectedItem().lon = fuzzyBean.longitude;
-        userSession.getSelectedItem().select = false;
-        com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean.DataBean.ItemBean itemBean =
-                new com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean.DataBean.ItemBean();
-        itemBean.name = fuzzyBean.name;
-        itemBean.code = fuzzyBean.code;
-        itemBean.type = fuzzyBean.type;
         itemBean.lat = fuzzyBean.latitude;
         itemBean.lon = fuzzyBean.longitude;
-        userSession.getMenuItems().clear();
-        userSession.getMenuItems().add(itemBean);
-        userSession.getSelectedMenuItems().clear();
-        userSession.getRecentMenuItems().clear();
-        if (userSession.getPrimaryMenu() != null) {
-            hotel.common.HotelSearchParams.resetValue(userSession.getPrimaryMenu());
-        }
-        if (userSession.getSecondaryMenu() != null) {
-            hotel.common.HotelSearchParams.resetValue(userSession.getSecondaryMenu());
-        }
-        userSession.setKeyword2(android.text.TextUtils.isEmpty(fuzzyBean.code) ? fuzzyBean.name : null);
-        android.os.Message message = android.os.Message.obtain();
-        message.what = 10000;
-        message.obj = Boolean.TRUE;
-        org.greenrobot.eventbus.EventBus.getDefault().post(message);
+        searchAgain();
     }
 
 

@@ -31,31 +31,8 @@ public class HotelSearchKeyWordModel extends HotelBaseModel {
      * so the typed keyword is cleared.
      */
      public void saveSearchResult(HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean) {
-        userSession.setDirty(true);
-        userSession.getSelectedItem().code = listBean.code;
-        userSession.getSelectedItem().name = listBean.name;
-        userSession.getSelectedItem().type = listBean.type;
-        userSession.getSelectedItem().select = false;
-        com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean.DataBean.ItemBean itemBean = new com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean.DataBean.ItemBean();
-        itemBean.name = listBean.name;
-        itemBean.code = listBean.code;
-        itemBean.type = listBean.type;
-        userSession.getMenuItems().clear();
-        userSession.getMenuItems().add(itemBean);
-        userSession.getSelectedMenuItems().clear();
-        userSession.getRecentMenuItems().clear();
-        if (userSession.getPrimaryMenu() != null) {
-            hotel.common.HotelSearchParams.resetValue(userSession.getPrimaryMenu());
-        }
-        if (userSession.getSecondaryMenu() != null) {
-            hotel.common.HotelSearchParams.resetValue(userSession.getSecondaryMenu());
-        }
-        userSession.setKeyword2(android.text.TextUtils.isEmpty(listBean.code) ? listBean.name : null);
-        // the hotel list searches again with it (what 10000, obj true)
-        android.os.Message message = android.os.Message.obtain();
-        message.what = 10000;
-        message.obj = Boolean.TRUE;
-        org.greenrobot.eventbus.EventBus.getDefault().post(message);
+        useAsSearchCondition(listBean.code, listBean.name, listBean.type);
+        searchAgain();
     }
 
 }
