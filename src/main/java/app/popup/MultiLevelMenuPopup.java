@@ -180,8 +180,8 @@ public class MultiLevelMenuPopup extends PopupWindow
         {
             if (s(menuBean))
             {
-                HotelSearchParams.getInstance().setPositionItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
-                ((HotelListActivity) context).clearButtonText.setVisibility(View.GONE);
+                HotelSearchParams.getInstance().setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
+                ((HotelListActivity) context).emptyHint.setVisibility(View.GONE);
                 ((HotelListActivity) context).searchHintText.setText(R.string.hotel_search_hotel_hint_sou);
             }
         }
@@ -267,7 +267,48 @@ public class MultiLevelMenuPopup extends PopupWindow
         refreshLevels();
     }
 
-    public native boolean s(MultipleLevelMenuPositionBean bean);
+    /**
+     * Marks the path to the item kept as the selected position (same type and code) and tells
+     * whether one was found; only the first match counts.
+     */
+    public boolean s(MultipleLevelMenuPositionBean bean)
+    {
+        MultipleLevelMenuPositionBean.DataBean.ItemBean selected = HotelSearchParams.getInstance().getSelectedItem();
+        List<MultipleLevelMenuPositionBean.DataBean.ItemBean> list = bean.data.list;
+        if (list.size() < 1)
+        {
+            LogUtils2.logLongError("MultiLevelMenuPop", context.getString(R.string.private_filtrate_condition_no_data));
+            return false;
+        }
+        for (MultipleLevelMenuPositionBean.DataBean.ItemBean level1 : list)
+        {
+            if (level1.list == null || level1.list.size() < 1)
+            {
+                break;
+            }
+            boolean threeLevels = level1.list.get(0).list != null && level1.list.get(0).list.size() >= 1;
+            for (MultipleLevelMenuPositionBean.DataBean.ItemBean level2 : level1.list)
+            {
+                if (threeLevels)
+                {
+                    for (MultipleLevelMenuPositionBean.DataBean.ItemBean level3 : level2.list)
+                    {
+                        if (level3.type.equals(selected.type) && level3.code.equals(selected.code))
+                        {
+                            level1.select = level2.select = level3.select = true;
+                            return true;
+                        }
+                    }
+                }
+                else if (level2.name != null && level2.type.equals(selected.type) && level2.code.equals(selected.code))
+                {
+                    level1.select = level2.select = true;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 
     private void findViews()
     {

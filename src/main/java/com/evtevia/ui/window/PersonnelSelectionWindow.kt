@@ -360,7 +360,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * 1 为员工
    * 2 为供应商
    */
-  private var selectType = 1
+  internal var selectType = 1
 
   /**
    * 可以选择的列表最大数量，超过不允许选择
@@ -399,7 +399,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 关键字
    */
-  private var keyword: String = ""
+  internal var keyword: String = ""
 
   /**
    * 选择模式
@@ -770,11 +770,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
       } else {
         // 网络搜索，使用网络搜索的数据回调
         searchInputView.afterTextChangedFlow().filter { it.isNotEmpty() }.debounce(300L)
-          .flowOn(Dispatchers.IO).onEach { editable ->
-            keyword = editable.toString()
-            // 网络搜索解析结果，应该丢给使用者处理
-            onNetworkSearchCallBack?.invoke(editable, selectType)
-          }.launchIn(this)
+          .flowOn(Dispatchers.IO).onEach { editable -> SearchTextCollector(editable) }.launchIn(this)
       }
     }
     if (enableRefresh) {

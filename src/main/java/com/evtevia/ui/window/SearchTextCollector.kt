@@ -2,9 +2,10 @@ package com.evtevia.ui.window
 
 import android.text.Editable
 
-private fun PersonnelSelectionWindow.SearchTextCollector(editable: Editable) {
+internal fun PersonnelSelectionWindow.SearchTextCollector(editable: Editable) {
     // The keyword is updated before the callback fires, so the results are handled against this
     // text.
     keyword = editable.toString()
-    onNetworkSearchCallBack?.invoke(editable, partyType)
+    // 网络搜索解析结果，应该丢给使用者处理
+    onNetworkSearchCallBack?.invoke(editable, selectType)
 }

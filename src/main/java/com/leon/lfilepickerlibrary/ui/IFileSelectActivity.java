@@ -143,7 +143,7 @@ public class IFileSelectActivity extends AppCompatActivity implements View.OnCli
         switchFragment(latelyAppsFragment);
         // 1.初始化视图模型对象
         viewModel = new ViewModelProvider(this).get(FileSelectionViewModel.class);
-        viewModel.init();
+        viewModel.clearSelection();
         selectAmountView = (TextView) findViewById(R.id.selectAmount);
         // Must run after the view model and selectAmountView exist. It observes the model, and the
         // observer writes to selectAmountView.

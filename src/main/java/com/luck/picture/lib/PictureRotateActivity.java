@@ -54,7 +54,6 @@ public class PictureRotateActivity extends PictureBaseActivity implements MediaU
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_picture_rotate);
         initView();
         initClick();
         // The Activity must be started with a LocalMedia under "item_media"; without it, startup
@@ -62,6 +61,11 @@ public class PictureRotateActivity extends PictureBaseActivity implements MediaU
         localMedia = Objects.requireNonNull(getIntent().getParcelableExtra("item_media"));
         currentBitmap = BitmapFactory.decodeFile(localMedia.getPath());
         imageValueView.setImageBitmap(currentBitmap);
+    }
+
+    @Override
+    public int getResourceId() {
+        return R.layout.activity_picture_rotate;
     }
 
     private void initClick() {

@@ -1,12 +1,12 @@
 package com.jalbevia.trip.train.window;
 
-import wheel.WheelSelectListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 /**
- * Called with the wheel's selected index; the handling runs natively.
+ * Called with the wheel's selected index; the window decides whether to report it.
  */
-public final class TrainBreakOffSelectListener implements WheelSelectListener {
+public final class TrainBreakOffSelectListener implements OnItemSelectedListener {
     public final TrainSelectTimeBreakOffWindow window;
     public TrainBreakOffSelectListener(TrainSelectTimeBreakOffWindow window) { this.window = window; }
-    @Override public final native void onItemSelected(int position);
+    @Override public final void onItemSelected(int position) { window.onTimeItemSelected(position); }
 }

@@ -60,13 +60,7 @@ class TrainSelectTimeBreakOffWindow(context: Context) : BottomPopupView(context)
         wheelView.setTextSize(18f)
         wheelView.setTextXOffset(5)
 
-        wheelView.setOnItemSelectedListener { i ->
-            if (userSelected) {
-                timeSelectAction?.invoke(timeItems[i].code ?: "", timeItems[i].desc ?: "")
-            } else {
-                Logger.logInfo("TrainSelectTimeBreakOffWindow", "不触发Item选中事件")
-            }
-        }
+        wheelView.setOnItemSelectedListener(TrainBreakOffSelectListener(this))
 
         if (timeItems.isNotEmpty()) {
             if (selectedTimeCode.isNotEmpty()) {
@@ -77,6 +71,15 @@ class TrainSelectTimeBreakOffWindow(context: Context) : BottomPopupView(context)
             } else {
                 wheelView.setCurrentItem(0)
             }
+        }
+    }
+
+    /** The wheel's pick (TrainBreakOffSelectListener), handed on only once the confirm button set userSelected. */
+    fun onTimeItemSelected(i: Int) {
+        if (userSelected) {
+            timeSelectAction?.invoke(timeItems[i].code ?: "", timeItems[i].desc ?: "")
+        } else {
+            Logger.logInfo("TrainSelectTimeBreakOffWindow", "不触发Item选中事件")
         }
     }
 

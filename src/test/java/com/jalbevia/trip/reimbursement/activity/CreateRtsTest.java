@@ -56,8 +56,8 @@ public class CreateRtsTest {
 
     /**
      * A 会场租赁费 cost line takes invoices (a picture from the album, read into an invoice form in the
-     * invoice editor, saved) and attachments (a picture from the album, uploaded); the saved line
-     * opens again with both.
+     * invoice editor, saved) and attachments (a picture from the album and a file picked in the file
+     * picker, uploaded); the saved line opens again with both.
      */
     @Test
     public void aCostLineKeepsItsInvoicesAndAttachments() throws IOException {
@@ -101,7 +101,25 @@ public class CreateRtsTest {
         assertTrue(Screens.await(() -> attachments(costRows) != null && RowViews.count(attachments(costRows)) == 2
                 && RowViews.row(attachments(costRows), 0).findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
 
-        // saved with the line; the line opens again with its invoice and its attachment
+        // a file as well: the file picker opens on the folders the messaging apps keep received files in; the file picked there is uploaded too
+        File received = new File(android.os.Environment.getExternalStorageDirectory(), "Download/WeiXin/场地合同.pdf");
+        assertTrue(received.getParentFile().mkdirs());
+        try (FileOutputStream out = new FileOutputStream(received)) {
+            out.write("%PDF-1.4".getBytes());
+        }
+        Screens.settle(1000);
+        RowViews.tap(RowViews.row(attachments(costRows), 1));
+        RowViews.press("文件");
+        Intent pick = Screens.nextStarted(cost);
+        Activity picker = Screens.start(pick);
+        RowViews.tap(RowViews.rowOnScreen(picker, "WeiXin"));
+        RowViews.tap(RowViews.rowOnScreen(picker, "场地合同.pdf"));
+        assertEquals("1", Screens.text(picker, "selectAmount"));
+        Screens.click(picker, "confirm");
+        Shadows.shadowOf(cost).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
+        assertTrue(Screens.await(() -> attachments(costRows) != null && RowViews.count(attachments(costRows)) == 3));
+
+        // saved with the line; the line opens again with its invoice and its attachments
         saveLine(line);
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会场租赁费")));
         Screens.click(form, "save_bt");
@@ -112,7 +130,7 @@ public class CreateRtsTest {
         RecyclerView savedRows = Screens.view(reopenLine(draft, Screens.view(draft, "recyclerView"), "会场租赁费"), "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("附件")));
         assertTrue(Screens.await(() -> showsOneInvoice(savedRows)));
-        assertTrue(Screens.await(() -> attachments(savedRows) != null && RowViews.count(attachments(savedRows)) == 2));
+        assertTrue(Screens.await(() -> attachments(savedRows) != null && RowViews.count(attachments(savedRows)) == 3));
     }
 
     /** Whether a cost editor's invoice row shows one invoice, its picture loaded. */
