@@ -273,6 +273,12 @@ public class MultiLevelMenuPopup extends PopupWindow
      */
     public boolean s(MultipleLevelMenuPositionBean bean)
     {
+        return markSelectedPosition(context, bean);
+    }
+
+    /** The body of s, shared with MultiLevelMenuPositionPopup.o. */
+    static boolean markSelectedPosition(Context context, MultipleLevelMenuPositionBean bean)
+    {
         MultipleLevelMenuPositionBean.DataBean.ItemBean selected = HotelSearchParams.getInstance().getSelectedItem();
         List<MultipleLevelMenuPositionBean.DataBean.ItemBean> list = bean.data.list;
         if (list.size() < 1)

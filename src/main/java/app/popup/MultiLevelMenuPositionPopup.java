@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,15 +52,15 @@ import app.ext.JsonObjectExtensionsKt;
 
 import app.ext.ContextExtensions;
 
-import app.headers.HotelDistanceConditionKt;
+import app.headers.HotelDistanceCondition;
 
 import tracking.EventTracker;
 
 import toast.ToastUtils2;
 
-import app.decoration.DividerDecoration;
+import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import callback.ResetListener;
+import app.callback4.OnResetListener;
 
 /**
  * Drop-down with a three-column position menu and a horizontal distance row. Selection lives in
@@ -86,7 +86,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
     private MultipleLevelMenuPosition2Adapter level2Adapter;
     private MultipleLevelMenuPosition3Adapter level3Adapter;
     private SelectionListener selectionListener;
-    private ResetListener resetListener;
+    private OnResetListener resetListener;
 
     /**
      * Holds at most one entry, keyed by item name, and is shared with distanceAdapter as its
@@ -131,7 +131,10 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         initDistanceView();
     }
 
-    public native boolean o(MultipleLevelMenuPositionBean data);
+    /** Marks the path to the kept position item; whether there was one (as MultiLevelMenuPopup.s). */
+    public boolean o(MultipleLevelMenuPositionBean data) {
+        return MultiLevelMenuPopup.markSelectedPosition(context, data);
+    }
 
     private void initWindow() {
         // 窗口配置
@@ -151,7 +154,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         distanceAdapter.setNewData(distanceItems);
         distanceRecyclerView.setAdapter(distanceAdapter);
 
-        DividerDecoration divider = new DividerDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.ui_divider_width_8);
+        DividerItemDecoration divider = new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.ui_divider_width_8);
         distanceRecyclerView.addItemDecoration(divider);
 
         if (shouldHideDistanceLayout()) {
@@ -160,8 +163,8 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
             distanceLayout.setVisibility(View.VISIBLE);
         }
 
-        if (HotelDistanceConditionKt.hasDistanceItem()) {
-            LogUtils2.logInfoWithTag("MultiLevelMenuPositionPop", "外部地标数据 = " + HotelDistanceConditionKt.getDistanceItems());
+        if (HotelDistanceCondition.hasDistanceItem()) {
+            LogUtils2.logInfoWithTag("MultiLevelMenuPositionPop", "外部地标数据 = " + HotelDistanceCondition.getDistanceItems());
         }
     }
 
@@ -243,7 +246,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
                 onDistanceItemClick(adapter, view, position));
     }
 
-    public void setResetListener(ResetListener resetListener) {
+    public void setResetListener(OnResetListener resetListener) {
         this.resetListener = resetListener;
     }
 
@@ -540,7 +543,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
             HotelSearchParams.getInstance().setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
 
             if (context instanceof HotelListActivity) {
-                ((HotelListActivity) context).clearButtonText.setVisibility(View.GONE);
+                ((HotelListActivity) context).emptyHint.setVisibility(View.GONE);
 
                 ((HotelListActivity) context).searchHintText.setText(R.string.hotel_search_hotel_hint_sou);
             }
@@ -548,7 +551,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         }
 
         // Same fallback rule as updateHintText.
-        String distanceName = HotelDistanceConditionKt.getDistanceItemName();
+        String distanceName = HotelDistanceCondition.getDistanceItemName();
         if (TextUtils.isEmpty(distanceName)) {
             if (HotelSearchParams.getInstance().isFiltered()) {
                 hintText.setText("我");
@@ -1040,7 +1043,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
      * isFiltered.
      */
     public void updateHintText() {
-        String distanceItemName = HotelDistanceConditionKt.getDistanceItemName();
+        String distanceItemName = HotelDistanceCondition.getDistanceItemName();
         if (TextUtils.isEmpty(distanceItemName)) {
             if (HotelSearchParams.getInstance().isFiltered()) {
                 hintText.setText("我");
@@ -1058,7 +1061,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
      */
     private void refreshHintText() {
         // 优先显示距离数据
-        String distanceItemName = HotelDistanceConditionKt.getDistanceItemName();
+        String distanceItemName = HotelDistanceCondition.getDistanceItemName();
         boolean isFiltered = HotelSearchParams.getInstance().isFiltered();
         String selectedComprehensiveName = getSelectedName();
 
@@ -1289,14 +1292,14 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
      * Calls the superclass directly. Going through this.showAtLocation would re-enter the override
      * below and recurse without end.
      */
-    private EmptyResult showPopupAt(View parent, int gravity, int x, int y) {
+    private Unit showPopupAt(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Every showAtLocation call passes through runIfAlive with the popup's context, including the
-     * API 24 path of showAsDropDown. showPopupAt returns EmptyResult only to fit that callback.
+     * API 24 path of showAsDropDown. showPopupAt returns Unit only to fit that callback.
      */
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {

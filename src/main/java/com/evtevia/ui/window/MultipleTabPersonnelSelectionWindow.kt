@@ -224,18 +224,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
                 .debounce(300L)
                 .mapLatest { search(it.toString()) }
                 .flowOn(Dispatchers.Default) // 以上的过滤与搜索在后台线程执行
-                .onEach { result ->
-                    if (tabIndex == 0) {
-                        // The letter bar is hidden during a person search because its positions
-                        // refer to allPersons, not to the result list.
-                        letterSideParentLayout.gone()
-                        searchPersonAdapter.setNewData(result)
-                        recyclerView.adapter = searchPersonAdapter
-                    } else {
-                        searchPostAdapter.setNewData(result)
-                        recyclerView.adapter = searchPostAdapter
-                    }
-                }
+                .onEach { result -> SearchResultConsumer(this@MultipleTabPersonnelSelectionWindow).consume(result) }
                 .launchIn(this) // 在当前lifecycleScope中启动(Activity销毁自动取消)
         }
     }
@@ -751,6 +740,19 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
 
         /** The keyword of the last search. */
         internal fun currentKeywordOf(window: MultipleTabPersonnelSelectionWindow) = window.searchKeyword
+
+        /** The tab shown: 0 persons, 1 posts. */
+        internal fun selectedTabOf(window: MultipleTabPersonnelSelectionWindow) = window.tabIndex
+
+        /** The letter bar beside the person list, hidden while search results show. */
+        internal fun letterBarOf(window: MultipleTabPersonnelSelectionWindow): View = window.letterSideParentLayout
+
+        /** The post tab's adapter. */
+        internal fun postAdapterOf(window: MultipleTabPersonnelSelectionWindow) = window.postAdapter
+
+        /** The adapters of the person and the post search results. */
+        internal fun searchPersonAdapterOf(window: MultipleTabPersonnelSelectionWindow) = window.searchPersonAdapter
+        internal fun searchPostAdapterOf(window: MultipleTabPersonnelSelectionWindow) = window.searchPostAdapter
 
         /** The people selected so far. */
         internal fun selectedPersonsOf(window: MultipleTabPersonnelSelectionWindow): List<Personnel> = window.selectedPersons

@@ -4,41 +4,49 @@ import app.ext.gone
 import app.ext.runIfNetworkAvailable
 import app.ext.visible
 import app.ui.listener.Personnel
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.currentKeywordOf
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.letterBarOf
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.personAdapterOf
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.postAdapterOf
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.recyclerViewOf
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.searchPersonAdapterOf
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.searchPostAdapterOf
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.selectedPersonsOf
+import com.evtevia.ui.window.MultipleTabPersonnelSelectionWindow.Companion.selectedTabOf
 
 /**
  * Consumes the keyword search result and sets the corresponding adapter data for the recyclerView
  */
 internal class SearchResultConsumer(private val window: MultipleTabPersonnelSelectionWindow) {
     /**
-     * Tab 0 uses the type-1 adapters and the placeholder; any other tab uses the single-choice
-     * adapters.
+     * Tab 0 uses the person adapters and the letter bar; any other tab uses the post adapters.
      */
     suspend fun consume(result: List<Personnel>) {
         runIfNetworkAvailable(LogSearchResult(window, result))
 
         // With an empty keyword, result is ignored and the unfiltered adapter is restored.
-        if (currentKeyword(window).isEmpty()) {
-            if (selectedTab(window) == 0) {
-                visible(placeholderView(window))
-                recyclerView(window).adapter = type1Adapter(window)
+        if (currentKeywordOf(window).isEmpty()) {
+            if (selectedTabOf(window) == 0) {
+                letterBarOf(window).visible()
+                recyclerViewOf(window).adapter = personAdapterOf(window)
             } else {
                 // Placeholder visibility is left unchanged on non-zero tabs.
-                recyclerView(window).adapter = singleChoiceAdapter(window)
+                recyclerViewOf(window).adapter = postAdapterOf(window)
             }
         } else {
-            if (selectedTab(window) == 0) {
-                gone(placeholderView(window))
+            if (selectedTabOf(window) == 0) {
+                letterBarOf(window).gone()
                 // Keyword and selection are given to the adapter before setNewData(result), and it
                 // is attached last.
-                type1SearchAdapter(window).setKeyword(currentKeyword(window))
+                searchPersonAdapterOf(window).setKeyword(currentKeywordOf(window))
                 runIfNetworkAvailable(LogSelectedPersons(window))
-                type1SearchAdapter(window).setSelectedList(currentSelectedPersons(window))
-                type1SearchAdapter(window).setNewData(result)
-                recyclerView(window).adapter = type1SearchAdapter(window)
+                searchPersonAdapterOf(window).setItems(selectedPersonsOf(window))
+                searchPersonAdapterOf(window).setNewData(result)
+                recyclerViewOf(window).adapter = searchPersonAdapterOf(window)
             } else {
-                singleChoiceSearchAdapter(window).setKeyword(currentKeyword(window))
-                singleChoiceSearchAdapter(window).setNewData(result)
-                recyclerView(window).adapter = singleChoiceSearchAdapter(window)
+                searchPostAdapterOf(window).setKeyword(currentKeywordOf(window))
+                searchPostAdapterOf(window).setNewData(result)
+                recyclerViewOf(window).adapter = searchPostAdapterOf(window)
             }
         }
     }

@@ -112,8 +112,11 @@ public class CreateRtsTest {
         RowViews.press("文件");
         Intent pick = Screens.nextStarted(cost);
         Activity picker = Screens.start(pick);
-        RowViews.tap(RowViews.rowOnScreen(picker, "WeiXin"));
-        RowViews.tap(RowViews.rowOnScreen(picker, "场地合同.pdf"));
+        RecyclerView files = shownFiles(picker);
+        View folder = RowViews.rowWith(files, "WeiXin");
+        assertNotNull(RowViews.rows(files), folder);
+        RowViews.tap(folder);
+        RowViews.tap(RowViews.rowWith(files, "场地合同.pdf"));
         assertEquals("1", Screens.text(picker, "selectAmount"));
         Screens.click(picker, "confirm");
         Shadows.shadowOf(cost).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
@@ -131,6 +134,14 @@ public class CreateRtsTest {
         assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("附件")));
         assertTrue(Screens.await(() -> showsOneInvoice(savedRows)));
         assertTrue(Screens.await(() -> attachments(savedRows) != null && RowViews.count(attachments(savedRows)) == 3));
+    }
+
+    /** The file list of the page the file picker shows. */
+    private static RecyclerView shownFiles(Activity picker) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) picker).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return (RecyclerView) f.getView();
+        }
+        throw new AssertionError("the file picker shows no page");
     }
 
     /** Whether a cost editor's invoice row shows one invoice, its picture loaded. */

@@ -2,7 +2,7 @@
  * Bottom popup, built from pop_home_cdf, offering two entries and a close icon. R() wires all
  * three to one click handler. When the WeChat package is not found, R() hides the second entry and
  * switches to a smaller background. onClick opens CdfVipShoppingActivity with type "CDF" for the
- * first entry and runs an SsoResultDispatcher for the second. Both go through the activity
+ * first entry and runs an SsoResultHandler for the second. Both go through the activity
  * property.
  */
 package com.daltaza.fkb.saas.android.view
@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evtevia.trip.web.CdfVipShoppingActivity
-import app.order.SsoResultDispatcher
+import app.approval.SsoResultHandler
 
 @SuppressLint("ViewConstructor")
 class CdfHomePopView protected constructor() : BottomPopupView(null), View.OnClickListener {
@@ -32,7 +32,6 @@ class CdfHomePopView protected constructor() : BottomPopupView(null), View.OnCli
         findViewById<ImageView>(R.id.cdf_bg)
     }
 
-    val activity: Activity? = null
     override fun onCreate() {
         super.onCreate()
         cdfLayout.setOnClickListener(this@CdfHomePopView)
@@ -81,9 +80,9 @@ class CdfHomePopView protected constructor() : BottomPopupView(null), View.OnCli
             activity!!.startActivity(intent)
         } else if (v == cdfHaiNanLayout) {
             // The target type is set on the dispatcher before dispatch is called.
-            val sso = SsoResultDispatcher(activity!!)
-            sso.beginSession(10003)
-            sso.dispatchBusiness(200, 0)
+            val sso = SsoResultHandler(activity!!)
+            sso.resetForSource(10003)
+            sso.routeBusiness(200, 0)
         }
         // Dismissal runs after every click, so the close icon needs no branch of its own.
         dismiss()
