@@ -3,14 +3,14 @@ package app.flight3
 import android.text.TextUtils
 import adapter.ClientFactory
 import app.flight.api.FlightBookingManager
-import app.flight2.FlightAppHeaders
+import app.flightlist.RequestHeaderProvider
 import app.ext.putInt
 import app.ext.putObject
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.flightlib.bean.CertificatesBean
 import org.json.JSONObject
-import v2.ApiConfig
+import app.config.ApiConfig
 
 class CertificateModel(callBack: DataCallback) : BaseModel2(callBack) {
     /**
@@ -19,11 +19,11 @@ class CertificateModel(callBack: DataCallback) : BaseModel2(callBack) {
      */
     fun loadCertificates() {
         // Takes no parameters. The request body is an empty JSON object.
-        ClientFactory.Companion.getInstance().createInterceptedClient()
+        ClientFactory.getInstance().createInterceptedClient()
             .setId(1)
-            .setUrl(ApiConfig.ApiType.V2.baseUrl + "reserve/queryCertificatesList")
+            .setUrl(ApiConfig.apiUrl + "reserve/queryCertificatesList")
             .setClazz(CertificatesBean::class.java)
-            .setHeader(FlightAppHeaders.Companion.provider().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent("{}")
             .asBuilder()
             .request(object : SimpleResponseCallback<CertificatesBean>() {
@@ -36,7 +36,7 @@ class CertificateModel(callBack: DataCallback) : BaseModel2(callBack) {
                 }
 
                 // Transport failures go only to view, not to callBack.
-                override fun onError(e: Exception, i: Int, s: String) {
+                override fun onError(e: Exception?, i: Int, s: String?) {
                     view?.onResult(i, "网络不稳定")
                 }
             })
@@ -64,7 +64,7 @@ class CertificateModel(callBack: DataCallback) : BaseModel2(callBack) {
         jsonObject.putInt("sex", sex)
 
         // applicationNum is the current trip code, read when this method is called.
-        val applicationNum = FlightBookingManager.Companion.getInstance().getTripCode()
+        val applicationNum = FlightBookingManager.getInstance().getTripCode()
         jsonObject.putObject("applicationNum", applicationNum) // 申请单号
         // Blank name parts are left out of the body instead of being sent empty.
         if (!TextUtils.isEmpty(firstName)) {
@@ -75,11 +75,11 @@ class CertificateModel(callBack: DataCallback) : BaseModel2(callBack) {
         }
         jsonObject.putObject("birthDate", birthDate) // 出生日期
 
-        ClientFactory.Companion.getInstance().createInterceptedClient()
+        ClientFactory.getInstance().createInterceptedClient()
             .setId(2)
-            .setUrl(ApiConfig.ApiType.V2.baseUrl + "reserve/updateUser")
+            .setUrl(ApiConfig.apiUrl + "reserve/updateUser")
             .setClazz(String::class.java)
-            .setHeader(FlightAppHeaders.Companion.provider().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(jsonObject.toString())
             .asBuilder()
             .request(object : SimpleResponseCallback<String>() {
@@ -93,7 +93,7 @@ class CertificateModel(callBack: DataCallback) : BaseModel2(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, i: Int, s: String) {
+                override fun onError(e: Exception?, i: Int, s: String?) {
                     // handleError may show the server message or a generic one. The callback
                     // receives the fixed id 2, not i.
                     handleError(e, s)
