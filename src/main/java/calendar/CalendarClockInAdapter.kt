@@ -87,9 +87,10 @@ class CalendarClockInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 inflater.inflate(R.layout.item_layout_clock_status_layout, parent, false)
             )
         } else {
+            // expanded, so that a record's remarks open for editing
             ClockInListViewHolder(
                 inflater.inflate(R.layout.item_layout_recycler_view, parent, false)
-            )
+            ).apply { setExpanded(true) }
         }
     }
 

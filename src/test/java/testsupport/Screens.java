@@ -206,6 +206,15 @@ public final class Screens {
         return main;
     }
 
+    /** Taps an entry of the home tab's grids (an item the seed company offers), as a person does, once the home shows it. */
+    public static void homeItem(Activity main, String name) {
+        View list = view(main, "home_page_recycler_view");
+        if (!await(() -> testsupport.RowViews.find(testsupport.RowViews.tall(list), name) != null)) {
+            throw new AssertionError("the home shows no " + name + ": " + testsupport.RowViews.texts(list));
+        }
+        testsupport.RowViews.tapText(list, name);
+    }
+
     public static final String SEED_PHONE = "13800000001";
     public static final String SEED_PASSWORD = "Passw0rd!";
 

@@ -24,6 +24,29 @@ final class PatrolApi {
     static void register(StubServer s) {
         Store db = s.store;
 
+        // the map service's reverse geocoding (the map SDK's base URL is the setting app.map.url, else the app's
+        // server): a point is the address of the nearest seed place, as the SDK's regeo answer reads it
+        s.open("v3/geocode/regeo", c -> {
+            String[] at = c.str("location").split(",");
+            if (at.length < 2) return obj("status", "0", "info", "INVALID_PARAMS", "infocode", "20000");
+            double lng = Double.parseDouble(at[0]), lat = Double.parseDouble(at[1]);
+            JsonObject near = null;
+            double best = Double.MAX_VALUE;
+            for (JsonElement e : db.table(FILE, "places")) {
+                JsonObject p = e.getAsJsonObject();
+                double d = Math.pow(p.get("latitude").getAsDouble() - lat, 2) + Math.pow(p.get("longitude").getAsDouble() - lng, 2);
+                if (d < best) {
+                    best = d;
+                    near = p;
+                }
+            }
+            if (near == null) return obj("status", "1", "info", "OK", "infocode", "10000", "regeocode", obj("formatted_address", ""));
+            JsonObject address = Reply.pick(near, "country", "province", "city", "citycode", "district", "adcode", "township", "towncode");
+            address.add("streetNumber", Reply.pick(near, "street", "number"));
+            return obj("status", "1", "info", "OK", "infocode", "10000",
+                    "regeocode", obj("formatted_address", Store.text(near, "formatted_address"), "addressComponent", address));
+        });
+
         // the month's calendar, with the chosen day's detail
         s.route("clockin/calendar/monthNew", c -> {
             String day = c.str("clockInDate", today());

@@ -5,10 +5,13 @@ public class Constants {
     public static final String SEARCH_BASE_API_URL = "http://localhost/";
     private static String apiBaseUrl;
 
-    /** The address set at start, else the "app.map.url" setting, else the app's server setting ("app.server.url"). */
+    /**
+     * The address set at start, else the "app.map.url" setting, else the app's server setting ("app.server.url"),
+     * without a closing slash: the SDK puts its paths ("/v3/...") after it.
+     */
     public static String getApiBaseUrl() {
         if (apiBaseUrl != null) return apiBaseUrl;
-        return System.getProperty("app.map.url", System.getProperty("app.server.url", SEARCH_BASE_API_URL));
+        return System.getProperty("app.map.url", System.getProperty("app.server.url", SEARCH_BASE_API_URL)).replaceAll("/+$", "");
     }
 
     public static void initServiceUrl(String baseUrl) {

@@ -4,25 +4,47 @@ import android.content.Context;
 import android.util.Log;
 
 import cn.renrevan.commons.LibraryLoader;
+import cn.renrevan.commons.http.FastHttpClient;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 认证客户端
  */
 public final class AuthenticationClient {
 	static {
-		// Loads the native library before any native method of this class can run. Almost every
-		// method here ends in a native call, so without it the first call fails with
-		// UnsatisfiedLinkError.
 		LibraryLoader.load();
 	}
+
+	/** Tokens issued per app id (the main application under ""), a token's lifetime in seconds. */
+	private static final Map<String, String> ACCESS_TOKENS = new ConcurrentHashMap<>();
+	private static final Map<String, String> REFRESH_TOKENS = new ConcurrentHashMap<>();
+	private static final int EXPIRES_IN = 7200;
+
+	private String baseUrl = "";
+	private String userAgent = "";
+	private String packageName = "";
+	private String signature = "";
+	private boolean debug;
 
 	/**
 	 * 释放资源
 	 */
 	public void authFinalize() {
 		Log.e("AuthenticationManager", "Finalize1111");
-		// Calls the native finalize directly, so native resources are released at this point
-		// instead of waiting for the garbage collector.
 		finalize();
 	}
 
@@ -36,7 +58,7 @@ public final class AuthenticationClient {
 	 */
 	public void init(final Context context, final String appKey, final String appSecret, final OnAuthenticationListener listener) {
 		Log.e("SGCommon","nativeAuthorize");
-		// Hands off to the four-argument native auth. The result comes back only through listener,
+		// Hands off to the four-argument auth. The result comes back only through listener,
 		// never as a return value.
 		this.auth(context, appKey, appSecret, listener);
 	}
@@ -51,7 +73,7 @@ public final class AuthenticationClient {
 	 */
 	public void initMicroApp(final Context context, final String appKey, final String appSecret, final String appId, final OnAuthenticationListener listener) {
 		Log.e("SGCommon","nativeAuthorize");
-		// The five-argument native overload also registers the sub-application's appId along with
+		// The five-argument overload also registers the sub-application's appId along with
 		// the key and secret.
 		this.auth(context, appKey, appSecret, appId, listener);
 	}
@@ -96,12 +118,18 @@ public final class AuthenticationClient {
 	/**
 	 * 获取Sg GIS接口的AccessToken
 	 */
-	public static native String getAccessToken(String appId);
+	public static String getAccessToken(String appId) {
+		String token = ACCESS_TOKENS.get(appId == null ? "" : appId);
+		return token == null ? "" : token;
+	}
 
 	/**
 	 * 获取SgGIS接口RefreshToken
 	 */
-	public static native String getRefreshToken(String appId);
+	public static String getRefreshToken(String appId) {
+		String token = REFRESH_TOKENS.get(appId == null ? "" : appId);
+		return token == null ? "" : token;
+	}
 
 	/**
 	 * 获取指定应用的AccessToken
@@ -136,7 +164,9 @@ public final class AuthenticationClient {
 	/**
 	 * 获取授权接口的版本号
 	 */
-	private native String getVersion();
+	private String getVersion() {
+		return getSdkVersion();
+	}
 
 	/**
 	 * 获取SGCommon中核心的版本号
@@ -149,8 +179,6 @@ public final class AuthenticationClient {
 	 * SgGIS接口sdk的版本号
 	 */
 	public String getSdkVersion() {
-		// This version is fixed in Java. It is independent of getCommonVersion, which reports the
-		// native core's version.
 		return "3.3.2";
 	}
 
@@ -188,12 +216,16 @@ public final class AuthenticationClient {
 	/**
 	 * 通过POST方式获取数据
 	 */
-	private native void postRequest(String url, String tokenKey, String tokenValue, OnNetworkRequestListener listener);
+	private void postRequest(String url, String tokenKey, String tokenValue, OnNetworkRequestListener listener) {
+		send(url, tokenKey, tokenValue, 0, listener);
+	}
 
 	/**
 	 * 通过GET方式获取数据
 	 */
-	private native void getRequest(String url, String tokenKey, String tokenValue, OnNetworkRequestListener listener);
+	private void getRequest(String url, String tokenKey, String tokenValue, OnNetworkRequestListener listener) {
+		send(withQuery(url, tokenKey), null, tokenValue, 0, listener);
+	}
 
 	/**
 	 * 通过POST方式获取数据
@@ -212,21 +244,27 @@ public final class AuthenticationClient {
 	/**
 	 * 初始化网络请求
 	 */
-	private native void initNetworkRequest(Object ctx, String baseUrl, String version, String userAgent, OnNetworkRequestListener listener);
+	private void initNetworkRequest(Object ctx, String baseUrl, String version, String userAgent, OnNetworkRequestListener listener) {
+		this.baseUrl = baseUrl == null ? "" : baseUrl;
+		this.userAgent = userAgent == null ? "" : userAgent;
+		if (listener != null) {
+			listener.onNetworkRequest(version, "", true);
+		}
+	}
 
 	/**
 	 * 初始化网络请求
 	 */
 	public void initGISService(Context context, String baseUrl, String version, String userAgent, OnNetworkRequestListener listener) {
-		// The Android Context is passed to native code typed as Object, like ctx in auth and
-		// authMicroApp.
 		this.initNetworkRequest(context, baseUrl, version, userAgent, listener);
 	}
 
 	/**
 	 * 获取http协议请求;
 	 */
-	private native void httpGet(String url, String tokenKey, String tokenValue, String userAgent, OnNetworkRequestListener listener);
+	private void httpGet(String url, String tokenKey, String tokenValue, String userAgent, OnNetworkRequestListener listener) {
+		send(withQuery(url + tokenKey, tokenValue), null, userAgent, 0, listener);
+	}
 
 	/**
 	 * 通过GET方式获取数据
@@ -237,7 +275,9 @@ public final class AuthenticationClient {
 	/**
 	 * 通过POST方式获取数据
 	 */
-	private native void httpPost(String url, String tokenKey, String tokenValue, String xCa, OnNetworkRequestListener listener);
+	private void httpPost(String url, String tokenKey, String tokenValue, String xCa, OnNetworkRequestListener listener) {
+		send(url + tokenKey, tokenValue, xCa, 0, listener);
+	}
 
 	/**
 	 * 通过POST方式获取数据
@@ -249,7 +289,9 @@ public final class AuthenticationClient {
 	/**
 	 * 通过POST方式获取数据
 	 */
-	private native void sgHttpPost(String url, String key, String token, String tokenValue, String xCa, String userAgent, int timeout, OnNetworkRequestListener listener);
+	private void sgHttpPost(String url, String key, String token, String tokenValue, String xCa, String userAgent, int timeout, OnNetworkRequestListener listener) {
+		send(withQuery(url + "/" + key + "/" + token, xCa), userAgent, tokenValue, timeout, listener);
+	}
 
 	/**
 	 * 通过POST方式获取数据
@@ -262,7 +304,44 @@ public final class AuthenticationClient {
 	/**
 	 * 通过GET方式获取数据
 	 */
-	private native void sgHttpGet(String url, String key, String token, String tokenValue, String userAgentValue, int timeout, OnNetworkRequestListener listener);
+	private void sgHttpGet(String url, String key, String token, String tokenValue, String userAgentValue, int timeout, OnNetworkRequestListener listener) {
+		send(withQuery(url + "/" + key + "/" + token, userAgentValue), null, tokenValue, timeout, listener);
+	}
+
+	/** A url with its query string (none when the query is empty). */
+	private static String withQuery(String url, String query) {
+		return query == null || query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
+	}
+
+	/**
+	 * Sends a request (a POST of the body, a GET without one) to a url, relative ones under the base url set
+	 * for the GIS service, and reports the answer's text
+	 * with the request id to the listener.
+	 */
+	private void send(String url, String body, final String requestId, int timeout, final OnNetworkRequestListener listener) {
+		String target = url.startsWith("http") ? url : baseUrl + url;
+		Request.Builder request = new Request.Builder().url(target)
+				.header("User-Agent", userAgent.isEmpty() ? "android sample_mobile" : userAgent);
+		if (body != null) {
+			request.post(RequestBody.create(body, MediaType.parse("application/json; charset=utf-8")));
+		}
+		okhttp3.OkHttpClient client = FastHttpClient.getOkHttpClient();
+		if (timeout > 0) {
+			client = client.newBuilder().callTimeout(timeout, TimeUnit.SECONDS).build();
+		}
+		client.newCall(request.build()).enqueue(new Callback() {
+			@Override
+			public void onFailure(Call call, IOException e) {
+				if (listener != null) listener.onNetworkRequest(e.getMessage(), requestId, false);
+			}
+
+			@Override
+			public void onResponse(Call call, Response response) throws IOException {
+				String text = response.body() == null ? "" : response.body().string();
+				if (listener != null) listener.onNetworkRequest(text, requestId, response.isSuccessful());
+			}
+		});
+	}
 
 	/**
 	 * 通过GET方式获取数据
@@ -274,37 +353,55 @@ public final class AuthenticationClient {
 	/**
 	 * 获取权限范围
 	 */
-	private native int getScopes(String appId);
+	private int getScopes(String appId) {
+		return (int) getScopesValue(appId);
+	}
 
 	/**
 	 * 获取水印状态值
 	 */
-	private native int getSuanceValue(String appId);
+	private int getSuanceValue(String appId) {
+		return getAccessToken(appId).isEmpty() ? 0 : 1;
+	}
 
 	/**
 	 * 获取权限范围值
 	 */
-	private native long getScopesValue(String appId);
+	private long getScopesValue(String appId) {
+		return 0L;
+	}
 
 	/**
 	 * 获取token
 	 */
-	private native String getToken();
+	private String getToken() {
+		return getAccessToken("");
+	}
 
 	/**
 	 * 删除指定的appId
 	 */
-	private native void deleteToken(String appId);
+	private void deleteToken(String appId) {
+		ACCESS_TOKENS.remove(appId == null ? "" : appId);
+		REFRESH_TOKENS.remove(appId == null ? "" : appId);
+	}
 
 	/**
 	 * 删除全部的appId
 	 */
-	private native void deleteAllChild();
+	private void deleteAllChild() {
+		ACCESS_TOKENS.keySet().removeIf(id -> !id.isEmpty());
+		REFRESH_TOKENS.keySet().removeIf(id -> !id.isEmpty());
+	}
 
 	/**
 	 * 获取授权列表
 	 */
-	private native String[] getAppIdList();
+	private String[] getAppIdList() {
+		ArrayList<String> ids = new ArrayList<>(ACCESS_TOKENS.keySet());
+		ids.remove("");
+		return ids.toArray(new String[0]);
+	}
 
 	/**
 	 * 获取授权列表
@@ -318,17 +415,35 @@ public final class AuthenticationClient {
 	 *
 	 * @param baseUrl
 	 */
-	private native void setBaseURL(String baseUrl);
+	private void setBaseURL(String baseUrl) {
+		this.baseUrl = baseUrl == null ? "" : baseUrl;
+	}
 
 	/**
 	 * 设置包名和签名参数
 	 */
-	private native void setParams(String packageName, String signature);
+	private void setParams(String packageName, String signature) {
+		this.packageName = packageName;
+		this.signature = signature;
+	}
 
 	/**
 	 * 子应用认证
 	 */
-	private native void authMicroApp(Object ctx, String appId, OnAuthenticationListener listener);
+	private void authMicroApp(Object ctx, String appId, OnAuthenticationListener listener) {
+		issue(appId, listener);
+	}
+
+	/** Issues an app id's tokens (no sign-in service here) and reports them to the listener. */
+	private void issue(String appId, OnAuthenticationListener listener) {
+		String key = appId == null ? "" : appId;
+		ACCESS_TOKENS.put(key, UUID.randomUUID().toString().replace("-", ""));
+		REFRESH_TOKENS.put(key, UUID.randomUUID().toString().replace("-", ""));
+		if (debug) Log.d("AuthenticationClient", "token issued for app id \"" + key + "\" of " + packageName);
+		if (listener != null) {
+			listener.onSuccess(ACCESS_TOKENS.get(key), REFRESH_TOKENS.get(key), new Date(System.currentTimeMillis() + EXPIRES_IN * 1000L), EXPIRES_IN);
+		}
+	}
 
 	/**
 	 * 向SDK传入appKey以及appSecret
@@ -337,7 +452,9 @@ public final class AuthenticationClient {
 	 * @param appSecret 分配的appSecret
 	 * @param listener  认证回调监听器
 	 */
-	public native void auth(Object ctx, String appKey, String appSecret, OnAuthenticationListener listener);
+	public void auth(Object ctx, String appKey, String appSecret, OnAuthenticationListener listener) {
+		issue("", listener);
+	}
 
 	/**
 	 * 向SDK传入appKey、appSecret以及子应用的appId
@@ -347,7 +464,9 @@ public final class AuthenticationClient {
 	 * @param appId 子应用的appId
 	 * @param listener  认证回调监听器
 	 */
-	public native void auth(Object ctx, String appKey, String appSecret, String appId, OnAuthenticationListener listener);
+	public void auth(Object ctx, String appKey, String appSecret, String appId, OnAuthenticationListener listener) {
+		issue(appId, listener);
+	}
 
 	/**
 	 * 空实现
@@ -359,12 +478,14 @@ public final class AuthenticationClient {
 	/**
 	 * 资源回收
 	 */
-	public native void finalize();
+	public void finalize() {
+	}
 
 	/**
 	 * 初始化JNI部分
 	 */
-	public native void initialize();
+	public void initialize() {
+	}
 
 	public void authInitialize() {
 		this.initialize();
@@ -373,7 +494,13 @@ public final class AuthenticationClient {
 	/**
 	 * 通知refresh token
 	 */
-	public native void refresh(String appId,OnAuthenticationListener listener);
+	public void refresh(String appId,OnAuthenticationListener listener) {
+		if (getRefreshToken(appId).isEmpty()) {
+			if (listener != null) listener.onFailure(401, "未鉴权");
+			return;
+		}
+		issue(appId, listener);
+	}
 
 	/**
 	 * 系统清除方法
@@ -381,13 +508,19 @@ public final class AuthenticationClient {
 	 * @param userId
 	 * @param appToken
 	 */
-	public native boolean cleanup(String userId, String appToken);
+	public boolean cleanup(String userId, String appToken) {
+		ACCESS_TOKENS.clear();
+		REFRESH_TOKENS.clear();
+		return true;
+	}
 
 	/**
 	 * 设置日志输出模式
 	 *
 	 * @param isDebug 日志输出模式
 	 */
-	public native void enableDebug(boolean isDebug);
+	public void enableDebug(boolean isDebug) {
+		debug = isDebug;
+	}
 
 }

@@ -39,8 +39,8 @@ public class FillFeeInfoTest {
         Screens.await(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(RowViews.rows(list), RowViews.rows(list).contains("是否有餐饮费"));
 
-        choose(list, "是否有餐饮费", "是");
-        choose(list, "是否有市内交通费", "否");
+        PatrolSteps.choose(list, "是否有餐饮费", "是");
+        PatrolSteps.choose(list, "是否有市内交通费", "否");
         // the allowance of the day by the city's standard: meals paid, no local transport
         Screens.await(() -> RowViews.rows(list).contains("伙食补助：|100.00"));
         Screens.click(form, "patrol_fill_fee_info_right_action_view");
@@ -55,18 +55,11 @@ public class FillFeeInfoTest {
         Screens.await(() -> RowViews.rows(saved).contains("伙食补助：|100.00"));
         assertTrue(RowViews.rows(saved), RowViews.rows(saved).contains("是否有餐饮费|是"));
         assertTrue(RowViews.rows(saved), RowViews.rows(saved).contains("是否有市内交通费|否"));
-        choose(saved, "是否有市内交通费", "是");
+        PatrolSteps.choose(saved, "是否有市内交通费", "是");
         Screens.await(() -> RowViews.rows(saved).contains("公杂补助：|80.00"));
         assertTrue(RowViews.rows(saved), RowViews.rows(saved).contains("伙食补助：|100.00|公杂补助：|80.00"));
         Screens.click(again, "patrol_fill_fee_info_right_action_view");
         assertTrue(Screens.await(again::isFinishing));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void choose(RecyclerView list, String row, String option) {
-        Screens.settle(600);
-        RowViews.rowWith(list, row).performClick();
-        Screens.idle();
-        PatrolSteps.pressInDialog(option);
     }
 }

@@ -66,8 +66,8 @@ public class MakeUpClockInTest {
         Screens.idle();
         RecyclerView cities = picker.findViewById(Screens.id("recycler_search"));
         RowViews.clickText(RowViews.laidOut(cities), "北京");
-        choose(list, "是否有餐饮费", "是");
-        choose(list, "是否有市内交通费", "否");
+        PatrolSteps.choose(list, "是否有餐饮费", "是");
+        PatrolSteps.choose(list, "是否有市内交通费", "否");
         Screens.await(() -> RowViews.rows(list).contains("伙食补助：|100.00"));
 
         Screens.click(form, "patrol_fill_fee_info_right_action_view");
@@ -75,10 +75,4 @@ public class MakeUpClockInTest {
         assertEquals("补卡成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void choose(RecyclerView list, String row, String option) {
-        Screens.settle(600);
-        RowViews.rowWith(list, row).performClick();
-        Screens.idle();
-        PatrolSteps.pressInDialog(option);
-    }
 }
