@@ -215,6 +215,18 @@ public final class Screens {
         testsupport.RowViews.tapText(list, name);
     }
 
+    /** The phone's location: allowed to the app, its fix from now on at a place (latitude, longitude). */
+    public static void locateAt(double latitude, double longitude) {
+        Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
     public static final String SEED_PHONE = "13800000001";
     public static final String SEED_PASSWORD = "Passw0rd!";
 

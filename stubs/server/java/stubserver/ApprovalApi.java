@@ -405,6 +405,10 @@ final class ApprovalApi {
                     templates.add(obj("componentId", comp.get("componentId").getAsInt(), "label", Store.text(comp, "label"), "style", 1, "fromBody", body));
                 }
                 m.add("clockInfoReimDetailNew", obj("reimOrderNo", no, "templateData", templates, "formData", values, "whetherReadOnly", 1));
+                // a patrol reimbursement not on a dynamic form: its fields, and the summaries it pays (ApprovalPatrolReimburseActivity)
+                JsonArray paid = new JsonArray();
+                if (d.has("summaries")) for (JsonElement e : d.getAsJsonArray("summaries")) paid.add(Reply.pick(e.getAsJsonObject(), "label", "value", "data"));
+                m.add("clockInfoReimDeitail", obj("dragSort", 0, "openTag", 0, "baseFlowAppDetailDtoList", comps, "summaryBaseFlowAppDetailDtoList", paid));
                 break;
             case 13:
                 m.addProperty("tempName", Store.text(d, "name"));

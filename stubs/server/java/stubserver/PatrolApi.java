@@ -29,17 +29,7 @@ final class PatrolApi {
         s.open("v3/geocode/regeo", c -> {
             String[] at = c.str("location").split(",");
             if (at.length < 2) return obj("status", "0", "info", "INVALID_PARAMS", "infocode", "20000");
-            double lng = Double.parseDouble(at[0]), lat = Double.parseDouble(at[1]);
-            JsonObject near = null;
-            double best = Double.MAX_VALUE;
-            for (JsonElement e : db.table(FILE, "places")) {
-                JsonObject p = e.getAsJsonObject();
-                double d = Math.pow(p.get("latitude").getAsDouble() - lat, 2) + Math.pow(p.get("longitude").getAsDouble() - lng, 2);
-                if (d < best) {
-                    best = d;
-                    near = p;
-                }
-            }
+            JsonObject near = nearestPlace(db, Double.parseDouble(at[1]), Double.parseDouble(at[0]));
             if (near == null) return obj("status", "1", "info", "OK", "infocode", "10000", "regeocode", obj("formatted_address", ""));
             JsonObject address = Reply.pick(near, "country", "province", "city", "citycode", "district", "adcode", "township", "towncode");
             address.add("streetNumber", Reply.pick(near, "street", "number"));
@@ -96,6 +86,113 @@ final class PatrolApi {
                     "usePage", 1, "totalSize", all.size(), "result", rows));
         });
 
+        // 11.3 the month's clock-in days with their fees, each choosable unless a summary in approval or approved holds it
+        s.route("clockin/submit/list", c -> {
+            YearMonth month = YearMonth.parse(c.str("clockInMonth", today()).substring(0, 7));
+            JsonArray days = new JsonArray();
+            for (int d = 1; d <= month.lengthOfMonth(); d++) {
+                String date = month.atDay(d).toString();
+                if (records(db, c.userId(), date).size() == 0) continue;
+                days.add(obj("clockInDate", date, "allowanceAmount", allowance(db, c.userId(), date), "selfAmount", 0, "companyAmount", 0,
+                        "canChoose", summaryOf(db, c.userId(), date) == null, "clockInStatus", 1, "postClockInStatus", 0, "liveFlag", 0, "chooseGroup", "1"));
+            }
+            return ok(obj("bizCode", 0, "message", "", "body", obj("clockInDaysCount", days.size(), "canSubmitCount", month.lengthOfMonth(),
+                    "linePatrolAutoReimbursType", 0, "clockInFeeInfoList", days)));
+        });
+        // 11.3 the payees' bank cards (the user's cards on file), the default one marked
+        s.route("user/getPayeeBankCardList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement u : c.array("userList")) {
+                int userId = Integer.parseInt(Store.text(u.getAsJsonObject(), "userId"));
+                JsonArray cards = new JsonArray();
+                for (JsonElement e : db.select(ReimburseApi.DB, "bankCards", b -> b.get("userId").getAsInt() == userId)) {
+                    JsonObject b = e.getAsJsonObject();
+                    cards.add(obj("bankId", "BC" + b.get("id").getAsInt(), "bankType", "1", "bankName", Store.text(b, "bankName"),
+                            "cardNo", ReimburseApi.masked(Store.text(b, "bankCardNo")), "isDefault", Store.text(b, "isDefault"), "bizBankCardId", Store.text(b, "id")));
+                }
+                list.add(obj("userId", String.valueOf(userId), "userType", Store.text(u.getAsJsonObject(), "userType"), "bankList", cards));
+            }
+            return ok(obj("list", list));
+        });
+        // 11.3 the chosen days summed up into a summary that goes to the user's approver
+        s.route("clockin/submit/save", c -> {
+            JsonArray dates = c.array("dates");
+            if (dates.size() == 0) return ok(obj("bizCode", 1, "message", "请选择汇总日期"));
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (JsonElement d : dates) {
+                if (records(db, c.userId(), d.getAsString()).size() == 0) return ok(obj("bizCode", 1, "message", d.getAsString() + "未打卡"));
+                if (summaryOf(db, c.userId(), d.getAsString()) != null) return ok(obj("bizCode", 1, "message", d.getAsString() + "已汇总"));
+                total = total.add(allowance(db, c.userId(), d.getAsString()));
+            }
+            JsonObject centre = db.first(FILE, "profitCenters", r -> r.get("orgId").getAsInt() == c.orgId());
+            String no = "XJ" + today().replace("-", "").substring(0, 6) + db.nextId();
+            db.insert(FILE, "summaries", obj("userId", c.userId(), "orderNo", no, "submitType", "1", "submitTypeName", "巡线补助",
+                    "totalAmount", total.doubleValue(), "totalDays", dates.size(), "totalClockInDays", String.valueOf(dates.size()), "auditStatus", 0,
+                    "reimStatus", 0, "auditStatusName", "审批中", "riskLevel", 0, "profitCenterCode", centre == null ? "" : Store.text(centre, "code"),
+                    "dates", dates.deepCopy(), "bankId", c.str("bankId"), "bankCardNo", c.str("bankCardNo"), "submitTime", Store.now()));
+            JsonObject approver = db.file(FILE).getAsJsonObject("summaryApprovers");
+            if (approver != null && approver.has(String.valueOf(c.userId()))) {
+                db.insert(FILE, "approvals", obj("id", "PA" + db.nextId(), "bussType", 8, "orderNo", no, "applicantId", c.userId(),
+                        "approverId", approver.get(String.valueOf(c.userId())).getAsInt(), "state", "pending", "submitTime", Store.now()));
+            }
+            return Reply.say(ok(obj("bizCode", 0, "message", "提交成功", "body", obj("orderNo", no))), "提交成功");
+        });
+        // 11.3 one of the user's summaries: its days, the first day's clock-ins, the month's calendar and its approval
+        s.route("clockin/submitList/detail", c -> {
+            JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")));
+            return sum == null ? fail("汇总单不存在") : ok(summaryDetail(db, sum, c.str("clockInDate")));
+        });
+        // 11.5 a summary's approval task (bussType 8): the summary as the approver's calendar shows it
+        s.first("flow/pub/getflowdetail", c -> {
+            JsonObject a = db.first(FILE, "approvals", t -> Store.text(t, "id").equals(c.str("id")) && t.get("bussType").getAsInt() == 8);
+            JsonObject sum = a == null ? null : db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
+            if (sum == null) return null;
+            return ok(obj("bussId", Store.text(sum, "orderNo"), "batchNo", "1", "showHistory", false, "readButton", 0,
+                    "dtModel", obj("calendarAuditDTO", summaryDetail(db, sum, ""), "flowNodeHisVoList", approvalNodes(db, sum))));
+        });
+        // 11.5 the approval history of a make-up clock-in (9) and of a clock-in reimbursement (7): one section
+        s.route("flow/pub/getHistoryFlowtaskhisByPatrolReissueCard", c -> {
+            JsonObject made = db.first(FILE, "postClockIns", r -> Store.text(r, "orderNo").equals(c.str("bussId")));
+            return made == null ? fail("补卡单不存在") : ok(history(approvalNodes(db, made)));
+        });
+        s.route("flow/pub/getHistoryFlowtaskhisByClockInReim", c -> {
+            JsonObject doc = ApprovalApi.document(db, c.str("bussId"));
+            return doc == null ? fail("报销单不存在") : ok(history(ApprovalApi.docNodes(db, doc)));
+        });
+        // 11.5 an approved summary not yet reimbursed, sent back by the company's accountant
+        s.route("clockin/submit/reject", c -> {
+            if (!accountant(db, c.userId())) return fail("您不是核算会计，不能驳回");
+            JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")));
+            if (sum == null) return fail("汇总单不存在");
+            if (sum.get("auditStatus").getAsInt() != 1 || sum.get("reimStatus").getAsInt() != 0) return fail("该汇总单不能驳回");
+            sum.addProperty("auditStatus", 2);
+            sum.addProperty("auditStatusName", "已驳回");
+            sum.addProperty("accountantRejected", "1");
+            sum.addProperty("accountantRejectedReason", "核算会计驳回");
+            return Reply.say(ok(obj("isSuccess", true)), "驳回成功");
+        });
+        // 11.3 a summary recalled from its approval (its task withdrawn; it waits under 已驳回 to be edited or voided)
+        s.first("flow/pub/recall", c -> {
+            if (c.integer("bussType", 0) != 8) return null;
+            JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("bussId")) && r.get("userId").getAsInt() == c.userId());
+            if (sum == null) return null;
+            JsonObject task = db.first(FILE, "approvals", a -> Store.text(a, "orderNo").equals(c.str("bussId")) && "pending".equals(Store.text(a, "state")));
+            if (sum.get("auditStatus").getAsInt() != 0 || task == null) return ok(obj("status", false, "msg", "当前状态不能撤回"));
+            task.addProperty("state", "recalled");
+            task.addProperty("doneTime", Store.now());
+            sum.addProperty("auditStatus", 5);
+            sum.addProperty("auditStatusName", "已撤回");
+            return ok(obj("status", true, "msg", "撤回成功"));
+        });
+        // 11.3 a summary voided by its owner, its days free to be summed up again (not while in approval or approved)
+        s.route("clockin/submitList/cancel", c -> {
+            JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")) && r.get("userId").getAsInt() == c.userId());
+            if (sum == null) return fail("汇总单不存在");
+            if (sum.get("auditStatus").getAsInt() != 2 && sum.get("auditStatus").getAsInt() != 5) return fail("当前状态不能作废");
+            db.remove(FILE, "summaries", r -> r == sum);
+            return Reply.say(ok(), "作废成功");
+        });
+
         // a clock-in at the place the phone is, with the day's fee form as the user filled it (dtContentDetail.dtContent)
         s.route("clockin/markNew", c -> {
             if (!c.has("position")) return ok(obj("bizCode", 1, "message", "未获取到位置信息，请稍候重试"));
@@ -107,6 +204,18 @@ final class PatrolApi {
             String fees = feeContent(c);
             if (!fees.isEmpty()) saveFees(db, c.userId(), date, fees, c.integer("changeSubsidyFlag", 0));
             return ok(obj("bizCode", 0, "message", "打卡成功"));
+        });
+
+        // 11.1 a clock-in of today taken again at the place the phone is now
+        s.route("clockin/updateMark", c -> {
+            int id = c.integer("detailId", 0);
+            JsonObject r = db.first(FILE, "clockIns", x -> x.get("detailId").getAsInt() == id && x.get("userId").getAsInt() == c.userId());
+            if (r == null) return ok(obj("bizCode", 1, "message", "打卡记录不存在"));
+            if (!Store.text(r, "clockInDate").equals(today())) return ok(obj("bizCode", 1, "message", "只能更新当天的打卡"));
+            if (c.str("position").isEmpty()) return ok(obj("bizCode", 1, "message", "未获取到位置信息，请稍候重试"));
+            for (String k : new String[]{"position", "cityName", "cityCode", "latitude", "longitude"}) r.addProperty(k, c.str(k));
+            r.addProperty("clockInTime", Store.now());
+            return ok(obj("bizCode", 0, "message", "更新成功"));
         });
 
         // 11.1 the remarks of one of the user's clock-ins, edited on the calendar
@@ -136,17 +245,24 @@ final class PatrolApi {
         });
 
         // 11.2 the fee form of a day: what the user saved for it, else the company's clock-in fee template
-        s.route("clockin/getFeeInfoNew", c -> {
-            String date = c.str("clockInDate", today());
-            JsonObject saved = db.first(FILE, "feeInfos", r -> r.get("userId").getAsInt() == c.userId() && Store.text(r, "clockInDate").equals(date));
-            JsonElement template = saved != null ? JsonParser.parseString(Store.text(saved, "dtContent")) : db.file(FILE).get("feeTemplate").deepCopy();
-            if (template == null || !template.isJsonObject()) return ok(obj("bizCode", 1, "message", "未配置打卡费用模板"));
-            JsonObject t = template.getAsJsonObject();
-            if (!t.has("orgSettingSubsidyVoList")) t.add("orgSettingSubsidyVoList", db.file(FILE).getAsJsonObject("feeTemplate").get("orgSettingSubsidyVoList").deepCopy());
-            return ok(obj("bizCode", 0, "message", "", "body", obj("clockTemplate", t,
-                    "clockInAccountantVo", obj("changeReimburseContent", ""),
-                    "postMarkDetailVo", obj("showPostMark", false, "postClockInTime", 0, "clockInTime", "", "postClockInReason", "",
-                            "postClockInCity", "", "postClockInCityCode", ""))));
+        s.route("clockin/getFeeInfoNew", c -> feeForm(db, c.userId(), c.str("clockInDate", today())));
+        // 11.2 a clock-in day's fee form as the accountant opens it from a summary (the day by one of its clock-ins), and changed
+        s.route("clockin/getFeeInfoByAccountant", c -> {
+            JsonObject r = accountantsClockIn(db, c);
+            return r == null ? fail("无权查看该打卡费用") : feeForm(db, r.get("userId").getAsInt(), Store.text(r, "clockInDate"));
+        });
+        s.route("clockin/saveFeeInfoByAccountant", c -> {
+            JsonObject r = accountantsClockIn(db, c);
+            if (r == null) return ok(obj("bizCode", 1, "message", "无权修改该打卡费用"));
+            int owner = r.get("userId").getAsInt();
+            saveFees(db, owner, Store.text(r, "clockInDate"), feeContent(c), 0);
+            JsonObject sum = db.first(FILE, "summaries", x -> Store.text(x, "orderNo").equals(c.str("summaryOrderNo")));
+            if (sum != null && sum.has("dates")) {
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                for (JsonElement d : sum.getAsJsonArray("dates")) total = total.add(allowance(db, owner, d.getAsString()));
+                sum.addProperty("totalAmount", total.doubleValue());
+            }
+            return ok(obj("bizCode", 0, "message", "保存成功"));
         });
         // the day's allowance by the city's standard: the meal part if the day had meals to pay, the sundry part if it had local transport
         s.route("clockin/autoFee", c -> {
@@ -167,13 +283,13 @@ final class PatrolApi {
         // the profit centres of the user's company (type 1); an accountant picks one to reimburse its summaries
         s.route("user/profit/proListByOrgIdAnd", c -> ok(obj("list", c.integer("type", 1) != 1 ? new JsonArray()
                 : db.select(FILE, "profitCenters", r -> r.get("orgId").getAsInt() == c.orgId()), "pageIndex", 1, "totalPage", 1)));
-        // the approved summaries of a profit centre, by reimbursement state (0 to reimburse), as the accountant sees them
+        // the approved summaries (audit status 1) of a profit centre, by reimbursement state (0 to reimburse), as the accountant sees them
         s.route("clockin/submit/summarySubmitList", c -> {
             String centre = c.str("profitCenterCode");
             String state = c.str("summaryReimStatus", "0");
             JsonArray rows = new JsonArray();
             if (!centre.isEmpty()) {
-                for (JsonElement e : db.select(FILE, "summaries", r -> r.get("auditStatus").getAsInt() == 2 && Store.text(r, "profitCenterCode").equals(centre)
+                for (JsonElement e : db.select(FILE, "summaries", r -> r.get("auditStatus").getAsInt() == 1 && Store.text(r, "profitCenterCode").equals(centre)
                         && Store.text(r, "reimStatus").equals(state))) {
                     JsonObject r = e.getAsJsonObject();
                     JsonObject user = db.userById(r.get("userId").getAsInt());
@@ -434,15 +550,23 @@ final class PatrolApi {
         a.addProperty("state", approve ? "approved" : "refused");
         a.addProperty("msg", c.str("msg", approve ? "同意" : "").trim());
         a.addProperty("doneTime", Store.now());
+        // a summary (bussType 8) approved or refused: audit status 1 or 2
+        JsonObject sum = a.get("bussType").getAsInt() == 8 ? db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo"))) : null;
+        if (sum != null) {
+            sum.addProperty("auditStatus", approve ? 1 : 2);
+            sum.addProperty("auditStatusName", approve ? "审批通过" : "已驳回");
+        }
         return ok(obj("status", true, "msg", approve ? "审批成功" : "驳回成功"));
     }
 
     /** The patrol approval tasks of a to-do list tab (documentStatus 2 waiting for me, 3 handled by me), as list rows. */
     static void tasks(Store db, Call c, String status, JsonArray into) {
         for (JsonElement e : db.select(FILE, "approvals", a -> a.get("approverId").getAsInt() == c.userId()
-                && ("2".equals(status) ? "pending".equals(Store.text(a, "state")) : "3".equals(status) && !"pending".equals(Store.text(a, "state"))))) {
+                && ("2".equals(status) ? "pending".equals(Store.text(a, "state"))
+                        : "3".equals(status) && ("approved".equals(Store.text(a, "state")) || "refused".equals(Store.text(a, "state")))))) {
             JsonObject a = e.getAsJsonObject();
             JsonObject made = db.first(FILE, "postClockIns", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
+            JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
             JsonObject user = db.userById(a.get("applicantId").getAsInt());
             String state = Store.text(a, "state");
             JsonObject r = obj("id", Store.text(a, "id"), "bussId", Store.text(a, "orderNo"), "orderNo", Store.text(a, "orderNo"),
@@ -450,7 +574,8 @@ final class PatrolApi {
                     "statusName", "pending".equals(state) ? "待审批" : "approved".equals(state) ? "已同意" : "已驳回",
                     "statusColor", "pending".equals(state) ? "#FF9900" : "#999999", "batchNo", 1, "submitTime", Store.text(a, "submitTime"),
                     "userId", a.get("applicantId").getAsInt(), "userName", user == null ? "" : Store.text(user, "userName"),
-                    "reason", made == null ? "" : Store.text(made, "postClockInReason"), "isRelation", 0, "noReimbursement", true);
+                    "reason", made != null ? Store.text(made, "postClockInReason") : sum != null ? Store.text(sum, "submitTypeName") + Store.text(sum, "totalDays") + "天" : "",
+                    "isRelation", 0, "noReimbursement", true);
             if (made != null) r.addProperty("bussJson", obj("clockInDate", Store.text(made, "clockInDate"), "postClockInCount", 1).toString());
             into.add(r);
         }
@@ -470,6 +595,105 @@ final class PatrolApi {
         db.insert(FILE, "feeInfos", obj("userId", userId, "clockInDate", date, "dtContent", dtContent, "changeSubsidyFlag", changeSubsidyFlag));
     }
 
+    /** The seed place nearest to a point (the map service's places), or null if there is none. */
+    static JsonObject nearestPlace(Store db, double lat, double lng) {
+        JsonObject near = null;
+        double best = Double.MAX_VALUE;
+        for (JsonElement e : db.table(FILE, "places")) {
+            JsonObject p = e.getAsJsonObject();
+            double d = Math.pow(p.get("latitude").getAsDouble() - lat, 2) + Math.pow(p.get("longitude").getAsDouble() - lng, 2);
+            if (d < best) {
+                best = d;
+                near = p;
+            }
+        }
+        return near;
+    }
+
+    /** A day's fee form: what the user saved for it, else the company's clock-in fee template. */
+    static JsonObject feeForm(Store db, int userId, String date) {
+        JsonObject saved = db.first(FILE, "feeInfos", r -> r.get("userId").getAsInt() == userId && Store.text(r, "clockInDate").equals(date));
+        JsonElement template = saved != null ? JsonParser.parseString(Store.text(saved, "dtContent")) : db.file(FILE).get("feeTemplate").deepCopy();
+        if (template == null || !template.isJsonObject()) return ok(obj("bizCode", 1, "message", "未配置打卡费用模板"));
+        JsonObject t = template.getAsJsonObject();
+        if (!t.has("orgSettingSubsidyVoList")) t.add("orgSettingSubsidyVoList", db.file(FILE).getAsJsonObject("feeTemplate").get("orgSettingSubsidyVoList").deepCopy());
+        return ok(obj("bizCode", 0, "message", "", "body", obj("clockTemplate", t,
+                "clockInAccountantVo", obj("changeReimburseContent", ""),
+                "postMarkDetailVo", obj("showPostMark", false, "postClockInTime", 0, "clockInTime", "", "postClockInReason", "",
+                        "postClockInCity", "", "postClockInCityCode", ""))));
+    }
+
+    /** The clock-in a day's id names (clockId, a clock-in of that day), when the caller is an accountant; else null. */
+    static JsonObject accountantsClockIn(Store db, Call c) {
+        if (!accountant(db, c.userId())) return null;
+        int id = Integer.parseInt(c.str("clockId", "0"));
+        return db.first(FILE, "clockIns", r -> r.get("detailId").getAsInt() == id);
+    }
+
+    /** The day's allowance: the amounts of the subsidy row (component 10) of the fee form saved for it. */
+    static java.math.BigDecimal allowance(Store db, int userId, String date) {
+        JsonObject saved = db.first(FILE, "feeInfos", r -> r.get("userId").getAsInt() == userId && Store.text(r, "clockInDate").equals(date));
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        if (saved == null) return sum;
+        for (JsonElement e : JsonParser.parseString(Store.text(saved, "dtContent")).getAsJsonObject().getAsJsonArray("dtComponentList")) {
+            JsonObject comp = e.getAsJsonObject();
+            if (comp.get("componentid").getAsInt() != 10 || Store.text(comp, "value").isEmpty()) continue;
+            for (java.util.Map.Entry<String, JsonElement> fee : JsonParser.parseString(Store.text(comp, "value")).getAsJsonObject().entrySet()) {
+                sum = sum.add(new java.math.BigDecimal(fee.getValue().getAsString()));
+            }
+        }
+        return sum;
+    }
+
+    /** A summary as its detail reads it: its days, a day's clock-ins (the first day's unless one is asked), the calendar of its days, its approval. */
+    static JsonObject summaryDetail(Store db, JsonObject sum, String clockInDate) {
+        JsonArray dates = sum.has("dates") ? sum.getAsJsonArray("dates") : new JsonArray();
+        int owner = sum.get("userId").getAsInt();
+        String first = dates.size() == 0 ? today() : dates.get(0).getAsString();
+        String day = clockInDate.isEmpty() ? first : clockInDate;
+        JsonArray calendar = new JsonArray();
+        for (JsonElement d : dates) {
+            calendar.add(obj("clockInDate", d.getAsString(), "clockInStatus", 1, "clockInColor", "#16C9C5", "reimStatus", sum.get("reimStatus").getAsInt(),
+                    "readStatus", 0, "postClockInStatus", 0, "liveFlag", 0));
+        }
+        JsonObject user = db.userById(owner);
+        JsonArray months = new JsonArray();
+        months.add(obj("clockInDaysCount", dates.size(), "postClockInDaysCount", 0, "dayClockInList", calendar));
+        return obj("orderNo", Store.text(sum, "orderNo"), "bussId", Store.text(sum, "orderNo"), "totalAmount", sum.get("totalAmount").getAsDouble(),
+                "totalDays", sum.get("totalDays").getAsInt(), "userId", owner, "userName", user == null ? "" : Store.text(user, "userName"),
+                "orgId", user == null ? 0 : user.get("orgId").getAsInt(), "dates", dates.deepCopy(), "showHistory", false, "reimShowHistory", false,
+                "accountantRejected", Store.text(sum, "accountantRejected"), "accountantRejectedReason", Store.text(sum, "accountantRejectedReason"),
+                "flowTaskNodeVos", approvalNodes(db, sum), "dayClockInDetail", detail(db, owner, day),
+                "submitCalendarMonthVo", obj("clockInDaysCount", dates.size(), "postClockInDaysCount", 0, "allowanceFee", Store.text(sum, "totalAmount"),
+                        "totalFee", Store.text(sum, "totalAmount"), "monthClockInInfos", months));
+    }
+
+    /** The user's summary in approval or approved (audit status 0 or 1) that holds a day, or null. */
+    static JsonObject summaryOf(Store db, int userId, String date) {
+        return db.first(FILE, "summaries", r -> r.get("userId").getAsInt() == userId && r.get("auditStatus").getAsInt() <= 1
+                && r.has("dates") && r.getAsJsonArray("dates").contains(new com.google.gson.JsonPrimitive(date)));
+    }
+
+    /** An approval history of one submission, as the approval record screen reads it. */
+    static JsonObject history(JsonArray nodes) {
+        JsonArray list = new JsonArray();
+        if (nodes.size() > 0) list.add(obj("batchNo", 1, "batchInddex", 1, "sectionTitle", "第1次提交", "showDetail", false, "flowtaskhisAndActorDTOList", nodes));
+        return obj("list", list);
+    }
+
+    /** A patrol document's approval (a summary, a make-up clock-in): its submission and its approver's node. */
+    static JsonArray approvalNodes(Store db, JsonObject sum) {
+        JsonArray nodes = new JsonArray();
+        JsonObject task = db.first(FILE, "approvals", a -> Store.text(a, "orderNo").equals(Store.text(sum, "orderNo")));
+        if (task == null) return nodes;
+        String state = Store.text(task, "state");
+        int status = "approved".equals(state) ? 2 : "refused".equals(state) ? 3 : "recalled".equals(state) ? 4 : 0;
+        nodes.add(ApprovalApi.node(0, "提交", 2, ApprovalApi.actor(db.userById(sum.get("userId").getAsInt()), 2, "提交", "", Store.text(task, "submitTime"))));
+        nodes.add(ApprovalApi.node(1, "审批", status, ApprovalApi.actor(db.userById(task.get("approverId").getAsInt()), status,
+                status == 2 ? "已同意" : status == 3 ? "已驳回" : status == 4 ? "已撤回" : "审批中", Store.text(task, "msg"), Store.text(task, "doneTime"))));
+        return nodes;
+    }
+
     /** Today where the server runs (the phone's date, as the calendar sends it). */
     static String today() {
         return LocalDate.now().toString();
@@ -479,7 +703,7 @@ final class PatrolApi {
         return db.select(FILE, "clockIns", r -> r.get("userId").getAsInt() == userId && Store.text(r, "clockInDate").equals(date));
     }
 
-    /** A day as the calendar shows it: its clock-ins and which buttons it offers. */
+    /** A day as the calendar shows it: its id (that of its first clock-in), its clock-ins and which buttons it offers. */
     static JsonObject detail(Store db, int userId, String date) {
         JsonArray list = new JsonArray();
         for (JsonElement e : records(db, userId, date)) {
@@ -490,7 +714,9 @@ final class PatrolApi {
         }
         boolean today = date.equals(today());
         boolean past = LocalDate.parse(date).isBefore(LocalDate.parse(today()));
-        return obj("clockInDate", date, "clockInStatus", list.size() > 0 ? 1 : 2, "clockInTimes", list.size(),
+        JsonObject owner = db.userById(userId);
+        return obj("id", list.size() > 0 ? list.get(0).getAsJsonObject().get("detailId").getAsInt() : 0, "orgId", owner == null ? 0 : owner.get("orgId").getAsInt(),
+                "clockInDate", date, "clockInStatus", list.size() > 0 ? 1 : 2, "clockInTimes", list.size(),
                 "clockInButton", today ? 1 : (past && list.size() == 0 ? 2 : 0), "orderButton", 1, "postClockInType", 1,
                 "clockInDetailList", list, "remarks", "", "profitCenterCode", "", "canEditFeeInfo", false, "showFeeInfo", false);
     }

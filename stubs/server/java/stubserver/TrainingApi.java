@@ -1,4 +1,4 @@
-// Stands in for the backend's training-centre paths: the trainings a user may join, their detail, joining (job 12.1).
+// Stands in for the backend's training-centre paths: trainings, their detail and sign-up, on-site check-in and the trip (job 12.1), invitations (12.2).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,7 +39,8 @@ final class TrainingApi {
             return ok(Reply.tripPage(rows, c));
         });
 
-        s.route("dt/biztraininfo/trainingListDetail", c -> {
+        // 12.1 a training's detail, from the list or from its invitation
+        StubServer.Handler trainingDetail = c -> {
             JsonObject t = training(db, c.str("trainNo"));
             if (t == null) return fail("培训不存在");
             int status = status(db, t, c.userId());
@@ -49,9 +50,62 @@ final class TrainingApi {
             components.add(obj("componentid", 3, "label", "培训时间", "data", Store.text(t, "trainingStartTime") + " 至 " + Store.text(t, "trainingEndTime"), "value", "", "required", "false", "canModify", false));
             components.add(obj("componentid", 903, "label", "参训人", "data", Store.text(c.user, "userName"), "value", String.valueOf(c.userId()), "required", "true", "canModify", false));
             String content = obj("dtComponentTrainDTOList", components).toString();
-            return ok(obj("trainNo", Store.text(t, "trainNo"), "trainingType", t.get("trainingType").getAsInt(), "orderNo", "",
-                    "trainListDetailButtonType", status == ALL ? 1 : 4, "buttonStatus", 0, "reachStatus", 0, "qrCodeStatus", 1, "qrCodeStatusMsg", "",
-                    "auditState", 0, "enrollId", 0, "reportTime", "", "reportRecord", "", "dtContent", content));
+            // the buttons follow the user's sign-up: join an open training; once signed up, generate the trip
+            // (then view it) while the training has not ended, and check in on site while it runs
+            JsonObject e = enrolment(db, Store.text(t, "trainNo"), c.userId());
+            boolean ended = Store.millis(Store.text(t, "trainingEndTime")) < System.currentTimeMillis();
+            boolean running = !ended && Store.millis(Store.text(t, "trainingStartTime").substring(0, 10)) <= System.currentTimeMillis();
+            String trip = Store.text(e, "tripOrderNo");
+            JsonObject tripRow = trip.isEmpty() ? null : TravelApplyApi.byOrderNo(db, trip);
+            int button = status == ALL ? 1 : e == null ? 4 : !trip.isEmpty() ? 2 : ended ? 4 : 3;
+            return ok(obj("trainNo", Store.text(t, "trainNo"), "trainingType", t.get("trainingType").getAsInt(), "orderNo", trip.isEmpty() ? Store.text(e, "enrollNo") : trip,
+                    "trainListDetailButtonType", button, "buttonStatus", e != null && running ? 1 : 0, "reachStatus", Store.text(e, "reportTime").isEmpty() ? 0 : 1,
+                    "qrCodeStatus", 1, "qrCodeStatusMsg", "", "auditState", tripRow == null ? 0 : Integer.parseInt(Store.text(tripRow, "auditState")),
+                    "enrollId", e == null ? 0 : e.get("enrollId").getAsInt(), "reportTime", Store.text(e, "reportTime"), "reportRecord", Store.text(e, "reportRecord"),
+                    "dtContent", content));
+        };
+        s.route("dt/biztraininfo/trainingListDetail", trainingDetail);
+        s.route("dt/biztraininfo/trainingInviteDetail", trainingDetail);
+
+        // 12.1 checking in on site: the place the phone is (the map service's nearest place) to confirm, then kept
+        s.route("dt/biztraininfo/trainingCheckIn", c -> {
+            JsonObject e = byOrder(db, c.str("orderNo"), c.userId());
+            if (e == null) return fail("未报名该培训");
+            JsonObject t = training(db, Store.text(e, "trainNo"));
+            if (Store.millis(Store.text(t, "trainingStartTime").substring(0, 10)) > System.currentTimeMillis()
+                    || Store.millis(Store.text(t, "trainingEndTime")) < System.currentTimeMillis()) return fail("不在培训报到时间内");
+            JsonObject place = PatrolApi.nearestPlace(db, Double.parseDouble(c.str("toLatitude", "0")), Double.parseDouble(c.str("toLongitude", "0")));
+            e.addProperty("checkInRecord", place == null ? "" : Store.text(place, "formatted_address"));
+            e.addProperty("checkInTime", Store.now().substring(0, 16));
+            JsonObject r = ok();
+            r.add("result", obj("reportRecord", Store.text(e, "checkInRecord"), "reportTime", Store.text(e, "checkInTime")));
+            return r;
+        });
+        s.route("dt/biztraininfo/operationTrainingCheckIn", c -> {
+            JsonObject e = byOrder(db, c.str("orderNo"), c.userId());
+            if (e == null || Store.text(e, "checkInTime").isEmpty()) return fail("请先获取报到位置");
+            e.addProperty("reportRecord", Store.text(e, "checkInRecord"));
+            e.addProperty("reportTime", Store.text(e, "checkInTime"));
+            return Reply.say(ok(), "报到成功");
+        });
+
+        // 12.1 the trip to a signed-up training: an application (unsubmitted) to the training's city for its days
+        s.route("dt/biztraininfo/generateTripInfo", c -> {
+            JsonObject e = enrolment(db, c.str("trainNo"), c.userId());
+            if (e == null) return fail("未报名该培训");
+            if (!Store.text(e, "tripOrderNo").isEmpty()) return fail("已生成出差申请单");
+            JsonObject t = training(db, c.str("trainNo"));
+            int id = db.nextId();
+            JsonObject trip = obj("id", "T" + id, "orderNo", "CC" + id, "userId", c.userId(), "proposerId", c.userId(),
+                    "proposerName", Store.text(c.user, "userName"), "applicantName", Store.text(c.user, "userName"),
+                    "reason", "参加" + Store.text(t, "trainName"), "travelCityName", Store.text(t, "trainingCityName"), "departureCityName", "",
+                    "startDate", Store.text(t, "trainingStartTime").substring(0, 10), "endDate", Store.text(t, "trainingEndTime").substring(0, 10),
+                    "trafficTool", "", "serviceType", "1", "travelType", "1", "tripTypeStr", "", "visitHome", false, "isRelation", 0,
+                    "relationStatus", "0", "relationMsg", "", "reimbursed", false, "read", "false", "accompanyName", "");
+            TravelApplyApi.state(trip, "0");
+            db.insert("trips", "trips", trip);
+            e.addProperty("tripOrderNo", Store.text(trip, "orderNo"));
+            return ok(TravelApplyApi.detail(db, trip, c.userId()));
         });
 
         s.route("dt/biztraininfo/join", c -> {
@@ -59,7 +113,8 @@ final class TrainingApi {
             if (t == null) return fail("培训不存在");
             if (status(db, t, c.userId()) == EXPIRED) return fail("培训已结束，无法报名");
             if (status(db, t, c.userId()) == SIGNED_UP) return fail("您已报名该培训");
-            db.insert(FILE, "enrolments", obj("trainNo", Store.text(t, "trainNo"), "userId", c.userId(),
+            int enrollId = db.nextId();
+            db.insert(FILE, "enrolments", obj("trainNo", Store.text(t, "trainNo"), "userId", c.userId(), "enrollId", enrollId, "enrollNo", "PX" + enrollId,
                     "participantsId", c.integer("participantsId", c.userId()), "accommodation", c.integer("accommodation", 0), "time", Store.now()));
             return ok();
         });
@@ -97,9 +152,12 @@ final class TrainingApi {
                 JsonObject p = db.first(FILE, "staff", x -> Store.text(x, "id").equals(id.getAsString()));
                 if (p != null) persons.add(obj("name", Store.text(p, "name"), "deptName", Store.text(p, "dept"), "phone", Store.text(p, "tel")));
             }
+            // a department forwarded to as a whole: each of its people
             for (JsonElement d : c.array("forwardDepartments")) {
-                JsonObject p = db.first(FILE, "staff", x -> Store.text(x, "deptId").equals(d.getAsString()));
-                persons.add(obj("name", p == null ? d.getAsString() : Store.text(p, "dept"), "deptName", "", "phone", ""));
+                for (JsonElement e : db.select(FILE, "staff", x -> Store.text(x, "deptId").equals(d.getAsString()))) {
+                    JsonObject p = e.getAsJsonObject();
+                    persons.add(obj("name", Store.text(p, "name"), "deptName", Store.text(p, "dept"), "phone", Store.text(p, "tel")));
+                }
             }
             if (persons.size() == 0) return ok(obj("bizCode", 1, "message", "请选择转发人员"));
             db.insert(FILE, "forwards", obj("trainNo", Store.text(t, "trainNo"), "userId", c.userId(), "forwardType", c.str("forwardType", "1"),
@@ -144,6 +202,22 @@ final class TrainingApi {
             n.addProperty("userExamineStatus", status);
             return Reply.say(ok(), status == 4 ? "已确认费用" : "已拒绝费用");
         });
+        // 12.2 a training message's invitation: its QR code (the user's sign-in for the training), the training, and
+        // the ways the training lets it be forwarded (to units, OA contacts, on trips) and whether the user forwarded it
+        s.route("dt/train/forwardDetailFresh", c -> {
+            JsonObject t = training(db, c.str("trainNo"));
+            long msgId = (long) Double.parseDouble(c.str("msgId", "0"));
+            JsonObject m = db.first("messages", "informs", x -> x.get("id").getAsLong() == msgId
+                    && x.get("userId").getAsInt() == c.userId() && Store.text(x, "trainNo").equals(c.str("trainNo")));
+            if (t == null || m == null) return ok(obj("bizCode", 1, "message", "培训消息不存在"));
+            boolean forwarded = db.first(FILE, "forwards", f -> Store.text(f, "trainNo").equals(c.str("trainNo")) && f.get("userId").getAsInt() == c.userId()) != null;
+            return ok(obj("bizCode", 0, "message", "", "body", obj("trainNo", Store.text(t, "trainNo"), "trainName", Store.text(t, "trainName"),
+                    "content", Store.text(m, "informContent"), "url", c.str("trainNo") + "/" + c.userId(), "costType", Store.text(t, "costType"),
+                    "trainingStartTime", Store.millis(Store.text(t, "trainingStartTime")), "trainingEndTime", Store.millis(Store.text(t, "trainingEndTime")),
+                    "oa", t.has("oa") ? t.get("oa").getAsInt() : 0, "busTravel", t.has("busTravel") ? t.get("busTravel").getAsInt() : 0,
+                    "participatingUnits", t.has("participatingUnits") ? t.get("participatingUnits").getAsInt() : 0, "forwardRecord", forwarded ? 1 : 0,
+                    "templateType", String.valueOf(c.integer("forwardListType", 1)))));
+        });
         // 12.2 to whom the user forwarded a training's invitation (1 OA contacts, 2 units / trips), newest first
         s.route("dt/train/forwardRecords", c -> {
             String no = c.str("trainNo");
@@ -157,6 +231,17 @@ final class TrainingApi {
             return ok(obj("bizCode", 0, "message", "", "messageTitle", "", "body", obj("pageIndex", "1", "pageSize", String.valueOf(rows.size()),
                     "totalSize", String.valueOf(rows.size()), "totalPage", "1", "usePage", "1", "result", rows)));
         });
+    }
+
+    /** A user's sign-up for a training, or null. */
+    static JsonObject enrolment(Store db, String trainNo, int userId) {
+        return db.first(FILE, "enrolments", e -> Store.text(e, "trainNo").equals(trainNo) && e.get("userId").getAsInt() == userId);
+    }
+
+    /** A user's sign-up by the number the detail gave it (the sign-up's own, or its trip's once generated), or null. */
+    static JsonObject byOrder(Store db, String orderNo, int userId) {
+        return db.first(FILE, "enrolments", e -> e.get("userId").getAsInt() == userId && !orderNo.isEmpty()
+                && (Store.text(e, "enrollNo").equals(orderNo) || Store.text(e, "tripOrderNo").equals(orderNo)));
     }
 
     static JsonObject training(Store db, String trainNo) {

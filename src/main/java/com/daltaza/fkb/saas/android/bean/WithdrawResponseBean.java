@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class WithdrawResponseBean implements Serializable {
+public class WithdrawResponseBean extends BaseBean {
     private DataBean data;
 
     public DataBean getData() {

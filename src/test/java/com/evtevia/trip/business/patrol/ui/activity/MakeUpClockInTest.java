@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -33,8 +32,9 @@ public class MakeUpClockInTest {
 
     @Test
     public void aMissedDayIsMadeUp() {
+        Screens.locateAt(39.9088, 116.3974);
         Activity home = Screens.signIn();
-        ActivityJump.openCalendarClockIn(home);
+        Screens.homeItem(home, "考勤打卡");
         Intent open = Screens.started(CalendarClockInActivity.class);
         // on the 1st, yesterday lies in last month: the calendar opens on it, as the summary's day link does
         if (LocalDate.now().getDayOfMonth() == 1) {

@@ -21,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 11.5: the approver decides on make-up clock-ins from the to-do list. */
+/**
+ * Job 11.5: from the home's to-do list the approver decides on make-up clock-ins, a clock-in summary (on its
+ * calendar) and a patrol reimbursement; the accountant sends an approved summary back from the accounting summaries.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolApprovalTest {
 
@@ -55,9 +57,54 @@ public class PatrolApprovalTest {
         assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aSummaryIsApprovedOnItsCalendar() {
+        Activity list = openList();
+        assertTrue(Screens.await(() -> row(list, "XJ202612004") != null));
+        RowViews.tap(row(list, "XJ202612004"));
+        Activity summary = Screens.open(ApprovalClockInActivity.class);
+        assertTrue(Screens.await(() -> RowViews.texts(summary.getWindow().getDecorView()).contains("北京市丰台区南四环西路188号")));
+        decide(summary, "patrol_cia_right_view", "同意", "btn_sure");
+        assertTrue(Screens.await(summary::isFinishing));
+        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Screens.server().store().first("patrol", "summaries", r -> "XJ202612004".equals(r.get("orderNo").getAsString())).get("auditStatus").getAsInt());
+    }
+
+    @Test
+    public void aPatrolReimbursementIsApprovedWithTheSummariesItPays() {
+        Activity list = openList();
+        assertTrue(Screens.await(() -> row(list, "SC2030102") != null));
+        RowViews.tap(row(list, "SC2030102"));
+        Activity order = Screens.open(ApprovalPatrolReimburseActivity.class);
+        assertTrue(Screens.await(() -> RowViews.texts(order.getWindow().getDecorView()).contains("XJ202611005")));
+        assertTrue(RowViews.texts(order.getWindow().getDecorView()).contains("十一月巡线补助报销"));
+        decide(order, "pra_right_view", "同意", "btn_sure");
+        assertTrue(Screens.await(order::isFinishing));
+    }
+
+    @Test
+    public void anApprovedSummaryIsSentBackByTheAccountant() {
+        Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
+        Activity accounts = PatrolSteps.openFromMenu(calendar, "llVerificationSummary", com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity.class);
+        Screens.click(accounts, "llSelectProfitCenter");
+        RecyclerView centres = RowViews.inWindow(accounts, "rv_single_list");
+        RowViews.tap(RowViews.rowWith(centres, "生产一部"));
+        RecyclerView summaries = Screens.view(accounts, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(summaries, "XJ202610002") != null));
+        RowViews.clickIn(RowViews.rowWith(summaries, "XJ202610002"), "llLayout");
+        Activity detail = Screens.open(PatrolHistorySummaryDetailsActivity.class);
+        RowViews.loaded(detail);
+        RowViews.tapText(detail, "驳回");
+        PatrolSteps.pressInDialog("确认");
+        assertTrue(Screens.await(detail::isFinishing));
+        com.google.gson.JsonObject sent = Screens.server().store().first("patrol", "summaries", r -> "XJ202610002".equals(r.get("orderNo").getAsString()));
+        assertEquals(2, sent.get("auditStatus").getAsInt());
+        assertEquals("1", sent.get("accountantRejected").getAsString());
+    }
+
     private static Activity openList() {
         Activity home = Screens.signIn();
-        ActivityJump.openApprovalList(home, 0);
+        Screens.homeItem(home, "待办业务");
         return Screens.open(ApprovalListActivity.class);
     }
 

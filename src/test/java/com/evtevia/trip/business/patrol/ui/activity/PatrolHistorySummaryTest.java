@@ -1,6 +1,7 @@
 package com.evtevia.trip.business.patrol.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,43 +9,78 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import navigation.ActivityJump;
-import stubserver.StubServer;
+import java.time.LocalDate;
+
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 11.3: from the clock-in calendar's "more" menu, the history of submitted summaries: the
- * first tab lists the summaries the server holds as awaiting confirmation.
+ * Job 11.3: from the home's 巡线打卡, today's clock-in is summed up on the calendar's summary and sent for
+ * approval with the default bank card; the history lists it under 审批中 (the seed's summary too), its detail
+ * recalls it, it then waits under 已驳回, and voided there it is gone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolHistorySummaryTest {
 
     @BeforeClass
     public static void startServer() {
-        StubServer.startForApp();
+        Screens.server();
     }
 
     @Test
-    public void historyListsTheSummariesAwaitingConfirmation() {
-        Activity home = Screens.signIn();
-        ActivityJump.openCalendarClockIn(home);
-        Activity calendar = Screens.open(CalendarClockInActivity.class);
-        Screens.click(calendar, "iv_summary_submit_view");
-        View history = RowViews.inDialog("llHistorySummary");
-        history.performClick();
-        Screens.idle();
+    public void aDaySummedUpIsFollowedInTheHistory() {
+        Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
+        PatrolSteps.clockIn(calendar, "巡视线路", "是");
 
-        Activity list = Screens.open(PatrolHistorySummaryListActivity.class);
-        RecyclerView rows = RowViews.onShownPage(list, "patrol_hsl_recycler_View");
-        Screens.await(() -> RowViews.count(rows) > 0 && RowViews.line(RowViews.row(rows, 0)).contains("XJ202611001"));
-        assertEquals(1, RowViews.count(rows));
-        String row = RowViews.line(RowViews.row(rows, 0));
-        assertTrue(row, row.contains("XJ202611001"));
+        // the summary of the month: today picked, its allowance (meals 100) summed up and sent
+        Activity summary = PatrolSteps.openFromMenu(calendar, "llCalendarSummary", CalendarSummaryActivity.class);
+        RecyclerView sheet = Screens.view(summary, "patrol_cis_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(sheet).contains("张明")));
+        RowViews.clickText(RowViews.row(sheet, 0), String.valueOf(LocalDate.now().getDayOfMonth()));
+        assertTrue(RowViews.rows(sheet), Screens.await(() -> RowViews.rows(sheet).contains("100.00")));
+        Screens.click(summary, "patrol_cis_confirm_choice_view");
+        assertTrue(Screens.await(summary::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonArray mine = Screens.server().store().select("patrol", "summaries", r -> r.get("userId").getAsInt() == 10001);
+        String no = mine.get(mine.size() - 1).getAsJsonObject().get("orderNo").getAsString();
+
+        // in the history under 审批中 beside the seed's summary; its detail recalls it
+        Activity history = PatrolSteps.openFromMenu(calendar, "llHistorySummary", PatrolHistorySummaryListActivity.class);
+        RecyclerView inApproval = RowViews.onShownPage(history, "patrol_hsl_recycler_View");
+        assertTrue(Screens.await(() -> RowViews.rows(inApproval).contains(no)));
+        assertTrue(RowViews.rows(inApproval).contains("XJ202611001"));
+        Activity detail = open(inApproval, no);
+        Screens.click(detail, "patrol_hsd_withdraw_view");
+        PatrolSteps.pressInDialog("立即撤回");
+        assertTrue(Screens.await(detail::isFinishing));
+
+        // recalled, it waits under 已驳回 with the seed's rejected one; voided there, it is gone
+        ((TabLayout) Screens.view(history, "patrol_hsl_tab_layout")).getTabAt(2).select();
+        Screens.idle();
+        RecyclerView rejected = RowViews.onShownPage(history, "patrol_hsl_recycler_View");
+        assertTrue(Screens.await(() -> RowViews.rows(rejected).contains(no) && RowViews.rows(rejected).contains("XJ202610003")));
+        Activity again = open(rejected, no);
+        Screens.click(again, "patrol_hsd_left_view");
+        PatrolSteps.pressInDialog("确认");
+        assertTrue(Screens.await(again::isFinishing));
+        assertTrue(Screens.await(() -> !RowViews.rows(rejected).contains(no)));
+        assertNull(Screens.server().store().first("patrol", "summaries", r -> r.get("orderNo").getAsString().equals(no)));
+    }
+
+    /** Opens a summary of a history list by its number. */
+    private static Activity open(RecyclerView list, String no) {
+        RowViews.tap(RowViews.rowWith(RowViews.laidOut(list), no));
+        Activity detail = Screens.open(PatrolHistorySummaryDetailsActivity.class);
+        RowViews.loaded(detail);
+        return detail;
     }
 }

@@ -1,14 +1,8 @@
 package com.evtevia.trip.business.patrol.ui.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
-
-import org.robolectric.Shadows;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -17,7 +11,7 @@ import java.util.List;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** What the patrol tests share: the clock-in calendar opened from the home, a tap on a dialog that shows a text. */
+/** What the patrol tests share: the clock-in calendar opened from the home, a clock-in there, a choice on the fee form, a tap on a dialog. */
 final class PatrolSteps {
     private PatrolSteps() {
     }
@@ -27,14 +21,7 @@ final class PatrolSteps {
      * opens the clock-in calendar from a home item (考勤打卡 or 巡线打卡), loaded.
      */
     static Activity openCalendar(String homeItem, double latitude, double longitude) {
-        Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) Screens.app().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Shadows.shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Screens.locateAt(latitude, longitude);
         Activity main = Screens.signIn();
         Screens.homeItem(main, homeItem);
         Activity calendar = Screens.open(CalendarClockInActivity.class);
@@ -42,6 +29,37 @@ final class PatrolSteps {
         android.widget.TextView right = Screens.view(calendar, "tv_patrol_clock_in_right_view");
         Screens.await(() -> right.length() > 0);
         return calendar;
+    }
+
+    /**
+     * Clocks in where the calendar's fix is: the clock-in window (with a remark), the day's fees (meals paid or
+     * not) and their confirmation; returns the place the window showed.
+     */
+    static String clockIn(Activity calendar, String remark, String meals) {
+        Screens.settle(1000);
+        Screens.click(calendar, "tv_patrol_clock_in_right_view");
+        String place = RowViews.<android.widget.TextView>inWindow(calendar, "window_lci_location_view").getText().toString();
+        RowViews.<android.widget.TextView>inWindow(calendar, "window_lci_input_remarks_view").setText(remark);
+        RowViews.inWindow(calendar, "window_lci_right_view").performClick();
+        Screens.settle(600);
+        Activity form = Screens.open(FillFeeInfoActivity.class);
+        androidx.recyclerview.widget.RecyclerView fees = Screens.view(form, "fci_recycler_view");
+        Screens.await(() -> RowViews.rows(fees).contains("是否有餐饮费"));
+        choose(fees, "是否有餐饮费", meals);
+        choose(fees, "是否有市内交通费", "否");
+        Screens.click(form, "patrol_fill_fee_info_right_action_view");
+        Screens.await(form::isFinishing);
+        return place;
+    }
+
+    /** Opens an entry of the calendar's "more" menu (those of an accountant too) and starts the screen it opens. */
+    static <A extends Activity> A openFromMenu(Activity calendar, String entryId, Class<A> screen) {
+        Screens.click(calendar, "iv_summary_submit_view");
+        View entry = RowViews.inDialog(entryId);
+        if (!entry.isShown()) throw new AssertionError("the menu does not offer " + entryId);
+        entry.performClick();
+        Screens.idle();
+        return Screens.open(screen);
     }
 
     /** Picks an option of a fee form's choice row (the row's tap opens a dialog of the options). */

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -41,8 +40,8 @@ public class ProductReimbursementTest {
 
     @Test
     public void anOrderIsCreatedFromAProfitCentresApprovedSummaries() {
-        Activity calendar = calendar();
-        Activity accounts = openFromMenu(calendar, "llVerificationSummary", CalculateListActivity.class);
+        Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
+        Activity accounts = PatrolSteps.openFromMenu(calendar, "llVerificationSummary", CalculateListActivity.class);
         View page = pageOf(accounts);
         RowViews.clickIn(page, "llSelectProfitCenter");
         // the profit centres of the company, picked from the bottom list
@@ -74,7 +73,7 @@ public class ProductReimbursementTest {
         assertTrue(Screens.await(form::isFinishing));
 
         // the new order is in the reimbursement list, not submitted yet
-        Activity list = openFromMenu(calendar, "llSummaryRemi", ProductListActivity.class);
+        Activity list = PatrolSteps.openFromMenu(calendar, "llSummaryRemi", ProductListActivity.class);
         RecyclerView all = RowViews.onShownPage(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> RowViews.count(all) == 3));
         View created = null;
@@ -153,28 +152,9 @@ public class ProductReimbursementTest {
         assertFalse(Screens.view(again, "btRePay").isShown());
     }
 
-    /** Signs in and opens the clock-in calendar, once its month has landed. */
-    private static Activity calendar() {
-        Activity home = Screens.signIn();
-        ActivityJump.openCalendarClockIn(home);
-        Activity calendar = Screens.open(CalendarClockInActivity.class);
-        Screens.await(() -> "打卡".contentEquals(Screens.<android.widget.TextView>view(calendar, "tv_patrol_clock_in_right_view").getText()));
-        return calendar;
-    }
-
-    /** Opens an entry of the calendar's "more" menu (those of an accountant) and starts the screen it opens. */
-    private static <A extends Activity> A openFromMenu(Activity calendar, String entryId, Class<A> screen) {
-        Screens.click(calendar, "iv_summary_submit_view");
-        View entry = RowViews.inDialog(entryId);
-        assertTrue("the menu does not offer " + entryId, entry.isShown());
-        entry.performClick();
-        Screens.idle();
-        return Screens.open(screen);
-    }
-
     /** The reimbursement list, from the calendar's "more" menu. */
     private static Activity reimbursementList() {
-        return openFromMenu(calendar(), "llSummaryRemi", ProductListActivity.class);
+        return PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llSummaryRemi", ProductListActivity.class);
     }
 
     /** The view of the page (fragment) a screen shows now. */
