@@ -57,7 +57,9 @@ final class PatrolApi {
             // a make-up clock-in under approval is shown to its approver by its number
             JsonObject made = c.has("postClockInNo") ? db.first(FILE, "postClockIns", r -> Store.text(r, "orderNo").equals(c.str("postClockInNo"))) : null;
             if (made != null) return ok(obj("bizCode", 0, "message", "", "body", postDetail(db, made)));
-            return ok(obj("bizCode", 0, "message", "", "body", detail(db, c.userId(), c.str("clockInDate", today()))));
+            // a day of a summary (its approver's calendar) is its owner's
+            JsonObject sum = c.str("orderNo").isEmpty() ? null : db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")));
+            return ok(obj("bizCode", 0, "message", "", "body", detail(db, sum == null ? c.userId() : sum.get("userId").getAsInt(), c.str("clockInDate", today()))));
         });
 
         // 11.5 the approver's decision on a make-up clock-in (other documents' tasks pass on to their own area)

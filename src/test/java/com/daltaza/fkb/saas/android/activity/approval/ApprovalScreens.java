@@ -15,19 +15,19 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /** How the approval tests reach a task and decide it. */
-final class ApprovalScreens {
+public final class ApprovalScreens {
     private ApprovalScreens() {
     }
 
     /** The to-do list, opened from the main screen as home item 1004 does. */
-    static ApprovalListActivity openToDo() {
+    public static ApprovalListActivity openToDo() {
         Activity home = Screens.signIn();
         ActivityJump.openApprovalList(home, 0);
         return Screens.open(ApprovalListActivity.class);
     }
 
     /** Opens the to-do task of an application by tapping its row; the task's screen is of the given class. */
-    static <A extends Activity> A openTask(String orderNo, Class<A> screen) {
+    public static <A extends Activity> A openTask(String orderNo, Class<A> screen) {
         ApprovalListActivity list = openToDo();
         if (!Screens.await(() -> rowLoadingMore(list, orderNo) != null)) throw new AssertionError(RowViews.shown(list));
         RowViews.tap(RowViews.rowOnScreen(list, orderNo));
@@ -35,7 +35,7 @@ final class ApprovalScreens {
     }
 
     /** The row of a task; when it is not among the rows shown, a swipe to the list's end asks for its next page (null until it lands). */
-    static android.view.View rowLoadingMore(ApprovalListActivity list, String orderNo) {
+    public static android.view.View rowLoadingMore(ApprovalListActivity list, String orderNo) {
         android.view.View row = RowViews.rowOnScreen(list, orderNo);
         if (row != null) return row;
         androidx.recyclerview.widget.RecyclerView rows = RowViews.onShownPage(list, "recyclerView");

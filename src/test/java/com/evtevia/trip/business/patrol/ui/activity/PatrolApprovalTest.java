@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,7 +64,8 @@ public class PatrolApprovalTest {
         assertTrue(Screens.await(() -> row(list, "XJ202612004") != null));
         RowViews.tap(row(list, "XJ202612004"));
         Activity summary = Screens.open(ApprovalClockInActivity.class);
-        assertTrue(Screens.await(() -> RowViews.texts(summary.getWindow().getDecorView()).contains("北京市丰台区南四环西路188号")));
+        RecyclerView days = Screens.view(summary, "patrol_cia_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(days).contains("北京市丰台区南四环西路188号")));
         decide(summary, "patrol_cia_right_view", "同意", "btn_sure");
         assertTrue(Screens.await(summary::isFinishing));
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
@@ -72,12 +74,11 @@ public class PatrolApprovalTest {
 
     @Test
     public void aPatrolReimbursementIsApprovedWithTheSummariesItPays() {
-        Activity list = openList();
-        assertTrue(Screens.await(() -> row(list, "SC2030102") != null));
-        RowViews.tap(row(list, "SC2030102"));
-        Activity order = Screens.open(ApprovalPatrolReimburseActivity.class);
-        assertTrue(Screens.await(() -> RowViews.texts(order.getWindow().getDecorView()).contains("XJ202611005")));
-        assertTrue(RowViews.texts(order.getWindow().getDecorView()).contains("十一月巡线补助报销"));
+        Activity order = ApprovalScreens.openTask("SC2030102", ApprovalPatrolReimburseActivity.class);
+        // the order's fields and the payee of the summary it pays
+        assertTrue(Screens.await(() -> RowViews.texts(order.getWindow().getDecorView()).contains("李华")));
+        String shown = RowViews.texts(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("十一月巡线补助报销") && shown.contains("240.00"));
         decide(order, "pra_right_view", "同意", "btn_sure");
         assertTrue(Screens.await(order::isFinishing));
     }
@@ -86,10 +87,11 @@ public class PatrolApprovalTest {
     public void anApprovedSummaryIsSentBackByTheAccountant() {
         Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
         Activity accounts = PatrolSteps.openFromMenu(calendar, "llVerificationSummary", com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity.class);
-        Screens.click(accounts, "llSelectProfitCenter");
+        RowViews.onShownPage(accounts, "llSelectProfitCenter").performClick();
+        Screens.idle();
         RecyclerView centres = RowViews.inWindow(accounts, "rv_single_list");
         RowViews.tap(RowViews.rowWith(centres, "生产一部"));
-        RecyclerView summaries = Screens.view(accounts, "apply_recyclerView");
+        RecyclerView summaries = RowViews.onShownPage(accounts, "apply_recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(summaries, "XJ202610002") != null));
         RowViews.clickIn(RowViews.rowWith(summaries, "XJ202610002"), "llLayout");
         Activity detail = Screens.open(PatrolHistorySummaryDetailsActivity.class);
