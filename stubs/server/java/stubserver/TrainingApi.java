@@ -58,7 +58,7 @@ final class TrainingApi {
             String trip = Store.text(e, "tripOrderNo");
             JsonObject tripRow = trip.isEmpty() ? null : TravelApplyApi.byOrderNo(db, trip);
             int button = status == ALL ? 1 : e == null ? 4 : !trip.isEmpty() ? 2 : ended ? 4 : 3;
-            return ok(obj("trainNo", Store.text(t, "trainNo"), "trainingType", t.get("trainingType").getAsInt(), "orderNo", trip.isEmpty() ? Store.text(e, "enrollNo") : trip,
+            return ok(obj("trainNo", Store.text(t, "trainNo"), "trainingType", t.get("trainingType").getAsInt(), "orderNo", Store.text(e, "enrollNo"),
                     "trainListDetailButtonType", button, "buttonStatus", e != null && running ? 1 : 0, "reachStatus", Store.text(e, "reportTime").isEmpty() ? 0 : 1,
                     "qrCodeStatus", 1, "qrCodeStatusMsg", "", "auditState", tripRow == null ? 0 : Integer.parseInt(Store.text(tripRow, "auditState")),
                     "enrollId", e == null ? 0 : e.get("enrollId").getAsInt(), "reportTime", Store.text(e, "reportTime"), "reportRecord", Store.text(e, "reportRecord"),
@@ -89,23 +89,33 @@ final class TrainingApi {
             return Reply.say(ok(), "报到成功");
         });
 
-        // 12.1 the trip to a signed-up training: an application (unsubmitted) to the training's city for its days
+        // 12.1 the trip to a signed-up training: the application form filled with the training's city and days, kept
+        // unsubmitted under the number the detail gives the sign-up (the form saves into it)
         s.route("dt/biztraininfo/generateTripInfo", c -> {
             JsonObject e = enrolment(db, c.str("trainNo"), c.userId());
             if (e == null) return fail("未报名该培训");
             if (!Store.text(e, "tripOrderNo").isEmpty()) return fail("已生成出差申请单");
             JsonObject t = training(db, c.str("trainNo"));
-            int id = db.nextId();
-            JsonObject trip = obj("id", "T" + id, "orderNo", "CC" + id, "userId", c.userId(), "proposerId", c.userId(),
+            JsonObject trip = obj("id", "T" + db.nextId(), "orderNo", Store.text(e, "enrollNo"), "userId", c.userId(), "proposerId", c.userId(),
                     "proposerName", Store.text(c.user, "userName"), "applicantName", Store.text(c.user, "userName"),
                     "reason", "参加" + Store.text(t, "trainName"), "travelCityName", Store.text(t, "trainingCityName"), "departureCityName", "",
                     "startDate", Store.text(t, "trainingStartTime").substring(0, 10), "endDate", Store.text(t, "trainingEndTime").substring(0, 10),
                     "trafficTool", "", "serviceType", "1", "travelType", "1", "tripTypeStr", "", "visitHome", false, "isRelation", 0,
                     "relationStatus", "0", "relationMsg", "", "reimbursed", false, "read", "false", "accompanyName", "");
+            JsonObject form = TravelApplyApi.template(db, c, "applyTemplate");
+            for (JsonElement x : form.getAsJsonArray("dtComponentList")) {
+                JsonObject comp = x.getAsJsonObject();
+                String field = TravelApplyApi.FORM_FIELDS.get(comp.get("componentid").getAsInt());
+                if (field != null) {
+                    comp.addProperty("data", Store.text(trip, field));
+                    comp.addProperty("value", Store.text(trip, field));
+                }
+            }
+            trip.add("form", form);
             TravelApplyApi.state(trip, "0");
             db.insert("trips", "trips", trip);
             e.addProperty("tripOrderNo", Store.text(trip, "orderNo"));
-            return ok(TravelApplyApi.detail(db, trip, c.userId()));
+            return ok(form);
         });
 
         s.route("dt/biztraininfo/join", c -> {

@@ -40,12 +40,18 @@ public class InvitationHistoryTest {
         Screens.click(invitation, "right_bar_image");
         RowViews.press("转发记录");
         Activity history = Screens.open(InvitationHistoryActivity.class);
-        RecyclerView rows = RowViews.onShownPage(history, "recyclerView");
-        Screens.await(() -> RowViews.count(rows) > 0);
-        assertEquals(1, RowViews.count(rows));
-        String row = RowViews.line(RowViews.row(rows, 0));
-        assertTrue(row, row.contains("2026-12-10 10:30"));
-        assertTrue(row, row.contains("李华") && row.contains("赵强"));
+        // to OA contacts (name, then department and company), and on trips (name and phone, department)
+        RecyclerView toOa = RowViews.onShownPage(history, "recyclerView");
+        Screens.await(() -> RowViews.count(toOa) > 0);
+        assertEquals(1, RowViews.count(toOa));
+        String row = RowViews.line(RowViews.row(toOa, 0));
+        assertTrue(row, row.contains("2026-12-11 15:00") && row.contains("周敏") && row.contains("办公室/国网北京市电力公司"));
+        ((TabLayout) Screens.view(history, "apply_tab_layout")).getTabAt(1).select();
+        Screens.idle();
+        RecyclerView onTrips = RowViews.onShownPage(history, "recyclerView");
+        Screens.await(() -> RowViews.count(onTrips) > 0);
+        String trips = RowViews.line(RowViews.row(onTrips, 0));
+        assertTrue(trips, trips.contains("2026-12-10 10:30") && trips.contains("李华") && trips.contains("赵强"));
     }
 
     @Test
