@@ -206,6 +206,27 @@ public final class Screens {
         return main;
     }
 
+    /** Taps an entry of the home tab's grids (an item the seed company offers), as a person does, once the home shows it. */
+    public static void homeItem(Activity main, String name) {
+        View list = view(main, "home_page_recycler_view");
+        if (!await(() -> testsupport.RowViews.find(testsupport.RowViews.tall(list), name) != null)) {
+            throw new AssertionError("the home shows no " + name + ": " + testsupport.RowViews.texts(list));
+        }
+        testsupport.RowViews.tapText(list, name);
+    }
+
+    /** The phone's location: allowed to the app, its fix from now on at a place (latitude, longitude). */
+    public static void locateAt(double latitude, double longitude) {
+        Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+    }
+
     public static final String SEED_PHONE = "13800000001";
     public static final String SEED_PASSWORD = "Passw0rd!";
 

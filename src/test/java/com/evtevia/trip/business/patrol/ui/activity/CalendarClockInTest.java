@@ -1,40 +1,63 @@
 package com.evtevia.trip.business.patrol.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import navigation.ActivityJump;
-import stubserver.StubServer;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 11.1: the clock-in calendar opens on today with what the server holds for it: no clock-in
- * yet, so the day offers "apply for a trip" and "clock in". (Turning the phone's location into an
- * address needs the map SDK's native authentication, which the host has not got.)
+ * Job 11.1: from the home's 考勤打卡, the clock-in calendar opens on today with no clock-in yet; the phone's
+ * fix is turned into the place's address (the map service's reverse geocoding), the clock-in is sent with
+ * the day's fees and shows on the calendar, where its remark is changed and, at another place, it is taken again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarClockInTest {
 
     @BeforeClass
     public static void startServer() {
-        StubServer.startForApp();
+        Screens.server();
     }
 
     @Test
-    public void todayOffersTheClockIn() {
-        Activity home = Screens.signIn();
-        ActivityJump.openCalendarClockIn(home);
-        Activity calendar = Screens.open(CalendarClockInActivity.class);
+    public void aClockInAtThePlaceThePhoneIsShowsOnTheCalendar() {
+        Activity calendar = PatrolSteps.openCalendar("考勤打卡", 39.9088, 116.3974);
         TextView clockIn = Screens.view(calendar, "tv_patrol_clock_in_right_view");
-        Screens.await(() -> "打卡".contentEquals(clockIn.getText()));
         assertEquals("打卡", clockIn.getText().toString());
         assertEquals("申请出差", ((TextView) Screens.view(calendar, "tv_patrol_clock_in_left_view")).getText().toString());
+
+        // the window shows where the phone is; the clock-in goes with a remark and the day's fees
+        assertEquals("中国北京市西城区西长安街街道西长安街", PatrolSteps.clockIn(calendar, "巡视变电站", "否"));
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+
+        // the calendar shows the clock-in at the place, with its remark
+        RecyclerView days = Screens.view(calendar, "patrol_clock_in_list_view");
+        assertTrue(Screens.await(() -> RowViews.rows(days).contains("中国北京市西城区西长安街街道西长安街")));
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(days), "中国北京市西城区西长安街街道西长安街"), "item_patrol_view_notes_view");
+        TextView remark = RowViews.inWindow(calendar, "item_edit_cir_input_view");
+        assertEquals("巡视变电站", remark.getText().toString());
+        remark.setText("巡视变电站，更换绝缘子");
+        RowViews.inWindow(calendar, "item_edit_cir_submit_view").performClick();
+        assertTrue(Screens.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("巡视变电站，更换绝缘子", Screens.server().store().first("patrol", "clockIns",
+                r -> r.get("userId").getAsInt() == 10001 && r.get("position").getAsString().startsWith("中国北京市西城区")).get("remarks").getAsString());
+
+        // moved on to another place, the clock-in of today is taken again there
+        Screens.locateAt(39.8301, 116.2899);
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(days), "中国北京市西城区西长安街街道西长安街"), "item_patrol_update_clock_in_view");
+        PatrolSteps.pressInDialog("确定");
+        assertTrue(Screens.await(() -> RowViews.rows(days).contains("中国北京市丰台区卢沟桥街道南四环西路")));
+        assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -33,8 +32,9 @@ public class MakeUpClockInTest {
 
     @Test
     public void aMissedDayIsMadeUp() {
+        Screens.locateAt(39.9088, 116.3974);
         Activity home = Screens.signIn();
-        ActivityJump.openCalendarClockIn(home);
+        Screens.homeItem(home, "考勤打卡");
         Intent open = Screens.started(CalendarClockInActivity.class);
         // on the 1st, yesterday lies in last month: the calendar opens on it, as the summary's day link does
         if (LocalDate.now().getDayOfMonth() == 1) {
@@ -66,8 +66,8 @@ public class MakeUpClockInTest {
         Screens.idle();
         RecyclerView cities = picker.findViewById(Screens.id("recycler_search"));
         RowViews.clickText(RowViews.laidOut(cities), "北京");
-        choose(list, "是否有餐饮费", "是");
-        choose(list, "是否有市内交通费", "否");
+        PatrolSteps.choose(list, "是否有餐饮费", "是");
+        PatrolSteps.choose(list, "是否有市内交通费", "否");
         Screens.await(() -> RowViews.rows(list).contains("伙食补助：|100.00"));
 
         Screens.click(form, "patrol_fill_fee_info_right_action_view");
@@ -75,10 +75,4 @@ public class MakeUpClockInTest {
         assertEquals("补卡成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void choose(RecyclerView list, String row, String option) {
-        Screens.settle(600);
-        RowViews.rowWith(list, row).performClick();
-        Screens.idle();
-        PatrolSteps.pressInDialog(option);
-    }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 11.5: the approver decides on make-up clock-ins from the to-do list. */
+/**
+ * Job 11.5: from the home's to-do list the approver decides on make-up clock-ins, a clock-in summary (on its
+ * calendar) and a patrol reimbursement; the accountant sends an approved summary back from the accounting summaries.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolApprovalTest {
 
@@ -55,9 +58,55 @@ public class PatrolApprovalTest {
         assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aSummaryIsApprovedOnItsCalendar() {
+        Activity list = openList();
+        assertTrue(Screens.await(() -> row(list, "XJ202612004") != null));
+        RowViews.tap(row(list, "XJ202612004"));
+        Activity summary = Screens.open(ApprovalClockInActivity.class);
+        RecyclerView days = Screens.view(summary, "patrol_cia_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(days).contains("北京市丰台区南四环西路188号")));
+        decide(summary, "patrol_cia_right_view", "同意", "btn_sure");
+        assertTrue(Screens.await(summary::isFinishing));
+        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Screens.server().store().first("patrol", "summaries", r -> "XJ202612004".equals(r.get("orderNo").getAsString())).get("auditStatus").getAsInt());
+    }
+
+    @Test
+    public void aPatrolReimbursementIsApprovedWithTheSummariesItPays() {
+        Activity order = ApprovalScreens.openTask("SC2030102", ApprovalPatrolReimburseActivity.class);
+        // the order's fields and the payee of the summary it pays
+        assertTrue(Screens.await(() -> RowViews.texts(order.getWindow().getDecorView()).contains("李华")));
+        String shown = RowViews.texts(order.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("十一月巡线补助报销") && shown.contains("240.00"));
+        decide(order, "pra_right_view", "同意", "btn_sure");
+        assertTrue(Screens.await(order::isFinishing));
+    }
+
+    @Test
+    public void anApprovedSummaryIsSentBackByTheAccountant() {
+        Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
+        Activity accounts = PatrolSteps.openFromMenu(calendar, "llVerificationSummary", com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity.class);
+        RowViews.onShownPage(accounts, "llSelectProfitCenter").performClick();
+        Screens.idle();
+        RecyclerView centres = RowViews.inWindow(accounts, "rv_single_list");
+        RowViews.tap(RowViews.rowWith(centres, "生产一部"));
+        RecyclerView summaries = RowViews.onShownPage(accounts, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(summaries, "XJ202610002") != null));
+        RowViews.clickIn(RowViews.rowWith(summaries, "XJ202610002"), "llLayout");
+        Activity detail = Screens.open(PatrolHistorySummaryDetailsActivity.class);
+        RowViews.loaded(detail);
+        RowViews.tapText(detail, "驳回");
+        PatrolSteps.pressInDialog("确认");
+        assertTrue(Screens.await(detail::isFinishing));
+        com.google.gson.JsonObject sent = Screens.server().store().first("patrol", "summaries", r -> "XJ202610002".equals(r.get("orderNo").getAsString()));
+        assertEquals(2, sent.get("auditStatus").getAsInt());
+        assertEquals("1", sent.get("accountantRejected").getAsString());
+    }
+
     private static Activity openList() {
         Activity home = Screens.signIn();
-        ActivityJump.openApprovalList(home, 0);
+        Screens.homeItem(home, "待办业务");
         return Screens.open(ApprovalListActivity.class);
     }
 
