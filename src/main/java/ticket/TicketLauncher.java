@@ -75,6 +75,8 @@ public class TicketLauncher {
         // The query screen offers the return leg only when the application has one.
         navigator.setShow(returnJourney);
         navigator.setOrderNo(applyOrderNo);
+        // NORMAL keeps the application number as the booking's trip code.
+        navigator.setQueryDate(applyOrderNo);
         // The voice modes open the query screen on the route given.
         navigator.setDepartureDate(departDate);
         navigator.setDepartureCityName(departCity);

@@ -123,9 +123,14 @@ final class CarApi {
         s.route("dt/bizdidiinfo/detail", c -> {
             JsonObject a = apply(db, c);
             if (a == null) return fail("申请单不存在");
+            // the form as the approval reads it (body) and as the application screen reads it (dtContentDetail, its
+            // components as JSON text)
+            long templateId = db.file("car").getAsJsonObject("didiTemplate").get("templateId").getAsLong();
+            JsonArray components = form(db, a);
             return ok(obj("bizCode", 0, "orderNo", Store.text(a, "orderNo"), "canEdit", "0".equals(Store.text(a, "status")),
                     "canModify", "0".equals(Store.text(a, "status")), "canCancel", "1".equals(Store.text(a, "status")), "flowStatusDesc", Store.text(a, "statusName"),
-                    "body", obj("templateId", db.file("car").getAsJsonObject("didiTemplate").get("templateId").getAsLong(), "dtComponentList", form(db, a))));
+                    "body", obj("templateId", templateId, "dtComponentList", components),
+                    "dtContentDetail", obj("templateId", templateId, "dtContent", components.toString())));
         });
         StubServer.Handler save = c -> {
             JsonObject detail = c.params.has("dtContentDetail") && c.params.get("dtContentDetail").isJsonObject()
@@ -261,6 +266,21 @@ final class CarApi {
             }
             return ok(Reply.tripPage(rows, c));
         });
+        // 7.3 the reimbursement form: its template, a saved form, saving (status 2) and submitting (status 3) it with the
+        // rides it lists (component 203), which are then no longer offered.
+        s.route("dt/dttemplatedidi/getReimTemplate", c -> {
+            JsonObject t = db.file("car").getAsJsonObject("didiReimTemplate");
+            return ok(obj("templateId", t.get("templateId").getAsLong(), "dtComponentList", t.get("components").deepCopy()));
+        });
+        s.route("dt/didi/reim/detailNew", c -> {
+            String no = c.str("orderNo");
+            JsonObject r = db.first("car", "didiReims", x -> Store.text(x, "orderNo").equals(no) && x.get("userId").getAsInt() == c.userId());
+            if (r == null) return fail("报销单不存在");
+            JsonObject form = r.has("form") ? r.getAsJsonObject("form") : reimForm(db, r);
+            return ok(obj("orderNo", no, "dtContentDetailDidi", form, "flowStatusDesc", Store.text(r, "statusName"), "flowIsOK", "3".equals(Store.text(r, "status"))));
+        });
+        s.route("dt/didi/reim/saveNew", c -> saveReim(db, c, "2", "待提交", "#FF8A00"));
+        s.route("dt/didi/reim/submitNew", c -> saveReim(db, c, "3", "审批中", "#027AFF"));
         s.route("dt/didi/reim/cancel", c -> {
             String no = c.str("orderNo");
             JsonObject r = db.first("car", "didiReims", x -> Store.text(x, "orderNo").equals(no) && x.get("userId").getAsInt() == c.userId());
@@ -270,6 +290,67 @@ final class CarApi {
             db.remove("car", "didiReims", x -> x == r);
             return ok();
         });
+    }
+
+    /** A DiDi reimbursement saved or submitted from its form: the rides of component 203 (the user's, not yet reimbursed). */
+    private static JsonObject saveReim(Store db, Call c, String status, String statusName, String color) {
+        JsonObject form = c.params.getAsJsonObject("dtContentDetailDidi");
+        JsonObject content = com.google.gson.JsonParser.parseString(Store.text(form, "dtContent")).getAsJsonObject();
+        String no = c.str("orderNo");
+        JsonObject r = no.isEmpty() ? null : db.first("car", "didiReims", x -> Store.text(x, "orderNo").equals(no) && x.get("userId").getAsInt() == c.userId());
+        if (!no.isEmpty() && r == null) return fail("报销单不存在");
+        if (r != null && !"2".equals(Store.text(r, "status")) && !"5".equals(Store.text(r, "status"))) return fail("报销单审批中或已通过，不能修改");
+        String num = r == null ? "DB" + db.nextId() : no;
+        java.util.List<JsonObject> rides = new java.util.ArrayList<>();
+        String name = "市内用车报销";
+        for (JsonElement e : content.getAsJsonArray("dtComponentList")) {
+            JsonObject comp = e.getAsJsonObject();
+            int id = comp.get("componentId").getAsInt();
+            String text = Store.text(comp, "value").isEmpty() ? Store.text(comp, "data") : Store.text(comp, "value");
+            if (id == 204 && !text.isEmpty()) name = text;
+            if (id != 203 || Store.text(comp, "value").isEmpty()) continue;
+            for (JsonElement picked : com.google.gson.JsonParser.parseString(Store.text(comp, "value")).getAsJsonArray()) {
+                String rideNo = Store.text(picked.getAsJsonObject(), "orderNo");
+                JsonObject ride = db.first("car", "didiRides", d -> Store.text(d, "orderNo").equals(rideNo) && d.get("userId").getAsInt() == c.userId()
+                        && (Store.text(d, "reimNo").isEmpty() || Store.text(d, "reimNo").equals(num)));
+                if (ride == null) return fail("用车订单" + rideNo + "不可报销");
+                rides.add(ride);
+            }
+        }
+        if (rides.isEmpty()) return fail("请选择用车订单");
+        if (r == null) {
+            r = obj("orderNo", num, "userId", c.userId(), "createTime", Store.now());
+            db.insert("car", "didiReims", r);
+        }
+        for (JsonElement e : db.select("car", "didiRides", d -> Store.text(d, "reimNo").equals(num))) e.getAsJsonObject().addProperty("reimNo", "");
+        for (JsonObject ride : rides) ride.addProperty("reimNo", num);
+        r.addProperty("reimbursementName", name);
+        r.addProperty("status", status);
+        r.addProperty("statusName", statusName);
+        r.addProperty("statusColor", color);
+        r.add("form", form.deepCopy());
+        return Reply.say(ok(obj("orderNo", num)), "3".equals(status) ? "提交成功" : "保存成功");
+    }
+
+    /** The form of a reimbursement kept without one (the seed's): the template with its rides and name. */
+    private static JsonObject reimForm(Store db, JsonObject r) {
+        JsonObject t = db.file("car").getAsJsonObject("didiReimTemplate");
+        JsonArray rides = new JsonArray();
+        for (JsonElement e : db.select("car", "didiRides", d -> Store.text(d, "reimNo").equals(Store.text(r, "orderNo")))) {
+            JsonObject ride = e.getAsJsonObject().deepCopy();
+            ride.addProperty("useStartDate", Store.millis(Store.text(ride, "useStartDate")));
+            ride.addProperty("totalAmount", Store.text(ride, "amount"));
+            rides.add(ride);
+        }
+        JsonArray comps = t.getAsJsonArray("components").deepCopy();
+        for (JsonElement e : comps) {
+            int id = e.getAsJsonObject().get("componentId").getAsInt();
+            String v = id == 203 ? rides.toString() : id == 204 ? Store.text(r, "reimbursementName") : "";
+            e.getAsJsonObject().addProperty("value", v);
+            e.getAsJsonObject().addProperty("data", v);
+        }
+        long templateId = t.get("templateId").getAsLong();
+        return obj("templateId", templateId, "dtContent", obj("templateId", templateId, "dtComponentList", comps).toString());
     }
 
     /** 7.2 calling a DiDi car against an approved application: its details, then the order (car.json "didiOrders"), whose page the app opens. */
@@ -283,7 +364,8 @@ final class CarApi {
             return ok(obj("orderNo", Store.text(a, "orderNo"), "useType", Store.text(a, "useType"), "useTypeName", Store.text(a, "useTypeName"),
                     "fromName", Store.text(a, "fromName"), "toName", Store.text(a, "toName"), "fromLatitude", 23.1291, "fromLongitude", 113.2644,
                     "toLatitude", 23.1200, "toLongitude", 113.3200, "mileage", Store.text(a, "mileage"),
-                    "departureTimeStart", Store.text(a, "useDate") + " 00:00", "departureTimeEnd", Store.text(a, "useDate") + " 23:59",
+                    "departureTimeStart", String.valueOf(Store.millis(Store.text(a, "useDate"))),
+                    "departureTimeEnd", String.valueOf(Store.millis(Store.text(a, "useDate")) + 86_400_000L - 60_000L),
                     "carTypeOption", db.file("car").getAsJsonArray("didiCarTypes").deepCopy(), "cityCode", Store.text(codes, Store.text(a, "fromName")),
                     "toCityCode", Store.text(codes, Store.text(a, "toName")), "useDate", Store.millis(Store.text(a, "useDate")), "returnFlag", false));
         });

@@ -102,6 +102,11 @@ final class CashierApi {
         if (f != null) {
             return obj("orderNum", Store.text(f, "mainOrderNum"), "amount", Store.text(f, "totalPrice"), "product", "因私机票", "userId", f.get("userId"));
         }
+        JsonObject t = db.first("flight", "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(nonce) || Store.text(o, "mainOrderNum").equals(orderId));
+        if (t != null) {
+            return obj("orderNum", Store.text(t, "mainOrderNum"), "amount", FlightApi.refundFare(db, t) * t.getAsJsonArray("passengers").size(),
+                    "product", "公务机票", "userId", t.get("userId"));
+        }
         return null;
     }
 

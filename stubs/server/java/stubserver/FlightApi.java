@@ -73,35 +73,35 @@ final class FlightApi {
         s.route("tips/getAll", c -> ok(db.table(FILE, "tips").deepCopy()));
 
         // 4.6 the day's flights between two cities (the timetable runs daily).
-        s.route("reserve/queryFlightList", c -> {
-            String date = c.str("flightDate");
-            if (date.isEmpty()) return fail("请选择出发日期");
-            String from = c.str("departCityCode");
-            String to = c.str("landCityCode");
-            boolean child = "1".equals(c.str("isChildren"));
-            JsonArray rows = new JsonArray();
-            for (JsonObject f : flights(db, from, to)) {
-                JsonObject low = cheapest(f);
-                JsonObject row = flightInfo(db, f, date);
-                row.addProperty("queryFlightKey", key(f, date, child ? "1" : "0"));
-                row.addProperty("bestSelling", low.get("price").getAsString());
-                row.addProperty("childBestSelling", String.valueOf(low.get("price").getAsInt() / 2));
-                row.addProperty("childTicketType", child ? "1" : "0");
-                row.addProperty("shippingLevel", Store.text(low, "level"));
-                row.addProperty("shippingLevelRate", Store.text(low, "discount"));
-                row.addProperty("depTimeRange", range(Store.text(f, "departTime")));
-                rows.add(row);
+        s.route("reserve/queryFlightList", c -> flightList(db, c.str("departCityCode"), c.str("landCityCode"), c.str("flightDate"), "1".equals(c.str("isChildren"))));
+        // 4.6 the user's invoice titles for own-expense tickets: listed, added and edited (an enterprise title needs its tax number)
+        s.route("planeOrder/queryInvoiceTitleList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select(FILE, "invoiceTitles", x -> x.get("userId").getAsInt() == c.userId())) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.remove("userId");
+                list.add(t);
             }
-            JsonArray airlines = new JsonArray();
-            for (JsonElement e : rows) {
-                String code = e.getAsJsonObject().get("airlineCode").getAsString();
-                boolean seen = false;
-                for (JsonElement o : airlines) seen |= o.getAsJsonObject().get("optionValue").getAsString().equals(code);
-                if (!seen) airlines.add(obj("optionName", airline(db, code), "optionValue", code, "optionCanSelect", "1"));
+            return ok(obj("list", list));
+        });
+        s.route("planeOrder/saveInvoice", c -> {
+            if (c.str("companyName").isEmpty()) return ok(obj("bizCode", "1", "message", "请填写发票抬头"));
+            if ("1".equals(c.str("titleType")) && c.str("texNo").isEmpty()) return ok(obj("bizCode", "1", "message", "请填写纳税人识别号"));
+            String id = c.str("invoiceId");
+            JsonObject t = id.isEmpty() ? null : db.first(FILE, "invoiceTitles", x -> Store.text(x, "invoiceId").equals(id) && x.get("userId").getAsInt() == c.userId());
+            if (!id.isEmpty() && t == null) return ok(obj("bizCode", "1", "message", "发票抬头不存在"));
+            if (t == null) t = db.insert(FILE, "invoiceTitles", obj("invoiceId", "IT" + db.nextId(), "userId", c.userId()));
+            for (String k : new String[]{"invoiceType", "titleType", "texNo", "companyName", "companyAddress", "companyPhone", "bankName", "bankAcctNo", "remark"}) {
+                t.addProperty(k, c.str(k));
             }
-            JsonArray screens = new JsonArray();
-            screens.add(obj("screenName", "航空公司", "screenType", "airlineCode", "compareType", "1", "optionList", airlines));
-            return ok(obj("tmcServiceFee", "20", "flightInfoList", rows, "screenList", screens));
+            return ok(obj("bizCode", "0", "message", "保存成功"));
+        });
+        // 4.7 a ticket change: the day's flights on the route of the order's leg chosen
+        s.route("change/queryChangeFlight", c -> {
+            JsonObject order = legOrder(db, c);
+            JsonObject leg = order == null ? null : privateLeg(order, c.str("orderNum"));
+            if (leg == null) return fail("订单不存在");
+            return flightList(db, airportCity(db, Store.text(leg, "departAirportCode")), airportCity(db, Store.text(leg, "arriveAirportCode")), c.str("flightDate"), false);
         });
         s.route("reserve/validFlightStatus", c -> {
             JsonObject f = byKey(db, c.str("queryFlightKey"));
@@ -217,13 +217,38 @@ final class FlightApi {
             if (c.str("departCity").equals(c.str("arriveCity"))) return fail("出发和到达不能为同一城市");
             return ok(obj("resultFlag", 0, "tpm", 0));
         });
+        // Booking against a travel application: the flight cities of its departure and destination, its dates.
+        s.route("application/queryApplicationByNum", c -> {
+            String code = c.str("applicationNum");
+            JsonObject trip = db.first("trips", "trips", t -> code.equals(Store.text(t, "orderNo")) && t.get("userId").getAsInt() == c.userId());
+            if (trip == null) return fail("未找到出差申请单" + code);
+            JsonObject from = db.first(FILE, "cities", x -> Store.text(x, "name").equals(Store.text(trip, "departureCityName")));
+            JsonObject to = db.first(FILE, "cities", x -> Store.text(x, "name").equals(Store.text(trip, "travelCityName")));
+            JsonArray all = new JsonArray();
+            if (from != null) all.add(cityItem(from));
+            if (to != null) all.add(cityItem(to));
+            return ok(obj("departCity", from == null ? null : cityItem(from), "businessTripCity", to == null ? null : cityItem(to), "allCity", all,
+                    "departureDate", Store.millis(Store.text(trip, "startDate")), "returnDate", Store.millis(Store.text(trip, "endDate")),
+                    "timeStatus", 0, "cityStatus", 0, "cabinGroup", new JsonArray(), "selfPay", "0"));
+        });
         s.route("plane/queryFlight", c -> {
             String date = c.str("flightDate");
             if (date.isEmpty()) return fail("请选择出发日期");
             JsonArray rows = new JsonArray();
-            for (JsonObject f : flights(db, c.str("departCityCode"), c.str("arriveCityCode"))) rows.add(corporateFlight(db, f, date));
+            // the list's filter: the airlines of the day's flights
+            JsonArray airlines = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject f : flights(db, c.str("departCityCode"), c.str("arriveCityCode"))) {
+                rows.add(corporateFlight(db, f, date));
+                String code = Store.text(f, "flightCode").substring(0, 2);
+                if (seen.contains(code)) continue;
+                seen.add(code);
+                airlines.add(obj("optionName", airline(db, code), "optionValue", code, "parentType", "airlineCode", "optionCanSelect", true));
+            }
+            JsonArray screens = new JsonArray();
+            screens.add(obj("screenName", "航空公司", "screenType", "airlineCode", "optionList", airlines));
             return ok(obj("queryFlightKey", "TQ|" + c.str("departCityCode") + "|" + c.str("arriveCityCode") + "|" + date,
-                    "onlySupplier", false, "flightList", rows, "screenList", new JsonArray(), "cabinGroup", new JsonArray()));
+                    "onlySupplier", false, "flightList", rows, "screenList", screens, "cabinGroup", new JsonArray()));
         });
         s.route("plane/queryTransferFlight", c -> ok(obj("queryFlightKey", "", "flightList", new JsonArray(),
                 "screenList", new JsonArray(), "cabinGroup", new JsonArray())));
@@ -277,10 +302,13 @@ final class FlightApi {
             String num = "TF" + db.nextId();
             JsonArray legs = new JsonArray();
             legs.add(obj("flightCode", cabinKey[1], "flightDate", cabinKey[2], "cabin", cabinKey[3]));
+            String created = Store.now();
             db.insert(FILE, "tmcOrders", obj("mainOrderNum", num, "subNumber", num + "-1", "userId", c.userId(), "status", "1",
-                    "statusDesc", "待支付", "applicationNum", c.str("applicationNum"), "createTime", Store.now(),
+                    "statusDesc", "待支付", "applicationNum", c.str("applicationNum"), "createTime", created,
                     "contactName", c.str("contactName"), "contactPhone", c.str("contactMobile"), "flights", legs, "passengers", passengers));
-            return ok(obj("mainOrderNum", num));
+            // the order is held unpaid for 30 minutes; corporate bookings need no approval here
+            String payBy = java.time.LocalDateTime.parse(created.replace(' ', 'T')).plusMinutes(30).toString().replace('T', ' ').substring(0, 16);
+            return ok(obj("mainOrderNum", num, "isApproval", 0, "paymentTimeLimit", payBy, "aporPayTime", ""));
         });
         // Before reserving: the passengers' corporate orders (not cancelled) flown on the day of the cabin picked.
         s.route("reserve/tripIntersection", c -> {
@@ -341,7 +369,7 @@ final class FlightApi {
             for (JsonElement e : order.getAsJsonArray("passengers")) {
                 JsonObject u = e.getAsJsonObject().deepCopy();
                 u.addProperty("price", String.valueOf(price));
-                u.addProperty("ticketNum", "");
+                if (!u.has("ticketNum")) u.addProperty("ticketNum", "");
                 users.add(u);
             }
             JsonArray items = new JsonArray();
@@ -362,6 +390,32 @@ final class FlightApi {
             order.addProperty("status", "3");
             order.addProperty("statusDesc", "已取消");
             return ok(obj("selfPayCode", "0", "message", ""));
+        });
+
+        // 4.5 paying an unpaid corporate order: the cashier opens on the order's number as its pay nonce.
+        s.route("payment/continuePay", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            if (!"1".equals(Store.text(order, "status"))) return ok(obj("selfPayCode", "3", "message", "订单状态已变更，请刷新订单"));
+            String total = String.valueOf(refundFare(db, order) * order.getAsJsonArray("passengers").size());
+            return ok(obj("selfPayCode", "0", "message", "", "jalbeviaPaymentInfo", obj("payOrderId", "PAY" + Store.text(order, "mainOrderNum"),
+                    "subject", "机票 " + Store.text(order.getAsJsonArray("flights").get(0).getAsJsonObject(), "flightCode"),
+                    "totalPrice", total, "nonce", Store.text(order, "mainOrderNum"))));
+        });
+        // 4.5 changing tickets of a ticketed corporate order: the passengers and flight chosen are checked, the change
+        // searches from the flight's date (segment 1).
+        s.route("changeTicket/changeTicketAduit", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            if (!"2".equals(Store.text(order, "status"))) return fail("订单未出票，不能改签");
+            JsonArray passengers = c.array("passengerInfos");
+            if (passengers.size() == 0) return fail("请选择要改签的乘机人");
+            JsonArray result = new JsonArray();
+            result.add(obj("rangeId", String.valueOf(c.integer("segment", 1)), "segment", c.integer("segment", 1),
+                    "orderNum", Store.text(order, "subNumber"), "passengerInfos", passengers));
+            long day = Store.millis(Store.text(order.getAsJsonArray("flights").get(0).getAsJsonObject(), "flightDate"));
+            return ok(obj("departureDate", day, "returnDate", day, "timeStatus", 1, "refundAndChangeDescFlag", "0",
+                    "refundAndChangeDescRequiredFlag", "0", "aduitResult", result));
         });
 
         // 4.5 refunding tickets of a ticketed corporate order: check-in status, the refund check, the fee, the refund.
@@ -429,8 +483,10 @@ final class FlightApi {
                 JsonArray passengers = new JsonArray();
                 for (JsonElement pe : order.getAsJsonArray("passengers")) {
                     JsonObject p = pe.getAsJsonObject();
+                    boolean child = "2".equals(Store.text(p, "ageType"));
                     passengers.add(obj("name", Store.text(p, "name"), "cardNum", Store.text(p, "cardNum"), "phone", Store.text(p, "phone"),
-                            "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票",
+                            "totalPrice", String.valueOf(child ? leg.get("price").getAsInt() / 2 : leg.get("price").getAsInt()),
+                            "priceType", child ? "2" : "1", "priceTypeDesc", child ? "儿童票" : "成人票",
                             "ticketNum", "2".equals(status) ? "999-" + Store.text(order, "mainOrderNum").substring(2) + n : ""));
                 }
                 JsonObject refund = order.has("refund") ? order.getAsJsonObject("refund") : null;
@@ -482,18 +538,30 @@ final class FlightApi {
             if (leg == null) return fail("订单不存在");
             JsonArray passengers = refundPassengers(order, c);
             if (passengers.size() == 0) return fail("请选择乘机人");
-            int price = leg.get("price").getAsInt();
-            long fee = Math.round(price * db.file(FILE).getAsJsonObject("refundRules").get("feeRate").getAsDouble());
+            // the passengers' fares (a child's is half), the fee a share of each
+            int price = 0;
+            long fee = 0;
+            double rate = db.file(FILE).getAsJsonObject("refundRules").get("feeRate").getAsDouble();
+            for (JsonElement pe : passengers) {
+                int fare = Integer.parseInt(Store.text(pe.getAsJsonObject(), "totalPrice"));
+                price += fare;
+                fee += Math.round(fare * rate);
+            }
             JsonArray prices = new JsonArray();
-            prices.add(obj("name", "机票价格", "value", String.valueOf(price * passengers.size()), "type", "1"));
-            prices.add(obj("name", "退票手续费", "value", String.valueOf(fee * passengers.size()), "type", "1"));
+            prices.add(obj("name", "机票价格", "value", String.valueOf(price), "type", "1"));
+            prices.add(obj("name", "退票手续费", "value", String.valueOf(fee), "type", "1"));
             JsonObject flight = leg.deepCopy();
             flight.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
+            flight.addProperty("cabinType", Store.text(leg, "cabinCode"));
+            JsonObject timetable = flight(db, Store.text(leg, "flightCode"));
+            JsonObject booked = timetable == null ? null : cabin(timetable, Store.text(leg, "cabinCode"));
+            flight.addProperty("hasMealDesc", timetable == null ? "" : Store.text(timetable, "meal"));
+            flight.addProperty("rateStr", booked == null ? "" : Store.text(booked, "discount"));
             JsonArray flights = new JsonArray();
             flights.add(flight);
             return ok(obj("orderNum", c.str("orderNum"), "mainOrderNum", Store.text(order, "mainOrderNum"), "flightInfoList", flights,
                     "passengerList", passengers, "priceInfo", obj("priceType", 2, "priceTypeDesc", "预计退款",
-                            "totalPrice", String.valueOf((price - fee) * passengers.size()), "priceList", prices)));
+                            "totalPrice", String.valueOf(price - fee), "priceList", prices)));
         });
         s.route("planeOrder/refundTicket", c -> {
             JsonObject order = legOrder(db, c);
@@ -545,6 +613,108 @@ final class FlightApi {
             }
             return ok(obj("flightInfo", rows));
         });
+        checkIn(s);
+    }
+
+    /** 4.9 check-in: a ticket's details with its passengers' check-in state, the seat map, checking in and cancelling. */
+    static void checkIn(StubServer s) {
+        Store db = s.store;
+        s.route("flightdynamicapi/api/newcheckin/getCheckDetails", c -> {
+            JsonObject f = flight(db, c.str("flightNo"));
+            if (f == null) return fail("航班信息不存在");
+            String date = c.str("flightDate");
+            JsonArray passengers = new JsonArray();
+            for (JsonElement e : c.array("passengers")) {
+                String ticket = Store.text(e.getAsJsonObject(), "ticketNo");
+                JsonObject done = db.first(FILE, "checkIns", x -> Store.text(x, "ticketNum").equals(ticket));
+                passengers.add(obj("passengerName", Store.text(e.getAsJsonObject(), "passengerName"), "ticketNum", ticket,
+                        "checkInStatus", done == null ? "0" : "1", "seatNum", done == null ? "" : Store.text(done, "seatNum"),
+                        "uid", String.valueOf(c.userId()), "errorMessage", new JsonArray()));
+            }
+            long depart = Store.millis(date + " " + Store.text(f, "departTime") + ":00");
+            long arrive = Store.millis(date + " " + Store.text(f, "arriveTime") + ":00");
+            JsonObject dynamic = obj("airlineShortName", airline(db, c.str("flightNo").substring(0, 2)), "flightStatus", "计划",
+                    "planDepTime", String.valueOf(depart), "planArrTime", String.valueOf(arrive < depart ? arrive + 86_400_000L : arrive),
+                    "departAirportName", airportName(db, Store.text(f, "from")), "arriveAirportName", airportName(db, Store.text(f, "to")),
+                    "craftType", Store.text(f, "craft"), "meal", Store.text(f, "meal"), "closeTime", "起飞前45分钟", "dataBy", "航班计划");
+            return ok(obj("showFlightDynamic", true, "flightDynamic", dynamic, "passengers", passengers,
+                    "flightInfo", obj("flightNo", c.str("flightNo"), "flightDate", date, "departAirportCode", Store.text(f, "from"),
+                            "arriveAirportCode", Store.text(f, "to"), "departCityCode", c.str("departCityCode"), "arriveCityCode", c.str("arriveCityCode"))));
+        });
+        // rows of seats A-C, the row number, D-F; the seed's occupied seats and the seats checked in on the flight are taken
+        s.route("flightdynamicapi/api/newcheckin/querySeatMap", c -> {
+            JsonObject f = flight(db, c.str("flightNo"));
+            if (f == null) return fail("航班信息不存在");
+            JsonObject map = db.file(FILE).getAsJsonObject("checkInSeatMap");
+            List<String> taken = new ArrayList<>();
+            for (JsonElement e : map.getAsJsonArray("occupied")) taken.add(e.getAsString());
+            for (JsonElement e : db.select(FILE, "checkIns", x -> Store.text(x, "flightNo").equals(c.str("flightNo"))
+                    && Store.text(x, "flightDate").equals(c.str("flightDate")))) taken.add(Store.text(e.getAsJsonObject(), "seatNum"));
+            JsonArray rows = new JsonArray();
+            for (int row = map.get("firstRow").getAsInt(); row <= map.get("lastRow").getAsInt(); row++) {
+                boolean wing = row >= map.get("wingFrom").getAsInt() && row <= map.get("wingTo").getAsInt();
+                JsonArray seats = new JsonArray();
+                for (char letter : "ABCXDEF".toCharArray()) {
+                    String num = letter == 'X' ? String.valueOf(row) : row + String.valueOf(letter);
+                    seats.add(letter == 'X' ? obj("seatType", "2", "seatNum", num)
+                            : obj("seatType", "1", "seatNum", num, "allowed", !taken.contains(num), "leftNearWing", wing && letter == 'A', "rightNearWing", wing && letter == 'F'));
+                }
+                rows.add(seats);
+            }
+            return ok(obj("seats", rows, "deptTime", Store.text(f, "departTime")));
+        });
+        s.route("flightdynamicapi/api/newcheckin/checkin", c -> {
+            JsonObject t = db.first(FILE, "checkInTickets", x -> x.get("ownerId").getAsInt() == c.userId() && ticketNums(x).contains(c.str("ticketNum")));
+            if (t == null) return fail("未找到客票" + c.str("ticketNum"));
+            if (db.first(FILE, "checkIns", x -> Store.text(x, "ticketNum").equals(c.str("ticketNum"))) != null) return fail("该客票已办理值机");
+            String seat = c.str("seatNum");
+            if (db.file(FILE).getAsJsonObject("checkInSeatMap").getAsJsonArray("occupied").contains(new com.google.gson.JsonPrimitive(seat))
+                    || db.first(FILE, "checkIns", x -> Store.text(x, "flightNo").equals(Store.text(t, "flightNum"))
+                    && Store.text(x, "flightDate").equals(Store.text(t, "flightDate")) && Store.text(x, "seatNum").equals(seat)) != null) {
+                return fail("座位" + seat + "已被选择，请重新选座");
+            }
+            db.insert(FILE, "checkIns", obj("ticketNum", c.str("ticketNum"), "seatNum", seat, "flightNo", Store.text(t, "flightNum"),
+                    "flightDate", Store.text(t, "flightDate"), "userId", c.userId(), "time", Store.now()));
+            return Reply.say(ok(), "您已成功值机，座位号" + seat);
+        });
+        s.route("flightdynamicapi/api/newcheckin/cancelcheckin", c -> {
+            int removed = db.remove(FILE, "checkIns", x -> Store.text(x, "ticketNum").equals(c.str("ticketNum")) && x.get("userId").getAsInt() == c.userId());
+            return removed == 0 ? fail("该客票未办理值机") : Reply.say(ok(), "已取消值机");
+        });
+    }
+
+    static List<String> ticketNums(JsonObject ticket) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement p : ticket.getAsJsonArray("passengerList")) out.add(Store.text(p.getAsJsonObject(), "ticketNum"));
+        return out;
+    }
+
+    /** The day's flights between two cities (the timetable runs daily), with their lowest fares and the airline filter. */
+    static JsonObject flightList(Store db, String from, String to, String date, boolean child) {
+        if (date.isEmpty()) return fail("请选择出发日期");
+        JsonArray rows = new JsonArray();
+        for (JsonObject f : flights(db, from, to)) {
+            JsonObject low = cheapest(f);
+            JsonObject row = flightInfo(db, f, date);
+            row.addProperty("queryFlightKey", key(f, date, child ? "1" : "0"));
+            row.addProperty("bestSelling", low.get("price").getAsString());
+            row.addProperty("childBestSelling", String.valueOf(low.get("price").getAsInt() / 2));
+            row.addProperty("childTicketType", child ? "1" : "0");
+            row.addProperty("shippingLevel", Store.text(low, "level"));
+            row.addProperty("shippingLevelRate", Store.text(low, "discount"));
+            row.addProperty("depTimeRange", range(Store.text(f, "departTime")));
+            rows.add(row);
+        }
+        JsonArray airlines = new JsonArray();
+        for (JsonElement e : rows) {
+            String code = e.getAsJsonObject().get("airlineCode").getAsString();
+            boolean seen = false;
+            for (JsonElement o : airlines) seen |= o.getAsJsonObject().get("optionValue").getAsString().equals(code);
+            if (!seen) airlines.add(obj("optionName", airline(db, code), "optionValue", code, "optionCanSelect", "1"));
+        }
+        JsonArray screens = new JsonArray();
+        screens.add(obj("screenName", "航空公司", "screenType", "airlineCode", "compareType", "1", "optionList", airlines));
+        return ok(obj("tmcServiceFee", "20", "flightInfoList", rows, "screenList", screens));
     }
 
     // --- the timetable -----------------------------------------------------------
@@ -691,8 +861,10 @@ final class FlightApi {
             for (JsonElement pe : order.getAsJsonArray("passengers")) {
                 JsonObject p = pe.getAsJsonObject();
                 if (!ticket.startsWith(ticketPrefix) || !Store.text(p, "name").equals(Store.text(e.getAsJsonObject(), "name"))) continue;
+                boolean child = "2".equals(Store.text(p, "ageType"));
                 out.add(obj("name", Store.text(p, "name"), "cardNum", Store.text(p, "cardNum"), "phone", Store.text(p, "phone"),
-                        "ticketNum", ticket, "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票"));
+                        "ticketNum", ticket, "totalPrice", String.valueOf(child ? leg.get("price").getAsInt() / 2 : leg.get("price").getAsInt()),
+                        "priceType", child ? "2" : "1", "priceTypeDesc", child ? "儿童票" : "成人票"));
             }
         }
         return out;

@@ -197,7 +197,6 @@ final class TrainApi {
             JsonArray people = c.array("personnelList");
             if (people.isEmpty()) return ok(obj("bizCode", "2", "message", "请至少选择一名乘车人"));
             if (c.str("redeemDeadline").isEmpty()) return ok(obj("bizCode", "2", "message", "请选择截止兑现时间"));
-            JsonObject trip = db.first("trips", "trips", t -> c.str("applicationCode").equals(Store.text(t, "orderNo")));
             JsonArray trains = new JsonArray();
             double prepay = 0;
             long firstDepart = Long.MAX_VALUE;
@@ -207,7 +206,11 @@ final class TrainApi {
                 JsonObject seat = train == null ? null : seat(train, Store.text(item, "seatCode"));
                 if (seat == null) return ok(obj("bizCode", "2", "message", "车次信息已过期，请重新查询"));
                 if (seat.get("ticketNum").getAsInt() > 0) return ok(obj("bizCode", "2", "message", Store.text(train, "trainName") + Store.text(seat, "seatName") + "有余票，请直接预订"));
-                String[] stops = tripStops(db, train, trip);
+                // the leg searched: the stations the list showed for the train
+                JsonObject fromSt = db.first(F, "stations", st -> Store.text(st, "stationName").equals(Store.text(item, "departStationName")));
+                JsonObject toSt = db.first(F, "stations", st -> Store.text(st, "stationName").equals(Store.text(item, "arriveStationName")));
+                if (fromSt == null || toSt == null) return ok(obj("bizCode", "2", "message", "车次信息已过期，请重新查询"));
+                String[] stops = {Store.text(fromSt, "stationCode"), Store.text(toSt, "stationCode")};
                 LocalDate day = day(Store.text(item, "trainDate"));
                 trains.add(obj("trainCode", Store.text(train, "trainCode"), "seatCode", Store.text(seat, "seatCode"), "day", day.toString(),
                         "from", stops[0], "to", stops[1]));
@@ -344,6 +347,12 @@ final class TrainApi {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return fail("订单不存在");
             if (!"8".equals(Store.text(o, "orderStatus")) && !"9".equals(Store.text(o, "orderStatus"))) return fail("当前订单状态不可取消");
+            if (o.has("resign")) {
+                // cancelling a change waiting to be confirmed gives its seats back; the tickets stay as they were
+                for (JsonElement t : o.remove("resign").getAsJsonObject().getAsJsonArray("tickets")) giveBack(db, o, t.getAsJsonObject());
+                o.addProperty("orderStatus", Store.text(o, "statusBeforeChange"));
+                return ok(obj("bizCode", "1", "message", "改签已取消"));
+            }
             o.addProperty("orderStatus", "10");
             for (JsonElement t : o.getAsJsonArray("tickets")) {
                 JsonObject ticket = t.getAsJsonObject();
@@ -354,7 +363,25 @@ final class TrainApi {
         });
 
         // 6.3 the order page's side requests.
-        s.open("application/checkIntersectRemind", c -> ok(obj("intersectRemindFlag", false, "message", "")));
+        // A travel application whose train tickets were changed: its bookings may need changing too (the trip-cross
+        // page lists the changed trains by day).
+        s.open("application/checkIntersectRemind", c -> {
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : db.select(F, "orders", o -> !c.str("applicationCode").isEmpty() && c.str("applicationCode").equals(Store.text(o, "applicationCode")))) {
+                for (JsonElement t : e.getAsJsonObject().getAsJsonArray("tickets")) {
+                    JsonObject leg = t.getAsJsonObject().getAsJsonObject("leg");
+                    if (leg == null) continue;
+                    LocalDate day = LocalDate.parse(Store.text(leg, "day"));
+                    JsonArray business = new JsonArray();
+                    business.add(obj("orderNum", Store.text(e.getAsJsonObject(), "orderNum"), "productType", "3", "passenger", Store.text(t.getAsJsonObject(), "personnelName"),
+                            "trainName", Store.text(leg, "trainName"), "trainFromStationName", Store.text(leg, "fromName"), "trainToStationName", Store.text(leg, "toName"),
+                            "trainSeatTypeName", Store.text(t.getAsJsonObject(), "seatName"), "trainTravelTime", Store.text(leg, "travelTimeStr")));
+                    cards.add(obj("headerDate", day.getMonthValue() + "月" + day.getDayOfMonth() + "日", "headerWeek", day.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.CHINA),
+                            "businessDataList", business));
+                }
+            }
+            return ok(obj("intersectRemindFlag", cards.size() > 0, "message", cards.size() > 0 ? "您的车票已改签，出差申请下的其他预订可前往调整" : "", "timeCardList", cards));
+        });
         s.open("application/syncApplication", c -> order(db, c.str("orderNum")) == null
                 ? ok(obj("bizCode", "0", "message", "订单不存在")) : ok(obj("bizCode", "1", "message", "同步成功")));
         s.open("order/resign/reasons", c -> ok(obj("required", false, "showFlag", false, "availableReasons", new JsonArray())));
@@ -408,6 +435,58 @@ final class TrainApi {
             }
             if (o.get("startTime").getAsLong() <= System.currentTimeMillis()) return ok(obj("bizCode", "4", "message", "已过开车时间，不能办理改签"));
             return ok(obj("bizCode", "2", "message", "", "orderNum", Store.text(o, "orderNum")));
+        });
+        // 6.3 the change order: checked, its seats taken (the order then waits for the change to be confirmed), confirmed
+        // (the tickets given up show as changed, the new ones as change tickets of the new train).
+        s.open("order/resign/check", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return ok(obj("bizCode", "1", "message", "订单不存在"));
+            if (o.has("resign")) return ok(obj("bizCode", "0", "message", "该订单有待确认的改签，请先确认"));
+            if (o.get("startTime").getAsLong() <= System.currentTimeMillis()) return ok(obj("bizCode", "1", "message", "已过开车时间，不能办理改签"));
+            return ok(obj("bizCode", "2", "message", ""));
+        });
+        s.open("order/resign/submit", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            Query q = Query.of(c.str("queryTrainKey"));
+            JsonObject train = train(db, c.str("trainCode"));
+            JsonObject seat = train == null ? null : seat(train, c.str("seatCode"));
+            JsonArray people = c.array("personnelNumList");
+            if (o == null || q == null || seat == null || people.isEmpty()) return ok(obj("bizCode", "2", "message", "车次信息已过期，请重新查询", "orderNum", c.str("orderNum")));
+            int left = seat.get("ticketNum").getAsInt();
+            if (left < people.size()) return ok(obj("bizCode", "2", "message", Store.text(seat, "seatName") + "余票不足", "orderNum", c.str("orderNum")));
+            seat.addProperty("ticketNum", left - people.size());
+            JsonObject row = listRow(db, train, q.day, q.from, q.to);
+            JsonArray tickets = new JsonArray();
+            for (JsonElement num : people) {
+                JsonObject t = ticket(o, num.getAsString()).deepCopy();
+                t.addProperty("seatName", Store.text(seat, "seatName"));
+                t.addProperty("seatCode", Store.text(seat, "seatCode"));
+                t.addProperty("ticketPrice", Store.text(seat, "ticketPrice"));
+                t.addProperty("ticketNo", Store.text(t, "ticketNo") + "-G");
+                t.addProperty("ticketStatus", "1");
+                t.addProperty("trainCode", Store.text(train, "trainCode"));
+                tickets.add(t);
+            }
+            o.add("resign", obj("trainName", Store.text(train, "trainName"), "day", q.day.toString(), "fromName", row.get("departStationName"),
+                    "toName", row.get("arriveStationName"), "startTime", row.get("startTime"), "arriveTime", row.get("arriveTime"),
+                    "travelTimeStr", row.get("travelTimeStr"), "tickets", tickets));
+            o.addProperty("statusBeforeChange", Store.text(o, "orderStatus"));
+            o.addProperty("orderStatus", "9");
+            return ok(obj("bizCode", "3", "message", "改签已提交", "orderNum", Store.text(o, "orderNum")));
+        });
+        s.open("order/resign/confirm", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null || !o.has("resign")) return fail("订单没有待确认的改签");
+            JsonObject leg = o.remove("resign").getAsJsonObject();
+            for (JsonElement e : leg.remove("tickets").getAsJsonArray()) {
+                JsonObject t = e.getAsJsonObject();
+                ticket(o, Store.text(t, "personnelNum")).addProperty("ticketStatus", "5");
+                t.addProperty("ticketStatus", "6");
+                t.add("leg", leg);
+                o.getAsJsonArray("tickets").add(t);
+            }
+            o.addProperty("orderStatus", "6");
+            return ok(obj("bizCode", "1", "message", "改签成功"));
         });
         // The change page starts from the order's stations; the new train stays within its cities.
         s.open("application/queryResignApplicationDetail", c -> {
@@ -488,15 +567,34 @@ final class TrainApi {
     static JsonObject orderDetail(JsonObject o) {
         String st = Store.text(o, "orderStatus");
         String[] os = status(ORDER_STATUS, st);
-        double total = 0;
-        JsonArray people = new JsonArray();
+        double[] total = {0};
         boolean issued = "2".equals(st) || "6".equals(st);
-        for (JsonElement t : o.getAsJsonArray("tickets")) {
+        // the order's train, then the train of its change tickets (or of the change waiting to be confirmed)
+        JsonArray tickets = new JsonArray();
+        JsonArray changed = new JsonArray();
+        JsonArray mine = new JsonArray();
+        for (JsonElement t : o.getAsJsonArray("tickets")) (t.getAsJsonObject().has("leg") ? changed : mine).add(t);
+        tickets.add(ticketGroup(o, o, mine, issued, st, total));
+        if (changed.size() > 0) tickets.add(ticketGroup(o, changed.get(0).getAsJsonObject().getAsJsonObject("leg"), changed, issued, st, total));
+        if (o.has("resign")) tickets.add(ticketGroup(o, o.getAsJsonObject("resign"), o.getAsJsonObject("resign").getAsJsonArray("tickets"), issued, st, total));
+        JsonArray prices = new JsonArray();
+        prices.add(obj("key", "车票", "value", "¥" + money(total[0])));
+        return obj("orderStatus", st, "orderStatusColor", "#027AFF", "cancelNum", "0", "applicationCode", Store.text(o, "applicationCode"),
+                "orderNum", Store.text(o, "orderNum"), "serviceTel", "95105105", "loseTime", "", "orderCopywriting", os[2],
+                "payInfo", obj("totalPrice", money(total[0]), "priceDescription", prices), "warnFlag", "0", "paymentTypeCopywriting", "公司支付",
+                "ticketList", tickets, "extendMessage", new JsonArray(),
+                "resignReasons", obj("required", false, "showFlag", false, "availableReasons", new JsonArray()));
+    }
+
+    /** One train of an order with its travellers' tickets (leg: the order itself or a change's train). */
+    static JsonObject ticketGroup(JsonObject o, JsonObject leg, JsonArray list, boolean issued, String st, double[] total) {
+        JsonArray people = new JsonArray();
+        for (JsonElement t : list) {
             JsonObject ticket = t.getAsJsonObject();
             String ts = Store.text(ticket, "ticketStatus");
             String[] tsRow = status(TICKET_STATUS, ts);
             boolean active = "2".equals(ts) || "6".equals(ts);
-            if (!"7".equals(ts) && !"10".equals(ts)) total += Double.parseDouble(Store.text(ticket, "ticketPrice"));
+            if (!"7".equals(ts) && !"10".equals(ts) && !"5".equals(ts)) total[0] += Double.parseDouble(Store.text(ticket, "ticketPrice"));
             people.add(obj("personnelNum", Store.text(ticket, "personnelNum"), "personnelName", Store.text(ticket, "personnelName"),
                     "cardNum", Store.text(ticket, "cardNum"), "cardCode", Store.text(ticket, "cardCode"), "seatName", Store.text(ticket, "seatName"),
                     "ticketPrice", Store.text(ticket, "ticketPrice"), "ticketStatusCopywriting", tsRow[1], "colorValue", tsRow[2],
@@ -504,21 +602,13 @@ final class TrainApi {
                     "invalid", "7".equals(ts) || "10".equals(ts) || "5".equals(ts) ? "0" : "1", "silentCoach", "0", "checked", false,
                     "ticketNo", Store.text(ticket, "ticketNo"), "insureFlag", ""));
         }
-        JsonObject train = obj("id", Store.text(o, "orderNum") + "-1", "trainName", Store.text(o, "trainName"),
-                "departStationName", stationName(o, "from"), "arriveStationName", stationName(o, "to"),
-                "departDate", o.get("startTime"), "arriveDate", o.get("arriveTime"), "travelTimeStr", Store.text(o, "travelTimeStr"),
+        JsonObject train = obj("id", Store.text(o, "orderNum") + (leg == o ? "-1" : "-2"), "trainName", Store.text(leg, "trainName"),
+                "departStationName", stationName(leg, "from"), "arriveStationName", stationName(leg, "to"),
+                "departDate", leg.get("startTime"), "arriveDate", leg.get("arriveTime"), "travelTimeStr", Store.text(leg, "travelTimeStr"),
                 "isExceedStandard", 0, "checkPort", "--/--", "checkPortName", "", "resignAfterFlag", "1", "eticketTrainFlag", "1");
-        JsonArray tickets = new JsonArray();
-        tickets.add(obj("ticketType", Store.text(o, "ticketType").isEmpty() ? "1" : Store.text(o, "ticketType"),
+        return obj("ticketType", Store.text(o, "ticketType").isEmpty() ? "1" : Store.text(o, "ticketType"),
                 "showTag", issued ? "1,2" : "", "train", train, "personnelList", people, "sleeperPrompt", "",
-                "stationList", new JsonArray(), "invalid", "10".equals(st) || "7".equals(st) ? "0" : "1"));
-        JsonArray prices = new JsonArray();
-        prices.add(obj("key", "车票", "value", "¥" + money(total)));
-        return obj("orderStatus", st, "orderStatusColor", "#027AFF", "cancelNum", "0", "applicationCode", Store.text(o, "applicationCode"),
-                "orderNum", Store.text(o, "orderNum"), "serviceTel", "95105105", "loseTime", "", "orderCopywriting", os[2],
-                "payInfo", obj("totalPrice", money(total), "priceDescription", prices), "warnFlag", "0", "paymentTypeCopywriting", "公司支付",
-                "ticketList", tickets, "extendMessage", new JsonArray(),
-                "resignReasons", obj("required", false, "showFlag", false, "availableReasons", new JsonArray()));
+                "stationList", new JsonArray(), "invalid", "10".equals(st) || "7".equals(st) ? "0" : "1");
     }
 
     static String stationName(JsonObject o, String which) {
@@ -569,23 +659,6 @@ final class TrainApi {
         java.time.LocalDateTime at = Instant.ofEpochMilli(depart - hours * 3_600_000L).atZone(ZONE).toLocalDateTime();
         return "开车前" + (hours % 24 == 0 ? hours / 24 + "天" : hours + "小时") + "（" + at.getMonthValue() + "月" + at.getDayOfMonth() + "日 "
                 + String.format("%02d:%02d", at.getHour(), at.getMinute()) + "）";
-    }
-
-    /** The stops of a train in the travel application's two cities (its first and last stop without one). */
-    static String[] tripStops(Store db, JsonObject train, JsonObject trip) {
-        JsonArray stops = train.getAsJsonArray("stops");
-        String from = Store.text(stops.get(0).getAsJsonObject(), "stationCode");
-        String to = Store.text(stops.get(stops.size() - 1).getAsJsonObject(), "stationCode");
-        if (trip == null) return new String[]{from, to};
-        String a = null;
-        String b = null;
-        for (JsonElement e : stops) {
-            String code = Store.text(e.getAsJsonObject(), "stationCode");
-            String city = Store.text(station(db, code), "city");
-            if (a == null && city.equals(Store.text(trip, "departureCityName"))) a = code;
-            else if (a != null && city.equals(Store.text(trip, "travelCityName"))) b = code;
-        }
-        return a == null || b == null ? new String[]{from, to} : new String[]{a, b};
     }
 
     static final String[][] CANDIDATE_STATUS = {{"1", "待支付"}, {"2", "待兑现"}, {"3", "兑现成功"}, {"4", "兑现失败"}, {"5", "已退单"}, {"6", "已取消"}};
@@ -657,7 +730,25 @@ final class TrainApi {
                         "ticketNum", String.valueOf(left), "totalPrice", money(price * wanted)));
             }
         }
-        return ok(obj("bizCode", 1, "message", "", "ticketNum", String.valueOf(left), "totalPrice", money(price * wanted)));
+        JsonObject data = obj("bizCode", 1, "message", "", "ticketNum", String.valueOf(left), "totalPrice", money(price * wanted));
+        JsonObject o = orderNum == null ? null : order(db, orderNum);
+        if (o != null) {
+            // a change: the train given up and the fares, the new seats against the tickets given up (a cheaper seat
+            // refunds the difference less the refund fee of the time left)
+            double old = 0;
+            for (JsonElement e : c.array("personnelList")) {
+                JsonObject t = ticket(o, e.isJsonObject() ? Store.text(e.getAsJsonObject(), "personnelNum") : e.getAsString());
+                if (t != null) old += Double.parseDouble(Store.text(t, "ticketPrice"));
+            }
+            double now = price * wanted;
+            double rate = now < old ? refundRate(o.get("startTime").getAsLong()) : 0;
+            double fee = Math.round((old - now) * rate * 10) / 10.0;
+            data.add("originalTrain", orderDetail(o).getAsJsonArray("ticketList").get(0).getAsJsonObject().get("train"));
+            data.add("paymentInfo", obj("originalTicketPrice", money(old), "newTicketPrice", money(now), "rate", money(fee),
+                    "resignFee", money(fee), "resignRate", Math.round(rate * 100) + "%",
+                    "expectedPay", now > old ? money(now - old) : "0", "expectedRefund", now < old ? money(old - now - fee) : "0"));
+        }
+        return ok(data);
     }
 
     // --- rows ------------------------------------------------------------------------

@@ -377,11 +377,14 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
             var voyage = voyageList.get(0)
             //设置出发地，目的地
             var city = CityBean()
-            // Both the departure and arrival city names come from the first voyage.
+            // Both cities come from the first voyage; its airports stand as the codes the change
+            // list searches by.
             city.cityName = voyage.departCityName
+            city.cityCode = voyage.departAirportCode
             bookingManager.departureCity = city
             city = CityBean()
             city.cityName = voyage.arriveCityName
+            city.cityCode = voyage.arriveAirportCode
             bookingManager.arrivalCity = city
             //是单程还是往返
             if (voyageList.size == 2) {

@@ -535,7 +535,19 @@ public class FlightBookingManager {
     public native void g0(PublicFlightCabinBean.DataBean.CabinListBean cabin);
     public native void Y(FlightResultBean.DataBean.CabinGroupBean group);
     public native FlightResultBean.DataBean.CabinGroupBean l();
-    public native void O(ApplyOrderInfoBean info);
+    /** Takes the travel application the booking runs under: its cities, dates and cabin groups. */
+    public void O(ApplyOrderInfoBean info) {
+        ApplyOrderInfoBean.DataBean data = info.getData();
+        bookingStore.setCityData(data);
+        setDepartureCity(data.getDepartCity());
+        setArrivalCity(data.getBusinessTripCity());
+        setDeadline(data.getDepartureDate());
+        setDepartureTime(data.getDepartureDate());
+        setReturnTime(data.getReturnDate());
+        // The dates the search may pick from: getEndTime reads the start, getStartTime the end.
+        setExpireTime(data.getDepartureDate());
+        setUpdateTime(data.getReturnDate());
+    }
     /** The travel application the booking runs under (cities, cabin groups), as the search state holds it. */
     public ApplyOrderInfoBean.DataBean getApplyOrderInfo() {
         return bookingStore.getCityData();

@@ -56,14 +56,18 @@ class CityHistoryCache(application: Application) {
     /**
      * 获取全量城市数据
      */
-    external fun b(): KPbFlightCityListDataBean?
+    fun b(): KPbFlightCityListDataBean? =
+        JsonUtils.fromJson2(cache.getString(KEY_CITY_CACHE).orEmpty(), KPbFlightCityListDataBean::class.java)
     
     /**
      * 保存全量城市数据
      */
-    external fun d(data: KPbFlightCityListDataBean)
+    fun d(data: KPbFlightCityListDataBean) {
+        cache.putString(KEY_CITY_CACHE, JsonUtils.toJsonWithDefault(data))
+    }
     
     companion object {
         private const val KEY_HISTORY_CACHE = "history_citynew"
+        private const val KEY_CITY_CACHE = "all_citynew"
     }
 }

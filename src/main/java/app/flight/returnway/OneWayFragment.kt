@@ -444,7 +444,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
     private fun showErrorDialog(message: String) {
         MessageDialogFragment.newInstance(message).apply {
             setConfirmListener(View.OnClickListener { it -> onErrorDialogConfirm(this, it) })
-            show(parentFragmentManager, "dialog")
+            show(this@OneWayFragment.parentFragmentManager, "dialog")
         }
     }
     

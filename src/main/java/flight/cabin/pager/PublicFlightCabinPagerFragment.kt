@@ -224,6 +224,8 @@ class PublicFlightCabinPagerFragment : Fragment() {
                 }
                 R.id.item_public_flight_cabin_booking_layout -> {
                     trackDetailBookClick()
+                    // 记录所选舱位，预订成功页按它显示票价
+                    resolveItemAction(position)
                     // Query-only mode never books. The left button finishes the host activity, and
                     // the right button only closes the dialog.
                     if (masterManager.queryMode == BookingType.ONLY_QUERY) {

@@ -53,7 +53,7 @@ import app.loading.LoadingDialogHelper
 import app.flight.api.ActivityStack
 import app.flight.api.FlightBookingManager
 import app.callbacks.FlightBookingStore
-import app.flight.api.JumpCallbackRegistry
+import app.callbacks.CallbackRegistry
 import app.flight.api.RefundChangeSelection
 import navigation.FlightNavigator
 import callback.DataCallback
@@ -729,8 +729,9 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             EventTracker.track(this)
         }
         // Read by getHint when the pay button is pressed, to tell which flow the selection
-        // is for.
+        // is for. A selection left from an earlier flow is dropped.
         fromClick = 1
+        selectionHelper.clearSelections()
 
         editPanelView.visibility = View.VISIBLE
         // INVISIBLE rather than GONE keeps the normal panel's space, so the edit panel takes its
@@ -747,6 +748,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     @SensorsDataInstrumented
     private fun onChangeTicketClick(view: View) {
         fromClick = 2
+        selectionHelper.clearSelections()
         editPanelView.visibility = View.VISIBLE
         normalPanelView.visibility = View.INVISIBLE
         selectionHelper.setChanging(true)
@@ -773,6 +775,13 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     @SensorsDataInstrumented
     private fun onPayClick(view: View) {
+        // Outside the refund/change selection the button pays the unpaid order.
+        if (!selectionHelper.isChanging) {
+            LoadingDialogHelper.show(this)
+            orderPresenter.continuePay(orderMainNumber, orderSubNumber)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+            return
+        }
         val result = selectionHelper.getHint(fromClick)
         // A null or empty hint from getHint means the selection is acceptable. Any other string
         // is the message to show, and no request is made.
@@ -868,7 +877,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     @SensorsDataInstrumented
     private fun onCountDownConfirm(window: CountDownWindow, jsonStr: String, view: View) {
         window.dismiss()
-        val callback = JumpCallbackRegistry.getJumpToTripCross()
+        val callback = CallbackRegistry.jumpToTripCross
         val bundle = Bundle().apply {
             putString("json", jsonStr)
         }

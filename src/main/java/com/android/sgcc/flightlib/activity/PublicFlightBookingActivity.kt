@@ -141,7 +141,13 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
             null
         }
         if (json?.optInt("statusCode") == 200) {
-            FlightBookingManager.getInstance().setRemark(json.optJSONObject("data")?.optString("mainOrderNum"))
+            val data = json.optJSONObject("data")
+            val manager = FlightBookingManager.getInstance()
+            manager.setRemark(data?.optString("mainOrderNum"))
+            // 预订结果：是否需审批、最晚支付时间与审批时间
+            manager.setIsApproval(data?.optInt("isApproval") ?: 0)
+            manager.setPaymentTimeLimit(data?.optString("paymentTimeLimit"))
+            manager.setAporPayTime(data?.optString("aporPayTime"))
             startActivity(Intent(this, PublicFlightSuccessfulBookingActivity::class.java))
             finish()
         } else {

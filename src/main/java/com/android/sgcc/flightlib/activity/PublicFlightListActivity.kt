@@ -552,7 +552,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
         } else {
             mFilterAdapter.optionGroups = optionGroups.toMutableList()
         }
-        mFilterAdapter.setHideSharedFlight(hideSharedFlight)
+        // the list is sorted and filtered again by the options confirmed
+        updateSortState()
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.android.sgcc.flightlib.R
+import com.android.sgcc.flightlib.bean.ApplyOrderInfoBean
 import com.android.sgcc.flightlib.bean.CityBean
 import com.jalbevia.trip.common.bean.city.CommonCityBean
 import com.jalbevia.trip.common.view.CommonCityModel
@@ -173,11 +174,14 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
      * 接收城市选择的信息
      */
     override fun onData(data: Any?, type: Int) {
-        // Only a CityBean is handled and the type argument is ignored. Any other data does
-        // nothing.
+        // A picked CityBean or the travel application's info; the type argument is ignored.
         if (data is CityBean) {
             selectCity(data)
             loadRecords()
+        } else if (data is ApplyOrderInfoBean) {
+            // 申请单带出的出发、到达城市与日期
+            _flightManager.O(data)
+            _voiceQueryStatus.setStatus(0, "申请单")
         }
     }
 
@@ -363,6 +367,10 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
 
     override fun loadData() {
         getCityList()
+        // 关联申请单预订时查询申请单信息
+        if (!_flightManager.isQueryOnly && !_flightManager.tripCode.isNullOrEmpty()) {
+            _flightHistoryPresenter.queryApplicationByNum(_flightManager.tripCode)
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -155,6 +155,9 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
 
     @Override
     public void initListener() {
+        findViewById(R.id.asb_look_order_view).setOnClickListener(v -> invokeReservationInfoClick(this, v));
+        findViewById(R.id.agt_get_new_order_view).setOnClickListener(v -> invokeNewTicketClick(this, v));
+        findViewById(R.id.asb_return_main_view).setOnClickListener(v -> invokeBackHomeClick(this, v));
     }
 
     @Override

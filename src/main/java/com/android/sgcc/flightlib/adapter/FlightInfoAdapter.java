@@ -5,6 +5,8 @@ import com.android.sgcc.flightlib.bean.FlightResultBean;
 import com.android.sgcc.flightlib.vh.FlightInfoViewHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import app.util.DateUtils;
+
 import java.util.List;
 
 /**
@@ -16,5 +18,14 @@ public class FlightInfoAdapter extends BaseQuickAdapter<FlightResultBean.DataBea
     }
 
     @Override
-    protected native void convert(FlightInfoViewHolder helper, FlightResultBean.DataBean.FlightListBean item);
+    protected void convert(FlightInfoViewHolder helper, FlightResultBean.DataBean.FlightListBean item) {
+        // 日期、起降时间与机场、航司航班号与机型、飞行时长
+        helper.setText(R.id.item_pbf_fi_depart_date_view, DateUtils.getFlightTime(DateUtils.slashDateFormat, item.getDepartTime()));
+        helper.setText(R.id.item_pbf_fi_start_time_view, DateUtils.getFlightTime(DateUtils.timeFormat, item.getDepartTime()));
+        helper.setText(R.id.item_pbf_fi_end_time_view, DateUtils.getFlightTime(DateUtils.timeFormat, item.getArriveTime()));
+        helper.setText(R.id.item_pbf_fi_depart_airport_view, item.getDepartAirportName());
+        helper.setText(R.id.item_pbf_fi_arrive_airport_view, item.getArriveAirportName());
+        helper.setText(R.id.item_pbf_fi_flight_info_view, item.getAirlineShortName() + item.getFlightNum() + " " + item.getCraftInfo());
+        helper.setText(R.id.item_pbf_fi_fly_time_view, item.getFlightDuration());
+    }
 }

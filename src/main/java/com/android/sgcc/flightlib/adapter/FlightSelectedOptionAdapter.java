@@ -16,5 +16,7 @@ public class FlightSelectedOptionAdapter extends BaseQuickAdapter<FlightSelected
     }
 
     @Override
-    protected native void convert(BaseViewHolder helper, FlightSelectedOptionBean picker);
+    protected void convert(BaseViewHolder helper, FlightSelectedOptionBean picker) {
+        helper.setText(R.id.item_cso_content_view, picker.getOptionListBean().getOptionName());
+    }
 }

@@ -1,5 +1,6 @@
 package com.android.sgcc.flightlib.adapter;
 
+import com.android.sgcc.flightlib.R;
 import com.android.sgcc.flightlib.bean.FlightResultBean;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evtevia.ui.adapter.TravelStandardAdapter;
@@ -16,5 +17,9 @@ public class FlightTravelStandardAdapter extends TravelStandardAdapter<FlightRes
     }
 
     @Override
-    protected native void convert(BaseViewHolder helper, FlightResultBean.DataBean.CabinGroupBean travelStandard);
+    protected void convert(BaseViewHolder helper, FlightResultBean.DataBean.CabinGroupBean travelStandard) {
+        // 差标名称及适用的出行人
+        helper.setText(R.id.item_ts_title_view, travelStandard.getCabinName());
+        helper.setText(R.id.item_ts_content_view, travelStandard.getUsers());
+    }
 }

@@ -2,16 +2,22 @@ package com.android.sgcc.flightlib.window;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BaseRecyclerAdapter;
 
 import callback.HideSharedFlightListener;
 import recycler.CommonAdapter;
 import recycler.CommonViewHolder;
 import app.util.LogUtils2;
 
+import com.android.sgcc.flightlib.R;
 import com.android.sgcc.flightlib.adapter.FilterRightAdapter;
 import com.android.sgcc.flightlib.adapter.FlightSelectedOptionAdapter;
 import com.android.sgcc.flightlib.bean.FilterLeftBean;
@@ -199,21 +205,67 @@ public class FilterPopupView extends BottomPopupView {
     }
 
     @Override
-    protected native int getImplLayoutId();
+    protected int getImplLayoutId() {
+        return R.layout.window_filter_layout;
+    }
 
+    /**
+     * Left: the categories; right: the current category's options, whose changes reload the list
+     * and the selected entries above them.
+     */
     @Override
-    protected native void onCreate();
+    protected void onCreate() {
+        super.onCreate();
+        recyclerViewLeft = findViewById(R.id.window_filter_left_view);
+        recyclerViewLeft.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerView rightView = findViewById(R.id.window_filter_right_view);
+        rightView.setLayoutManager(new LinearLayoutManager(getContext()));
+        rightAdapter = new FilterRightAdapter(screenList.get(currentLeftIndex).getOptionList());
+        rightAdapter.registerAdapterDataObserver(new RangeChangeObserver(this));
+        rightAdapter.registerAdapterDataObserver(new DataChangeObserver(this));
+        rightView.setAdapter(rightAdapter);
+        RecyclerView selectedView = findViewById(R.id.window_filter_selected_view);
+        selectedView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        selectedAdapter = new FlightSelectedOptionAdapter(selectedOptions);
+        selectedAdapter.setOnItemClickListener(new FilterItemClickListener(this));
+        selectedView.setAdapter(selectedAdapter);
+        refreshLeftAdapter();
+        findViewById(R.id.window_filter_cancel_view).setOnClickListener(new FilterDismissClickListener(this));
+        findViewById(R.id.window_filter_reset_view).setOnClickListener(new FilterResetClickListener(this));
+        findViewById(R.id.window_filter_confirm_view).setOnClickListener(new FilterConfirmClickListener(this));
+        CheckBox hideShared = findViewById(R.id.window_pbf_flf_hide_shared_flights_check_box);
+        hideShared.setChecked(isHideSharedFlight);
+        hideShared.setOnCheckedChangeListener(new HideSharedCheckListener(this));
+    }
 
-    private native void refreshLeftAdapter();
+    /** One left entry per category of screenList, the current one checked. */
+    private void refreshLeftAdapter() {
+        List<FilterLeftBean> leftItems = new ArrayList<>();
+        for (int i = 0; i < screenList.size(); i++) {
+            FilterLeftBean item = new FilterLeftBean();
+            item.setValue(screenList.get(i).getScreenName());
+            item.setChecked(i == currentLeftIndex);
+            leftItems.add(item);
+        }
+        LeftAdapter leftAdapter = new LeftAdapter(R.layout.item_filter_left_layout, leftItems);
+        leftAdapter.itemListener = new LeftItemClickListener(this, leftItems, leftAdapter);
+        recyclerViewLeft.setAdapter(leftAdapter);
+    }
 
     static class LeftAdapter extends CommonAdapter<FilterLeftBean> {
+        BaseRecyclerAdapter.OnItemActionListener itemListener;
 
         LeftAdapter(int layoutResId, List<FilterLeftBean> data) {
             super(data, layoutResId);
         }
 
         @Override
-        protected native void convert(CommonViewHolder helper, FilterLeftBean item, int position);
+        protected void convert(CommonViewHolder helper, FilterLeftBean item, int position) {
+            TextView titleView = helper.getConvertView().findViewById(R.id.item_filter_title_view);
+            titleView.setText(item.getValue());
+            titleView.setSelected(item.isChecked());
+            helper.getConvertView().setOnClickListener(v -> itemListener.onItemClick(v, helper, position));
+        }
     }
 
     public void setHideSharedFlight(boolean hideSharedFlight) {

@@ -2,12 +2,15 @@ package com.android.sgcc.flightlib.window;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
+
+import com.android.sgcc.flightlib.R;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Centered dialog with content text and two buttons. The setters only store values and redraw
- * nothing.
+ * nothing; onCreate puts them on the views.
  */
 public class OutsideTheScopePopupView extends CenterPopupView {
     private CharSequence contentText;
@@ -31,10 +34,24 @@ public class OutsideTheScopePopupView extends CenterPopupView {
     }
 
     @Override
-    protected native int getImplLayoutId();
+    protected int getImplLayoutId() {
+        return R.layout.layout_window_confirm;
+    }
 
     @Override
-    protected native void onCreate();
+    protected void onCreate() {
+        super.onCreate();
+        TextView contentView = findViewById(R.id.window_confirm_msg_view);
+        TextView leftView = findViewById(R.id.window_confirm_left_view);
+        TextView rightView = findViewById(R.id.window_confirm_right_view);
+        contentView.setText(contentText);
+        leftView.setText(leftText);
+        rightView.setText(rightText);
+        leftView.setTextColor(leftTextColor);
+        rightView.setTextColor(rightTextColor);
+        leftView.setOnClickListener(leftOnClickListener);
+        rightView.setOnClickListener(rightOnClickListener);
+    }
 
     public void setRightTextColor(int color) {
         this.rightTextColor = color;

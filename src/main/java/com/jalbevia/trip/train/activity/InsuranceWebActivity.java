@@ -135,27 +135,52 @@ public class InsuranceWebActivity extends BaseWebViewActivity {
         }
 
         @Override
-        public native boolean shouldOverrideUrlLoading(WebView view, String url);
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return super.shouldOverrideUrlLoading(view, url);
+        }
 
         @Override
-        public native void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse);
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            super.onReceivedHttpError(view, request, errorResponse);
+        }
+
+        /** A failed load swaps the page for the error view, whose tap reloads. */
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(view, errorCode, description, failingUrl);
+            loadFailed = true;
+            updateViewVisibility();
+        }
 
         @Override
-        public native void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            progressBar.setVisibility(View.GONE);
+            updateViewVisibility();
+        }
 
         @Override
-        public native void onPageFinished(WebView webView, String url);
-
-        @Override
-        public native void onPageStarted(WebView webView, String url, Bitmap favicon);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
+            progressBar.setVisibility(View.VISIBLE);
+        }
     }
 
     class InsuranceWebChromeClient extends WebChromeClient {
         @Override
-        public native void onProgressChanged(WebView webView, int newProgress);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            progressBar.setProgress(newProgress);
+        }
 
+        /** Without a "URL_TITLE" extra the page's own title is shown. */
         @Override
-        public native void onReceivedTitle(WebView view, String title);
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            if (TextUtils.isEmpty(InsuranceWebActivity.this.title)) {
+                titleView.setText(title);
+            }
+        }
     }
 
     @Override

@@ -114,7 +114,7 @@ import org.json.JSONObject;
 
 import kotlin.Unit;
 
-import app.navigation2.JumpCallbackRegistry;
+import app.callback2.CallbackRegistry;
 
 import app.util2.StatusBarHelper;
 
@@ -1131,10 +1131,10 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
     @SensorsDataInstrumented
     private void onCrossRemindConfirm(CountDownWindow popup1, String s, View v) {
         popup1.dismiss();
-        OnJumpToTripCrossCallBack jumpCallback = JumpCallbackRegistry.INSTANCE.getJumpToTripCrossCallback();
+        OnJumpToTripCrossCallBack jumpCallback = CallbackRegistry.INSTANCE.getJumpToTripCross();
         Bundle bundle = new Bundle();
-        // The whole original response travels under the key "json" to the callback registered in
-        // JumpCallbackRegistry.
+        // The whole original response travels under the key "json" to the callback the main screen
+        // registers in CallbackRegistry.
         bundle.putString("json", s);
         jumpCallback.jump(this, bundle);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -460,9 +460,12 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                     // isExceedStandard	是否含超标
                     // excessiveNum	超标数量编码
                     // ticketPrice 车票价格
+                    // departStationName/arriveStationName 所查区段的出发、到达车站
                     val item = JSONObject().apply {
                         putLong("trainDate",candidate.getLong("trainDate"))
                         putObject("trainCode",candidate.getString("trainCode"))
+                        putObject("departStationName",candidate.getString("departStation"))
+                        putObject("arriveStationName",candidate.getString("arrivalStation"))
                         putObject("seatCode",candidate.getString("seatCode"))
                         putInt("isExceedStandard",candidate.getInt("isExceedStandard"))
                         putObject("excessiveNum",candidate.getString("excessiveNum"))

@@ -5,16 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class QueryCheckBean implements Serializable {
+public class QueryCheckBean extends BaseBean implements Serializable {
     private QueryCheckData data;
-    private String msg;
 
     public QueryCheckData getData() {
         return data;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public static class DataBean implements Serializable {

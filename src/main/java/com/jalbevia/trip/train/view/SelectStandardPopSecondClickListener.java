@@ -3,13 +3,15 @@ package com.jalbevia.trip.train.view;
 import android.view.View;
 
 /**
- * Click listener that keeps the SelectStandardPop it acts on.
+ * The cancel button's listener: hands the click to the SelectStandardPop it acts on.
  */
 public final class SelectStandardPopSecondClickListener implements View.OnClickListener {
     public final SelectStandardPop pop;
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        SelectStandardPop.dispatchCancelClick(pop, view);
+    }
 
     public SelectStandardPopSecondClickListener(SelectStandardPop selectStandardPop) {
         this.pop = selectStandardPop;

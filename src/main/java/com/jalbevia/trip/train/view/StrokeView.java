@@ -2,6 +2,7 @@ package com.jalbevia.trip.train.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PathEffect;
@@ -27,8 +28,24 @@ public class StrokeView extends View {
         super(context, attrs, defStyleAttr);
     }
 
-    public native Paint getLineGrayPaint();
+    /** A grey dashed stroke, one pixel wide. */
+    public Paint getLineGrayPaint() {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.GRAY);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(1);
+        paint.setPathEffect(pathEffect);
+        return paint;
+    }
 
+    /** One dashed line through the middle, along the view's longer side. */
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (getWidth() >= getHeight()) {
+            canvas.drawLine(0, getHeight() / 2f, getWidth(), getHeight() / 2f, getLineGrayPaint());
+        } else {
+            canvas.drawLine(getWidth() / 2f, 0, getWidth() / 2f, getHeight(), getLineGrayPaint());
+        }
+    }
 }

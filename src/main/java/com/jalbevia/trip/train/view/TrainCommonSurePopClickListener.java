@@ -9,7 +9,9 @@ public final class TrainCommonSurePopClickListener implements View.OnClickListen
     public final TrainCommonSurePop pop;
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        TrainCommonSurePop.dispatchConfirmClick(pop, view);
+    }
 
     public TrainCommonSurePopClickListener(TrainCommonSurePop trainCommonSurePop) {
         this.pop = trainCommonSurePop;

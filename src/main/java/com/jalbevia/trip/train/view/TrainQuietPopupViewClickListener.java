@@ -9,7 +9,9 @@ public final class TrainQuietPopupViewClickListener implements View.OnClickListe
     public final TrainQuietPopupView popupView;
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        TrainQuietPopupView.dispatchKnowClick(popupView, view);
+    }
 
     public TrainQuietPopupViewClickListener(TrainQuietPopupView trainQuietPopupView) {
         this.popupView = trainQuietPopupView;

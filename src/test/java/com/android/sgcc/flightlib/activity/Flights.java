@@ -1,6 +1,7 @@
 package com.android.sgcc.flightlib.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -31,23 +31,57 @@ final class Flights {
         Screens.idle();
     }
 
-    /** From the main screen: the flight query, Beijing to Shanghai, searched; the list of flights, loaded. */
-    static RecyclerView searchBeijingShanghai() {
-        Activity home = Screens.signIn();
-        ActivityJump.openFlightQuery(home, false);
+    /**
+     * From the main screen: the home page's 机票 entry, the approved trip CC2025002 (Beijing to Guangzhou from
+     * 2030-06-02) picked, the booking tips confirmed; the flight query the channel login opens for the trip.
+     */
+    static Activity queryForTrip() {
+        Activity main = Screens.signIn();
+        RecyclerView home = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "机票") != null));
+        RowViews.clickText(home, "机票");
+        Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
+                && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
+        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025002").performClick();
+        Screens.idle();
+        trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
+        Screens.idle();
+        RowViews.confirm();
         Activity query = Screens.open(PublicFlightQueryActivity.class);
+        Screens.await(() -> "广州".equals(Screens.text(query, "pbfq_one_way_arrival_city_view")));
+        return query;
+    }
 
-        Flights.pickCity(query, "pbfq_one_way_departure_city_view", "北京");
+    /** From the main screen: the trip's flight query, to Shanghai (outside the trip, searched once confirmed); the list of flights, loaded. */
+    static RecyclerView searchBeijingShanghai() {
+        return searchShanghai(queryForTrip());
+    }
+
+    static RecyclerView searchShanghai(Activity query) {
         Flights.pickCity(query, "pbfq_one_way_arrival_city_view", "上海");
-        assertEquals("北京", ((TextView) Screens.view(query, "pbfq_one_way_departure_city_view")).getText().toString());
         assertEquals("上海", ((TextView) Screens.view(query, "pbfq_one_way_arrival_city_view")).getText().toString());
+        pause();
         Screens.click(query, "pbfq_one_way_search_view");
+        Dialog scope = RowViews.onTop(d -> d.findViewById(Screens.id("window_confirm_right_view")) != null);
+        assertTrue(RowViews.texts(scope.getWindow().getDecorView()).contains("上海不在出差申请范围内"));
+        scope.findViewById(Screens.id("window_confirm_right_view")).performClick();
+        Screens.idle();
 
         // the list: the timetable's three Beijing-Shanghai flights with their lowest fares
         Activity list = Screens.open(PublicFlightListActivity.class);
         RecyclerView flights = Screens.view(list, "pb_flight_list_recycler_view");
         Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 3);
         return flights;
+    }
+
+    /** Time passes as between a person's taps (the search button ignores a tap within half a second of the last). */
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     /** Taps a listed flight and returns its cabin screen once the cabins the server lists are shown (it asks for them after 350 ms). */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.4: a cabin of a listed flight booked for a colleague of the company; the booking success screen shows the order. */
+/** Job 4.4: a cabin of a listed flight booked for a colleague of the company on the user's trip; the booking success screen shows the order and leads on to the orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicFlightBookingTest {
 
@@ -55,7 +55,14 @@ public class PublicFlightBookingTest {
         assertEquals("已确认", Screens.text(success, "tv_public_flight_order_status"));
         String flight = RowViews.line(Screens.view(success, "ll_flight_info"));
         assertTrue(flight, flight.contains("CA1501"));
+        // the fare of the cabin booked (with its tax and service fee) and the time it must be paid by
+        assertTrue(flight, flight.contains("票价¥680") && flight.contains("合计¥750"));
+        assertTrue(Screens.text(success, "tv_public_flight_pay_time"), Screens.text(success, "tv_public_flight_pay_time").matches("支付时间 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        assertEquals("CC2025002", order.get("applicationNum").getAsString());
         assertEquals("¥680", Screens.text(success, "tv_public_flight_price"));
+        // on to the orders
+        Screens.click(success, "asb_look_order_view");
+        Screens.started(com.daltaza.fkb.saas.android.activity.mine.OrderListActivity.class);
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,13 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import router.FlightRouter;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.5: the user's unpaid corporate flight order, opened as the order pages open it: its status, flight and passenger, then cancelled. */
+/** Job 4.5: the user's corporate flight orders, opened as the order pages open them: an unpaid one paid (to the cashier) and cancelled; a ticketed one changed, then refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicFlightOrderTest {
 
@@ -41,12 +46,26 @@ public class PublicFlightOrderTest {
         assertTrue(shown, shown.contains("CA1501"));
         assertTrue(shown, shown.contains("张明"));
 
+        // paying it opens the cashier on the order's fare (the stand-in takes no payment; closing it leaves the order unpaid)
+        Screens.click(details, "tvPayTicket");
+        Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确认支付") != null);
+        assertTrue(RowViews.texts(cashier.getWindow().getDecorView()), RowViews.texts(cashier.getWindow().getDecorView()).contains("1240"));
+        cashier.cancel();
+        Screens.idle();
+
         Screens.click(details, "tvCancelTicket");
         RowViews.confirm();
         Screens.await(() -> RowViews.rows(order).contains("已取消"));
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已取消"));
         assertEquals("已取消", Screens.server().store().first("flight", "tmcOrders",
                 o -> o.get("mainOrderNum").getAsString().equals("TF70001")).get("statusDesc").getAsString());
+    }
+
+    private static void collect(View v, String text, List<TextView> into) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) into.add((TextView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, into);
+        }
     }
 
     @Test
@@ -58,9 +77,29 @@ public class PublicFlightOrderTest {
         Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
 
-        // refund: pick the flight and the passenger, then go on
-        Screens.click(details, "tvReturnTicket");
+        // a change first: the flight and the passenger, checked by the server, then tomorrow in the calendar: the
+        // flights between the ticket's airports that day
+        Screens.click(details, "tvChannal");
         RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
+        RowViews.laidOut(legs).getChildAt(0).performClick();
+        RowViews.laidOut(legs).getChildAt(1).performClick();
+        Screens.idle();
+        Screens.click(details, "tvPayTicket");
+        Dialog calendar = RowViews.onTop(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null);
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        List<TextView> days = new ArrayList<>();
+        collect(calendar.findViewById(Screens.id("layout_vts_calendar_view")), String.valueOf(tomorrow.getDayOfMonth()), days);
+        // (the calendar starts with this month: tomorrow in the next month is its second cell of that number)
+        RowViews.clickText(days.get(tomorrow.getMonthValue() == java.time.LocalDate.now().getMonthValue() ? 0 : 1), String.valueOf(tomorrow.getDayOfMonth()));
+        Activity changeList = Screens.open(PublicFlightListActivity.class);
+        RecyclerView flights = Screens.view(changeList, "pb_flight_list_recycler_view");
+        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
+        assertTrue(RowViews.rows(flights), RowViews.rows(flights).contains("CA1501") && RowViews.rows(flights).contains("MU5102"));
+        changeList.finish();
+
+        // refund instead: the selection starts anew (the change's is dropped); pick the flight and the passenger, then go on
+        Screens.click(details, "tvReturnTicket");
+        legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
         RowViews.laidOut(legs).getChildAt(0).performClick();
         RowViews.laidOut(legs).getChildAt(1).performClick();
         Screens.idle();

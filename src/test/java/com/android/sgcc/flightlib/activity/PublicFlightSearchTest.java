@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.3: a corporate flight search from the main screen: two cities picked, the day's flights the server lists. */
+/**
+ * Jobs 4.1/4.3: a corporate flight search from the home page's 机票 entry for an approved trip: the trip's
+ * cities and day, a city picked, the day's flights the server lists.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublicFlightSearchTest {
 
@@ -27,7 +31,16 @@ public class PublicFlightSearchTest {
 
     @Test
     public void searchListsTheDaysFlights() {
-        RecyclerView flights = Flights.searchBeijingShanghai();
+        // the trip's cities and first day; the same city twice is refused with a message
+        Activity query = Flights.queryForTrip();
+        assertEquals("北京", Screens.text(query, "pbfq_one_way_departure_city_view"));
+        String firstDay = new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(stubserver.Store.millis("2030-06-02")));
+        assertEquals(firstDay, Screens.text(query, "pbfq_one_way_start_date_view"));
+        Flights.pickCity(query, "pbfq_one_way_arrival_city_view", "北京");
+        Screens.click(query, "pbfq_one_way_search_view");
+        Dialog same = RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("出发和到达不能为同一城市"));
+        same.dismiss();
+        RecyclerView flights = Flights.searchShanghai(query);
         Activity list = (Activity) flights.getContext();
         String rows = RowViews.rows(flights);
         assertTrue(rows, rows.contains("CA1501"));
@@ -35,6 +48,18 @@ public class PublicFlightSearchTest {
         assertTrue(rows, rows.contains("HU7605"));
         assertTrue(rows, rows.contains("¥680"));
         assertEquals("北京 - 上海", ((TextView) Screens.view(list, "public_flight_common_title_view")).getText().toString());
+
+        // the airline filter: the airline picked is listed as chosen, and only its flights stay once confirmed
+        Screens.click(list, "pb_fl_filter_view");
+        Dialog filter = RowViews.onTop(d -> d.findViewById(Screens.id("window_filter_right_view")) != null);
+        RecyclerView airlines = filter.findViewById(Screens.id("window_filter_right_view"));
+        RowViews.rowWith(RowViews.laidOut(airlines), "东方航空").performClick();
+        Screens.idle();
+        assertTrue(RowViews.rows(RowViews.laidOut(filter.findViewById(Screens.id("window_filter_selected_view")))).contains("东方航空"));
+        filter.findViewById(Screens.id("window_filter_confirm_view")).performClick();
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.count(flights) == 1));
+        assertTrue(RowViews.rows(flights), RowViews.rows(flights).contains("MU5102"));
     }
 
     @Test

@@ -17,16 +17,17 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-import navigation.ActivityJump;
 import stubserver.StubServer;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.6: an own-expense flight from the travel page: pick the arrival city, the next day's
+ * Job 4.6: an own-expense flight from the home page's 因私机酒 entry (the travel page): pick the arrival city, the next day's
  * flights, a flight's cabins, then book for a family member; the order is created and goes to the
- * cashier, and closing the cashier (the stand-in takes no payment) opens the order's details.
+ * cashier, and closing the cashier (the stand-in takes no payment) opens the order's details; a child travels on a
+ * child's ticket and the reimbursement voucher is invoiced to the user's saved title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFlightBookingTest {
@@ -38,14 +39,14 @@ public class PrivateFlightBookingTest {
 
     @Test
     public void searchListCabinsAndBook() {
-        // the seed company books own-expense flights
-        Screens.server().store().company(1).getAsJsonObject("bizSetting").addProperty("hasPrivateTicket", true);
         Activity home = Screens.signIn();
-        ActivityJump.openTravel(home);
+        RecyclerView homePage = Screens.view(home, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(homePage), "因私机酒") != null));
+        RowViews.clickText(homePage, "因私机酒");
         Activity travel = Screens.open(com.evtevia.trip.business.home.ui.TravelActivity.class);
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
-        assertEquals(1, RowViews.count(kinds));
-        RowViews.click(kinds, 0);
+        RowViews.rowWith(kinds, "机票").performClick();
+        Screens.idle();
 
         // search: Beijing (the default departure) to Shanghai, picked in the city dialog
         Activity query = Screens.open(PrivateFlightQueryActivity.class);
@@ -88,6 +89,23 @@ public class PrivateFlightBookingTest {
         assertEquals(3, RowViews.count(family));
         assertEquals("张明", ((TextView) Screens.view(booking, "prf_booking_input_name_view")).getText().toString());
         RowViews.click(family, 0);
+        RowViews.click(family, 2);
+
+        // a reimbursement voucher, invoiced to the user's saved title
+        Screens.click(booking, "prf_booking_need_reimbursement_voucher_layout");
+        Intent optionIntent = Screens.started(PrivateFlightReimburseOptionActivity.class);
+        Activity option = Screens.start(optionIntent);
+        Screens.click(option, "prf_ro_need_check_box");
+        RecyclerView titles = Screens.view(option, "prf_invoice_info_invoice_header_list_view");
+        assertTrue(Screens.await(() -> RowViews.rows(titles).contains("示例差旅科技有限公司")));
+        RowViews.clickIn(RowViews.rowWith(titles, "示例差旅科技有限公司"), "item_prf_ih_check_box");
+        Screens.type(option, "prf_ro_input_contact_name_view", "张明");
+        Screens.type(option, "prf_ro_input_contact_number_view", "13800000001");
+        Screens.type(option, "prf_ro_input_mailing_address_view", "北京市海淀区中关村大街1号");
+        Screens.type(option, "prf_ro_input_email_view", "zhangming@example.com");
+        Screens.click(option, "prf_ro_save_view");
+        Shadows.shadowOf(booking).receiveResult(optionIntent, Shadows.shadowOf(option).getResultCode(), Shadows.shadowOf(option).getResultIntent());
+        Screens.idle();
         Screens.click(booking, "prf_booking_agreement_check_view");
         Screens.click(booking, "prf_booking_pay_view");
 
@@ -103,5 +121,12 @@ public class PrivateFlightBookingTest {
         assertEquals("MU5102", order.getAsJsonArray("flights").get(0).getAsJsonObject().get("flightCode").getAsString());
         assertEquals("张明", order.getAsJsonArray("passengers").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("待支付", order.get("orderStatusDesc").getAsString());
+        assertEquals("IT80001", order.get("invoiceTitleId").getAsString());
+
+        // the order lists the child's ticket as a child's, at half the fare
+        Activity shown = Screens.start(details);
+        RecyclerView legs = Screens.view(shown, "private_flight_order_details_order_list_view");
+        Screens.await(() -> legs.getAdapter() != null && RowViews.rows(legs).contains("张小宇"));
+        assertTrue(RowViews.rows(legs), RowViews.rows(legs).contains("儿童票") && RowViews.rows(legs).contains("成人票"));
     }
 }

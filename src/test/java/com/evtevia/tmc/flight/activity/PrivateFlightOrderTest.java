@@ -89,6 +89,10 @@ public class PrivateFlightOrderTest {
         }
         assertTrue("the change list was not opened", list != null);
         assertTrue(flight.manager.CityRouteStore.getInstance().isRescheduling());
+        // it lists the day's flights on the ticket's route
+        Activity changeList = Screens.start(list);
+        RecyclerView flights = Screens.view(changeList, "pfl_list_view");
+        assertTrue(Screens.await(() -> RowViews.rows(flights).contains("CA1501") && RowViews.rows(flights).contains("MU5102")));
     }
 
     @Test
@@ -117,6 +121,8 @@ public class PrivateFlightOrderTest {
         String shown = RowViews.texts(prices);
         assertTrue(shown, shown.contains("¥ 1240") && shown.contains("¥ 124") && shown.contains("预计退款") && shown.contains("¥1116"));
         assertTrue(RowViews.shown(confirm), RowViews.shown(confirm).contains("张明"));
+        // the flight's meal, aircraft, cabin and discount as booked
+        assertTrue(RowViews.shown(confirm), RowViews.shown(confirm).contains("经济舱(Y)") && !RowViews.shown(confirm).contains("null"));
 
         Screens.click(confirm, "prt_confirm_refund_ticket_view");
         RowViews.press("确认");

@@ -1,6 +1,8 @@
 package com.jalbevia.trip.checkinonline.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,15 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.approval.SsoResultHandler;
 import stubserver.StubServer;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.9: online check-in from the home entry (business 2004): the channel login, the check-in
+ * Job 4.9: online check-in from the home entry (在线值机, business 2004): the channel login, the check-in
  * token, the service agreement to accept once, then the user's own tickets; a ticket opens its
- * check-in detail.
+ * check-in detail, where a seat is chosen and checked in, and the check-in cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInFlightListTest {
@@ -35,9 +36,10 @@ public class CheckInFlightListTest {
 
     @Test
     public void agreementThenTheUsersFlights() {
-        Activity home = Screens.signIn();
-        // what the home page's check-in entry does
-        new SsoResultHandler(home).routeBusiness(2004, 2);
+        Activity main = Screens.signIn();
+        RecyclerView home = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "在线值机") != null));
+        RowViews.clickText(home, "在线值机");
         Activity list = Screens.open(CIOFlightListActivity.class);
 
         // the agreement pops up until it is accepted
@@ -58,5 +60,42 @@ public class CheckInFlightListTest {
         Intent detail = Screens.started(com.evtevia.trip.cio.activity.CIOCheckInDetailsActivity.class);
         assertEquals("CA1501", detail.getStringExtra("flightNumber"));
         assertEquals("2026-12-20", detail.getStringExtra("flightDate"));
+
+        // the ticket's check-in: an economy seat picked on the seat map (taken seats locked), checked in, then cancelled
+        Activity details = Screens.start(detail);
+        RecyclerView passengers = Screens.view(details, "cio_cid_passenger_list_view");
+        Screens.await(() -> passengers.getAdapter() != null && RowViews.rows(passengers).contains("办理值机"));
+        RowViews.clickIn(RowViews.rowWith(passengers, "张明"), "item_cio_passenger_action_view");
+        Activity seats = Screens.open(com.evtevia.trip.cio.activity.CIOSelectLevelThreeSeatActivity.class);
+        Screens.await(() -> seat(seats.getWindow().getDecorView(), "33B") != null);
+        assertFalse(seat(seats.getWindow().getDecorView(), "31A").getSeatItemBean().getAllowed());
+        seat(seats.getWindow().getDecorView(), "33B").performClick();
+        Screens.click(seats, "cio_slt_seat_confirm_check_in_view");
+        RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("座位号33B"));
+        RowViews.confirm();
+        Screens.await(() -> RowViews.rows(passengers).contains("取消值机"));
+        assertTrue(RowViews.rows(passengers), RowViews.rows(passengers).contains("33B"));
+        assertEquals("33B", Screens.server().store().first("flight", "checkIns", c -> c.get("ticketNum").getAsString().equals("999-2100000001")).get("seatNum").getAsString());
+
+        RowViews.clickIn(RowViews.rowWith(passengers, "张明"), "item_cio_passenger_action_view");
+        RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("已取消值机"));
+        RowViews.confirm();
+        Screens.await(() -> RowViews.rows(passengers).contains("办理值机"));
+        assertNull(Screens.server().store().first("flight", "checkIns", c -> c.get("ticketNum").getAsString().equals("999-2100000001")));
+    }
+
+    /** The seat of a number on the seat map, or null. */
+    private static com.evtevia.trip.cio.view.SeatLevelThreeView seat(View v, String number) {
+        if (v instanceof com.evtevia.trip.cio.view.SeatLevelThreeView
+                && number.equals(((com.evtevia.trip.cio.view.SeatLevelThreeView) v).getSeatItemBean().getSeatNum())) {
+            return (com.evtevia.trip.cio.view.SeatLevelThreeView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.evtevia.trip.cio.view.SeatLevelThreeView found = seat(((android.view.ViewGroup) v).getChildAt(i), number);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

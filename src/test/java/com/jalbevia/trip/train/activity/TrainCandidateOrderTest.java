@@ -38,7 +38,14 @@ public class TrainCandidateOrderTest {
         Activity main = Screens.signIn();
         Activity query = TrainFlow.openBookingFor(main, "CC2025001");
         assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
-        Activity list = TrainFlow.search(query);
+        // the leg searched: Beijing South to Nanjing South (G11 runs on to Shanghai), outside the trip's stations, so
+        // the search goes on once confirmed
+        TrainFlow.pickStation(query, "pb_train_query_arrive_view", "nanjingnan");
+        TrainFlow.pause();
+        Screens.click(query, "pb_train_query_confirm_view");
+        Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_confirm")).performClick();
+        Activity list = Screens.open(TrainListActivity.class);
+        assertTrue(Screens.await(() -> RowViews.listed(Screens.<RecyclerView>view(list, "pb_train_list_train_number_recycler_view")).contains("时")));
         // the next day's trains (today's may have left already)
         String today = TrainFlow.text(list, "pb_train_list_now_date_view");
         TrainFlow.pause();
@@ -97,6 +104,7 @@ public class TrainCandidateOrderTest {
         assertTrue(Screens.await(() -> TrainFlow.screen(confirm).contains("933.0")));
         String shown = TrainFlow.screen(confirm);
         assertTrue(shown, shown.contains("G11") && shown.contains("一等座") && shown.contains("张明") && shown.contains("HB"));
+        assertTrue(shown, shown.contains("南京南") && !shown.contains("上海虹桥"));
 
         // Confirmed, it waits for a seat.
         TrainFlow.pause();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,73 @@ public class TrainOrderTest {
 
     @Test
     public void changeThenRefundAnIssuedTicket() {
+        Activity orderDetails = issuedOrder();
+
+        // Change: choose the ticket, ask to change it, agree; the change search opens for the order.
+        RecyclerView tickets = Screens.view(orderDetails, "recycler_passenger");
+        TrainFlow.rowWith(tickets, "张明").performClick();
+        Screens.click(orderDetails, "tvModifyButton");
+        RowViews.confirm();
+        Activity change = Screens.open(TrainModifyActivity.class);
+        assertTrue(Screens.await(() -> !TrainFlow.text(change, "pb_train_query_departure_view").isEmpty()));
+        assertEquals("北京南", TrainFlow.text(change, "pb_train_query_departure_view"));
+
+        // Refund: the fee is shown first; once confirmed the ticket is refunded.
+        TrainFlow.rowWith(tickets, "张明").performClick();
+        Screens.idle();
+        TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明").performClick();
+        Screens.click(orderDetails, "tvExitButton");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.<android.widget.TextView>inWindow(orderDetails, "tv_content").getText().toString().contains("退票手续费");
+            } catch (AssertionError e) {
+                return false;
+            }
+        }));
+        RowViews.inWindow(orderDetails, "tv_confirm").performClick();
+        assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已退票")));
+        assertFalse(TrainFlow.screen(orderDetails).contains("已出票"));
+    }
+
+    /**
+     * The change carried through: the day's G1 first class instead of the G11 second class; the order page shows the
+     * fares (the dearer seat is paid on top), the change waits to be confirmed, then the ticket shows as changed and
+     * the travel application's other bookings are offered for changing on the trip-cross page.
+     */
+    @Test
+    public void aChangeIsSubmittedAndConfirmed() {
+        Activity orderDetails = issuedOrder();
+        TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明").performClick();
+        Screens.click(orderDetails, "tvModifyButton");
+        RowViews.confirm();
+        Activity change = Screens.open(TrainModifyActivity.class);
+        assertTrue(Screens.await(() -> !TrainFlow.text(change, "pb_train_query_departure_view").isEmpty()));
+        Activity list = TrainFlow.search(change);
+        Activity details = TrainFlow.openTrain(list, "G1");
+        TrainFlow.pause();
+        TrainFlow.rowWith(Screens.view(details, "pb_train_details_seat_recycler_view"), "一等座")
+                .findViewById(Screens.id("item_train_details_seat_booking_view")).performClick();
+        Activity order = Screens.open(TrainOrderActivity.class);
+        String fares = TrainFlow.screen(order);
+        assertTrue(fares, fares.contains("¥553.0") && fares.contains("¥933.0") && fares.contains("380.0"));
+        TrainFlow.pause();
+        Screens.click(order, "tvCommitButton");
+        Activity pending = Screens.open(TrainOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> TrainFlow.screen(pending).contains("改签待确认")));
+        TrainFlow.pause();
+        Screens.click(pending, "pbt_order_details_bottom_confirm_view");
+        assertTrue(Screens.await(() -> TrainFlow.screen(pending).contains("改签票")));
+        assertTrue(TrainFlow.screen(pending), TrainFlow.screen(pending).contains("已改签") && TrainFlow.screen(pending).contains("G1"));
+
+        // the trip-cross reminder: going on opens the trip-cross page the main screen registered
+        RowViews.inWindow(pending, "window_count_down_right_view").performClick();
+        Screens.idle();
+        Intent cross = Screens.started(com.daltaza.fkb.saas.android.activity.tmc.TripCrossActivity.class);
+        assertTrue(cross.getBundleExtra("businessBundle").getString("json").contains("G1"));
+    }
+
+    /** From the main screen: tomorrow's G11 second class booked for 张明 on the trip CC2025001 and issued; its order page. */
+    private static Activity issuedOrder() {
         Activity main = Screens.signIn();
         Activity query = TrainFlow.openBookingFor(main, "CC2025001");
         // the application's standard (its travellers) has landed: the search needs it
@@ -67,30 +135,6 @@ public class TrainOrderTest {
         TrainFlow.pause();
         Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
         assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已出票")));
-
-        // Change: choose the ticket, ask to change it, agree; the change search opens for the order.
-        RecyclerView tickets = Screens.view(orderDetails, "recycler_passenger");
-        TrainFlow.rowWith(tickets, "张明").performClick();
-        Screens.click(orderDetails, "tvModifyButton");
-        RowViews.confirm();
-        Activity change = Screens.open(TrainModifyActivity.class);
-        assertTrue(Screens.await(() -> !TrainFlow.text(change, "pb_train_query_departure_view").isEmpty()));
-        assertEquals("北京南", TrainFlow.text(change, "pb_train_query_departure_view"));
-
-        // Refund: the fee is shown first; once confirmed the ticket is refunded.
-        TrainFlow.rowWith(tickets, "张明").performClick();
-        Screens.idle();
-        TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明").performClick();
-        Screens.click(orderDetails, "tvExitButton");
-        assertTrue(Screens.await(() -> {
-            try {
-                return RowViews.<android.widget.TextView>inWindow(orderDetails, "tv_content").getText().toString().contains("退票手续费");
-            } catch (AssertionError e) {
-                return false;
-            }
-        }));
-        RowViews.inWindow(orderDetails, "tv_confirm").performClick();
-        assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已退票")));
-        assertFalse(TrainFlow.screen(orderDetails).contains("已出票"));
+        return orderDetails;
     }
 }

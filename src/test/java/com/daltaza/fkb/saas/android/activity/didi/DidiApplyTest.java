@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -35,8 +34,10 @@ public class DidiApplyTest {
     @Test
     public void applicationIsSavedListedAndDeleted() {
         Activity main = Screens.signIn();
-        ActivityJump.openDidiHome(main);
-        Activity home = Screens.start(Screens.nextStarted(main));
+        RecyclerView homePage = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(homePage), "用车申请") != null));
+        RowViews.clickText(homePage, "用车申请");
+        Activity home = Screens.open(DidiHomeActivity.class);
 
         Activity form = Screens.openBy(home, "right_bar_add");
         RecyclerView fields = Screens.view(form, "applyVehicleRV");
@@ -54,6 +55,13 @@ public class DidiApplyTest {
         assertTrue("the saved application is not listed", Screens.await(() -> RowViews.rows(list).contains(today)));
         assertEquals("my two applications and the new one", 3, list.getAdapter().getItemCount());
         assertFalse("another user's application is listed", RowViews.rows(list).contains("DD2030060201"));
+
+        // the saved application opens again with what was filled in
+        RowViews.tap(RowViews.rowWith(list, today));
+        Activity saved = Screens.open(VehicleApplicationActivity.class);
+        RecyclerView savedFields = Screens.view(saved, "applyVehicleRV");
+        assertTrue("the saved application's form is not shown", Screens.await(() -> RowViews.rows(savedFields).contains("项目现场验收")));
+        saved.finish();
 
         View row = RowViews.rowWith(list, today);
         ViewGroup menu = row.findViewById(Screens.id("swipe_right"));

@@ -1,10 +1,13 @@
 package com.daltaza.fkb.saas.android.activity.didi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,11 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import navigation.ActivityJump;
+import org.robolectric.Shadows;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubserver.Store;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 7.2: the car-use home lists my approved applications; using one opens the call-car screen with its route. */
+/** Job 7.2: the car-use home (用车申请) lists my approved applications; using one opens the call-car screen with its route and day, and the car is called for a time picked. */
 @RunWith(RobolectricTestRunner.class)
 public class DidiCallCarTest {
 
@@ -29,8 +37,10 @@ public class DidiCallCarTest {
     @Test
     public void approvedApplicationOpensTheCallCarScreen() {
         Activity main = Screens.signIn();
-        ActivityJump.openDidiHome(main);
-        Activity home = Screens.start(Screens.nextStarted(main));
+        RecyclerView homePage = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(homePage), "用车申请") != null));
+        RowViews.clickText(homePage, "用车申请");
+        Activity home = Screens.open(DidiHomeActivity.class);
         RecyclerView cars = Screens.view(home, "rvCarList");
         assertTrue("my approved application is not listed: " + RowViews.texts(home.getWindow().getDecorView()),
                 Screens.await(() -> RowViews.rows(cars).contains("广州")));
@@ -42,5 +52,23 @@ public class DidiCallCarTest {
         View screen = call.getWindow().getDecorView();
         assertTrue("the application's route is not shown on " + call.getClass().getSimpleName() + ": " + RowViews.texts(screen),
                 Screens.await(() -> RowViews.texts(screen).contains("广州") && RowViews.texts(screen).contains("市内用车")));
+
+        // the departure time starts at the application's day; its picker offers that day's times, the first is picked
+        RecyclerView form = Screens.view(call, "rvCallCarList");
+        TextView time = RowViews.rowWith(form, "出发时间").findViewById(Screens.id("tvRight"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.millis("2030-06-03"))), time.getText().toString());
+        time.performClick();
+        Screens.idle();
+        assertTrue(RowViews.texts(screen), RowViews.texts(screen).contains("请选择用车时间"));
+        RowViews.clickText(screen, "确定");
+        assertEquals("2030-06-03 00:00", time.getText().toString());
+
+        // the car is called (location allowed): the order keeps the time picked
+        Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Screens.click(call, "btConfirm");
+        assertTrue(Screens.await(() -> Screens.server().store().first("car", "didiOrders",
+                o -> o.get("approvalNo").getAsString().equals("DD2030060101")) != null));
+        assertEquals("2030-06-03 00:00:00", Screens.server().store().first("car", "didiOrders",
+                o -> o.get("approvalNo").getAsString().equals("DD2030060101")).get("departureTime").getAsString());
     }
 }

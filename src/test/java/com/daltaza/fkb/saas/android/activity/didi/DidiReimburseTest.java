@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.didi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 7.3: my DiDi reimbursements are listed; starting a new one lists the rides not yet reimbursed. */
+/** Job 7.3: my DiDi reimbursements are listed; a new one lists the rides not yet reimbursed, and one is reimbursed with the server's form. */
 @RunWith(RobolectricTestRunner.class)
 public class DidiReimburseTest {
 
@@ -44,5 +45,22 @@ public class DidiReimburseTest {
         assertTrue(rows, rows.contains("珠江新城"));
         assertFalse("a reimbursed ride is offered again: " + rows, rows.contains("虹桥站"));
         assertFalse("another user's ride is offered: " + rows, rows.contains("深圳北站"));
+
+        // a ride checked, the form filled from the server's template, submitted: the reimbursement covers the ride
+        android.widget.CheckBox box = RowViews.rowWith(rideList, "广州南站").findViewById(Screens.id("cbLeft"));
+        box.setPressed(true);
+        box.performClick();
+        Screens.idle();
+        Screens.click(rides, "btConfirm");
+        Activity form = Screens.open(DIDIReimbursementActivity.class);
+        RecyclerView fields = Screens.view(form, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销事由")));
+        ((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("6月广州客户拜访用车");
+        Screens.click(form, "submit");
+        Screens.started(DIDIReimbursementDetailActivity.class);
+        com.google.gson.JsonObject reim = Screens.server().store().first("car", "didiReims", r -> r.get("reimbursementName").getAsString().equals("6月广州客户拜访用车"));
+        assertEquals("3", reim.get("status").getAsString());
+        assertEquals(reim.get("orderNo").getAsString(), Screens.server().store().first("car", "didiRides",
+                d -> d.get("orderNo").getAsString().equals("DR2030060301")).get("reimNo").getAsString());
     }
 }
