@@ -206,6 +206,29 @@ public final class Screens {
         return main;
     }
 
+    /** The main screen's home page list, once it shows an entry (a grid or business item) of a name. */
+    public static androidx.recyclerview.widget.RecyclerView homeWith(Activity main, String entry) {
+        androidx.recyclerview.widget.RecyclerView home = view(main, "home_page_recycler_view");
+        if (!await(() -> RowViews.find(RowViews.laidOut(home), entry) != null)) throw new AssertionError("the home page offers no " + entry);
+        return home;
+    }
+
+    /** Taps an entry of the main screen's home page, as a person does. */
+    public static void tapHome(Activity main, String entry) {
+        RowViews.clickText(RowViews.laidOut(homeWith(main, entry)), entry);
+    }
+
+    /** Taps a business entry of the home page and picks the application CC2025002 in the trip list it opens. */
+    public static void pickTrip(androidx.recyclerview.widget.RecyclerView home, String entry) {
+        RowViews.clickText(RowViews.laidOut(home), entry);
+        android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(id("bld_recycler_view")) != null
+                && RowViews.rows(d.findViewById(id("bld_recycler_view"))).contains("CC2025002"));
+        RowViews.rowWith(trips.findViewById(id("bld_recycler_view")), "CC2025002").performClick();
+        idle();
+        trips.findViewById(id("bld_confirm_btn")).performClick();
+        idle();
+    }
+
     public static final String SEED_PHONE = "13800000001";
     public static final String SEED_PASSWORD = "Passw0rd!";
 

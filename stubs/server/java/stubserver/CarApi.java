@@ -305,7 +305,7 @@ final class CarApi {
         String name = "市内用车报销";
         for (JsonElement e : content.getAsJsonArray("dtComponentList")) {
             JsonObject comp = e.getAsJsonObject();
-            int id = comp.get("componentId").getAsInt();
+            int id = (comp.has("componentId") ? comp.get("componentId") : comp.get("componentid")).getAsInt();
             String text = Store.text(comp, "value").isEmpty() ? Store.text(comp, "data") : Store.text(comp, "value");
             if (id == 204 && !text.isEmpty()) name = text;
             if (id != 203 || Store.text(comp, "value").isEmpty()) continue;

@@ -59,7 +59,7 @@ public class CtripChannelTest {
         Activity main = Screens.signIn();
         RecyclerView home = Screens.view(main, "home_page_recycler_view");
         assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "携程酒店") != null));
-        WebPage.pickTrip(home, "携程酒店");
+        Screens.pickTrip(home, "携程酒店");
 
         Intent next = WebPage.started("com.daltaza.fkb.saas.android.activity.web_view.CtripBrowserActivity");
         assertNotNull("the Ctrip channel was not opened", next);

@@ -46,12 +46,12 @@ public class IntlFlightTest {
         RecyclerView home = Screens.view(main, "home_page_recycler_view");
         assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "国际机票") != null));
 
-        WebPage.pickTrip(home, "国际机票");
+        Screens.pickTrip(home, "国际机票");
         RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("贵公司暂未开通国际机票预订"));
         RowViews.confirm();
 
         setting.addProperty("hasInternationalAirTicket", true);
-        WebPage.pickTrip(home, "国际机票");
+        Screens.pickTrip(home, "国际机票");
         Intent next = WebPage.started("com.daltaza.fkb.saas.android.activity.web_view.InternationalAirTicketActivity");
         assertNotNull("the international flight site was not opened", next);
         Activity site = Screens.start(next);

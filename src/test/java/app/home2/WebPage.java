@@ -1,7 +1,6 @@
 package app.home2;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -12,9 +11,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import testsupport.RowViews;
 import testsupport.Screens;
 
 /** The web pages the channel and product tests open: the screen a web page opens in, and what the page at an address shows. */
@@ -56,16 +52,5 @@ final class WebPage {
             return false;
         });
         return found[0];
-    }
-
-    /** Taps a business entry of the home page and picks the application CC2025002 in the trip list it opens. */
-    static void pickTrip(RecyclerView home, String entry) {
-        RowViews.clickText(RowViews.laidOut(home), entry);
-        Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
-                && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
-        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025002").performClick();
-        Screens.idle();
-        trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
-        Screens.idle();
     }
 }

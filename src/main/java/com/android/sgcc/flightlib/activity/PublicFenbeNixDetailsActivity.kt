@@ -305,6 +305,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                 val instance = FlightBookingManager.getInstance()
                 instance.setQueryMode(BookingType.TICKET_CHANGE)
+                // In change mode the voyages are read from the change list: the chosen ones go on.
+                selectionHelper.resetChangeVoyages()
 
                 // Exactly one selected entry gets the in-page date picker with mode 100. Any other
                 // count sets mode 200 and opens the full calendar page instead.

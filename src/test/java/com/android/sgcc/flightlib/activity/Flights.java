@@ -37,15 +37,7 @@ final class Flights {
      */
     static Activity queryForTrip() {
         Activity main = Screens.signIn();
-        RecyclerView home = Screens.view(main, "home_page_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "机票") != null));
-        RowViews.clickText(home, "机票");
-        Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
-                && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
-        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025002").performClick();
-        Screens.idle();
-        trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
-        Screens.idle();
+        Screens.pickTrip(Screens.homeWith(main, "机票"), "机票");
         RowViews.confirm();
         Activity query = Screens.open(PublicFlightQueryActivity.class);
         Screens.await(() -> "广州".equals(Screens.text(query, "pbfq_one_way_arrival_city_view")));

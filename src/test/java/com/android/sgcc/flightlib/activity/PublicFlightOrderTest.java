@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -85,6 +86,8 @@ public class PublicFlightOrderTest {
         RowViews.laidOut(legs).getChildAt(1).performClick();
         Screens.idle();
         Screens.click(details, "tvPayTicket");
+        assertTrue("no calendar; started: " + Shadows.shadowOf(Screens.app()).peekNextStartedActivity(),
+                Screens.await(() -> RowViews.uncovered(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null) != null));
         Dialog calendar = RowViews.onTop(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null);
         java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
         List<TextView> days = new ArrayList<>();

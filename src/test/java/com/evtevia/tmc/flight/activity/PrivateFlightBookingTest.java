@@ -40,13 +40,12 @@ public class PrivateFlightBookingTest {
     @Test
     public void searchListCabinsAndBook() {
         Activity home = Screens.signIn();
-        RecyclerView homePage = Screens.view(home, "home_page_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(homePage), "因私机酒") != null));
-        RowViews.clickText(homePage, "因私机酒");
+        Screens.tapHome(home, "因私机酒");
         Activity travel = Screens.open(com.evtevia.trip.business.home.ui.TravelActivity.class);
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
-        RowViews.rowWith(kinds, "机票").performClick();
-        Screens.idle();
+        // the kinds are pictures: flights first, then hotels
+        assertEquals(2, RowViews.count(kinds));
+        RowViews.click(kinds, 0);
 
         // search: Beijing (the default departure) to Shanghai, picked in the city dialog
         Activity query = Screens.open(PrivateFlightQueryActivity.class);

@@ -37,9 +37,7 @@ public class CheckInFlightListTest {
     @Test
     public void agreementThenTheUsersFlights() {
         Activity main = Screens.signIn();
-        RecyclerView home = Screens.view(main, "home_page_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "在线值机") != null));
-        RowViews.clickText(home, "在线值机");
+        Screens.tapHome(main, "在线值机");
         Activity list = Screens.open(CIOFlightListActivity.class);
 
         // the agreement pops up until it is accepted

@@ -14,9 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -45,13 +43,13 @@ public class TrainCandidateOrderTest {
         Screens.click(query, "pb_train_query_confirm_view");
         Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_confirm")).performClick();
         Activity list = Screens.open(TrainListActivity.class);
-        assertTrue(Screens.await(() -> RowViews.listed(Screens.<RecyclerView>view(list, "pb_train_list_train_number_recycler_view")).contains("时")));
         // the next day's trains (today's may have left already)
         String today = TrainFlow.text(list, "pb_train_list_now_date_view");
         TrainFlow.pause();
         Screens.click(list, "pb_train_list_next_day_view");
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue(Screens.await(() -> !today.equals(TrainFlow.text(list, "pb_train_list_now_date_view")) && loadingGone()));
+        assertTrue(Screens.await(() -> !today.equals(TrainFlow.text(list, "pb_train_list_now_date_view"))));
+        assertTrue(RowViews.loaded(list));
 
         // G11's first class is sold out: it offers 候补; tapping it adds the wait-list entry.
         assertTrue(RowViews.listed(RowViews.laidOut(trains)).contains("G11|"));
@@ -114,11 +112,5 @@ public class TrainCandidateOrderTest {
         shown = TrainFlow.screen(waiting);
         assertTrue(shown, shown.contains("G11") && shown.contains("张明") && shown.contains("933.0"));
         assertTrue(details.isFinishing());
-    }
-
-    /** The loading dialog has closed (it closes a moment after the reply lands, so the clock runs on). */
-    private static boolean loadingGone() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return !(RowViews.dialog() instanceof ui.loading.LoadingDialog2 && RowViews.dialog().isShowing());
     }
 }

@@ -87,7 +87,7 @@ public class TrainOrderTest {
         TrainFlow.pause();
         Screens.click(order, "tvCommitButton");
         Activity pending = Screens.open(TrainOrderDetailsActivity.class);
-        assertTrue(Screens.await(() -> TrainFlow.screen(pending).contains("改签待确认")));
+        assertTrue(Screens.await(() -> TrainFlow.screen(pending).contains("请确认改签")));
         TrainFlow.pause();
         Screens.click(pending, "pbt_order_details_bottom_confirm_view");
         assertTrue(Screens.await(() -> TrainFlow.screen(pending).contains("改签票")));

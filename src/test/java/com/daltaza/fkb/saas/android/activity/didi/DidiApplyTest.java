@@ -34,9 +34,7 @@ public class DidiApplyTest {
     @Test
     public void applicationIsSavedListedAndDeleted() {
         Activity main = Screens.signIn();
-        RecyclerView homePage = Screens.view(main, "home_page_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(homePage), "用车申请") != null));
-        RowViews.clickText(homePage, "用车申请");
+        Screens.tapHome(main, "用车申请");
         Activity home = Screens.open(DidiHomeActivity.class);
 
         Activity form = Screens.openBy(home, "right_bar_add");

@@ -37,9 +37,7 @@ public class DidiCallCarTest {
     @Test
     public void approvedApplicationOpensTheCallCarScreen() {
         Activity main = Screens.signIn();
-        RecyclerView homePage = Screens.view(main, "home_page_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(homePage), "用车申请") != null));
-        RowViews.clickText(homePage, "用车申请");
+        Screens.tapHome(main, "用车申请");
         Activity home = Screens.open(DidiHomeActivity.class);
         RecyclerView cars = Screens.view(home, "rvCarList");
         assertTrue("my approved application is not listed: " + RowViews.texts(home.getWindow().getDecorView()),
