@@ -14,9 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -38,13 +36,20 @@ public class TrainCandidateOrderTest {
         Activity main = Screens.signIn();
         Activity query = TrainFlow.openBookingFor(main, "CC2025001");
         assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
-        Activity list = TrainFlow.search(query);
+        // the leg searched: Beijing South to Nanjing South (G11 runs on to Shanghai), outside the trip's stations, so
+        // the search goes on once confirmed
+        TrainFlow.pickStation(query, "pb_train_query_arrive_view", "nanjingnan");
+        TrainFlow.pause();
+        Screens.click(query, "pb_train_query_confirm_view");
+        Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_confirm")).performClick();
+        Activity list = Screens.open(TrainListActivity.class);
         // the next day's trains (today's may have left already)
         String today = TrainFlow.text(list, "pb_train_list_now_date_view");
         TrainFlow.pause();
         Screens.click(list, "pb_train_list_next_day_view");
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue(Screens.await(() -> !today.equals(TrainFlow.text(list, "pb_train_list_now_date_view")) && loadingGone()));
+        assertTrue(Screens.await(() -> !today.equals(TrainFlow.text(list, "pb_train_list_now_date_view"))));
+        assertTrue(RowViews.loaded(list));
 
         // G11's first class is sold out: it offers 候补; tapping it adds the wait-list entry.
         assertTrue(RowViews.listed(RowViews.laidOut(trains)).contains("G11|"));
@@ -97,6 +102,7 @@ public class TrainCandidateOrderTest {
         assertTrue(Screens.await(() -> TrainFlow.screen(confirm).contains("933.0")));
         String shown = TrainFlow.screen(confirm);
         assertTrue(shown, shown.contains("G11") && shown.contains("一等座") && shown.contains("张明") && shown.contains("HB"));
+        assertTrue(shown, shown.contains("南京南") && !shown.contains("上海虹桥"));
 
         // Confirmed, it waits for a seat.
         TrainFlow.pause();
@@ -106,11 +112,5 @@ public class TrainCandidateOrderTest {
         shown = TrainFlow.screen(waiting);
         assertTrue(shown, shown.contains("G11") && shown.contains("张明") && shown.contains("933.0"));
         assertTrue(details.isFinishing());
-    }
-
-    /** The loading dialog has closed (it closes a moment after the reply lands, so the clock runs on). */
-    private static boolean loadingGone() {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return !(RowViews.dialog() instanceof ui.loading.LoadingDialog2 && RowViews.dialog().isShowing());
     }
 }
