@@ -102,6 +102,10 @@ final class CashierApi {
         if (f != null) {
             return obj("orderNum", Store.text(f, "mainOrderNum"), "amount", Store.text(f, "totalPrice"), "product", "因私机票", "userId", f.get("userId"));
         }
+        JsonObject p = db.first("order", "payments", o -> ("N" + Store.text(o, "paymentOrderNo")).equals(nonce) || Store.text(o, "paymentOrderNo").equals(orderId));
+        if (p != null) {
+            return obj("orderNum", Store.text(p, "paymentOrderNo"), "amount", Store.text(p, "totalAmount"), "product", "差旅费用结算", "userId", p.get("userId"));
+        }
         return null;
     }
 

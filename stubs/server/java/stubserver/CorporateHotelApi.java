@@ -345,6 +345,10 @@ final class CorporateHotelApi {
             o.addProperty("orderStatus", 4);
             o.addProperty("buttonType", "0");
             o.addProperty("orderCopywriting", "订单已取消");
+            // and its row in my orders
+            for (JsonElement e : db.select("order", "orders", r -> Store.text(r, "orderId").equals(Store.text(o, "orderNum")))) {
+                e.getAsJsonObject().addProperty("orderStatus", "已取消");
+            }
             return ok(obj("message", "订单已取消，退款将原路退回"));
         });
         // 5.4 refund progress: the order's early departure forms, the notice above them, its refunds.
@@ -390,6 +394,18 @@ final class CorporateHotelApi {
             d.addProperty("operateTime", Store.now());
             d.addProperty("applyCancelText", Store.text(reason, "name") + (content.isEmpty() ? "" : "：" + content));
             return ok(obj("cancellationNum", Store.text(d, "cancellationNum")));
+        });
+        // 5.2 a hotel the user misses on the list: name, region and address are needed, the rest is optional.
+        s.route(BASE + "api/hotelFeedback/saveFeedback", c -> {
+            for (String k : new String[]{"hotelName", "province", "city", "area", "location"}) {
+                if (c.str(k).trim().isEmpty()) return fail("请填写酒店名称、地区和详细地址");
+            }
+            JsonObject f = obj("id", db.nextId(), "userId", c.userId(), "createTime", Store.now());
+            for (String k : new String[]{"hotelName", "province", "city", "area", "location", "hotelPhone", "roomName", "roomPrice", "suggestMemo", "source"}) {
+                f.addProperty(k, c.str(k));
+            }
+            db.insert(F, "feedbacks", f);
+            return Reply.say(ok(), "提交成功");
         });
         s.route(BASE + "api/order/closeOrderDisposition", c -> {
             JsonObject d = db.first(O, "dispositions", x -> Store.text(x, "cancellationNum").equals(c.str("cancellationNum")));

@@ -101,6 +101,38 @@ final class HotelApi {
             return ok(obj("list", list));
         };
         s.open("api/hotelData/getLocationArea", areas);
+        // 5.5 the keyword page: the city's keyword groups (its trading areas), all of one group, and what a typed name matches
+        s.open("api/basicData/queryBasicData", c -> {
+            JsonArray groups = new JsonArray();
+            JsonObject group = obj("name", "商圈", "dataType", "tradingArea", "his", false);
+            group.add("list", tradingAreas(db, c.str("cityCode")));
+            groups.add(group);
+            return ok(obj("list", groups));
+        });
+        s.open("api/basicData/moreBasicData", c -> {
+            JsonArray list = new JsonArray();
+            if ("tradingArea".equals(c.str("dataType"))) {
+                for (JsonElement e : tradingAreas(db, c.str("cityCode"))) {
+                    JsonObject a = e.getAsJsonObject();
+                    list.add(obj("code", Store.text(a, "code"), "name", Store.text(a, "name"), "select", false, "type", 1, "list", new JsonArray()));
+                }
+            }
+            return ok(obj("name", "商圈", "list", list));
+        });
+        s.open("api/basicData/getKeywords", c -> {
+            String name = c.str("name").trim();
+            JsonArray list = new JsonArray();
+            if (name.isEmpty()) return ok(obj("list", list));
+            for (JsonElement e : db.select(F, "hotels", h -> Store.text(h, "cityCode").equals(c.str("cityCode")) && Store.text(h, "hotelName").contains(name))) {
+                JsonObject h = e.getAsJsonObject();
+                list.add(obj("code", Store.text(h, "hotelCode"), "name", Store.text(h, "hotelName"), "type", "0", "typeName", "酒店"));
+            }
+            for (JsonElement e : tradingAreas(db, c.str("cityCode"))) {
+                if (Store.text(e.getAsJsonObject(), "name").contains(name)) list.add(obj("code", Store.text(e.getAsJsonObject(), "code"),
+                        "name", Store.text(e.getAsJsonObject(), "name"), "type", "1", "typeName", "商圈"));
+            }
+            return ok(obj("list", list));
+        });
         details(s, db);
         booking(s, db);
         orders(s, db);
@@ -112,7 +144,10 @@ final class HotelApi {
             double min = number(c.str("minPrice"), 0);
             double max = number(c.str("maxPrice"), 0);
             JsonArray stars = c.array("stars");
-            JsonArray rows = new JsonArray();
+            // quick option 1 (含早餐): a room of the hotel serves breakfast
+            boolean breakfast = false;
+            for (JsonElement q : c.array("quick")) breakfast |= q.isJsonPrimitive() && "1".equals(q.getAsString());
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
             for (JsonElement e : db.select(F, "hotels", h -> Store.text(h, "cityCode").equals(city))) {
                 JsonObject h = e.getAsJsonObject();
                 double price = number(Store.text(h, "price"), 0);
@@ -120,6 +155,18 @@ final class HotelApi {
                 if (min > 0 && price < min) continue;
                 if (max > 0 && max < 1000 && price > max) continue;
                 if (!stars.isEmpty() && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
+                if (!CorporateHotelApi.chosen(c.array("comprehensiveList"), "1", Store.text(h, "tradingArea"))) continue;
+                if (breakfast && !h.getAsJsonArray("rooms").toString().contains("含")) continue;
+                found.add(h);
+            }
+            // sortType 2 cheapest first, 3 dearest first; else as held
+            int sort = c.integer("sortType", 1);
+            if (sort == 2 || sort == 3) {
+                java.util.Comparator<JsonObject> byPrice = java.util.Comparator.comparingDouble(h -> number(Store.text(h, "price"), 0));
+                found.sort(sort == 2 ? byPrice : byPrice.reversed());
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject h : found) {
                 rows.add(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "address", Store.text(h, "address"),
                         "star", Store.text(h, "star"), "price", Store.text(h, "price"), "description", Store.text(h, "description"),
                         "hotelImageUrl", "", "distanceDescription", "", "tradingArea", Store.text(h, "tradingArea"), "realTimePricing", "1",
@@ -210,6 +257,18 @@ final class HotelApi {
             for (JsonElement e : db.select(F, "guests", g -> g.get("userId").getAsInt() == c.userId())) list.add(e.getAsJsonObject().deepCopy());
             return ok(obj("list", list));
         });
+        // a guest saved (new, or changed by its familyId): name and mobile are needed
+        s.open("api/reserve/updateFamilyInfo", c -> {
+            if (c.user == null) return fail(10204, "登录已失效，请重新进入");
+            if (c.str("name").trim().isEmpty()) return ok(obj("bizCode", 2, "messsage", "请填写入住人姓名"));
+            if (!c.str("phone").matches("1\\d{10}")) return ok(obj("bizCode", 2, "messsage", "请填写正确的手机号"));
+            String id = c.str("familyId");
+            JsonObject g = id.isEmpty() ? null : db.first(F, "guests", x -> Store.text(x, "familyId").equals(id) && x.get("userId").getAsInt() == c.userId());
+            if (g == null) g = db.insert(F, "guests", obj("familyId", "G" + db.nextId(), "userId", c.userId()));
+            for (String k : new String[]{"name", "phone", "cardNum", "isGwStaff", "possessively"}) g.addProperty(k, c.str(k));
+            g.addProperty("credentialsCode", c.str("cardNum"));
+            return ok(obj("bizCode", 1, "messsage", "保存成功", "familyId", Store.text(g, "familyId")));
+        });
         s.open("api/order/submitOrder", c -> {
             if (c.user == null) return fail(10204, "登录已失效，请重新进入");
             JsonObject h = hotel(db, c.str("hotelCode"));
@@ -227,6 +286,14 @@ final class HotelApi {
                     "checkOutDate", c.str("checkOutDate"), "arrivalTime", c.str("estimatedArrivalTime"), "contactName", c.str("name"),
                     "phone", c.str("phone"), "guests", guests, "totalPrice", total(days), "status", "1", "statusText", "待支付",
                     "createTime", Store.now()));
+            // and its row in my orders (order.json's ticket list), a private booking
+            JsonObject city = db.first(F, "cities", x -> Store.text(x, "cityCode").equals(Store.text(h, "cityCode")));
+            db.insert("order", "orders", obj("id", db.nextId(), "orderId", orderNum, "userId", c.userId(), "ticketType", 3,
+                    "orderName", Store.text(h, "hotelName"), "orderStatus", "待支付", "amount", Double.parseDouble(total(days)),
+                    "passengerName", String.join("、", names(guests)), "city", Store.text(city, "name"), "toCity", Store.text(city, "name"),
+                    "detailAddress", Store.text(h, "address"), "startDate", c.str("checkInDate") + " 14:00", "endDate", c.str("checkOutDate") + " 12:00",
+                    "levelName", Store.text(r, "roomName"), "breakfast", Store.text(r, "breakfast"), "privateFlag", 1, "ticketChannel", 1,
+                    "approvalNo", "", "payType", 2, "createdOn", Store.now().substring(0, 16)));
             JsonObject pay = obj("payNo", "P" + orderNum, "nonce", "N" + orderNum, "subject", Store.text(h, "hotelName"), "totalPrice", total(days));
             return ok(obj("bizCode", "1", "success", true, "orderNum", orderNum, "totalPrice", total(days), "priceList", days,
                     "cancelType", "1", "cancelTypeText", "限时取消", "paymentInfo", pay));
@@ -256,12 +323,14 @@ final class HotelApi {
             if ("1".equals(status)) {
                 o.addProperty("status", "2");
                 o.addProperty("statusText", "已取消");
+                listedAs(db, o);
                 return ok(obj("bizCode", "13", "bizMessage", "订单已取消"));
             }
             if (!"3".equals(status) && !"4".equals(status)) return ok(obj("bizCode", "14", "bizMessage", "当前订单状态不可取消"));
             if (!cancellable(o)) return ok(obj("bizCode", "14", "bizMessage", "已过最晚取消时间，订单不可取消"));
             o.addProperty("status", "5");
             o.addProperty("statusText", "已取消");
+            listedAs(db, o);
             JsonArray progress = new JsonArray();
             progress.add(obj("createTime", Store.now(), "status", "1", "statusCopywrite", "退款申请已提交", "statusDescribe", "订单已取消，退款将原路退回"));
             o.add("refund", obj("refundOrderNum", "RF" + db.nextId(), "amount", Store.text(o, "totalPrice"), "status", "1", "statusText", "退款中",
@@ -277,12 +346,75 @@ final class HotelApi {
                     "refundUserAmount", Store.text(r, "amount"), "refundCompanyAmount", "0", "totalRefundAmount", Store.text(r, "amount")));
             return ok(obj("list", list, "totalRefundAmount", Store.text(r, "amount"), "refundDescribe", "退款将在1-7个工作日内原路退回"));
         });
+        // 5.6 invoices: the user's invoice headers (a new one saved, or one changed by its invoiceId), a paid order's
+        // invoice requested with one of them, the invoice requested for an order
+        s.open("api/order/queryInvoiceTitleList", c -> {
+            if (c.user == null) return fail(10204, "登录已失效，请重新进入");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select(F, "invoiceTitles", t -> t.get("userId").getAsInt() == c.userId())) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.remove("userId");
+                list.add(t);
+            }
+            return ok(obj("list", list));
+        });
+        s.open("api/order/saveInvoiceTitle", c -> {
+            if (c.user == null) return fail(10204, "登录已失效，请重新进入");
+            if (c.str("companyName").trim().isEmpty()) return fail("请填写发票抬头");
+            if ("1".equals(c.str("titleType")) && c.str("texNo").trim().isEmpty()) return fail("请填写税号");
+            String id = c.str("invoiceId");
+            JsonObject t = id.isEmpty() ? null : db.first(F, "invoiceTitles", x -> Store.text(x, "invoiceId").equals(id) && x.get("userId").getAsInt() == c.userId());
+            if (t == null) t = db.insert(F, "invoiceTitles", obj("invoiceId", "IT" + db.nextId(), "userId", c.userId()));
+            for (String k : new String[]{"titleType", "texNo", "companyName", "companyAddress", "companyPhone", "bankName", "bankAcctNo", "remark", "invoiceType"}) {
+                t.addProperty(k, c.str(k));
+            }
+            return ok(obj("invoiceId", Store.text(t, "invoiceId")));
+        });
+        s.open("api/order/submitInvoiceInfo", c -> {
+            JsonObject o = order(db, c);
+            if (o == null) return fail("订单不存在");
+            if (!"3".equals(Store.text(o, "status")) && !"4".equals(Store.text(o, "status"))) return fail("订单支付后才能开具发票");
+            if (c.str("companyName").trim().isEmpty()) return fail("请选择发票抬头");
+            if (!c.str("receiveMail").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail("请填写正确的接收邮箱");
+            JsonObject invoice = obj("orderNum", Store.text(o, "orderNum"), "invoiceAmount", Store.text(o, "totalPrice"));
+            for (String k : new String[]{"invoiceId", "invoiceType", "receiveMail", "titleType", "companyName", "texNo", "companyAddress", "companyPhone",
+                    "bankName", "bankAcctNo", "remark"}) invoice.addProperty(k, c.str(k));
+            o.add("invoice", invoice);
+            return ok(obj("orderNum", Store.text(o, "orderNum")));
+        });
+        s.open("api/order/queryInvoiceInfo", c -> {
+            JsonObject o = order(db, c);
+            if (o == null || !o.has("invoice")) return fail("暂无发票信息");
+            return ok(o.getAsJsonObject("invoice").deepCopy());
+        });
         s.open("api/order/queryRefundProgress", c -> {
             JsonObject o = order(db, c);
             JsonObject r = o == null || !o.has("refund") ? null : o.getAsJsonObject("refund");
             if (r == null || !Store.text(r, "refundOrderNum").equals(c.str("refundOrderNum"))) return fail("暂无退款信息");
             return ok(obj("list", r.get("progress")));
         });
+    }
+
+    /** The trading areas of the city's hotels, as keyword entries (type 1, their name as code). */
+    static JsonArray tradingAreas(Store db, String city) {
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (JsonElement e : db.select(F, "hotels", h -> Store.text(h, "cityCode").equals(city))) names.add(Store.text(e.getAsJsonObject(), "tradingArea"));
+        JsonArray list = new JsonArray();
+        for (String n : names) list.add(obj("name", n, "code", n, "type", "1"));
+        return list;
+    }
+
+    /** My orders' row of a private order shows the order's status. */
+    static void listedAs(Store db, JsonObject o) {
+        for (JsonElement e : db.select("order", "orders", r -> Store.text(r, "orderId").equals(Store.text(o, "orderNum")))) {
+            e.getAsJsonObject().addProperty("orderStatus", Store.text(o, "statusText"));
+        }
+    }
+
+    static java.util.List<String> names(JsonArray guests) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (JsonElement g : guests) out.add(g.getAsString());
+        return out;
     }
 
     /** The caller's order that a request names (by orderNum), or null. */
@@ -314,9 +446,17 @@ final class HotelApi {
                 "roomName", Store.text(o, "roomName"), "showPriceName", "在线付", "roomInfoCopyWriting", "",
                 "checkInCopyWriting", Store.text(o, "checkInDate") + " 至 " + Store.text(o, "checkOutDate"), "checkOutDate", Store.text(o, "checkOutDate"),
                 "totalPrice", Store.text(o, "totalPrice"), "moreUserName", names.toString(), "name", Store.text(o, "contactName"), "phone", Store.text(o, "phone"),
-                "paymentTypeCopyWriting", "个人支付", "paymentChannel", "1".equals(status) ? "" : "在线支付", "invoiceFlag", "0", "invoiceText", "",
+                "paymentTypeCopyWriting", "个人支付", "paymentChannel", "1".equals(status) ? "" : "在线支付", "invoiceFlag", invoiceFlag(o),
+                "invoiceText", o.has("invoice") ? "发票将发送至" + Store.text(o.getAsJsonObject("invoice"), "receiveMail") : "",
                 "orderCheckInfo", canCancel ? "FREE" : "", "orderCheckInfoTxt", "", "cancelAmount", "0", "refundUserAmount", Store.text(o, "totalPrice"),
                 "refundCopyWriting", "原路退回", "needIdNo", "0", "errorFlag", false, "cancelPolicyFlag", "1");
+    }
+
+    /** What an order offers about its invoice: a paid one (3, 4) asks for one ("1") or changes the one asked ("2"); else none ("0"). */
+    static String invoiceFlag(JsonObject o) {
+        String status = Store.text(o, "status");
+        if (!"3".equals(status) && !"4".equals(status)) return "0";
+        return o.has("invoice") ? "2" : "1";
     }
 
     static JsonObject room(JsonObject h, String code) {

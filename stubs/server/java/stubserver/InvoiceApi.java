@@ -83,6 +83,17 @@ final class InvoiceApi {
 
         // 10.2 mailing addresses.
         s.route("user/receivingAddr/list", c -> ok(sorted(db.select("invoice", "addresses", a -> owned(a, c)))));
+        // 8.3 applying for an invoice: the user's default (or latest) header and address, and how many there are.
+        s.route("user/invoiceHeader/headerAddrInfo", c -> {
+            JsonArray headers = sorted(db.select("invoice", "headers", h -> owned(h, c)));
+            JsonArray addresses = sorted(db.select("invoice", "addresses", a -> owned(a, c)));
+            JsonObject data = new JsonObject();
+            data.addProperty("invoiceSize", headers.size());
+            data.addProperty("addressSize", addresses.size());
+            if (!headers.isEmpty()) data.add("invoiceHeader", headers.get(0));
+            if (!addresses.isEmpty()) data.add("receivingAddr", addresses.get(0));
+            return ok(data);
+        });
         s.route("user/receivingAddr/saveOrUpdate", c -> {
             if (!c.has("consignee")) return fail("请输入收件人姓名");
             if (!c.str("phone").matches("1\\d{10}")) return fail("请输入正确的手机号");

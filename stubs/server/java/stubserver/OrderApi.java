@@ -47,7 +47,23 @@ final class OrderApi {
         // sortOrder "book" latest booked first, "setout" by departure.
         s.route("ctrip/ticketInfo/findTicketInfoListYg", c -> ok(Reply.tripPage(orderRows(db, c, false), c)));
         s.route("ctrip/ticketInfo/findTicketInfoListYs", c -> ok(Reply.tripPage(orderRows(db, c, true), c)));
+        // 8.2 my insurance policies (order.json "insurances"), latest trip first.
+        s.route("ctrip/ticketInfo/findInsurances", c -> {
+            java.util.List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.select("order", "insurances", i -> i.get("userId").getAsInt() == c.userId())) found.add(e.getAsJsonObject());
+            found.sort(java.util.Comparator.comparing((JsonObject i) -> Store.text(i, "startDateStr")).reversed());
+            JsonArray rows = new JsonArray();
+            for (JsonObject i : found) {
+                JsonObject row = i.deepCopy();
+                row.remove("userId");
+                rows.add(row);
+            }
+            JsonObject page = Reply.tripPage(rows, c);
+            for (String k : new String[]{"pageIndex", "pageSize", "totalSize", "totalPage"}) page.addProperty(k, page.get(k).getAsString());
+            return ok(page);
+        });
         settlement(s);
+        payment(s);
     }
 
     /** 8.3 personal settlement: paid settlement records not yet invoiced (order.json "settlements"), invoice applications ("invoiceApplies"). */
@@ -75,6 +91,164 @@ final class OrderApi {
             for (String k : new String[]{"pageIndex", "pageSize", "totalSize", "totalPage"}) page.addProperty(k, page.get(k).getAsString());
             return ok(page);
         });
+    }
+
+    /**
+     * 8.3 paying personal settlements: the trips with unpaid ones, a trip's unpaid settlements, paying them (a payment
+     * order that the cashier takes, unpaid), the user's payment orders and their refunds (order.json "payments", "refunds"),
+     * invoices applied for paid settlements.
+     */
+    static void payment(StubServer s) {
+        Store db = s.store;
+        s.route("dt/biztripinfo/advancePayment", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId()
+                    && !unpaid(db, c, Store.text(t, "orderNo")).isEmpty())) {
+                rows.add(ReimburseApi.tripRow(e.getAsJsonObject()));
+            }
+            return ok(Reply.tripPage(rows, c));
+        });
+        s.route("ctrip/disbursement/settlement/find", c -> ok(obj("list", rows(unpaid(db, c, c.str("tripOrderNo"))))));
+        s.route("ctrip/disbursement/payment", c -> {
+            java.util.List<String> ids = new ArrayList<>();
+            for (JsonElement e : c.array("settlementInfoList")) ids.add(e.isJsonObject() ? Store.text(e.getAsJsonObject(), "recordId") : e.getAsString());
+            double total = 0;
+            for (String id : ids) {
+                JsonObject r = settlement(db, c, id);
+                if (r == null || r.get("paid").getAsBoolean()) return Reply.fail("所选订单不可支付，请刷新后重试");
+                total += Double.parseDouble(Store.text(r, "amount")) + Double.parseDouble(Store.text(r, "serviceFee"));
+            }
+            if (ids.isEmpty()) return Reply.fail("请选择需要支付的订单");
+            String no = "PO" + db.nextId();
+            JsonArray recordIds = new JsonArray();
+            ids.forEach(recordIds::add);
+            db.insert("order", "payments", obj("paymentOrderNo", no, "userId", c.userId(), "recordIds", recordIds, "totalAmount", String.format("%.2f", total),
+                    "paymentDate", Store.now().replace('-', '/'), "paymentType", "待支付", "paid", false));
+            return ok(obj("payOrderId", no, "price", String.format("%.2f", total), "subject", "差旅费用结算", "nonce", "N" + no));
+        });
+        s.route("ctrip/disbursement/order/payment", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("order", "payments", p -> p.get("userId").getAsInt() == c.userId() && p.get("paid").getAsBoolean())) {
+                rows.add(Reply.pick(e.getAsJsonObject(), "paymentDate", "paymentType", "totalAmount", "paymentOrderNo"));
+            }
+            JsonObject page = Reply.page(rows, c);
+            return ok(obj("totalPage", page.get("pages"), "list", page.get("list")));
+        });
+        s.route("ctrip/disbursement/orderDetail/payment", c -> {
+            JsonObject p = paymentOrder(db, c, c.str("paymentOrderNo"));
+            if (p == null) return Reply.fail("支付单不存在");
+            java.util.List<JsonObject> records = new ArrayList<>();
+            for (JsonElement id : p.getAsJsonArray("recordIds")) {
+                JsonObject r = settlement(db, c, id.getAsString());
+                if (r != null && refundOf(db, r) == null) records.add(r);
+            }
+            JsonObject data = new JsonObject();
+            data.add("disbursementPayment", Reply.pick(p, "paymentDate", "paymentType", "totalAmount", "paymentOrderNo"));
+            data.add("settlementList", rows(records));
+            return ok(data);
+        });
+        s.route("ctrip/disbursement/refund/apply", c -> {
+            JsonObject p = paymentOrder(db, c, c.str("paymentOrderNo"));
+            if (p == null) return Reply.fail("支付单不存在");
+            if (c.str("refundReason").trim().isEmpty()) return Reply.fail("请填写退款原因");
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : c.array("recordIdList")) {
+                JsonObject r = settlement(db, c, e.getAsString());
+                if (r == null || !p.getAsJsonArray("recordIds").contains(r.get("recordId")) || refundOf(db, r) != null) return Reply.fail("所选订单不可退款");
+                ids.add(e.getAsString());
+            }
+            if (ids.isEmpty()) return Reply.fail("请选择需要退款的订单");
+            JsonArray nodes = new JsonArray();
+            nodes.add(obj("nodeName", "提交退款申请", "time", Store.now(), "refundStatus", 1, "content", c.str("refundReason")));
+            db.insert("order", "refunds", obj("id", db.nextId(), "userId", c.userId(), "refundOrderNo", "RF" + db.nextId(),
+                    "paymentOrderNo", Store.text(p, "paymentOrderNo"), "recordIds", ids, "total", c.str("paymentTotal"), "refundReason", c.str("refundReason"),
+                    "refundStatus", 1, "submitDate", Store.now(), "nodes", nodes));
+            return Reply.say(ok(), "退款申请已提交");
+        });
+        s.route("ctrip/disbursement/refund/history", c -> {
+            JsonArray rows = new JsonArray();
+            JsonArray mine = db.select("order", "refunds", r -> r.get("userId").getAsInt() == c.userId());
+            for (int i = mine.size() - 1; i >= 0; i--) rows.add(Reply.pick(mine.get(i).getAsJsonObject(), "id", "total", "refundStatus", "refundOrderNo", "submitDate"));
+            return ok(obj("list", Reply.page(rows, c).get("list")));
+        });
+        s.route("ctrip/disbursement/refund/detail", c -> {
+            JsonObject r = db.first("order", "refunds", x -> x.get("userId").getAsInt() == c.userId() && Store.text(x, "id").equals(c.str("id")));
+            if (r == null) return Reply.fail("退款记录不存在");
+            java.util.List<JsonObject> records = new ArrayList<>();
+            for (JsonElement id : r.getAsJsonArray("recordIds")) records.add(settlement(db, c, id.getAsString()));
+            JsonObject refund = Reply.pick(r, "total", "paymentOrderNo", "refundOrderNo", "refundReason", "refundStatus", "nodes");
+            refund.addProperty("submitDateStr", Store.text(r, "submitDate"));
+            JsonObject data = new JsonObject();
+            data.add("disbursementRefund", refund);
+            data.add("settlementList", rows(records));
+            return ok(data);
+        });
+        s.route("ctrip/disbursement/invoice/info", c -> {
+            JsonObject a = db.first("order", "invoiceApplies", x -> x.get("userId").getAsInt() == c.userId() && Store.text(x, "id").equals(c.str("id")));
+            if (a == null) return Reply.fail("开票记录不存在");
+            java.util.List<JsonObject> records = new ArrayList<>();
+            for (JsonElement e : db.select("order", "settlements", r -> Store.text(r, "invoiceNo").equals(Store.text(a, "applyBillNo")))) records.add(e.getAsJsonObject());
+            JsonObject invoice = Reply.pick(a, "invoiceTitle", "dutyParagraph", "businessPhone", "businessAddress", "bankDeposit", "accountNumber", "total",
+                    "invoiceRemark", "makeOutInvoiceStatus", "mailInfo", "mailAddress");
+            invoice.addProperty("makeOutInvoiceDate", Store.text(a, "makeOutInvoiceDateStr"));
+            JsonObject data = new JsonObject();
+            data.add("disbursementInvoice", invoice);
+            data.add("settlementList", rows(records));
+            return ok(data);
+        });
+        s.route("ctrip/disbursement/invoice/apply", c -> {
+            if (c.str("invoiceTitle").trim().isEmpty()) return Reply.fail("请填写发票抬头");
+            java.util.List<JsonObject> records = new ArrayList<>();
+            for (JsonElement e : c.array("recordIdList")) {
+                JsonObject r = settlement(db, c, e.getAsString());
+                if (r == null || !r.get("paid").getAsBoolean() || !Store.text(r, "invoiceNo").isEmpty()) return Reply.fail("所选订单不可开票");
+                records.add(r);
+            }
+            if (records.isEmpty()) return Reply.fail("请选择需要开票的订单");
+            int id = db.nextId();
+            String billNo = "KP" + id;
+            String[] types = {"", "增值税专票发票", "增值税普通发票", "增值税电子专用发票", "增值税电子普通发票"};
+            int type = c.integer("invoiceType", 0);
+            JsonObject a = obj("id", String.valueOf(id), "userId", c.userId(), "applyBillNo", billNo, "makeOutInvoiceDateStr", Store.now().substring(0, 10),
+                    "makeOutInvoiceStatus", "1", "mailInfo", "", "invoiceTypeShow", type > 0 && type < types.length ? types[type] : "");
+            for (String k : new String[]{"invoiceTitle", "dutyParagraph", "bankDeposit", "accountNumber", "businessAddress", "businessPhone", "total",
+                    "consignee", "userPhone", "deliveryAddress", "invoiceRemark", "mailAddress"}) a.addProperty(k, c.str(k));
+            db.insert("order", "invoiceApplies", a);
+            for (JsonObject r : records) r.addProperty("invoiceNo", billNo);
+            return Reply.say(ok(), "开票申请已提交");
+        });
+    }
+
+    /** A settlement of the caller's by its record id, or null. */
+    static JsonObject settlement(Store db, Call c, String recordId) {
+        return db.first("order", "settlements", r -> r.get("userId").getAsInt() == c.userId() && Store.text(r, "recordId").equals(recordId));
+    }
+
+    static JsonObject paymentOrder(Store db, Call c, String no) {
+        return db.first("order", "payments", p -> p.get("userId").getAsInt() == c.userId() && Store.text(p, "paymentOrderNo").equals(no));
+    }
+
+    static JsonObject refundOf(Store db, JsonObject settlement) {
+        return db.first("order", "refunds", r -> r.getAsJsonArray("recordIds").contains(settlement.get("recordId")));
+    }
+
+    /** The caller's unpaid settlements of a trip. */
+    static java.util.List<JsonObject> unpaid(Store db, Call c, String tripOrderNo) {
+        java.util.List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.select("order", "settlements", r -> r.get("userId").getAsInt() == c.userId() && !r.get("paid").getAsBoolean()
+                && Store.text(r, "tripOrderNo").equals(tripOrderNo))) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Settlements as the lists read them (PaymentItemBean): without the stand-in's own members. */
+    static JsonArray rows(java.util.List<JsonObject> records) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : records) {
+            JsonObject row = r.deepCopy();
+            for (String k : new String[]{"userId", "paid", "invoiceNo", "tripOrderNo"}) row.remove(k);
+            rows.add(row);
+        }
+        return rows;
     }
 
     static JsonArray orderRows(Store db, Call c, boolean privateOnly) {
@@ -120,7 +294,7 @@ final class OrderApi {
     /** One ticket of a journey day: the order's text members, its times in milliseconds, and etd (time to departure within a day). */
     private static JsonObject journeyTicket(JsonObject o) {
         JsonObject t = Reply.pick(o, "city", "toCity", "startPortName", "endPortName", "orderName", "passengerName", "levelName",
-                "detailAddress", "breakfast", "departAddress", "arriveAddress", "flightInfos", "ticketType", "orderId");
+                "detailAddress", "breakfast", "departAddress", "arriveAddress", "flightInfos", "ticketType", "orderId", "hotelLat", "hotelLon");
         long start = Store.millis(Store.text(o, "startDate"));
         long left = start - System.currentTimeMillis();
         t.addProperty("startDate", start);

@@ -22,6 +22,11 @@ public class AppConfig {
         return System.getProperty("app.ctrip.url", "https://ct.ctrip.com/");
     }
 
+    /** Root of the CDF members' shop site (setting "app.cdf.url"; the shop's own host when not given). */
+    public static String cdfUrl() {
+        return System.getProperty("app.cdf.url", "https://m.cdfmembers.com/");
+    }
+
     /** Risk-control (captcha) product secret (setting "app.captcha.secret"). */
     public static String productSecret = System.getProperty("app.captcha.secret", "");
 

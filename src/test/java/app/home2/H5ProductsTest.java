@@ -26,7 +26,8 @@ import testsupport.Screens;
 /**
  * Job 15.1: the H5 products. The travel page's tour products ask once for the user's consent and then
  * open the product site's page for the user; the home page's insurance, car rental and DAP entries
- * ask the server for their link and open it in the web page screen, titled, showing the user's page.
+ * ask the server for their link and open it in the web page screen, titled, showing the user's page;
+ * its duty-free entry opens the CDF members' shop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5ProductsTest {
@@ -57,13 +58,26 @@ public class H5ProductsTest {
             assertTrue(c[0] + ": " + page, page.contains(c[2]));
         }
 
+        // the duty-free entry opens the members' shop (its site root a setting, here the server's)
+        System.setProperty("app.cdf.url", root);
+        try {
+            RowViews.clickText(RowViews.laidOut(home), "免税购物");
+            Activity shop = Screens.start(WebPage.started("com.evtevia.trip.web.CdfVipShoppingActivity"));
+            assertEquals("cdf会员购", Screens.<TextView>view(shop, "title_bar").getText().toString());
+            String shopUrl = WebPage.loaded(shop, "web_cdf_vip_shopping_web_view");
+            assertTrue(shopUrl, shopUrl.startsWith(root + "shop/500024716/home"));
+            assertTrue(WebPage.fetch(shopUrl), WebPage.fetch(shopUrl).contains("欢迎光临cdf会员购"));
+        } finally {
+            System.clearProperty("app.cdf.url");
+        }
+
         // the travel page's tour products: the user's consent once, then the product site's page
         ActivityJump.openTravel(main);
         Activity travel = Screens.start(WebPage.started("com.evtevia.trip.business.home.ui.TravelActivity"));
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
-        // the one kind the company offers (its tile shows the tour products' picture)
-        assertEquals(1, RowViews.laidOut(kinds).getChildCount());
-        kinds.getChildAt(0).performClick();
+        // the kinds the company offers: private flights and hotels, and the tour products (the last tile)
+        assertEquals(3, RowViews.laidOut(kinds).getChildCount());
+        kinds.getChildAt(2).performClick();
         Screens.idle();
 
         // the consent: agreed, then on to the product site
@@ -75,7 +89,7 @@ public class H5ProductsTest {
         assertTrue(WebPage.fetch(url), WebPage.fetch(url).contains("张明，欢迎选购员工旅游产品"));
 
         // the next time the page opens straight away
-        kinds.getChildAt(0).performClick();
+        kinds.getChildAt(2).performClick();
         Screens.idle();
         openedPage("com.daltaza.fkb.saas.android.activity.web_view.HomeTourProductActivity", "旅游产品");
         for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

@@ -1,5 +1,6 @@
 package app.home2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** Job 8.1: the trip tab shows the signed-in user's coming tickets by day, as the server holds them. */
@@ -44,6 +46,24 @@ public class TripListTest {
         assertTrue(shown, shown.contains("CA1351"));
         assertTrue("a past trip is on the coming list: " + shown, !shown.contains("MU5101"));
         assertTrue("another user's trip is shown: " + shown, !shown.contains("CZ3108"));
+
+        // what a row offers: a flight's travel helper (gate, check-in counter, meal) folds open and shut
+        View flight = RowViews.rowShowing(list, "CA1351");
+        TextView control = flight.findViewById(Screens.id("item_ht_flight_control_view"));
+        View helper = flight.findViewById(Screens.id("item_ht_flight_helper_view"));
+        assertEquals("点击展开", control.getText().toString());
+        control.performClick();
+        assertEquals("点击收起", control.getText().toString());
+        assertEquals(View.VISIBLE, helper.getVisibility());
+        assertEquals("C12", ((TextView) flight.findViewById(Screens.id("item_ht_flight_boarding_gate_value_view"))).getText().toString());
+        control.performClick();
+        assertEquals(View.GONE, helper.getVisibility());
+        // a hotel with its place offers navigation, which needs a map app (none here)
+        View hotel = RowViews.rowShowing(list, "广州珠江宾馆");
+        View navigate = hotel.findViewById(Screens.id("item_ht_hotel_navigation_text_view"));
+        assertEquals(View.VISIBLE, navigate.getVisibility());
+        navigate.performClick();
+        assertEquals("您尚未安装地图类应用，无法使用导航", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     static void collect(View v, List<String> into) {

@@ -166,11 +166,11 @@ class CdfVipShoppingActivity : AppCompatActivity() {
             }
         }
 
-        var url = "https://m.cdfmembers.com/shop/500024716/home?sid=603193079"
+        var url = app.config.AppConfig.cdfUrl() + "shop/500024716/home?sid=603193079"
         if("CDF_HAINAN" == source){
             url = intent.getStringExtra("url").toString()
         }else{
-            url = "https://m.cdfmembers.com/shop/500024716/home?sid=603193079"
+            url = app.config.AppConfig.cdfUrl() + "shop/500024716/home?sid=603193079"
         }
         LogUtils2.logInfoWithTag("CdfVipShoppingActivity", "webView->$url")
         webView.loadUrl(url)

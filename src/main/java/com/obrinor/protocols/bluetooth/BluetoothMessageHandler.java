@@ -14,19 +14,18 @@ import com.obrinor.protocols.bluetooth.type.CoordType;
 import com.obrinor.protocols.bluetooth.type.DeviceType;
 import com.obrinor.protocols.bluetooth.type.FirmwareType;
 import com.obrinor.protocols.bluetooth.type.LocationMode;
+import com.obrinor.protocols.bluetooth.type.PlatformStatus;
 
 import java.util.List;
 
 /**
- * Bridges Java and native protocol code. Calls from the app go straight to native methods. Native
- * results come back through the callback methods, which post them to the main thread and forward
- * them to the scheduler's listeners.
+ * Bridges the app and the device protocol. Calls from the app go to the protocol methods; results
+ * come back through the callback methods, which post them to the main thread and forward them to
+ * the scheduler's listeners.
  */
 public final class BluetoothMessageHandler implements BaseMessageHandler, BluetoothMessageCallback {
 
     static {
-        // Loads the native library before any native method can be called, including the
-        // nativeInitialize call made in the constructor.
         LibraryLoader.load();
     }
 
@@ -43,16 +42,16 @@ public final class BluetoothMessageHandler implements BaseMessageHandler, Blueto
         super();
         this.scheduler = scheduler;
         // Bound to the main looper so listener callbacks always run on the main thread, whatever
-        // thread native code delivers results on.
+        // thread the results are delivered on.
         this.handler = new Handler(Looper.getMainLooper());
-        // Runs after the scheduler and handler fields are set, so native initialization sees a
-        // fully built object.
+        // Runs after the scheduler and handler fields are set, so initialization sees a fully
+        // built object.
         initialize();
     }
 
     @Override
     public void finalize() {
-        // Native state is released only when the garbage collector finalizes this object, so the
+        // The protocol state is released only when the garbage collector finalizes this object, so the
         // timing is not deterministic.
         nativeDestroy();
     }
@@ -289,14 +288,14 @@ public final class BluetoothMessageHandler implements BaseMessageHandler, Blueto
                     if (debug) {
                         Log.d(LISTENER_TAG, "[BluetoothMessageHandler#onPlatformStatusUpdate] status:" + result);
                     }
-                    // The native status code is remapped before listeners see it.
+                    // The protocol's status code is remapped before listeners see it.
                     scheduler.statusUpdateListener.onPlatformStatusUpdate(getPlatformStatus(result));
                 }
             }
         });
     }
 
-    // Maps the native status code to the public platform status code
+    // Maps the protocol's status code to the public platform status code
     private int getPlatformStatus(int status) {
         // Examples: 2→5, 3→2, 4→3, 5→4. Any other code, such as 0, 1 or 6, passes through
         // unchanged.
@@ -314,49 +313,105 @@ public final class BluetoothMessageHandler implements BaseMessageHandler, Blueto
         }
     }
 
-    private native void nativeInitialize();
+    // The protocol library's state: what was configured, and whether the location service runs. No device is
+    // ever connected here, so nothing is encoded for one or decoded from one.
+    private String serverHost;
+    private short serverPort;
+    private String accountAppId, accountClientId, accountKey;
+    private int locationMode, coordType, mtuSize, protocolVersion;
+    private long locationFrequency;
+    private boolean serviceRunning;
 
-    private native void nativeDestroy();
+    private void nativeInitialize() {
+        nativePtr = System.identityHashCode(this);
+    }
 
-    private native void nativeStartService();
+    private void nativeDestroy() {
+        nativePtr = 0;
+    }
 
-    private native void nativeStopService();
+    private void nativeStartService() {
+        serviceRunning = true;
+    }
 
-    private native void nativeConfigServerInfo(String hostname, short port);
+    private void nativeStopService() {
+        if (serviceRunning) {
+            serviceRunning = false;
+            onPlatformStatusUpdate(PlatformStatus.STATE_DISCONNECTED);
+        }
+    }
 
-    private native void nativeConfigAccountInfo(String appId, String clientId, String key);
+    private void nativeConfigServerInfo(String hostname, short port) {
+        serverHost = hostname;
+        serverPort = port;
+    }
 
-    private native void nativeConfigLocationMode(@LocationMode int mode, long frequency);
+    private void nativeConfigAccountInfo(String appId, String clientId, String key) {
+        accountAppId = appId;
+        accountClientId = clientId;
+        accountKey = key;
+    }
 
-    private native void nativeConfigLocationCoordType(@CoordType int type);
+    private void nativeConfigLocationMode(@LocationMode int mode, long frequency) {
+        locationMode = mode;
+        locationFrequency = frequency;
+    }
 
-    private native void nativeConfigMtuSize(int size);
+    private void nativeConfigLocationCoordType(@CoordType int type) {
+        coordType = type;
+    }
 
-    private native void nativeSetVersion(int version);
+    private void nativeConfigMtuSize(int size) {
+        mtuSize = size;
+    }
 
-    public native void nativeSyncTime();
+    private void nativeSetVersion(int version) {
+        protocolVersion = version;
+    }
 
-    private native void nativeQueryAccountInfo();
+    public void nativeSyncTime() {
+        noDevice("syncTime");
+    }
 
-    private native void nativeQueryDeviceInfo();
+    private void nativeQueryAccountInfo() {
+        noDevice("queryAccountInfo");
+    }
 
-    public native void nativePushMessage(int type, String message, String messageEx);
+    private void nativeQueryDeviceInfo() {
+        noDevice("queryDeviceInfo");
+    }
 
-    public native void nativeUpdateImage(byte[] buffer);
+    public void nativePushMessage(int type, String message, String messageEx) {
+        noDevice("pushMessage");
+    }
 
-    private native void nativeUpgradeFirmware(@FirmwareType int type, byte[] buffer);
+    public void nativeUpdateImage(byte[] buffer) {
+        noDevice("updateImage");
+    }
 
-    private native void nativeQueryUpgradeResult(@DeviceType int type);
+    private void nativeUpgradeFirmware(@FirmwareType int type, byte[] buffer) {
+        noDevice("upgradeFirmware");
+    }
 
-    private native void nativeHandleMessage(byte[] buffer);
+    private void nativeQueryUpgradeResult(@DeviceType int type) {
+        noDevice("queryUpgradeResult");
+    }
+
+    private void nativeHandleMessage(byte[] buffer) {
+        noDevice("handleMessage");
+    }
+
+    /** A request for the device: none is connected, so it goes nowhere. */
+    private void noDevice(String request) {
+        if (debug) {
+            Log.d(LISTENER_TAG, "[BluetoothMessageHandler#" + request + "] no device connected");
+        }
+    }
 
     private void initialize() {
         nativeInitialize();
     }
 
-    /**
-     * Never read or written by Java code in this class. Keep its name and type, since native code
-     * may look it up by name.
-     */
+    /** The protocol state's handle: set while the handler lives. */
     public long nativePtr;
 }

@@ -213,8 +213,8 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
             currentFragmentPosition = 1;
             // The default fragment is index 1, which matches setCurrentItem(1) in initView.
             setDefaultFragment(mFragmensts[1]);
-            initView();
             SharedPreferencesUtil.init(this);
+            initView();
         }
     }
 

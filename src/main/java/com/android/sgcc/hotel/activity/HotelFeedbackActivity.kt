@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.callback.ResultListener
 import org.json.JSONArray
+import org.json.JSONObject
 import toast.ToastUtils2
 
 class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
@@ -58,9 +59,19 @@ class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
     }
 
     override fun onSuccess2(data: Any?, type: Int) {
+        dismissDialog()
+        val reply = runCatching { JSONObject(data.toString()) }.getOrNull()
+        if (reply?.optInt("statusCode") == 200) {
+            ToastUtils2.show("提交成功")
+            finish()
+        } else {
+            ToastUtils2.show(reply?.optString("message").orEmpty().ifEmpty { "提交失败，请重试" })
+        }
     }
 
     override fun onFailure2(type: Int) {
+        dismissDialog()
+        ToastUtils2.show("提交失败，请重试")
     }
 
     override fun initData() {

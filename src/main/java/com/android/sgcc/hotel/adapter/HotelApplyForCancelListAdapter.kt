@@ -1,6 +1,7 @@
 package com.android.sgcc.hotel.adapter
 
 import com.android.sgcc.hotel.R
+import com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsDataBean
 import com.android.sgcc.hotel.bean.HotelApplyForCancelListBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -29,6 +30,9 @@ class HotelApplyForCancelListAdapter :
         setNewData(list?.toMutableList() ?: mutableListOf())
     }
 
-    /** The application at position, or null outside the rows. */
-    fun getSelectedData(position: Int): HotelApplyForCancelListBean.HotelApplyForCancelItemBean? = getItem(position)
+    /** The application at position in the form its modify screen reads, or null outside the rows. */
+    fun getSelectedData(position: Int): HotelApplyForCancelDetailsDataBean? = getItem(position)?.let {
+        HotelApplyForCancelDetailsDataBean(cancellationNum = it.cancellationNum, typeDesc = it.cancellationStatusName,
+            createTime = it.submitTime, refuseReason = it.refundChangeName, refundAndChangeDesc = it.refundOtherDes)
+    }
 }

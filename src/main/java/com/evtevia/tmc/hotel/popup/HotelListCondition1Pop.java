@@ -43,9 +43,9 @@ public class HotelListCondition1Pop extends PopupWindow implements View.OnClickL
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        // The adapter starts from the list returned by getSelectedStars. Selection flags are
-        // changed on the adapter's list and then written back with setSelectedStars.
-        sortAdapter = new HotelQuerySortAdapter(R.layout.hotel_private_item_query_sort_layout, dataManager.getSelectedStars());
+        // The adapter starts from the sort list the list screen loaded. Selection flags are
+        // changed on the adapter's list and then written back with setSortList.
+        sortAdapter = new HotelQuerySortAdapter(R.layout.hotel_private_item_query_sort_layout, dataManager.getSortList());
         recyclerView.setAdapter(sortAdapter);
         sortAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class HotelListCondition1Pop extends PopupWindow implements View.OnClickL
                         starBean.setSelected(false);
                     }
                     sortAdapter.getData().get(position).setSelected(true);
-                    dataManager.setSelectedStars(sortAdapter.getData());
+                    dataManager.setSortList(sortAdapter.getData());
                 }
 
                 dismiss();

@@ -57,5 +57,19 @@ public class HotelApplyForCancelTest {
 
         Shadows.shadowOf(applications).receiveResult(toCreate, Shadows.shadowOf(create).getResultCode(), Shadows.shadowOf(create).getResultIntent());
         assertTrue(Screens.await(() -> RowViews.rows(list).contains("行程变更")));
+
+        // the application opens on its own page, where it is closed
+        RowViews.tap(RowViews.rowWith(list, "行程变更"));
+        Intent toModify = Screens.started(HotelCreateApplyForCancelActivity.class);
+        Activity modify = Screens.start(toModify);
+        assertEquals(android.view.View.VISIBLE, Screens.view(modify, "rl_order_details").getVisibility());
+        assertEquals(android.view.View.GONE, Screens.view(modify, "content_layout").getVisibility());
+        Screens.click(modify, "tv_application_failure_reasons");
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> "申请处理单已关闭".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(modify.isFinishing());
+        com.google.gson.JsonObject closed = stubserver.StubServer.get().store().first("corporate-hotel-orders", "dispositions",
+                d -> d.get("refundChangeName").getAsString().equals("行程变更"));
+        assertEquals("已关闭", closed.get("cancellationStatusName").getAsString());
     }
 }

@@ -90,5 +90,40 @@ public class HotelOrderTest {
                 o -> o.get("orderNum").getAsString().equals("H203006020901"));
         assertEquals(4, stored.get("orderStatus").getAsInt());
         assertEquals("行程变更", stored.get("cancelReason").getAsString());
+
+        // my orders show it cancelled too
+        ActivityJump.openOrderList(details, 0);
+        Activity orders = Screens.start(Screens.nextStarted(details));
+        RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("广州珠江宾馆")));
+        assertTrue(RowViews.listed(RowViews.rowWith(list, "广州珠江宾馆")), RowViews.listed(RowViews.rowWith(list, "广州珠江宾馆")).contains("已取消"));
+    }
+
+    /** 5.4 feedback: a hotel the list lacks is reported from the list (name, region from the picker, address) and kept by the server. */
+    @Test
+    public void aMissingHotelIsReportedFromTheList() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(103);
+        Activity home = Screens.open(HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<android.widget.TextView>view(home, "pbh_home_city_view").getText())));
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = Screens.open(HotelListActivity.class);
+        Screens.click(list, "pbh_list_feedback_view");
+        Activity feedback = Screens.open(HotelFeedbackActivity.class);
+        Screens.type(feedback, "hotelNameInput", "望京商务酒店");
+        // no region yet: refused on the screen
+        Screens.click(feedback, "submitButton");
+        assertEquals("请输入省、市、区", ShadowToast.getTextOfLatestToast());
+        Screens.settle(300);
+        Screens.click(feedback, "regionLayout");
+        RowViews.tapText(feedback, "确认");
+        assertEquals("北京市北京市东城区", Screens.text(feedback, "regionText"));
+        Screens.type(feedback, "addressInput", "望京街10号");
+        Screens.click(feedback, "submitButton");
+        assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(feedback.isFinishing());
+        com.google.gson.JsonObject kept = stubserver.StubServer.get().store().first("corporate-hotels", "feedbacks", f -> f.get("hotelName").getAsString().equals("望京商务酒店"));
+        assertEquals("东城区", kept.get("area").getAsString());
+        assertEquals("望京街10号", kept.get("location").getAsString());
     }
 }

@@ -64,6 +64,17 @@ public class PrivateHotelBookingTest {
         Activity guests = Screens.start(pick);
         RecyclerView people = Screens.view(guests, "rv_check_in_user");
         assertTrue(Screens.await(() -> RowViews.rowWith(people, "张明") != null));
+        // a new guest is saved and offered with the others
+        Screens.click(guests, "layout_add_user");
+        Intent add = Shadows.shadowOf(guests).getNextStartedActivityForResult().intent;
+        Activity edit = Screens.start(add);
+        Screens.type(edit, "api_input_name_view", "李雷");
+        Screens.type(edit, "api_input_certificate_code_view", "110101199001011237");
+        Screens.type(edit, "api_input_phone_number_view", "13912345678");
+        Screens.click(edit, "right_bar");
+        assertTrue(Screens.await(edit::isFinishing));
+        Shadows.shadowOf(guests).receiveResult(add, Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
+        assertTrue(Screens.await(() -> RowViews.rowWith(people, "李雷") != null));
         RowViews.clickIn(RowViews.rowWith(people, "张明"), "layout_select");
         Screens.click(guests, "right_bar");
         Shadows.shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(guests).getResultIntent());
@@ -92,6 +103,13 @@ public class PrivateHotelBookingTest {
         assertEquals("[\"张明\"]", order.get("guests").toString());
         assertEquals("13800000001", order.get("phone").getAsString());
         assertTrue("the order can be sent again while the cashier is open", !Screens.view(confirm, "tv_room_reservation").isEnabled());
+        // my orders list it, waiting for payment
+        navigation.ActivityJump.openOrderList(confirm, 0);
+        Activity orders = Screens.start(Screens.nextStarted(confirm));
+        RecyclerView listed = Screens.view(orders, "mp_olf_recycler_view");
+        String orderNum = order.get("orderNum").getAsString();
+        assertTrue(Screens.await(() -> RowViews.rows(listed).contains(orderNum)));
+        assertTrue(RowViews.listed(RowViews.rowWith(listed, orderNum)).contains("待支付"));
     }
 
     /**

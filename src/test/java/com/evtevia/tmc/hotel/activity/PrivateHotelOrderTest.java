@@ -80,5 +80,47 @@ public class PrivateHotelOrderTest {
                 && RowViews.dialog().findViewById(Screens.id("rv_reimburse_progress")) != null));
         String progress = RowViews.rows(RowViews.inDialog("rv_reimburse_progress"));
         assertTrue(progress, progress.contains("退款申请已提交") && progress.contains("退款将原路退回"));
+
+        // my orders show it cancelled
+        ActivityJump.openOrderList(details, 0);
+        Activity again = Screens.start(Screens.nextStarted(details));
+        RecyclerView listed = Screens.view(again, "mp_olf_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(listed).contains("HT7001")));
+        assertTrue(RowViews.listed(RowViews.rowWith(listed, "HT7001")).contains("已取消"));
+    }
+
+    /** 5.6 invoice: a paid order asks for its invoice with one of the user's headers, sent to an e-mail; then it offers to change it. */
+    @Test
+    public void aPaidOrderAsksForItsInvoice() {
+        Screens.server().store().reset();
+        Activity main = Screens.signIn();
+        ActivityJump.openOrderList(main, 0);
+        Activity orders = Screens.start(Screens.nextStarted(main));
+        RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("北京南站快捷酒店")));
+        RowViews.rowWith(list, "北京南站快捷酒店").performClick();
+        Screens.idle();
+        Activity details = Screens.open(PrivateHotelOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> "申请开票".equals(Screens.text(details, "item_prh_order_details_ih_afi_view"))));
+        Screens.click(details, "item_prh_order_details_ih_afi_view");
+        Intent toInvoice = Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        Activity invoice = Screens.start(toInvoice);
+        if (!Screens.<android.widget.CheckBox>view(invoice, "prh_invoice_info_general_invoice_check_box").isChecked()) {
+            Screens.click(invoice, "prh_invoice_info_general_invoice_check_box");
+        }
+        RecyclerView headers = Screens.view(invoice, "prh_invoice_info_invoice_header_list_view");
+        assertTrue(Screens.await(() -> RowViews.rows(headers).contains("示例差旅科技有限公司")));
+        RowViews.clickIn(RowViews.rowWith(headers, "示例差旅科技有限公司"), "item_pr_hotel_ih_check_box");
+        // an e-mail address that is none is refused by the server: the page stays
+        Screens.type(invoice, "prh_invoice_info_input_web_mail_address_view", "zhangming");
+        Screens.click(invoice, "prh_invoice_info_save_view");
+        Screens.settle(500);
+        assertTrue(!invoice.isFinishing());
+        Screens.type(invoice, "prh_invoice_info_input_web_mail_address_view", "zhangming@example.com");
+        Screens.click(invoice, "prh_invoice_info_save_view");
+        assertTrue(Screens.await(invoice::isFinishing));
+        Shadows.shadowOf(details).receiveResult(toInvoice, Shadows.shadowOf(invoice).getResultCode(), Shadows.shadowOf(invoice).getResultIntent());
+        assertTrue(Screens.await(() -> "修改开票信息".equals(Screens.text(details, "item_prh_order_details_ih_afi_view"))));
+        assertTrue(Screens.text(details, "item_prh_order_details_ih_content_view").contains("zhangming@example.com"));
     }
 }

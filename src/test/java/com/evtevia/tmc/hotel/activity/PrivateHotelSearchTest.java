@@ -56,4 +56,48 @@ public class PrivateHotelSearchTest {
         String roomText = RowViews.listed(RowViews.rowViews(rooms));
         assertTrue(roomText, roomText.contains("1,280") && roomText.contains("含双早"));
     }
+
+    /** 5.5: the search page's city picker and keyword page; the list's sort (dearest first) and its 含早餐 option. */
+    @Test
+    public void pickCityKeywordSortAndBreakfast() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(203);
+        Activity home = Screens.open(PrivateHotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "prh_query_destination_view").getText())));
+
+        // the destination opens the city picker (the cities the app ships, updated by the server)
+        Screens.click(home, "prh_query_destination_layout");
+        assertEquals("选择城市", RowViews.<TextView>inWindow(home, "tv_title").getText().toString());
+
+        // the keyword page: the city's trading areas, and what a typed name matches
+        Screens.click(home, "prh_query_keyword_search_view");
+        Activity keywords = Screens.open(PrivateHotelSearchActivity.class);
+        RecyclerView menu = Screens.view(keywords, "prh_search_menu_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(menu).contains("国贸")));
+        assertTrue(RowViews.rows(menu), RowViews.rows(menu).contains("商圈") && RowViews.rows(menu).contains("北京南站"));
+        Screens.type(keywords, "prh_search_input_keyword_view", "国贸");
+        RecyclerView matches = Screens.view(keywords, "prh_search_result_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(matches).contains("北京国贸大酒店")));
+        assertFalse(RowViews.rows(matches), RowViews.rows(matches).contains("北京南站快捷酒店"));
+        keywords.finish();
+
+        Screens.click(home, "prh_query_search_view");
+        Activity list = Screens.open(PrivateHotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "prh_hotel_list_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(hotels)).contains("北京南站快捷酒店")));
+        // sort: the options the server offers; 高价优先 lists the dearest first
+        Screens.click(list, "prh_hotel_list_filter1_parent_layout");
+        RecyclerView sorts = RowViews.inWindow(list, "rv_query_sort");
+        assertTrue(Screens.await(() -> RowViews.rows(sorts).contains("高价优先")));
+        RowViews.tap(RowViews.rowWith(sorts, "高价优先"));
+        assertTrue(Screens.await(() -> "高价优先".equals(Screens.text(list, "prh_hotel_list_condition_sort_label_view"))));
+        assertTrue(Screens.await(() -> {
+            String shown = RowViews.listed(RowViews.rowViews(hotels));
+            return shown.indexOf("北京国贸大酒店") >= 0 && shown.indexOf("北京国贸大酒店") < shown.indexOf("北京南站快捷酒店");
+        }));
+        // 含早餐 keeps the hotels whose rooms serve breakfast
+        RowViews.tapText(list, "含早餐");
+        assertTrue(Screens.await(() -> !RowViews.listed(RowViews.rowViews(hotels)).contains("北京南站快捷酒店")));
+        assertTrue(RowViews.listed(RowViews.rowViews(hotels)).contains("北京国贸大酒店"));
+    }
 }

@@ -64,6 +64,23 @@ public class HotelRecommendTest {
         assertEquals(2, shown.size());
     }
 
+    @Test
+    public void aRecommendationOpensWithItsDetails() {
+        Activity main = Screens.signIn();
+        navigation.ActivityJump.openHotelRecommend(main);
+        Activity list = Screens.open(HotelRecommendActivity.class);
+        RecyclerView hotels = Screens.view(list, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(hotels, "国贸商务酒店") != null));
+        RowViews.tap(RowViews.rowWith(hotels, "国贸商务酒店"));
+        Activity shown = Screens.open(CreateHotelRecommendActivity.class);
+        assertTrue(Screens.await(() -> "国贸商务酒店".equals(Screens.text(shown, "hotel_name"))));
+        assertEquals("建国门外大街1号", Screens.text(shown, "address"));
+        assertEquals("010-65050000", Screens.text(shown, "hotel_contact"));
+        assertEquals("北京市朝阳区", Screens.text(shown, "etCity"));
+        // read only: no submit
+        assertEquals(View.GONE, Screens.view(shown, "submit").getVisibility());
+    }
+
     /** Taps a region in the city picker over the screen. */
     private static void pick(Activity screen, String name) {
         assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(RowViews.<RecyclerView>inWindow(screen, "choose_city_list"))).contains(name)));

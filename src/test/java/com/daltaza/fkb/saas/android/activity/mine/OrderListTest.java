@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -38,5 +39,44 @@ public class OrderListTest {
         assertTrue(rows, rows.contains("杭州西湖国宾馆"));
         assertFalse("another user's order is listed: " + rows, rows.contains("CZ3108"));
         assertTrue("the latest booked is not first: " + rows, rows.indexOf("进京") < rows.indexOf("杭州西湖国宾馆"));
+
+        // the train tab lists the train orders
+        com.google.android.material.tabs.TabLayout tabs = Screens.view(orders, "apply_tab_layout");
+        tabs.getTabAt(3).select();
+        Screens.idle();
+        androidx.fragment.app.Fragment train = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f instanceof order.list.OrderListTrainFragment) train = f;
+        }
+        RecyclerView trainList = train.getChildFragmentManager().getFragments().get(0).requireView().findViewById(Screens.id("mp_olf_recycler_view"));
+        assertTrue(Screens.await(() -> RowViews.rows(trainList).contains("G80")));
+        assertFalse(RowViews.rows(trainList), RowViews.rows(trainList).contains("CA1351"));
+        assertTrue(trainList.isShown() && trainList.getHeight() > 0);
+
+        // a flight order opens its detail
+        tabs.getTabAt(0).select();
+        RowViews.tap(RowViews.rowWith(list, "CA1351"));
+        Activity details = Screens.open(com.android.sgcc.flightlib.activity.PublicFenbeNixDetailsActivity.class);
+        RecyclerView order = Screens.view(details, "rvOrderList");
+        assertTrue(Screens.await(() -> RowViews.rows(order).contains("CA1351")));
+        assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
+    }
+
+    /** 8.2 the private (travel) orders screen and my insurance policies, from the mine tab's entries. */
+    @Test
+    public void travelOrdersAndPoliciesAreListed() {
+        Activity main = Screens.signIn();
+        ActivityJump.openOrderList(main, 206);
+        Activity travel = Screens.start(Screens.nextStarted(main));
+        assertEquals("我的订单", Screens.text(travel, "title_bar"));
+        assertTrue(RowViews.texts(Screens.view(travel, "apply_tab_layout")), RowViews.texts(Screens.view(travel, "apply_tab_layout")).contains("酒店"));
+
+        Screens.tab(main, 4);
+        Activity policies = Screens.openBy(main, "mf_my_policy_view");
+        RecyclerView list = Screens.view(policies, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("PI2030060201")));
+        String shown = RowViews.rows(list);
+        assertTrue(shown, shown.contains("CA1351") && shown.contains("乘意险 30 元"));
+        assertFalse("another user's policy is listed: " + shown, shown.contains("PI2025082001"));
     }
 }

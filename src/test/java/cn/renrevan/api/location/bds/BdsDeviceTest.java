@@ -1,0 +1,35 @@
+package cn.renrevan.api.location.bds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * 15.5: the device SDK's screens (nothing in the app opens them): the device list opens with its three tabs
+ * and, as the bluetooth stand-in finds no device, the nearby-device search ends showing that none was found.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BdsDeviceTest {
+
+    @Test
+    public void theNearbySearchFindsNoDevice() {
+        Activity devices = Screens.start(new Intent(Screens.app(), BdsMainTabActivity.class));
+        String tabs = RowViews.texts(Screens.view(devices, "custom_tab_container"));
+        assertTrue(tabs, tabs.contains("扫码添加") && tabs.contains("附近设备") && tabs.contains("历史设备"));
+        Screens.settle(200);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, Screens.view(devices, "search_failed").getVisibility());
+        assertTrue(RowViews.texts(Screens.view(devices, "search_failed")).contains("未搜索到设备"));
+        assertEquals(View.GONE, Screens.view(devices, "searching").getVisibility());
+    }
+}
