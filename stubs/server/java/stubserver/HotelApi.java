@@ -346,6 +346,33 @@ final class HotelApi {
                     "refundUserAmount", Store.text(r, "amount"), "refundCompanyAmount", "0", "totalRefundAmount", Store.text(r, "amount")));
             return ok(obj("list", list, "totalRefundAmount", Store.text(r, "amount"), "refundDescribe", "退款将在1-7个工作日内原路退回"));
         });
+        // 5.6 an order's price by night, and paying an unpaid one again (its pay info for the cashier)
+        s.open("api/order/getMoneyDetail", c -> {
+            JsonObject o = order(db, c);
+            if (o == null) return fail("订单不存在");
+            JsonArray list = new JsonArray();
+            int nights = 0;
+            try {
+                java.time.LocalDate end = java.time.LocalDate.parse(Store.text(o, "checkOutDate"));
+                for (java.time.LocalDate d = java.time.LocalDate.parse(Store.text(o, "checkInDate")); d.isBefore(end); d = d.plusDays(1)) nights++;
+            } catch (RuntimeException e) {
+                nights = 0;
+            }
+            java.time.LocalDate day = nights == 0 ? null : java.time.LocalDate.parse(Store.text(o, "checkInDate"));
+            for (int i = 0; i < nights; i++) {
+                list.add(obj("checkInDates", day.plusDays(i).toString(), "prices", String.valueOf((long) (number(Store.text(o, "totalPrice"), 0) / nights))));
+            }
+            return ok(obj("totalPrice", Store.text(o, "totalPrice"), "personalPay", Store.text(o, "totalPrice"), "companyPay", "0",
+                    "checkStayedDay", nights, "roomNum", 1, "list", list));
+        });
+        s.open("api/order/payForOrder", c -> {
+            JsonObject o = order(db, c);
+            if (o == null) return fail("订单不存在");
+            if (!"1".equals(Store.text(o, "status"))) return ok(obj("bizCode", "2", "success", false, "message", "订单当前状态无需支付"));
+            String num = Store.text(o, "orderNum");
+            JsonObject pay = obj("payNo", "P" + num, "nonce", "N" + num, "subject", Store.text(o, "hotelName"), "totalPrice", Store.text(o, "totalPrice"));
+            return ok(obj("bizCode", "1", "success", true, "orderNum", num, "totalPrice", Store.text(o, "totalPrice"), "paymentInfo", pay));
+        });
         // 5.6 invoices: the user's invoice headers (a new one saved, or one changed by its invoiceId), a paid order's
         // invoice requested with one of them, the invoice requested for an order
         s.open("api/order/queryInvoiceTitleList", c -> {

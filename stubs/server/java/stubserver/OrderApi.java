@@ -108,10 +108,10 @@ final class OrderApi {
             }
             return ok(Reply.tripPage(rows, c));
         });
-        s.route("ctrip/disbursement/settlement/find", c -> ok(obj("list", rows(unpaid(db, c, c.str("tripOrderNo"))))));
+        s.route("ctrip/disbursement/settlement/find", c -> ok(obj("list", rows(unpaid(db, c, c.str("billTripNo"))))));
         s.route("ctrip/disbursement/payment", c -> {
             java.util.List<String> ids = new ArrayList<>();
-            for (JsonElement e : c.array("settlementInfoList")) ids.add(e.isJsonObject() ? Store.text(e.getAsJsonObject(), "recordId") : e.getAsString());
+            for (JsonElement e : c.array("settlementInfoList")) ids.add(e.isJsonObject() ? Store.text(e.getAsJsonObject(), "settlementId") : e.getAsString());
             double total = 0;
             for (String id : ids) {
                 JsonObject r = settlement(db, c, id);
@@ -168,7 +168,11 @@ final class OrderApi {
         s.route("ctrip/disbursement/refund/history", c -> {
             JsonArray rows = new JsonArray();
             JsonArray mine = db.select("order", "refunds", r -> r.get("userId").getAsInt() == c.userId());
-            for (int i = mine.size() - 1; i >= 0; i--) rows.add(Reply.pick(mine.get(i).getAsJsonObject(), "id", "total", "refundStatus", "refundOrderNo", "submitDate"));
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject row = Reply.pick(mine.get(i).getAsJsonObject(), "id", "total", "refundStatus", "refundOrderNo");
+                row.addProperty("submitDate", String.valueOf(Store.millis(Store.text(mine.get(i).getAsJsonObject(), "submitDate"))));
+                rows.add(row);
+            }
             return ok(obj("list", Reply.page(rows, c).get("list")));
         });
         s.route("ctrip/disbursement/refund/detail", c -> {
@@ -190,7 +194,7 @@ final class OrderApi {
             for (JsonElement e : db.select("order", "settlements", r -> Store.text(r, "invoiceNo").equals(Store.text(a, "applyBillNo")))) records.add(e.getAsJsonObject());
             JsonObject invoice = Reply.pick(a, "invoiceTitle", "dutyParagraph", "businessPhone", "businessAddress", "bankDeposit", "accountNumber", "total",
                     "invoiceRemark", "makeOutInvoiceStatus", "mailInfo", "mailAddress");
-            invoice.addProperty("makeOutInvoiceDate", Store.text(a, "makeOutInvoiceDateStr"));
+            invoice.addProperty("makeOutInvoiceDate", String.valueOf(Store.millis(Store.text(a, "makeOutInvoiceDateStr"))));
             JsonObject data = new JsonObject();
             data.add("disbursementInvoice", invoice);
             data.add("settlementList", rows(records));
@@ -236,7 +240,7 @@ final class OrderApi {
     static java.util.List<JsonObject> unpaid(Store db, Call c, String tripOrderNo) {
         java.util.List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : db.select("order", "settlements", r -> r.get("userId").getAsInt() == c.userId() && !r.get("paid").getAsBoolean()
-                && Store.text(r, "tripOrderNo").equals(tripOrderNo))) out.add(e.getAsJsonObject());
+                && Store.text(r, "billTripNo").equals(tripOrderNo))) out.add(e.getAsJsonObject());
         return out;
     }
 
@@ -245,7 +249,7 @@ final class OrderApi {
         JsonArray rows = new JsonArray();
         for (JsonObject r : records) {
             JsonObject row = r.deepCopy();
-            for (String k : new String[]{"userId", "paid", "invoiceNo", "tripOrderNo"}) row.remove(k);
+            for (String k : new String[]{"userId", "paid", "invoiceNo"}) row.remove(k);
             rows.add(row);
         }
         return rows;

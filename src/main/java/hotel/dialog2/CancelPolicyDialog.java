@@ -64,8 +64,7 @@ public class CancelPolicyDialog extends Dialog {
             dateText.setText(policy.data.dateTitle);
             costText.setText(policy.data.costTitle);
 
-            HotelRoomDetailsCancelAdapter adapter = new HotelRoomDetailsCancelAdapter(R.layout.item_house_details_cancel,
-                    policy.data.list);
+            HotelRoomDetailsCancelAdapter adapter = new HotelRoomDetailsCancelAdapter(policy.data.list);
             recyclerView.setAdapter(adapter);
         }
 

@@ -1,6 +1,6 @@
 /*
  * Persists a downloaded region list on a coroutine tied to the activity lifecycle. The area list
- * is written as JSON under the CityList_Hotel key of SpStore, where the hotel landmark search
+ * is written as JSON under the CityList_Hotel key of the CacheManager store, where the hotel landmark search
  * later reads it, and the update time goes to the DBFLAG preferences.
  */
 package app.hotel.helper
@@ -12,7 +12,7 @@ import com.android.sgcc.hotel.bean.DBRegionBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.SpStore
+import toast.CacheManager
 import app.util.JsonUtils
 import app.util.Logger
 
@@ -24,7 +24,7 @@ object CityListSaver {
     fun saveCityList(activity: AppCompatActivity?, bean: DBRegionBean?) {
         activity!!.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val store = SpStore.getInstance(activity)
+                val store = CacheManager.getInstance(activity)
                 // An absent or empty list writes nothing, so any list stored earlier stays in
                 // place.
                 bean?.data?.list?.takeIf {

@@ -19,13 +19,13 @@ public class ReservePolicyAdapter extends BaseQuickAdapter<ReservePolicy, BaseVi
 
     @Override
     protected void convert(BaseViewHolder viewHolder, ReservePolicy item) {
-        viewHolder.setText(R.id.tv_reserve_title, item.getLabel());
+        viewHolder.setText(R.id.tv_reserve_title, item.title);
         // The inner list gets a new layout manager and adapter on every bind, so a recycled row
         // never shows another policy's items.
         RecyclerView reservePolicyChild = viewHolder.getView(R.id.rv_policy_child);
         reservePolicyChild.setLayoutManager(new LinearLayoutManager(mContext));
         ReservePolicyChildAdapter policyChildAdapter =
-                new ReservePolicyChildAdapter(item.getItemList());
+                new ReservePolicyChildAdapter(item.list);
         reservePolicyChild.setAdapter(policyChildAdapter);
     }
 }

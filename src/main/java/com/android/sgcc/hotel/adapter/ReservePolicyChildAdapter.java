@@ -22,10 +22,10 @@ public class ReservePolicyChildAdapter extends BaseQuickAdapter<ReservePolicy.Re
 
     @Override
     protected void convert(BaseViewHolder viewHolder, ReservePolicy.ReservePolicyItem item) {
-        viewHolder.setText(R.id.tv_key, item.getKey());
-        viewHolder.setText(R.id.tv_value, item.getValue());
+        viewHolder.setText(R.id.tv_key, item.name);
+        viewHolder.setText(R.id.tv_value, item.value);
         // setVisible hides an empty or null description but keeps its space.
-        viewHolder.setVisible(R.id.tv_desc, !TextUtils.isEmpty(item.getDesc()));
-        viewHolder.setText(R.id.tv_desc, item.getDesc());
+        viewHolder.setVisible(R.id.tv_desc, !TextUtils.isEmpty(item.desc));
+        viewHolder.setText(R.id.tv_desc, item.desc);
     }
 }

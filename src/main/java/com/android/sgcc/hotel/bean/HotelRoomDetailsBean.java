@@ -110,6 +110,7 @@ public class HotelRoomDetailsBean implements Serializable {
         private static final long serialVersionUID = 3886360388344168312L;
         public String name;
         public String value;
+        public String type;
 
         @Override
         public String toString() {

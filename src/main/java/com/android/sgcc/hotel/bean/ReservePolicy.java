@@ -14,6 +14,7 @@ public class ReservePolicy implements Serializable{
     public static class ReservePolicyItem implements Serializable{
         public String name;
         public String value;
+        public String desc;
         public List<HotelValueAddedServices> addService;
         public String scoreTitle;
         public List<String> scoreRule;

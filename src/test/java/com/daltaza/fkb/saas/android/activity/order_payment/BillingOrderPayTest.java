@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.order_payment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -43,5 +44,75 @@ public class BillingOrderPayTest {
         assertTrue(rows, rows.contains("G36"));
         assertFalse("an invoiced order is offered again: " + rows, rows.contains("CA1501"));
         assertFalse("another user's order is offered: " + rows, rows.contains("CZ3102"));
+
+        // an application opens with its invoice and the orders it covers
+        RowViews.tap(RowViews.rowWith(history, "SF1234567890"));
+        Activity invoice = Screens.start(Screens.nextStarted(billing));
+        assertTrue(Screens.await(() -> RowViews.texts(invoice.getWindow().getDecorView()).contains("780.00")));
+        RecyclerView covered = Screens.view(invoice, "bill_detail_list");
+        assertTrue(Screens.await(() -> RowViews.rows(covered).contains("CA1501")));
+
+        // applying for an invoice of an order: the user's header and address filled in, the type picked, sent to an e-mail
+        RowViews.tap(RowViews.rowWith(orders, "HU7608"));
+        Screens.click(pay, "button_pay");
+        Activity apply = Screens.start(Screens.nextStarted(pay));
+        assertTrue(Screens.await(() -> "示例差旅科技有限公司".equals(Screens.text(apply, "text_company"))));
+        Screens.click(apply, "iv_invoice");
+        RowViews.tapText(RowViews.top().getWindow().getDecorView(), "电子发票(普通发票)");
+        Screens.click(apply, "tv_apply_billing");
+        RowViews.<android.widget.EditText>inWindow(apply, "ed_email").setText("zhangming@example.com");
+        RowViews.inWindow(apply, "confirm_invoice").performClick();
+        assertTrue(Screens.await(apply::isFinishing));
+        com.google.gson.JsonObject applied = Screens.server().store().first("order", "invoiceApplies",
+                a -> "示例差旅科技有限公司".equals(a.get("invoiceTitle").getAsString()));
+        assertEquals("zhangming@example.com", applied.get("mailAddress").getAsString());
+        assertEquals(applied.get("applyBillNo").getAsString(), Screens.server().store().first("order", "settlements",
+                r -> "90001".equals(r.get("recordId").getAsString())).get("invoiceNo").getAsString());
+    }
+
+    /**
+     * 8.3 paying and refunding personal settlements (the payment list of the navigator's type-2 application list): a
+     * trip's unpaid order is paid through the cashier (which takes no money); a paid payment is refunded with a reason
+     * and the refund is listed.
+     */
+    @Test
+    public void ordersArePaidAndRefunded() {
+        Activity main = Screens.signIn();
+        ActivityJump.openRelationApplyType2(main);
+        Activity trips = Screens.start(Screens.nextStarted(main));
+        RecyclerView list = Screens.view(trips, "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("CC2025002")));
+        assertFalse(RowViews.rows(list), RowViews.rows(list).contains("CC2025001"));
+        RowViews.tap(RowViews.rowWith(list, "CC2025002"));
+        Activity pay = Screens.start(Screens.nextStarted(trips));
+        RecyclerView unpaid = Screens.view(pay, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(unpaid).contains("CA1351")));
+        RowViews.tap(RowViews.rowWith(unpaid, "CA1351"));
+        Screens.click(pay, "button_pay");
+        // a payment order is made for it and the cashier opened on it, which takes no money
+        assertTrue(Screens.await(() -> !Screens.server().store().select("cashier", "payments", p -> true).isEmpty()));
+        com.google.gson.JsonObject order = Screens.server().store().first("order", "payments", p -> !p.get("paid").getAsBoolean());
+        assertEquals("1480.00", order.get("totalAmount").getAsString());
+        assertEquals(order.get("paymentOrderNo").getAsString(), Screens.server().store().first("cashier", "payments", p -> true).get("ORDER_ID").getAsString());
+
+        Screens.click(trips, "iv_refund");
+        Activity payments = Screens.start(Screens.nextStarted(trips));
+        RecyclerView paid = Screens.view(payments, "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(paid).contains("PO2025081801")));
+        RowViews.tap(RowViews.rowWith(paid, "PO2025081801"));
+        Activity refund = Screens.start(Screens.nextStarted(payments));
+        RecyclerView refundable = Screens.view(refund, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(refundable).contains("HU7608")));
+        // no reason: refused on the screen; then HU7608 is refunded with one
+        RowViews.tap(RowViews.rowWith(refundable, "HU7608"));
+        Screens.click(refund, "button_pay");
+        assertEquals("退款原因不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Screens.type(refund, "et_reason", "行程取消");
+        Screens.click(refund, "button_pay");
+        assertTrue(Screens.await(refund::isFinishing));
+        Activity refunds = Screens.openBy(payments, "right_bar");
+        RecyclerView refunded = Screens.view(refunds, "recycler_list");
+        assertTrue(Screens.await(() -> RowViews.rows(refunded).contains("890.00")));
+        assertEquals("行程取消", Screens.server().store().first("order", "refunds", r -> true).get("refundReason").getAsString());
     }
 }
