@@ -29,11 +29,7 @@ public class PrivateHotelSearchTest {
 
     @Test
     public void searchTheCitysHotelsAndOpenOne() {
-        Activity main = Screens.signIn();
-        // The booking hub's private hotel entry (type 203): the channel login, then the hotel search page.
-        new app.approval.SsoResultHandler(main).startSearch(203);
-        Activity home = Screens.open(PrivateHotelHomeActivity.class);
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "prh_query_destination_view").getText())));
+        Activity home = openSearch();
 
         Screens.click(home, "prh_query_search_view");
         Activity list = Screens.open(PrivateHotelListActivity.class);
@@ -60,10 +56,7 @@ public class PrivateHotelSearchTest {
     /** 5.5: the search page's city picker and keyword page; the list's sort (dearest first) and its 含早餐 option. */
     @Test
     public void pickCityKeywordSortAndBreakfast() {
-        Activity main = Screens.signIn();
-        new app.approval.SsoResultHandler(main).startSearch(203);
-        Activity home = Screens.open(PrivateHotelHomeActivity.class);
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "prh_query_destination_view").getText())));
+        Activity home = openSearch();
 
         // the destination opens the city picker (the cities the app ships, updated by the server)
         Screens.click(home, "prh_query_destination_layout");
@@ -99,5 +92,14 @@ public class PrivateHotelSearchTest {
         RowViews.tapText(list, "含早餐");
         assertTrue(Screens.await(() -> !RowViews.listed(RowViews.rowViews(hotels)).contains("北京南站快捷酒店")));
         assertTrue(RowViews.listed(RowViews.rowViews(hotels)).contains("北京国贸大酒店"));
+    }
+
+    /** The booking hub's private hotel entry (type 203): the channel login, then the hotel search page with its city. */
+    private static Activity openSearch() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(203);
+        Activity home = Screens.open(PrivateHotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "prh_query_destination_view").getText())));
+        return home;
     }
 }

@@ -30,11 +30,8 @@ public class HotelRecommendTest {
 
     @Test
     public void recommendAHotelAndSeeItListed() {
-        Activity main = Screens.signIn();
-        navigation.ActivityJump.openHotelRecommend(main);
-        Activity list = Screens.open(HotelRecommendActivity.class);
+        Activity list = openList();
         RecyclerView hotels = Screens.view(list, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(hotels)).contains("国贸商务酒店")));
 
         Screens.click(list, "add_recommend_hotel");
         Activity create = Screens.open(CreateHotelRecommendActivity.class);
@@ -66,11 +63,7 @@ public class HotelRecommendTest {
 
     @Test
     public void aRecommendationOpensWithItsDetails() {
-        Activity main = Screens.signIn();
-        navigation.ActivityJump.openHotelRecommend(main);
-        Activity list = Screens.open(HotelRecommendActivity.class);
-        RecyclerView hotels = Screens.view(list, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rowWith(hotels, "国贸商务酒店") != null));
+        RecyclerView hotels = Screens.view(openList(), "recyclerView");
         RowViews.tap(RowViews.rowWith(hotels, "国贸商务酒店"));
         Activity shown = Screens.open(CreateHotelRecommendActivity.class);
         assertTrue(Screens.await(() -> "国贸商务酒店".equals(Screens.text(shown, "hotel_name"))));
@@ -79,6 +72,16 @@ public class HotelRecommendTest {
         assertEquals("北京市朝阳区", Screens.text(shown, "etCity"));
         // read only: no submit
         assertEquals(View.GONE, Screens.view(shown, "submit").getVisibility());
+    }
+
+    /** The recommended hotels' list as the mine tab opens it, once the user's recommendation is listed. */
+    private static Activity openList() {
+        Activity main = Screens.signIn();
+        navigation.ActivityJump.openHotelRecommend(main);
+        Activity list = Screens.open(HotelRecommendActivity.class);
+        RecyclerView hotels = Screens.view(list, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(hotels)).contains("国贸商务酒店")));
+        return list;
     }
 
     /** Taps a region in the city picker over the screen. */
