@@ -107,6 +107,10 @@ final class CashierApi {
             return obj("orderNum", Store.text(t, "mainOrderNum"), "amount", FlightApi.refundFare(db, t) * t.getAsJsonArray("passengers").size(),
                     "product", "公务机票", "userId", t.get("userId"));
         }
+        JsonObject p = db.first("order", "payments", o -> ("N" + Store.text(o, "paymentOrderNo")).equals(nonce) || Store.text(o, "paymentOrderNo").equals(orderId));
+        if (p != null) {
+            return obj("orderNum", Store.text(p, "paymentOrderNo"), "amount", Store.text(p, "totalAmount"), "product", "差旅费用结算", "userId", p.get("userId"));
+        }
         return null;
     }
 
