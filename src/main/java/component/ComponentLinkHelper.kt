@@ -37,6 +37,11 @@ class ComponentLinkHelper(private val activity: Activity, private val componentI
         }
     }
 
+    /** A picked safety-fee option ("Y"/"N" and its label) goes into each bound component, with no fee type. */
+    fun onOptionSelected(value: String?, label: String?) {
+        linkageComponents.forEach { setLinkageValue(it, value.orEmpty(), label.orEmpty(), "", "", false) }
+    }
+
     companion object {
         /**
          * A required safety-fee component needs a choice, and "Y" needs its fee type; the first

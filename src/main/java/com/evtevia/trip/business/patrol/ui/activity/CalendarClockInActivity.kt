@@ -94,32 +94,32 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
      * onSuccess2 or onFailure2 with a request code that selects the branch.
      */
     internal val clockInApi: ClockInApi by lazy { ClockInApi(this) }
-    private val clockInReimb: ClockInReimbRequest by lazy { ClockInReimbRequest(this) }
+    internal val clockInReimb: ClockInReimbRequest by lazy { ClockInReimbRequest(this) }
     private val viewModel: ZallaRoViewModel by viewModels()
 
     /**
      * Registered as a lifecycle observer in initData; it supplies one-shot location fixes and
      * reverse geocoding for the handler.
      */
-    private val locationUtil: SgccLocationUtil by lazy {
+    internal val locationUtil: SgccLocationUtil by lazy {
         SgccLocationUtil(this, true, false, false)
     }
 
     /**
      * 经纬度
      */
-    private var latitude: Double = 0.0
+    internal var latitude: Double = 0.0
     /**
      * Stay at 0.0 until a location fix is stored; the initial and follow-up paths store them only
      * when errorCode is 0, while the update path stores whatever fix it gets.
      */
-    private var longitude: Double = 0.0
+    internal var longitude: Double = 0.0
 
     /**
      * Every day and month query, the clock-in window and the supplementary clock-in screen read
      * this date; successful clock-in, update and EventBus refreshes move it to the current time.
      */
-    private var selectedDate: Date = Date()
+    internal var selectedDate: Date = Date()
     /**
      * When true, a month response (code 100) also replaces the day detail and buttons; a month
      * switch sets it to false so only the calendar selection moves.
@@ -163,14 +163,14 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
      * Filled only when a reverse-geocode callback finishes, so opening the clock-in window before
      * that passes empty strings.
      */
-    private var cityName: String = ""
-    private var cityCode: String = ""
-    private var address: String = ""
+    internal var cityName: String = ""
+    internal var cityCode: String = ""
+    internal var address: String = ""
     /**
      * Remarks carried by the follow-up clock-in message and sent with submitNextClockIn once the
      * location has been geocoded.
      */
-    private var remarksText: String = ""
+    internal var remarksText: String = ""
 
     /**
      * 打卡记录ID
@@ -202,69 +202,27 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
     /**
      * 定位完成后，在主线程中解析地址并继续打卡流程
      */
-    private val handler: Handler by lazy {
+    internal val handler: Handler by lazy {
         // Every message reverse-geocodes the stored coordinates on the main thread: 201 only
-        // stores the address, 202 then shows the update confirm dialog, and 203 submits the
-        // follow-up clock-in with remarksText. Codes 100 to 102 do the same three things through
-        // the callback form of reverseGeocode, and unknown codes are ignored.
+        // stores the address, 202 then shows the update confirm dialog (or warns when no address
+        // was found), and 203 submits the follow-up clock-in with remarksText. Codes 100 to 102 do
+        // the same three things through the callback form of reverseGeocode, and unknown codes
+        // are ignored.
         Handler(Looper.getMainLooper()) {
             when (it.what) {
-                100 -> {
-                    locationUtil.reverseGeocode(latitude, longitude) { result ->
-                        cityName = result["cityName"].orEmpty()
-                        cityCode = result["adCode"].orEmpty()
-                        address = result["targetAddress"].orEmpty()
-                    }
-                }
+                100 -> locationUtil.reverseGeocode(latitude, longitude, FirstLocateCallback(this))
 
-                101 -> {
-                    locationUtil.reverseGeocode(latitude, longitude) { result ->
-                        cityName = result["cityName"].orEmpty()
-                        cityCode = result["adCode"].orEmpty()
-                        address = result["targetAddress"].orEmpty()
-                        showConfirmDialog()
-                    }
-                }
+                101 -> locationUtil.reverseGeocode(latitude, longitude, UpdateClockInCallback(this))
 
-                102 -> {
-                    locationUtil.reverseGeocode(latitude, longitude) { result ->
-                        cityName = result["cityName"].orEmpty()
-                        cityCode = result["adCode"].orEmpty()
-                        address = result["targetAddress"].orEmpty()
-                        clockInReimb.submitNextClockIn(DateUtils.dateFormat.format(selectedDate), cityCode, cityName, address, longitude, latitude, remarksText)
-                    }
-                }
+                102 -> locationUtil.reverseGeocode(latitude, longitude, FollowUpClockInCallback(this))
 
-                201 -> {
-                    // The suspend form reverseGeocodeAwait runs in the activity's scope, which
-                    // cancels this work when the screen is destroyed.
-                    lifecycleScope.launch {
-                        val result = locationUtil.reverseGeocodeAwait(latitude, longitude)
-                        cityName = result["cityName"].orEmpty()
-                        cityCode = result["adCode"].orEmpty()
-                        address = result["targetAddress"].orEmpty()
-                    }
-                }
+                // The suspend form reverseGeocodeAwait runs in the activity's scope, which cancels
+                // this work when the screen is destroyed.
+                201 -> lifecycleScope.launch { updateAddressCoroutine(this@CalendarClockInActivity) }
 
-                202 -> {
-                    lifecycleScope.launch {
-                        val result = locationUtil.reverseGeocodeAwait(latitude, longitude)
-                        cityName = result["cityName"].orEmpty()
-                        cityCode = result["adCode"].orEmpty()
-                        address = result["targetAddress"].orEmpty()
-                        showConfirmDialog()
-                    }
-                }
+                202 -> lifecycleScope.launch { updateClockInCoroutine(this@CalendarClockInActivity) }
 
-                203 -> {
-                    lifecycleScope.launch {
-                        val result = locationUtil.reverseGeocodeAwait(latitude, longitude)
-                        cityName = result["cityName"].orEmpty()
-                        cityCode = result["adCode"].orEmpty()
-                        address = result["targetAddress"].orEmpty()
-                        clockInReimb.submitNextClockIn(DateUtils.dateFormat.format(selectedDate), cityCode, cityName, address, longitude, latitude, remarksText)
-                    }
-                }
+                203 -> lifecycleScope.launch { followUpClockInCoroutine(this@CalendarClockInActivity) }
 
                 else -> {
                 }
@@ -480,14 +438,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
         if (PermissionHelper.checkPermissions(this, PermissionHelper.locationPermissions)) {
             lifecycleScope.launch {
                 // 获取经纬度
-                val location = locationUtil.locateOnce()
-                if (location != null && location.errorCode == 0) {
-                    longitude = location.longitude
-                    latitude = location.latitude
-                    Logger.logInfo(TAG, "首次定位(协程)->经度 = $longitude")
-                    Logger.logInfo(TAG, "首次定位(协程)->纬度 = $latitude")
-                    handler.sendEmptyMessage(201)
-                }
+                LocationRefreshCollector(this@CalendarClockInActivity).emit(TAG)
             }
         }
 
@@ -946,7 +897,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
     /**
      * 弹窗:确认打卡弹窗
      */
-    private fun showConfirmDialog() {
+    internal fun showConfirmDialog() {
         // Geocoding can finish after the user leaves, so no dialog is shown on a finishing or
         // destroyed activity.
         if (isFinishing || isDestroyed) return

@@ -146,8 +146,8 @@ class FillFeeInfoActivity :
     private val leftActionView: TextView by lazy { findViewById(R.id.patrol_fill_fee_info_left_action_view) }
     private val rightActionView: TextView by lazy { findViewById(R.id.patrol_fill_fee_info_right_action_view) }
 
-    private val adapter by lazy { FillFeeInfoAdapter() }
-    private val feeInfoPresenter by lazy { ClockInReimbRequest(this) }
+    internal val adapter by lazy { FillFeeInfoAdapter() }
+    internal val feeInfoPresenter by lazy { ClockInReimbRequest(this) }
     private val costCenterHelper by lazy {
         // The fee-type model answers through DataCallback; its replies go on to onSuccess2/onFailure2.
         ReimWbsModel(
@@ -166,7 +166,7 @@ class FillFeeInfoActivity :
     private val draftViewModel: PostClockInViewModel by viewModels()
     private val costViewModel: ApplyLinkageViewModel by viewModels()
     private val loginManager by lazy { LoginManager.getInstance(this) }
-    private val photoListHelper by lazy {
+    internal val photoListHelper by lazy {
         ComponentLinkHelper(this, 5)
     }
     private val stringResultLauncher = registerForActivityResult(SelfPaymentContract()) {
@@ -185,7 +185,7 @@ class FillFeeInfoActivity :
     private val isShowUserName by lazy { intent.getBooleanExtra("isShowUserName", false) }
     private val pageType by lazy { intent.getIntExtra("pageType", -1) }
     private val isClockIn by lazy { intent.getBooleanExtra("isClockIn", false) }
-    private val clockInStatus by lazy { intent.getIntExtra("clockInStatus", 0) }
+    internal val clockInStatus by lazy { intent.getIntExtra("clockInStatus", 0) }
     private val profitCenterCode by lazy { intent.getStringExtra("profitCenterCode") ?: "" }
     /**
      * Backs the adapter list. Index 0 may be a card-replacement row (componentId 100) built on
@@ -200,11 +200,11 @@ class FillFeeInfoActivity :
     private val selectListMenu by lazy { SelectListMenu(this) }
     private val jsonAdapter: JsonAdapter<KPatrolLineClockInTemplateBean> by lazy(ClockInTemplateAdapterProvider)
 
-    private var selectedTime: Long = 0
+    internal var selectedTime: Long = 0
     private var clockTemplate: KPatrolLineClockInTemplateBean? = null
 
     // 差补计算请求中标识
-    private var isCalculatingSubsidy: Boolean = false
+    internal var isCalculatingSubsidy: Boolean = false
     private var showCostType: Boolean = false
     private var changeCostType: Boolean = false
     private var showPostMark: Boolean = false
@@ -214,13 +214,13 @@ class FillFeeInfoActivity :
     // 底部按钮点击类型（0：右侧按钮 1：左侧按钮）
     private var clickType: Int = -1
     private var editingIndex: Int = -1
-    private var cityName: String = ""
-    private var cityCode: String = ""
+    internal var cityName: String = ""
+    internal var cityCode: String = ""
 
-    private var changeCostTypeFlag = "N"
-    private var changeCostTypeValue = "N"
+    internal var changeCostTypeFlag = "N"
+    internal var changeCostTypeValue = "N"
 
-    private var remarks = ""
+    internal var remarks = ""
 
     // 费用类型与成本分配联动相关参数
     private var isLinkageCanClick: Boolean = false
@@ -228,7 +228,7 @@ class FillFeeInfoActivity :
     private var costTypeCode: String = ""
 
     // 差补计算规则
-    private var travelAllowanceRule = 1
+    internal var travelAllowanceRule = 1
 
     // 标识打卡补助是否已修改（0/1）
     private var changeSubsidyFlag = 0
@@ -238,7 +238,7 @@ class FillFeeInfoActivity :
      * sends the intent's date and city with 0. Type 101 sends the selected day and the draft city
      * with 1. Type 102 sends the intent values with 3, but only when isClockIn is set.
      */
-    private fun calculateSubsidy() {
+    internal fun calculateSubsidy() {
         when (requestType) {
             100 -> {
                 LoadingDialogHelper.showInternal(this)
@@ -473,13 +473,7 @@ class FillFeeInfoActivity :
 
             13 -> {
                 convertingStationLogic.bizType = ApplyFormType.FillFeeInfo
-                convertingStationLogic.confirmCallback = { picked ->
-                    // The picked substations, joined by commas, as the window reads them back.
-                    val result = picked.joinToString(",") { it.key }
-                    dtComponentListBean.data = result
-                    dtComponentListBean.value = result
-                    adapter.notifyItemChanged(componentList.indexOf(dtComponentListBean))
-                }
+                convertingStationLogic.confirmCallback = PersonalInfoSelectHandler(dtComponentListBean, this)
                 convertingStationLogic.onComponentSelected(dtComponentListBean)
             }
 
@@ -490,7 +484,9 @@ class FillFeeInfoActivity :
                 window.componentId = dtComponentListBean.componentId
                 window.targetValue = dtComponentListBean.value.toJSONObject().getStringValue("value", "")
                 window.targetLabel = dtComponentListBean.data.toJSONObject().getStringValue("value", "")
-                window.setOnItemClickListenerWithOptions { _, _, _ ->
+                val optionClick = OptionClickListener(this)
+                window.setOnItemClickListenerWithOptions { view, position, option ->
+                    optionClick.bind(view, position, option)
                     adapter.notifyViewTypeChanged(15)
                 }
                 XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(window).show()
@@ -785,24 +781,7 @@ class FillFeeInfoActivity :
         }
         lifecycleScope.launch {
             // A picked card-replacement city recalculates the allowance for the selected day.
-            draftViewModel.cityPairs.collect { (pickedName, pickedCode) ->
-                cityName = pickedName
-                cityCode = pickedCode
-                val clockInDate = DateUtils.DAY_FORMAT.format(Date(selectedTime))
-                if (!isCalculatingSubsidy) {
-                    isCalculatingSubsidy = true
-                    feeInfoPresenter.submitAutoFee(
-                        clockInDate,
-                        cityName,
-                        cityCode,
-                        1,
-                        changeCostTypeFlag,
-                        changeCostTypeValue,
-                        remarks,
-                        clockInStatus,
-                    )
-                }
-            }
+            draftViewModel.cityPairs.collect(CityInfoCollector(this@FillFeeInfoActivity))
         }
         lifecycleScope.launch {
             // Each flow gets its own coroutine because collect suspends until its flow ends, so a
@@ -1097,16 +1076,8 @@ class FillFeeInfoActivity :
         } else {
             val window = DTSingleSelectWindow(this)
             window.title = bean.placeholder ?: ""
-            val optionClick =
-                throttleClick { _: View?, _: Int?, option: ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean? ->
-                    positionBean.data = option?.label
-                    positionBean.value = option?.value
-                    // The chosen option becomes the remarks sent with the allowance request. This
-                    // path recalculates whatever travelAllowanceRule is.
-                    remarks = option?.value ?: ""
-                    adapter.notifyViewTypeChanged(componentId)
-                    calculateSubsidy()
-                }
+            // The chosen option becomes the remarks sent with the allowance request.
+            val optionClick = throttleClick(OptionSelectHandler(positionBean, this, componentId))
             window.setOnItemClickListenerWithOptions { view, position, option -> optionClick.bind(view, position, option) }
             window.setOptions(bean.optionsJsonObject ?: emptyList())
             XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(window).show()

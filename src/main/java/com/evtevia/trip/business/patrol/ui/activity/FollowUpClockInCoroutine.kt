@@ -13,22 +13,14 @@ suspend fun followUpClockInCoroutine(activity: CalendarClockInActivity) {
         val result = locationUtil.reverseGeocodeAwait(latitude, longitude)
         cityCode = result["adCode"].orEmpty()
         cityName = result["cityName"].orEmpty()
-        targetAddress = result["targetAddress"].orEmpty()
+        address = result["targetAddress"].orEmpty()
         Logger.logInfo("CalendarClockInActivity", "后续打卡(协程)->城市Code = $cityCode")
         Logger.logInfo("CalendarClockInActivity", "后续打卡(协程)->城市名称 = $cityName")
-        Logger.logInfo("CalendarClockInActivity", "后续打卡(协程)->地址 = $targetAddress")
-        Logger.logInfo("CalendarClockInActivity", "后续打卡(协程)->打卡备注 = $clockInRemarks")
+        Logger.logInfo("CalendarClockInActivity", "后续打卡(协程)->地址 = $address")
+        Logger.logInfo("CalendarClockInActivity", "后续打卡(协程)->打卡备注 = $remarksText")
         // This path has no empty-address check and shows no loading dialog, so an empty address is
         // submitted as it is.
         val formattedDate = DateUtils.dateFormat.format(selectedDate)
-        clockInModel.submitClockIn(
-            date = formattedDate,
-            cityCode = cityCode,
-            cityName = cityName,
-            targetAddress = targetAddress,
-            longitude = longitude,
-            latitude = latitude,
-            clockInRemarks = clockInRemarks
-        )
+        clockInReimb.submitNextClockIn(formattedDate, cityCode, cityName, address, longitude, latitude, remarksText)
     }
 }

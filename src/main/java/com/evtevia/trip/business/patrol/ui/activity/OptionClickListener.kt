@@ -9,11 +9,11 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentLis
  */
 class OptionClickListener internal constructor(
     private val activity: FillFeeInfoActivity
-) : ItemBinder<OptionsJsonObjectBean> {
+) : ItemBinder<OptionsJsonObjectBean?> {
 
     override fun bind(itemView: View, position: Int, itemData: OptionsJsonObjectBean?) {
         // A null item is ignored, so the helper only receives real selections.
         val bean = itemData ?: return
-        activity.getCostCenterHelperOf().onOptionSelected(bean.value, bean.label)
+        activity.photoListHelper.onOptionSelected(bean.value, bean.label)
     }
 }

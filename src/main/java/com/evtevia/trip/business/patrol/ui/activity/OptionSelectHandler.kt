@@ -10,7 +10,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentLis
  * Option 选择处理器
  * 用于处理 option 类型组件的选择事件
  */
-private class OptionSelectHandler(
+internal class OptionSelectHandler(
     private val component: DtComponentListBean,
     private val activity: FillFeeInfoActivity,
     private val componentId: Int?
@@ -21,12 +21,12 @@ private class OptionSelectHandler(
         component.data = optionsJsonObjectBean?.label
         component.value = optionsJsonObjectBean?.value
         // Remarks become an empty string, never null, when no option is given.
-        activity.setRemarks(optionsJsonObjectBean?.value ?: "")
-        LogUtils2.logInfoWithTag("FillFeeInfoActivity", "adapter list item = " + activity.getAdapterOf().componentList.find { componentId == it.componentId }?.run { "data = $data,value = $value" })
-        activity.getAdapterOf().notifyViewTypeChanged(12)
+        activity.remarks = optionsJsonObjectBean?.value ?: ""
+        LogUtils2.logInfoWithTag("FillFeeInfoActivity", "adapter list item = " + activity.adapter.componentList.find { componentId == it.componentId }?.run { "data = $data,value = $value" })
+        activity.adapter.notifyViewTypeChanged(12)
         // The subsidy fee is refreshed automatically only when the subsidy rule is 0.
-        if (activity.getSubsidyRule() == 0) {
-            activity.refreshSubsidyFee()
+        if (activity.travelAllowanceRule == 0) {
+            activity.calculateSubsidy()
         }
     }
 }

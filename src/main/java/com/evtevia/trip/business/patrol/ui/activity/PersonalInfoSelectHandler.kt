@@ -8,7 +8,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentLis
  * 个人信息选择处理器
  * 用于处理个人信息组件的选择事件
  */
-private class PersonalInfoSelectHandler(
+internal class PersonalInfoSelectHandler(
     private val component: DtComponentListBean,
     private val activity: FillFeeInfoActivity
 ) : (List<Personnel>) -> Unit {
@@ -23,6 +23,6 @@ private class PersonalInfoSelectHandler(
         // Label and value are kept identical for this component.
         component.data = personalInfoStr
         component.value = personalInfoStr
-        activity.getAdapterOf().notifyViewTypeChanged(13)
+        activity.adapter.notifyViewTypeChanged(13)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Receives a reverse-geocoding result map and stores the city code, city name and address on the
- * activity. It then warns the user that no location was found, or goes on to commitClockIn.
+ * activity. It then warns the user that no location was found, or shows the confirm dialog.
  */
 package com.evtevia.trip.business.patrol.ui.activity
 
@@ -15,16 +15,16 @@ class UpdateClockInCallback(
         activity.apply {
             cityCode = result["adCode"].orEmpty()
             cityName = result["cityName"].orEmpty()
-            targetAddress = result["targetAddress"].orEmpty()
+            address = result["targetAddress"].orEmpty()
             Logger.logInfo("CalendarClockInActivity", "更新打卡(回调)->逆地理编码->城市Code = $cityCode")
             Logger.logInfo("CalendarClockInActivity", "更新打卡(回调)->逆地理编码->城市名称 = $cityName")
-            Logger.logInfo("CalendarClockInActivity", "更新打卡(回调)->逆地理编码->地址 = $targetAddress")
+            Logger.logInfo("CalendarClockInActivity", "更新打卡(回调)->逆地理编码->地址 = $address")
             // An absent or empty targetAddress key blocks the clock-in, so only a non-empty
-            // address reaches commitClockIn.
-            if (targetAddress.isEmpty()) {
+            // address reaches the confirm dialog.
+            if (address.isEmpty()) {
                 ToastUtils2.show("未能获取到当前位置")
             } else {
-                commitClockIn()
+                showConfirmDialog()
             }
         }
     }

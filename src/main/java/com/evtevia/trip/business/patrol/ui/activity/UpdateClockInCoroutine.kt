@@ -1,7 +1,7 @@
 /*
  * Suspends while the activity's current coordinates are reverse-geocoded, then stores the result
  * on the activity and closes the loading dialog. After that it either warns that no location was
- * found or calls commitClockIn.
+ * found or shows the confirm dialog.
  */
 package com.evtevia.trip.business.patrol.ui.activity
 
@@ -14,17 +14,17 @@ suspend fun updateClockInCoroutine(activity: CalendarClockInActivity) {
         val result = locationUtil.reverseGeocodeAwait(latitude, longitude)
         cityCode = result["adCode"].orEmpty()
         cityName = result["cityName"].orEmpty()
-        targetAddress = result["targetAddress"].orEmpty()
+        address = result["targetAddress"].orEmpty()
         Logger.logInfo("CalendarClockInActivity", "更新打卡(协程)->逆地理编码->城市Code = $cityCode")
         Logger.logInfo("CalendarClockInActivity", "更新打卡(协程)->逆地理编码->城市名称 = $cityName")
-        Logger.logInfo("CalendarClockInActivity", "更新打卡(协程)->逆地理编码->地址 = $targetAddress")
+        Logger.logInfo("CalendarClockInActivity", "更新打卡(协程)->逆地理编码->地址 = $address")
         // The dialog is dismissed before the address check, so it closes on both branches,
         // including the empty-address warning.
         LoadingDialogHelper.dismiss()
-        if (targetAddress.isEmpty()) {
+        if (address.isEmpty()) {
             ToastUtils2.show("未能获取到当前位置")
         } else {
-            commitClockIn()
+            showConfirmDialog()
         }
     }
 }

@@ -20,7 +20,8 @@ import testsupport.Screens;
 /**
  * Job 11.1: from the home's 考勤打卡, the clock-in calendar opens on today with no clock-in yet; the phone's
  * fix is turned into the place's address (the map service's reverse geocoding), the clock-in is sent with
- * the day's fees and shows on the calendar, where its remark is changed and, at another place, it is taken again.
+ * the day's fees and shows on the calendar, where its remark is changed and, at another place, it is taken again;
+ * a second clock-in of the day goes at once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarClockInTest {
@@ -59,5 +60,13 @@ public class CalendarClockInTest {
         PatrolSteps.pressInDialog("确定");
         assertTrue(Screens.await(() -> RowViews.rows(days).contains("中国北京市丰台区卢沟桥街道南四环西路")));
         assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
+
+        // a second clock-in of the day goes at once, with its remark, at the place the phone is found again
+        Screens.click(calendar, "tv_patrol_clock_in_right_view");
+        RowViews.<TextView>inWindow(calendar, "window_lci_input_remarks_view").setText("返程巡视");
+        RowViews.inWindow(calendar, "window_lci_right_view").performClick();
+        assertTrue(Screens.await(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("中国北京市丰台区卢沟桥街道南四环西路", Screens.server().store().first("patrol", "clockIns",
+                r -> "返程巡视".equals(r.get("remarks").getAsString())).get("position").getAsString());
     }
 }
