@@ -36,7 +36,7 @@ final class CorporateHotelApi {
             return ok(obj("isUpdate", update, "updateTime", latest, "list", update ? db.table(F, "regions").deepCopy() : new JsonArray()));
         });
 
-        // 5.1 the city's hotels, filtered by keyword, price and stars; sortType 2 cheapest first.
+        // 5.1 the city's hotels, filtered by keyword, price and stars (code 0 is any); sortType 2 cheapest first, 3 dearest first.
         s.route(BASE + "api/hotelData/queryHotelList", c -> {
             String city = c.str("cityCode");
             if (city.isEmpty()) return fail("请选择城市");
@@ -54,13 +54,15 @@ final class CorporateHotelApi {
                         || !chosen(c.array("comprehensiveList"), "1", Store.text(h, "hotelCode"))) continue;
                 if (min > 0 && price < min) continue;
                 if (max > 0 && price > max) continue;
-                if (!stars.isEmpty() && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
+                if (!stars.isEmpty() && !stars.toString().contains("\"0\"") && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
                 rows.add(row(h));
             }
-            if (c.integer("sortType", 1) == 2) {
+            int sort = c.integer("sortType", 1);
+            if (sort == 2 || sort == 3) {
                 java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
                 rows.forEach(sorted::add);
-                sorted.sort(java.util.Comparator.comparingDouble(r -> HotelApi.number(Store.text(r.getAsJsonObject(), "price"), 0)));
+                java.util.Comparator<JsonElement> byPrice = java.util.Comparator.comparingDouble(r -> HotelApi.number(Store.text(r.getAsJsonObject(), "price"), 0));
+                sorted.sort(sort == 2 ? byPrice : byPrice.reversed());
                 rows = new JsonArray();
                 for (JsonElement r : sorted) rows.add(r);
             }
@@ -96,9 +98,57 @@ final class CorporateHotelApi {
         });
         s.route(BASE + "api/basicData/moreBasicData", c ->
                 ok(obj("list", "tradingArea".equals(c.str("dataType")) ? tradingAreas(db, c.str("cityCode")) : new JsonArray())));
+        // 5.1 the star levels the filters offer, and a city's areas for the position filter
+        s.route(BASE + "api/hotelData/queryStarList", c -> ok(obj("list", db.file(F).getAsJsonArray("stars").deepCopy())));
+        s.route(BASE + "api/hotelData/getLocationArea", c -> {
+            JsonObject areas = obj("name", "商圈", "code", "", "type", "2", "level", "1");
+            areas.add("list", tradingAreas(db, c.str("cityCode")));
+            JsonArray list = new JsonArray();
+            list.add(areas);
+            return ok(obj("list", list));
+        });
+        // 5.1 a stay linked to a travel application: the application, and whether the user has that stay booked already
+        s.route(BASE + "api/reserve/queryApplicationDetail", c -> {
+            JsonObject trip = db.first("trips", "trips", t -> Store.text(t, "orderNo").equals(c.str("applicationNum")) && t.get("userId").getAsInt() == c.userId());
+            if (trip == null) return fail("出差申请不存在");
+            JsonArray cities = new JsonArray();
+            JsonObject region = db.first(F, "regions", r -> Store.text(r, "name").equals(Store.text(trip, "travelCityName")) && "2".equals(Store.text(r, "levelType")));
+            if (region != null) cities.add(obj("code", Store.text(region, "id"), "name", Store.text(region, "name")));
+            return ok(obj("applicationNum", Store.text(trip, "orderNo"), "defaultCheckInDate", Store.text(trip, "startDate"),
+                    "defaultCheckOutDate", Store.text(trip, "endDate"), "cityList", cities, "cityControlStatus", 0, "amountControlStatus", 0,
+                    "dateControlStatus", 0, "roomNums", 1));
+        });
+        s.route(BASE + "api/order/checkRepeatOrder", c -> {
+            String in = c.str("checkInDate"), out = c.str("checkOutDate");
+            JsonObject booked = db.first(O, "orders", o -> o.get("userId").getAsInt() == c.userId() && o.get("orderStatus").getAsInt() >= 1
+                    && o.get("orderStatus").getAsInt() <= 3 && o.has("checkInDate") && Store.text(o, "checkInDate").compareTo(out) < 0
+                    && Store.text(o, "checkOutDate").compareTo(in) > 0);
+            return ok(booked == null ? obj("bizCode", "1", "message", "")
+                    : obj("bizCode", "2", "message", "您在" + Store.text(booked, "hotelName") + "已有该时段的订单（" + Store.text(booked, "orderNum") + "）"));
+        });
         details(s, db);
         booking(s, db);
         orders(s, db);
+        pay(s, db);
+    }
+
+    /** The company's hotel standard a night in the city (the travel subsidies' hotelFee; "其他城市" where none). */
+    static String standard(Store db, String cityCode) {
+        JsonObject fee = db.first("mine", "subsidies", f -> Store.text(f, "cityCode").equals(cityCode));
+        if (fee == null) fee = db.first("mine", "subsidies", f -> Store.text(f, "cityCode").isEmpty());
+        return Store.text(fee, "hotelFee");
+    }
+
+    /** The nights of the stay from checkInDate to checkOutDate, as yyyy-MM-dd. */
+    static java.util.List<String> nights(Call c) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        try {
+            java.time.LocalDate end = java.time.LocalDate.parse(c.str("checkOutDate"));
+            for (java.time.LocalDate d = java.time.LocalDate.parse(c.str("checkInDate")); d.isBefore(end); d = d.plusDays(1)) out.add(d.toString());
+        } catch (RuntimeException e) {
+            return out;
+        }
+        return out;
     }
 
     /**
@@ -166,6 +216,63 @@ final class CorporateHotelApi {
             JsonArray days = HotelApi.days(c, r);
             return ok(obj("bizCode", "2000", "message", "", "priceList", days, "totalPrice", total(days, rooms),
                     "reserveCheckInfo", Store.text(r, "roomCode"), "cancelTypeText", "限时取消"));
+        });
+        // 5.3 the travel standard of the stay in the hotel's city: each night's hotel fee
+        s.route(BASE + "api/reserve/queryTravelStandard", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            String city = h == null ? c.str("cityCode") : Store.text(h, "cityCode");
+            JsonObject region = db.first(F, "regions", r -> Store.text(r, "id").equals(city));
+            JsonArray dates = new JsonArray();
+            for (String night : nights(c)) {
+                JsonArray children = new JsonArray();
+                children.add(obj("money", standard(db, city) + "元/间夜", "hourlyMoney", "", "users", Store.text(c.user, "userName")));
+                dates.add(obj("date", night, "list", children));
+            }
+            JsonArray list = new JsonArray();
+            list.add(obj("cityName", region == null ? "" : Store.text(region, "name"), "list", dates));
+            return ok(obj("list", list));
+        });
+        // 5.3 the guests the booker may choose: the company's people, with each night's standard
+        s.route(BASE + "api/reserve/queryCheckInUser", c -> {
+            JsonArray dates = new JsonArray();
+            for (String night : nights(c)) dates.add(obj("date", night, "money", standard(db, c.str("cityCode"))));
+            JsonArray users = new JsonArray();
+            for (JsonElement e : db.select("users", "users", u -> u.get("orgId").equals(c.user.get("orgId")))) {
+                JsonObject u = e.getAsJsonObject();
+                users.add(obj("userCode", String.valueOf(u.get("userId").getAsInt()), "name", Store.text(u, "userName"), "sex", u.get("sex"),
+                        "credentialsType", 1, "credentialsTypeName", "身份证", "credentialsCode", "", "cellpohone", Store.text(u, "mobile")));
+            }
+            JsonArray list = new JsonArray();
+            list.add(obj("dateList", dates, "userList", users));
+            return ok(obj("list", list));
+        });
+        // 5.3 a room's guests: nobody in two rooms, and one sex to a room (else the booker confirms)
+        s.route(BASE + "api/reserve/checkRoomUser", c -> {
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            String repeated = "";
+            boolean mixed = false;
+            for (JsonElement room : c.array("rooms")) {
+                java.util.Set<String> sexes = new java.util.HashSet<>();
+                for (JsonElement p : room.getAsJsonObject().getAsJsonArray("persons")) {
+                    JsonObject person = p.getAsJsonObject();
+                    if (!seen.add(Store.text(person, "userCode"))) repeated = Store.text(person, "name");
+                    sexes.add(Store.text(person, "sex"));
+                }
+                mixed |= sexes.size() > 1;
+            }
+            return ok(obj("flag", repeated.isEmpty(), "message", repeated.isEmpty() ? "" : repeated + "已在其他房间入住，请重新选择",
+                    "sexStatus", mixed ? 0 : 1, "sexMessage", mixed ? "同一房间的入住人性别不同，是否继续？" : "", "exceedMoney", "0"));
+        });
+        // 5.3 the booking's room facts again (the confirm page's refresh)
+        s.route(BASE + "api/order/queryRoomDetail", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            JsonObject r = h == null ? null : room(h, c.str("roomCode"));
+            if (r == null) return fail("房型不存在，请重新选择");
+            JsonArray info = new JsonArray();
+            info.add(obj("name", "床型", "value", Store.text(r, "bedName")));
+            info.add(obj("name", "面积", "value", Store.text(r, "area")));
+            return ok(obj("roomInfoList", info, "facilityList", new JsonArray(), "cancelPolicy",
+                    obj("title", "取消政策", "cancelTypeTitle", "限时取消", "cancelTypeContent", "入住当天18:00前可免费取消", "list", new JsonArray())));
         });
         s.route(BASE + "api/hotelReserveData/queryArrivalTime", c ->
                 ok(obj("bizCode", "1", "message", "", "list", db.file(F).getAsJsonArray("arrivalTimes").deepCopy())));
@@ -266,6 +373,22 @@ final class CorporateHotelApi {
             db.remove(F, "favourites", f -> f.get("userId").getAsInt() == c.userId() && Store.text(f, "hotelCode").equals(c.str("hotelCode")));
             return ok(obj("hotelCode", c.str("hotelCode"), "collect", 0));
         });
+        // 5.2 the user's favourite hotels, city by city
+        s.route(BASE + "api/collect/queryCollectList", c -> {
+            JsonArray cities = new JsonArray();
+            java.util.Map<String, JsonArray> byCity = new java.util.LinkedHashMap<>();
+            for (JsonElement e : db.select(F, "favourites", f -> f.get("userId").getAsInt() == c.userId())) {
+                JsonObject h = hotel(db, Store.text(e.getAsJsonObject(), "hotelCode"));
+                if (h == null) continue;
+                JsonObject hotelRow = row(h);
+                byCity.computeIfAbsent(Store.text(h, "cityCode"), k -> new JsonArray()).add(hotelRow);
+            }
+            for (java.util.Map.Entry<String, JsonArray> city : byCity.entrySet()) {
+                JsonObject region = db.first(F, "regions", r -> Store.text(r, "id").equals(city.getKey()));
+                cities.add(obj("cityCode", city.getKey(), "cityName", region == null ? "" : Store.text(region, "name"), "hotelList", city.getValue()));
+            }
+            return ok(obj("list", cities));
+        });
         // 5.2 the hotel's pictures by category
         s.route(BASE + "api/hotelData/getMorePicturesOfHotels", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
@@ -316,6 +439,45 @@ final class CorporateHotelApi {
                 "realTimePricing", "1", "labelList", new JsonArray(), "webLabels", new JsonArray());
     }
 
+    /** The corporate hotel's pay server (wap/mobilepayapi/): the pay screen of an order waiting for payment. */
+    static final String PAY = "wap/mobilepayapi/";
+
+    /**
+     * 5.3 the pay screen: the order's payment facts, the pay methods the seed offers, the pay
+     * parameters of the chosen channel's app, and the order's pay state (it stays unpaid: nothing here
+     * takes money, and the apps that would are not present).
+     */
+    static void pay(StubServer s, Store db) {
+        s.route(PAY + "api/order/preparePay", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            long left = o.get("orderStatus").getAsInt() != 1 ? 0
+                    : Math.max(0, (Store.millis(Store.text(o, "createTime") + ":00") + 30 * 60 * 1000L - System.currentTimeMillis()) / 1000);
+            return ok(obj("supplierPhone", Store.text(o, "supplierPhone"), "countDown", left, "roomName", Store.text(o, "roomName"),
+                    "dayWriting", Store.text(o, "paymentDetailCopyWriting"), "roomWriting", "入住人：" + Store.text(o, "moreUserName"),
+                    "userPrice", "0", "totalPrice", Store.text(o, "totalPrice")));
+        });
+        s.route(PAY + "api/pay/queryPayChannel", c -> ok(db.file(F).getAsJsonArray("payChannels").deepCopy()));
+        s.route(PAY + "api/order/payForOrder", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null || o.get("orderStatus").getAsInt() != 1) return fail("订单当前状态无需支付");
+            String payNo = "P" + db.nextId();
+            o.addProperty("payNo", payNo);
+            if ("alipay".equals(c.str("payChannelCode"))) {
+                return ok(obj("payChannelCode", "alipay", "payNo", payNo, "alipayParamStr",
+                        "out_trade_no=" + payNo + "&total_amount=" + c.str("totalAmount") + "&subject=" + Store.text(o, "hotelName")));
+            }
+            return ok(obj("payChannelCode", c.str("payChannelCode"), "payNo", payNo, "appid", Store.text(db.file(F), "wxAppId"),
+                    "partnerid", "1900000109", "prepayid", "wx" + payNo, "packageValue", "Sign=WXPay", "noncestr", "N" + payNo,
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString(payNo.hashCode())));
+        });
+        s.route(PAY + "api/order/queryPayStatus", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            return ok(obj("paymentStatus", o.get("orderStatus").getAsInt() == 1 ? 0 : 2));
+        });
+    }
+
     // ---- 5.4 the corporate hotel order (hotel2): view, cancel; seed corporate-hotel-orders.json ----
 
     static final String O = "corporate-hotel-orders";
@@ -346,6 +508,39 @@ final class CorporateHotelApi {
             o.addProperty("buttonType", "0");
             o.addProperty("orderCopywriting", "订单已取消");
             return ok(obj("message", "订单已取消，退款将原路退回"));
+        });
+        // 5.4 paying an order waiting for payment opens the cashier (its nonce); the cashier takes no payment
+        s.route(BASE + "api/order/payForOrder", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            if (o.get("orderStatus").getAsInt() != 1) return ok(obj("bizCode", "12", "message", "订单当前状态无需支付", "orderNum", Store.text(o, "orderNum")));
+            return ok(obj("bizCode", "11", "message", "", "orderNum", Store.text(o, "orderNum"), "paymentInfo", obj("nonce", "N" + Store.text(o, "orderNum"),
+                    "payOrderId", "P" + Store.text(o, "orderNum"), "subject", Store.text(o, "hotelName"), "totalPrice", Store.text(o, "totalPrice"))));
+        });
+        // 5.4 the order's price by night (an order that holds its stay and rooms)
+        s.route(BASE + "api/order/getMoneyDetail", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            JsonArray list = new JsonArray();
+            int rooms = o.has("roomCount") ? o.get("roomCount").getAsInt() : 1;
+            if (o.has("checkInDate")) {
+                java.time.LocalDate end = java.time.LocalDate.parse(Store.text(o, "checkOutDate"));
+                java.time.LocalDate in = java.time.LocalDate.parse(Store.text(o, "checkInDate"));
+                long nights = java.time.temporal.ChronoUnit.DAYS.between(in, end);
+                for (java.time.LocalDate d = in; d.isBefore(end); d = d.plusDays(1)) {
+                    list.add(obj("checkInDates", d.toString(), "prices", String.valueOf((long) (HotelApi.number(Store.text(o, "totalPrice"), 0) / nights / rooms))));
+                }
+            }
+            return ok(obj("totalPrice", Store.text(o, "totalPrice"), "checkStayedDay", list.size(), "roomNum", rooms,
+                    "personalPay", "0", "companyPay", Store.text(o, "totalPrice"), "list", list));
+        });
+        // 5.4 asking the hotel to hurry the confirmation of an order in confirmation
+        s.route(BASE + "api/order/remindOrder", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            if (o.get("orderStatus").getAsInt() != 2) return ok(obj("message", "订单当前状态无需催单"));
+            o.addProperty("remindTime", Store.now());
+            return ok(obj("message", "已提醒酒店尽快确认"));
         });
         // 5.4 refund progress: the order's early departure forms, the notice above them, its refunds.
         s.route(BASE + "api/earlyleaveapi/queryUserProcessFormList", c -> {

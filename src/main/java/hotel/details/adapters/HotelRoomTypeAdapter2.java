@@ -363,7 +363,17 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             bindChildBookClick(viewHolder, position);
         }
 
-        private native void t(SecondRoomTypeViewHolder holder, HotelRoomTypeBean.ItemBean.ListBean itemBean);
+        /** A priced room of the type: its bed and breakfast, price, rooms left, cancel rule and first two labels. */
+        private void t(SecondRoomTypeViewHolder holder, HotelRoomTypeBean.ItemBean.ListBean itemBean) {
+            holder.houseInfoText.setText(TextUtils.isEmpty(itemBean.bedName) ? itemBean.breakfast
+                    : itemBean.bedName + (TextUtils.isEmpty(itemBean.breakfast) ? "" : " " + itemBean.breakfast));
+            holder.moneySecond.setText(AmountFormatter.formatPrice(itemBean.price));
+            holder.remainingRooms.setVisibility(TextUtils.isEmpty(itemBean.roomCountText) ? View.GONE : View.VISIBLE);
+            holder.remainingRooms.setText(itemBean.roomCountText);
+            holder.ruleText.setText(itemBean.cancelTypeText);
+            holder.label1.setVisibility(itemBean.labelList == null || itemBean.labelList.isEmpty() ? View.GONE : View.VISIBLE);
+            showLabels(itemBean.labelList, holder.label1, holder.label2);
+        }
 
         private class SecondRoomTypeViewHolder extends RecyclerView.ViewHolder {
             /**
@@ -783,7 +793,21 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    private native void C(HotelRoomTypeBean.ItemBean itemBean, HouseTypeViewHolder holder);
+    /** The room type's bed, breakfast and first two labels. */
+    private void C(HotelRoomTypeBean.ItemBean itemBean, HouseTypeViewHolder holder) {
+        holder.bedInfo.setText(TextUtils.isEmpty(itemBean.bedName) ? "" : itemBean.bedName);
+        holder.breakfastText.setText(itemBean.breakfast);
+        holder.labelLayout.setVisibility(itemBean.labelList == null || itemBean.labelList.isEmpty() ? View.GONE : View.VISIBLE);
+        showLabels(itemBean.labelList, holder.label1, holder.label2);
+    }
+
+    /** A room's first two labels (the second view hides when there is no second label). */
+    private static void showLabels(List<String> labels, TextView first, TextView second) {
+        int count = labels == null ? 0 : labels.size();
+        first.setText(count == 0 ? "" : labels.get(0));
+        second.setVisibility(count < 2 ? View.GONE : View.VISIBLE);
+        second.setText(count < 2 ? "" : labels.get(1));
+    }
 
     /**
      * Does not refresh the list. The new value applies at the next bind or click.

@@ -1,6 +1,7 @@
 package com.android.sgcc.hotel.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import app.popup.CommonHtmlPopup;
 import app.util.LogUtils2;
+import toast.ToastUtils2;
 
 /**
  * Check-in guest picker. Server checks for duplicate guests and gender are shown as dialogs, and
@@ -54,13 +57,29 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
     private int pendingIndex;
     private int currentRoom;
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_check_in_user_layout;
+    }
 
     @Override
-    public native void initListener();
+    public void initListener() {
+        cancelText.setOnClickListener(this::onBackClicked);
+        submitText.setOnClickListener(this::onSubmitClicked);
+        footerView.setOnClickListener(this::onRoomAssignClicked);
+        errorView.setOnClickListener(v -> loadRoomUsers());
+    }
 
+    /** The room being filled (position) among the booking's rooms, then the guests the booker may choose. */
     @Override
-    public native void initData();
+    public void initData() {
+        currentRoom = getIntent().getIntExtra("position", 0);
+        roomAndUser = (HotelRoomAndUserBean) getIntent().getSerializableExtra("roomBean");
+        roomDetails = (HotelRoomDetailsBean) getIntent().getSerializableExtra("dataBean");
+        orderId = hotelDataManager.getOrderNumber();
+        titleText.setText(getString(R.string.hotel_check_in_user_title, currentRoom + 1));
+        checkInModel = new CheckInModel(this, this);
+        loadRoomUsers();
+    }
 
     /**
      * The loading dialog is dismissed before the null check, so a null result still ends loading.
@@ -158,18 +177,73 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
         }
     }
 
-    public native void confirmCheckInUsers(HotelCheckRoomUserResponseBean bean);
+    /** The checks passed: the room's guests go back to the order page, with what they pay over the standard. */
+    public void confirmCheckInUsers(HotelCheckRoomUserResponseBean bean) {
+        HotelRoomAndUserBean.Room room = roomAndUser.rooms.get(currentRoom);
+        room.persons = selectedPersons();
+        if (!TextUtils.isEmpty(bean.data.exceedMoney)) {
+            room.excessive = new java.math.BigDecimal(bean.data.exceedMoney);
+        }
+        Intent intent = new Intent();
+        intent.putExtra("roomBean", roomAndUser);
+        setResult(RESULT_OK, intent);
+        finish();
+    }
 
     @Override
-    public native void onError3(int type);
+    public void onError3(int type) {
+        dismissDialog();
+        if (type == 3) {
+            errorView.setVisibility(View.VISIBLE);
+            userRecyclerView.setVisibility(View.GONE);
+        }
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        titleText = findViewById(R.id.title_bar);
+        cancelText = findViewById(R.id.btn_left);
+        submitText = findViewById(R.id.right_bar);
+        headerView = findViewById(R.id.pbh_check_in_header_view);
+        footerView = findViewById(R.id.pbh_check_in_reset_view);
+        emptyLayout = findViewById(R.id.pbh_check_in_empty_layout);
+        errorView = findViewById(R.id.pbh_check_in_error_view);
+        userRecyclerView = findViewById(R.id.pbh_check_in_recycler_view);
+        userRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
 
     @Override
-    protected native void handleBack();
+    protected void handleBack() {
+        finish();
+    }
 
-    private native void resetUserSelection();
+    /** The guests picked for this room (or for no room) are free to pick again. */
+    private void resetUserSelection() {
+        for (HotelCheckInUserBean.DataBean.ListBean group : hotelDataManager.getCheckInUser().getData().list) {
+            for (HotelCheckInUserBean.DataBean.ListBean.UserListBean user : group.userList) {
+                if (user.room == -1 || user.room == currentRoom) {
+                    user.room = -1;
+                    user.select = false;
+                    user.enable = true;
+                }
+            }
+        }
+        updateSelectedCount();
+    }
+
+    /** The guests ticked for this room, as the order page keeps them. */
+    private List<HotelRoomAndUserBean.Room.Person> selectedPersons() {
+        List<HotelRoomAndUserBean.Room.Person> persons = new java.util.ArrayList<>();
+        for (HotelCheckInUserBean.DataBean.ListBean group : hotelDataManager.getCheckInUser().getData().list) {
+            for (HotelCheckInUserBean.DataBean.ListBean.UserListBean user : group.userList) {
+                if (user.select && user.room == currentRoom) {
+                    persons.add(new HotelRoomAndUserBean.Room.Person(user.name, user.userCode, user.sex, user.credentialsTypeName,
+                            user.credentialsCode, user.credentialsType, user.credentialsList));
+                }
+            }
+        }
+        return persons;
+    }
 
     // 房间号为 -1 或当前房间的入住人恢复为可选且未选中
     @SensorsDataInstrumented
@@ -218,9 +292,20 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private native void submitSelectedUsers();
+    /** At least one guest for the room, then the server checks them (repeats in other rooms, mixed sexes). */
+    private void submitSelectedUsers() {
+        if (hotelDataManager.getCheckInUser() == null || selectedPersons().isEmpty()) {
+            ToastUtils2.show(getString(R.string.hotel_check_in_user));
+            return;
+        }
+        checkUserRepeat();
+    }
 
-    private native void updateSelectedCount();
+    /** The confirm button counts this room's guests. */
+    private void updateSelectedCount() {
+        int count = hotelDataManager.getCheckInUser() == null ? 0 : selectedPersons().size();
+        submitText.setText(getString(R.string.hotel_confirm) + (count == 0 ? "" : "(" + count + ")"));
+    }
 
     @SensorsDataInstrumented
     private void onCloseClicked(View view) {
@@ -228,16 +313,71 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private native void refreshEmptyView();
+    /**
+     * Lists the guests, or the empty hint when there are none. Guests already placed in the booking's
+     * rooms show there: ticked in this room, not to be picked in another.
+     */
+    private void refreshEmptyView() {
+        HotelCheckInUserBean users = hotelDataManager.getCheckInUser();
+        List<HotelCheckInUserBean.DataBean.ListBean> groups = users.getData() == null || users.getData().list == null
+                ? new java.util.ArrayList<>() : users.getData().list;
+        boolean empty = true;
+        for (HotelCheckInUserBean.DataBean.ListBean group : groups) {
+            for (HotelCheckInUserBean.DataBean.ListBean.UserListBean user : group.userList) {
+                empty = false;
+                for (int i = 0; roomAndUser != null && i < roomAndUser.rooms.size(); i++) {
+                    for (HotelRoomAndUserBean.Room.Person person : roomAndUser.rooms.get(i).persons) {
+                        if (TextUtils.equals(person.userCode, user.userCode)) {
+                            user.room = i;
+                            user.select = true;
+                        }
+                    }
+                }
+                user.enable = user.room == -1 || user.room == currentRoom;
+            }
+        }
+        emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+        errorView.setVisibility(View.GONE);
+        userRecyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        userAdapter = new HotelCheckInUserAdapter(groups, currentRoom, MAX_ROOM_GUESTS);
+        userRecyclerView.setAdapter(userAdapter);
+    }
 
-    private native void checkUserRepeat();
+    /** The server checks this room's guests against the booking's other rooms (answered as 1, a refusal as 2). */
+    private void checkUserRepeat() {
+        HotelRoomAndUserBean check = new HotelRoomAndUserBean();
+        check.rooms = new java.util.ArrayList<>();
+        for (int i = 0; i < roomAndUser.rooms.size(); i++) {
+            HotelRoomAndUserBean.Room room = new HotelRoomAndUserBean.Room();
+            room.persons = i == currentRoom ? selectedPersons() : roomAndUser.rooms.get(i).persons;
+            check.rooms.add(room);
+        }
+        showLoading();
+        checkInModel.submitCheckIn(check);
+    }
 
-    private native void showErrorDialog(String msg);
+    private void showErrorDialog(String msg) {
+        noticeDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), msg, null,
+                v -> noticeDialog.dismiss(), null, getString(R.string.hotel_confirm));
+        noticeDialog.showAtLocation(headerView, Gravity.FILL, 0, 0);
+    }
 
-    private native void loadRoomUsers();
+    /** The guests the booker may choose for the stay (answered as 3, a refusal as 4). */
+    private void loadRoomUsers() {
+        showLoading();
+        checkInModel.queryCheckIn(getIntent().getStringExtra("cityId"), getIntent().getIntExtra("sourceBookingType", 0));
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (noticeDialog != null && noticeDialog.isShowing()) {
+            noticeDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    /** How many guests one room takes. */
+    private static final int MAX_ROOM_GUESTS = 2;
 
     @SensorsDataInstrumented
     private void onSelectAgainClicked(View view){

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResultListener
 import com.android.sgcc.hotel.R
@@ -30,6 +31,7 @@ import com.android.sgcc.hotel.bean.HotelCollectCityBean
 import com.android.sgcc.hotel.bean.HotelObj
 import com.android.sgcc.hotel.model.CollectViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evtevia.ui.dialog.IOSDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -86,12 +88,45 @@ class HotelCollectActivity : BaseHotelActivity(), ResultListener {
     }
 
     override fun getLayoutId() = R.layout.activity_collectlayout
-    override fun initListener() = Unit
-    override fun initData() = Unit
+    override fun initListener() {
+        selectAllButton.setOnClickListener { selectAllClick(this, it) }
+    }
+
+    /** The user's collected hotels. */
+    override fun initData() {
+        showLoading()
+        viewModel.loadCollectedHotels(this)
+    }
+
     override fun initToolbar() = Unit
-    override fun initView(savedInstanceState: Bundle?) = Unit
-    override fun onSuccess2(e: Any?, ac: Int) = Unit
-    override fun onFailure2(ac: Int) = Unit
+
+    /** The cities to filter by above, their hotels below. */
+    override fun initView(savedInstanceState: Bundle?) {
+        titleView.setText(R.string.hotel_my_collect)
+        cityRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        cityRecycler.adapter = cityAdapter
+        levelRecycler.layoutManager = LinearLayoutManager(this)
+        levelRecycler.adapter = levelAdapter
+    }
+
+    /** The collected hotels by city: each city becomes a filter, with its count of hotels. */
+    override fun onSuccess2(e: Any?, ac: Int) {
+        dismissDialog()
+        val cities = (e as? List<*>).orEmpty().filterIsInstance<CityData>()
+        levelCities.clear()
+        levelCities.addAll(cities)
+        collectCities.clear()
+        cities.forEach { collectCities.add(HotelCollectCityBean(it.cityName, false, "${it.hotelList?.size ?: 0}家")) }
+        cityAdapter.notifyDataSetChanged()
+        levelAdapter.setNewData(levelCities)
+        countView.text = "共${cities.sumOf { it.hotelList?.size ?: 0 }}家酒店"
+        emptyView.visibility = if (cities.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    override fun onFailure2(ac: Int) {
+        dismissDialog()
+        emptyView.visibility = View.VISIBLE
+    }
     override fun onResume() {
         super.onResume()
     }
@@ -134,8 +169,17 @@ class HotelCollectActivity : BaseHotelActivity(), ResultListener {
     private fun handleCityItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
 
     }
+    /** A collected hotel was tapped: it is kept with its city, and a confirm opens it. */
     private fun handleLevelItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
-
+        val picked = adapter.getItem(position) as HotelObj
+        hotel = picked
+        cityCode = levelCities.firstOrNull { it.hotelList?.contains(picked) == true }?.cityCode
+        IOSDialog(this).apply {
+            setTitle(getString(R.string.prompt))
+            setMessageCentered(picked.hotelName)
+            setNegativeButton(getString(R.string.hotel_cancel)) { d, w -> onCancelDialogClick(d, w) }
+            setPositiveButton(getString(R.string.positive), false) { d, w -> onConfirmDialogClick(this@HotelCollectActivity, d, w) }
+        }.show()
     }
 
     private fun onCityPopupDismiss() {
@@ -175,8 +219,13 @@ class HotelCollectActivity : BaseHotelActivity(), ResultListener {
         cityCode = code
     }
 
+    /** A city filter was tapped: it is checked (or no longer), and the hotels of the checked cities show. */
     private fun onCityItemSelected(position: Int, code: String, label: TextView) {
-
+        val city = collectCities[position]
+        city.checked = !city.checked
+        label.isSelected = city.checked
+        levelAdapter.setNewData(viewModel.filterByCities(levelCities, collectCities.filter { it.checked }.map { it.cityName }))
+        levelRecycler.scrollToPosition(0)
     }
 
     /**

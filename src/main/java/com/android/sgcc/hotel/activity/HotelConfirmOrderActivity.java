@@ -37,6 +37,7 @@ import com.android.sgcc.hotel.bean.HotelRoomChangeBean;
 import com.android.sgcc.hotel.bean.HotelRoomCountBean;
 import com.android.sgcc.hotel.bean.HotelRoomDetailsBean;
 import com.android.sgcc.hotel.bean.HotelRoomDetailsUpdateBean;
+import com.android.sgcc.hotel.bean.HotelTravelStandardBean;
 import com.android.sgcc.hotel.bean.HotelUserBean;
 import com.android.sgcc.hotel.bean.HotelValueAddedServices;
 import com.android.sgcc.hotel.bean.RoomListBean;
@@ -1019,7 +1020,10 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         priceDetailsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
     }
 
-    private native void pickContact();
+    /** The contact's phone is picked from the contacts the booker may choose. */
+    private void pickContact() {
+        requestContacts();
+    }
 
     private void refreshContactView() {
         nameEdit.setText(contactName);
@@ -1027,7 +1031,12 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         mPhoneNumber = contactPhone == null ? "" : contactPhone;
     }
 
-    private native void showStandardWindow();
+    /** Asks for the travel standard of the stay; handleStandardResult shows it. */
+    private void showStandardWindow() {
+        showLoading();
+        model.queryTravelStandard(hotelDataManager.getOrderNumber(), dataBean.hotelCode,
+                hotelDataManager.getStartTime(), hotelDataManager.getEndTime());
+    }
 
     /**
      * Sizes the rooms to the chosen count (guests already placed stay) and marks the count in the
@@ -1177,7 +1186,13 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         roomChangeDialog.showAtLocation(submitButton, android.view.Gravity.FILL, 0, 0);
     }
 
-    private native void toggleStandardWindow();
+    private void toggleStandardWindow() {
+        if (selectStandardWindow.isShow()) {
+            selectStandardWindow.dismiss();
+        } else {
+            selectStandardWindow.show();
+        }
+    }
 
     private void showExitDialog(String message, boolean isGoBack) {
         exitDialog = new CommonHtmlPopup(this, "", message, this::onExitDialogCancel, v -> onExitDialogConfirm(isGoBack, v),
@@ -1234,7 +1249,15 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         refreshRoomStatus();
     }
 
-    private native void handleStandardResult(Object result);
+    /** Shows the travel standard in its window (kept for the next tap). */
+    private void handleStandardResult(Object result) {
+        if (!(result instanceof HotelTravelStandardBean) || ((HotelTravelStandardBean) result).getData() == null) {
+            return;
+        }
+        selectStandardWindow = new HotelSelectStandardWindow(this);
+        selectStandardWindow.setStandardData(((HotelTravelStandardBean) result).getData().getList());
+        new XPopup.Builder(this).asCustom(selectStandardWindow).show();
+    }
 
     private void handleOrderResult(Object result) {
         if (result instanceof HotelOrderNumberBean) {
@@ -1526,5 +1549,9 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         certificatesAdapter.notifyDataSetChanged();
     }
     
-    public native void cancelOrder();
+    /** Gives up the booking: nothing is ordered yet, so the screen just closes. */
+    public void cancelOrder() {
+        killSelf = true;
+        finish();
+    }
 }

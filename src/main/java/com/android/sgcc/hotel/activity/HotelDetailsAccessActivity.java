@@ -3,6 +3,7 @@ package com.android.sgcc.hotel.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -110,11 +112,26 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
 
 
 
+    /** The training's hotel for the linked application: its facts, then its rooms for the stay. */
     @Override
-    public native void initData();
+    public void initData() {
+        hotelModel = new HotelDetailsModel(this, this);
+        broadcastReceiver = new MyBroadcastReceiver();
+        IntentFilter filter = new IntentFilter("com.android.sgcc.hotel_refresh_hotel_detail_list");
+        filter.addAction("com.android.sgcc.hotel_close_hotel_detail");
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(broadcastReceiver, filter);
+        actionSheet = new HotelRoomTypeAdapter2(this, roomTypeItems, "2");
+        actionSheet.setBookTag(1);
+        roomTypeList.setLayoutManager(new RoomListLayoutManager(this, this));
+        roomTypeList.setAdapter(actionSheet);
+        o2();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
 
     /**
      * A failed request closes the loading dialog and says so; the screen keeps what it showed.
@@ -128,11 +145,40 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
 
     private native void J2(String hotelCode);
 
-    public native void g2(Object data);
+    /** The hotel's facts: name, address, phone, facilities, and the stay the training sets. */
+    public void g2(Object data) {
+        detailsBean = (HotelDetailsAccessBean) data;
+        if (detailsBean == null || detailsBean.data == null) {
+            return;
+        }
+        HotelDetailsAccessBean.DataBean hotel = detailsBean.data;
+        hotelCode = hotel.hotelCode;
+        hotelName = hotel.hotelName;
+        titleText.setText(hotelName);
+        addressText.setText(hotel.location);
+        phoneText.setText(hotel.telephone);
+        facilityText.setText(TextUtils.join(" ", hotel.getFacilityDescList() == null ? new ArrayList<>() : hotel.getFacilityDescList()));
+        if (!TextUtils.isEmpty(hotel.trainStartTime) && TextUtils.isEmpty(hotelDataManager.getStartTime())) {
+            hotelDataManager.setStartTime2(hotel.trainStartTime);
+            hotelDataManager.setEndTime2(hotel.trainEndTime);
+        }
+        hotelDataManager.setSearchCity(hotel.cityCode);
+        F2();
+        G2(Math.max(1, hotelDataManager.getRoomNum()));
+        k2();
+    }
 
     private native void K2(String startTime, String endTime);
 
-    public native void h2(Object data);
+    /** The hotel's rooms for the stay. */
+    public void h2(Object data) {
+        HotelTrainRoomsListBean rooms = (HotelTrainRoomsListBean) data;
+        roomTypeItems.clear();
+        if (rooms != null && rooms.data != null && rooms.data.list != null) {
+            roomTypeItems.addAll(rooms.data.list);
+        }
+        actionSheet.setNewData(roomTypeItems);
+    }
 
     /**
      * Both dates are stored in DateUtils.dateFormat before F2 and k2 run, so those calls see the
@@ -151,9 +197,19 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
         k2();
     }
 
-    private native void k2();
+    /** Asks for the hotel's rooms for the stay. */
+    private void k2() {
+        if (detailsBean == null || detailsBean.data == null) {
+            return;
+        }
+        showLoading();
+        hotelModel.queryTrainRooms(detailsBean.data.cityCode, hotelCode);
+    }
 
-    private native void f2(String path);
+    /** Opens the hotel server's page at path. */
+    private void f2(String path) {
+        startActivity(new Intent(this, HotelFacilityDetailsWebActivity.class).putExtra("URL", EnvironmentConfig.webUrl(path)));
+    }
 
 
     private native void L2();
@@ -180,9 +236,18 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     }
 
 
-    private native RoomCountDialog j2();
+    /** The room count picker; a new count reloads the rooms. */
+    private RoomCountDialog j2() {
+        RoomCountDialog dialog = new RoomCountDialog(this, Math.max(1, hotelDataManager.getRoomNum()));
+        dialog.setOnRoomCountSelectedListener(this::onRoomCountSelected);
+        return dialog;
+    }
 
-    public native void o2();
+    /** Asks for the hotel of the linked application. */
+    public void o2() {
+        showLoading();
+        hotelModel.queryDetailsAccess(hotelDataManager.getOrderNumber());
+    }
 
 
     private native void i2();
@@ -191,7 +256,10 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
 
     private native void m2();
 
-    private native void I2();
+    /** Opens the date picker; picked dates show and the rooms load again. */
+    private void I2() {
+        hotel.room.DateRangeDialog.showDateRangePicker(this, hotelStaticData, this::updateStayDates);
+    }
 
     @SensorsDataInstrumented
     private void showCallPopup(View view) {
@@ -247,20 +315,55 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
         }
     };
 
-    private native void F2();
+    /** The stay's dates and nights. */
+    private void F2() {
+        checkInText.setText(hotelDataManager.getStartTime());
+        checkOutText.setText(hotelDataManager.getEndTime());
+        nightsText.setText(MessageFormat.format("{0}{1}", DateUtils.countDaysBetween(hotelDataManager.getStartTime(),
+                hotelDataManager.getEndTime()), getString(R.string.hotel_night)));
+    }
 
-    private native void G2(int count);
+    private void G2(int count) {
+        timeText.setText(count + "间");
+    }
 
     @Override
-    public native void initListeners();
+    public void initListeners() {
+        backButton.setOnClickListener(backClickListener);
+        callButton.setOnClickListener(this::showCallPopup);
+        datesLayout.setOnClickListener(this::onTimeSelectClick);
+        timeText.setOnClickListener(this::onRoomCountClick);
+        facilityText.setOnClickListener(this::openFacilitiesDetails);
+        picturesTitle.setOnClickListener(this::hotelPics);
+    }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_details_access;
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        titleText = findViewById(R.id.pbh_access_title_view);
+        backButton = findViewById(R.id.pbh_access_back_view);
+        scrollView = findViewById(R.id.pbh_access_scroll_view);
+        datesLayout = findViewById(R.id.pbh_access_dates_layout);
+        checkInText = findViewById(R.id.pbh_access_check_in_view);
+        checkOutText = findViewById(R.id.pbh_access_check_out_view);
+        nightsText = findViewById(R.id.pbh_access_nights_view);
+        timeText = findViewById(R.id.pbh_access_room_count_view);
+        roomTypeList = findViewById(R.id.pbh_access_room_recycler_view);
+        picturesTitle = findViewById(R.id.pbh_access_pictures_view);
+        callButton = findViewById(R.id.pbh_access_call_view);
+        facilityText = findViewById(R.id.pbh_access_facility_view);
+        phoneText = findViewById(R.id.pbh_access_phone_view);
+        addressText = findViewById(R.id.pbh_access_address_view);
+    }
 
-    public native void hotelPics(View view);
+    /** The hotel's pictures. */
+    public void hotelPics(View view) {
+        openHotelImages(view);
+    }
 
 
 

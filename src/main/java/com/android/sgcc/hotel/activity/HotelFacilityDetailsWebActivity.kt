@@ -1,5 +1,5 @@
 /*
- * Shows a facility page, loaded from the "url" intent extra, in a JS-bridge WebView with a title
+ * Shows a facility page, loaded from the "URL" intent extra, in a JS-bridge WebView with a title
  * bar, a loading overlay and an error view. loadFacilityPage looks up the views, installs
  * JsBridgeClient and loads the page. The client then switches the loading and error views as page
  * events arrive. Tapping retry reloads the page only while a network connection is reported, and
@@ -59,7 +59,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
     // Logs the lazy holder itself, so the url is not resolved while the activity is being constructed
     private val facilityUrl: String by lazy {
         // A missing extra gives an empty string, which is then loaded as is.
-        intent.getStringExtra("url") ?: ""
+        intent.getStringExtra("URL") ?: ""
     }.also { Logger.logInfo("HotelFacilityDetailsWebActivity", "url = $it") }
 
     private val onBackListener = View.OnClickListener { view: View ->

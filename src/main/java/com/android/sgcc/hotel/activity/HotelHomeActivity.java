@@ -966,7 +966,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             recommendAdapter.getData().clear();
             recommendAdapter.notifyDataSetChanged();
         }
-        dataController.requestDestinationCheck(false, currentCityCode);
+        dataController.requestHotels(1, hotelDataManager.getStartTime());
     }
 
     /** Goes on to the hotel list with the chosen city, dates and keyword. */
@@ -1166,6 +1166,9 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             case 13:
             case 15:
                 w2((HotelCheckBean) data);
+                break;
+            case 6:
+                H3();
                 break;
             case 2:
                 DBRegionBean regions = (DBRegionBean) data;

@@ -620,17 +620,23 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         }
     }
 
-    /** Opens the star choice; the chosen star reloads the list. */
+    /** Opens the star choice (the city's star levels are asked for first); the chosen star reloads the list. */
     private void A3() {
         List<HotelStarBean> stars = searchState.getStarList();
         if (stars == null || stars.isEmpty()) {
+            hotelSearchModel.q(true);
             return;
         }
         String[] names = new String[stars.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = stars.get(i).getName();
         }
-        new android.app.AlertDialog.Builder(this).setItems(names, (dialog, which) -> onStarSelected(which)).show();
+        new android.app.AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
+            for (int i = 0; i < stars.size(); i++) {
+                stars.get(i).setSelected(i == which);
+            }
+            onStarSelected(which);
+        }).show();
     }
 
     /** Shows the chosen distance in the distance filter. */
@@ -720,7 +726,14 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     private native void I2();
 
-    private native void I3();
+    /** Shows the chosen position as a tag and lists the hotels again. */
+    private void I3() {
+        MultipleLevelMenuPositionBean.DataBean.ItemBean item = searchState.getSelectedItem();
+        boolean chosen = item != null && !TextUtils.isEmpty(item.name);
+        positionTagText.setVisibility(chosen ? View.VISIBLE : View.GONE);
+        positionTagText.setText(chosen ? item.name : "");
+        p3(1);
+    }
 
     private void onPositionChanged(MultipleLevelMenuPositionBean data) {
         I3();
@@ -1037,6 +1050,8 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         }
         if (data instanceof HotelListResponseBean) {
             D3((HotelListResponseBean) data);
+        } else if (data instanceof com.android.sgcc.hotel.bean.HotelRoomStarBean) {
+            A3();
         } else {
             // 差标查询完成后按新差标查询
             p3(1);

@@ -4,11 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Message;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +31,10 @@ import com.android.sgcc.hotel.adapter.HotelCertificatesAdapter;
 import com.android.sgcc.hotel.bean.HotelCheckInUserBean;
 import com.android.sgcc.hotel.bean.HotelOrderDetailsBean;
 import com.android.sgcc.hotel.bean.HotelOrderMoneyDetailsBean;
+import com.android.sgcc.hotel.bean.HotelPayForOrderBean;
+import com.android.sgcc.hotel.window.HotelPriceDetailWindow;
+import com.lxj.xpopup.XPopup;
+import app.pay.SopPayUtils;
 import com.android.sgcc.hotel.model.HotelOrderModel2;
 import com.android.sgcc.hotel.model.HotelTextModel;
 import com.android.sgcc.hotel.pop.HotelPayLoadingPop;
@@ -454,7 +462,15 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     private native void bindOrder(Object data);
 
-    private native void showCancelConfirm();
+    /** Asks before the order is cancelled; the confirm goes on to the cancel screen. */
+    private void showCancelConfirm() {
+        cancelDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), "确定要取消该订单吗？",
+                v -> cancelDialog.dismiss(), v -> {
+                    cancelDialog.dismiss();
+                    cancelOrder();
+                }, getString(R.string.hotel_cancel), getString(R.string.hotel_confirm));
+        cancelDialog.showAtLocation(statusText, Gravity.FILL, 0, 0);
+    }
 
     private native void initCountDown();
 
@@ -469,7 +485,12 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     private native void restartCountDown();
 
-    private native void callHotelPhone();
+    /** Opens the dialler with the hotel's number. */
+    private void callHotelPhone() {
+        if (orderDetails != null && orderDetails.data != null && !TextUtils.isEmpty(orderDetails.data.hotelPhone)) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderDetails.data.hotelPhone)));
+        }
+    }
 
     private native void showMessage(String message);
 
@@ -490,7 +511,11 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     private native SpannableStringBuilder buildHighlightText(String content, String highlight);
 
-    private native void sendRemind();
+    /** Asks the hotel to hurry the confirmation (answered as 4). */
+    private void sendRemind() {
+        showLoading();
+        orderPresenter.remind();
+    }
 
     private native void loadOrderExtras();
 
@@ -498,7 +523,12 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         return orderDetails != null && orderDetails.data != null && "1".equals(orderDetails.data.getTrainCenterType());
     }
 
-    private native void callService();
+    /** Opens the dialler with the service (supplier) number. */
+    private void callService() {
+        if (orderDetails != null && orderDetails.data != null && !TextUtils.isEmpty(orderDetails.data.supplierPhone)) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderDetails.data.supplierPhone)));
+        }
+    }
 
     @SensorsDataInstrumented
     private static void dismissCountDownWindow(CountDownWindow window, View view) {
@@ -575,9 +605,23 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private native void showStatusMessage(String statusMessage, int num);
+    /** The pay countdown's notice with the seconds left; when none are left the order reloads (its time ran out). */
+    void showStatusMessage(String statusMessage, int num) {
+        if (num > 0) {
+            tipText.setText(statusMessage + String.format(java.util.Locale.CHINA, "%02d:%02d", num / 60, num % 60));
+        } else {
+            refreshOrder();
+        }
+    }
 
-    private native void openDetails();
+    /** The booked room's information. */
+    private void openDetails() {
+        if (orderDetails != null && orderDetails.data != null) {
+            closeDialog = new CommonHtmlPopup(this, orderDetails.data.roomName, orderDetails.data.roomInfoCopyWriting,
+                    null, v -> onToggleClick(false, v), null, getString(R.string.hotel_confirm));
+            closeDialog.showAtLocation(statusText, Gravity.FILL, 0, 0);
+        }
+    }
 
     private native void stopCountDown();
 
@@ -587,6 +631,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         tipText.setText(data.orderCopywriting);
         hotelNameText.setText(data.hotelName);
         hotelAddressText.setText(data.hotelLocation);
+        hotelPhoneText.setText(data.hotelPhone);
         roomTypeText.setText(data.roomName);
         checkInDateText.setText(data.paymentDetailCopyWriting);
         guestNameText.setText(data.moreUserName);
@@ -616,7 +661,11 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         payWayText.setText(data.paymentTypeCopyWriting);
     }
 
-    private native void startPayment();
+    /** Asks the server to open the order's payment; its answer (3) hands the nonce to the cashier. */
+    private void startPayment() {
+        showLoading();
+        orderPresenter.payForOrder();
+    }
 
     private native void setNoticeText(String notice);
 
@@ -624,13 +673,26 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     private native void loadRefundDetails();
 
-    private native void showPayConfirm();
+    /** Shows the order's pay notice before paying; its confirm pays. */
+    private void showPayConfirm() {
+        payDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), orderDetails.data.orderCopywriting,
+                this::onPromptCloseClick, this::onPaymentClick, getString(R.string.hotel_cancel), getString(R.string.hotel__pay_order));
+        payDialog.showAtLocation(statusText, Gravity.FILL, 0, 0);
+    }
 
     private native void bindContactInfo(String paymentInfo, String templateName);
 
     public native void orderFetched(Object data);
 
-    public native void onOrderFetched(Object data);
+    /** The payment's answer: bizCode 11 opens the cashier with its nonce; any other answer is told and the order reloads. */
+    public void onOrderFetched(Object data) {
+        HotelPayForOrderBean bean = (HotelPayForOrderBean) data;
+        if (bean != null && bean.data != null && "11".equals(bean.data.getBizCode()) && bean.data.getPaymentInfo() != null) {
+            SopPayUtils.INSTANCE.payWithNonce(this, bean.data.getPaymentInfo().getNonce());
+        } else {
+            onOrderFailed(data);
+        }
+    }
 
     public void cancelOrder() {
         if (orderDetails == null || orderDetails.data == null) {
@@ -658,6 +720,11 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         refundText.setOnClickListener(this::onRefundDetailsClick);
         refundInfoLabel.setOnClickListener(this::onProcessClick);
         refreshLayout.setOnRefreshListener(this::onPaymentResult);
+        roomTypeText.setOnClickListener(this::onDetailsClick);
+        priceText.setOnClickListener(this::onPriceDetailsClick);
+        hotelPhoneText.setOnClickListener(this::onHotelPhoneClick);
+        findViewById(R.id.pbh_order_details_remind_view).setOnClickListener(this::onRemindClick);
+        findViewById(R.id.pbh_order_details_service_view).setOnClickListener(this::onContactServiceClick);
     }
 
     @Override
@@ -672,12 +739,23 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         refreshLayout.finishRefresh();
         if (type == 1) {
             onOrderLoaded(data);
+        } else if (type == 3) {
+            onOrderFetched(data);
+        } else if (type == 4 || type == 6 || type == 7) {
+            onRefundResult(data);
+        } else if (type == 5 && data instanceof HotelOrderMoneyDetailsBean) {
+            HotelPriceDetailWindow window = new HotelPriceDetailWindow(this);
+            window.setData((HotelOrderMoneyDetailsBean) data);
+            new XPopup.Builder(this).asCustom(window).show();
         }
     }
 
     @Override
     public void initData() {
         orderId = hotelStaticData.getHotelOrderNum();
+        broadcastReceiver = new MyBroadcastReceiver();
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(broadcastReceiver,
+                new IntentFilter("com.android.sgcc.hotel_refresh_order_detail"));
         refreshOrder();
     }
 
@@ -701,6 +779,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         payText = findViewById(R.id.pbh_order_details_action_view);
         refundText = findViewById(R.id.pbh_order_details_refund_view);
         refundInfoLabel = findViewById(R.id.pbh_order_details_process_view);
+        hotelPhoneText = findViewById(R.id.pbh_order_details_hotel_phone_view);
     }
 
     @Override
@@ -718,14 +797,26 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         }
     }
 
+    /** The cashier closed (1) or the payment was cancelled (2): the order stays as it was. */
     @Override
-    public native void onCancel(int code);
+    public void onCancel(int code) {
+        sopPay.dismiss();
+        if (code == 2) {
+            ToastUtils2.show("支付已取消！");
+        }
+        refreshOrder();
+    }
 
     @Override
-    public native void onDealing();
+    public void onDealing() {
+        LogUtils2.logDebugWithTag("HotelOrderDetailsActivity", "onDealing()");
+    }
 
     @Override
     protected void onDestroy() {
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(broadcastReceiver);
+        }
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -733,30 +824,85 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         super.onDestroy();
     }
 
+    /** The payment failed: the cashier closes, the reason is told and the order (still unpaid) reloads. */
     @Override
-    public native void onError(int code, String message);
+    public void onError(int code, String message) {
+        sopPay.dismiss();
+        ToastUtils2.show(code == 2 || code == 3 || TextUtils.isEmpty(message) ? "支付失败！" : message);
+        refreshOrder();
+    }
 
+    /** Code 1: the cashier opened; 2: paid, the order reloads. */
     @Override
-    public native void onSuccess(int code);
+    public void onSuccess(int code) {
+        if (code == 2) {
+            sopPay.dismiss();
+            refreshOrder();
+        }
+    }
 
-    public native void showPriceDetails();
+    /** Asks for the order's prices by night (answered as 5). */
+    public void showPriceDetails() {
+        showLoading();
+        orderPresenter.queryMoneyDetails();
+    }
 
-    public native void onDialogDismissed();
+    public void onDialogDismissed() {
+        if (closeDialog != null && closeDialog.isShowing()) {
+            closeDialog.dismiss();
+        }
+    }
 
-    public native void showNotice();
+    /** The order's booking notice. */
+    public void showNotice() {
+        if (orderDetails == null || orderDetails.data == null) {
+            return;
+        }
+        closeDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), orderDetails.data.orderExplain,
+                null, v -> onToggleClick(false, v), null, getString(R.string.hotel_confirm));
+        closeDialog.showAtLocation(statusText, Gravity.FILL, 0, 0);
+    }
 
-    public native void dismissPrompt();
+    public void dismissPrompt() {
+        if (payDialog != null && payDialog.isShowing()) {
+            payDialog.dismiss();
+        }
+    }
 
-    public native void retractOrder();
+    /** Withdrawing an order is cancelling it, after asking. */
+    public void retractOrder() {
+        showCancelConfirm();
+    }
 
-    public native void onOrderFailed(Object data);
+    /** A payment the server would not open: its message is told and the order reloads. */
+    public void onOrderFailed(Object data) {
+        HotelPayForOrderBean bean = (HotelPayForOrderBean) data;
+        ToastUtils2.show(bean == null || bean.data == null || TextUtils.isEmpty(bean.data.getMessage())
+                ? getString(R.string.hotel_network_error) : bean.data.getMessage());
+        refreshOrder();
+    }
 
-    public native void contactService();
+    /** Offers to call the service number. */
+    public void contactService() {
+        String phone = orderDetails == null || orderDetails.data == null ? "" : orderDetails.data.supplierPhone;
+        noticePopup = new CommonNoticePopup(this, getString(R.string.hotel_notice), new SpannableStringBuilder(phone),
+                this::onCallServiceCancelClick, this::onCallServiceConfirmClick, getString(R.string.hotel_cancel), getString(R.string.hotel_confirm));
+        noticePopup.showAtLocation(statusText, Gravity.FILL, 0, 0);
+    }
 
-    public native void onRefundResult(Object data);
+    /** The server's answer to a request about the order (a reminder, a submit): its message is told and the order reloads. */
+    public void onRefundResult(Object data) {
+        com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseString((String) data).getAsJsonObject();
+        com.google.gson.JsonObject body = reply.has("data") && reply.get("data").isJsonObject() ? reply.getAsJsonObject("data") : reply;
+        ToastUtils2.show(body.has("message") ? body.get("message").getAsString() : reply.get("msg").getAsString());
+        refreshOrder();
+    }
 
     public class MyBroadcastReceiver extends BroadcastReceiver {
+        /** The pay screen asks for the order to be shown again. */
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            refreshOrder();
+        }
     }
 }

@@ -292,7 +292,10 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
 
     private native void b2();
 
-    private native void c2();
+    /** The search icon while the keyword groups show: searches the list with the typed text, as 搜索 does. */
+    private void c2() {
+        o2();
+    }
 
     private native void d2();
 

@@ -2,6 +2,8 @@ package com.android.sgcc.hotel.activity;
 
 import android.os.CountDownTimer;
 
+import java.util.Locale;
+
 /**
  * Countdown bound to one details activity and a fixed text, or to one pay method activity, set
  * once at construction.
@@ -33,9 +35,25 @@ class OrderCountDownTimer extends CountDownTimer {
         this.payActivity = activity;
     }
 
+    /** No time left: the pay screen stops paying; the details screen reloads its order. */
     @Override
-    public native void onFinish();
+    public void onFinish() {
+        if (payActivity != null) {
+            SelectPayMethodActivity.getCountdownText(payActivity).setText("00:00");
+            SelectPayMethodActivity.invokeTimerAction(payActivity);
+        } else {
+            activity.showStatusMessage(text, 0);
+        }
+    }
 
+    /** Shows the time left as mm:ss. */
     @Override
-    public native void onTick(long millisUntilFinished);
+    public void onTick(long millisUntilFinished) {
+        int seconds = (int) (millisUntilFinished / 1000);
+        if (payActivity != null) {
+            SelectPayMethodActivity.getCountdownText(payActivity).setText(String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60));
+        } else {
+            activity.showStatusMessage(text, seconds);
+        }
+    }
 }

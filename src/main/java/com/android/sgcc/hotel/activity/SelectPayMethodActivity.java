@@ -4,16 +4,19 @@ import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.login.LoginState;
@@ -25,7 +28,13 @@ import com.alipay.sdk.app.PayTask;
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.adapter.HotelSelectPayMethodAdapter;
 import com.android.sgcc.hotel.bean.HotelGetPayParamsBean;
+import com.android.sgcc.hotel.bean.HotelOrderPreparePayBean;
 import com.android.sgcc.hotel.bean.HotelPayMethodBean;
+import com.android.sgcc.hotel.bean.HotelPayStatusBean;
+import com.android.sgcc.hotel.bean.pay.AliPayResultBean;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.android.sgcc.hotel.model.HotelPayModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -83,6 +92,8 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     });
 
     private final List<HotelPayMethodBean.DataBean> payMethods = new ArrayList<>();
+    /** The order's payment facts (price, rooms, time left), once read. */
+    private HotelOrderPreparePayBean.DataBean prepared;
     private HotelSelectPayMethodAdapter payMethodAdapter;
 
 
@@ -209,7 +220,14 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         }
     }
 
-    private native void A2();
+    /** Asks before paying with the chosen method; the confirm pays (c2). */
+    private void A2() {
+        String method = "alipay".equals(payMethods.get(selectedIndex).payChannelCode)
+                ? getString(R.string.hotel_pay_alipay) : getString(R.string.hotel_pay_wechat);
+        confirmDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), "确认使用" + method + "支付" + totalPriceText.getText() + "？",
+                v -> confirmDialog.dismiss(), this::onConfirmDialogClick, getString(R.string.hotel_cancel), getString(R.string.hotel_confirm));
+        confirmDialog.showAtLocation(contentView, Gravity.FILL, 0, 0);
+    }
 
     private native void C2();
 
@@ -218,11 +236,19 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         return payModel.buildPayParams(payItems, payMethods, selectedIndex, checkInDate, roomId, payType, password, userId);
     }
 
-    private native void F2(String message);
+    /** Tells a message that only needs closing. */
+    private void F2(String message) {
+        payDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), message, null, dismissListener, null, getString(R.string.hotel_confirm));
+        payDialog.showAtLocation(contentView, Gravity.FILL, 0, 0);
+    }
 
     private native void G2();
 
-    private native void H2(String message);
+    /** Tells why the order was not paid; its confirm goes back to the order's page. */
+    private void H2(String message) {
+        payDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), message, null, backToOrderDetailListener, null, getString(R.string.hotel_confirm));
+        payDialog.showAtLocation(contentView, Gravity.FILL, 0, 0);
+    }
 
     private native void J2();
 
@@ -234,7 +260,15 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         activity.onConfirmDialogClick(view);
     }
 
-    private native void K2(long millis);
+    /** Counts down the time left to pay (none left: nothing to count). */
+    private void K2(long millis) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (millis > 0) {
+            countDownTimer = new OrderCountDownTimer(this, millis, 1000).start();
+        }
+    }
 
     public static void dispatchPayClick(SelectPayMethodActivity activity, View view) {
         activity.onPayClick(view);
@@ -279,19 +313,60 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         activity.f2();
     }
 
-    private native void b2(HotelGetPayParamsBean.DataBean data);
+    /** Hands the pay parameters to the chosen channel's app: Alipay's pay task, or WeChat when it is installed. */
+    private void b2(HotelGetPayParamsBean.DataBean data) {
+        if (data == null) {
+            H2(getString(R.string.hotel_network_error));
+            return;
+        }
+        if ("alipay".equals(data.payChannelCode)) {
+            new Thread(() -> payWithAlipay(data.alipayParamStr)).start();
+            return;
+        }
+        IWXAPI api = WXAPIFactory.createWXAPI(this, data.appid);
+        if (!api.isWXAppInstalled()) {
+            H2(getString(R.string.hotel_wechat_not_installed));
+            return;
+        }
+        PayReq req = new PayReq();
+        req.appId = data.appid;
+        req.partnerId = data.partnerid;
+        req.prepayId = data.prepayid;
+        req.packageValue = data.packageValue;
+        req.nonceStr = data.noncestr;
+        req.timeStamp = data.timestamp;
+        req.sign = data.sign;
+        api.sendReq(req);
+    }
 
-    private native void c2();
+    /** Pays the order's price with the chosen method. */
+    private void c2() {
+        requestPay(new ArrayList<>(), prepared == null ? null : prepared.totalPrice, prepared == null ? null : prepared.userPrice);
+    }
 
-    private native void f2();
+    /** Reads the order's payment facts again. */
+    private void f2() {
+        j2();
+    }
 
-    private native void j2();
+    /** The order's payment facts: its price, rooms, stay and the time left to pay (answered as 1). */
+    private void j2() {
+        showLoading();
+        payModel.l(orderId);
+    }
 
-    private native void m2();
+    /** The pay methods the hotel takes (answered as 2). */
+    private void m2() {
+        payModel.i("hotel");
+    }
 
     private native void n2();
 
-    private native void p2();
+    /** The time to pay ran out: paying stops and the order's page is offered. */
+    private void p2() {
+        payButtonText.setEnabled(false);
+        H2(getString(R.string.hotel_pay_time_out));
+    }
 
     private native void q2();
 
@@ -313,57 +388,187 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     public native void B2();
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_select_pay_method;
+    }
 
     @Override
-    public native void initListener();
+    public void initListener() {
+        closeButton.setOnClickListener(this::onCloseClick);
+        payButtonText.setOnClickListener(this::onPayClick);
+        findViewById(R.id.pbh_pay_error_view).setOnClickListener(this::onRetryClick);
+        payMethodAdapter.setOnItemClickListener(this::onPayMethodItemClick);
+    }
 
     @Override
-    protected native void initToolbar();
+    protected void initToolbar() {
+        setPageTitle(getString(R.string.hotel_select_pay_method));
+    }
 
     public native void I2(int position);
 
-    public native void Z1(Message message);
+    /** Alipay's answer: 9000 is paid, so the order's pay state is asked; anything else did not pay. */
+    public void Z1(Message message) {
+        AliPayResultBean result = new AliPayResultBean((String) message.obj);
+        if ("9000".equals(result.getResultStatus())) {
+            i2();
+        } else {
+            H2(getString(R.string.hotel_pay_not_done));
+        }
+    }
 
     @Override
-    public native void onData(Object data, int type);
+    public void onData(Object data, int type) {
+        dismissDialog();
+        switch (type) {
+            case 1:
+                d2(data);
+                break;
+            case 2:
+                g2((HotelPayMethodBean) data);
+                break;
+            case 3:
+                b2(((HotelGetPayParamsBean) data).data);
+                break;
+            case 4:
+                k2(data);
+                break;
+            default:
+                break;
+        }
+    }
 
-    public native void a2(String message);
+    public void a2(String message) {
+        ToastUtils2.show(message);
+    }
 
-    public native void d2(Object data);
+    /** Shows the order's price, rooms and stay, and counts down the time left to pay. */
+    public void d2(Object data) {
+        HotelOrderPreparePayBean bean = (HotelOrderPreparePayBean) data;
+        if (bean == null || bean.data == null) {
+            e2(false);
+            return;
+        }
+        prepared = bean.data;
+        e2(true);
+        totalPriceText.setText("¥" + prepared.totalPrice);
+        payPriceText.setText(prepared.roomName + " " + prepared.roomWriting + " " + prepared.dayWriting);
+        K2(prepared.countDown * 1000L);
+    }
 
-    public native void e2(boolean show);
+    /** The page's content, or the reload hint when the order could not be read. */
+    public void e2(boolean show) {
+        contentView.setVisibility(show ? View.VISIBLE : View.GONE);
+        findViewById(R.id.pbh_pay_error_view).setVisibility(show ? View.GONE : View.VISIBLE);
+    }
 
-    public native void g2(HotelPayMethodBean bean);
+    /** Lists the pay methods with the default one chosen. */
+    public void g2(HotelPayMethodBean bean) {
+        payMethods.clear();
+        if (bean != null && bean.data != null) {
+            payMethods.addAll(bean.data);
+        }
+        selectedIndex = -1;
+        if (payMethods.isEmpty()) {
+            payMethodAdapter.notifyDataSetChanged();
+            return;
+        }
+        selectPayMethod(payModel.selectDefaultPayMethod(payMethods));
+    }
 
     public native void h2(Object data);
 
-    public native void i2();
+    /** Asks whether the order is paid now (answered as 4). */
+    public void i2() {
+        showLoading();
+        payModel.m(orderId);
+    }
 
     @Override
-    public native void initData();
+    public void initData() {
+        orderId = getIntent().getStringExtra("orderId");
+        // buildPayParams sends this field as the order number
+        userId = orderId;
+        hotelId = getIntent().getStringExtra("hotelId");
+        roomId = getIntent().getStringExtra("roomId");
+        checkInDate = getIntent().getStringExtra("checkInDate");
+        checkOutDate = getIntent().getStringExtra("checkOutDate");
+        payModel = new HotelPayModel(this, this);
+        refreshReceiver = new PayResultReceiver();
+        IntentFilter filter = new IntentFilter("pay_success_flush");
+        filter.addAction("pay_failed_flush");
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(refreshReceiver, filter);
+        j2();
+        m2();
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        countdownText = findViewById(R.id.pbh_pay_countdown_view);
+        totalPriceText = findViewById(R.id.pbh_pay_total_price_view);
+        payPriceText = findViewById(R.id.pbh_pay_price_view);
+        closeButton = findViewById(R.id.pbh_pay_close_view);
+        payMethodList = findViewById(R.id.pbh_pay_method_recycler_view);
+        payButtonText = findViewById(R.id.pbh_pay_submit_view);
+        contentView = findViewById(R.id.pbh_pay_content_layout);
+        payMethodAdapter = new HotelSelectPayMethodAdapter(R.layout.item_hotel_select_pay_method, payMethods);
+        payMethodList.setLayoutManager(new LinearLayoutManager(this));
+        payMethodList.setAdapter(payMethodAdapter);
+    }
 
-    public native void k2(Object data);
+    /** Paid: the success page; otherwise the order is still to be paid. */
+    public void k2(Object data) {
+        HotelPayStatusBean bean = (HotelPayStatusBean) data;
+        if (bean != null && bean.data != null && bean.data.paymentStatus == 2) {
+            startActivity(new Intent(this, HotelPaySuccessActivity.class).putExtra("orderId", orderId));
+            finish();
+        } else {
+            H2(getString(R.string.hotel_pay_not_done));
+        }
+    }
 
     public native void l2(Object data);
 
+    /** The order's facts or methods could not be read: the reload hint; a payment request failed: told. */
     @Override
-    public native void onError3(int type);
+    public void onError3(int type) {
+        dismissDialog();
+        if (type == 1 || type == 2) {
+            e2(false);
+        } else {
+            a2(getString(R.string.hotel_network_error));
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(refreshReceiver);
+    }
+
+    /** Back leaves for the order's page, which shows the order again. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            backToOrderDetailListener.onClick(closeButton);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    protected void onStart() {
+        super.onStart();
+    }
 
     @Override
-    protected native void onStart();
-
-    @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+    }
 
     public native void z2(Object data);
 
@@ -374,7 +579,10 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         private PayResultReceiver(){
         }
 
+        /** WeChat's pay result came back: the order's pay state is asked. */
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            i2();
+        }
     }
 }

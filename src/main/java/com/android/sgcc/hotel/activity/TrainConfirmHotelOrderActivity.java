@@ -8,6 +8,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sgcc.hotel.R;
@@ -43,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.DataCallback;
+import app.util.DateUtils;
+import hotel.dialog2.ArrivalTimeDialog;
 import app.util2.HighlightTextBuilder;
 import app.popup.CommonHtmlPopup;
 import app.popup.PriceAddSimplePopup;
@@ -156,13 +160,45 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
     });
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_train_confirm_hotel_order;
+    }
 
     @Override
-    protected native void initWindow();
+    protected void initWindow() {
+        super.initWindow();
+    }
 
     @Override
-    public native void initView(Bundle bundle);
+    public void initView(Bundle bundle) {
+        backLayout = findViewById(R.id.pbh_train_confirm_back_layout);
+        hotelNameText = findViewById(R.id.pbh_train_confirm_hotel_name_view);
+        roomTypeText = findViewById(R.id.pbh_train_confirm_room_type_view);
+        checkInLabel = findViewById(R.id.pbh_train_confirm_check_in_view);
+        checkOutLabel = findViewById(R.id.pbh_train_confirm_check_out_view);
+        nightsCountText = findViewById(R.id.pbh_train_confirm_nights_view);
+        refundRuleText = findViewById(R.id.pbh_train_confirm_refund_rule_view);
+        occupantRecycler = findViewById(R.id.pbh_train_confirm_occupant_recycler_view);
+        nameEdit = findViewById(R.id.pbh_train_confirm_name_edit);
+        phoneEdit = findViewById(R.id.pbh_train_confirm_phone_edit);
+        contactSelectLayout = findViewById(R.id.pbh_train_confirm_contact_select_layout);
+        selectedTimeText = findViewById(R.id.pbh_train_confirm_selected_time_view);
+        priceToggleLayout = findViewById(R.id.pbh_train_confirm_price_toggle_layout);
+        arrowIcon = findViewById(R.id.pbh_train_confirm_arrow_view);
+        totalPriceValueText = findViewById(R.id.pbh_train_confirm_total_price_view);
+        priceDetailLayout = findViewById(R.id.pbh_train_confirm_price_details_layout);
+        nightsSummaryText = findViewById(R.id.pbh_train_confirm_nights_summary_view);
+        priceDetailRecycler = findViewById(R.id.pbh_train_confirm_price_details_recycler_view);
+        emptyLayout = findViewById(R.id.pbh_train_confirm_empty_layout);
+        checkInConfirmText = findViewById(R.id.pbh_train_confirm_check_view);
+        submitButton = findViewById(R.id.pbh_train_confirm_submit_view);
+        priceDetailRecycler.setLayoutManager(new LinearLayoutManager(this));
+        occupantRecycler.setLayoutManager(new LinearLayoutManager(this));
+        occupantAdapter = new HotelRoomOccupantAdapter(occupantNamesList);
+        occupantAdapter.setOnItemClickListener(this::onOccupantItemClick);
+        occupantRecycler.setAdapter(occupantAdapter);
+        findViewById(R.id.pbh_train_confirm_arrival_layout).setOnClickListener(v -> showCancelPolicy(null));
+    }
 
     /**
      * Opening the panel rebuilds the list first, so it shows the current room count. Closing it
@@ -224,23 +260,68 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
         totalPriceValueText.setText(AmountFormatter.formatCurrency(AmountFormatter.format(totalAmount)));
     }
 
+    /** The training hotel's room the room list chose: its booking facts for the stay are read first. */
     @Override
-    public native void initData();
+    public void initData() {
+        roomDetails = (HotelRoomDetailsBean) getIntent().getSerializableExtra("dataBean");
+        orderModel = new HotelOrderModel3(this, this);
+        selectedHouseCount = Math.max(1, hotelDataManager.getRoomNum());
+        checkInDate = hotelDataManager.getStartTime();
+        checkOutDate = hotelDataManager.getEndTime();
+        roomTypeName = roomDetails.roomName;
+        hotelNameText.setText(hotelDataManager.getSearchName());
+        roomTypeText.setText(roomTypeName);
+        checkInLabel.setText(checkInDate);
+        checkOutLabel.setText(checkOutDate);
+        nightsCountText.setText(DateUtils.countDaysBetween(checkInDate, checkOutDate) + getString(R.string.hotel_night_text));
+        refundRuleText.setText(getIntent().getStringExtra("cancelTypeContent"));
+        resetState();
+        loadRoomDetails();
+    }
+
+    /** 1: the booking facts; 2: the order; 11: the contacts to pick from. */
+    @Override
+    public void onData(Object data, int requestType) {
+        dismissDialog();
+        if (requestType == 1) {
+            onReserveResult(data);
+        } else if (requestType == 2) {
+            onOrderResult(data);
+        } else if (requestType == 11 && data instanceof HotelContactsBean && ((HotelContactsBean) data).data != null) {
+            showContactPicker(((HotelContactsBean) data).data.list);
+        }
+    }
 
     @Override
-    public native void onData(Object data, int requestType);
+    public void onError3(int requestType) {
+        dismissDialog();
+        if (requestType == 1) {
+            leaveDialog = new CommonHtmlPopup(this, "", getString(R.string.hotel_room_info_flushing), this::onLeaveConfirm, this::onLeaveRetry,
+                    getString(R.string.hotel_cancel), getString(R.string.hotel_confirm));
+            leaveDialog.showAtLocation(submitButton, Gravity.FILL, 0, 0);
+        }
+    }
 
     @Override
-    public native void onError3(int requestType);
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, 0);
+    }
+
+    /** The guest screen's rooms and guests (9527). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9527 && resultCode == RESULT_OK && data != null) {
+            applyRoomAndUser((HotelRoomAndUserBean) data.getSerializableExtra("roomBean"));
+        }
+    }
 
     @Override
-    public native void finish();
-
-    @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Tapping outside collapses an open price panel. When the panel is already hidden, only the
@@ -272,23 +353,33 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
 
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public native void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2);
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
 
             @Override
-            public native void onTextChanged(CharSequence charSequence, int i, int i1, int i2);
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
 
+            /** The typed name is the contact's. */
             @Override
-            public native void afterTextChanged(Editable editable);
+            public void afterTextChanged(Editable editable) {
+                selectedContactName = editable.toString().trim();
+            }
         });
         phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
             @Override
-            public native void onTextChanged(CharSequence s, int start, int before, int count);
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
 
+            /** A typed number (not a masked one) is the contact's phone. */
             @Override
-            public native void afterTextChanged(Editable s);
+            public void afterTextChanged(Editable s) {
+                applyPhoneNumber(s.toString().trim());
+            }
         });
         // A masked number is cleared when the field is touched, see onPhoneTouch.
         phoneEdit.setOnTouchListener(this::onPhoneTouch);
@@ -305,7 +396,11 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
         return false;
     }
 
-    private native void applyPhoneNumber(String phone);
+    private void applyPhoneNumber(String phone) {
+        if (!phone.contains("*")) {
+            contactPhone = phone;
+        }
+    }
 
     private native void supplementNotice();
 
@@ -396,12 +491,33 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
     }
 
 
-    private native boolean validateInput();
-
+    /** Every room has a guest and the contact is named. */
+    private boolean validateInput() {
+        if (hasIncompleteOccupant()) {
+            ToastUtils2.show(getString(R.string.hotel_check_in_user));
+            return false;
+        }
+        if (TextUtils.isEmpty(nameEdit.getText().toString().trim())) {
+            ToastUtils2.show(getString(R.string.hotel_str_select_or_input_contact_person));
+            return false;
+        }
+        return true;
+    }
 
     private native void setRoomPhone(String phone);
 
-    private native void applyRoomAndUser(HotelRoomAndUserBean roomAndUserBean);
+    /** The rooms and guests the guest screen returned, one name a room. */
+    private void applyRoomAndUser(HotelRoomAndUserBean roomAndUserBean) {
+        if (roomAndUserBean == null) {
+            return;
+        }
+        roomAndUser = roomAndUserBean;
+        occupantNamesList.clear();
+        for (HotelRoomAndUserBean.Room room : roomAndUser.rooms) {
+            occupantNamesList.add(room.persons == null || room.persons.isEmpty() ? "" : room.persons.get(0).name);
+        }
+        occupantAdapter.notifyDataSetChanged();
+    }
 
     private void onOccupantItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The result comes back to onActivityResult under request code 9527. "position" identifies
@@ -420,20 +536,56 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
 
     private native void updateRoomCount(int totalCount);
 
-    private native void showResultDialog(int errorCode, String title);
+    /** Type 0 closes this screen to choose another room; 1 only closes the message. */
+    private void showResultDialog(int errorCode, String title) {
+        confirmDialog = new CommonHtmlPopup(this, "", basicInfo == null ? getString(R.string.hotel_room_info_flushing) : basicInfo.getMessage(),
+                null, errorCode == 0 ? this::onConfirmDialogFinish : this::onConfirmDialogConfirm, null, title);
+        confirmDialog.showAtLocation(submitButton, Gravity.FILL, 0, 0);
+    }
 
-    private native void retryLoad();
+    private void retryLoad() {
+        loadRoomDetails();
+    }
 
-    public native void confirmRoomSelection();
+    /** The room's booking facts are read again. */
+    public void confirmRoomSelection() {
+        loadRoomDetails();
+    }
 
-    private native void resetState();
+    /** One empty room a chosen room. */
+    private void resetState() {
+        roomAndUser = new HotelRoomAndUserBean();
+        roomAndUser.rooms = new ArrayList<>();
+        occupantNamesList.clear();
+        for (int i = 0; i < selectedHouseCount; i++) {
+            HotelRoomAndUserBean.Room room = new HotelRoomAndUserBean.Room();
+            room.persons = new ArrayList<>();
+            roomAndUser.rooms.add(room);
+            occupantNamesList.add("");
+        }
+        occupantAdapter.notifyDataSetChanged();
+    }
 
-    public native void confirmContactSelection();
+    /** The picked contact is the order's. */
+    public void confirmContactSelection() {
+        refreshContactSelection();
+    }
 
-    private native void showContactDialog();
+    /** Asks before the contact is taken from the list of contacts. */
+    private void showContactDialog() {
+        contactDialog = new CommonHtmlPopup(this, "", getString(R.string.hotel_str_select_or_input_contact_person),
+                this::onContactDialogDismiss, v -> {
+                    onContactDialogConfirm(v);
+                    requestContacts();
+                }, getString(R.string.hotel_cancel), getString(R.string.hotel_confirm));
+        contactDialog.showAtLocation(submitButton, Gravity.FILL, 0, 0);
+    }
 
-
-    private native void requestContacts();
+    /** The contacts the booker may pick (answered as 11). */
+    private void requestContacts() {
+        showLoading();
+        orderModel.queryContacts(hotelDataManager.getOrderNumber());
+    }
 
     /**
      * Replaces contactList with the new list and marks the current contact before the picker
@@ -478,19 +630,77 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
         refreshContactSelection();
     }
 
-    private native void refreshContactSelection();
+    private void refreshContactSelection() {
+        nameEdit.setText(selectedContactName);
+        phoneEdit.setText(selectedContactPhone);
+        contactPhone = selectedContactPhone == null ? "" : selectedContactPhone;
+    }
 
-    private native boolean hasIncompleteOccupant();
+    /** A room without a guest. */
+    private boolean hasIncompleteOccupant() {
+        for (String name : occupantNamesList) {
+            if (TextUtils.isEmpty(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-    private native void submitOrder();
+    /** Sends the order: the room, its guests, the contact and the arrival time (answered as 2). */
+    private void submitOrder() {
+        orderModel.orderFields.clear();
+        orderModel.orderFields.put("hotelCode", roomDetails.hotelCode);
+        orderModel.orderFields.put("roomCode", roomDetails.roomCode);
+        orderModel.orderFields.put("reserveCheckInfo", basicInfo.reserveCheckInfo);
+        orderModel.orderFields.put("roomCount", String.valueOf(selectedHouseCount));
+        orderModel.orderFields.put("name", nameEdit.getText().toString().trim());
+        orderModel.orderFields.put("phone", contactPhone);
+        orderModel.orderFields.put("rooms", roomAndUser);
+        showLoading();
+        orderModel.m(selectedTimeText.getText().toString());
+    }
 
-    private native void updateOrderView(HotelOrderNumberBean orderNumberBean);
+    /** The order is made: its page opens; otherwise the server's message shows. */
+    private void updateOrderView(HotelOrderNumberBean orderNumberBean) {
+        HotelOrderNumberBean.DataBean data = orderNumberBean == null ? null : orderNumberBean.data;
+        if (data == null || !data.success) {
+            ToastUtils2.show(data == null ? getString(R.string.hotel_room_info_flushing) : data.message);
+            return;
+        }
+        hotelStaticData.setHotelOrderNum(data.orderId);
+        startActivity(new Intent(this, HotelOrderDetailsActivity.class));
+        exitOnBack = true;
+        finish();
+    }
 
     private native void setupPopupWindow(PopupWindow popupWindow);
 
-    private native void onReserveResult(Object data);
+    /** The booking facts: the price, the standard guest in the first room, the contact; bizCode other than 1 is told. */
+    private void onReserveResult(Object data) {
+        mHotelBasicInfoBean = (HotelBasicInfoBean) data;
+        basicInfo = mHotelBasicInfoBean == null ? null : mHotelBasicInfoBean.data;
+        if (basicInfo == null || !"1".equals(basicInfo.getBizCode())) {
+            messageHandler.sendEmptyMessage(basicInfo != null && "3".equals(basicInfo.getBizCode()) ? 0 : 1);
+            return;
+        }
+        roomInfoLoaded = true;
+        if (basicInfo.standardUserInfo != null && roomAndUser.rooms.get(0).persons.isEmpty()) {
+            roomAndUser.rooms.get(0).persons.add(new HotelRoomAndUserBean.Room.Person(basicInfo.standardUserInfo.name,
+                    basicInfo.standardUserInfo.userCode, basicInfo.standardUserInfo.sex, basicInfo.standardUserInfo.credentialsTypeName,
+                    basicInfo.standardUserInfo.credentialsCode, basicInfo.standardUserInfo.credentialsType, basicInfo.standardUserInfo.credentialsList));
+            applyRoomAndUser(roomAndUser);
+        }
+        if (basicInfo.contactsUserInfo != null) {
+            selectedContactName = basicInfo.contactsUserInfo.name;
+            selectedContactPhone = basicInfo.contactsUserInfo.phone;
+            refreshContactSelection();
+        }
+        refreshRoomInfo();
+    }
 
-    private native void onOrderResult(Object data);
+    private void onOrderResult(Object data) {
+        updateOrderView((HotelOrderNumberBean) data);
+    }
 
     private void onTimeSelected(String time) {
         // onConfirmClick refuses to submit while this text is empty.
@@ -563,13 +773,38 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
     }
 
 
-    public native void onRoomChanged(HotelRoomChangeBean roomChangeBean, int position);
+    /** A new price for the rooms: the nights' prices and total are taken over. */
+    public void onRoomChanged(HotelRoomChangeBean roomChangeBean, int position) {
+        if (roomChangeBean != null && roomChangeBean.data != null && roomChangeBean.data.priceList != null) {
+            basicInfo.priceList.clear();
+            basicInfo.priceList.addAll(roomChangeBean.data.priceList);
+            basicInfo.totalPrice = roomChangeBean.data.totalPrice;
+            refreshRoomInfo();
+        }
+    }
 
-    private native void loadRoomDetails();
+    /** Asks for the room's booking facts for the stay and rooms (answered as 1). */
+    private void loadRoomDetails() {
+        showLoading();
+        orderModel.reserve(roomDetails, basicInfo == null ? getIntent().getStringExtra("reserveCheckInfo") : basicInfo.reserveCheckInfo, selectedHouseCount);
+    }
 
-    private native void refreshRoomInfo();
+    /** The room's name, its total for the rooms and the cancel rule. */
+    private void refreshRoomInfo() {
+        roomTypeText.setText(basicInfo.roomName);
+        refundRuleText.setText(basicInfo.cancelTypeText);
+        refreshPriceDetails(basicInfo.priceList);
+    }
 
-    private native void showCancelPolicy(CancelPolicy cancelPolicy);
+    /** The arrival times the booking facts offer; the one picked is the order's. */
+    private void showCancelPolicy(CancelPolicy cancelPolicy) {
+        if (basicInfo == null || basicInfo.getArriveTimeInfo() == null || basicInfo.getArriveTimeInfo().getTimeList() == null) {
+            return;
+        }
+        ArrivalTimeDialog dialog = new ArrivalTimeDialog(this, basicInfo.getArriveTimeInfo().getTimeList(), selectedTimeText.getText().toString());
+        dialog.show();
+        dialog.setOnTimeSelectedListener(this::onTimeSelected);
+    }
 
 
     @SensorsDataInstrumented

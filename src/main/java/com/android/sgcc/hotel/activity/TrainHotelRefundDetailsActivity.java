@@ -7,7 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.sgcc.hotel.R;
+import com.android.sgcc.hotel.bean.HotelTrainReimburseBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.android.sgcc.hotel.adapter.HotelTrainReimburseDetailAdapter;
 import com.android.sgcc.hotel.model.HotelReimburseModel;
@@ -41,19 +48,48 @@ public class TrainHotelRefundDetailsActivity extends BaseHotelActivity implement
     private String describe;
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_train_hotel_refund_details;
+    }
 
     @Override
-    protected native void initWindow();
+    protected void initWindow() {
+        super.initWindow();
+    }
 
     @Override
-    public native void initView(Bundle bundle);
+    public void initView(Bundle bundle) {
+        backIcon = findViewById(R.id.pbh_train_refund_back_view);
+        titleText = findViewById(R.id.title_bar);
+        titleText.setText(R.string.hotel_refund_detail);
+        ruleLayout = findViewById(R.id.pbh_train_refund_rule_layout);
+        ruleText = findViewById(R.id.pbh_train_refund_total_view);
+        emptyText = findViewById(R.id.pbh_train_refund_empty_view);
+        refundRecycler = findViewById(R.id.pbh_train_refund_recycler_view);
+        refundRecycler.setLayoutManager(new LinearLayoutManager(this));
+        refundAdapter = new HotelTrainReimburseDetailAdapter(new ArrayList<>());
+        refundRecycler.setAdapter(refundAdapter);
+    }
+
+    /** The training order's refunds. */
+    @Override
+    public void initData() {
+        if (refundModel == null) {
+            refundModel = new HotelReimburseModel(this, this);
+        }
+        showLoading();
+        refundModel.h();
+    }
 
     @Override
-    public native void initData();
-
-    @Override
-    public native void setListeners();
+    public void setListeners() {
+        backIcon.setOnClickListener(this::onBackClick);
+        ruleLayout.setOnClickListener(this::onRuleClick);
+        emptyText.setOnClickListener(this::onRefreshClick);
+        titleText.setOnClickListener(this::onScrollTopClick);
+        refundAdapter.setOnItemClickListener(this::onItemClick);
+        refundRecycler.addOnScrollListener(new RefundScrollListener(this));
+    }
 
     /**
      * Static nested class holding an explicit reference, so the activity is reachable for as long
@@ -66,8 +102,11 @@ public class TrainHotelRefundDetailsActivity extends BaseHotelActivity implement
             this.activity = activity;
         }
 
+        /** The rule line hides while the list is scrolled down. */
         @Override
-        public native void onScrolled(RecyclerView recyclerView, int dx, int dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            activity.ruleLayout.setVisibility(recyclerView.canScrollVertically(-1) ? View.GONE : View.VISIBLE);
+        }
     }
 
     @SensorsDataInstrumented
@@ -95,10 +134,25 @@ public class TrainHotelRefundDetailsActivity extends BaseHotelActivity implement
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
+    /** The refunds, their total, and the refund rule the rule line tells. */
     @Override
-    public native void onData(Object data, int requestType);
+    public void onData(Object data, int requestType) {
+        dismissDialog();
+        HotelTrainReimburseBean bean = (HotelTrainReimburseBean) data;
+        HotelTrainReimburseBean.ReimburseBean refunds = bean == null ? null : bean.getData();
+        List<HotelTrainReimburseBean.ReimburseBean.ReimburseItemBean> list = refunds == null || refunds.getList() == null
+                ? new ArrayList<>() : refunds.getList();
+        describe = refunds == null ? null : refunds.getRefundDescribe();
+        ruleText.setText(refunds == null ? "" : getString(R.string.hotel_refund_total) + " ¥" + refunds.getTotalRefundAmount());
+        refundAdapter.setNewData(list);
+        emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
-    public native void onRefundItemSelected(int position);
+    /** A refund's number and amounts, told. */
+    public void onRefundItemSelected(int position) {
+        HotelTrainReimburseBean.ReimburseBean.ReimburseItemBean item = refundAdapter.getData().get(position);
+        ToastUtils2.show(this, item.getRefundOrderNum() + " ¥" + item.getTotalRefundAmount());
+    }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeat taps are dropped, so one selection is not handled twice.
@@ -123,6 +177,9 @@ public class TrainHotelRefundDetailsActivity extends BaseHotelActivity implement
     }
 
     @Override
-    public native void onError3(int requestType);
+    public void onError3(int requestType) {
+        dismissDialog();
+        emptyText.setVisibility(View.VISIBLE);
+    }
 
 }

@@ -2,6 +2,7 @@ package com.android.sgcc.hotel.adapter;
 
 import androidx.annotation.Nullable;
 
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelPayMethodBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,6 +34,11 @@ public class HotelSelectPayMethodAdapter extends BaseQuickAdapter<HotelPayMethod
             }
     }
 
+    /** The method's name (by its channel code) and whether it is the chosen one. */
     @Override
-    protected native void convert(BaseViewHolder viewHolder, HotelPayMethodBean.DataBean item);
+    protected void convert(BaseViewHolder viewHolder, HotelPayMethodBean.DataBean item) {
+        viewHolder.setText(R.id.pbh_pay_method_name_view, "alipay".equals(item.payChannelCode)
+                ? mContext.getString(R.string.hotel_pay_alipay) : mContext.getString(R.string.hotel_pay_wechat));
+        viewHolder.getView(R.id.pbh_pay_method_check_view).setSelected(item.selected);
+    }
 }

@@ -1,6 +1,10 @@
 package com.android.sgcc.hotel.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelTravelStandardBean;
@@ -18,6 +22,14 @@ public class HotelStandardDateAdapter extends BaseQuickAdapter<HotelTravelStanda
         super(R.layout.item_hotel_standard_date_layout,data);
     }
 
+    /** One date with its standards listed under it. */
     @Override
-    protected native void convert(BaseViewHolder helper, HotelTravelStandardBean.DataBean.StandardBean.StandardDateBean item);
+    protected void convert(BaseViewHolder helper, HotelTravelStandardBean.DataBean.StandardBean.StandardDateBean item) {
+        if (!TextUtils.isEmpty(item.getDate())) {
+            helper.setText(R.id.tvDate, item.getDate());
+        }
+        RecyclerView recyclerView = helper.getView(R.id.recycler_standard);
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+        new HotelStandardChildAdapter(item.getList()).bindToRecyclerView(recyclerView);
+    }
 }

@@ -23,6 +23,10 @@ public class HouseDetailsFacilityAdapter extends BaseQuickAdapter<HotelRoomDetai
         super(R.layout.item_house_details_facility,data);
     }
 
+    /** A facility's name and value, as given. */
     @Override
-    protected native void convert(BaseViewHolder helper, HotelRoomDetailsBean.FacilityListBeanX item);
+    protected void convert(BaseViewHolder helper, HotelRoomDetailsBean.FacilityListBeanX item) {
+        helper.setText(R.id.tv_info_name, item.name);
+        helper.setText(R.id.tv_info_value, item.value);
+    }
 }

@@ -1,6 +1,9 @@
 package com.android.sgcc.hotel.adapter
 
 import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.android.sgcc.hotel.activity.HotelCollectActivity
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.android.sgcc.hotel.R
@@ -41,8 +44,21 @@ class LevelCityAdapter(
         positionChangeListener = func
     }
 
+    /** A city with its count and its hotels (five until expanded); a tapped hotel goes to the screen. */
     override fun convert(holder: BaseViewHolder, item: CityData) {
-
+        val hotels = item.hotelList ?: mutableListOf()
+        holder.setText(R.id.tv_collect_city_name, "${item.cityName}(${hotels.size})")
+        val hotelView = holder.getView<SwipeRecyclerView>(R.id.rv_collect_level_hotel)
+        hotelView.layoutManager = LinearLayoutManager(context)
+        val hotelAdapter = LevelHotelAdapter(hotels)
+        hotelAdapter.setOnItemClickListener { adapter, view, position ->
+            HotelCollectActivity.onLevelItemClick(context as HotelCollectActivity, adapter, view, position)
+        }
+        hotelView.adapter = hotelAdapter
+        val more = holder.getView<RelativeLayout>(R.id.rl_collect_show_or_hide_more)
+        val moreText = holder.getView<TextView>(R.id.tv_collect_show_or_hide_more)
+        more.visibility = if (hotels.size > 5) View.VISIBLE else View.GONE
+        more.setOnClickListener { onShowOrHideMoreClick(item, hotelView, moreText) }
     }
 
     /**

@@ -19,5 +19,8 @@ class LevelHotelAdapter(
      * Called once per hotel row from the list passed to the constructor.
      */
     override fun convert(holder: BaseViewHolder, item: HotelObj) {
+        holder.setText(R.id.tv_collect_hotel_name, item.hotelName)
+        holder.setText(R.id.tv_collect_hotel_area, item.tradingArea)
+        holder.setText(R.id.tv_collect_hotel_price, if (item.price.isNullOrEmpty()) "" else "¥${item.price}")
     }
 }

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelPriceBean;
 
+import app.hotel.support.AmountFormatter;
+import app.util2.HighlightTextBuilder;
+
 import java.util.List;
 
 public class PriceDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -46,8 +49,16 @@ public class PriceDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.V
         return new PriceViewHolder(view);
     }
 
+    /** A night's day and breakfast, and its price times the rooms (the selected position holds the room count). */
     @Override
-    public native void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        PriceViewHolder priceHolder = (PriceViewHolder) holder;
+        HotelPriceBean price = priceList.get(position);
+        priceHolder.dateInfoView.setText(HighlightTextBuilder.create().append(price.roomDay)
+                .append(context.getString(R.string.hotel_empty_one_blank)).append(price.breakfast == null ? "" : price.breakfast).toString());
+        priceHolder.moneyInfoView.setText(HighlightTextBuilder.create().append(context.getString(R.string.hotel_money_flag))
+                .append(AmountFormatter.format(price.price)).append("x").append(selectedPosition).toString());
+    }
 
     @Override
     public int getItemCount() {

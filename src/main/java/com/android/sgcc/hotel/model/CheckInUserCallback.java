@@ -21,6 +21,9 @@ class CheckInUserCallback extends SimpleResponseCallback<HotelCheckInUserBean> {
     public void onError(Exception e, int statusCode, String msg) {
     }
 
+    /** The guests (3), or the server's refusal with its message (4). */
     @Override
-    public native void onSuccess(HotelCheckInUserBean hotelCheckInUserBean, int statusCode);
+    public void onSuccess(HotelCheckInUserBean hotelCheckInUserBean, int statusCode) {
+        model.requestParams.onData(hotelCheckInUserBean, hotelCheckInUserBean.getStatusCode() == 200 ? statusCode : 4);
+    }
 }

@@ -21,6 +21,10 @@ class CheckRoomUserCallback extends SimpleResponseCallback<HotelCheckRoomUserRes
     public void onError(Exception e, int statusCode, String msg) {
     }
 
+    /** The check's answer (1), or the server's refusal with its message (2). */
     @Override
-    public native void onSuccess(HotelCheckRoomUserResponseBean hotelCheckRoomUserResponseBean, int statusCode);
+    public void onSuccess(HotelCheckRoomUserResponseBean hotelCheckRoomUserResponseBean, int statusCode) {
+        boolean answered = hotelCheckRoomUserResponseBean.getStatusCode() == 200 && hotelCheckRoomUserResponseBean.data != null;
+        model.requestParams.onData(hotelCheckRoomUserResponseBean, answered ? statusCode : 2);
+    }
 }

@@ -15,6 +15,9 @@ import com.android.sgcc.hotel.bean.HotelTravelStandardBean;
 import com.android.sgcc.hotel.bean.HotelRoomStarBean;
 import com.android.sgcc.hotel.bean.HotelRecommendListBean;
 import com.android.sgcc.hotel.bean.HotelCheckBean;
+import com.android.sgcc.hotel.bean.HotelListResponseBean;
+import com.android.sgcc.hotel.bean.MyLocationBean;
+
 import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 import hotel.view.CityListView;
 
@@ -38,17 +41,60 @@ public class CitySelection extends HotelBaseModel {
         init();
     }
 
-    public native void requestCityInfo(String code);
+    /** The chosen city's star levels, kept for the price and star filters. */
+    public void requestCityInfo(String code) {
+        post(6, "api/hotelData/queryStarList", params("cityCode", code), HotelRoomStarBean.class, new RoomStarCallback(this, false));
+    }
 
     public native void w(String level, String nameList);
 
     public native void u(String level);
 
-    public native void changeCityIcon(String code);
+    /** A city was chosen by hand: a location found in another city no longer stands for the search. */
+    public void changeCityIcon(String code) {
+        MyLocationBean location = userSession.getMyLocation();
+        if (location != null && !TextUtils.equals(location.code, code)) {
+            userSession.setMyLocation(null);
+        }
+    }
 
-    public native void requestHotels(int type, String cityCode);
+    /**
+     * Type 1: the city's hotels for the stay starting on the date, offered as recommendations; 13 and
+     * 15: the check that the stay is not booked already (both answer the view under their type).
+     */
+    public void requestHotels(int type, String cityCode) {
+        if (type == 13 || type == 15) {
+            java.util.Map<String, Object> params = params("applicationNum", userSession.getOrderNumber());
+            params.put("checkInDate", cityCode);
+            params.put("checkOutDate", userSession.getEndTime());
+            post(type, "api/order/checkRepeatOrder", params, HotelCheckBean.class, new CheckCallback(this));
+            return;
+        }
+        java.util.Map<String, Object> params = params("cityCode", userSession.getCityCode());
+        params.put("checkInDate", cityCode);
+        params.put("checkOutDate", userSession.getEndTime());
+        params.put("pageIndex", 1);
+        params.put("pageSize", 10);
+        params.put("productType", String.valueOf(userSession.getType()));
+        post(type, "api/hotelData/queryHotelList", params, HotelListResponseBean.class, new SimpleResponseCallback<HotelListResponseBean>() {
+                    @Override
+                    public void onSuccess(HotelListResponseBean bean, int id) {
+                        view.onData(bean, id);
+                    }
 
-    public native void loadCityInfo(String code);
+                    @Override
+                    public void onError(Exception e, int id, String msg) {
+                        view.onError3(id);
+                    }
+                });
+    }
+
+    /** The travel application the booking belongs to (its cities, dates and controls). */
+    public void loadCityInfo(String code) {
+        java.util.Map<String, Object> params = params("applicationNum", userSession.getOrderNumber());
+        params.put("cityCode", code);
+        post(4, "api/reserve/queryApplicationDetail", params, HotelTravelOrderDetailsBean.class, new OrderDetailsCallback(this));
+    }
 
     class OrderDetailsSyncCallback extends SimpleResponseCallback<HotelTravelOrderDetailsBean> {
         final CitySelection citySelection;
@@ -58,13 +104,21 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            LogUtils2.logLongError("HotelHomeModel", "出差申请获取失败: " + str);
+        }
 
+        /** Keeps the application without telling the view. */
         @Override
-        public native void onSuccess(HotelTravelOrderDetailsBean hotelTravelOrderDetailsBean, int i);
+        public void onSuccess(HotelTravelOrderDetailsBean hotelTravelOrderDetailsBean, int i) {
+            citySelection.userSession.setTravelOrder(hotelTravelOrderDetailsBean.data);
+        }
     }
 
-    public native void requestDestinationCheck(boolean editFlag, String reqId);
+    /** The city's star levels; with editFlag the view is told (as 6) so that it opens the star choice. */
+    public void requestDestinationCheck(boolean editFlag, String reqId) {
+        post(6, "api/hotelData/queryStarList", params("cityCode", reqId), HotelRoomStarBean.class, new RoomStarCallback(this, editFlag));
+    }
 
     public native void B(String sdata);
 
@@ -78,17 +132,30 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            LogUtils2.logLongError("HotelHomeModel", "出差申请获取失败: " + str);
+            citySelection.view.onTravelOrderLoaded(null);
+        }
 
         @Override
-        public native void onSuccess(HotelTravelOrderDetailsBean hotelTravelOrderDetailsBean, int i);
+        public void onSuccess(HotelTravelOrderDetailsBean hotelTravelOrderDetailsBean, int i) {
+            citySelection.view.onTravelOrderLoaded(hotelTravelOrderDetailsBean);
+        }
     }
 
     public native void E(HotelTravelOrderDetailsBean bean);
 
-    public native void resetCityData();
+    /** The destination was cleared: the chosen position and keyword conditions go with it. */
+    public void resetCityData() {
+        userSession.setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
+        userSession.clearMenuItems();
+    }
 
-    public native void refreshCityInfo();
+    /** The located city became the search city: its star levels and areas are asked for. */
+    public void refreshCityInfo() {
+        requestCityInfo(userSession.getCityCode());
+        loadCityByCode(userSession.getCityCode());
+    }
 
     /** Loads the regions (cities and districts) the pickers offer; answered as flag 2. */
     public void m() {
@@ -102,7 +169,14 @@ public class CitySelection extends HotelBaseModel {
                 .request(new RegionCallback(this));
     }
 
-    public native void o();
+    /** The travel standard of the linked application for the stay (answers the view as 3). */
+    public void o() {
+        java.util.Map<String, Object> params = params("applicationNum", userSession.getOrderNumber());
+        params.put("cityCode", userSession.getCityCode());
+        params.put("checkInDate", userSession.getStartTime());
+        params.put("checkOutDate", userSession.getEndTime());
+        post(3, "api/reserve/queryTravelStandard", params, HotelTravelStandardBean.class, new StandardCallback(this));
+    }
 
     class StandardCallback extends SimpleResponseCallback<HotelTravelStandardBean> {
         final CitySelection citySelection;
@@ -112,10 +186,14 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            citySelection.view.onError3(i);
+        }
 
         @Override
-        public native void onSuccess(HotelTravelStandardBean hotelTravelStandardBean, int i);
+        public void onSuccess(HotelTravelStandardBean hotelTravelStandardBean, int i) {
+            citySelection.view.onData(hotelTravelStandardBean, i);
+        }
     }
 
     class RoomStarCallback extends SimpleResponseCallback<HotelRoomStarBean> {
@@ -128,10 +206,21 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            LogUtils2.logLongError("HotelHomeModel", "星级获取失败: " + str);
+        }
 
+        /** Keeps the star levels; with the flag set the view is told as well. */
         @Override
-        public native void onSuccess(HotelRoomStarBean hotelRoomStarBean, int i);
+        public void onSuccess(HotelRoomStarBean hotelRoomStarBean, int i) {
+            if (hotelRoomStarBean.getData() != null && hotelRoomStarBean.getData().getList() != null
+                    && !hotelRoomStarBean.getData().getList().isEmpty()) {
+                citySelection.userSession.setStarList2(hotelRoomStarBean.getData().getList());
+            }
+            if (flag) {
+                citySelection.view.onData(hotelRoomStarBean, i);
+            }
+        }
     }
 
     class RecommendListCallback extends SimpleResponseCallback<HotelRecommendListBean> {
@@ -142,10 +231,14 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            citySelection.view.onError3(i);
+        }
 
         @Override
-        public native void onSuccess(HotelRecommendListBean hotelRecommendListBean, int i);
+        public void onSuccess(HotelRecommendListBean hotelRecommendListBean, int i) {
+            citySelection.view.onData(hotelRecommendListBean, i);
+        }
     }
 
     class RegionCallback extends SimpleResponseCallback<DBRegionBean> {
@@ -306,7 +399,18 @@ public class CitySelection extends HotelBaseModel {
         return filterCityList;
     }
 
-    public native void loadCityByCode(String cityCode);
+    /** The chosen city's areas, offered by the list's position filter. */
+    public void loadCityByCode(String cityCode) {
+        post(7, "api/hotelData/getLocationArea", params("cityCode", cityCode), MultipleLevelMenuPositionBean.class, new MenuPositionCallback(this));
+    }
+
+    /** A map of one request field. */
+    private static java.util.Map<String, Object> params(String key, Object value) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put(key, value);
+        return params;
+    }
+
 
     public native void D();
 
@@ -318,10 +422,14 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            LogUtils2.logLongError("HotelHomeModel", "位置区域获取失败: " + str);
+        }
 
         @Override
-        public native void onSuccess(MultipleLevelMenuPositionBean multipleLevelMenuPositionBean, int i);
+        public void onSuccess(MultipleLevelMenuPositionBean multipleLevelMenuPositionBean, int i) {
+            citySelection.userSession.setPrimaryMenu(multipleLevelMenuPositionBean);
+        }
     }
 
     class MenuPositionSecondCallback extends SimpleResponseCallback<MultipleLevelMenuPositionBean> {
@@ -332,10 +440,14 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            LogUtils2.logLongError("HotelHomeModel", "位置区域获取失败: " + str);
+        }
 
         @Override
-        public native void onSuccess(MultipleLevelMenuPositionBean multipleLevelMenuPositionBean, int i);
+        public void onSuccess(MultipleLevelMenuPositionBean multipleLevelMenuPositionBean, int i) {
+            citySelection.userSession.setSecondaryMenu(multipleLevelMenuPositionBean);
+        }
     }
 
     class CheckCallback extends SimpleResponseCallback<HotelCheckBean> {
@@ -346,9 +458,13 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            citySelection.view.onError3(i);
+        }
 
         @Override
-        public native void onSuccess(HotelCheckBean hotelCheckBean, int i);
+        public void onSuccess(HotelCheckBean hotelCheckBean, int i) {
+            citySelection.view.onData(hotelCheckBean, i);
+        }
     }
 }

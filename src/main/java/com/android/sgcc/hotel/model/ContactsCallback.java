@@ -32,6 +32,9 @@ class ContactsCallback extends SimpleResponseCallback<HotelContactsBean> {
 
     }
 
+    /** The answer goes to the screen of whichever model asked. */
     @Override
-    public native void onSuccess(final HotelContactsBean responseBean, int statusCode);
+    public void onSuccess(final HotelContactsBean responseBean, int statusCode) {
+        (orderModel != null ? orderModel.requestParams : model.requestParams).onData(responseBean, statusCode);
+    }
 }

@@ -15,11 +15,15 @@ class DetailsAccessCallback extends SimpleResponseCallback<HotelDetailsAccessBea
     }
 
     /**
-     * Unlike most callbacks here, failures are handled natively instead of being dropped.
+     * Unlike most callbacks here, failures reach the screen instead of being dropped.
      */
     @Override
-    public native void onError(Exception e, int statusCode, String msg);
+    public void onError(Exception e, int statusCode, String msg) {
+        model.requestParams.onError3(statusCode);
+    }
 
     @Override
-    public native void onSuccess(HotelDetailsAccessBean hotelDetailsAccessBean, int statusCode);
+    public void onSuccess(HotelDetailsAccessBean hotelDetailsAccessBean, int statusCode) {
+        model.requestParams.onData(hotelDetailsAccessBean, statusCode);
+    }
 }

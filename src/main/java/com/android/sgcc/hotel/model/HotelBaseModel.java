@@ -133,15 +133,7 @@ public class HotelBaseModel {
      * requestParams.onData with tag, a failure to requestParams.onError3 with tag.
      */
     protected <T> void requestBasicData(String path, Map<String, Object> params, Class<T> clazz, int tag) {
-        ClientFactory.getInstance()
-                .createStandardClientB()
-                .setId(tag)
-                .setUrl(EnvironmentConfig.hotelUrl(path))
-                .setHeader(RequestHeaders.getInstance().getHeaders())
-                .setContent(new Gson().toJson(params))
-                .setClazz(clazz)
-                .asBuilder()
-                .request(new SimpleResponseCallback<T>() {
+        post(tag, path, params, clazz, new SimpleResponseCallback<T>() {
                     @Override
                     public void onSuccess(T bean, int statusCode) {
                         requestParams.onData(bean, tag);
@@ -152,6 +144,34 @@ public class HotelBaseModel {
                         requestParams.onError3(tag);
                     }
                 });
+    }
+
+    /** Posts params, as JSON, to the hotel server's path; the answer, read as clazz, goes to callback under id. */
+    protected <T> void post(int id, String path, Object params, Class<T> clazz, SimpleResponseCallback<T> callback) {
+        ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(id)
+                .setUrl(EnvironmentConfig.hotelUrl(path))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(new Gson().toJson(params))
+                .setClazz(clazz)
+                .asBuilder()
+                .request(callback);
+    }
+
+    /** The rooms' guests as an order sends them: name, userCode and the room they stay in (from 1). */
+    protected static java.util.List<Map<String, String>> guestList(com.android.sgcc.hotel.bean.HotelRoomAndUserBean rooms) {
+        java.util.List<Map<String, String>> users = new java.util.ArrayList<>();
+        for (int i = 0; rooms != null && i < rooms.rooms.size(); i++) {
+            for (com.android.sgcc.hotel.bean.HotelRoomAndUserBean.Room.Person person : rooms.rooms.get(i).persons) {
+                Map<String, String> user = new java.util.HashMap<>();
+                user.put("name", person.name);
+                user.put("userCode", person.userCode);
+                user.put("roomIndex", String.valueOf(i + 1));
+                users.add(user);
+            }
+        }
+        return users;
     }
 
 }

@@ -429,7 +429,20 @@ public class HotelListModel extends HotelBaseModel {
         searchState.setKeyword2(value);
     }
 
-    public native void q(boolean flag);
+    /** The city's star levels; with flag set the screen gets them as request 6. */
+    public void q(boolean flag) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("cityCode", searchState.getCityCode());
+        ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(6)
+                .setUrl(EnvironmentConfig.hotelUrl("api/hotelData/queryStarList"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(NetworkExtendKt.getGson().toJson(params))
+                .setClazz(com.android.sgcc.hotel.bean.HotelRoomStarBean.class)
+                .asBuilder()
+                .request(new RoomStarCallback(this, flag));
+    }
 
     /** Drops the chosen position condition. */
     public void n() {

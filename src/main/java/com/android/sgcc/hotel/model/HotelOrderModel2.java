@@ -8,6 +8,8 @@ import app.hotel.HotelSearchStore;
 import callback.DataCallback;
 import com.android.sgcc.hotel.bean.HotelCancelOrderBean;
 import com.android.sgcc.hotel.bean.HotelOrderDetailsBean;
+import com.android.sgcc.hotel.bean.HotelOrderMoneyDetailsBean;
+import com.android.sgcc.hotel.bean.HotelPayForOrderBean;
 import com.google.gson.Gson;
 import hotel.common.EnvironmentConfig;
 
@@ -35,11 +37,13 @@ public class HotelOrderModel2 extends HotelBaseModel {
                 .asBuilder().request(new OrderDetailsCallback(this));
     }
 
-    public native void submitOrder();
+    /** Sends the stored order to the hotel again (the details' 提交订单); the reply reaches the callback as code 6. */
+    public void submitOrder() {
+        post(6, "api/order/confirmOrder", orderNum(), String.class, new OrderStringCallback(this));
+    }
 
     /**
-     * The context and DataCallback are passed to HotelBaseModel. Every request method of this
-     * class is native.
+     * The context and DataCallback are passed to HotelBaseModel.
      */
     public HotelOrderModel2(Context context, DataCallback callBack) {
         super(context, callBack);
@@ -63,13 +67,32 @@ public class HotelOrderModel2 extends HotelBaseModel {
                 .asBuilder().request(new CancelOrderCallback(this));
     }
 
-    public native void submitTrainOrder();
+    /** Confirms the stored training-centre order; the reply reaches the callback as code 7. */
+    public void submitTrainOrder() {
+        post(7, "api/order/confirmTrainOrder", orderNum(), String.class, new OrderStringCallback(this));
+    }
 
-    public native void remind();
+    /** Asks the hotel to hurry the stored order's confirmation; the reply reaches the callback as code 4. */
+    public void remind() {
+        post(4, "api/order/remindOrder", orderNum(), String.class, new OrderStringCallback(this));
+    }
 
-    public native void m();
+    /** Opens the stored order's payment (the cashier's nonce); the reply reaches the callback as code 3. */
+    public void payForOrder() {
+        post(3, "api/order/payForOrder", orderNum(), HotelPayForOrderBean.class, new PayForOrderCallback(this));
+    }
 
-    public native void n();
+    /** The stored order's price by night; the reply reaches the callback as code 5. */
+    public void queryMoneyDetails() {
+        post(5, "api/order/getMoneyDetail", orderNum(), HotelOrderMoneyDetailsBean.class, new OrderMoneyDetailsCallback(this));
+    }
+
+    /** The stored order's number, as the order requests send it. */
+    private static Map<String, String> orderNum() {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderNum", HotelSearchStore.getOrderNum());
+        return params;
+    }
 
     public native void o();
 

@@ -3,7 +3,14 @@ package com.android.sgcc.hotel.model;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.android.sgcc.hotel.bean.HotelBasicInfoBean;
+import com.android.sgcc.hotel.bean.HotelContactsBean;
+import com.android.sgcc.hotel.bean.HotelOrderNumberBean;
 import com.android.sgcc.hotel.bean.HotelRoomAndUserBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import com.android.sgcc.hotel.bean.HotelRoomDetailsBean;
 
 import callback.DataCallback;
@@ -45,9 +52,30 @@ public class HotelOrderModel3 extends HotelBaseModel {
     public native void l();
 
     /**
-     * 创建订单号
+     * 创建订单号: the order of the booking fields the screen put in orderFields, arriving at the time
+     * given (answers request 2 with the order number).
      */
-    public native void m(String arrivedTime);
+    public void m(String arrivedTime) {
+        Map<String, Object> body = new HashMap<>(orderFields);
+        body.put("estimatedArrivalTime", arrivedTime);
+        body.put("applicationNum", userSession.getOrderNumber());
+        body.put("checkInDate", userSession.getStartTime());
+        body.put("checkOutDate", userSession.getEndTime());
+        body.put("trainCenterType", "1");
+        body.put("userList", guestList((HotelRoomAndUserBean) body.remove("rooms")));
+        post(2, "api/order/submitOrder", body, HotelOrderNumberBean.class, new OrderNumberCallback(this));
+    }
+
+    /** The contacts the booker may pick (answers request 11). */
+    public void queryContacts(String applicationNum) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("applicationNum", applicationNum);
+        post(11, "api/reserve/queryContacts", params, HotelContactsBean.class, new ContactsCallback(this));
+    }
+
+    /** The booking fields (hotel, room, rooms and guests, contact) sent with the next m. */
+    public final Map<String, Object> orderFields = new HashMap<>();
+
 
     /**
      * 查询城市信息
@@ -60,9 +88,22 @@ public class HotelOrderModel3 extends HotelBaseModel {
     public native void o(String str, String str1, String orderNumber, String token);
 
     /**
-     * 复核并暂存基本信息
+     * 复核并暂存基本信息: the room's booking facts for the stay and the number of rooms (clickType),
+     * with the check info the room list gave (answers request 1).
      */
-    public native void reserve(HotelRoomDetailsBean roomDetailsBean, String arrTime, int clickType);
+    public void reserve(HotelRoomDetailsBean roomDetailsBean, String arrTime, int clickType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("applicationNum", userSession.getOrderNumber());
+        params.put("hotelCode", roomDetailsBean.hotelCode);
+        params.put("roomCode", roomDetailsBean.roomCode);
+        params.put("reserveCheckInfo", arrTime);
+        params.put("roomCount", String.valueOf(clickType));
+        params.put("checkInDate", userSession.getStartTime());
+        params.put("checkOutDate", userSession.getEndTime());
+        params.put("productType", "0");
+        params.put("trainCenterType", "1");
+        post(1, "api/hotelReserveData/queryBasicInfo", params, HotelBasicInfoBean.class, new BasicInfoCallback(this));
+    }
 
 
     /**

@@ -5,7 +5,9 @@ import android.text.TextUtils;
 
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelGetPayParamsBean;
+import com.android.sgcc.hotel.bean.HotelOrderPreparePayBean;
 import com.android.sgcc.hotel.bean.HotelPayMethodBean;
+import com.android.sgcc.hotel.bean.HotelPayStatusBean;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,9 +33,13 @@ public class HotelPayModel extends HotelBaseModel {
     public native void h(String rootType, String accountGroup);
 
     /**
-     * 获取支付方式
+     * 获取支付方式: the methods the hotel takes; the reply answers the screen as request 2.
      */
-    public native void i(String rootType);
+    public void i(String rootType) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("rootType", rootType);
+        post(2, "api/pay/queryPayChannel", params, HotelPayMethodBean.class, new PayMethodCallback(this));
+    }
 
     /**
      * 获取支付参数
@@ -41,14 +47,35 @@ public class HotelPayModel extends HotelBaseModel {
     public native void k();
 
     /**
-     * 提前预留
+     * 提前预留: the order's payment facts (price, rooms, time left to pay); answers as request 1.
      */
-    public native void l(String orderNum);
+    public void l(String orderNum) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderNum", orderNum);
+        post(1, "api/order/preparePay", params, HotelOrderPreparePayBean.class, new PreparePayCallback(this));
+    }
 
     /**
-     * 查询支付状态
+     * 查询支付状态: answers as request 4.
      */
-    public native void m(String orderNumber);
+    public void m(String orderNumber) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderNum", orderNumber);
+        post(4, "api/order/queryPayStatus", params, HotelPayStatusBean.class, new PayStatusCallback(this));
+    }
+
+    /** Posts params to the pay server's path, read as clazz, answered to callback under id. */
+    private <T> void post(int id, String path, Map<String, Object> params, Class<T> clazz, callback.SimpleResponseCallback<T> callback) {
+        adapter.ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(id)
+                .setUrl(hotel.common.EnvironmentConfig.payUrl(path))
+                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
+                .setContent(new Gson().toJson(params))
+                .setClazz(clazz)
+                .asBuilder()
+                .request(callback);
+    }
 
     /**
      * 提交支付: posts the pay parameters buildPayParams made; the reply answers the screen as request 3.

@@ -8,6 +8,7 @@ import app.hotel.HotelSearchStore;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import com.android.sgcc.hotel.bean.HotelReimburseBean;
+import com.android.sgcc.hotel.bean.HotelTrainReimburseBean;
 import com.google.gson.Gson;
 import hotel.common.EnvironmentConfig;
 import app.headers.RequestHeaders;
@@ -47,7 +48,15 @@ public class HotelReimburseModel extends HotelBaseModel {
                 .asBuilder().request(new ReimburseBeanCallback(this));
     }
 
-    public native void h();
+    /** The refunds of the training-centre order the hotel screens hold (answers the callback as 2). */
+    public void h() {
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("orderNum", HotelSearchStore.getOrderNum());
+        ClientFactory.getInstance().createStandardClientB()
+                .setHeader(RequestHeaders.getInstance().getHeaders()).setClazz(HotelTrainReimburseBean.class).setId(2)
+                .setUrl(EnvironmentConfig.hotelUrl("api/order/queryTrainRefundDetail")).setContent(new Gson().toJson(paramMap))
+                .asBuilder().request(new TrainReimburseCallback(this));
+    }
 
     public native void i();
 

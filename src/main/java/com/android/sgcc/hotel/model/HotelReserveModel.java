@@ -45,7 +45,24 @@ public class HotelReserveModel extends HotelBaseModel {
         super(context, requestParams);
     }
 
-    public native void queryTravelStandard(String visitFirmCode, String hotelCode, String startTime, String finishTime);
+    /** The travel standard for the stay at the hotel (answers request 7). */
+    public void queryTravelStandard(String visitFirmCode, String hotelCode, String startTime, String finishTime) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("applicationNum", userSession.getOrderNumber());
+        params.put("visitFirmCode", visitFirmCode);
+        params.put("hotelCode", hotelCode);
+        params.put("checkInDate", startTime);
+        params.put("checkOutDate", finishTime);
+        ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(7)
+                .setUrl(EnvironmentConfig.hotelUrl("api/reserve/queryTravelStandard"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(NetworkExtendKt.getGson().toJson(params))
+                .setClazz(com.android.sgcc.hotel.bean.HotelTravelStandardBean.class)
+                .asBuilder()
+                .request(new TravelStandardQueryCallback(this));
+    }
 
     /** The arrival times the stay's check-in day offers (answers request 5). */
     public void loadArrivalTime() {
@@ -270,17 +287,7 @@ public class HotelReserveModel extends HotelBaseModel {
         body.put("checkOutDate", type == 0 && Objects.equals(userSession.getStartTime(), userSession.getEndTime())
                 ? DateUtils.nextDay(userSession.getEndTime()) : (type == 0 ? userSession.getEndTime() : userSession.getStartTime()));
         body.put("applicationNum", userSession.getOrderNumber());
-        List<Map<String, String>> users = new java.util.ArrayList<>();
-        for (int i = 0; i < params.rooms.size(); i++) {
-            for (HotelRoomAndUserBean.Room.Person person : params.rooms.get(i).persons) {
-                Map<String, String> user = new HashMap<>();
-                user.put("name", person.name);
-                user.put("userCode", person.userCode);
-                user.put("roomIndex", String.valueOf(i + 1));
-                users.add(user);
-            }
-        }
-        body.put("userList", users);
+        body.put("userList", guestList(params));
         post(2, "api/order/submitOrder", body, com.android.sgcc.hotel.bean.HotelOrderNumberBean.class);
     }
 

@@ -5,17 +5,21 @@ import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 import callback.SimpleResponseCallback;
 
 /**
- * Callback for MultipleLevelMenuPositionBean responses, bound to one HotelListModel. Both handlers
- * are native.
+ * Callback for MultipleLevelMenuPositionBean responses, bound to one HotelListModel: the answer
+ * goes to the model's screen under the request's id.
  */
 class MenuPositionCallback extends SimpleResponseCallback<MultipleLevelMenuPositionBean> {
     final HotelListModel model;
 
     @Override
-    public native void onSuccess(MultipleLevelMenuPositionBean response, int statusCode);
+    public void onSuccess(MultipleLevelMenuPositionBean response, int statusCode) {
+        model.requestParams.onData(response, statusCode);
+    }
 
     @Override
-    public native void onError(Exception ex, int statusCode, String errorMessage);
+    public void onError(Exception ex, int statusCode, String errorMessage) {
+        model.requestParams.onError3(statusCode);
+    }
 
     MenuPositionCallback(HotelListModel model) {
         this.model = model;

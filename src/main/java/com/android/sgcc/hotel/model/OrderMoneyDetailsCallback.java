@@ -5,17 +5,21 @@ import com.android.sgcc.hotel.bean.HotelOrderMoneyDetailsBean;
 import callback.SimpleResponseCallback;
 
 /**
- * Callback for HotelOrderMoneyDetailsBean responses, bound to one HotelOrderModel2. Both handlers
- * are native.
+ * Callback for HotelOrderMoneyDetailsBean responses, bound to one HotelOrderModel2: the
+ * answer goes to the model's screen under the request's id.
  */
 class OrderMoneyDetailsCallback extends SimpleResponseCallback<HotelOrderMoneyDetailsBean> {
     final HotelOrderModel2 model;
 
     @Override
-    public native void onSuccess(HotelOrderMoneyDetailsBean response, int statusCode);
+    public void onSuccess(HotelOrderMoneyDetailsBean response, int statusCode) {
+        model.requestParams.onData(response, statusCode);
+    }
 
     @Override
-    public native void onError(Exception ex, int statusCode, String errorMessage);
+    public void onError(Exception ex, int statusCode, String errorMessage) {
+        model.requestParams.onError3(statusCode);
+    }
 
     OrderMoneyDetailsCallback(HotelOrderModel2 model) {
         this.model = model;

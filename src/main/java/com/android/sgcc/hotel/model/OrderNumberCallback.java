@@ -32,6 +32,9 @@ class OrderNumberCallback extends SimpleResponseCallback<HotelOrderNumberBean> {
 
     }
 
+    /** The answer goes to the screen of whichever model asked. */
     @Override
-    public native void onSuccess(final HotelOrderNumberBean hotelOrderNumberBean, int statusCode);
+    public void onSuccess(final HotelOrderNumberBean hotelOrderNumberBean, int statusCode) {
+        (orderModel != null ? orderModel.requestParams : model.requestParams).onData(hotelOrderNumberBean, statusCode);
+    }
 }

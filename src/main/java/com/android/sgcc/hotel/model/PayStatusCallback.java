@@ -16,8 +16,12 @@ class PayStatusCallback extends SimpleResponseCallback<HotelPayStatusBean> {
     }
 
     @Override
-    public native void onSuccess(HotelPayStatusBean response, int id);
+    public void onSuccess(HotelPayStatusBean response, int id) {
+        model.requestParams.onData(response, id);
+    }
 
     @Override
-    public native void onError(Exception e, int id, String source);
+    public void onError(Exception e, int id, String source) {
+        model.requestParams.onError3(id);
+    }
 }

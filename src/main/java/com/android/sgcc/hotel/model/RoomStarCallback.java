@@ -5,19 +5,28 @@ import com.android.sgcc.hotel.bean.HotelRoomStarBean;
 import callback.SimpleResponseCallback;
 
 /**
- * Callback for HotelRoomStarBean responses. The model and flag are fixed at construction, and both
- * handlers are native.
+ * Callback for HotelRoomStarBean responses. The model and flag are fixed at construction.
  */
 class RoomStarCallback extends SimpleResponseCallback<HotelRoomStarBean> {
     final HotelListModel model;
 
     final boolean flag;
 
+    /** Keeps the city's star levels for the filters; with flag set the screen is told as well. */
     @Override
-    public native void onSuccess(HotelRoomStarBean response, int statusCode);
+    public void onSuccess(HotelRoomStarBean response, int statusCode) {
+        if (response.getData() != null && response.getData().getList() != null && !response.getData().getList().isEmpty()) {
+            model.userSession.setStarList2(response.getData().getList());
+        }
+        if (flag) {
+            model.requestParams.onData(response, statusCode);
+        }
+    }
 
     @Override
-    public native void onError(Exception ex, int statusCode, String errorMessage);
+    public void onError(Exception ex, int statusCode, String errorMessage) {
+        model.requestParams.onError3(statusCode);
+    }
 
     RoomStarCallback(HotelListModel model, boolean flag) {
         this.model = model;

@@ -16,8 +16,12 @@ class TrainReimburseCallback extends SimpleResponseCallback<HotelTrainReimburseB
     }
 
     @Override
-    public native void onSuccess(HotelTrainReimburseBean response, int id);
+    public void onSuccess(HotelTrainReimburseBean response, int id) {
+        model.requestParams.onData(response, id);
+    }
 
     @Override
-    public native void onError(Exception e, int id, String source);
+    public void onError(Exception e, int id, String source) {
+        model.requestParams.onError3(id);
+    }
 }

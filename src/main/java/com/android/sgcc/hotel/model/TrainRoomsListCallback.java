@@ -22,5 +22,7 @@ class TrainRoomsListCallback extends SimpleResponseCallback<HotelTrainRoomsListB
     }
 
     @Override
-    public native void onSuccess(HotelTrainRoomsListBean bean, int statusCode);
+    public void onSuccess(HotelTrainRoomsListBean bean, int statusCode) {
+        model.requestParams.onData(bean, statusCode);
+    }
 }

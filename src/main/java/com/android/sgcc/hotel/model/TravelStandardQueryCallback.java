@@ -23,5 +23,7 @@ class TravelStandardQueryCallback extends SimpleResponseCallback<HotelTravelStan
     }
 
     @Override
-    public native void onSuccess(final HotelTravelStandardBean hotelTravelStandardBean, int statusCode);
+    public void onSuccess(final HotelTravelStandardBean hotelTravelStandardBean, int statusCode) {
+        model.requestParams.onData(hotelTravelStandardBean, statusCode);
+    }
 }

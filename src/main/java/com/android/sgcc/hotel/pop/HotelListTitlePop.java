@@ -1,7 +1,11 @@
 package com.android.sgcc.hotel.pop;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -17,6 +21,7 @@ import app.util.DateUtils;
 import app.util.LogUtils2;
 
 import hotel.common.HotelSearchParams;
+import hotel.room.DateRangeDialog;
 
 import filter.HotelFilter;
 
@@ -62,11 +67,43 @@ public final class HotelListTitlePop extends PopupWindow {
         initData();
     }
 
-    private native void initViews();
+    private void initViews() {
+        View root = LayoutInflater.from(context).inflate(R.layout.pop_hotel_list_title_layout, null);
+        hotelNameText = root.findViewById(R.id.pbh_title_pop_hotel_name_view);
+        cityText = root.findViewById(R.id.pbh_title_pop_city_view);
+        checkInText = root.findViewById(R.id.pbh_title_pop_check_in_view);
+        checkOutText = root.findViewById(R.id.pbh_title_pop_check_out_view);
+        nightsText = root.findViewById(R.id.pbh_title_pop_nights_view);
+        roomCountText = root.findViewById(R.id.pbh_title_pop_room_count_view);
+        setContentView(root);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.parseColor("#40969696")));
+    }
 
-    private native void initListeners();
+    /** The dates open the date picker, the signs change the rooms; closing tells the listener whether 查询 closed it. */
+    private void initListeners() {
+        View root = getContentView();
+        checkInText.setOnClickListener(this::onCheckInClick);
+        checkOutText.setOnClickListener(this::onCheckOutClick);
+        root.findViewById(R.id.pbh_title_pop_plus_view).setOnClickListener(this::onRoomPlusClick);
+        root.findViewById(R.id.pbh_title_pop_minus_view).setOnClickListener(this::onRoomMinusClick);
+        root.findViewById(R.id.pbh_title_pop_confirm_view).setOnClickListener(this::onConfirmClick);
+        root.findViewById(R.id.pbh_title_pop_close_view).setOnClickListener(this::onCloseClick);
+        setOnDismissListener(() -> {
+            if (selectionListener != null) {
+                selectionListener.onSelect(confirmed);
+            }
+        });
+    }
 
-    public native void initData();
+    /** The searched city, stay and rooms. */
+    public void initData() {
+        cityText.setText(dataCache.getCityName());
+        setDateText(dataCache.getCheckInDate(), dataCache.getCheckOutDate());
+        setRoomCount(String.valueOf(Math.max(1, dataCache.getRoomNum())));
+    }
 
     @Override
     public void showAsDropDown(View anchor) {
@@ -83,9 +120,20 @@ public final class HotelListTitlePop extends PopupWindow {
         super.showAtLocation(parent, gravity, x, y);
     }
 
-    public native void setNightsText(String nights);
+    public void setNightsText(String nights) {
+        nightsText.setText(nights);
+    }
 
-    private native void refreshDisplay();
+    /** Opens the date picker: one day for an hourly room (type 1), else the stay. */
+    private void refreshDisplay() {
+        DateRangeDialog.showDateRangePicker(context, hotel.HotelSearchParams.getInstance(), (start, end) -> {
+            if (dataCache.getType() == 1) {
+                updateSingleDate(start, end);
+            } else {
+                updateDateRange(start, end);
+            }
+        });
+    }
 
     // 单日选择：入住和离店都取同一个日期
     private void updateSingleDate(Date start, Date end) {
@@ -107,15 +155,32 @@ public final class HotelListTitlePop extends PopupWindow {
         setNightsText(HighlightTextBuilder.create().append(context.getString(R.string.hotel_total)).append(days).append(context.getString(R.string.hotel_night)).toString());
     }
 
-    private native void increaseRoomCount();
+    /** One room more, up to nine. */
+    private void increaseRoomCount() {
+        int count = Math.min(9, dataCache.getRoomNum() + 1);
+        dataCache.setRoomNum(count);
+        setRoomCount(String.valueOf(count));
+    }
 
-    private native void decreaseRoomCount();
+    /** One room fewer, never under one. */
+    private void decreaseRoomCount() {
+        int count = Math.max(1, dataCache.getRoomNum() - 1);
+        dataCache.setRoomNum(count);
+        setRoomCount(String.valueOf(count));
+    }
 
-    public native void setDateText(String start, String end);
+    public void setDateText(String start, String end) {
+        checkInText.setText(start);
+        checkOutText.setText(end);
+    }
 
-    public native void setSelectionListener(HotelFilter listener);
+    public void setSelectionListener(HotelFilter listener) {
+        this.selectionListener = listener;
+    }
 
-    public native void setHotelName(String name);
+    public void setHotelName(String name) {
+        hotelNameText.setText(name);
+    }
 
     /** Shows the room count of the search. */
     public void setRoomCount(String count) {

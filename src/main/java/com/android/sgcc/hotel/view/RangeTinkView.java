@@ -3,9 +3,12 @@ package com.android.sgcc.hotel.view;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.sgcc.hotel.R;
 import com.jaygoo.widget.RangeSeekBar;
 
 /**
@@ -33,13 +36,24 @@ public class RangeTinkView extends RelativeLayout {
         initView(context);
     }
 
-    private native void initView(Context context);
+    /** Inflates the two range labels into this layout. */
+    private void initView(Context context) {
+        View view = LayoutInflater.from(context).inflate(R.layout.hotel_private_rank_tink, this);
+        minValueText = view.findViewById(R.id.tv_tink_left);
+        maxValueText = view.findViewById(R.id.tv_tink_right);
+    }
 
-    public native void setSeekBar(RangeSeekBar seekBar);
+    public void setSeekBar(RangeSeekBar seekBar) {
+        this.seekBar = seekBar;
+    }
 
     @Override
-    protected native void onLayout(boolean changed, int l, int t, int r, int b);
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+    }
 }

@@ -2,6 +2,7 @@ package com.android.sgcc.hotel.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.PathEffect;
@@ -28,8 +29,20 @@ public class StrokeView extends View {
         this.dashEffect = new DashPathEffect(new float[]{10, 10, 10, 10}, 0);
     }
 
+    /** A dashed grey line down the middle of the view (the joint between two progress steps). */
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float x = getWidth() / 2f;
+        canvas.drawLine(x, 0, x, getHeight(), getLineGrayPaint());
+    }
 
-    public native Paint getLineGrayPaint();
+    public Paint getLineGrayPaint() {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.GRAY);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(2);
+        paint.setPathEffect(dashEffect);
+        return paint;
+    }
 }

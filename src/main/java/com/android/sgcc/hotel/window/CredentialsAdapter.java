@@ -19,6 +19,9 @@ class CredentialsAdapter extends BaseRecyclerAdapter<HotelCheckInUserBean.DataBe
             this.popupView = popupView;
         }
 
+        /** A credential's name. */
         @Override
-        protected native void convert(RecyclerViewHolder holder, HotelCheckInUserBean.DataBean.ListBean.Credentials bean, int position);
+        protected void convert(RecyclerViewHolder holder, HotelCheckInUserBean.DataBean.ListBean.Credentials bean, int position) {
+            holder.setText(com.android.sgcc.hotel.R.id.item_tl_view, bean.credentialName);
+        }
     }

@@ -3,6 +3,7 @@ package com.android.sgcc.hotel.window;
 import android.content.Context;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sgcc.hotel.R;
@@ -36,19 +37,46 @@ public class HotelPriceDetailWindow extends BottomPopupView {
         super(context);
     }
 
-    public native void setBookingType(int type);
+    public void setBookingType(int type) {
+        this.bookingType = type;
+    }
 
-    public native void setData(HotelOrderMoneyDetailsBean orderMoneyDetails);
+    public void setData(HotelOrderMoneyDetailsBean orderMoneyDetails) {
+        this.orderMoneyDetails = orderMoneyDetails;
+    }
 
     @Override
-    protected native int getImplLayoutId();
+    protected int getImplLayoutId() {
+        return R.layout.window_pb_hotel_price_detail;
+    }
 
     @Override
-    protected native void onCreate();
+    protected void onCreate() {
+        initViews();
+        initListeners();
+    }
 
-    private native void initViews();
+    /** The nights' prices of the order (or of the training stay) and the total. */
+    private void initViews() {
+        titleView = findViewById(R.id.pbh_price_detail_title_view);
+        totalView = findViewById(R.id.pbh_price_detail_total_view);
+        priceListView = findViewById(R.id.pbh_price_detail_recycler_view);
+        priceListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (orderMoneyDetails != null && orderMoneyDetails.data != null) {
+            updateViews(orderMoneyDetails.data.checkStayedDay, orderMoneyDetails.data.roomNum);
+            new OrderMoneyDetailAdapter(orderMoneyDetails.data.list, bookingType).bindToRecyclerView(priceListView);
+            setTotalAmountData(orderMoneyDetails.data.totalPrice);
+        } else if (actualAmountDetails != null && actualAmountDetails.getData() != null) {
+            updateViews(actualAmountDetails.getData().getCheckStayedDay(), actualAmountDetails.getData().getRoomNum());
+            new ActualAmountDetailAdapter(actualAmountDetails.getData().getList(), bookingType).bindToRecyclerView(priceListView);
+            setTotalAmountData(actualAmountDetails.getData().getTotalPrice());
+        }
+    }
 
-    private native void updateViews(int choiceCount, int bestCount);
+    /** The title: nights (one day for an hourly room, booking type 1) and rooms. */
+    private void updateViews(int choiceCount, int bestCount) {
+        titleView.setText(bookingType == 1 ? bestCount + "间" : choiceCount + "晚 " + bestCount + "间");
+    }
 
     /**
      * Static nested class, so it keeps no reference to the enclosing window. Its type is fixed for
@@ -65,14 +93,23 @@ public class HotelPriceDetailWindow extends BottomPopupView {
         }
 
         @Override
-        protected native void convert(BaseViewHolder helper, HotelOrderMoneyDetailsBean.DataBean.ListBean item);
+        protected void convert(BaseViewHolder helper, HotelOrderMoneyDetailsBean.DataBean.ListBean item) {
+            helper.setText(R.id.pbh_price_detail_date_view, item.checkInDates);
+            helper.setText(R.id.pbh_price_detail_price_view, "¥" + item.prices);
+        }
     }
 
-    public native void setTrainHotelActualAmountDetailBean(TrainHotelActualAmountDetailBean bean);
+    public void setTrainHotelActualAmountDetailBean(TrainHotelActualAmountDetailBean bean) {
+        this.actualAmountDetails = bean;
+    }
 
-    private native void initListeners();
+    private void initListeners() {
+        findViewById(R.id.pbh_price_detail_close_view).setOnClickListener(v -> dismiss());
+    }
 
-    private native void setTotalAmountData(String amount);
+    private void setTotalAmountData(String amount) {
+        totalView.setText("¥" + amount);
+    }
 
     /**
      * Same row layout as OrderMoneyDetailAdapter, but bound to check-in entries.
@@ -86,7 +123,10 @@ public class HotelPriceDetailWindow extends BottomPopupView {
         }
 
         @Override
-        protected native void convert(BaseViewHolder helper, TrainHotelActualAmountDetailBean.DataBean.CheckInBean item);
+        protected void convert(BaseViewHolder helper, TrainHotelActualAmountDetailBean.DataBean.CheckInBean item) {
+            helper.setText(R.id.pbh_price_detail_date_view, item.getCheckInDates());
+            helper.setText(R.id.pbh_price_detail_price_view, "¥" + item.getPrices());
+        }
 
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -97,37 +98,80 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
         roomModel = new HotelRoomDetailsModel(context, this);
     }
 
-    public native void setSecondDataBean(HotelRoomTypeBean.ItemBean.ListBean listBean);
+    public void setSecondDataBean(HotelRoomTypeBean.ItemBean.ListBean listBean) {
+        this.secondDataBean = listBean;
+    }
 
-    public native void setReserveCheckInfo(String reserveCheckInfo);
+    public void setReserveCheckInfo(String reserveCheckInfo) {
+        this.reserveCheckInfo = reserveCheckInfo;
+    }
 
-    public native void setBookTag(int i);
+    public void setBookTag(int i) {
+        this.bookTag = i;
+    }
 
     public interface ExpandAllPriceListener {
         void onExpandAll();
     }
 
-    public native void setFromType(int bookingType1);
+    /** 0: a room type with several prices (its 查看全部价格 shows); 1: one priced room. */
+    public void setFromType(int bookingType1) {
+        this.bookingType = bookingType1;
+    }
 
     @Override
-    protected native int getImplLayoutId();
+    protected int getImplLayoutId() {
+        return R.layout.window_pb_hotel_room_details_layout;
+    }
 
     @Override
-    protected native void onCreate();
+    protected void onCreate() {
+        initViews();
+        initListeners();
+        initData();
+    }
 
-    public native void setCityId(String cityId);
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
 
-    public native void setBookingType(int bookingType);
+    public void setBookingType(int bookingType) {
+        this.sourceBookingType = bookingType;
+    }
 
-    public native void setRoomDetailsBean(HotelRoomDetailsBean data);
+    public void setRoomDetailsBean(HotelRoomDetailsBean data) {
+        this.roomDetailsBean = data;
+    }
 
-    public native void setDataBean(HotelRoomTypeBean.ItemBean data);
+    public void setDataBean(HotelRoomTypeBean.ItemBean data) {
+        this.dataBean = data;
+    }
 
-    public native void setExpandAllPriceListener(ExpandAllPriceListener listener);
+    public void setExpandAllPriceListener(ExpandAllPriceListener listener) {
+        this.expandAllPriceListener = listener;
+    }
 
-    private native void initViews();
+    private void initViews() {
+        roomNameView = findViewById(R.id.pbh_room_detail_name_view);
+        imagePager = findViewById(R.id.pbh_room_detail_image_pager);
+        roomInfoListView = findViewById(R.id.pbh_room_detail_info_recycler_view);
+        facilityListView = findViewById(R.id.pbh_room_detail_facility_recycler_view);
+        cancelPolicyView = findViewById(R.id.pbh_room_detail_cancel_policy_view);
+        priceListView = findViewById(R.id.pbh_room_detail_price_recycler_view);
+        priceTotalView = findViewById(R.id.pbh_room_detail_price_view);
+        expandToggleView = findViewById(R.id.pbh_room_detail_all_price_view);
+        submitView = findViewById(R.id.pbh_room_detail_submit_view);
+        roomInfoListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        facilityListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        priceListView.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
 
-    private native void initData();
+    /** The room's facts as the room list gave them. */
+    private void initData() {
+        if (roomDetailsBean != null) {
+            showDetails();
+        }
+    }
 
     /**
      * Copies the name and value of each facility into a new bean. Null or empty input gives a new
@@ -281,9 +325,42 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private native void initListeners();
+    private void initListeners() {
+        findViewById(R.id.pbh_room_detail_close_view).setOnClickListener(this::onCloseClick);
+        expandToggleView.setOnClickListener(this::onExpandAllPriceClick);
+        submitView.setOnClickListener(this::onSubmitClick);
+        imagePager.addOnPageChangeListener(new PageChangeListener(this));
+    }
 
-    private native void initPager();
+    /** The room's pictures, one a page. */
+    private void initPager() {
+        List<String> images = roomDetailsBean.imageList == null ? new ArrayList<>() : roomDetailsBean.imageList;
+        imagePager.setAdapter(new androidx.viewpager.widget.PagerAdapter() {
+            @Override
+            public int getCount() {
+                return images.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(android.view.ViewGroup container, int position) {
+                ImageView image = new ImageView(container.getContext());
+                com.bumptech.glide.Glide.with(container.getContext()).load(images.get(position)).into(image);
+                container.addView(image);
+                return image;
+            }
+
+            @Override
+            public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        updateRoomName(roomName);
+    }
 
     /**
      * Each call builds a new adapter on item_pb_hotel_room_details_cost_layout. As an anonymous
@@ -292,30 +369,89 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
     private BaseRecyclerAdapter<HotelPriceBean> createPriceAdapter(String title, List<HotelPriceBean> data) {
         return new BaseRecyclerAdapter<HotelPriceBean>(data, R.layout.item_pb_hotel_room_details_cost_layout) {
             @Override
-            protected native void convert(RecyclerViewHolder holder, HotelPriceBean item, int position);
+            protected void convert(RecyclerViewHolder holder, HotelPriceBean item, int position) {
+                holder.setText(R.id.pbh_room_detail_cost_date_view, item.roomDay);
+                holder.setText(R.id.pbh_room_detail_cost_price_view, title + AmountFormatter.format(item.price));
+            }
         };
     }
 
-    private native void updateRoomName(String text);
+    /** The room's name (the one given, else the one set, else the room's own) with the picture shown of all. */
+    void updateRoomName(String text) {
+        String name = !android.text.TextUtils.isEmpty(text) ? text
+                : !android.text.TextUtils.isEmpty(roomName) ? roomName : roomDetailsBean.roomName;
+        int count = imagePager.getAdapter() == null ? 0 : imagePager.getAdapter().getCount();
+        roomNameView.setText(count == 0 ? name : name + " " + (imagePager.getCurrentItem() + 1) + "/" + count);
+    }
 
-    private native void refreshPrice();
+    /** Each night's price. */
+    private void refreshPrice() {
+        List<HotelPriceBean> prices = roomDetailsBean.priceList == null ? new ArrayList<>() : roomDetailsBean.priceList;
+        priceListView.setAdapter(createPriceAdapter("¥", prices));
+        updatePriceView();
+    }
 
-    public native void refreshBottom();
+    /** The booking button: off while the room is full; the all-prices entry only for a type with several prices. */
+    public void refreshBottom() {
+        submitView.setEnabled(!fullyBooked);
+        expandToggleView.setVisibility(showAllPrice && bookingType == 0 ? View.VISIBLE : View.GONE);
+    }
 
-    public native void showDetails();
+    /** The room's facts, facilities, cancel rule, pictures and prices. */
+    public void showDetails() {
+        roomInfoListView.setAdapter(new BaseRecyclerAdapter<HotelRoomDetailsBean.RoomInfoListBean>(
+                roomDetailsBean.roomInfoList == null ? new ArrayList<>() : roomDetailsBean.roomInfoList, R.layout.item_pb_hotel_room_details_cost_layout) {
+            @Override
+            protected void convert(RecyclerViewHolder holder, HotelRoomDetailsBean.RoomInfoListBean item, int position) {
+                holder.setText(R.id.pbh_room_detail_cost_date_view, item.name);
+                holder.setText(R.id.pbh_room_detail_cost_price_view, item.value);
+            }
+        });
+        facilityListView.setAdapter(new com.android.sgcc.hotel.adapter.HouseDetailsFacilityAdapter(
+                roomDetailsBean.facilityList == null ? new ArrayList<>() : roomDetailsBean.facilityList));
+        cancelPolicyView.setText(roomDetailsBean.cancelTypeText);
+        initPager();
+        refreshPrice();
+        refreshBottom();
+    }
 
-    public native void setShowAllPrice(boolean show);
+    public void setShowAllPrice(boolean show) {
+        this.showAllPrice = show;
+    }
 
+    /** The room's facts read again: its facilities and information rows. */
+    @Override
+    public void onData(Object data, int positionItem) {
+        if (data instanceof HotelRoomDetailsInitBean && ((HotelRoomDetailsInitBean) data).data != null) {
+            HotelRoomDetailsInitBean.DataBean init = ((HotelRoomDetailsInitBean) data).data;
+            roomDetailsBean.facilityList = buildFacilityList(init.facilityList);
+            roomDetailsBean.roomInfoList = buildRoomInfoList(init.roomInfoList);
+            roomDetailsBean.imageList = init.imageList;
+            showDetails();
+        }
+    }
 
     @Override
-    public native void onData(Object data, int positionItem);
+    public void onError3(int positionItem) {
+        LogUtils2.logLongError("HotelRoomDetailPop", "room details failed: " + positionItem);
+    }
 
-    @Override
-    public native void onError3(int positionItem);
+    public void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
 
-    public native void setRoomName(String roomName);
+    public void setFullyBooked(boolean fullyBooked) {
+        this.fullyBooked = fullyBooked;
+    }
 
-    public native void setFullyBooked(boolean fullyBooked);
-
-    public native void updatePriceView();
+    /** The stay's total for the room. */
+    public void updatePriceView() {
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        if (roomDetailsBean.priceList != null) {
+            for (HotelPriceBean price : roomDetailsBean.priceList) {
+                total = total.add(price.price);
+            }
+        }
+        priceTotalView.setText(AmountFormatter.formatCurrency(AmountFormatter.format(total)));
+    }
 }

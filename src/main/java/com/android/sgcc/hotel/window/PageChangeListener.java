@@ -12,13 +12,18 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         this.window = window;
     }
 
+    /** The room name shows which picture is on screen. */
     @Override
-    public native void onPageSelected(int position);
+    public void onPageSelected(int position) {
+        window.updateRoomName(null);
+    }
 
     @Override
-    public native void onPageScrolled(int arg0, float arg1, int arg2);
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
 
     @Override
-    public native void onPageScrollStateChanged(int arg0);
+    public void onPageScrollStateChanged(int arg0) {
+    }
 
 }

@@ -1,6 +1,11 @@
 package com.android.sgcc.hotel.window;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.text.method.ScrollingMovementMethod;
+import android.widget.TextView;
+
+import com.android.sgcc.hotel.R;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
@@ -23,21 +28,52 @@ public class SimpleCenterWindow extends CenterPopupView {
         super(context);
     }
 
-    public native void setTitle(CharSequence title);
+    public void setTitle(CharSequence title) {
+        titleText = title;
+    }
 
-    public native void setContent(CharSequence content);
+    public void setContent(CharSequence content) {
+        contentText = content;
+    }
 
-    public native void setLeftText(String text);
+    public void setLeftText(String text) {
+        leftText = text;
+    }
 
-    public native void setRightText(String text);
+    public void setRightText(String text) {
+        rightText = text;
+    }
 
-    public native void setLeftClickListener(OnClickListener listener);
+    public void setLeftClickListener(OnClickListener listener) {
+        leftClickListener = listener;
+    }
 
-    public native void setRightClickListener(OnClickListener listener);
+    public void setRightClickListener(OnClickListener listener) {
+        rightClickListener = listener;
+    }
 
     @Override
-    protected native int getImplLayoutId();
+    protected int getImplLayoutId() {
+        return R.layout.hotel_private_layout_simple_center;
+    }
 
+    /** Shows the texts set before; a button without its own listener closes the window. */
     @Override
-    protected native void onCreate();
+    protected void onCreate() {
+        TextView titleView = findViewById(R.id.item_sc_title_view);
+        TextView contentView = findViewById(R.id.item_sc_content_view);
+        TextView leftView = findViewById(R.id.item_sc_left_view);
+        TextView rightView = findViewById(R.id.item_sc_right_view);
+        titleView.setText(titleText);
+        contentView.setText(contentText);
+        contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
+        if (!TextUtils.isEmpty(leftText)) {
+            leftView.setText(leftText);
+        }
+        if (!TextUtils.isEmpty(rightText)) {
+            rightView.setText(rightText);
+        }
+        leftView.setOnClickListener(leftClickListener == null ? new DismissClickListenerOne(this) : leftClickListener);
+        rightView.setOnClickListener(rightClickListener == null ? new DismissClickListenerTwo(this) : rightClickListener);
+    }
 }

@@ -1,6 +1,7 @@
 package com.android.sgcc.hotel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,9 +45,19 @@ public class HotelConfirmOrderTest {
         RowViews.click(counts, 1);
         assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("916")));
         assertEquals(2, RowViews.count(guests));
-        // back to one room
-        RowViews.click(counts, 0);
-        assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("458")));
+
+        // the second room's guest is picked among the company's people (the first room's guest can't be)
+        RowViews.click(guests, 1);
+        Intent pick = Screens.started(HotelCheckInUserActivity.class);
+        Activity checkIn = Screens.start(pick);
+        RecyclerView people = Screens.view(checkIn, "pbh_check_in_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(people).contains("李华")));
+        assertFalse(RowViews.find(people, "张明").isEnabled());
+        RowViews.tapText(people, "李华");
+        Screens.click(checkIn, "right_bar");
+        assertTrue(Screens.await(checkIn::isFinishing));
+        org.robolectric.Shadows.shadowOf(order).receiveResult(pick, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(checkIn).getResultIntent());
+        assertTrue(RowViews.rows(guests), RowViews.rows(guests).contains("张明") && RowViews.rows(guests).contains("李华"));
 
         // the arrival time
         Screens.click(order, "pbh_confirm_arrival_layout");
@@ -59,6 +70,28 @@ public class HotelConfirmOrderTest {
         assertTrue(pay.getStringExtra("orderId"), pay.getStringExtra("orderId").startsWith("TH"));
         assertEquals("TMC1001", pay.getStringExtra("hotelId"));
 
+        // the pay screen: the order's price and stay, the hotel's pay methods (WeChat chosen); paying needs the WeChat app,
+        // which is not here, so the order stays unpaid and the screen goes back to the order's page
+        Activity payScreen = Screens.start(pay);
+        assertTrue(Screens.await(() -> Screens.text(payScreen, "pbh_pay_total_price_view").contains("916")));
+        RecyclerView methods = Screens.view(payScreen, "pbh_pay_method_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(methods).contains("支付宝支付")));
+        assertTrue(RowViews.rowWith(methods, "微信支付").findViewById(Screens.id("pbh_pay_method_check_view")).isSelected());
+        assertTrue(Screens.text(payScreen, "pbh_pay_price_view"), Screens.text(payScreen, "pbh_pay_price_view").contains("张明、李华"));
+        Screens.settle(1100);
+        Screens.click(payScreen, "pbh_pay_submit_view");
+        RowViews.inWindow(payScreen, "tv_confirm").performClick();
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.<TextView>inWindow(payScreen, "tv_notice_content").getText().toString().contains("未安装微信");
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        RowViews.inWindow(payScreen, "tv_confirm").performClick();
+        Screens.idle();
+        assertTrue(payScreen.isFinishing());
+
         // the booked order is in my orders, and its page shows it waiting for payment
         ActivityJump.openOrderList(order, 0);
         RecyclerView list = Screens.view(Screens.start(Screens.nextStarted(order)), "mp_olf_recycler_view");
@@ -68,6 +101,51 @@ public class HotelConfirmOrderTest {
         assertTrue(Screens.await(() -> "待支付".equals(Screens.text(details, "pbh_order_details_status_view"))));
         assertEquals(pay.getStringExtra("orderId"), Screens.text(details, "pbh_order_details_order_number_view"));
         assertEquals("国网北京协议酒店", Screens.text(details, "pbh_order_details_hotel_name_view"));
+
+        // its price by night
+        Screens.click(details, "pbh_order_details_price_view");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.rows(RowViews.inWindow(details, "pbh_price_detail_recycler_view")).contains("¥458");
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+
+        // 去支付 opens the cashier with the order's amount; closing it leaves the order unpaid
+        Screens.settle(1100);
+        Screens.click(details, "pbh_order_details_action_view");
+        RowViews.inWindow(details, "tv_confirm").performClick();
+        android.app.Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "¥916.00") != null);
+        cashier.cancel();
+        Screens.idle();
+        assertTrue(Screens.await(() -> "待支付".equals(Screens.text(details, "pbh_order_details_status_view"))));
+        assertEquals(1, Screens.server().store().first("corporate-hotel-orders", "orders",
+                o -> o.get("orderNum").getAsString().equals(pay.getStringExtra("orderId"))).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void oneRoomsGuestsOfBothSexesAreConfirmedFirst() {
+        Activity order = orderPage("国网北京协议酒店", "高级大床房");
+        assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("458")));
+        RowViews.click(Screens.view(order, "pbh_confirm_occupant_recycler_view"), 0);
+        Activity checkIn = Screens.start(Screens.started(HotelCheckInUserActivity.class));
+        RecyclerView people = Screens.view(checkIn, "pbh_check_in_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(people).contains("李华")));
+        RowViews.tapText(people, "李华");
+        Screens.click(checkIn, "right_bar");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.<TextView>inWindow(checkIn, "tv_notice_content").getText().toString().contains("性别不同");
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        assertFalse(checkIn.isFinishing());
+        // 重新选择 takes the picks back
+        RowViews.inWindow(checkIn, "tv_cancle").performClick();
+        Screens.idle();
+        assertFalse(((android.widget.CheckedTextView) RowViews.find(people, "李华")).isChecked());
     }
 
     @Test

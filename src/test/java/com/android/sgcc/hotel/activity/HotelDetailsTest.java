@@ -37,6 +37,13 @@ public class HotelDetailsTest {
         assertFalse(roomText, roomText.contains("标准大床房"));
         RecyclerView near = Screens.view(details, "pbh_details_near_recycler_view");
         assertTrue(Screens.await(() -> HotelSearchTest.texts(HotelSearchTest.rows(near)).contains("北京西站商务酒店")));
+
+        // the facilities open as the hotel's page of the web server
+        Screens.click(details, "pbh_details_facility_view");
+        android.content.Intent facilities = Screens.started(HotelFacilityDetailsWebActivity.class);
+        assertTrue(facilities.getStringExtra("URL"), facilities.getStringExtra("URL").contains("hotel/facilitiesDetails?hotelCode=TMC1001"));
+        Activity page = Screens.start(facilities);
+        assertEquals("详情", Screens.text(page, "tvTitle"));
     }
 
     @Test
@@ -78,14 +85,23 @@ public class HotelDetailsTest {
         assertTrue(Screens.await(() -> Screens.<View>view(again, "pbh_details_favorite_view").isSelected()));
         Activity other = openHotel("北京西站商务酒店");
         assertFalse(Screens.<View>view(other, "pbh_details_favorite_view").isSelected());
+
+        // the favourites (the hotel search's 收藏): the hotel under its city, kept by the city filter, opened after the confirm
+        Activity home = HotelSearchTest.hotelHome();
+        Activity favourites = Screens.start(HotelSearchTest.tapUntil(() -> home.findViewById(Screens.id("pbh_home_collect_view")), HotelCollectActivity.class));
+        RecyclerView hotels = Screens.view(favourites, "levelRecycler");
+        assertTrue(Screens.await(() -> testsupport.RowViews.rows(hotels).contains("北京金融街豪华酒店")));
+        assertEquals("共1家酒店", Screens.text(favourites, "countView"));
+        testsupport.RowViews.tapText(Screens.<RecyclerView>view(favourites, "cityRecycler"), "北京");
+        assertTrue(testsupport.RowViews.rows(hotels).contains("北京金融街豪华酒店"));
+        testsupport.RowViews.tapText(hotels, "北京金融街豪华酒店");
+        testsupport.RowViews.confirm();
+        assertEquals("TMC1003", Screens.started(HotelDetailsActivity.class).getStringExtra("hotelCode"));
     }
 
     /** Signs in, lists Beijing's corporate hotels from the hub and opens one: its page, with its facts shown. */
     static Activity openHotel(String name) {
-        Activity main = Screens.signIn();
-        new app.approval.SsoResultHandler(main).startSearch(103);
-        Activity home = HotelSearchTest.started(HotelHomeActivity.class);
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Activity home = HotelSearchTest.hotelHome();
         Screens.click(home, "pbh_home_search_view");
         Activity list = HotelSearchTest.started(HotelListActivity.class);
         RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");

@@ -51,6 +51,12 @@ public class HotelOrderTest {
         assertTrue(Screens.text(details, "pbh_order_details_stay_view").contains("共3晚"));
         assertEquals("张明", Screens.text(details, "pbh_order_details_guest_view"));
         assertEquals("¥1350", Screens.text(details, "pbh_order_details_price_view"));
+        assertEquals("020-88886666", Screens.text(details, "pbh_order_details_hotel_phone_view"));
+        // a confirmed order needs no reminder: the server says so
+        Screens.settle(1100);
+        Screens.click(details, "pbh_order_details_remind_view");
+        assertTrue(Screens.await(() -> "订单当前状态无需催单".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.settle(1100);
 
         // cancel: the cancel screen shows what was paid, and its confirmation cancels the order
         Screens.click(details, "pbh_order_details_cancel_view");

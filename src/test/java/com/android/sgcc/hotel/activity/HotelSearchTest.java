@@ -37,12 +37,8 @@ public class HotelSearchTest {
 
     @Test
     public void searchTheCitysHotelsFromTheHub() {
-        Activity main = Screens.signIn();
-        // The booking hub's corporate hotel entry (ticket type 103): the TMC channel login, then the hotel search page.
-        new app.approval.SsoResultHandler(main).startSearch(103);
-        Activity home = started(HotelHomeActivity.class);
-
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        // The home's 协议酒店 entry, searching only: the TMC channel login, then the hotel search page.
+        Activity home = hotelHome();
         assertEquals("北京", Screens.<TextView>view(home, "pbh_home_destination_view").getText().toString());
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
         String stay = Screens.<TextView>view(home, "pbh_home_date_range_view").getText().toString();
@@ -64,10 +60,7 @@ public class HotelSearchTest {
 
     @Test
     public void sortingByPriceListsTheCheapestHotelFirst() {
-        Activity main = Screens.signIn();
-        new app.approval.SsoResultHandler(main).startSearch(103);
-        Activity home = started(HotelHomeActivity.class);
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Activity home = hotelHome();
         Screens.click(home, "pbh_home_search_view");
         Activity list = started(HotelListActivity.class);
         RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
@@ -81,14 +74,65 @@ public class HotelSearchTest {
             return shown.indexOf("北京西站商务酒店") < shown.indexOf("国网北京协议酒店")
                     && shown.indexOf("国网北京协议酒店") < shown.indexOf("北京金融街豪华酒店");
         }));
+
+        // high to low: the dearest first
+        Screens.click(list, "pbh_list_sort_filter_layout");
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertTrue(Screens.await(() -> {
+            String shown = texts(rows(hotels));
+            return shown.indexOf("北京金融街豪华酒店") < shown.indexOf("国网北京协议酒店")
+                    && shown.indexOf("国网北京协议酒店") < shown.indexOf("北京西站商务酒店");
+        }));
+    }
+
+    @Test
+    public void theCityPickerOffersTheCitiesAndFindsOneBySpelling() {
+        Activity home = hotelHome();
+        // the home drops a tap within a second of the one before, so the person taps until the picker shows
+        android.app.Dialog picker = null;
+        for (int i = 0; i < 30 && picker == null; i++) {
+            Screens.click(home, "pbh_home_city_layout");
+            android.app.Dialog top = RowViews.top();
+            if (top != null && top.isShowing() && top.findViewById(Screens.id("et_search")) != null) picker = top;
+            else Screens.settle(1100);
+        }
+        assertTrue("no city picker", picker != null);
+        RecyclerView cities = picker.findViewById(Screens.id("recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rows(cities).contains("上海")));
+        ((android.widget.EditText) picker.findViewById(Screens.id("et_search"))).setText("wu");
+        RecyclerView found = picker.findViewById(Screens.id("recycler_search"));
+        assertTrue(Screens.await(() -> RowViews.rows(found).contains("武汉")));
+        RowViews.tapText(found, "武汉");
+        assertTrue(Screens.await(() -> "武汉".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+    }
+
+    @Test
+    public void theStarFilterListsTheHotelsOfTheChosenStars() {
+        Activity home = hotelHome();
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+
+        // the star levels come from the server, then their choice opens
+        Screens.click(list, "pbh_list_star_filter_layout");
+        assertTrue(Screens.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        assertEquals("四星/高档", Screens.text(list, "pbh_list_star_filter_view"));
+        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
+        String shown = texts(rows(hotels));
+        assertTrue(shown, shown.contains("国网北京协议酒店"));
+        assertFalse(shown, shown.contains("北京金融街豪华酒店"));
+
+        // 不限 lists every star again
+        Screens.click(list, "pbh_list_star_filter_layout");
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
     }
 
     @Test
     public void aKeywordListsOnlyTheHotelsItMatches() {
-        Activity main = Screens.signIn();
-        new app.approval.SsoResultHandler(main).startSearch(103);
-        Activity home = started(HotelHomeActivity.class);
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Activity home = hotelHome();
         Screens.click(home, "pbh_home_search_view");
         Activity list = started(HotelListActivity.class);
         RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
@@ -122,10 +166,7 @@ public class HotelSearchTest {
 
     @Test
     public void aTradingAreaPickedFromItsGroupListsItsHotels() {
-        Activity main = Screens.signIn();
-        new app.approval.SsoResultHandler(main).startSearch(103);
-        Activity home = started(HotelHomeActivity.class);
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Activity home = hotelHome();
         Screens.click(home, "pbh_home_search_view");
         Activity list = started(HotelListActivity.class);
         RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
@@ -164,10 +205,7 @@ public class HotelSearchTest {
 
     @Test
     public void aTappedMatchListsOnlyThatHotel() {
-        Activity main = Screens.signIn();
-        new app.approval.SsoResultHandler(main).startSearch(103);
-        Activity home = started(HotelHomeActivity.class);
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Activity home = hotelHome();
         Screens.click(home, "pbh_home_search_view");
         Activity list = started(HotelListActivity.class);
         RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
@@ -190,6 +228,19 @@ public class HotelSearchTest {
             if (!home.isFinishing()) Screens.click(home, "pbh_home_back_view");
             return home.isFinishing();
         }));
+    }
+
+    /** Signs in and taps the home's 协议酒店 entry, searching only (no trip): the corporate hotel's search page for Beijing. */
+    static Activity hotelHome() {
+        Activity main = Screens.signIn();
+        RecyclerView entries = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(entries), "协议酒店") != null));
+        RowViews.clickText(entries, "协议酒店");
+        android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null);
+        trips.findViewById(Screens.id("bld_only_query_btn")).performClick();
+        Activity home = started(HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        return home;
     }
 
     static List<View> rows(RecyclerView list) {
