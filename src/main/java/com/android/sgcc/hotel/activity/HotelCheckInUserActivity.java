@@ -314,8 +314,9 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
     }
 
     /**
-     * Lists the guests, or the empty hint when there are none. Guests already placed in the booking's
-     * rooms show there: ticked in this room, not to be picked in another.
+     * Lists the guests, or the empty hint when there are none. Each guest starts in no room, then the
+     * ones already placed in the booking's rooms show there: ticked in this room, not to be picked in
+     * another.
      */
     private void refreshEmptyView() {
         HotelCheckInUserBean users = hotelDataManager.getCheckInUser();
@@ -325,6 +326,8 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
         for (HotelCheckInUserBean.DataBean.ListBean group : groups) {
             for (HotelCheckInUserBean.DataBean.ListBean.UserListBean user : group.userList) {
                 empty = false;
+                user.room = -1;
+                user.select = false;
                 for (int i = 0; roomAndUser != null && i < roomAndUser.rooms.size(); i++) {
                     for (HotelRoomAndUserBean.Room.Person person : roomAndUser.rooms.get(i).persons) {
                         if (TextUtils.equals(person.userCode, user.userCode)) {

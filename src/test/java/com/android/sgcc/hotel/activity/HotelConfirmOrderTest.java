@@ -120,7 +120,7 @@ public class HotelConfirmOrderTest {
         cashier.cancel();
         Screens.idle();
         assertTrue(Screens.await(() -> "待支付".equals(Screens.text(details, "pbh_order_details_status_view"))));
-        assertEquals(1, Screens.server().store().first("corporate-hotel-orders", "orders",
+        assertEquals(1, stubserver.StubServer.get().store().first("corporate-hotel-orders", "orders",
                 o -> o.get("orderNum").getAsString().equals(pay.getStringExtra("orderId"))).get("orderStatus").getAsInt());
     }
 

@@ -104,6 +104,12 @@ public class HotelSearchTest {
         assertTrue(Screens.await(() -> RowViews.rows(found).contains("武汉")));
         RowViews.tapText(found, "武汉");
         assertTrue(Screens.await(() -> "武汉".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+
+        // leaving the hotel search drops the chosen city again
+        assertTrue(Screens.await(() -> {
+            if (!home.isFinishing()) Screens.click(home, "pbh_home_back_view");
+            return home.isFinishing();
+        }));
     }
 
     @Test
