@@ -56,6 +56,24 @@ public class HotelSearchTest {
         assertFalse(shown, shown.contains("上海虹桥协议酒店"));
         assertTrue(shown, shown.contains("￥458"));
         assertTrue(Screens.<TextView>view(list, "pbh_list_hotel_count_view").getText().toString().endsWith("3家酒店"));
+
+
+        // the title bar's pop: the city, the stay and the rooms; a room more and 查询 search again for two rooms
+        Screens.click(list, "pbh_list_toolbar_layout");
+        assertEquals("北京", RowViews.<TextView>inWindow(list, "pbh_title_pop_city_view").getText().toString());
+        assertTrue(RowViews.<TextView>inWindow(list, "pbh_title_pop_check_in_view").getText().toString().startsWith(today));
+        RowViews.inWindow(list, "pbh_title_pop_plus_view").performClick();
+        assertEquals("2", RowViews.<TextView>inWindow(list, "pbh_title_pop_room_count_view").getText().toString());
+        RowViews.inWindow(list, "pbh_title_pop_confirm_view").performClick();
+        Screens.idle();
+        assertEquals(2, hotel.common.HotelSearchParams.getInstance().getRoomCount());
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+        // and back to one room
+        Screens.click(list, "pbh_list_toolbar_layout");
+        RowViews.inWindow(list, "pbh_title_pop_minus_view").performClick();
+        RowViews.inWindow(list, "pbh_title_pop_confirm_view").performClick();
+        Screens.idle();
+        assertEquals(1, hotel.common.HotelSearchParams.getInstance().getRoomCount());
     }
 
     @Test
