@@ -115,7 +115,8 @@ final class CorporateHotelApi {
             JsonObject region = db.first(F, "regions", r -> Store.text(r, "name").equals(Store.text(trip, "travelCityName")) && "2".equals(Store.text(r, "levelType")));
             if (region != null) cities.add(obj("code", Store.text(region, "id"), "name", Store.text(region, "name")));
             return ok(obj("applicationNum", Store.text(trip, "orderNo"), "defaultCheckInDate", Store.text(trip, "startDate"),
-                    "defaultCheckOutDate", Store.text(trip, "endDate"), "cityList", cities, "cityControlStatus", 0, "amountControlStatus", 0,
+                    "defaultCheckOutDate", Store.text(trip, "endDate"), "cityList", cities, "cityControlStatus", 0,
+                    "amountControlStatus", trip.has("amountControlStatus") ? trip.get("amountControlStatus").getAsInt() : 0,
                     "dateControlStatus", 0, "roomNums", 1));
         });
         s.route(BASE + "api/order/checkRepeatOrder", c -> {
@@ -130,6 +131,7 @@ final class CorporateHotelApi {
         booking(s, db);
         orders(s, db);
         pay(s, db);
+        training(s, db);
     }
 
     /** The company's hotel standard a night in the city (the travel subsidies' hotelFee; "其他城市" where none). */
@@ -302,7 +304,9 @@ final class CorporateHotelApi {
             String orderId = "TH" + db.nextId();
             // stored where the order screens (5.4) read it, in their shape: waiting for payment
             String in = c.str("checkInDate"), out = c.str("checkOutDate");
-            db.insert(O, "orders", obj("orderNum", orderId, "userId", c.userId(), "orderStatus", 1,
+            // a training centre's order (trainCenterType 1) waits for its submission (提交订单), the training pays it
+            boolean training = "1".equals(c.str("trainCenterType"));
+            db.insert(O, "orders", obj("orderNum", orderId, "userId", c.userId(), "orderStatus", training ? 0 : 1, "trainCenterType", training ? "1" : "0",
                     "hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "hotelLocation", Store.text(h, "hotelAddress"),
                     "hotelPhone", Store.text(h, "telephone"), "roomCode", Store.text(r, "roomCode"), "roomName", Store.text(r, "roomName"),
                     "roomCount", rooms, "checkInDate", in, "checkOutDate", out, "arrivalTime", c.str("estimatedArrivalTime"),
@@ -310,13 +314,14 @@ final class CorporateHotelApi {
                             + "日 共" + days.size() + "晚 " + rooms + "间",
                     "moreUserName", String.join("、", guestNames), "contactName", c.str("name"), "phone", c.str("phone"),
                     "createTime", Store.now().substring(0, 16), "totalPrice", total(days, rooms), "cancelAmount", "0",
-                    "paymentTypeCopyWriting", "公司支付", "orderCopywriting", "订单待支付，请尽快支付", "buttonType", "1",
+                    "paymentTypeCopyWriting", training ? "培训统一结算" : "公司支付",
+                    "orderCopywriting", training ? "订单待提交，请提交订单" : "订单待支付，请尽快支付", "buttonType", training ? "2" : "1",
                     "refundAndChangeDescFlag", "0", "refundFlag", false, "applicationNum", ""));
             // and its row in my orders (order.json's ticket list)
             JsonObject region = db.first(F, "regions", x -> Store.text(x, "cityCode").equals(Store.text(h, "cityCode")));
             String city = region == null ? "" : Store.text(region, "name");
             db.insert("order", "orders", obj("id", db.nextId(), "orderId", orderId, "userId", c.userId(), "ticketType", 3,
-                    "orderName", Store.text(h, "hotelName"), "orderStatus", "待支付", "amount", Double.parseDouble(total(days, rooms)),
+                    "orderName", Store.text(h, "hotelName"), "orderStatus", training ? "提交中" : "待支付", "amount", Double.parseDouble(total(days, rooms)),
                     "passengerName", String.join("、", guestNames), "city", city, "toCity", city, "detailAddress", Store.text(h, "hotelAddress"),
                     "startDate", in + " 14:00", "endDate", out + " 12:00", "levelName", Store.text(r, "roomName"), "breakfast", Store.text(r, "breakfast"),
                     "privateFlag", 0, "ticketChannel", 1, "approvalNo", "", "payType", 1, "createdOn", Store.now().substring(0, 16)));
@@ -417,13 +422,83 @@ final class CorporateHotelApi {
         });
     }
 
+    /**
+     * Ticket type 10: the hotel a training sets for its application (the trip's training, training.json
+     * "hotelCode"; the hotel in "trainingHotels"), its rooms for the stay; an order waiting for its
+     * submission is submitted (a training's is confirmed by the training centre, another goes on to
+     * payment); a training order's refunds; an application's hotel amount limit (the city's standard).
+     */
+    static void training(StubServer s, Store db) {
+        s.route(BASE + "api/hotelData/queryTrainHotelDetail", c -> {
+            JsonObject trip = db.first("trips", "trips", t -> Store.text(t, "orderNo").equals(c.str("applicationNum")) && t.get("userId").getAsInt() == c.userId());
+            JsonObject t = trip == null ? null : TrainingApi.training(db, Store.text(trip, "trainNo"));
+            JsonObject h = t == null ? null : hotel(db, Store.text(t, "hotelCode"));
+            if (h == null) return fail("该申请单没有培训住宿安排");
+            return ok(obj("bizCode", "1", "hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"),
+                    "cityCode", Store.text(h, "cityCode"), "location", Store.text(h, "hotelAddress"), "telephone", Store.text(h, "telephone"),
+                    "starLevel", Store.text(h, "star"), "facilityDescList", h.get("facilities").deepCopy(), "trainCenterType", "1",
+                    "trainStartTime", Store.text(trip, "startDate"), "trainEndTime", Store.text(trip, "endDate"),
+                    "cityControlStatus", 1, "dateControlStatus", 1));
+        });
+        s.route(BASE + "api/hotelData/queryTrainRoomList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : h.getAsJsonArray("rooms")) {
+                JsonObject r = e.getAsJsonObject();
+                list.add(obj("roomCode", Store.text(r, "roomCode"), "reserveCheckInfo", Store.text(r, "roomCode"), "roomName", Store.text(r, "roomName"),
+                        "bedName", Store.text(r, "bedName"), "breakfast", Store.text(r, "breakfast"), "price", Store.text(r, "price"),
+                        "squaremetre", Store.text(r, "area"), "priceList", HotelApi.days(c, r), "needIdNo", "0", "cancelType", "1", "cancelTypeText", "免费取消"));
+            }
+            return ok(obj("bizCode", "1", "message", "", "list", list));
+        });
+        s.route(BASE + "api/order/confirmOrder", c -> submitted(db, c, false));
+        s.route(BASE + "api/order/confirmTrainOrder", c -> submitted(db, c, true));
+        s.route(BASE + "api/order/queryTrainRefundDetail", c -> {
+            JsonArray list = new JsonArray();
+            double total = 0;
+            for (JsonElement e : db.select(O, "refunds", r -> Store.text(r, "orderNum").equals(c.str("orderNum")))) {
+                JsonObject r = e.getAsJsonObject();
+                list.add(Reply.pick(r, "refundOrderNum", "refundStatus", "totalRefundAmount", "refundUserAmount", "refundCompanyAmount"));
+                total += HotelApi.number(Store.text(r, "totalRefundAmount"), 0);
+            }
+            return ok(obj("totalRefundAmount", String.format("%.2f", total), "refundDescribe", "退款将退回培训费用账户", "list", list));
+        });
+        // the hotel standard a night of the asked city, else of the application's city
+        s.route(BASE + "api/reserve/queryAmountControl", c -> {
+            JsonObject trip = db.first("trips", "trips", t -> Store.text(t, "orderNo").equals(c.str("applicationNum")) && t.get("userId").getAsInt() == c.userId());
+            if (trip == null) return fail("出差申请不存在");
+            JsonObject region = db.first(F, "regions", r -> Store.text(r, "id").equals(c.str("cityCode")));
+            if (region == null) {
+                region = db.first(F, "regions", r -> Store.text(r, "name").equals(Store.text(trip, "travelCityName")) && "2".equals(Store.text(r, "levelType")));
+            }
+            return ok(obj("maxPrice", standard(db, region == null ? "" : Store.text(region, "id"))));
+        });
+    }
+
+    /** An order waiting for its submission, submitted: a training's is confirmed by the training centre, another waits for payment. */
+    static JsonObject submitted(Store db, Call c, boolean byTraining) {
+        JsonObject o = order(db, c.str("orderNum"));
+        if (o == null || o.get("userId").getAsInt() != c.userId()) return fail("订单不存在");
+        if (o.get("orderStatus").getAsInt() != 0) return ok(obj("message", "订单已提交，无需重复提交"));
+        o.addProperty("orderStatus", byTraining ? 3 : 1);
+        o.addProperty("buttonType", byTraining ? "0" : "1");
+        o.addProperty("orderCopywriting", byTraining ? "培训中心已确认订单" : "订单待支付，请尽快支付");
+        for (JsonElement e : db.select("order", "orders", r -> Store.text(r, "orderId").equals(Store.text(o, "orderNum")))) {
+            e.getAsJsonObject().addProperty("orderStatus", byTraining ? "已确认" : "待支付");
+        }
+        return ok(obj("message", byTraining ? "订单已确认" : "订单已提交"));
+    }
+
     /** The caller's favourite mark on the asked hotel, or null. */
     static JsonObject favourite(Store db, Call c) {
         return db.first(F, "favourites", f -> f.get("userId").getAsInt() == c.userId() && Store.text(f, "hotelCode").equals(c.str("hotelCode")));
     }
 
+    /** A hotel of the list, else a training centre's hotel. */
     static JsonObject hotel(Store db, String code) {
-        return db.first(F, "hotels", h -> Store.text(h, "hotelCode").equals(code));
+        JsonObject h = db.first(F, "hotels", x -> Store.text(x, "hotelCode").equals(code));
+        return h != null ? h : db.first(F, "trainingHotels", x -> Store.text(x, "hotelCode").equals(code));
     }
 
     /** A hotel as the list's rows read it. */
@@ -504,6 +579,16 @@ final class CorporateHotelApi {
             // an order that takes refund and change reasons is cancelled with one
             if ("1".equals(Store.text(o, "refundAndChangeDescFlag")) && c.str("reason").isEmpty()) return fail("请选择取消原因");
             o.addProperty("cancelReason", c.str("reason"));
+            // an order paid for (in confirmation or confirmed) gets its money back less the cancel fee: a refund of the order
+            if (status >= 2) {
+                String back = String.valueOf((long) (HotelApi.number(Store.text(o, "totalPrice"), 0) - HotelApi.number(Store.text(o, "cancelAmount"), 0)));
+                db.insert(O, "refunds", obj("orderNum", Store.text(o, "orderNum"), "refundOrderNum", "TK" + db.nextId(), "refundStatus", "0",
+                        "refundStatusTxt", "退款申请中", "totalRefundAmount", back, "refundUserAmount", "0", "refundCompanyAmount", back,
+                        "orderInfoTitle", Store.text(o, "hotelName") + " " + Store.text(o, "roomName") + " 取消订单退款",
+                        "employeeNo", String.valueOf(c.userId()), "employeeName", Store.text(c.user, "userName"), "journeyResultDescribe", "取消订单",
+                        "orderNumber", Store.text(o, "orderNum"), "expenseAmount", Long.parseLong(back), "passAmount", 0));
+                o.addProperty("refundFlag", true);
+            }
             o.addProperty("orderStatus", 4);
             o.addProperty("buttonType", "0");
             o.addProperty("orderCopywriting", "订单已取消");

@@ -25,6 +25,7 @@ import callback.DataCallback;
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelDetailsAccessBean;
 import com.android.sgcc.hotel.bean.HotelRoomTypeBean;
+import com.android.sgcc.hotel.bean.HotelTravelOrderDetailsBean;
 import com.android.sgcc.hotel.bean.HotelTrainRoomsListBean;
 import com.android.sgcc.hotel.model.HotelDetailsModel;
 import com.android.sgcc.hotel.view.AutoScaleTextView;
@@ -116,6 +117,7 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     @Override
     public void initData() {
         hotelModel = new HotelDetailsModel(this, this);
+        hotelDataManager.setOrderNumber(hotel.HotelDataManager.getInstance().getApplyOrderNo());
         broadcastReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter("com.android.sgcc.hotel_refresh_hotel_detail_list");
         filter.addAction("com.android.sgcc.hotel_close_hotel_detail");
@@ -145,7 +147,10 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
 
     private native void J2(String hotelCode);
 
-    /** The hotel's facts: name, address, phone, facilities, and the stay the training sets. */
+    /**
+     * The hotel's facts: name, address, phone, facilities, and the stay the training sets; the
+     * training's application is the one the rooms are booked against.
+     */
     public void g2(Object data) {
         detailsBean = (HotelDetailsAccessBean) data;
         if (detailsBean == null || detailsBean.data == null) {
@@ -154,15 +159,22 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
         HotelDetailsAccessBean.DataBean hotel = detailsBean.data;
         hotelCode = hotel.hotelCode;
         hotelName = hotel.hotelName;
+        hotelDataManager.setSearchName(hotelName);
+        actionSheet.setSourceTag(hotelCode);
         titleText.setText(hotelName);
         addressText.setText(hotel.location);
         phoneText.setText(hotel.telephone);
         facilityText.setText(TextUtils.join(" ", hotel.getFacilityDescList() == null ? new ArrayList<>() : hotel.getFacilityDescList()));
-        if (!TextUtils.isEmpty(hotel.trainStartTime) && TextUtils.isEmpty(hotelDataManager.getStartTime())) {
+        if (!TextUtils.isEmpty(hotel.trainStartTime)) {
             hotelDataManager.setStartTime2(hotel.trainStartTime);
             hotelDataManager.setEndTime2(hotel.trainEndTime);
         }
         hotelDataManager.setSearchCity(hotel.cityCode);
+        HotelTravelOrderDetailsBean.DataBean travelOrder = new HotelTravelOrderDetailsBean.DataBean();
+        travelOrder.applicationNum = hotelDataManager.getOrderNumber();
+        travelOrder.cityControlStatus = hotel.cityControlStatus;
+        travelOrder.dateControlStatus = hotel.dateControlStatus;
+        hotelDataManager.setTravelOrder(travelOrder);
         F2();
         G2(Math.max(1, hotelDataManager.getRoomNum()));
         k2();

@@ -716,7 +716,14 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     public void initListeners() {
         findViewById(R.id.pbh_order_details_back_view).setOnClickListener(this::onBackClick);
         cancelText.setOnClickListener(this::onCancelClick);
-        payText.setOnClickListener(this::onActionButtonClick);
+        // a training centre's order is submitted (提交订单) to the training, any other takes the button's action
+        payText.setOnClickListener(v -> {
+            if (isTrainOrder() && "2".equals(orderDetails.data.getButtonType())) {
+                onTrainActionClick(v);
+            } else {
+                onActionButtonClick(v);
+            }
+        });
         refundText.setOnClickListener(this::onRefundDetailsClick);
         refundInfoLabel.setOnClickListener(this::onProcessClick);
         refreshLayout.setOnRefreshListener(this::onPaymentResult);

@@ -17,13 +17,14 @@ class HotelOrderModel(context: Context, callBack: DataCallback)
 
     /**
      * The linked application's amount limit for the stay in the city (type 0 a stay, 1 one day);
-     * content may be null. Leaving it out passes an empty string, not null. Answers as 2.
+     * content may be null. Leaving it out passes an empty string, not null. Answers as 8 (the home
+     * screen answers its regions as 2).
      */
     fun checkAmount(type: Int, content: String? = "") {
         val params = mapOf("applicationNum" to userSession.orderNumber, "cityCode" to content,
             "checkInDate" to userSession.startTime, "checkOutDate" to if (type == 1) userSession.startTime else userSession.endTime,
             "productType" to type.toString())
-        ClientFactory.getInstance().createStandardClientB().setId(2)
+        ClientFactory.getInstance().createStandardClientB().setId(8)
             .setUrl(EnvironmentConfig.hotelUrl("api/reserve/queryAmountControl"))
             .setHeader(RequestHeaders.getInstance().headers)
             .setContent(Gson().toJson(params))

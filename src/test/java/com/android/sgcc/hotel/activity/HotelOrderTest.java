@@ -105,6 +105,70 @@ public class HotelOrderTest {
         assertTrue(RowViews.listed(RowViews.rowWith(list, "广州珠江宾馆")), RowViews.listed(RowViews.rowWith(list, "广州珠江宾馆")).contains("已取消"));
     }
 
+    /**
+     * Ticket type 10: the training hotel entry and the training's application open the training centre's hotel for the
+     * application's days; a room's details, then the room booked from its row; the order is submitted to the training,
+     * which confirms it (so my orders show it), and once cancelled its refund is in the refund details.
+     */
+    @Test
+    public void aTrainingsHotelIsBookedSubmittedAndRefunded() {
+        Activity main = Screens.signIn();
+        RowViews.clickText(RowViews.laidOut(Screens.homeWith(main, "培训酒店")), "培训酒店");
+        android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
+                && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025012"));
+        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025012").performClick();
+        Screens.idle();
+        trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
+        Activity hotel = Screens.open(HotelDetailsAccessActivity.class);
+        RecyclerView rooms = Screens.view(hotel, "pbh_access_room_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(rooms).contains("培训单人间")));
+        assertEquals("国网大厦培训中心酒店", Screens.text(hotel, "pbh_access_title_view"));
+        assertEquals("2030-06-16", Screens.text(hotel, "pbh_access_check_in_view"));
+
+        RowViews.clickIn(RowViews.rowWith(rooms, "培训单人间"), "ll_house_info");
+        assertTrue(RowViews.texts(RowViews.inWindow(hotel, "pbh_room_detail_price_recycler_view")).contains("2030-06-17"));
+        RowViews.inWindow(hotel, "pbh_room_detail_close_view").performClick();
+        RowViews.clickIn(RowViews.rowWith(rooms, "培训单人间"), "ll_predetermine");
+        Activity order = Screens.open(TrainConfirmHotelOrderActivity.class);
+        assertTrue(Screens.await(() -> Screens.text(order, "pbh_train_confirm_total_price_view").contains("640")));
+        Screens.click(order, "pbh_train_confirm_arrival_layout");
+        RecyclerView times = RowViews.onTop(d -> d.findViewById(Screens.id("pb_hotel_dialog_at_recycler_view")) != null)
+                .findViewById(Screens.id("pb_hotel_dialog_at_recycler_view"));
+        RowViews.tap(RowViews.rowWith(times, "18:00"));
+        Screens.click(order, "pbh_train_confirm_submit_view");
+
+        Activity details = Screens.open(HotelOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> "提交中".equals(Screens.text(details, "pbh_order_details_status_view"))));
+        assertEquals("提交订单", Screens.text(details, "pbh_order_details_action_view"));
+        Screens.click(details, "pbh_order_details_action_view");
+        assertTrue(Screens.await(() -> "已确认".equals(Screens.text(details, "pbh_order_details_status_view"))));
+        ActivityJump.openOrderList(details, 0);
+        RecyclerView list = Screens.view(Screens.start(Screens.nextStarted(details)), "mp_olf_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("国网大厦培训中心酒店")));
+        assertTrue(RowViews.listed(RowViews.rowWith(list, "国网大厦培训中心酒店")).contains("已确认"));
+
+        Screens.settle(1100);
+        Screens.click(details, "pbh_order_details_cancel_view");
+        Intent toCancel = Screens.started(HotelCancelOrderActivity.class);
+        Activity cancel = Screens.start(toCancel);
+        Screens.click(cancel, "pbh_cancel_order_submit_view");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.inWindow(cancel, "tv_confirm") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        RowViews.inWindow(cancel, "tv_confirm").performClick();
+        Screens.idle();
+        Shadows.shadowOf(details).receiveResult(toCancel, Shadows.shadowOf(cancel).getResultCode(), Shadows.shadowOf(cancel).getResultIntent());
+        assertTrue(Screens.await(() -> "已取消".equals(Screens.text(details, "pbh_order_details_status_view"))));
+        Screens.settle(1100);
+        Activity refunds = Screens.openBy(details, "pbh_order_details_refund_view");
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(refunds, "pbh_train_refund_recycler_view")).contains("640")));
+        assertEquals("退款总额 ¥640.00", Screens.text(refunds, "pbh_train_refund_total_view"));
+    }
+
     /** 5.4 feedback: a hotel the list lacks is reported from the list (name, region from the picker, address) and kept by the server. */
     @Test
     public void aMissingHotelIsReportedFromTheList() {
