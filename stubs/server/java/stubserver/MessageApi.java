@@ -61,6 +61,8 @@ final class MessageApi {
                 int read = readStatus(m, c.userId());
                 if (read == 0) unread++;
                 JsonObject r = Reply.pick(m, "id", "title", "informContent", "url", "urlName", "urlType", "trainNo", "informEvent");
+                // a link message's page lies on this server (its path in the seed)
+                if (!Store.text(m, "url").isEmpty() && !Store.text(m, "url").startsWith("http")) r.addProperty("url", s.baseUrl() + Store.text(m, "url"));
                 r.addProperty("readStatus", read);
                 r.addProperty("sendTime", Store.millis(Store.text(m, "sendTime")));
                 r.addProperty("pageSize", c.pageSize());
@@ -162,7 +164,9 @@ final class MessageApi {
             return ok(out);
         });
 
-        // 13.3 voice assistant: the text is matched against the assistant's keywords.
+        // 13.3 voice assistant: the text is matched against the assistant's keywords (its scene); the cities, dates and
+        // travel kind said fill the scene's slots. A scene still missing a slot is kept under its instanceId and asks for
+        // it; the next turn with that id fills it. A business booking then offers the user's approved trips to book for.
         s.route("tss/speech/recognize", c -> {
             String text = c.str("content").trim();
             // a recording (mode asr) comes as base64; the recognizer stand-in takes its bytes as the words spoken
@@ -175,30 +179,67 @@ final class MessageApi {
                 data.addProperty("responseMessage", "没有听清，请再说一遍。");
                 return ok(data);
             }
-            for (JsonElement e : db.table("messages", "assistant")) {
-                JsonObject rule = e.getAsJsonObject();
-                for (JsonElement k : rule.getAsJsonArray("keywords")) {
-                    if (!text.contains(k.getAsString())) continue;
-                    data.addProperty("sceneCode", Store.text(rule, "sceneCode"));
-                    data.addProperty("instanceCode", Store.text(rule, "instanceCode"));
-                    data.addProperty("instanceStatus", "2");
-                    data.addProperty("responseMessage", Store.text(rule, "responseMessage"));
-                    if ("travelSearch".equals(Store.text(rule, "sceneCode"))) {
-                        JsonArray trips = new JsonArray();
-                        for (JsonElement t : StartupApi.myTrips(db, c.userId())) {
-                            JsonObject r = Reply.pick(t.getAsJsonObject(), "proposerName", "orderNo", "travelCityName", "startDate", "endDate", "tripTypeStr");
-                            r.addProperty("proposerId", String.valueOf(c.userId()));
-                            r.addProperty("createUser", String.valueOf(c.userId()));
-                            trips.add(r);
-                        }
-                        data.add("travelApplyList", trips);
-                    }
-                    return ok(data);
+            String said = text;
+            JsonObject instance = db.first("messages", "assistantInstances",
+                    i -> Store.text(i, "instanceId").equals(c.str("instanceId")) && i.get("userId").getAsInt() == c.userId());
+            JsonObject rule = db.first("messages", "assistant", r -> instance != null
+                    ? Store.text(r, "sceneCode").equals(Store.text(instance, "sceneCode"))
+                    : r.getAsJsonArray("keywords").asList().stream().anyMatch(k -> said.contains(k.getAsString())));
+            if (rule == null) {
+                data.addProperty("sceneCode", "");
+                data.addProperty("instanceCode", "UNCLEAR");
+                data.addProperty("responseMessage", "抱歉，我还不明白您的意思。");
+                return ok(data);
+            }
+            String scene = Store.text(rule, "sceneCode");
+            data.addProperty("sceneCode", scene);
+            data.addProperty("responseMessage", Store.text(rule, "responseMessage"));
+            JsonObject slots = instance != null ? instance.getAsJsonObject("slots") : new JsonObject();
+            fillSlots(db, scene, said, slots);
+            String missing = null;
+            for (JsonElement n : rule.has("required") ? rule.getAsJsonArray("required") : new JsonArray()) {
+                if (!slots.has(n.getAsString())) {
+                    missing = n.getAsString();
+                    break;
                 }
             }
-            data.addProperty("sceneCode", "");
-            data.addProperty("instanceCode", "UNCLEAR");
-            data.addProperty("responseMessage", "抱歉，我还不明白您的意思。");
+            JsonArray slotList = new JsonArray();
+            for (String code : slots.keySet()) {
+                JsonObject slot = slots.getAsJsonObject(code);
+                slotList.add(obj("code", code, "name", Store.text(slot, "name"), "text", Store.text(slot, "text"), "val", Store.text(slot, "val"), "fixed", "true"));
+            }
+            data.add("slotList", slotList);
+            data.add("openFuntion", openFunctions(db.company(c.orgId()), scene));
+            if (missing != null) {
+                // the scene is kept under its instance until the missing slot is said
+                String id = instance != null ? Store.text(instance, "instanceId") : "ins-" + db.nextId();
+                if (instance == null) db.insert("messages", "assistantInstances", obj("instanceId", id, "userId", c.userId(), "sceneCode", scene, "slots", slots));
+                data.addProperty("instanceId", id);
+                data.addProperty("instanceCode", "IMPROVEMENT");
+                data.addProperty("instanceStatus", "1");
+                data.addProperty("currentSolt", missing);
+                JsonObject questions = rule.has("questions") ? rule.getAsJsonObject("questions") : new JsonObject();
+                if (questions.has(missing)) data.addProperty("responseMessage", Store.text(questions, missing));
+                return ok(data);
+            }
+            if (instance != null) db.remove("messages", "assistantInstances", i -> i == instance);
+            data.addProperty("instanceCode", "COMPLETE");
+            data.addProperty("instanceStatus", "2");
+            if (slots.has("cxfs") && Store.text(slots.getAsJsonObject("cxfs"), "text").startsWith("因公")) {
+                // a business booking is made for an approved trip that has not ended
+                JsonArray trips = new JsonArray();
+                for (JsonElement t : StartupApi.myTrips(db, c.userId())) {
+                    JsonObject trip = t.getAsJsonObject();
+                    if (!"3".equals(Store.text(trip, "auditState")) || Store.millis(Store.text(trip, "endDate")) + 86400000L <= System.currentTimeMillis()) continue;
+                    JsonObject r = Reply.pick(trip, "proposerName", "orderNo", "travelCityName", "tripTypeStr");
+                    r.addProperty("startDate", String.valueOf(Store.millis(Store.text(trip, "startDate"))));
+                    r.addProperty("endDate", String.valueOf(Store.millis(Store.text(trip, "endDate"))));
+                    r.addProperty("proposerId", String.valueOf(c.userId()));
+                    r.addProperty("createUser", String.valueOf(c.userId()));
+                    trips.add(r);
+                }
+                if (trips.size() > 0) data.add("travelApplyList", trips);
+            }
             return ok(data);
         });
 
@@ -220,6 +261,64 @@ final class MessageApi {
             db.insert("messages", "appraisals", row);
             return Reply.say(ok(obj("id", row.get("id").getAsInt())), "感谢您的评价");
         });
+    }
+
+    /** Slots said in a text: the cities the seed knows (departure, then destination), dates (今天/明天/后天, M月D日) and the travel kind. */
+    static void fillSlots(Store db, String scene, String text, JsonObject slots) {
+        java.util.TreeMap<Integer, JsonObject> cities = new java.util.TreeMap<>();
+        for (JsonElement e : db.table("content", "cities")) {
+            int at = text.indexOf(Store.text(e.getAsJsonObject(), "showName"));
+            if (at >= 0) cities.put(at, e.getAsJsonObject());
+        }
+        java.util.TreeMap<Integer, java.time.LocalDate> dates = new java.util.TreeMap<>();
+        java.time.LocalDate today = java.time.LocalDate.parse(Store.today());
+        String[] days = {"今天", "明天", "后天"};
+        for (int i = 0; i < days.length; i++) {
+            int at = text.indexOf(days[i]);
+            if (at >= 0) dates.put(at, today.plusDays(i));
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2})月(\\d{1,2})[日号]").matcher(text);
+        while (m.find()) {
+            java.time.LocalDate d = today.withMonth(Integer.parseInt(m.group(1))).withDayOfMonth(Integer.parseInt(m.group(2)));
+            dates.put(m.start(), d.isBefore(today) ? d.plusYears(1) : d);
+        }
+        java.util.List<JsonObject> cityList = new java.util.ArrayList<>(cities.values());
+        java.util.List<java.time.LocalDate> dateList = new java.util.ArrayList<>(dates.values());
+        java.time.format.DateTimeFormatter slash = java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd");
+        if ("hotelBook".equals(scene)) {
+            if (!cityList.isEmpty()) putSlot(slots, "mdd", "入住城市", Store.text(cityList.get(0), "showName"), Store.text(cityList.get(0), "cityCode"));
+            if (!dateList.isEmpty()) {
+                putSlot(slots, "rzsj", "入住日期", dateList.get(0).format(slash), "");
+                putSlot(slots, "ldsj", "离店日期", (dateList.size() > 1 ? dateList.get(1) : dateList.get(0).plusDays(1)).format(slash), "");
+            }
+        } else {
+            // two cities are from and to; one alone is where to, or where from once where to is known
+            boolean from = cityList.size() == 1 && slots.has("mdd") && !slots.has("cfd");
+            if (cityList.size() > 1 || from) putSlot(slots, "cfd", "出发地", Store.text(cityList.get(0), "showName"), Store.text(cityList.get(0), "cityCode"));
+            if (!cityList.isEmpty() && !from) {
+                JsonObject to = cityList.get(cityList.size() - 1);
+                putSlot(slots, "mdd", "目的地", Store.text(to, "showName"), Store.text(to, "cityCode"));
+            }
+            if (!dateList.isEmpty()) putSlot(slots, "cfsj", "出发日期", dateList.get(0).format(slash), "");
+            if ("travelApply".equals(scene) && dateList.size() > 1) putSlot(slots, "ldsj", "返回日期", dateList.get(1).format(slash), "");
+        }
+        if (text.contains("因公")) putSlot(slots, "cxfs", "出行方式", "因公出行", "");
+        else if (text.contains("因私")) putSlot(slots, "cxfs", "出行方式", "因私出行", "");
+    }
+
+    private static void putSlot(JsonObject slots, String code, String name, String text, String val) {
+        slots.add(code, obj("name", name, "text", text, "val", val));
+    }
+
+    /** The kinds of a booking the user's company offers: "1" business (its channel), "2" private (its own-expense flights / hotels). */
+    static JsonArray openFunctions(JsonObject company, String scene) {
+        JsonArray open = new JsonArray();
+        if (!scene.endsWith("Book")) return open;
+        JsonObject setting = company == null ? new JsonObject() : company.getAsJsonObject("bizSetting");
+        open.add("1");
+        String own = "flightBook".equals(scene) ? "hasPrivateTicket" : "hotelBook".equals(scene) ? "hasPrivateHotel" : "";
+        if (!own.isEmpty() && setting.has(own) && setting.get(own).getAsBoolean()) open.add("2");
+        return open;
     }
 
     /** The messages a user sees, of one category (0: all) and one business event (null: all). */

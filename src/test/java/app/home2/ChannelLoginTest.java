@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
-import com.google.gson.JsonObject;
-
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -38,17 +36,11 @@ public class ChannelLoginTest {
 
     @Test
     public void pickATypeAndATripThenTheTipsThenTheChannelsBooking() {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("id", 101);
-        entry.addProperty("icon", "");
-        entry.addProperty("showName", "TMC火车票");
-        entry.addProperty("hasDisplay", true);
-        Screens.server().store().company(1).getAsJsonObject("bizSetting").getAsJsonArray("businessList").add(entry);
-
+        // the seed company's TMC train entry (101)
         Activity main = Screens.signIn();
         RecyclerView home = Screens.view(main, "home_page_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "TMC火车票") != null));
-        RowViews.clickText(home, "TMC火车票");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "火车票") != null));
+        RowViews.clickText(home, "火车票");
 
         // the user's approved trips that are still to come
         Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null

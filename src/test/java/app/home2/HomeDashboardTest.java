@@ -1,6 +1,7 @@
 package app.home2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -31,7 +34,7 @@ import testsupport.Screens;
 /**
  * Job 0.5: after signing in, the home tab shows the dashboard from the server: the user's approved
  * trips (their count and the first of them) and, on the approvals entry, the number of approvals
- * waiting for the user.
+ * waiting for the user. Job 0.4: each entry the company offers on the home page opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
@@ -113,5 +116,43 @@ public class HomeDashboardTest {
         assertTrue(pull.autoLoadMore());
         Screens.await(() -> shown(list).containsAll(reasons));
         assertTrue("trips: " + shown(list), shown(list).containsAll(reasons));
+    }
+
+    /** Each main-business and official-travel entry of the seed company opens its screen from a tap. */
+    @Test
+    public void everyHomeEntryOpensItsScreen() {
+        // the location the clock-in entries ask for is granted
+        org.robolectric.Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        Activity main = Screens.signIn();
+        RecyclerView home = Screens.view(main, "home_page_recycler_view");
+        Screens.await(() -> RowViews.find(RowViews.laidOut(home), "预算查询") != null);
+        String app = "com.daltaza.fkb.saas.android.activity.";
+        String[][] entries = {{"出差申请", app + "apply.ApplyListActivity"}, {"差旅报销", app + "reimburse.ReimburseListActivity"},
+                {"用车申请", app + "didi.DidiHomeActivity"}, {"待办业务", app + "approval.ApprovalListActivity"},
+                {"移动报销", "com.jalbevia.trip.reimbursement.activity.ReimbursementListActivity"},
+                {"考勤打卡", "com.evtevia.trip.business.patrol.ui.activity.CalendarClockInActivity"},
+                {"发票夹", "com.jalbevia.trip.lnvoiceclip.activity.InvoiceFolderListActivity"}, {"商务单据", app + "business.BusinessListActivity"},
+                {"差旅预订", "com.evtevia.trip.business.home.ui.TravelActivity"},
+                {"在线值机", "com.jalbevia.trip.checkinonline.activity.CIOFlightListActivity"},
+                {"探亲申请", app + "visit_family.VisitFamilyListActivity"}, {"培训中心", app + "training_center.TrainingCenterListActivity"},
+                {"授权委托", app + "mine.AttorneyActivity"}, {"巡线打卡", "com.evtevia.trip.business.patrol.ui.activity.CalendarClockInActivity"},
+                {"银行卡", app + "FlutterFragmentActivity"}, {"因私机酒", "com.evtevia.trip.business.home.ui.TravelActivity"},
+                {"免税购物", "com.evtevia.trip.web.CdfVipShoppingActivity"},
+                {"报销单", "com.jalbevia.trip.reimbursement.activity.ReimbursementListActivity"},
+                {"报表分析", app + "web_view.EmptyWebActivity"}, {"预算查询", app + "web_view.WhiteTitleActivity"}};
+        for (String[] entry : entries) {
+            Screens.forgetStarted();
+            RowViews.clickText(RowViews.laidOut(home), entry[0]);
+            assertNotNull(entry[0] + " opened no " + entry[1], WebPage.started(entry[1]));
+        }
+        // the TMC booking entries ask for the approved trip to book for
+        for (String booking : new String[]{"火车票", "机票", "协议酒店"}) {
+            RowViews.clickText(RowViews.laidOut(home), booking);
+            android.app.Dialog trips = RowViews.onTop(d -> d.isShowing() && d.findViewById(Screens.id("bld_recycler_view")) != null
+                    && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
+            trips.dismiss();
+            Screens.idle();
+        }
     }
 }

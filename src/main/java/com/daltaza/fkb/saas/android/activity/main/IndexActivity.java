@@ -28,7 +28,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import app.account2.WechatBindPresenter;
-import assistant.AssistantCallbackHolder;
+import subscribe.SubscribeManager;
 import toast.CacheManager;
 import app.util2.ObserverRegistry;
 import app.util2.HolidayDao;
@@ -86,7 +86,7 @@ import listener.UserDataListener;
 import app.util.DateUtils;
 import app.util.FlyAnimationHelper;
 import app.util.Logger;
-import viewmodel.IndexViewModel;
+import app.viewmodel2.IndexViewModel;
 
 import com.jalbevia.trip.R;
 import com.jalbevia.trip.checkinonline.model.FlightDynamicModel;
@@ -306,10 +306,10 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         PrivateFlightCallbackHolder.getInstance().setOrderCallback(context -> ActivityJump.openOrderList(context, 206));
 
 
-        AssistantCallbackHolder appHolder = AssistantCallbackHolder.getInstance();
+        SubscribeManager appHolder = SubscribeManager.getInstance();
         // An empty value opens the approval list with type 1 and an empty filter. Any other value
         // is passed as "data" to a new application form, with type 1 and create_type "0".
-        appHolder.setApplyCallback(value -> {
+        appHolder.setSlotListener(value -> {
             Logger.logDebug(TAG, "value = " + value);
             if (TextUtils.isEmpty(value)) {
                 ActivityJump.openApprovalList(IndexActivity.this, 1);
@@ -322,12 +322,12 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 startActivity(intent);
             }
         });
-        appHolder.setLoginCallback(() -> {
+        appHolder.setServiceErrorListener(() -> {
             openLoginPage();
         });
         // The bean may start a ticket login in handleRelatedInfo, and its reply is then handled in
         // onSuccess2.
-        appHolder.setRelatedInfoCallback(bean -> {
+        appHolder.setRelatedInfoListener(bean -> {
             handleRelatedInfo(bean);
         });
         SearchCallbackHolder.getInstance().setLoginCallback(() -> openLoginPageFromCallback());
@@ -546,8 +546,8 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
         // Both observers are bound to this activity's lifecycle, so they stop receiving values
         // once it is destroyed.
-        viewModel.getFlag().observe(this, aBoolean -> onLoginStateUpdate(aBoolean));
-        viewModel.getBottomTab().observe(this, integer -> onMenuChanged(integer));
+        viewModel.getLoading().observe(this, aBoolean -> onLoginStateUpdate(aBoolean));
+        viewModel.getRefreshTrigger().observe(this, integer -> onMenuChanged(integer));
     }
 
     private void onLoginStateUpdate(Boolean isLogged) {

@@ -87,6 +87,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initListener() {
+        splashImage.setOnClickListener(this);
     }
 
     @Override
