@@ -29,6 +29,10 @@ final class StartupApi {
         s.open("example/splash/check", c -> {
             JsonObject org = db.company(c.integer("orgId", c.orgId()));
             JsonObject splash = org != null && org.has("splash") ? org.getAsJsonObject("splash").deepCopy() : obj("state", 0, "picture", "");
+            // the advert's picture and page lie on this server (their paths in the seed)
+            for (String link : new String[]{"picture", "jumpUrl"}) {
+                if (!Store.text(splash, link).isEmpty() && !Store.text(splash, link).startsWith("http")) splash.addProperty(link, s.baseUrl() + Store.text(splash, link));
+            }
             return ok(splash);
         });
         // 0.1 update check: data "1" force, "2" optional, "3" none; msg the notes, url the download.

@@ -59,9 +59,35 @@ public class SplashActivityTest {
         Intent intro = Screens.nextStarted(splash);
         assertEquals(ProductIntroductionActivity.class.getName(), intro.getComponent().getClassName());
 
+        // swiped to its last page, the introduction offers the start, which leads to the login
         Activity introduction = Screens.start(intro);
-        Screens.click(introduction, "product_introduction_pass_view");
+        androidx.viewpager.widget.ViewPager pages = Screens.view(introduction, "pi_view_pager");
+        pages.setCurrentItem(1);
+        pages.setCurrentItem(2);
+        Screens.idle();
+        assertEquals(View.VISIBLE, Screens.view(introduction, "start_app_layout").getVisibility());
+        Screens.click(introduction, "start_app");
         assertEquals("com.evtevia.trip.business.login.ui.activity.NewLoginActivity", StartSteps.nextScreen(introduction));
+    }
+
+    /** The company's splash advert (王芳's company has one) shows with its countdown; a tap on it opens its page. */
+    @Test
+    public void aTapOnTheSplashAdvertOpensItsPage() {
+        Intent signedIn = Screens.logIn("13900000003", "North2024");
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", signedIn.getComponent().getClassName());
+        StartSteps.newProcess();
+
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
+        StartSteps.agreePrivacy();
+        View skip = Screens.view(splash, "splash_jump_page_view");
+        assertTrue("the advert was not shown", Screens.await(() -> skip.getVisibility() == View.VISIBLE));
+        assertTrue(((android.widget.TextView) skip).getText().toString().startsWith("跳过"));
+        Screens.click(splash, "splash_image_view");
+        Intent page = Screens.nextStarted(splash);
+        assertEquals("com.daltaza.fkb.saas.android.activity.web_view.WebActivity", page.getComponent().getClassName());
+        assertEquals("安全出行月", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/activity/safeTravel"));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
