@@ -24,7 +24,8 @@ import testsupport.Screens;
  * Job 0.4: the main screen the login opens has the five tabs of BottomTabController (home, trip,
  * information, customer service, mine); a tap on each tab shows that tab's fragment and hides the others.
  * The screen keeps the server's rest days with their version, and its help icon opens the user
- * guide once.
+ * guide once. Its pop-ups come one after another: the gesture offer, the company's TMC entries, then
+ * the server's urge to reimburse the trips that have ended, which a refresh of the home asks for again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTabsTest {
@@ -100,5 +101,40 @@ public class IndexTabsTest {
         // the next start of the main screen no longer shows it
         Activity again = Screens.start(new android.content.Intent(main, IndexActivity.class));
         assertEquals(View.GONE, Screens.view(again, "problem_icon").getVisibility());
+    }
+
+    /** The dialog on top that shows a view of a resource name, once it shows. */
+    private static android.app.Dialog popup(String idName) {
+        return testsupport.RowViews.onTop(d -> d.isShowing() && d.findViewById(Screens.id(idName)) != null);
+    }
+
+    @Test
+    public void popUpsEndWithTheUrgeToReimburseAndARefreshRenewsTheTabs() throws Exception {
+        // a new process: the pop-up stack (process-wide) holds none of the earlier tests' screens
+        java.lang.reflect.Field queued = com.evtevia.trip.window.WindowStack.class.getDeclaredField("wrappers");
+        queued.setAccessible(true);
+        ((java.util.List<?>) queued.get(com.evtevia.trip.window.WindowStack.Companion.getInstance())).clear();
+        Activity main = Screens.signIn();
+        popup("dog_no_remind_view").findViewById(Screens.id("dog_no_remind_view")).performClick();
+        Screens.idle();
+        android.app.Dialog tmc = popup("window_tmc_hint_i_known_view");
+        assertEquals("机票", ((TextView) tmc.findViewById(Screens.id("window_tmc_hint_flight_title_view"))).getText().toString());
+        tmc.findViewById(Screens.id("window_tmc_hint_i_known_view")).performClick();
+        Screens.idle();
+        // the seed user has one approved trip that has ended and is not reimbursed
+        android.app.Dialog urge = popup("tvMessage");
+        assertEquals("您有1个已结束的行程尚未报销，请及时提交报销。", ((TextView) urge.findViewById(Screens.id("tvMessage"))).getText().toString());
+        urge.findViewById(Screens.id("tvCancel")).performClick();
+        Screens.idle();
+        assertFalse(urge.isShowing());
+
+        // the company renames a tab; a pull on the home reads the setting again and the bottom bar follows it
+        for (com.google.gson.JsonElement tab : Screens.server().store().company(1).getAsJsonObject("bizSetting").getAsJsonArray("mainMenuIcons")) {
+            if (tab.getAsJsonObject().get("id").getAsInt() == 3003) tab.getAsJsonObject().addProperty("showName", "新闻资讯");
+        }
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = Screens.view(main, "home_page_refresh_layout");
+        pull.autoRefresh();
+        BottomBar bar = Screens.view(main, "bottombar");
+        assertTrue(testsupport.RowViews.texts(bar), Screens.await(() -> testsupport.RowViews.texts(bar.getTab(2)).contains("新闻资讯")));
     }
 }
