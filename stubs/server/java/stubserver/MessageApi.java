@@ -180,11 +180,13 @@ final class MessageApi {
                 return ok(data);
             }
             String said = text;
-            JsonObject instance = db.first("messages", "assistantInstances",
+            JsonObject asked = db.first("messages", "assistantInstances",
                     i -> Store.text(i, "instanceId").equals(c.str("instanceId")) && i.get("userId").getAsInt() == c.userId());
-            JsonObject rule = db.first("messages", "assistant", r -> instance != null
-                    ? Store.text(r, "sceneCode").equals(Store.text(instance, "sceneCode"))
-                    : r.getAsJsonArray("keywords").asList().stream().anyMatch(k -> said.contains(k.getAsString())));
+            // words of a scene start it anew; other words answer the scene asked about
+            JsonObject named = db.first("messages", "assistant", r -> r.getAsJsonArray("keywords").asList().stream().anyMatch(k -> said.contains(k.getAsString())));
+            JsonObject instance = named == null || asked != null && Store.text(named, "sceneCode").equals(Store.text(asked, "sceneCode")) ? asked : null;
+            JsonObject rule = named != null ? named : instance == null ? null
+                    : db.first("messages", "assistant", r -> Store.text(r, "sceneCode").equals(Store.text(instance, "sceneCode")));
             if (rule == null) {
                 data.addProperty("sceneCode", "");
                 data.addProperty("instanceCode", "UNCLEAR");
@@ -195,7 +197,15 @@ final class MessageApi {
             data.addProperty("sceneCode", scene);
             data.addProperty("responseMessage", Store.text(rule, "responseMessage"));
             JsonObject slots = instance != null ? instance.getAsJsonObject("slots") : new JsonObject();
+            int known = slots.size();
             fillSlots(db, scene, said, slots);
+            if (named == null && slots.size() == known) {
+                // words that neither name a scene nor answer the one asked about
+                data.addProperty("sceneCode", "");
+                data.addProperty("instanceCode", "UNCLEAR");
+                data.addProperty("responseMessage", "抱歉，我还不明白您的意思。");
+                return ok(data);
+            }
             String missing = null;
             for (JsonElement n : rule.has("required") ? rule.getAsJsonArray("required") : new JsonArray()) {
                 if (!slots.has(n.getAsString())) {

@@ -69,6 +69,33 @@ final class MineApi {
             return ok(row.deepCopy());
         });
 
+        // 14.1 accommodation standard: the provinces it covers, a province's cities at a position level (-1: the caller's own).
+        s.route("user/travelStandard/provinces", c -> {
+            JsonArray list = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonElement e : db.table("mine", "hotelStandards")) {
+                JsonObject r = e.getAsJsonObject();
+                if (seen.add(Store.text(r, "provinceCode"))) list.add(obj("code", Store.text(r, "provinceCode"), "name", Store.text(r, "provinceName")));
+            }
+            return ok(obj("list", list));
+        });
+        s.route("user/travelStandard/hotel", c -> {
+            String province = c.str("provinceCode");
+            String level = c.str("positionLevel", "-1").equals("-1") ? Store.text(c.user, "positionLevels") : c.str("positionLevel");
+            JsonArray cities = new JsonArray();
+            String name = "";
+            for (JsonElement e : db.select("mine", "hotelStandards", r -> Store.text(r, "provinceCode").equals(province) && Store.text(r, "positionLevel").equals(level))) {
+                JsonObject r = e.getAsJsonObject();
+                name = Store.text(r, "provinceName");
+                cities.add(obj("cityCode", Store.text(r, "cityCode"), "cityName", Store.text(r, "cityName"), "standardPrice", Store.text(r, "standardPrice"),
+                        "highSeaonPrice", Store.text(r, "highSeaonPrice"), "highSeaonTimeSpan", Store.text(r, "highSeaonTimeSpan"), "provinceType", 0, "list", new JsonArray()));
+            }
+            JsonArray list = new JsonArray();
+            if (cities.size() > 0) list.add(obj("provinceCode", province, "provinceName", name, "list", cities));
+            return ok(obj("list", list));
+        });
+        s.route("user/travelStandard/travelType", c -> ok(db.table("mine", "travelTypes")));
+
         // 14.2 points: balance, month detail, pop-up flags.
         s.route("user/other/thirdparty", c -> ok(obj(
                 "pointsResult", obj("currentPoints", c.user.get("points").getAsInt(), "readStatus", 1, "showCommonOrPrivate", 0, "showMyPoint", true),
@@ -155,6 +182,91 @@ final class MineApi {
             return ok(data);
         });
         s.route("user/organRank/ranklist", c -> ok(obj("list", db.select("mine", "positions", p -> p.get("orgId").getAsInt() == c.orgId()))));
+        // the posts of a department, and the cost centres of a profit centre (master data of type 2)
+        s.route("user/duties/dutiesList", c -> {
+            int org = c.integer("orgId", c.orgId());
+            int dept = c.integer("deptId", 0);
+            return ok(obj("list", db.select("mine", "duties", d -> d.get("orgId").getAsInt() == org && (dept <= 0 || d.get("deptId").getAsInt() == dept))));
+        });
+        s.route("dt/bizreimbursementinfo/findInterOrderListPage", c -> {
+            String profit = c.str("profitCentreCode");
+            return ok(obj("list", c.integer("type", 0) != 2 ? new JsonArray() : db.select("mine", "costCentres",
+                    r -> r.get("orgId").getAsInt() == c.orgId() && Store.text(r, "profitCentreCode").equals(profit))));
+        });
+        // an employee's record, a join request's detail and its approval (which makes the employee), a save of an employee
+        s.route("user/getUserDetail", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            JsonObject u = db.first("users", "users", x -> x.get("userId").getAsInt() == c.integer("userId", 0) && x.get("orgId").getAsInt() == c.orgId());
+            if (u == null) return fail("员工不存在");
+            JsonObject level = db.first("mine", "positions", p -> Store.text(p, "positionLevel").equals(Store.text(u, "positionLevels")) && p.get("orgId").getAsInt() == c.orgId());
+            return ok(obj("id", u.get("userId").getAsInt(), "userId", u.get("userId").getAsInt(), "orgId", c.orgId(), "userName", Store.text(u, "userName"),
+                    "mobile", Store.text(u, "mobile"), "email", Store.text(u, "email"), "department", Store.text(u, "department"),
+                    "departmentId", u.get("departmentId").getAsInt(), "position", u.has("positionId") ? u.get("positionId").getAsInt() : 0,
+                    "positionName", Store.text(u, "positionName"), "positionLevel", Store.text(u, "positionLevels").isEmpty() ? 0 : Integer.parseInt(Store.text(u, "positionLevels")),
+                    "positionLevelName", level == null ? "" : Store.text(level, "positionLevelName"), "erpAccount", Store.text(u, "card"),
+                    "supplierNum", Store.text(u, "supplierNum"), "costCenter", Store.text(u, "costCenter"), "costCenterName", Store.text(u, "costCenterName"),
+                    "profitCenter", Store.text(u, "profitCenter"), "profitCenterName", Store.text(u, "profitCenterName"),
+                    "userStatus", "A".equals(Store.text(u, "userStatus")) ? 0 : 1, "customerLevel", u.has("customerLevel") ? u.get("customerLevel").getAsInt() : 1));
+        });
+        s.route("user/examine/detail", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            JsonObject r = db.first("mine", "joinRequests", x -> x.get("id").getAsInt() == c.integer("id", 0) && x.get("orgId").getAsInt() == c.orgId());
+            if (r == null) return fail("申请不存在");
+            JsonObject out = r.deepCopy();
+            JsonObject centre = db.first("mine", "costCentres", x -> Store.text(x, "code").equals(Store.text(r, "costCenterCode")));
+            out.addProperty("costCenterName", centre == null ? "" : Store.text(centre, "name"));
+            out.addProperty("profitCenterName", centre == null ? "" : Store.text(centre, "profitCentreName"));
+            out.addProperty("inviteeDate", Store.millis(Store.text(r, "inviteeDate")));
+            return ok(out);
+        });
+        s.route("user/examine/check", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            JsonObject r = db.first("mine", "joinRequests", x -> x.get("id").getAsInt() == c.integer("id", 0) && x.get("orgId").getAsInt() == c.orgId());
+            if (r == null) return fail("申请不存在");
+            if (r.get("checkStatus").getAsInt() != 1) return fail("该申请已审核");
+            int status = c.integer("checkStatus", 0);
+            if (status != 2 && status != 3) return fail("请选择审核结果");
+            if (status == 2) {
+                JsonObject dept = db.first("mine", "departments", d -> d.get("id").getAsInt() == c.integer("inviteeDepartmentId", 0));
+                String refused = saveEmployee(db, c, -1, c.str("inviteeName", Store.text(r, "inviteeName")), c.str("inviteeMobile", Store.text(r, "inviteeMobile")),
+                        dept == null ? "" : Store.text(dept, "name"), c.integer("inviteeDepartmentId", 0), c.str("inviteePositionName"), c.integer("inviteePosition", 0),
+                        levelOf(db, c.str("inviteePositionLevel")), c.str("inviteeCard"), c.str("inviteeEMail"), c.str("profitCenterCode"), c.str("costCenterCode"), c.str("supplierNo"), 0, 1);
+                if (refused != null) return fail(refused);
+            }
+            r.addProperty("checkStatus", status);
+            return ok();
+        });
+        s.route("user/saveUser", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            String refused = saveEmployee(db, c, c.integer("id", -1), c.str("userName"), c.str("mobile"), c.str("department"), c.integer("departmentId", 0),
+                    c.str("positionName"), c.integer("position", 0), levelOf(db, c.str("positionLevel")), c.str("erpAccount"), c.str("email"),
+                    c.str("profitCenter"), c.str("costCenter"), c.str("supplierNum"), c.integer("userStatus", 0), c.integer("senior", 1));
+            return refused == null ? ok() : fail(refused);
+        });
+        // sub-company managers: an employee made manager of a department, moved to another, removed
+        s.route("user/add/admin", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            JsonObject u = db.first("users", "users", x -> x.get("userId").getAsInt() == c.integer("userId", 0) && x.get("orgId").getAsInt() == c.orgId());
+            JsonObject dept = db.first("mine", "departments", d -> d.get("id").getAsInt() == c.integer("deptId", 0) && d.get("orgId").getAsInt() == c.orgId());
+            if (u == null || dept == null) return fail("请选择员工和部门");
+            if (db.first("mine", "childManagers", m -> m.get("userId").getAsInt() == u.get("userId").getAsInt()) != null) return fail("该员工已是子管理员");
+            db.insert("mine", "childManagers", obj("id", db.nextId(), "orgId", c.orgId(), "userId", u.get("userId").getAsInt(), "userName", Store.text(u, "userName"),
+                    "deptId", dept.get("id").getAsInt(), "deptName", Store.text(dept, "name")));
+            return ok();
+        });
+        s.route("user/update/admin", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            JsonObject m = db.first("mine", "childManagers", x -> x.get("id").getAsInt() == c.integer("id", 0) && x.get("orgId").getAsInt() == c.orgId());
+            JsonObject dept = db.first("mine", "departments", d -> d.get("id").getAsInt() == c.integer("deptId", 0) && d.get("orgId").getAsInt() == c.orgId());
+            if (m == null || dept == null) return fail("请选择部门");
+            m.addProperty("deptId", dept.get("id").getAsInt());
+            m.addProperty("deptName", Store.text(dept, "name"));
+            return ok();
+        });
+        s.route("user/delete/admin", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            return db.remove("mine", "childManagers", x -> x.get("id").getAsInt() == c.integer("id", 0) && x.get("orgId").getAsInt() == c.orgId()) > 0 ? ok() : fail("子管理员不存在");
+        });
 
         // 14.4 account closures: locked users of the admin's company, their open bills, unlocking.
         s.route("ctrip/accountClosure/list", c -> {
@@ -212,5 +324,46 @@ final class MineApi {
         }
         JsonObject page = Reply.page(rows, c);
         return obj("pageIndex", c.page(), "totalPage", page.get("pages"), "list", page.get("list"));
+    }
+
+    /** The level of a rank picked (its id in the rank list) or given as the level itself. */
+    static String levelOf(Store db, String picked) {
+        JsonObject rank = db.first("mine", "positions", p -> Store.text(p, "id").equals(picked));
+        return rank != null ? Store.text(rank, "positionLevel") : picked;
+    }
+
+    /** Adds (id -1) or updates an employee of the admin's company; the reason it is refused, or null. */
+    static String saveEmployee(Store db, Call c, int id, String name, String mobile, String department, int departmentId, String positionName,
+                               int position, String positionLevel, String erpAccount, String email, String profitCenter, String costCenter,
+                               String supplierNum, int userStatus, int senior) {
+        if (name.isEmpty() || mobile.isEmpty()) return "请填写姓名和手机号";
+        JsonObject holder = db.userByMobile(mobile);
+        if (holder != null && holder.get("userId").getAsInt() != id) return "该手机号已注册";
+        JsonObject u = id == -1 ? null : db.first("users", "users", x -> x.get("userId").getAsInt() == id && x.get("orgId").getAsInt() == c.orgId());
+        if (id != -1 && u == null) return "员工不存在";
+        if (u == null) {
+            int userId = db.nextId();
+            JsonObject org = db.company(c.orgId());
+            u = db.insert("users", "users", obj("userId", userId, "id", userId, "orgId", c.orgId(), "orgCode", Store.text(org, "orgCode"),
+                    "orgName", Store.text(org, "orgName"), "password", "", "roleId", 3, "status", "1", "agreeProtocol", 0, "needResetPwd", 1, "points", 0, "isAdmin", false));
+        }
+        JsonObject centre = db.first("mine", "costCentres", x -> Store.text(x, "code").equals(costCenter));
+        u.addProperty("userName", name);
+        u.addProperty("mobile", mobile);
+        u.addProperty("department", department);
+        u.addProperty("departmentId", departmentId);
+        u.addProperty("positionName", positionName);
+        u.addProperty("positionId", position);
+        u.addProperty("positionLevels", positionLevel);
+        u.addProperty("card", erpAccount);
+        u.addProperty("email", email);
+        u.addProperty("profitCenter", profitCenter);
+        u.addProperty("profitCenterName", centre == null ? "" : Store.text(centre, "profitCentreName"));
+        u.addProperty("costCenter", costCenter);
+        u.addProperty("costCenterName", centre == null ? "" : Store.text(centre, "name"));
+        u.addProperty("supplierNum", supplierNum);
+        u.addProperty("userStatus", userStatus == 0 ? "A" : "D");
+        u.addProperty("customerLevel", senior);
+        return null;
     }
 }

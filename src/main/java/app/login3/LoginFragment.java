@@ -20,7 +20,7 @@ import app.captcha.RiskTokenTask;
 import app.config.ServerConfig;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import app.loading.LoadingDialogHelper;
-import app.login.vm.LoginViewModel;
+import app.login.LoginViewModel;
 import navigation.ActivityJump;
 import app.user.UserManager;
 
@@ -105,21 +105,21 @@ public class LoginFragment extends BaseFragment implements DataCallback {
                 presenter.loadIscCompanyList();
             }
         } else {
-            companyWindow.showPopup();
+            companyWindow.show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
 
     private void onCompanySelected(View view, int position) {
-        ISCCompanyBean.DataBean.ISCDataBean bean = (ISCCompanyBean.DataBean.ISCDataBean) companyWindow.getAdapter().getItems().get(position);
+        ISCCompanyBean.DataBean.ISCDataBean bean = companyWindow.getAdapter().getCompanies().get(position);
         companyCode = bean.getCode();
         companyShortName = bean.getShortName();
         // Must follow setting companyCode, because the login button is enabled only once a company
         // is chosen.
         updateLoginButton();
         companySelectView.setText(companyShortName);
-        companyWindow.dismissPopup();
+        companyWindow.dismiss();
     }
 
     /**
@@ -145,9 +145,9 @@ public class LoginFragment extends BaseFragment implements DataCallback {
         BottomSingleChoiceDialog dialog = BottomSingleChoiceDialog.newInstance();
         List<SelectCompanyData> selectCompanyDataList = data.getData();
         if (dialog != null) {
-            dialog.setCompanies(selectCompanyDataList);
-            dialog.setOnCompanySelectListener((position1, selectedCompany) -> loginWithSelectedCompany(position1, selectedCompany));
-            dialog.show2(getDialogHost());
+            dialog.setItems(selectCompanyDataList);
+            dialog.setListener((position1, selectedCompany) -> loginWithSelectedCompany(position1, selectedCompany));
+            dialog.show2(getHostActivity());
         }
     }
 
@@ -299,7 +299,7 @@ public class LoginFragment extends BaseFragment implements DataCallback {
             companyNames.remove("企业账号登录");
         }
         SelectLoginDialog dialog = new SelectLoginDialog(getContext(), companyNames, loginViewModel);
-        dialog.showDialog();
+        dialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -353,7 +353,7 @@ public class LoginFragment extends BaseFragment implements DataCallback {
                 // value opens the index, and the activity finishes either way.
                 new SPUtils(activity).put("app_user_protocol", true);
                 UserManager systemConfig = UserManager.getInstance(activity);
-                if (systemConfig.getProtocolStatus() == 0) {
+                if (systemConfig.getAgreeProtocol() == 0) {
                     ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
                 } else {
                     ActivityJump.openIndex(activity, true);
@@ -410,7 +410,7 @@ public class LoginFragment extends BaseFragment implements DataCallback {
         switchButton.setOnClickListener(v -> onAccountSwitchClick(v));
         // Observed with the activity as owner, so updates follow the activity's lifecycle rather
         // than this fragment's.
-        loginViewModel.getLoginOptions().observe(requireActivity(), account -> updateSavedAccounts(account));
+        loginViewModel.getLoginModeNameList().observe(requireActivity(), account -> updateSavedAccounts(account));
         companyWindow.setOnItemClickListener((v, position) -> onCompanySelected(v, position));
         questionHint.setOnClickListener(view -> onQuestionClick(view));
     }

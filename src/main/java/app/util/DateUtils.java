@@ -23,7 +23,6 @@ public class DateUtils {
     public static final SimpleDateFormat dateFormat = createFormat("yyyy-MM-dd");
     public static final SimpleDateFormat DATE_FORMAT = dateFormat;
     public static final SimpleDateFormat FORMAT_DATE = dateFormat;
-    public static final SimpleDateFormat DEFAULT_FORMAT = dateFormat;
     public static final SimpleDateFormat DEFAULT_PATTERN = dateFormat;
     public static final SimpleDateFormat DATE_PATTERN = dateFormat;
     public static final SimpleDateFormat PATTERN_DATE = dateFormat;
@@ -35,6 +34,8 @@ public class DateUtils {
 
     public static final SimpleDateFormat slashDateFormat = createFormat("yyyy/MM/dd");
     public static final SimpleDateFormat SLASH_DATE_FORMAT = slashDateFormat;
+    /** The dates the voice assistant's slots carry, as its chat cards read them (slashDateFormat). */
+    public static final SimpleDateFormat DEFAULT_FORMAT = slashDateFormat;
     public static final SimpleDateFormat slashMinuteDateTimeFormat = createFormat("yyyy/MM/dd HH:mm");
     public static final SimpleDateFormat SLASH_MINUTE_DATE_TIME_FORMAT = slashMinuteDateTimeFormat;
     public static final SimpleDateFormat slashDateTimeSecondsFormat = createFormat("yyyy/MM/dd HH:mm:ss");

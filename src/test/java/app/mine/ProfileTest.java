@@ -87,6 +87,18 @@ public class ProfileTest {
         assertEquals(3, list.getChildCount());
         String rows = RowViews.listed(list);
         assertTrue(rows, rows.contains("飞机") && rows.contains("超级经济舱") && rows.contains("火车") && rows.contains("轮船"));
+
+        // the accommodation tab: the province picked from the server's list shows its cities' hotel standard of my level
+        com.google.android.material.tabs.TabLayout tabs = Screens.view(standard, "ts_tab_layout");
+        tabs.selectTab(tabs.getTabAt(1));
+        Screens.idle();
+        Screens.click(standard, "fa_top_select_layout");
+        android.app.Dialog provinces = RowViews.onTop(d -> d.isShowing() && d.findViewById(Screens.id("layout_pt_confirm_view")) != null);
+        provinces.findViewById(Screens.id("layout_pt_confirm_view")).performClick();
+        RecyclerView hotels = Screens.view(standard, "fa_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.laidOut(hotels)).contains("￥750")));
+        assertEquals("北京市", Screens.text(standard, "fa_select_provinces_hint_view"));
+        assertTrue(RowViews.texts(hotels), RowViews.texts(hotels).contains("北京"));
     }
 
     @Test

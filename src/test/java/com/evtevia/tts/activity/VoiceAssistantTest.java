@@ -1,5 +1,6 @@
 package com.evtevia.tts.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -31,6 +32,8 @@ import testsupport.Screens;
 /**
  * Job 13.3: the voice assistant from the home page's microphone button. The microphone is the host: its stand-in
  * here writes the words spoken into the recording the screen made; the server's recognizer stand-in reads them.
+ * A booking said is summed up with the kinds of travel the company offers; for business travel the user's
+ * approved trips are offered, and the one picked is booked from the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceAssistantTest {
@@ -65,9 +68,43 @@ public class VoiceAssistantTest {
         }
     }
 
+    @Test
+    public void aBookingSaidIsSummedUpAndMadeForTheTripPicked() throws Exception {
+        Activity home = Screens.signIn();
+        Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.click(home, "home_page_speech_recognition_view");
+        ChatActivity chat = Screens.open(ChatActivity.class);
+        RecyclerView talk = Screens.view(chat, "rv_chat");
+        String tomorrow = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern(" MM月dd日"));
+
+        speak(chat, "帮我订明天上海的酒店");
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("好的，为您查询" + tomorrow + "-")
+                && RowViews.rows(talk).contains("上海的酒店。")));
+        // words that are no scene and answer nothing asked
+        speak(chat, "帮我查询我的行程");
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("抱歉，我还不明白您的意思。")));
+
+        speak(chat, "帮我订明天北京到上海的机票");
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("好的，为您查询" + tomorrow + "北京到上海的飞机票。")));
+        View summary = RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1);
+        // the company books flights for business and for private travel
+        assertEquals(View.VISIBLE, summary.findViewById(Screens.id("ll_bottom_other")).getVisibility());
+        summary.findViewById(Screens.id("ll_work")).performClick();
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("已为您查询到下列申请单，说出卡片编号或点击它来关联申请单")));
+        RecyclerView trips = RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1).findViewById(Screens.id("rv"));
+        View trip = RowViews.rowWith(trips, "CC2025002");
+        Screens.forgetStarted();
+        trip.findViewById(Screens.id("cardview")).performClick();
+        assertTrue(chat.isFinishing());
+    }
+
     /** Holds the microphone button for two seconds while the words are said, then lets go. */
     private static void speak(ChatActivity chat, String words) throws Exception {
         View mic = Screens.view(chat, "iv_mic");
+        // a press within a second of the last release is not taken
+        Thread.sleep(1100);
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
         mic.dispatchTouchEvent(down);

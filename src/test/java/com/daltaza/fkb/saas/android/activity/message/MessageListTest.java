@@ -79,6 +79,15 @@ public class MessageListTest {
         return null;
     }
 
+    /** The page at an address, as the web view gets it. */
+    static String fetch(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
     static Activity openMessageCentre() {
         Activity main = Screens.signIn();
         Screens.click(main, "home_page_message_layout");
@@ -128,6 +137,17 @@ public class MessageListTest {
 
         tabs.selectTab(tabs.getTabAt(2));
         Screens.await(() -> rows(shownList(centre)).toString().contains("系统维护通知"));
+        // a notice with a link opens its page (on the app's server) in the message page screen
+        RecyclerView notices = shownList(centre);
+        RowViews.laidOut(notices);
+        for (int i = 0; i < notices.getChildCount(); i++) {
+            TextView title = notices.getChildAt(i).findViewById(Screens.id("tv_message_title"));
+            if ("差旅制度更新".contentEquals(title.getText())) ((View) title.getParent().getParent()).performClick();
+        }
+        Intent link = Screens.nextStarted(centre);
+        assertEquals(MessageWebActivity.class.getName(), link.getComponent().getClassName());
+        String page = org.robolectric.Shadows.shadowOf(Screens.<android.webkit.WebView>view(Screens.start(link), "bwv")).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(Screens.server().baseUrl()) && fetch(page).contains("国内出差住宿按新的差旅标准执行"));
         assertEquals(View.VISIBLE, tabs.getTabAt(2).getCustomView().findViewById(Screens.id("tv_message_count")).getVisibility());
         Screens.click(centre, "right_bar");
         Screens.await(() -> "已全部标为已读".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -24,7 +24,8 @@ import testsupport.Screens;
  * Job 14.3: the company admin screen (mine tab, admins only): the employees, the pending join
  * requests and the sub-company managers as the server holds them; switching multi-level approval
  * is stored by the server. An employee without admin rights has no entry, and the server refuses
- * him the employee list.
+ * him the employee list. A join request is reviewed with its detail from the server, a post of its
+ * department and a cost centre of the profit centre picked, and its approval makes the employee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAdminTest {
@@ -103,5 +104,53 @@ public class CompanyAdminTest {
         assertEquals("无管理员权限", ShadowToast.getTextOfLatestToast());
         RecyclerView list = Screens.view(employees, "emrecycleView");
         assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+    }
+
+    /** The screen a picker opened from {@code from} returns to it, with the picker's result. */
+    private static void returnResult(Activity from, Activity picker) {
+        org.robolectric.shadows.ShadowActivity pick = org.robolectric.Shadows.shadowOf(picker);
+        org.robolectric.Shadows.shadowOf(from).receiveResult(picker.getIntent(), pick.getResultCode(), pick.getResultIntent());
+        Screens.idle();
+    }
+
+    @Test
+    public void aJoinRequestIsReviewedWithAPostAndACostCentreAndApproved() {
+        Activity main = Screens.signIn();
+        Screens.tab(main, 4);
+        Activity company = Screens.openBy(main, "mf_company_manager_view");
+        Activity requests = Screens.openBy(company, "review_employee");
+        RowViews.clickText(awaitRows(requests, "recyclerView"), "陈晨");
+        Activity review = Screens.start(Screens.nextStarted(requests));
+        Screens.await(() -> "陈晨".equals(Screens.text(review, "staff_name")));
+        assertEquals("技术部", Screens.text(review, "departmen"));
+        assertEquals("技术成本中心（CC03）", Screens.text(review, "cost_center"));
+        assertEquals(View.VISIBLE, Screens.view(review, "check_employee").getVisibility());
+
+        // a post of the request's department
+        Activity posts = Screens.openBy(review, "position");
+        RecyclerView postRows = awaitRows(posts, "post_recycleView");
+        String postNames = RowViews.rows(postRows);
+        assertTrue(postNames, postNames.contains("测试工程师") && !postNames.contains("销售专员"));
+        RowViews.clickText(postRows, "测试工程师");
+        returnResult(review, posts);
+        assertEquals("测试工程师", Screens.text(review, "position"));
+
+        // a profit centre from its menu, then one of its cost centres
+        Screens.click(review, "profit_center");
+        RowViews.clickText(RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("生产一部")).getWindow().getDecorView(), "生产一部");
+        Activity centres = Screens.openBy(review, "cost_center");
+        RecyclerView centreRows = awaitRows(centres, "recyclerView");
+        String centreNames = RowViews.rows(centreRows);
+        assertTrue(centreNames, centreNames.contains("生产一部成本中心") && !centreNames.contains("生产二部成本中心"));
+        RowViews.clickText(centreRows, "生产一部成本中心（CC101）");
+        returnResult(review, centres);
+        assertEquals("生产一部成本中心（CC101）", Screens.text(review, "cost_center"));
+
+        Screens.click(review, "pass");
+        Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        com.google.gson.JsonObject made = Screens.server().store().userByMobile("13600000011");
+        assertEquals("陈晨", made.get("userName").getAsString());
+        assertEquals("测试工程师", made.get("positionName").getAsString());
+        assertEquals("CC101", made.get("costCenter").getAsString());
     }
 }

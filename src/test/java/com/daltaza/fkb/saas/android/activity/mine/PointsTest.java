@@ -48,6 +48,27 @@ public class PointsTest {
         TextView month = Screens.view(points, "integral_month_detail");
         // the month's points from the server's log (the day's first visit may add some)
         assertTrue(month.getText().toString(), month.getText().toString().matches("本月获得[0-9]+积分，消耗0积分"));
+
+        // the month picker: the month before is picked and its points are asked for
+        Screens.click(points, "currentDate");
+        java.util.List<com.contrarywind.view.WheelView> wheels = new java.util.ArrayList<>();
+        collectWheels(Screens.view(points, "btnSubmit").getParent().getParent(), wheels);
+        java.time.YearMonth now = java.time.YearMonth.now();
+        java.time.YearMonth before = now.minusMonths(1);
+        wheels.get(0).setCurrentItem(wheels.get(0).getCurrentItem() - (now.getYear() - before.getYear()));
+        wheels.get(1).setCurrentItem(before.getMonthValue() - 1);
+        Screens.click(points, "btnSubmit");
+        assertEquals(before.getYear() + "年" + before.getMonthValue() + "月", Screens.text(points, "currentDate"));
+    }
+
+    private static void collectWheels(android.view.ViewParent root, java.util.List<com.contrarywind.view.WheelView> into) {
+        if (!(root instanceof android.view.ViewGroup)) return;
+        android.view.ViewGroup g = (android.view.ViewGroup) root;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof com.contrarywind.view.WheelView && c.getVisibility() == View.VISIBLE) into.add((com.contrarywind.view.WheelView) c);
+            else if (c instanceof android.view.ViewGroup) collectWheels((android.view.ViewParent) c, into);
+        }
     }
 
     @Test
