@@ -98,6 +98,12 @@ public class VoiceAssistantTest {
         Screens.forgetStarted();
         trip.findViewById(Screens.id("cardview")).performClick();
         assertTrue(chat.isFinishing());
+        // the main screen signs in to the company's flight channel and opens its search on the route said
+        android.content.Intent search = Screens.started(com.android.sgcc.flightlib.activity.PublicFlightQueryActivity.class);
+        assertEquals("北京", search.getStringExtra("departureCityName"));
+        assertEquals("上海", search.getStringExtra("arriveCityName"));
+        assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), search.getStringExtra("departureDate"));
     }
 
     /** Holds the microphone button for two seconds while the words are said, then lets go. */
