@@ -71,6 +71,11 @@ final class MessageApi {
             JsonObject page = Reply.page(rows, c);
             return ok(obj("count", unread, "pageVo", obj("totalSize", String.valueOf(rows.size()), "list", page.get("list"))));
         });
+        // 13.1 a travel application's state, which a message about it (urlType 9) opens the application by.
+        s.route("dt/biztripinfo/tripStatus", c -> {
+            JsonObject t = db.first("trips", "trips", x -> Store.text(x, "orderNo").equals(c.str("orderNo")) && x.get("proposerId").getAsInt() == c.userId());
+            return t == null ? fail("订单不存在") : ok(obj("orderNo", Store.text(t, "orderNo"), "auditState", Store.text(t, "auditState")));
+        });
         // 13.1 read one message (its id) or a whole category (the category's id).
         s.route("message/inform/read", c -> {
             long id = (long) Double.parseDouble(c.str("id", "0"));

@@ -118,16 +118,32 @@ public class MessageListTest {
         assertTrue(business instanceof BusinessMessageListActivity);
         RecyclerView list = Screens.view(business, "apply_recyclerView");
         Screens.await(() -> list.getChildCount() > 0);
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getChildCount());
         assertTrue(rows(list).get(0), rows(list).get(0).contains("李华提交的出差申请（深圳 展会参展）等待您审批。"));
 
         // the approval reminder links to the to-do list
-        // the row's own view (the swipe list wraps it in its menu layout)
-        View title = list.getChildAt(0).findViewById(Screens.id("tv_message_title"));
-        ((View) title.getParent().getParent()).performClick();
+        tap(list, "待审批提醒");
         Intent document = Screens.nextStarted(business);
         assertNotNull(document);
         assertEquals("com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity", document.getComponent().getClassName());
+
+        // the approved application's message asks the server for its state and opens the application's detail
+        tap(list, "申请已通过");
+        Intent application = Screens.nextStarted(business);
+        assertNotNull(application);
+        assertEquals("com.daltaza.fkb.saas.android.activity.apply.ApplyDetailActivity", application.getComponent().getClassName());
+        assertEquals("CC2025002", application.getStringExtra("id"));
+        assertEquals("3", application.getStringExtra("status"));
+    }
+
+    /** Taps the row of a message title (the row's own view: the swipe list wraps it in its menu layout). */
+    private static void tap(RecyclerView list, String title) {
+        RowViews.laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(Screens.id("tv_message_title"));
+            if (title.contentEquals(t.getText())) ((View) t.getParent().getParent()).performClick();
+        }
+        Screens.idle();
     }
 
     @Test
@@ -138,12 +154,7 @@ public class MessageListTest {
         tabs.selectTab(tabs.getTabAt(2));
         Screens.await(() -> rows(shownList(centre)).toString().contains("系统维护通知"));
         // a notice with a link opens its page (on the app's server) in the message page screen
-        RecyclerView notices = shownList(centre);
-        RowViews.laidOut(notices);
-        for (int i = 0; i < notices.getChildCount(); i++) {
-            TextView title = notices.getChildAt(i).findViewById(Screens.id("tv_message_title"));
-            if ("差旅制度更新".contentEquals(title.getText())) ((View) title.getParent().getParent()).performClick();
-        }
+        tap(shownList(centre), "差旅制度更新");
         Intent link = Screens.nextStarted(centre);
         assertEquals(MessageWebActivity.class.getName(), link.getComponent().getClassName());
         String page = org.robolectric.Shadows.shadowOf(Screens.<android.webkit.WebView>view(Screens.start(link), "bwv")).getLastLoadedUrl();
