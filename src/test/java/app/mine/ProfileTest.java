@@ -93,9 +93,9 @@ public class ProfileTest {
         tabs.selectTab(tabs.getTabAt(1));
         Screens.idle();
         Screens.click(standard, "fa_top_select_layout");
-        // the province picker shows over the screen; its confirm takes the first province
-        assertTrue(Screens.await(() -> standard.findViewById(Screens.id("layout_pt_confirm_view")) != null));
-        Screens.click(standard, "layout_pt_confirm_view");
+        // the province picker shows the server's provinces; its confirm takes the first
+        android.app.Dialog provinces = RowViews.onTop(d -> d.isShowing() && d.findViewById(Screens.id("layout_pt_confirm_view")) != null);
+        provinces.findViewById(Screens.id("layout_pt_confirm_view")).performClick();
         RecyclerView hotels = Screens.view(standard, "fa_recycler_view");
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.laidOut(hotels)).contains("￥750")));
         assertEquals("北京市", Screens.text(standard, "fa_select_provinces_hint_view"));

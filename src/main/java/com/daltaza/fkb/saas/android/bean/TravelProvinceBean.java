@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class TravelProvinceBean implements Serializable {
+public class TravelProvinceBean extends BaseBean {
     private DataBean data;
 
     public DataBean getData() {
