@@ -133,7 +133,9 @@ public class IndexTabsTest {
             if (tab.getAsJsonObject().get("id").getAsInt() == 3003) tab.getAsJsonObject().addProperty("showName", "新闻资讯");
         }
         com.scwang.smartrefresh.layout.SmartRefreshLayout pull = Screens.view(main, "home_page_refresh_layout");
-        pull.autoRefresh();
+        // a moment later (the start's refresh header has settled) the user pulls the home down
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(pull.autoRefresh());
         BottomBar bar = Screens.view(main, "bottombar");
         assertTrue(testsupport.RowViews.texts(bar), Screens.await(() -> testsupport.RowViews.texts(bar.getTab(2)).contains("新闻资讯")));
     }
