@@ -61,9 +61,9 @@ public class H5ProductsTest {
         ActivityJump.openTravel(main);
         Activity travel = Screens.start(WebPage.started("com.evtevia.trip.business.home.ui.TravelActivity"));
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
-        // the one kind the company offers (its tile shows the tour products' picture)
-        assertEquals(1, RowViews.laidOut(kinds).getChildCount());
-        kinds.getChildAt(0).performClick();
+        // the kinds the company offers: the seed's own-expense flights and hotels, then the tour products (their tile last)
+        assertEquals(3, RowViews.laidOut(kinds).getChildCount());
+        kinds.getChildAt(2).performClick();
         Screens.idle();
 
         // the consent: agreed, then on to the product site
@@ -75,7 +75,7 @@ public class H5ProductsTest {
         assertTrue(WebPage.fetch(url), WebPage.fetch(url).contains("张明，欢迎选购员工旅游产品"));
 
         // the next time the page opens straight away
-        kinds.getChildAt(0).performClick();
+        kinds.getChildAt(2).performClick();
         Screens.idle();
         openedPage("com.daltaza.fkb.saas.android.activity.web_view.HomeTourProductActivity", "旅游产品");
         for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

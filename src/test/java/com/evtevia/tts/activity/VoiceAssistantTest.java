@@ -45,11 +45,7 @@ public class VoiceAssistantTest {
 
     @Test
     public void aSpokenGreetingIsAnsweredAndTheHelpPageOpens() throws Exception {
-        Activity home = Screens.signIn();
-        Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.click(home, "home_page_speech_recognition_view");
-        ChatActivity chat = Screens.open(ChatActivity.class);
+        ChatActivity chat = openChat();
 
         speak(chat, "你好，在吗");
         RecyclerView talk = Screens.view(chat, "rv_chat");
@@ -70,11 +66,7 @@ public class VoiceAssistantTest {
 
     @Test
     public void aBookingSaidIsSummedUpAndMadeForTheTripPicked() throws Exception {
-        Activity home = Screens.signIn();
-        Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.click(home, "home_page_speech_recognition_view");
-        ChatActivity chat = Screens.open(ChatActivity.class);
+        ChatActivity chat = openChat();
         RecyclerView talk = Screens.view(chat, "rv_chat");
         String tomorrow = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern(" MM月dd日"));
@@ -104,6 +96,15 @@ public class VoiceAssistantTest {
         assertEquals("上海", search.getStringExtra("arriveCityName"));
         assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), search.getStringExtra("departureDate"));
+    }
+
+    /** Signs in and opens the assistant from the home page's microphone button, the recording permissions granted. */
+    private static ChatActivity openChat() {
+        Activity home = Screens.signIn();
+        Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.click(home, "home_page_speech_recognition_view");
+        return Screens.open(ChatActivity.class);
     }
 
     /** Holds the microphone button for two seconds while the words are said, then lets go. */
