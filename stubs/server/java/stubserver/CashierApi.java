@@ -98,9 +98,9 @@ final class CashierApi {
         if (h != null) {
             return obj("orderNum", Store.text(h, "orderNum"), "amount", Store.text(h, "totalPrice"), "product", Store.text(h, "hotelName"), "userId", h.get("userId"));
         }
-        JsonObject t = db.first(CorporateHotelApi.O, "orders", o -> ("N" + Store.text(o, "orderNum")).equals(nonce) || Store.text(o, "orderNum").equals(orderId));
-        if (t != null) {
-            return obj("orderNum", Store.text(t, "orderNum"), "amount", Store.text(t, "totalPrice"), "product", Store.text(t, "hotelName"), "userId", t.get("userId"));
+        JsonObject c = db.first(CorporateHotelApi.O, "orders", o -> ("N" + Store.text(o, "orderNum")).equals(nonce) || Store.text(o, "orderNum").equals(orderId));
+        if (c != null) {
+            return obj("orderNum", Store.text(c, "orderNum"), "amount", Store.text(c, "totalPrice"), "product", Store.text(c, "hotelName"), "userId", c.get("userId"));
         }
         JsonObject f = db.first("flight", "orders", o -> Store.text(o, "mainOrderNum").equals(nonce) || Store.text(o, "mainOrderNum").equals(orderId));
         if (f != null) {
