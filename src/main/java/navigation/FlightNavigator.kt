@@ -3,12 +3,20 @@ package navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.callback.OnResultListener
+import app.ext.printStackIfDebug
 import app.flight.api.ActivityStack
 import app.flight.api.FlightBookingManager
+import app.flight.api.PublicFlightApiManager
+import app.util2.JsonUtils
 import com.android.sgcc.flightlib.activity.PublicFlightDateSelectActivity
 import com.android.sgcc.flightlib.activity.PublicFlightListActivity
 import com.android.sgcc.flightlib.activity.PublicFlightWebPageActivity
 import com.android.sgcc.flightlib.bean.KPbFlightFileItemBean
+import com.android.sgcc.flightlib.bean.toReserveEmployeeBean
+import kotlinx.coroutines.launch
 
 /**
  * Opens the public-flight screens. The screens read the search itself (cities, dates, trip
@@ -113,6 +121,34 @@ object FlightNavigator {
     @JvmStatic
     fun openOrderList(context: Context, type: Int) {
         ActivityJump.openOrderList(context, type)
+    }
+
+    /**
+     * 从通讯录选取乘机人：取本次出行可选的员工（reserve/employeeList），以 ReserveEmployeeBean 的 JSON
+     * 交给 activity 的 OnResultListener，code 为 requestCode；single 时只交回前 count 个。取不到时不回调
+     */
+    @JvmStatic
+    fun openEmployeeList(activity: AppCompatActivity, requestCode: Int, count: Int, single: Boolean) {
+        val manager = FlightBookingManager.getInstance()
+        activity.lifecycleScope.launch {
+            val bean = runCatching {
+                PublicFlightApiManager.instance.queryPassengerInfo(
+                    manager.tripCode, manager.cabinGroup?.controlId ?: 0, manager.cabinGroup?.groupId ?: 0
+                )
+            }.onFailure(Throwable::printStackIfDebug).getOrNull()
+            val employees = bean?.data?.toReserveEmployeeBean(bean.statusCode, bean.msg) ?: return@launch
+            if (single) {
+                employees.data.employeeList = employees.data.employeeList?.take(count)?.toMutableList()
+            }
+            (activity as? OnResultListener)?.onResult(requestCode, JsonUtils.toJson3(employees))
+        }
+    }
+
+    /** 姓名脱敏：只留第一个字，其余为 * */
+    @JvmStatic
+    fun hiddenRealName(name: String?): String {
+        if (name.isNullOrEmpty()) return ""
+        return name.first() + "*".repeat(name.length - 1)
     }
 
     private fun start(context: Context, intent: Intent) {

@@ -9,6 +9,7 @@ import app.ext.putObject
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.flightlib.bean.CertificatesBean
+import com.android.sgcc.hotel.activity.HotelVerifyCardUtil
 import org.json.JSONObject
 import app.config.ApiConfig
 
@@ -40,6 +41,34 @@ class CertificateModel(callBack: DataCallback) : BaseModel2(callBack) {
                     view?.onResult(i, "网络不稳定")
                 }
             })
+    }
+
+    /**
+     * 乘机人信息校验：返回要提示的问题，填写无误时为 null。身份证号须能通过校验；
+     * 其他证件还要有性别和出生日期；邮箱可不填，填了须含 @
+     */
+    fun validatePassengerInput(
+        name: String?,
+        certificateType: Int?,
+        certificateNo: String?,
+        email: String?,
+        phone: String?,
+        gender: Int?,
+        birthday: String?
+    ): String? {
+        val cardCheck = if (certificateType == 1) HotelVerifyCardUtil.checkCard(certificateNo) else HotelVerifyCardUtil.IDCARD
+        return when {
+            name.isNullOrBlank() -> "请输入乘机人姓名"
+            certificateType == null -> "请选择证件类型"
+            certificateNo.isNullOrBlank() -> "请输入证件号码"
+            certificateNo.length < 9 -> "输入证件号码过短，请确认后重新输入"
+            cardCheck != HotelVerifyCardUtil.IDCARD -> cardCheck
+            certificateType != 1 && gender == null -> "请选择性别"
+            certificateType != 1 && birthday.isNullOrEmpty() -> "请选择出生日期"
+            phone.isNullOrBlank() -> "请输入手机号码"
+            !email.isNullOrEmpty() && !email.contains("@") -> "请输入正确的邮箱"
+            else -> null
+        }
     }
 
     /**

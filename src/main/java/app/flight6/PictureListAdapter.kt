@@ -17,7 +17,7 @@ class PictureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Once the list holds this many pictures, the trailing add item is no longer shown.
      */
-    private val maxCount = 20
+    internal val maxCount = 20
 
     private val pictures: MutableList<PrivateFlightPictureBean> = arrayListOf()
 

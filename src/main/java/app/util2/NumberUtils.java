@@ -125,6 +125,15 @@ public class NumberUtils {
         return (new BigDecimal(d1)).subtract(new BigDecimal(d2)).doubleValue();
     }
 
+    //文本转整数，不是整数（含空）时为0
+    public static int convertInt(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
+
     //号码前4位掩码
     public static String maskNumber(String number) {
         if (!TextUtils.isEmpty(number) && (number.length() == 8 || number.length() == 9)) {

@@ -29,6 +29,7 @@ import com.android.sgcc.flightlib.bean.KPbFlightCabinBean
 import com.android.sgcc.flightlib.bean.KPbFlightCityListDataBean
 import com.android.sgcc.flightlib.bean.KPbFlightPassengerInfoBean
 import com.android.sgcc.flightlib.bean.KPublicFlightListResultBean
+import com.android.sgcc.flightlib.bean.KPbfFlightAICommentDataBean
 import com.android.sgcc.flightlib.bean.KUpdateCityDataBean
 import com.evtevia.trip.net.bean.KBaseBean
 import environment.EnvironmentKey
@@ -92,6 +93,32 @@ class PublicFlightApiManager private constructor() {
             RequestHeaderProvider.instance.getHeaders(),
             "{}".toRequestBody()
         ).readStringSuspending().toBean<KPbFlightCityListDataBean>(type = KPbFlightCityListDataBean::class.java)
+    }
+
+    /**
+     * 航班AI点评：按航班号、起飞时间和起降城市、机场查询
+     */
+    suspend fun queryFlightAIComment(
+        flightNo: String?,
+        departTime: String?,
+        departCityCode: String?,
+        departAirportCode: String?,
+        arriveCityCode: String?,
+        arriveAirportCode: String?
+    ): KBaseBean<KPbfFlightAICommentDataBean>? {
+        val data = JSONObject().apply {
+            putObject("flightNo", flightNo)
+            putObject("departTime", departTime)
+            putObject("departCityCode", departCityCode)
+            putObject("departAirportCode", departAirportCode)
+            putObject("arriveCityCode", arriveCityCode)
+            putObject("arriveAirportCode", arriveAirportCode)
+        }
+        return apiService.postSuspend(
+            "plane/queryFlightAIComment",
+            RequestHeaderProvider.instance.getHeaders(),
+            data.toString().toRequestBody()
+        ).readStringSuspending().toBean<KPbfFlightAICommentDataBean>(type = KPbfFlightAICommentDataBean::class.java)
     }
 
     /**

@@ -85,6 +85,11 @@ public class BasePickerView {
         showing = true;
     }
 
+    /** Shows the picker for the view that was tapped (the stand-in has no animation, so this is show()). */
+    public void show(View v) {
+        show();
+    }
+
     public boolean isShowing() {
         if (isDialog()) return mDialog != null && mDialog.isShowing();
         return showing && rootView != null && rootView.getParent() != null;

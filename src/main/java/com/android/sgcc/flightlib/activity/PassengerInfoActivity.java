@@ -3,6 +3,7 @@ package com.android.sgcc.flightlib.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -35,11 +36,15 @@ import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
+import com.daltaza.fkb.saas.android.model.CityDataModel;
 import app.callback.OnResultListener;
 import navigation.FlightNavigator;
 import app.flight3.CertificateModel;
 import toast.ToastUtils2;
+import app.util.DataMasker;
 import app.util.DateUtils;
+import app.util2.JsonUtils;
+import app.util2.NumberUtils;
 import app.util.LogUtils2;
 import app.window.api.ItemBinder;
 
@@ -131,6 +136,7 @@ public class PassengerInfoActivity extends FlightBaseActivity
         String formattedDate = DateUtils.formatDate(DateUtils.slashDateFormat, date);
         birthday = formattedDate;
         birthdayText.setText(formattedDate);
+        viewModel.setDateOfBirth(formattedDate);
     }
 
     /**
@@ -140,14 +146,14 @@ public class PassengerInfoActivity extends FlightBaseActivity
     private void bindViewModel() {
 
         viewModel.employeeLiveData.observe(this, employee -> {
-            int id = employee.getId();
+            int id = NumberUtils.convertInt(employee.getEmployeeNo());
             String name = employee.getName();
 
-            String certificateType = this.certificateTypeNames.get(employee.getCredentialsType());
+            String certificateType = employee.getCredentialsTypeText();
 
             String certificateNo = employee.getCredentialsNum();
-            Integer gender = employee.getGender();
-            String phone = employee.getTel();
+            Integer gender = employee.getSex();
+            String phone = employee.getMobile();
 
             viewModel.putName(name);
             viewModel.putCertificateType(certificateType);
@@ -155,11 +161,6 @@ public class PassengerInfoActivity extends FlightBaseActivity
             viewModel.putPhone(phone);
             viewModel.putId(id);
 
-            // Gender falls back to getSex() when getGender() is null. If both are null, the
-            // current selection is kept.
-            if (gender == null) {
-                gender = employee.getSex();
-            }
             if (gender != null) {
                 setGender(gender);
             }
@@ -215,10 +216,12 @@ public class PassengerInfoActivity extends FlightBaseActivity
         codeEdit.setOnFocusChangeListener(this::onCodeFocusChanged);
         codeText = findViewById(R.id.et_certificate_no);
         genderGroup = findViewById(R.id.rg_gender);
+        genderGroup.setOnCheckedChangeListener(this::onGenderChanged);
         maleButton = findViewById(R.id.api_single_male_view);
         femaleButton = findViewById(R.id.api_single_female_view);
         birthdayText = findViewById(R.id.et_birthday);
         nameText = findViewById(R.id.et_certificate_type);
+        nameText.setOnClickListener(this::showCertificateList);
         phoneEdit = findViewById(R.id.et_public_flight_phone);
         phoneEdit.addTextChangedListener(new PassengerFieldWatcher(phoneEdit));
         certificateGroup = findViewById(R.id.gp_certificate);
@@ -257,6 +260,7 @@ public class PassengerInfoActivity extends FlightBaseActivity
                     }
                 });
         findViewById(R.id.tv_select).setOnClickListener(this::onSelectEmployee);
+        bindViewModel();
     }
 
     @SensorsDataInstrumented
@@ -319,14 +323,15 @@ public class PassengerInfoActivity extends FlightBaseActivity
      * Gender 1 highlights male, and any other value highlights female.
      */
     private void updateGenderViews(int gender) {
-        MutatableShapeDrawable drawable;
+        viewModel.gender.setValue(gender);
+        GradientDrawable drawable;
         int selectedBorder = ContextCompat.getColor(this, R.color.theme_color);
         int selectedColor = ContextCompat.getColor(this, R.color.white);
         int normalBorder = ContextCompat.getColor(this, R.color.default_bg);
         int normalColor = ContextCompat.getColor(this, R.color.color_989dab);
-        MutatableShapeDrawable normalDrawable = new MutatableShapeDrawable();
+        GradientDrawable normalDrawable = new GradientDrawable();
         normalDrawable.setStroke(1, normalBorder);
-        drawable = new MutatableShapeDrawable();
+        drawable = new GradientDrawable();
         drawable.setStroke(1, selectedBorder);
         if (gender == 1) {
             // setBackground exists from API 16. Older versions need setBackgroundDrawable.
@@ -339,11 +344,11 @@ public class PassengerInfoActivity extends FlightBaseActivity
             }
             this.maleButton.setTextColor(selectedColor);
             this.femaleButton.setTextColor(normalColor);
-            normalDrawable.setSolidColor(Color.TRANSPARENT);
-            drawable.setSolidColor(ContextCompat.getColor(this, R.color.theme_color));
+            normalDrawable.setColor(Color.TRANSPARENT);
+            drawable.setColor(ContextCompat.getColor(this, R.color.theme_color));
         } else {
-            normalDrawable.setSolidColor(ContextCompat.getColor(this, R.color.theme_color));
-            drawable.setSolidColor(Color.TRANSPARENT);
+            normalDrawable.setColor(ContextCompat.getColor(this, R.color.theme_color));
+            drawable.setColor(Color.TRANSPARENT);
             if (android.os.Build.VERSION.SDK_INT >= 16) {
                 this.maleButton.setBackground(normalDrawable);
                 this.femaleButton.setBackground(drawable);
@@ -398,13 +403,14 @@ public class PassengerInfoActivity extends FlightBaseActivity
     @Override
     public void bind(View view, int position, CertificatesBean.DataBean.ListBean data) {
         ((TextView) view).setText(data.getTypeName());
+        onCertificateTypeChanged(data.getType());
     }
 
     @Override
     public void initPresenter() {
-        presenter = new CertificateModel(this, this);
+        presenter = new CertificateModel(this);
+        presenter.view = this;
         viewModel = new ViewModelProvider(this).get(PassengerFormViewModel.class);
-        bindViewModel();
     }
 
     /**
@@ -414,11 +420,12 @@ public class PassengerInfoActivity extends FlightBaseActivity
     public void onCertificateTypeChanged(int certificateType) {
         if (this.certificateType != certificateType) {
             this.certificateType = certificateType;
+            viewModel.certificateType.setValue(certificateType);
 
             viewModel.putCertificateType(certificateTypeNames.get(certificateType));
 
             boolean isIdCard = certificateType == 1;
-            UiUtils.setVisibility(!isIdCard, certificateGroup);
+            certificateGroup.setVisibility(isIdCard ? View.GONE : View.VISIBLE);
 
             if (!isIdCard) {
                 this.updateTipText();
@@ -452,7 +459,7 @@ public class PassengerInfoActivity extends FlightBaseActivity
     public void onResult(int requestCode, String resultString) {
 
         if (requestCode == 0) {
-            ReserveEmployeeBean employees = AppUtil.parseObj2Object(resultString, ReserveEmployeeBean.class);
+            ReserveEmployeeBean employees = JsonUtils.fromJson3(resultString, ReserveEmployeeBean.class);
             if (employees != null) {
                 List<ReserveEmployeeBean.DataBean.EmployeeListBean> employeeList = employees.getData().getEmployeeList();
                 if (employeeList != null && !employeeList.isEmpty()) {
@@ -568,7 +575,7 @@ public class PassengerInfoActivity extends FlightBaseActivity
      * shown and blocks submission.
      */
     private boolean validateInput() {
-        String msg = presenter.validatePassengerInput(viewModel.name.getValue(), viewModel.certificateType.getValue(), viewModel.certificateNo.getValue(), viewModel.email.getValue(), viewModel.phone.getValue(), viewModel.gender.getValue(), viewModel.birthday.getValue());
+        String msg = presenter.validatePassengerInput(viewModel.name.getValue(), viewModel.certificateType.getValue(), viewModel.certificateNo.getValue(), viewModel.email.getValue(), viewModel.phone.getValue(), viewModel.gender.getValue(), viewModel.getDateOfBirth().getValue());
         if (TextUtils.isEmpty(msg)) {
             viewModel.errorLiveData.setValue(null);
             return true;
@@ -580,13 +587,16 @@ public class PassengerInfoActivity extends FlightBaseActivity
 
     @Override
     public void onData(Object data, int requestType) {
-        // 2002 is the certificate list response. The list is cleared before refilling, so a
+        // 1 is the certificate list response. The list is cleared before refilling, so a
         // repeated response does not add duplicates.
-        if (requestType == 2002) {
+        if (requestType == 1) {
             this.x.clear();
             this.x.addAll(((CertificatesBean) data).getData().getList());
+            for (CertificatesBean.DataBean.ListBean type : this.x) {
+                certificateTypeNames.put(type.getType(), type.getTypeName());
+            }
             if (this.x.size() > 0) {
-                UiUtils.setVisibility(true, contentView.findViewById(R.id.tvRed2));
+                contentView.findViewById(R.id.tvRed2).setVisibility(View.VISIBLE);
             }
             onCertificateTypeChanged(0);
         }
@@ -606,11 +616,11 @@ public class PassengerInfoActivity extends FlightBaseActivity
             }
             // The "isChinese" extra is parsed as a number and used as a certificate type code.
             if (!TextUtils.isEmpty(bundle.getString("isChinese"))) {
-                int index = NumberUtil.convertInt(bundle.getString("isChinese"));
+                int index = NumberUtils.convertInt(bundle.getString("isChinese"));
                 viewModel.putCertificateType(this.certificateTypeNames.get(index));
             }
             if (!TextUtils.isEmpty(bundle.getString("mPassengerIDType"))) {
-                String cardNo = FlightNavigator.hiddenCardNo(bundle.getString("mPassengerIDType"));
+                String cardNo = DataMasker.maskIdCard(bundle.getString("mPassengerIDType"));
                 viewModel.putCertificateNo(cardNo);
             }
             viewModel.putId(bundle.getInt("mPassengerId"));
@@ -623,8 +633,8 @@ public class PassengerInfoActivity extends FlightBaseActivity
      */
     @Override
     public void initListener() {
-        presenter.queryCredentials();
-        presenter.queryNationalities();
+        presenter.loadCertificates();
+        new CityDataModel(this, this).loadCountries();
         codeEdit.setInputType(InputType.TYPE_CLASS_TEXT);
         codeEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {

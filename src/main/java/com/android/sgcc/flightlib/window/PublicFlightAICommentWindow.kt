@@ -18,14 +18,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.AiCommentBinding
 import viewmodel.FlightAICommentViewModel
 
 class PublicFlightAICommentWindow(context: Context) : CenterPopupView(context) {
 
-    companion object
-
-    private lateinit var binding: AiCommentBinding
     /**
      * Must be assigned before the popup is shown, because onCreate reads it.
      */
@@ -158,4 +154,6 @@ class PublicFlightAICommentWindow(context: Context) : CenterPopupView(context) {
         // other spans are reused as they are.
         return if (span is CharacterStyle) CharacterStyle.wrap(span) else span
     }
+
+    companion object
 }

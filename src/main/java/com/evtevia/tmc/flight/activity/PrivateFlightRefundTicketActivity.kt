@@ -1,6 +1,5 @@
 package com.evtevia.tmc.flight.activity
 
-import adapter.PrivateFlightPictureAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -31,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import callback.RequestCallback
+import app.callback.ResultListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.lxj.xpopup.XPopup
@@ -51,11 +50,12 @@ import com.evtevia.tmc.flight.window.SelectTheReasonForRefundWindow
 import com.evtevia.tmc.flight.window.WrongTicketPurchaseHintWindow
 import com.evtevia.ui.window.CountDownWindow
 import com.evtevia.ui.window.SinglePopupView
-import common.MessageHelper
-import common.PrivateFlightRouter
-import contract.InvoiceResultContract
-import dialog.dismissLoading
-import dialog.showLoading
+import app.dialog.LoadingDialogHelper
+import app.flight.contract.FlightInvoiceOptionContract
+import app.flight.upload.PrivateFlightPictureViewHolder
+import app.flight6.PictureListAdapter
+import flight.PrivateFlightNavigator
+import flight.manager.CityRouteStore
 import ext.addValue
 import app.ext.gone
 import ext.optBooleanValue
@@ -63,23 +63,19 @@ import ext.optIntValue
 import ext.optJsonObjectValue
 import ext.optStringValue
 import ext.putIntValue
-import app.ext.putValue
+import app.ext.putObject
 import ext.safeGet
 import ext.toJsonObject
 import ext.toPx
 import ext.toResColor
 import app.ext.visible
-import helper.FileHelper
-import helper.ToastHelper
-import holder.PictureUploadViewHolder
-import inject.ComponentInjector
-import manager.PrivateFlightRefundManager
 import org.json.JSONArray
 import org.json.JSONObject
-import presenter.PictureUploader
-import presenter.PrivateRefundTicketPresenter
-import upload.UploadCallback
-import utils.DensityUtils
+import picture.upload.PictureUploadModel
+import picture.upload.RefundPresenter
+import toast.FileUtil
+import toast.ToastUtils2
+import app.util2.StatusBarHelper
 import app.util.LogUtils2
 import kotlin.math.max
 import kotlin.math.min
@@ -88,7 +84,7 @@ import kotlin.math.min
  * Refund screen. It loads the refund info, lets the user pick a refund cause, collects and uploads
  * proof pictures for that cause, and submits the refund.
  */
-class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
+class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
     private val backView: ImageView by lazy { findViewById(R.id.prf_rt_back_view) }
     private val flightInfoView: PrivateFlightInfoView by lazy { findViewById(R.id.prf_rt_flight_info_view_1) }
     private val passengerListLayout: LinearLayout by lazy { findViewById(R.id.prt_passenger_list_layout) }
@@ -120,20 +116,20 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
      * controls what confirmRefund sends and which check the confirm button runs.
      */
     private var selectedCauseCode = 0 //选中的原因类型
-    private val airlineAdapter by lazy { PrivateFlightPictureAdapter() } //航司证明适配器
-    private val idAdapter by lazy { PrivateFlightPictureAdapter() } //身份证图像适配器
-    private val medicalInvoiceAdapter by lazy { PrivateFlightPictureAdapter() } //医疗费用图像适配器
-    private val medicalRecordAdapter by lazy { PrivateFlightPictureAdapter() } //病例图像适配器
-    private val registrationAdapter by lazy { PrivateFlightPictureAdapter() } //挂号凭证图像适配器
-    private val uploadPresenter by lazy { PrivateRefundTicketPresenter(this) }
+    private val airlineAdapter by lazy { PictureListAdapter() } //航司证明适配器
+    private val idAdapter by lazy { PictureListAdapter() } //身份证图像适配器
+    private val medicalInvoiceAdapter by lazy { PictureListAdapter() } //医疗费用图像适配器
+    private val medicalRecordAdapter by lazy { PictureListAdapter() } //病例图像适配器
+    private val registrationAdapter by lazy { PictureListAdapter() } //挂号凭证图像适配器
+    private val uploadPresenter by lazy { RefundPresenter(this) }
     /**
      * Upload progress is shown on the cell whose picture id equals the tag, searched within the
      * category currentPictureType names at that moment.
      */
     private val pictureUploader by lazy {
-        PictureUploader(uploadCallback).apply {
-            setOnProgressListener { progress: Float, tag: Int ->
-                findUploadViewHolder(currentPictureType, tag)?.setUploadProgress(progress)
+        PictureUploadModel(uploadCallback).apply {
+            setListener { progress: Float, tag: Int ->
+                findUploadViewHolder(currentPictureType, tag)?.showUploadProgress(progress)
             }
         }
     }
@@ -224,11 +220,11 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
         private const val TAB = "PrivateFlightConfirmRefundTicketActivity"
     }
 
-    override fun injectComponent() {
-        ComponentInjector.inject(this)
+    override fun injectDependencies() {
+        StatusBarHelper.setup(this)
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         backView.setOnClickListener { finish() }
         modifyView.setOnClickListener { showRefundCauseWindow() }
         confirmView.setOnClickListener {
@@ -280,7 +276,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
         isNeedInvoiceLayout.setOnClickListener {
             invoiceLauncher.launch(isNeedRefundTicketInvoice)
         }
-        airlineAdapter.setOnRepeatClickListener { view: View?, position: Int ->
+        airlineAdapter.setListener { view: View?, position: Int ->
             if (view!!.id == R.id.item_prf_upload_normal_delete_layout) {
                 val fileList =
                     pictureBeansMap["airlineProve"]
@@ -296,12 +292,12 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                         removeSelectedFile(filePath)
                     }
                     fileList.removeAt(position)
-                    airlineAdapter.removeItem(position) //通知删除成功
+                    airlineAdapter.removePicture(position) //通知删除成功
                     resizePictureRecyclerView(airlineProveRecyclerView, airlineAdapter.itemCount)
                 }
             }
         }
-        airlineAdapter.setOnAddListener { list: MutableList<LocalMedia?> ->
+        airlineAdapter.setAddPictureListener { list: List<LocalMedia> ->
             currentPictureType = "airlineProve"
             val fileList =
                 pictureBeansMap[currentPictureType] ?: mutableListOf()
@@ -310,17 +306,17 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             // adapter. For example, with a limit of 12 and 5 already present, the picker allows
             // min(9, 7) = 7.
             windowView.setMaxSelect(
-                min(9, airlineAdapter.maxPictureCount() - fileList.size)
+                min(9, airlineAdapter.maxCount - fileList.size)
             )
             XPopup.Builder(this)
                 .asCustom(windowView)
                 .show()
         }
-        airlineAdapter.setOnWrongFileClickListener { i: String, position: Int, status: Int ->
+        airlineAdapter.setErrorListener { i: String, position: Int, status: Int ->
             pictureUploader
-                .upload(this, i, position)
+                .uploadPicture(this, i, position)
         }
-        idAdapter.setOnRepeatClickListener { view: View?, position: Int ->
+        idAdapter.setListener { view: View?, position: Int ->
             if (view!!.id == R.id.item_prf_upload_normal_delete_layout) {
                 val fileList = pictureBeansMap["ID"] ?: mutableListOf()
                 if (position in 0 until fileList.size) {
@@ -329,27 +325,27 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                         removeSelectedFile(filePath)
                     }
                     fileList.removeAt(position)
-                    idAdapter.removeItem(position) //通知删除成功
+                    idAdapter.removePicture(position) //通知删除成功
                     resizePictureRecyclerView(idPhotoRecyclerView, idAdapter.itemCount)
                 }
             }
         }
-        idAdapter.setOnAddListener { list: MutableList<LocalMedia?> ->
+        idAdapter.setAddPictureListener { list: List<LocalMedia> ->
             currentPictureType = "ID"
             val fileList =
                 pictureBeansMap[currentPictureType] ?: mutableListOf()
             val windowView = SelectPictureMenuWindow(this)
             windowView.setMaxSelect(
-                min(9, idAdapter.maxPictureCount() - fileList.size)
+                min(9, idAdapter.maxCount - fileList.size)
             )
             XPopup.Builder(this)
                 .asCustom(windowView)
                 .show()
         }
-        idAdapter.setOnWrongFileClickListener { i: String, position: Int, status: Int ->
-            pictureUploader.upload(this, i, position)
+        idAdapter.setErrorListener { i: String, position: Int, status: Int ->
+            pictureUploader.uploadPicture(this, i, position)
         }
-        medicalRecordAdapter.setOnRepeatClickListener { view: View?, position: Int ->
+        medicalRecordAdapter.setListener { view: View?, position: Int ->
             if (view!!.id == R.id.item_prf_upload_normal_delete_layout) {
                 val fileList =
                     pictureBeansMap["medicalRecord"] ?: mutableListOf()
@@ -359,32 +355,32 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                         removeSelectedFile(filePath)
                     }
                     fileList.removeAt(position)
-                    medicalRecordAdapter.removeItem(position) //通知删除成功
+                    medicalRecordAdapter.removePicture(position) //通知删除成功
                     resizePictureRecyclerView(medicalRecordRecyclerView, medicalRecordAdapter.itemCount)
                 }
             }
         }
-        medicalRecordAdapter.setOnAddListener { list: MutableList<LocalMedia?> ->
+        medicalRecordAdapter.setAddPictureListener { list: List<LocalMedia> ->
             currentPictureType = "medicalRecord"
             val fileList =
                 pictureBeansMap[currentPictureType] ?: mutableListOf()
             val windowView = SelectPictureMenuWindow(this)
             windowView.setMaxSelect(
-                min(9, medicalRecordAdapter.maxPictureCount() - fileList.size)
+                min(9, medicalRecordAdapter.maxCount - fileList.size)
             )
             XPopup.Builder(this)
                 .asCustom(windowView)
                 .show()
         }
-        medicalRecordAdapter.setOnWrongFileClickListener { i: String, position: Int, status: Int ->
+        medicalRecordAdapter.setErrorListener { i: String, position: Int, status: Int ->
             pictureUploader
-                .upload(
+                .uploadPicture(
                     this,
                     i,
                     position
                 )
         }
-        medicalInvoiceAdapter.setOnRepeatClickListener { view: View?, position: Int ->
+        medicalInvoiceAdapter.setListener { view: View?, position: Int ->
             if (view!!.id == R.id.item_prf_upload_normal_delete_layout) {
                 val fileList =
                     pictureBeansMap[" medicalInvoice"] ?: mutableListOf()
@@ -394,32 +390,32 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                         removeSelectedFile(filePath)
                     }
                     fileList.removeAt(position)
-                    medicalInvoiceAdapter.removeItem(position) //通知删除成功
+                    medicalInvoiceAdapter.removePicture(position) //通知删除成功
                     resizePictureRecyclerView(medicalInvoiceRecyclerView, medicalInvoiceAdapter.itemCount)
                 }
             }
         }
-        medicalInvoiceAdapter.setOnAddListener { list: MutableList<LocalMedia?> ->
+        medicalInvoiceAdapter.setAddPictureListener { list: List<LocalMedia> ->
             currentPictureType = " medicalInvoice"
             val fileList =
                 pictureBeansMap[currentPictureType] ?: mutableListOf()
             val windowView = SelectPictureMenuWindow(this)
             windowView.setMaxSelect(
-                min(9, medicalInvoiceAdapter.maxPictureCount() - fileList.size)
+                min(9, medicalInvoiceAdapter.maxCount - fileList.size)
             )
             XPopup.Builder(this)
                 .asCustom(windowView)
                 .show()
         }
-        medicalInvoiceAdapter.setOnWrongFileClickListener { i: String, position: Int, status: Int ->
+        medicalInvoiceAdapter.setErrorListener { i: String, position: Int, status: Int ->
             pictureUploader
-                .upload(
+                .uploadPicture(
                     this,
                     i,
                     position
                 )
         }
-        registrationAdapter.setOnRepeatClickListener { view: View?, position: Int ->
+        registrationAdapter.setListener { view: View?, position: Int ->
             if (view!!.id == R.id.item_prf_upload_normal_delete_layout) {
                 val fileList =
                     pictureBeansMap["registrationVoucher"] ?: mutableListOf()
@@ -429,25 +425,25 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                         removeSelectedFile(filePath)
                     }
                     fileList.removeAt(position)
-                    registrationAdapter.removeItem(position) //通知删除成功
+                    registrationAdapter.removePicture(position) //通知删除成功
                     resizePictureRecyclerView(registrationVoucherRecyclerView, registrationAdapter.itemCount)
                 }
             }
         }
-        registrationAdapter.setOnAddListener { list: MutableList<LocalMedia?> ->
+        registrationAdapter.setAddPictureListener { list: List<LocalMedia> ->
             currentPictureType = "registrationVoucher"
             val fileList =
                 pictureBeansMap[currentPictureType] ?: mutableListOf()
             val windowView = SelectPictureMenuWindow(this)
             windowView.setMaxSelect(
-                min(9, registrationAdapter.maxPictureCount() - fileList.size)
+                min(9, registrationAdapter.maxCount - fileList.size)
             )
             XPopup.Builder(this)
                 .asCustom(windowView)
                 .show()
         }
-        registrationAdapter.setOnWrongFileClickListener { i: String, position: Int, status: Int ->
-            pictureUploader.upload(this, i, position)
+        registrationAdapter.setErrorListener { i: String, position: Int, status: Int ->
+            pictureUploader.uploadPicture(this, i, position)
         }
     }
 
@@ -478,13 +474,13 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
         }
         passengerList.forEach {
             val passengerInfoView = PrivatePassengerInfoView(this)
-            passengerInfoView.setPassengerInfo(it)
+            passengerInfoView.bindData(it)
             passengerListLayout.addView(passengerInfoView)
             val space = Space(this)
             space.layoutParams =
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    DensityUtils.dp2px(this, 1f)
+                    1.toPx()
                 )
             passengerListLayout.addView(space)
         }
@@ -499,7 +495,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             return
         }
         val flightInfoBean = flightInfoList.first()
-        flightInfoView.setFlightInfo(flightInfoBean)
+        flightInfoView.bindData(flightInfoBean)
     }
 
     private fun showPriceInfo(data: PrivateRefundTicketInfoBean.DataBean) {
@@ -592,10 +588,10 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
 
     override fun initData() {
         // The loading indicator shown here is dismissed in onResult or onError.
-        showLoading(this)
+        LoadingDialogHelper.showLoading(this)
         val orderNum =
-            PrivateFlightRefundManager.getInstance().getParameter()
-        uploadPresenter.queryRefundTicketInfo(orderNum)
+            CityRouteStore.getInstance().getTicketParameter()
+        uploadPresenter.loadRefundInfo(orderNum)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -629,20 +625,20 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
      * its progress state. Any other statusCode, or a thrown upload error, marks the cell as
      * failed.
      */
-    private val uploadCallback: UploadCallback = object : UploadCallback {
-        override fun onUploadResult(result: Any?, tag: Int) {
+    private val uploadCallback: ResultListener = object : ResultListener {
+        override fun onSuccess2(result: Any?, tag: Int) {
             (result as? PrivateFlightPictureUploadBean)?.let { bean ->
                 if (bean.statusCode == 200) {
                     val data = bean.data ?: return
-                    findUploadViewHolder(currentPictureType, tag)?.onUploadSuccess(data.result)
+                    findUploadViewHolder(currentPictureType, tag)?.onUploadSucceeded(data.result)
                 } else {
-                    findUploadViewHolder(currentPictureType, tag)?.onUploadFailed()
+                    findUploadViewHolder(currentPictureType, tag)?.showRetryState()
                 }
             }
         }
 
-        override fun onUploadError(tag: Int) {
-            findUploadViewHolder(currentPictureType, tag)?.onUploadFailed()
+        override fun onFailure2(tag: Int) {
+            findUploadViewHolder(currentPictureType, tag)?.showRetryState()
         }
     }
 
@@ -651,12 +647,12 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
      * attached child view holds the picture with this id. Children are fetched with
      * layoutManager.getChildAt(index), which only covers views currently laid out.
      */
-    private fun findUploadViewHolder(type: String, tag: Int): PictureUploadViewHolder? {
+    private fun findUploadViewHolder(type: String, tag: Int): PrivateFlightPictureViewHolder? {
         LogUtils2.logInfoWithTag(
             TAB,
             "本次ViewHolder查找操作类型是：$type"
         )
-        val targetContainerPair: Pair<RecyclerView, PrivateFlightPictureAdapter>? = when (type) {
+        val targetContainerPair: Pair<RecyclerView, PictureListAdapter>? = when (type) {
             "ID" -> Pair.create(
                idPhotoRecyclerView, idAdapter
             )
@@ -683,13 +679,13 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             val targetContainer: RecyclerView = it.first
             val layoutManager = targetContainer.layoutManager
             if (layoutManager != null) {
-                val selectedList = it.second.list
+                val selectedList = it.second.getList()
                 selectedList.forEachIndexed { index, _ ->
-                    if (it.second.getItemData(index)?.id == tag) {
+                    if (it.second.getPicture(index).id == tag) {
                         val childView = layoutManager.getChildAt(index)
                         if (childView != null) {
                             val viewHolder = targetContainerPair.first?.getChildViewHolder(childView)
-                            if (viewHolder is PictureUploadViewHolder) {
+                            if (viewHolder is PrivateFlightPictureViewHolder) {
                                 return viewHolder
                             }
                         }
@@ -704,22 +700,22 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
      * resultCode 100 is the refund info query, 200 is the refund submission, and 300 is the refund
      * cause check. Loading is dismissed for every code, including ones not handled here.
      */
-    override fun onResult(result: Any, resultCode: Int) {
-        dismissLoading()
+    override fun onSuccess2(result: Any?, resultCode: Int) {
+        LoadingDialogHelper.dismiss()
         when (resultCode) {
             100 -> {
                 refundTicketInfo = result as PrivateRefundTicketInfoBean
                 val data = refundTicketInfo?.data
                 if (data == null) {
-                    MessageHelper.showMessage("返回数据为空！")
+                    ToastUtils2.show("返回数据为空！")
                     return
                 }
                 orderNum = data.orderNum.orEmpty()
                 flightInfoView.setRuleClickListener {
-                    PrivateFlightRouter.openRefundRule(
+                    PrivateFlightNavigator.openRefundRule(
                         this,
-                        PrivateFlightRefundManager.getInstance().getProductCode(),
-                        PrivateFlightRefundManager.getInstance().getChannelCode(),
+                        CityRouteStore.getInstance().getRuleCode(),
+                        CityRouteStore.getInstance().getRuleType(),
                         orderNum
                     )
                 }
@@ -732,20 +728,20 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                 val refundResultBean = result as PrivateConfirmRefundTicketBean
                 val data = refundResultBean.data
                 if (data == null) {
-                    ToastHelper.show("退票失败，请稍后再试")
+                    ToastUtils2.show("退票失败，请稍后再试")
                     return
                 }
                 if (refundResultBean.statusCode == 200) {
                     val bizCode = data.bizCode
                     if (TextUtils.isEmpty(bizCode)) {
-                        ToastHelper.show("退票失败，请稍后再试")
+                        ToastUtils2.show("退票失败，请稍后再试")
                     } else {
                         // bizCode "11" means success: the screen opens order detail with the main
                         // order number and finishes. "23" shows the server message in a popup that
                         // needs confirming. Any other non-empty code is shown as a toast.
                         if ("11" == bizCode) {
-                            ToastHelper.show("退票成功！")
-                            PrivateFlightRouter.openOrderDetail(
+                            ToastUtils2.show("退票成功！")
+                            PrivateFlightNavigator.startOrderDetails(
                                 this,
                                 data.mainOrderNum,
                                 1
@@ -764,11 +760,11 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                                 .asCustom(popupView)
                                 .show()
                         } else {
-                            ToastHelper.show(data.message)
+                            ToastUtils2.show(data.message)
                         }
                     }
                 } else {
-                    ToastHelper.show("退票失败，请稍后再试")
+                    ToastUtils2.show("退票失败，请稍后再试")
                 }
             }
             300 -> {
@@ -786,23 +782,23 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
         }
     }
 
-    override fun onError(resultCode: Int) {
-        dismissLoading()
+    override fun onFailure2(resultCode: Int) {
+        LoadingDialogHelper.dismiss()
         // A failed cause check, resultCode 300, still lets the user choose the airline-proof cause
         // after a warning. Other error codes only dismiss the loading indicator.
         if (resultCode == 300) {
             val countDownWindow = CountDownWindow(this)
-            countDownWindow.setTitle("提示")
-            countDownWindow.setMessage("未检测本航班发生延误或取消，如继续选择此原因退票，未通过航司审核，您的订单将根据航司规则，扣除一定手续费。")
-            countDownWindow.setLeftButtonText("确认更改")
-            countDownWindow.setTime(3)
-            countDownWindow.setRightButtonText("取消")
-            countDownWindow.setLeftViewOnClickListener {
+            countDownWindow.title = "提示"
+            countDownWindow.message = "未检测本航班发生延误或取消，如继续选择此原因退票，未通过航司审核，您的订单将根据航司规则，扣除一定手续费。"
+            countDownWindow.leftButtonText = "确认更改"
+            countDownWindow.time = 3
+            countDownWindow.rightButtonText = "取消"
+            countDownWindow.leftViewOnClickListener = View.OnClickListener {
                 countDownWindow.dismiss()
                 switchToAirlineProve()
                 showInvoluntaryRefundFee()
             }
-            countDownWindow.setRightViewOnClickListener {
+            countDownWindow.rightViewOnClickListener = View.OnClickListener {
                 countDownWindow.dismiss()
             }
             XPopup.Builder(this@PrivateFlightRefundTicketActivity)
@@ -815,19 +811,19 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
 
     private fun showAirChangeWindow(jsonObject: JSONObject) {
         val countDownWindow = CountDownWindow(this)
-        countDownWindow.setTitle("提示")
-        countDownWindow.setMessage(jsonObject.optStringValue("airChangeMessage"))
+        countDownWindow.title = "提示"
+        countDownWindow.message = jsonObject.optStringValue("airChangeMessage")
         // The countdown is never shorter than 3 seconds. A missing countdownTime defaults to 3, a
         // server value of 1 becomes 3, and a value of 5 stays 5.
-        countDownWindow.setTime(max(jsonObject.optIntValue("countdownTime", 3), 3))
-        countDownWindow.setRightButtonText("取消")
-        countDownWindow.setLeftButtonText("确认更改")
-        countDownWindow.setLeftViewOnClickListener {
+        countDownWindow.time = max(jsonObject.optIntValue("countdownTime", 3), 3)
+        countDownWindow.rightButtonText = "取消"
+        countDownWindow.leftButtonText = "确认更改"
+        countDownWindow.leftViewOnClickListener = View.OnClickListener {
             countDownWindow.dismiss()
             switchToAirlineProve()
             showInvoluntaryRefundFee()
         }
-        countDownWindow.setRightViewOnClickListener {
+        countDownWindow.rightViewOnClickListener = View.OnClickListener {
             countDownWindow.dismiss()
         }
         XPopup.Builder(this@PrivateFlightRefundTicketActivity)
@@ -902,10 +898,10 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
      * 清空因病退票的证明图片
      */
     private fun resetDiseaseProve() {
-        idAdapter.clearData()
-        medicalRecordAdapter.clearData()
-        medicalInvoiceAdapter.clearData()
-        registrationAdapter.clearData()
+        idAdapter.clearPictures()
+        medicalRecordAdapter.clearPictures()
+        medicalInvoiceAdapter.clearPictures()
+        registrationAdapter.clearPictures()
         selectedFilesMap["ID"] = mutableListOf()
         selectedFilesMap["medicalRecord"] = mutableListOf()
         selectedFilesMap[" medicalInvoice"] = mutableListOf()
@@ -921,7 +917,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
      */
     private fun resetAirlineProve() {
         uploadAirlineProveLayout.gone()
-        airlineAdapter.clearData()
+        airlineAdapter.clearPictures()
         selectedFilesMap["airlineProve"] = mutableListOf()
         pictureBeansMap["airlineProve"] = mutableListOf()
     }
@@ -929,15 +925,13 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
     private fun showRefundCauseWindow() {
         val dataList = refundCauseList
         val refundCauseWindow = SelectTheReasonForRefundWindow(this)
-        refundCauseWindow.setReasonList(dataList)
+        refundCauseWindow.setList(dataList)
         // When the current cause is not found in the list, indexOf gives -1. It falls back to 0
         // only when no cause has been selected yet.
-        refundCauseWindow.setCurrentSelectedPosition(selectedRefundCause?.let {
+        refundCauseWindow.currentSelectedPosition = selectedRefundCause?.let {
             dataList.indexOf(it)
-        } ?: 0)
-        refundCauseWindow.setOnSelectViewClickAction { refundCauseItem ->
-            onRefundCauseSelected(refundCauseItem, refundCauseWindow)
-        }
+        } ?: 0
+        refundCauseWindow.onSelectViewClickAction = RefundCauseSelectListener(this, refundCauseWindow)
         val builder = XPopup.Builder(this@PrivateFlightRefundTicketActivity)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
@@ -1002,22 +996,22 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
     private fun confirmRefund() {
         // The base parameters are the same string initData passes to queryRefundTicketInfo, parsed
         // as JSON here. The cause and invoice fields are then added on top of it.
-        val paramsJson: JSONObject = PrivateFlightRefundManager.getInstance().getParameter().toJsonObject()
+        val paramsJson: JSONObject = CityRouteStore.getInstance().getTicketParameter().toJsonObject()
         paramsJson.putIntValue("causeCode", selectedCauseCode)
         // invoiceFlag is sent as the string "1" or "0", not as a boolean. The contact fields are
         // only sent, nested under recInfoVo, when an invoice is requested.
         if (isNeedRefundTicketInvoice){
-            paramsJson.putValue("invoiceFlag","1")
-            paramsJson.putValue("invoiceTitleId",invoiceTitleId)
+            paramsJson.putObject("invoiceFlag","1")
+            paramsJson.putObject("invoiceTitleId",invoiceTitleId)
             val jsonObject = JSONObject()
-            jsonObject.putValue("contactName",contactName)
-            jsonObject.putValue("phone",contactPhone)
-            jsonObject.putValue("email",email)
-            jsonObject.putValue("remark",invoiceNotes)
+            jsonObject.putObject("contactName",contactName)
+            jsonObject.putObject("phone",contactPhone)
+            jsonObject.putObject("email",email)
+            jsonObject.putObject("remark",invoiceNotes)
             //报销信息
-            paramsJson.putValue("recInfoVo",jsonObject)
+            paramsJson.putObject("recInfoVo",jsonObject)
         }else{
-            paramsJson.putValue("invoiceFlag","0")
+            paramsJson.putObject("invoiceFlag","0")
         }
         // The payload depends on the cause. Cause 1 sends a flat "pictureUrl" array of strings,
         // and cause 2 sends "pictureUrlNew" as objects tagged by pictureType. Any other cause
@@ -1032,12 +1026,12 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                         )
                     }
                 }
-                paramsJson.putValue(
+                paramsJson.putObject(
                     "pictureUrl",
                     jsonArray
                 )
-                showLoading(this)
-                uploadPresenter.confirmRefundTicket(paramsJson.toString())
+                LoadingDialogHelper.showLoading(this)
+                uploadPresenter.submitRefundRequest(paramsJson.toString())
             }
             2 -> { //因病
                 // pictureType codes: "1" is the ID card, "2" the medical record, "3" the medical
@@ -1046,40 +1040,40 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                 val jiBingjsonArray = JSONArray()
                 pictureBeansMap["ID"]?.forEach {
                     val jsonObject = JSONObject()
-                    jsonObject.putValue("pictureType","1")
-                    jsonObject.putValue("pictureUrl",it.url)
+                    jsonObject.putObject("pictureType","1")
+                    jsonObject.putObject("pictureUrl",it.url)
                     jiBingjsonArray.addValue(jsonObject)
                 }
                 pictureBeansMap["medicalRecord"]?.forEach {
                     val jsonObject = JSONObject()
-                    jsonObject.putValue("pictureType","2")
-                    jsonObject.putValue("pictureUrl",it.url)
+                    jsonObject.putObject("pictureType","2")
+                    jsonObject.putObject("pictureUrl",it.url)
                     jiBingjsonArray.addValue(jsonObject)
                 }
                 pictureBeansMap[" medicalInvoice"]?.forEach{
                     val jsonObject = JSONObject()
-                    jsonObject.putValue("pictureType","3")
-                    jsonObject.putValue("pictureUrl",it.url)
+                    jsonObject.putObject("pictureType","3")
+                    jsonObject.putObject("pictureUrl",it.url)
                     jiBingjsonArray.addValue(jsonObject)
                 }
                 pictureBeansMap["registrationVoucher"]?.forEach {
                     val jsonObject = JSONObject()
-                    jsonObject.putValue("pictureType","4")
-                    jsonObject.putValue("pictureUrl",it.url)
+                    jsonObject.putObject("pictureType","4")
+                    jsonObject.putObject("pictureUrl",it.url)
                     jiBingjsonArray.addValue(jsonObject)
                 }
-                paramsJson.putValue("pictureUrlNew",jiBingjsonArray)
-                showLoading(this)
-                uploadPresenter.confirmRefundTicket(paramsJson.toString())
+                paramsJson.putObject("pictureUrlNew",jiBingjsonArray)
+                LoadingDialogHelper.showLoading(this)
+                uploadPresenter.submitRefundRequest(paramsJson.toString())
             }
             else -> {
-                showLoading(this)
-                uploadPresenter.confirmRefundTicket(paramsJson.toString())
+                LoadingDialogHelper.showLoading(this)
+                uploadPresenter.submitRefundRequest(paramsJson.toString())
             }
         }
     }
 
-    private fun onRefundCauseSelected(refundCauseItem: KPrivateRefundCauseItemBean, refundCauseWindow: SelectTheReasonForRefundWindow) {
+    internal fun onRefundCauseSelected(refundCauseItem: KPrivateRefundCauseItemBean, refundCauseWindow: SelectTheReasonForRefundWindow) {
         // Cause 0 applies at once. Cause 1 waits for the server check, which comes back as result
         // 300. Cause 2 waits for the user to confirm the countdown dialog. Cause 5 only shows a
         // hint window and leaves the selection window open. Any other code does nothing.
@@ -1097,14 +1091,14 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             }
             2 -> {
                 val countDownWindow = CountDownWindow(this)
-                countDownWindow.setTitle("提示")
-                countDownWindow.setMessage("您确认选择此原因退票吗？如继续选择此原因退票，未通过航司审核，您的订单将根据航司规定，扣除一定手续费")
-                countDownWindow.setTime(3)
-                countDownWindow.setRightButtonText("取消")
-                countDownWindow.setLeftButtonText("确认更改")
+                countDownWindow.title = "提示"
+                countDownWindow.message = "您确认选择此原因退票吗？如继续选择此原因退票，未通过航司审核，您的订单将根据航司规定，扣除一定手续费"
+                countDownWindow.time = 3
+                countDownWindow.rightButtonText = "取消"
+                countDownWindow.leftButtonText = "确认更改"
                 // The selection is committed only when the user confirms. Cancelling keeps the
                 // previous cause, even though the selection window has already been dismissed.
-                countDownWindow.setLeftViewOnClickListener {
+                countDownWindow.leftViewOnClickListener = View.OnClickListener {
                     countDownWindow.dismiss()
                     selectedRefundCause = refundCauseItem
                     selectedCauseCode = 2
@@ -1117,7 +1111,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                     resizePictureRecyclerView(registrationVoucherRecyclerView, registrationAdapter.itemCount)
                     showInvoluntaryRefundFee()
                 }
-                countDownWindow.setRightViewOnClickListener { countDownWindow.dismiss() }
+                countDownWindow.rightViewOnClickListener = View.OnClickListener { countDownWindow.dismiss() }
                 XPopup.Builder(this@PrivateFlightRefundTicketActivity)
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
@@ -1138,9 +1132,9 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
     }
 
     private fun checkRefundCause(refundCauseItem: KPrivateRefundCauseItemBean){
-        showLoading(this)
+        LoadingDialogHelper.showLoading(this)
         // A null causeCode is sent as 1.
-        uploadPresenter.checkRefundCause(orderNum, refundCauseItem.causeCode ?: 1)
+        uploadPresenter.checkRefund(orderNum, refundCauseItem.causeCode ?: 1)
     }
 
     //每行4张图片，按行数计算列表高度
@@ -1196,7 +1190,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             // The compressed file is preferred whenever one exists, both for the file check and,
             // further down, for the upload path.
             val filePath = if (it.compressPath != null) it.compressPath else it.path
-            FileHelper.checkFile(filePath)
+            FileUtil.checkFile(filePath)
         }
         // Entries already selected for this type are compared by path against the new selection.
         val existList = selectedFilesMap[type] ?: mutableListOf()
@@ -1214,7 +1208,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             pictureBean.path = it.path
             pictureBean.compressPath = it.compressPath
             pictureBean.id = nextPictureId
-            pictureBean.fileType = it.mimeType
+            pictureBean.fileType = it.chooseModel
             pictureBean.fileName =
                 it.compressPath.substring(
                     it.compressPath.lastIndexOf("/") +
@@ -1229,7 +1223,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             // The upload tag is the bean id. findUploadViewHolder matches this tag against
             // getItemData(index)?.id, so progress and result callbacks reach the right cell only
             // while the ids stay unique.
-            pictureUploader.upload(this, path, pictureBean.id)
+            pictureUploader.uploadPicture(this, path, pictureBean.id)
         }
 
         // The selected media list for the type grows after beans are created. Deleting a picture
@@ -1237,27 +1231,27 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
         existList.addAll(selectedList)
         when (type) {
             "ID" -> {
-                idAdapter.setNewData(pictureBeansMap["ID"] ?: mutableListOf())
+                idAdapter.setPictures(pictureBeansMap["ID"] ?: mutableListOf())
                 resizePictureRecyclerView(idPhotoRecyclerView, idAdapter.itemCount)
             }
 
             " medicalInvoice" -> {
-                medicalInvoiceAdapter.setNewData(pictureBeansMap[" medicalInvoice"] ?: mutableListOf())
+                medicalInvoiceAdapter.setPictures(pictureBeansMap[" medicalInvoice"] ?: mutableListOf())
                 resizePictureRecyclerView(medicalInvoiceRecyclerView, medicalInvoiceAdapter.itemCount)
             }
 
             "medicalRecord" -> {
-                medicalRecordAdapter.setNewData(pictureBeansMap["medicalRecord"] ?: mutableListOf())
+                medicalRecordAdapter.setPictures(pictureBeansMap["medicalRecord"] ?: mutableListOf())
                 resizePictureRecyclerView(medicalRecordRecyclerView, medicalRecordAdapter.itemCount)
             }
 
             "registrationVoucher" -> {
-                registrationAdapter.setNewData(pictureBeansMap["registrationVoucher"] ?: mutableListOf())
+                registrationAdapter.setPictures(pictureBeansMap["registrationVoucher"] ?: mutableListOf())
                 resizePictureRecyclerView(registrationVoucherRecyclerView, registrationAdapter.itemCount)
             }
 
             "airlineProve" -> {
-                airlineAdapter.setNewData(pictureBeansMap["airlineProve"] ?: mutableListOf())
+                airlineAdapter.setPictures(pictureBeansMap["airlineProve"] ?: mutableListOf())
                 // Sized through the main handler and resizeAirlineProveRecyclerView rather than
                 // resizePictureRecyclerView, because this list also needs its constraints rebuilt.
                 mainHandler.post { resizeAirlineProveRecyclerView(this) }
@@ -1315,7 +1309,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
         super.onDestroy()
         // Marks the refund flow as no longer active once this screen is destroyed, whether or not
         // a refund was submitted.
-        PrivateFlightRefundManager.getInstance().setRefundFlowActive(false)
+        CityRouteStore.getInstance().setRefunding(false)
     }
 
     /**
@@ -1410,7 +1404,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
      * registerForActivityResult must be called before the activity reaches STARTED, so moving this
      * into a click handler would throw.
      */
-    private val invoiceLauncher: ActivityResultLauncher<Boolean> = registerForActivityResult(InvoiceResultContract()) {
+    private val invoiceLauncher: ActivityResultLauncher<Boolean> = registerForActivityResult(FlightInvoiceOptionContract()) {
         handleInvoiceResult(this, it)
     }
 

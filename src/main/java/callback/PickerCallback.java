@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * 选择器确认后的回调
+ */
+public interface PickerCallback {
+    void onConfirm();
+}
