@@ -114,7 +114,9 @@ public class FileItemViewHolder extends RecyclerView.ViewHolder implements View.
 
     }
 
-    public native void N(RTSFileSelectAdapter adapter);
+    public void N(RTSFileSelectAdapter adapter) {
+        this.adapter = adapter;
+    }
 
     public void setMultiSelect(boolean multiSelect) {
         this.multiSelect = multiSelect;
@@ -275,7 +277,20 @@ public class FileItemViewHolder extends RecyclerView.ViewHolder implements View.
 
     }
 
-    public native void A(PicUpBean bean);
+    /**
+     * Shows one file: its name and type icon, the bar while it uploads (status 0), re-upload after
+     * a failed upload (status 2), renaming once uploaded (status 1), delete while it may be deleted.
+     */
+    public void A(PicUpBean bean) {
+        picBean = bean;
+        bindData();
+        int status = bean.getStatus();
+        progressBar.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
+        reUploadView.setVisibility(status == 2 ? View.VISIBLE : View.GONE);
+        editView.setVisibility(status == 1 ? View.VISIBLE : View.GONE);
+        deleteButton.setVisibility(bean.isCanDelete() ? View.VISIBLE : View.GONE);
+        insideIconView.setVisibility(bean.isInnerPcFlag() ? View.VISIBLE : View.GONE);
+    }
 
     @Override
     @SensorsDataInstrumented

@@ -422,4 +422,16 @@ public final class RowViews {
         up.recycle();
         Screens.idle();
     }
+
+    /** The add button of a floating action menu (the list screens' "+"). */
+    public static View addButton(View menu) {
+        if (menu instanceof com.getbase.floatingactionbutton.AddFloatingActionButton) return menu;
+        if (menu instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) menu).getChildCount(); i++) {
+                View found = addButton(((ViewGroup) menu).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

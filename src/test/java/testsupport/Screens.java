@@ -206,6 +206,13 @@ public final class Screens {
         return main;
     }
 
+    /** Taps an entry of the home tab (a main-business grid item or an official-travel entry) by the name it shows. */
+    public static void tapHome(Activity main, String name) {
+        View list = view(main, "home_page_recycler_view");
+        if (!await(() -> RowViews.find(RowViews.tall(list), name) != null)) throw new AssertionError("the home shows no " + name);
+        RowViews.tapText(RowViews.tall(list), name);
+    }
+
     public static final String SEED_PHONE = "13800000001";
     public static final String SEED_PASSWORD = "Passw0rd!";
 

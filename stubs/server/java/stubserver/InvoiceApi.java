@@ -160,9 +160,14 @@ final class InvoiceApi {
         s.route("ctrip/tordaTra/getReimbursementListByInvoiceId", c -> {
             JsonObject i = invoice(db, c);
             if (i == null) return fail("发票不存在");
+            // the mobile reimbursements the invoice went into, as the list rows read them (type 0: a mobile reimbursement)
             JsonArray list = new JsonArray();
-            if (i.has("reimbursements")) for (JsonElement e : i.getAsJsonArray("reimbursements")) list.add(Reply.obj("reimbursementNo", e.getAsString(), "orderNo", e.getAsString()));
-            return ok(list);
+            if (i.has("reimbursements")) for (JsonElement e : i.getAsJsonArray("reimbursements")) {
+                JsonObject m = db.first(ReimburseApi.DB, "mobileReimbs", x -> e.getAsString().equals(Store.text(x, "reimbNo")));
+                if (m != null) list.add(Reply.obj("reimbNo", Store.text(m, "reimbNo"), "reimbAmount", Store.text(m, "reimbAmount"),
+                        "submitDate", Store.text(m, "submitDate"), "reimbType", 0, "id", Store.text(m, "id")));
+            }
+            return ok(Reply.obj("list", list));
         });
     }
 

@@ -113,6 +113,12 @@ final class ReimburseApi {
             JsonObject template = db.file(DB).getAsJsonObject("template").deepCopy();
             JsonObject trip = trip(db, c.str("orderNo"));
             if (trip != null) template.add("bizTripInfoVo", tripRow(trip));
+            // a supplement's form: the reimbursement it supplements heads it, with that one's trip
+            JsonObject supplemented = c.has("relationReimOrderNo") ? own(db, c, c.str("relationReimOrderNo")) : null;
+            if (supplemented != null) {
+                template.add("histReimbursementListVo", listRow(db, supplemented));
+                template.add("bizTripInfoVo", tripVo(db, supplemented));
+            }
             return ok(template);
         });
         s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));
@@ -198,7 +204,7 @@ final class ReimburseApi {
             JsonObject cost = db.first(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")));
             if (cost == null) return fail("单据不存在");
             JsonObject template = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == cost.get("templateId").getAsInt());
-            String content = cost.has("dtContent") ? Store.text(cost, "dtContent") : template.toString();
+            String content = cost.has("dtContent") ? Store.text(cost, "dtContent") : costForm(template, cost).toString();
             JsonObject d = costRow(cost);
             d.add("dtContentDetail", obj("templateId", cost.get("templateId").getAsInt(), "dtContent", content, "relationId", ""));
             return ok(d);
@@ -207,6 +213,67 @@ final class ReimburseApi {
             String id = c.str("id");
             return db.remove(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")) && Store.text(x, "orderNo").isEmpty()) == 0
                     ? fail("该单据已关联报销单，不能删除") : ok("");
+        });
+
+        // 9.4 invoice pictures for self-paid costs: each picture is kept under a recognition id and comes back as the blank form of
+        // a cost type (the stand-in reads no pictures: the user fills the form), with the company's cost types to choose from; the
+        // fields as the user corrected them are kept under that id and read back.
+        s.route("dt/ocr/pxmRecognitionNew", c -> {
+            JsonArray forms = new JsonArray();
+            JsonArray templates = db.file(DB).getAsJsonArray("costTemplates");
+            for (JsonElement e : c.array("imgBase64StrList")) {
+                JsonObject image = e.getAsJsonObject();
+                JsonObject ocr = ocr(s, c, db, Store.text(image, "imgBase64Str"), Store.text(image, "suffixName"));
+                JsonObject form = templates.get(0).getAsJsonObject().deepCopy();
+                forms.add(obj("formTemplate", form, "ocrId", Store.text(ocr, "id")));
+            }
+            if (forms.size() == 0) return fail("未收到发票图片");
+            JsonArray types = new JsonArray();
+            for (JsonElement e : templates) {
+                JsonObject t = e.getAsJsonObject();
+                types.add(obj("dicId", t.get("id").getAsInt(), "templateId", t.get("id").getAsInt(), "data", Store.text(t, "feeDetailName"), "selected", false));
+            }
+            JsonObject result = obj("bizCode", 200, "message", "", "feeDetailList", types, "formList", forms);
+            JsonObject reply = ok(result);
+            reply.add("result", result);
+            return reply;
+        });
+        s.route("dt/ocr/singlePxmRecognition", c -> {
+            if (c.str("imgBase64Str").isEmpty()) return fail("未收到发票图片");
+            int templateId = c.integer("templateId", 0);
+            JsonObject template = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == templateId);
+            if (template == null) return fail("费用模板不存在");
+            JsonObject ocr = ocr(s, c, db, c.str("imgBase64Str"), c.str("suffixName"));
+            JsonArray fields = new JsonArray();
+            for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
+                JsonObject f = e.getAsJsonObject();
+                fields.add(obj("componentId", f.get("componentid").getAsInt(), "label", Store.text(f, "label"), "data", "", "value", ""));
+            }
+            ocr.add("fields", fields);
+            JsonObject result = obj("fileId", Store.text(ocr, "fileId"), "url", Store.text(ocr, "url"), "ocrId", Store.text(ocr, "id"), "ocrFail", false, "list", fields);
+            JsonObject reply = ok(result);
+            reply.add("result", result);
+            return reply;
+        });
+        s.route("dt/ocr/discernibleDetail", c -> {
+            String id = c.str("ocrInfoId");
+            JsonObject ocr = db.first(DB, "ocrs", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            if (ocr == null) return fail("识别记录不存在");
+            JsonObject detail = obj("costInfoInvoiceType", Store.text(ocr, "invoiceType"), "switchCostComponentList",
+                    ocr.has("components") ? ocr.get("components").deepCopy() : new JsonArray(), "switchCostItemComponentList",
+                    ocr.has("items") ? ocr.get("items").deepCopy() : new JsonArray());
+            JsonObject reply = ok(detail);
+            reply.add("result", detail);
+            return reply;
+        });
+        s.route("dt/ocr/discernibleSave", c -> {
+            String id = c.str("ocrInfoId");
+            JsonObject ocr = db.first(DB, "ocrs", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            if (ocr == null) return fail("识别记录不存在");
+            ocr.addProperty("invoiceType", c.str("switchInvoiceType"));
+            ocr.add("components", c.array("switchCostComponentList").deepCopy());
+            ocr.add("items", c.array("switchCostItemComponentList").deepCopy());
+            return Reply.say(ok(), "保存成功");
         });
 
         // 9.8 the user's bank cards (numbers masked), one card, the default card, delete; the full number after an SMS code.
@@ -247,34 +314,38 @@ final class ReimburseApi {
             return card == null ? fail("银行卡不存在") : ok(cardDetail(card, true));
         });
 
-        // 9.7 business-expense forms: the user's list by tab (listType 1 all, 0 not submitted, 2 in approval, 3 passed, 4 refused), delete a draft.
-        s.route("individ/reim/list", c -> {
-            String tab = c.str("listType", "1");
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : db.select(DB, "business", b -> mine(b, c) && ("1".equals(tab) || tab.equals(Store.text(b, "auditState"))))) {
-                JsonObject b = e.getAsJsonObject();
-                JsonObject row = Reply.pick(b, "xmlOrderNo", "xmlOrderName", "auditState", "tempType", "type", "currency", "balance");
-                row.addProperty("xmlOrderNoDetail", Store.text(b, "xmlOrderNo"));
-                row.add("statusNameColor", db.file(DB).getAsJsonObject("businessStates").get(Store.text(b, "auditState")));
-                JsonArray details = new JsonArray();
-                for (JsonElement d : b.getAsJsonArray("details")) {
-                    details.add(obj("detailData", d.getAsJsonArray().get(0).getAsString(), "detailValue", d.getAsJsonArray().get(1).getAsString()));
-                }
-                row.add("individDtReimInfoDetailList", details);
-                rows.add(row);
-            }
-            JsonObject page = c.params.has("pageView") ? c.params.getAsJsonObject("pageView") : new JsonObject();
-            int index = page.has("pageIndex") ? page.get("pageIndex").getAsInt() : 1;
-            int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : 20;
-            JsonArray slice = new JsonArray();
-            for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) slice.add(rows.get(i));
-            return ok(obj("list", slice, "pageIndex", index, "pageSize", size, "totalSize", rows.size(), "totalPage", (rows.size() + size - 1) / size, "usePage", 1));
+        // 9.8 adding a card: the provinces, a province's cities, the banks, a bank's branches in a city; the card kept for the payee.
+        s.route("user/bankcard/bankProvinces", c -> ok(db.file(DB).getAsJsonArray("bankProvinces").deepCopy()));
+        s.route("user/bankcard/bankAreas", c -> {
+            JsonElement cities = db.file(DB).getAsJsonObject("bankAreas").get(c.str("provinceCode"));
+            return cities == null ? fail("省份不存在") : ok(cities.deepCopy());
         });
-        s.route("individ/individinfo/delete", c -> {
-            String no = c.str("xmlOrderNo");
-            return db.remove(DB, "business", b -> mine(b, c) && no.equals(Store.text(b, "xmlOrderNo")) && "0".equals(Store.text(b, "auditState"))) == 0
-                    ? fail("该单据不能删除") : ok("");
+        s.route("user/bankcard/banks", c -> ok(db.file(DB).getAsJsonArray("banks").deepCopy()));
+        s.route("user/bankcard/subBanks", c -> {
+            int bank = c.integer("bankId", 0);
+            String area = c.str("areaCode");
+            return ok(db.select(DB, "subBanks", b -> b.get("bankId").getAsInt() == bank && area.equals(Store.text(b, "areaCode"))).deepCopy());
         });
+        s.route("dt/reimburse/saveBizBankCardTemp", c -> {
+            int id = c.integer("subBankId", 0);
+            JsonObject branch = db.first(DB, "subBanks", b -> b.get("id").getAsInt() == id);
+            if (branch == null) return fail("开户支行不存在");
+            String no = c.str("bankCardNo").replace(" ", "");
+            if (!no.matches("\\d{16,19}")) return fail("银行卡号格式不正确");
+            int owner = c.integer("userId", c.userId());
+            if (db.first(DB, "bankCards", x -> x.get("userId").getAsInt() == owner && no.equals(Store.text(x, "bankCardNo"))) != null) return fail("该银行卡已添加");
+            JsonObject bank = db.first(DB, "banks", b -> b.get("id").getAsInt() == branch.get("bankId").getAsInt());
+            JsonObject user = db.userById(owner);
+            if (user == null) return fail("收款人不存在");
+            int on = c.integer("isDefault", 0);
+            if (on == 1) for (JsonElement e : db.select(DB, "bankCards", x -> x.get("userId").getAsInt() == owner)) e.getAsJsonObject().addProperty("isDefault", 0);
+            JsonObject card = obj("id", db.nextId(), "userId", owner, "name", c.str("name").isEmpty() ? Store.text(user, "userName") : c.str("name"),
+                    "bankName", Store.text(bank, "name"), "subBankName", Store.text(branch, "name"), "bankCardNo", no, "isDefault", on);
+            db.insert(DB, "bankCards", card);
+            return Reply.say(ok(obj("bizBankCardId", card.get("id").getAsString(), "cardNo", no)), "添加成功");
+        });
+
+        business(s, db);
 
         // 9.5 mobile reimbursements: the user's list by status (0 not submitted, 1 in approval, 2 reviewed), delete a draft.
         s.route("mobileReimb/reimbList", c -> {
@@ -299,6 +370,114 @@ final class ReimburseApi {
         });
         mobile(s, db);
         picks(s, db);
+    }
+
+    // 9.7 business-expense forms: the user's list by tab (listType 1 all, 0 not submitted, 2 in approval, 3 passed, 4 refused) and
+    // its search, the company's templates, a new form saved or submitted, one form, delete a draft.
+    static void business(StubServer s, Store db) {
+        s.route("individ/reim/list", c -> businessPage(db, c, ""));
+        s.route("individ/reim/search", c -> businessPage(db, c, c.str("searchContext").trim()));
+        s.route("individ/individinfo/delete", c -> {
+            String no = c.str("xmlOrderNo");
+            return db.remove(DB, "business", b -> mine(b, c) && no.equals(Store.text(b, "xmlOrderNo")) && "0".equals(Store.text(b, "auditState"))) == 0
+                    ? fail("该单据不能删除") : ok("");
+        });
+        s.route("user/organ/getBusinBillListByOrgId", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select(DB, "businessTemplates", t -> t.get("orgId").getAsInt() == c.orgId())) {
+                list.add(Reply.pick(e.getAsJsonObject(), "id", "name"));
+            }
+            return ok(obj("list", list));
+        });
+        s.route("individ/individtemplate/getAPPTemplateNew", c -> {
+            int id = c.integer("id", 0);
+            JsonObject t = db.first(DB, "businessTemplates", x -> x.get("id").getAsInt() == id && x.get("orgId").getAsInt() == c.orgId());
+            return t == null ? fail("模板不存在") : ok(businessForm(t, null));
+        });
+        s.route("individ/individinfo/saveOrSubmit", c -> {
+            JsonObject sent = c.params.has("individInfoDetail") ? c.params.getAsJsonObject("individInfoDetail") : new JsonObject();
+            boolean submit = c.integer("saveOrSubmit", 1) == 2;
+            JsonObject form = com.google.gson.JsonParser.parseString(Store.text(sent, "dtContent").isEmpty() ? "{}" : Store.text(sent, "dtContent")).getAsJsonObject();
+            JsonArray fields = form.has("individComponentDTOList") ? form.getAsJsonArray("individComponentDTOList") : new JsonArray();
+            String no = Store.text(sent, "xmlOrderNo");
+            JsonObject b = no.isEmpty() ? null : db.first(DB, "business", x -> mine(x, c) && no.equals(Store.text(x, "xmlOrderNo")));
+            if (!no.isEmpty() && b == null) return fail("单据不存在");
+            if (b != null && !"0".equals(Store.text(b, "auditState")) && !"4".equals(Store.text(b, "auditState"))) return fail("单据已提交，不能修改");
+            int templateId = b != null ? b.get("templateId").getAsInt() : sent.has("templateId") ? sent.get("templateId").getAsInt() : 0;
+            JsonObject template = db.first(DB, "businessTemplates", x -> x.get("id").getAsInt() == templateId);
+            if (template == null) return fail("模板不存在");
+            JsonArray details = new JsonArray();
+            for (JsonElement e : fields) {
+                JsonObject f = e.getAsJsonObject();
+                String value = Store.text(f, "value").trim();
+                if (submit && "true".equals(Store.text(f, "required")) && value.isEmpty()) return fail("请填写" + Store.text(f, "label"));
+                JsonArray d = new JsonArray();
+                d.add(Store.text(f, "label"));
+                d.add(value);
+                details.add(d);
+            }
+            if (b == null) {
+                b = obj("xmlOrderNo", "YW" + db.nextId(), "userId", c.userId(), "templateId", templateId, "xmlOrderName", Store.text(template, "name"),
+                        "tempType", template.get("tempType").getAsInt(), "type", Store.text(template, "type"), "currency", "CNY", "balance", 0);
+                db.insert(DB, "business", b);
+            }
+            b.add("details", details);
+            b.addProperty("auditState", submit ? "2" : "0");
+            return Reply.say(ok(obj("xmlOrderNo", Store.text(b, "xmlOrderNo"))), submit ? "提交成功" : "保存成功");
+        });
+        s.route("individ/individinfo/detail", c -> {
+            String no = c.str("xmlOrderNo");
+            JsonObject b = db.first(DB, "business", x -> mine(x, c) && no.equals(Store.text(x, "xmlOrderNo")));
+            if (b == null) return fail("单据不存在");
+            JsonObject template = db.first(DB, "businessTemplates", x -> x.get("id").getAsInt() == b.get("templateId").getAsInt());
+            String state = Store.text(b, "auditState");
+            return ok(obj("auditState", Integer.parseInt(state), "xmlOrderNo", no, "tempName", Store.text(b, "xmlOrderName"),
+                    "canEdit", "0".equals(state) || "4".equals(state), "canCancel", "2".equals(state), "showHistory", false,
+                    "flowNodeHisVoList", new JsonArray(), "individInfoDetail", obj("dtContent", businessForm(template, b.getAsJsonArray("details")).toString())));
+        });
+    }
+
+    /** A business template as the form reads it, its fields holding a saved form's values (label, value pairs) where given. */
+    static JsonObject businessForm(JsonObject template, JsonArray details) {
+        JsonObject form = Reply.pick(template, "id", "name", "type", "tempType");
+        form.addProperty("templateId", template.get("id").getAsInt());
+        JsonArray fields = template.getAsJsonArray("individComponentDTOList").deepCopy();
+        if (details != null) for (JsonElement e : fields) {
+            JsonObject f = e.getAsJsonObject();
+            for (JsonElement d : details) {
+                if (!d.getAsJsonArray().get(0).getAsString().equals(Store.text(f, "label"))) continue;
+                f.addProperty("value", d.getAsJsonArray().get(1).getAsString());
+                f.addProperty("data", d.getAsJsonArray().get(1).getAsString());
+            }
+        }
+        form.add("individComponentDTOList", fields);
+        return form;
+    }
+
+    /** The user's business forms of a list tab (listType 1 all) whose number, name or details hold the keyword; a page in the list rows' shape. */
+    static JsonObject businessPage(Store db, Call c, String keyword) {
+        String tab = c.str("listType", "1");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : db.select(DB, "business", b -> mine(b, c) && ("1".equals(tab) || tab.equals(Store.text(b, "auditState")))
+                && (keyword.isEmpty() || Store.text(b, "xmlOrderNo").contains(keyword) || Store.text(b, "xmlOrderName").contains(keyword)
+                || b.get("details").toString().contains(keyword)))) {
+            JsonObject b = e.getAsJsonObject();
+            JsonObject row = Reply.pick(b, "xmlOrderNo", "xmlOrderName", "auditState", "tempType", "type", "currency", "balance");
+            row.addProperty("xmlOrderNoDetail", Store.text(b, "xmlOrderNo"));
+            row.add("statusNameColor", db.file(DB).getAsJsonObject("businessStates").get(Store.text(b, "auditState")));
+            JsonArray details = new JsonArray();
+            for (JsonElement d : b.getAsJsonArray("details")) {
+                details.add(obj("detailData", d.getAsJsonArray().get(0).getAsString(), "detailValue", d.getAsJsonArray().get(1).getAsString()));
+            }
+            row.add("individDtReimInfoDetailList", details);
+            rows.add(row);
+        }
+        JsonObject page = c.params.has("pageView") ? c.params.getAsJsonObject("pageView") : new JsonObject();
+        int index = page.has("pageIndex") ? page.get("pageIndex").getAsInt() : 1;
+        int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : 20;
+        JsonArray slice = new JsonArray();
+        for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) slice.add(rows.get(i));
+        return ok(obj("list", slice, "pageIndex", index, "pageSize", size, "totalSize", rows.size(), "totalPage", (rows.size() + size - 1) / size, "usePage", 1));
     }
 
     static final String PICK = "reimburse-pick";
@@ -542,6 +721,14 @@ final class ReimburseApi {
         return obj("templateId", 601, "imageUrl", imageUrl, "formTemplate", templates, "formData", content);
     }
 
+    /** An invoice picture kept for recognition: the user's file and a recognition record naming it. */
+    static JsonObject ocr(StubServer s, Call c, Store db, String data, String suffix) {
+        String url = stored(s, c, "invoice." + (suffix.isEmpty() ? "jpg" : suffix), data);
+        JsonObject ocr = obj("id", "OCR" + db.nextId(), "userId", c.userId(), "url", url, "fileId", url.substring(url.lastIndexOf('/') + 1));
+        db.insert(DB, "ocrs", ocr);
+        return ocr;
+    }
+
     /** Keeps an uploaded picture (Base64) among the user's files; its address. */
     static String stored(StubServer s, Call c, String name, String data) {
         int id = s.store.nextId();
@@ -739,7 +926,23 @@ final class ReimburseApi {
         row.addProperty("startDate", Store.millis(Store.text(cost, "createTime")));
         row.addProperty("ownerUserId", cost.get("userId").getAsInt());
         row.addProperty("auditStatus", Store.text(cost, "orderNo").isEmpty() ? "0" : "1");
+        // a kept cost is saved, and complete once it has its amount
+        row.addProperty("saveStatus", true);
+        row.addProperty("completeStatus", cost.get("amount").getAsDouble() > 0 ? "Y" : "N");
         return row;
+    }
+
+    /** A cost kept without its form (the seed's) as its template's form holding its amount and tax rate. */
+    static JsonObject costForm(JsonObject template, JsonObject cost) {
+        JsonObject form = template.deepCopy();
+        for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
+            JsonObject f = e.getAsJsonObject();
+            int id = f.get("componentid").getAsInt();
+            String value = id == 10006 ? String.valueOf(cost.get("amount").getAsDouble()) : id == 10013 ? Store.text(cost, "taxRate") : "";
+            f.addProperty("value", value);
+            f.addProperty("data", value);
+        }
+        return form;
     }
 
     static JsonObject own(Store db, Call c, String orderNo) {
@@ -762,11 +965,9 @@ final class ReimburseApi {
     /** The detail reply: the form as saved, the list row as head, the related trip, the approval flow and what the user may do. */
     static JsonObject detail(Store db, JsonObject r) {
         JsonObject content = obj("templateId", r.has("templateId") ? r.get("templateId").getAsInt() : 301);
-        content.add("dtComponentList", r.has("form") ? r.getAsJsonArray("form").deepCopy() : db.file(DB).getAsJsonObject("template").getAsJsonArray("dtComponentList").deepCopy());
+        content.add("dtComponentList", r.has("form") ? r.getAsJsonArray("form").deepCopy() : filled(db, db.file(DB).getAsJsonObject("template").getAsJsonArray("dtComponentList").deepCopy(), r));
         JsonObject head = listRow(db, r);
-        JsonObject trip = trip(db, Store.text(r, "tripOrderNo"));
-        JsonObject tripVo = trip == null ? obj("orderNo", Store.text(r, "orderNo"), "travelCityName", Store.text(r, "travelCityName"),
-                "startDate", Store.millis(Store.text(r, "startDate")), "endDate", Store.millis(Store.text(r, "endDate"))) : tripRow(trip);
+        JsonObject tripVo = tripVo(db, r);
         String state = Store.text(r, "auditState");
         JsonArray nodes = new JsonArray();
         if (r.has("flow")) for (JsonElement e : r.getAsJsonArray("flow")) {
@@ -784,6 +985,29 @@ final class ReimburseApi {
         d.add("bizTripInfoVo", tripVo);
         d.add("flowNodeHisVoList", nodes);
         return d;
+    }
+
+    /** The template's fields holding what a reimbursement kept without a saved form: its reason, its costs, its total and its deductions. */
+    static JsonArray filled(Store db, JsonArray form, JsonObject r) {
+        JsonArray costs = new JsonArray();
+        for (JsonElement e : db.select(DB, "costs", x -> Store.text(r, "orderNo").equals(Store.text(x, "orderNo")))) costs.add(costRow(e.getAsJsonObject()));
+        for (JsonElement e : form) {
+            JsonObject f = e.getAsJsonObject();
+            int id = f.has("componentid") ? f.get("componentid").getAsInt() : 0;
+            String value = id == 11001 ? Store.text(r, "reason") : id == 11008 ? String.format("%.2f", r.get("totalAmount").getAsDouble())
+                    : id == 11018 && r.has("deductions") ? r.get("deductions").toString() : id == 11007 ? costs.toString() : null;
+            if (value == null) continue;
+            f.addProperty("value", value);
+            f.addProperty("data", value);
+        }
+        return form;
+    }
+
+    /** The trip a reimbursement is for, in the application rows' shape; without one, the reimbursement's own city and dates. */
+    static JsonObject tripVo(Store db, JsonObject r) {
+        JsonObject trip = trip(db, Store.text(r, "tripOrderNo"));
+        return trip == null ? obj("orderNo", Store.text(r, "orderNo"), "travelCityName", Store.text(r, "travelCityName"),
+                "startDate", Store.millis(Store.text(r, "startDate")), "endDate", Store.millis(Store.text(r, "endDate"))) : tripRow(trip);
     }
 
     static JsonArray actors(JsonObject node) {

@@ -10,18 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseCreateAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApplyListBean;
+import com.daltaza.fkb.saas.android.bean.CostListBean;
 import com.daltaza.fkb.saas.android.bean.ReimbursementResultBean;
 import com.daltaza.fkb.saas.android.bean.SubmitBean;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+
 import app.callback3.ActionCallback;
 import app.loading.LoadingDialogHelper;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
+import navigation.ActivityJump;
+import reimbursement.FeeInfo;
 import reimbursement.PersonPickHelper;
 import toast.ToastUtils2;
 
@@ -57,6 +65,13 @@ public class ReimburseFormPresenter {
         adapter = new ReimburseCreateAdapter(activity);
         adapter.setSupplement(supplement);
         adapter.setEnabled(true);
+        // the cost list's add picks among the user's self-paid costs; the pick comes back under 11007
+        adapter.setHandler((view, position) -> {
+            ApplyDetailBean.DataBean.DtComponentListBean component = adapter.getComponents().get(position - 1);
+            if (component.getComponentId() == 11007) {
+                ActivityJump.openSelfPaymentWithOrder(activity, 11007, orderNo, component.getValue(), 1);
+            }
+        });
     }
 
     public void bindRecyclerView(RecyclerView recyclerView) {
@@ -98,6 +113,13 @@ public class ReimburseFormPresenter {
                     ApplyDetailBean.DataBean data = ((ApplyDetailBean) object).getData();
                     if (data != null) {
                         templateId = data.getId();
+                        // a supplement's template carries the reimbursement it supplements and that one's trip
+                        if (data.getHistReimbursementListVo() != null) {
+                            adapter.setReimburseResult(data.getHistReimbursementListVo());
+                        }
+                        if (data.getBizTripInfoVo() != null) {
+                            adapter.bindApplyResult(data.getBizTripInfoVo());
+                        }
                         showForm(data);
                     }
                 }
@@ -107,6 +129,10 @@ public class ReimburseFormPresenter {
                     ReimbursementResultBean result = (ReimbursementResultBean) object;
                     templateId = result.getTemplateId();
                     adapter.setReimburseResult(result.getResultReimburseHeadBean());
+                    // the trip the draft reimburses heads the form, as a new form's trip order does
+                    if (result.getResultBean() != null) {
+                        adapter.bindApplyResult(result.getResultBean());
+                    }
                     if (result.getResultReimburseHeadBean() != null) {
                         tripOrderNo = result.getResultReimburseHeadBean().getTripOrderNo();
                     }
@@ -175,6 +201,12 @@ public class ReimburseFormPresenter {
         }
         String text = data.getStringExtra("data");
         String value = data.getStringExtra("value");
+        if (requestCode == 11007 && text != null) {
+            // the picked costs are the form's cost list, which the list row and the total read
+            List<CostListBean.DataBean.ResultBean> costs = new Gson().fromJson(text, new TypeToken<List<CostListBean.DataBean.ResultBean>>() {
+            }.getType());
+            FeeInfo.getInstance().setCostList(costs);
+        }
         adapter.updateComponentValue(requestCode, text, value == null ? text : value);
     }
 

@@ -5,13 +5,13 @@ import android.os.Message;
 
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
+import app.recycler.BasePresenter;
 import app.invoice2.InvoiceNavigator;
 
 /**
  *打开内容显示
  */
-public class ContentShowAction extends BaseAction<Template> {
+public class ContentShowAction extends BasePresenter<Template> {
 
     @Override
     public void action(Message msg) {

@@ -40,6 +40,7 @@ import com.daltaza.fkb.saas.android.view.ListItemDecoration;
 import app.base.BaseViewHolder2;
 import navigation.ActivityJump;
 import app.config2.AmountStore;
+import app.user.AmountManager;
 import listener.OnListItemSelectedListener;
 import app.callback3.PositionCallback;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -181,7 +182,8 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         }.getType();
         costList = gson.fromJson(json, type);
         adapter.setItems(costList);
-        updateTotalAmount();
+        // the costs are the form's own amount, which its total row adds up
+        AmountManager.getInstance().setSelfAmount(updateTotalAmount());
     }
 
     @Override

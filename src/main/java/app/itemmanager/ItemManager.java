@@ -8,6 +8,7 @@ import com.daltaza.fkb.saas.android.bean.Template;
 
 import java.util.List;
 
+import app.dialogaction.ContentShowAction;
 import app.form.DateSelectHandler;
 import app.form.DateTimeSelectHandler;
 import app.recycler.BasePresenter;
@@ -43,8 +44,12 @@ public class ItemManager {
     }
 
     public BasePresenter<Template> getStrategy(int type) {
-        BasePresenter<Template> presenter;
+        BasePresenter presenter;
         switch (type) {
+            case 9996:
+                // a row that lists the reimbursements an invoice went into
+                presenter = new ContentShowAction();
+                break;
             case 2000000:
                 presenter = new DateTimeSelectHandler();
                 break;

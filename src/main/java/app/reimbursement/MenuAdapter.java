@@ -1,9 +1,12 @@
 package app.reimbursement;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
 import com.jalbevia.trip.reimbursement.view.CommonOpinionViewHolder;
 
@@ -41,10 +44,18 @@ public class MenuAdapter extends RecyclerView.Adapter<CommonOpinionViewHolder>{
     }
 
     @Override
-    public native CommonOpinionViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public CommonOpinionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_popview_list, parent, false);
+        CommonOpinionViewHolder holder = new CommonOpinionViewHolder(view);
+        // The listener is handed over at creation; holders made before setListener keep null.
+        holder.setItemClickListener(listener);
+        return holder;
+    }
 
     @Override
-    public native void onBindViewHolder(CommonOpinionViewHolder holder, int position);
+    public void onBindViewHolder(CommonOpinionViewHolder holder, int position) {
+        holder.bind(selectedPosition, items.get(position), position);
+    }
 
     @Override
     public int getItemCount() {

@@ -701,7 +701,20 @@ public class ReimbursementNavigator {
 
     public static native void s(Activity activity, FromBody fromBody, boolean flag, int number, int otherNumber);
 
-    public static native void t(Activity activity, FromBody fromBody, boolean flag, int number);
+    /**
+     * Opens the payee picker for one payee (employees and other payees by the session's payment
+     * type); fromBusiness has the pick come back as the payee's default card fields, otherwise
+     * as fromBody in the "data" extra. The result comes back under number.
+     */
+    public static void t(Activity activity, FromBody fromBody, boolean fromBusiness, int number) {
+        Intent intent = new Intent();
+        intent.setClassName(activity, "com.jalbevia.trip.reimbursement.activity.ChoosePayerNewActivity");
+        intent.putExtra("data", fromBody);
+        intent.putExtra("fromBusiness", fromBusiness);
+        intent.putExtra("isMore", "单选");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        activity.startActivityForResult(intent, number);
+    }
 
     public static native void u(Activity activity, FromBody fromBody, boolean flag, String text, int number, int otherNumber);
 

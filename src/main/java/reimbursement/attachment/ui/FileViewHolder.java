@@ -17,6 +17,7 @@ import com.jalbevia.trip.reimbursement.dialog.PicSearchDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import app.util2.AppUtils;
 import toast.ToastUtils2;
 
 import java.util.ArrayList;
@@ -174,7 +175,14 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Declared native and called from each non-image click handler with that file's type tag.
+     * Called from each non-image click handler with that file's type tag: a file uploaded over
+     * the inner network only shows a toast, any other opens in the file preview.
      */
-    private native void y(String imageUrl, String fileType, FileGroupBean file);
+    private void y(String imageUrl, String fileType, FileGroupBean file) {
+        if (file.isInnerPcFlag()) {
+            ToastUtils2.show("内网上传的附件不支持在移动端预览");
+            return;
+        }
+        AppUtils.previewFile(itemView.getContext(), imageUrl, fileType);
+    }
 }

@@ -139,11 +139,11 @@ class ShowBillDetailsActivity : BaseActivity(), FragmentCloseListener {
                 val finalList = templates?.toMutableList()
                 if (finalList != null) {
                     val status = getTicketStatus()
-                    // For status "2" or "4", one more row is appended at the end, with style -1
-                    // and the bill id as its content.
+                    // For status "2" or "4", one more row is appended at the end: the view of the
+                    // reimbursements (style 9), with the bill id as its content.
                     if (status == "2" || status == "4") {
                         val item = Template()
-                        item.setStyle(-1)
+                        item.setStyle(9)
                         item.setLabel("查看报销单")
                         val content = getBillId()
                         item.setContent(content)

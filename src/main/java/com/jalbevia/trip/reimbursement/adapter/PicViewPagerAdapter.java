@@ -1,13 +1,20 @@
 package com.jalbevia.trip.reimbursement.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
+import com.luck.picture.lib.photoview.PhotoView;
+
+import app.util.ScreenUtils;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +37,25 @@ public class PicViewPagerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    private native void buildViews();
+    /**
+     * One zoomable picture page per picture: its local path if it has one, else its address, the
+     * default picture while loading or when it has neither.
+     */
+    private void buildViews() {
+        for (PicUpBean pic : pics) {
+            PhotoView view = new PhotoView(context);
+            view.setMinimumScale(0.2f);
+            view.setMaxWidth(ScreenUtils.getRealScreenWidth(context));
+            view.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            views.add(view);
+            String source = TextUtils.isEmpty(pic.getPath()) ? pic.getUrl() : pic.getPath();
+            if (TextUtils.isEmpty(source)) {
+                view.setImageResource(R.mipmap.pic_default_big);
+            } else {
+                ImageLoader.INSTANCE.loadImage(context, source, R.mipmap.pic_default_big, view);
+            }
+        }
+    }
 
     private final List<View> views = new ArrayList<>();
 

@@ -1,6 +1,8 @@
 package com.jalbevia.trip.reimbursement.dialog;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.PicViewPagerAdapter;
 import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -30,7 +34,24 @@ public class PicSearchDialog implements ViewPager.OnPageChangeListener {
         initView();
     }
 
-    private native void initView();
+    private void initView() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.lc_pic_big_layout, null);
+        pager = view.findViewById(R.id.picViewPager);
+        adapter = new PicViewPagerAdapter(context);
+        pager.setAdapter(adapter);
+        dialog = builder.setView(view).create();
+        pager.addOnPageChangeListener(this);
+        view.findViewById(R.id.back_pic).setOnClickListener(new View.OnClickListener() {
+            @SensorsDataInstrumented
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        counterView = view.findViewById(R.id.index_pic);
+    }
 
     /**
      * pics must be non-null. position is zero-based and the counter shows it one-based: position 0
@@ -54,12 +75,19 @@ public class PicSearchDialog implements ViewPager.OnPageChangeListener {
         window.setLayout(-1, -1);
     }
 
+    /**
+     * Keeps the counter in step when the user swipes.
+     */
     @Override
-    public native void onPageSelected(int position);
+    public void onPageSelected(int position) {
+        counterView.setText(MessageFormat.format("{0}/{1}", position + 1, total));
+    }
 
     @Override
-    public native void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
 
     @Override
-    public native void onPageScrollStateChanged(int state);
+    public void onPageScrollStateChanged(int state) {
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.DatePicker;
@@ -20,6 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -96,71 +98,190 @@ public class RTSDateTimeDialog extends Dialog implements DatePicker.OnDateChange
         window.setAttributes(attributes);
     }
 
-    private native Date computeDate(int section, int index);
+    /**
+     * The first (section 0) or last (section 1) day of the week index weeks before this one;
+     * weeks start on Monday.
+     */
+    private Date computeDate(int section, int index) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        calendar.add(Calendar.WEEK_OF_YEAR, -index);
+        if (section == 1) {
+            calendar.add(Calendar.DAY_OF_MONTH, 6);
+        }
+        return calendar.getTime();
+    }
 
     @SuppressWarnings("all")
-    private native View createView(Context context);
+    private View createView(Context context) {
+        View view = View.inflate(context, R.layout.rts_view_timer_dialog, null);
+        titleView = view.findViewById(R.id.tv_title);
+        view.findViewById(R.id.btn_sure).setOnClickListener(this);
+        view.findViewById(R.id.btn_cancel).setOnClickListener(this);
+        pickerContainer = view.findViewById(R.id.ll_date_time);
+        datePicker = view.findViewById(R.id.datePicker);
+        timePicker = view.findViewById(R.id.timePicker);
+        numberPicker = view.findViewById(R.id.np_week);
+        initPickers();
+        return view;
+    }
 
-    private native void initPickers();
+    /** Today in the date and time columns (24-hour), and the last 52 weeks in the week column, this week first. */
+    private void initPickers() {
+        setupColumn(datePicker);
+        setupColumn(timePicker);
+        Calendar now = Calendar.getInstance();
+        datePicker.init(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), this);
+        timePicker.setIs24HourView(true);
+        timePicker.setHour(now.get(Calendar.HOUR_OF_DAY));
+        timePicker.setMinute(now.get(Calendar.MINUTE));
+        options.clear();
+        for (int i = 0; i < 52; i++) {
+            options.add(DateUtils.formatDate(dateFormat, computeDate(0, i)) + "," + DateUtils.formatDate(dateFormat, computeDate(1, i)));
+        }
+        numberPicker.setFormatter(this);
+        numberPicker.setMinValue(0);
+        numberPicker.setMaxValue(options.size() - 1);
+        numberPicker.setWrapSelectorWheel(false);
+        numberPicker.setOnValueChangedListener(this);
+        numberPicker.setOnScrollListener(this);
+        weekRange = options.get(0);
+    }
 
-    private native void setColumnVisible(FrameLayout frameLayout, boolean b);
+    private void setColumnVisible(FrameLayout frameLayout, boolean b) {
+        frameLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+    }
 
-    private native void setupColumn(FrameLayout frameLayout);
+    /** A picker column takes its values from its wheels only, not from a soft keyboard. */
+    private void setupColumn(FrameLayout frameLayout) {
+        frameLayout.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+    }
 
-    private native String formatSelection();
+    /** The picked value as text: the week's range, or the date (and time) in the mode's format. */
+    private String formatSelection() {
+        if (pickMode == PickMode.WEEK) {
+            return weekRange.replace(",", rangeSeparator);
+        }
+        Date date = getSelectedDate();
+        if (pickMode == PickMode.MONTH) {
+            return DateUtils.formatDate(monthFormat, date);
+        }
+        if (pickMode == PickMode.DATE) {
+            return DateUtils.formatDate(dateFormat, date);
+        }
+        return DateUtils.formatDate(timeFormat, date);
+    }
 
-    public native Date getSelectedDate();
+    /** The date in the date column, at the time in the time column (date-time modes) or at midnight. */
+    public Date getSelectedDate() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
+        if (pickMode == PickMode.DATE_TIME || pickMode == PickMode.ALL) {
+            calendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
+            calendar.set(Calendar.MINUTE, timePicker.getMinute());
+        }
+        return calendar.getTime();
+    }
 
     /**
      * 给滚动控件回调使用
      */
     @Override
-    public native String format(int value);
+    public String format(int value) {
+        return options.get(value).replace(",", rangeSeparator);
+    }
 
     /**
      * @param mode 设置日历模式,可参考{@link PickMode}
      */
-    public native void setDateMode(PickMode mode);
+    public void setDateMode(PickMode mode) {
+        pickMode = mode;
+        boolean week = mode == PickMode.WEEK;
+        pickerContainer.setVisibility(week ? View.GONE : View.VISIBLE);
+        numberPicker.setVisibility(week ? View.VISIBLE : View.GONE);
+        setColumnVisible(datePicker, !week);
+        setColumnVisible(timePicker, mode == PickMode.DATE_TIME || mode == PickMode.ALL);
+    }
 
     /**
      * 设置回调 {@link OnDateRangeSetListener}
      */
-    public native void setCallback(OnDateRangeSetListener listener);
+    public void setCallback(OnDateRangeSetListener listener) {
+        callback = listener;
+    }
 
-    private native int getDaysInMonth(Date date);
+    private int getDaysInMonth(Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
 
     /**
      * 设置日期
      */
-    public native void setTime(int year, int month, int dayOfMonth, int hour, int minute);
+    public void setTime(int year, int month, int dayOfMonth, int hour, int minute) {
+        datePicker.updateDate(year, month, dayOfMonth);
+        timePicker.setHour(hour);
+        timePicker.setMinute(minute);
+    }
 
     /**
      * 设置日期
      *
      * @param date 日期
      */
-    public native void setDate(Date date);
+    public void setDate(Date date) {
+        // No date keeps the columns at today.
+        if (date == null) {
+            return;
+        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        setTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
+    }
 
     @Override
-    public native void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth);
+    public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        // The date is read from the column when confirmed.
+    }
 
     @Override
-    public native void onValueChange(NumberPicker view, int oldValue, int newValue);
+    public void onValueChange(NumberPicker view, int oldValue, int newValue) {
+        weekRange = options.get(newValue);
+    }
 
     @Override
-    public native void onScrollStateChange(NumberPicker view, int scrollState);
+    public void onScrollStateChange(NumberPicker view, int scrollState) {
+        // The week is taken from the value change.
+    }
 
     @Override
-    public native Bundle onSaveInstanceState();
+    public Bundle onSaveInstanceState() {
+        Bundle state = super.onSaveInstanceState();
+        state.putLong("selectedDate", getSelectedDate().getTime());
+        state.putString("weekRange", weekRange);
+        return state;
+    }
 
     @Override
-    public native void onRestoreInstanceState(Bundle savedInstanceState);
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        setDate(new Date(savedInstanceState.getLong("selectedDate", System.currentTimeMillis())));
+        weekRange = savedInstanceState.getString("weekRange", weekRange);
+    }
 
     @Override
-    public native void setTitle(int titleId);
+    public void setTitle(int titleId) {
+        titleView.setText(titleId);
+    }
 
     @Override
-    public native void setTitle(CharSequence title);
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
 
     /**
      * 点击确定事件

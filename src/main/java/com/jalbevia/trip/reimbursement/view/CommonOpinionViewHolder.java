@@ -24,9 +24,21 @@ public class CommonOpinionViewHolder extends RecyclerView.ViewHolder implements 
         view.setOnClickListener(this);
     }
 
-    public native void bind(int index, ComponentOptions item, int count);
+    /**
+     * Shows the option's label; the row at the selected index is checked and coloured. index is
+     * the selected row, count this row's position, both in the adapter's numbering.
+     */
+    public void bind(int index, ComponentOptions item, int count) {
+        options = item;
+        checkedText.setText(item.getLabel());
+        boolean selected = index == count;
+        checkedText.setTextColor(checkedText.getContext().getResources().getColor(selected ? R.color.color_13b5b1 : R.color.color_666666));
+        checkedText.setChecked(selected);
+    }
 
-    public native void setItemClickListener(ItemClickListener listener);
+    public void setItemClickListener(ItemClickListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     @SensorsDataInstrumented

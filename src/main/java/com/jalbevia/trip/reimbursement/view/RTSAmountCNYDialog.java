@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -21,13 +20,13 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * takes long clicks.
  */
 public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickListener, View.OnLongClickListener {
-    private EditText amountEdit;
+    EditText amountEdit;
     private OnTextSubmitListener textListener;
     private OnAmountSubmitListener amountListener;
     private OnTextChangeListener changeListener;
     private boolean dotInserted;
-    private int maxDecimals = 2;
-    private int maxLength = 10;
+    int maxDecimals = 2;
+    int maxLength = 10;
     private int maxDigits = 10;
     /**
      * Lets onClick tell a delete click that follows a long click apart from a plain one.
@@ -209,40 +208,7 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
             return;
         }
         this.dotInserted = true;
-        this.amountEdit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String text = s.toString();
-                if (text.contains(".")) {
-                    if (text.length() - 1 - text.indexOf(".") > maxDecimals) {
-                        text = text.substring(0, text.indexOf(".") + maxDecimals + 1);
-                        amountEdit.setText(text);
-                        amountEdit.setSelection(text.length());
-                    }
-                } else if (text.length() > maxLength) {
-                    amountEdit.setText(text.substring(0, maxLength));
-                    amountEdit.setSelection(maxLength);
-                    return;
-                }
-                if (text.trim().equals(".")) {
-                    text = "0" + s;
-                    amountEdit.setText(text);
-                    amountEdit.setSelection(2);
-                }
-                if (text.startsWith("0") && text.trim().length() > 1 && !text.substring(1, 2).equals(".")) {
-                    amountEdit.setText(text.subSequence(0, 1));
-                    amountEdit.setSelection(1);
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+        this.amountEdit.addTextChangedListener(new AmountTextWatcher(this));
     }
 
     @Override

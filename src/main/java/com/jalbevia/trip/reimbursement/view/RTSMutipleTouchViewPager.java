@@ -2,16 +2,12 @@ package com.jalbevia.trip.reimbursement.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose touch dispatch and disallow-intercept handling are native. multiTouchEnabled
- * starts false and has no setter here.
+ * The invoice folder's pager that lets itself intercept multi-pointer events even after a child
+ * has asked it not to, under the reimbursement module's name.
  */
-public class RTSMutipleTouchViewPager extends ViewPager {
-    private boolean multiTouchEnabled = false;
+public class RTSMutipleTouchViewPager extends com.jalbevia.trip.lnvoiceclip.viewutils.RTSMutipleTouchViewPager {
     public RTSMutipleTouchViewPager(Context context) {
         super(context);
     }
@@ -19,10 +15,4 @@ public class RTSMutipleTouchViewPager extends ViewPager {
     public RTSMutipleTouchViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    @Override
-    public native boolean dispatchTouchEvent(MotionEvent ev);
-
-    @Override
-    public native void requestDisallowInterceptTouchEvent(boolean disallowIntercept);
 }

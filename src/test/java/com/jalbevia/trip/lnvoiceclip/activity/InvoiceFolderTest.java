@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened and deleted. */
+/**
+ * Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened and deleted; a
+ * linked one opened for editing, and the reimbursements it went into listed from its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceFolderTest {
 
@@ -48,5 +51,28 @@ public class InvoiceFolderTest {
         RowViews.confirm();
         assertTrue("the deleted invoice's screen stays open", Screens.await(detail::isFinishing));
         assertTrue("the deleted invoice is still listed", Screens.await(() -> !RowViews.rows(list).contains("北京首都航空服务有限公司")));
+    }
+
+    @Test
+    public void linkedInvoiceOpensForEditingAndListsItsReimbursements() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "发票夹");
+        Activity folder = Screens.open(InvoiceFolderListActivity.class);
+        RecyclerView list = Screens.view(folder, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("上海虹桥宾馆有限公司")));
+        RowViews.clickIn(RowViews.rowWith(list, "上海虹桥宾馆有限公司"), "card_item");
+        Activity detail = Screens.start(Screens.nextStarted(folder));
+        RecyclerView fields = Screens.view(detail, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("查看报销单")));
+
+        Screens.click(detail, "btn_edit");
+        Activity editor = Screens.open(EditBillDetailsActivity.class);
+        assertTrue(Screens.text(editor, "title_bar"), Screens.text(editor, "title_bar").contains("发票"));
+        editor.finish();
+
+        RowViews.clickText(RowViews.laidOut(fields), "查看报销单");
+        Activity reimbursements = Screens.open(ReimListActivity.class);
+        RecyclerView linked = Screens.view(reimbursements, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(linked).contains("YD2025006")));
     }
 }

@@ -37,14 +37,14 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
  * Job 9.5: a new mobile reimbursement of a chosen fee type, filled in, saved as a draft (the list's
  * not-submitted tab shows it), opened again and submitted to the approver the user picks (the
- * in-approval tab shows it); a form's cost lines.
+ * in-approval tab shows it); a form's cost lines (a date picked in the date picker, an uploaded
+ * picture shown large).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRtsTest {
@@ -100,6 +100,12 @@ public class CreateRtsTest {
         // rows are drawn anew as replies land: each look is at the row on screen
         assertTrue(Screens.await(() -> attachments(costRows) != null && RowViews.count(attachments(costRows)) == 2
                 && RowViews.row(attachments(costRows), 0).findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
+        // the uploaded picture opens large in the picture viewer
+        RowViews.clickIn(RowViews.row(attachments(costRows), 0), "pic");
+        android.app.Dialog viewer = RowViews.onTop(d -> d.findViewById(Screens.id("index_pic")) != null);
+        assertEquals("1/1", ((TextView) viewer.findViewById(Screens.id("index_pic"))).getText().toString());
+        viewer.findViewById(Screens.id("back_pic")).performClick();
+        Screens.idle();
 
         // saved with the line; the line opens again with its invoice and its attachment
         saveLine(line);
@@ -113,6 +119,26 @@ public class CreateRtsTest {
         assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("附件")));
         assertTrue(Screens.await(() -> showsOneInvoice(savedRows)));
         assertTrue(Screens.await(() -> attachments(savedRows) != null && RowViews.count(attachments(savedRows)) == 2));
+    }
+
+    /** A 会议餐费 cost line's meal date is picked in the date picker; the saved line keeps it. */
+    @Test
+    public void aCostLinesDateIsPickedInTheDatePicker() {
+        ActivityController<ReimbursementListActivity> list = listFromStart();
+        Activity form = newForm(list.get(), "会议费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        CostLine line = addLine(form, rows, "会议餐费", "用餐日期");
+        RowViews.clickIn(RowViews.rowWith(line.costRows, "用餐日期"), "llLayout1");
+        android.app.Dialog picker = RowViews.onTop(d -> d.findViewById(Screens.id("datePicker")) != null);
+        ((android.widget.DatePicker) picker.findViewById(Screens.id("datePicker"))).updateDate(2025, 5, 18);
+        picker.findViewById(Screens.id("btn_sure")).performClick();
+        Screens.idle();
+        RtsScreens.fill(line.costRows, "金额", "36");
+        saveLine(line);
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会议餐费")));
+        com.google.gson.JsonObject kept = Screens.server().store().first("reimburse", "mobileCosts",
+                c -> "会议餐费".equals(c.get("costTypeName").getAsString()) && c.has("values"));
+        assertEquals("2025-06-18", kept.getAsJsonObject("values").get("100002").getAsString());
     }
 
     /** Whether a cost editor's invoice row shows one invoice, its picture loaded. */
@@ -543,7 +569,7 @@ public class CreateRtsTest {
     /** Signs in and opens the mobile reimbursement list from the main screen. */
     private static ActivityController<ReimbursementListActivity> listFromStart() {
         Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
+        Screens.tapHome(main, "移动报销");
         return RtsScreens.open(Screens.nextStarted(main));
     }
 

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import navigation.ActivityJump;
 import testsupport.Screens;
 
 /**
@@ -33,7 +32,7 @@ public class ReimbursementListTest {
     @Test
     public void myMobileReimbursementsAreListedByStatus() {
         Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
+        Screens.tapHome(main, "移动报销");
         Activity list = Screens.open(ReimbursementListActivity.class);
         assertTrue(Screens.await(() -> shown(list).contains("YD2025001")));
         String drafts = shown(list);

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class SelectSingleBean implements Serializable {
+public class SelectSingleBean extends BaseBean implements Serializable {
     private List<DataBean> data;
 
     public List<DataBean> getData() {

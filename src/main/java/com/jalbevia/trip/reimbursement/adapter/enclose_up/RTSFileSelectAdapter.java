@@ -2,17 +2,21 @@ package com.jalbevia.trip.reimbursement.adapter.enclose_up;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileGroups;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.invoice.ItemBinder;
+import fileupload.FileItemViewHolder;
 
 import listener.FileSelectListener;
 
@@ -53,24 +57,65 @@ public class RTSFileSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         return items;
     }
 
+    /** The files, then a row to add more while fewer than maxCount are held. */
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return items.size() < maxCount ? items.size() + 1 : items.size();
+    }
+
+    /** 1 a file, 0 the add row. */
+    @Override
+    public int getItemViewType(int position) {
+        return position < items.size() ? 1 : 0;
+    }
 
     @Override
-    public native int getItemViewType(int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof FileItemViewHolder) {
+            ((FileItemViewHolder) holder).A(items.get(position));
+        }
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            FileItemViewHolder holder = new FileItemViewHolder(inflater.inflate(R.layout.rts_item_file_data_details, parent, false), groups);
+            holder.setItemListener(selectListener);
+            holder.N(this);
+            return holder;
+        }
+        View view = inflater.inflate(R.layout.rts_file_add_layout, parent, false);
+        // A tap on the add row asks for more files; none are picked yet.
+        view.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSelected(new ArrayList<>());
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
 
-    @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public void setItemBinder(ItemBinder selectListener) {
+        this.selectListener = selectListener;
+    }
 
-    public native void setItemBinder(ItemBinder selectListener);
+    public void setSelectListener(FileSelectListener listener) {
+        this.listener = listener;
+    }
 
-    public native void setSelectListener(FileSelectListener listener);
+    /** Drops the file at a position (the caller drops it from its own list too). */
+    public void removeItem(int value) {
+        if (value < 0 || value >= items.size()) {
+            return;
+        }
+        items.remove(value);
+        notifyDataSetChanged();
+    }
 
-    public native void removeItem(int value);
-
-    public native void v(OtherPropFileGroups groups);
+    /** The group the files belong to; its rename rule shapes each file row. */
+    public void v(OtherPropFileGroups groups) {
+        this.groups = groups;
+    }
 
 }

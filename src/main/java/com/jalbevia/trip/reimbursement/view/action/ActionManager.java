@@ -10,6 +10,7 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.Apportio
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseAssetNumberAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseInnerOrderAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseWBSAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ChooseWidgetDateAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.ValroVexMoreAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.BillHintMessageMaxCountAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.FeeCostDelAction;
@@ -56,6 +57,9 @@ public class ActionManager {
                 break;
             case 100012: // 内部订单
                 action = new ChooseInnerOrderAction();
+                break;
+            case 100002: // 费用日期
+                action = new ChooseWidgetDateAction();
                 break;
             case 100035: // 车牌号
                 action = new ChooseCarLicensePlateAction();

@@ -333,7 +333,7 @@ public class AddBankCardActivity
                 }
             } else if (id == R.id.select_bank) {
                 LoadingDialogHelper.show(this);
-                bankDataPresenter.requestBankList("user/bankcard/banks", "", 100002);
+                bankDataPresenter.requestBankList("user/bankcard/banks", "{}", 100002);
             } else if (id == R.id.select_child_bank) {
                 // Both checks return early and would skip the tracking call at the end, so each
                 // one tracks the click itself first.
@@ -357,7 +357,7 @@ public class AddBankCardActivity
                 bankDataPresenter.requestBankList("user/bankcard/subBanks", jsonObject.toString(), 100003);
             } else if (id == R.id.select_city) {
                 LoadingDialogHelper.show(this);
-                bankDataPresenter.requestAreaList("user/bankcard/bankProvinces", "", 100000);
+                bankDataPresenter.requestAreaList("user/bankcard/bankProvinces", "{}", 100000);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -3,21 +3,23 @@ package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.evtevia.ui.window.VerticalTimeSelectorView;
+import com.jalbevia.trip.lnvoiceclip.dialog.data.RTSDateMonthDialog;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
-import com.jalbevia.trip.reimbursement.date.RTSDateMonthDialog;
+import com.lxj.xpopup.XPopup;
 
 import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.calendar.picker.CalendarDate;
+import app.picker.DateType;
 import app.util.DateUtils;
 
-import app.calendar.legacy.CalendarDateAlt;
-
-public class ChoosePayDateAction extends BaseAction<Template> implements RTSDateMonthDialog.OnDateSelectedListener {
+public class ChoosePayDateAction extends BaseAction<Template> implements RTSDateMonthDialog.DateSelectListener {
 
     private Template template;
 
@@ -44,11 +46,32 @@ public class ChoosePayDateAction extends BaseAction<Template> implements RTSDate
         return action.buildPayDate(body, arg1, arg2);
     }
 
+    /** Opens the calendar for the pay date of the row in msg.obj, titled with the row's placeholder. */
     @Override
-    public native void action(Message msg);
+    public void action(Message msg) {
+        template = (Template) msg.obj;
+        FromBody body = template.getFromBody();
+        VerticalTimeSelectorView calendar = new VerticalTimeSelectorView(getContext());
+        calendar.setMode(DateType.DATE);
+        calendar.setTitle(template.getPlaceholder());
+        calendar.setOnDateSelectCallback((start, end) -> invokePayDate(this, body, start, end));
+        new XPopup.Builder(getContext()).asCustom(calendar).show();
+    }
 
-    public native void i(FromBody body, Date date, SimpleDateFormat sdf);
+    /** Writes the date into the row in the row's format; no date leaves the row as it was. */
+    public void i(FromBody body, Date date, SimpleDateFormat sdf) {
+        if (body == null || date == null) {
+            return;
+        }
+        String value = sdf.format(date);
+        body.setValue(value);
+        body.setValueData(value);
+        notifyDataSetChanged();
+    }
 
     @Override
-    public native void onDateSelected(CalendarDateAlt date);
+    public void onDateSelected(CalendarDate date) {
+        Date picked = DateUtils.parseDateOrNow(DateUtils.slashDateFormat, date.toString());
+        buildPayDate(template.getFromBody(), picked, picked);
+    }
 }

@@ -4,9 +4,11 @@ import app.util.DateUtils;
 import app.util.LogUtils2;
 
 import android.os.Message;
+import android.text.TextUtils;
 import android.widget.DatePicker;
 
 import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.jalbevia.trip.reimbursement.dialog.RTSDateTimeDialog;
 
@@ -19,12 +21,32 @@ import java.util.Date;
  */
 public class ChooseWidgetDateAction extends BaseAction<Template> implements RTSDateTimeDialog.OnDateRangeSetListener {
 
+    /**
+     * Opens the date picker for the row in message.obj, at the row's date (today when it has
+     * none), titled with the row's placeholder.
+     */
     @Override
-    public native void action(Message message);
+    public void action(Message message) {
+        template = (Template) message.obj;
+        FromBody fromBody = template.getFromBody();
+        if (fromBody == null) {
+            return;
+        }
+        RTSDateTimeDialog dialog = new RTSDateTimeDialog(getContext());
+        dialog.setDateMode(RTSDateTimeDialog.PickMode.DATE);
+        dialog.setTitle(template.getPlaceholder());
+        if (!TextUtils.isEmpty(fromBody.getValue())) {
+            dialog.setDate(DateUtils.parseDate(DateUtils.getFormatOrDefault(template.getDateformat()), fromBody.getValue()));
+        }
+        dialog.setCallback(this);
+        dialog.show();
+    }
 
 
     @Override
-    public native void onDateRangeSet(DatePicker view, Date fromDate, Date toDate, String fromDateText, String toDateText);
+    public void onDateRangeSet(DatePicker view, Date fromDate, Date toDate, String fromDateText, String toDateText) {
+        onDatePicked(fromDate, toDate);
+    }
 
     private Template template;
     /**
@@ -37,5 +59,15 @@ public class ChooseWidgetDateAction extends BaseAction<Template> implements RTSD
         return null;
     }
 
-    public native void updateDate(Date date);
+    /** Writes the date into the row in the row's date format, as shown and as sent. */
+    public void updateDate(Date date) {
+        FromBody fromBody = template.getFromBody();
+        if (fromBody == null) {
+            return;
+        }
+        String value = DateUtils.getFormatOrDefault(template.getDateformat()).format(date);
+        fromBody.setValue(value);
+        fromBody.setValueData(value);
+        notifyDataSetChanged();
+    }
 }

@@ -1,10 +1,12 @@
 package com.daltaza.fkb.saas.android.activity.business;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
  * Job 9.7: the home page's business-document entry (item 1008) lists my business-expense forms
  * with their details as the server holds them; the in-approval tab shows only those in approval.
+ * A form made from one of the company's templates is submitted (not before its required fields
+ * are filled), opens as a detail, and the list's search finds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessListTest {
@@ -33,8 +38,8 @@ public class BusinessListTest {
     @Test
     public void myBusinessFormsAreListedByTab() {
         Activity main = Screens.signIn();
-        // what the home page's item 1008 starts
-        Activity list = Screens.start(new Intent(main, BusinessListActivity.class));
+        Screens.tapHome(main, "商务单据");
+        Activity list = Screens.open(BusinessListActivity.class);
         RecyclerView all = Screens.view(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("YW2025002")));
         String shown = Rows.texts(all);
@@ -60,5 +65,40 @@ public class BusinessListTest {
             if (f.isVisible() && f.getView() != null) out.add(f.getView().findViewById(Screens.id("apply_recyclerView")));
         }
         return out;
+    }
+
+    @Test
+    public void formFromATemplateIsSubmittedAndFoundBySearch() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "商务单据");
+        Activity list = Screens.open(BusinessListActivity.class);
+        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
+        Screens.idle();
+        Activity templates = Screens.open(BusinessTemplateActivity.class);
+        RecyclerView rows = Screens.view(templates, "recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("实习劳务报销单")));
+        Rows.tap(rows, "个人业务报销单");
+
+        Activity form = Screens.open(BusinessCreateActivity.class);
+        RecyclerView fields = Screens.view(form, "recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(fields).contains("业务事由")));
+        Screens.click(form, "submit");
+        assertEquals("请输入业务事由", Rows.toast());
+        ((EditText) Rows.row(fields, "业务事由").findViewById(Screens.id("table_content"))).setText("设备巡检交流");
+        ((EditText) Rows.row(fields, "报销金额").findViewById(Screens.id("table_content"))).setText("860");
+        Screens.click(form, "submit");
+
+        Activity detail = Screens.open(BusinessNewDetailActivity.class);
+        RecyclerView shown = Screens.view(detail, "recyclerView_detail");
+        assertTrue(Screens.await(() -> Rows.texts(shown).contains("设备巡检交流")));
+
+        Screens.click(list, "right_bar_image");
+        Activity search = Screens.open(BusinessSearchListActivity.class);
+        EditText keyword = Screens.view(search, "et_search");
+        keyword.setText("巡检");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = Screens.view(search, "recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(found).contains("设备巡检交流")));
+        assertFalse(Rows.texts(found).contains("客户技术交流"));
     }
 }

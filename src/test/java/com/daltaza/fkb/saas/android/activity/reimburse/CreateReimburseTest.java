@@ -3,20 +3,20 @@ package com.daltaza.fkb.saas.android.activity.reimburse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.getbase.floatingactionbutton.AddFloatingActionButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import navigation.ActivityJump;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -35,10 +35,10 @@ public class CreateReimburseTest {
     @Test
     public void newReimbursementForATripIsSavedThenSubmitted() {
         Activity main = Screens.signIn();
-        ActivityJump.openReimburseList(main);
+        Screens.tapHome(main, "差旅报销");
         Activity list = Screens.open(ReimburseListActivity.class);
-        addButton(Screens.view(list, "right_bottom_add")).performClick();
-        Screens.idle();
+        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
+        Screens.click(list, "floatingActionButtonXinJian");
 
         Activity trips = Screens.open(RelationApplyActivity.class);
         RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
@@ -48,6 +48,20 @@ public class CreateReimburseTest {
         Activity form = Screens.open(CreateReimburseActivity.class);
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("报销事由")));
+        String parts = RowViews.texts(RowViews.tall(fields));
+        assertTrue(parts, parts.contains("费用明细") && parts.contains("出差补助") && parts.contains("伙食补助") && parts.contains("收款人"));
+
+        // a self-paid cost goes into the form's cost list, and the total is its amount
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "费用明细"), "addIcon");
+        Intent pick = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity costs = Screens.start(pick);
+        RecyclerView costRows = Screens.view(costs, "self_pay_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(costRows).contains("46.50")));
+        RowViews.clickIn(Rows.row(costRows, "46.50"), "check_bill");
+        Screens.click(costs, "write_note_save");
+        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(costs).getResultCode(), Shadows.shadowOf(costs).getResultIntent());
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).endsWith("报销总额||46.50")));
 
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
@@ -66,16 +80,5 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("广州")));
         String shown = Rows.texts(Rows.row(rows, "广州"));
         assertTrue(shown, shown.contains("审核中") && shown.contains("张明"));
-    }
-
-    private static View addButton(View menu) {
-        if (menu instanceof AddFloatingActionButton) return menu;
-        if (menu instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) menu).getChildCount(); i++) {
-                View found = addButton(((ViewGroup) menu).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

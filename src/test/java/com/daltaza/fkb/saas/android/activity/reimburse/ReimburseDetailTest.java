@@ -23,7 +23,8 @@ import testsupport.Screens;
 /**
  * Job 9.3: a reimbursement in approval opened from the list: urging tells whom the server
  * reminded (a second urge the same day is refused with its message), recalling takes it back to
- * the not-submitted tab.
+ * the not-submitted tab. An approved one shows what it holds and offers neither; its deductions open
+ * as a fee detail, its costs each with its own form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReimburseDetailTest {
@@ -70,5 +71,36 @@ public class ReimburseDetailTest {
         RecyclerView all = Screens.view(again, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("BX2025002")));
         assertTrue(Rows.texts(Rows.row(all, "BX2025002")).contains("未提交"));
+    }
+
+    @Test
+    public void approvedReimbursementShowsItsFormAndOpensItsDeductions() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "差旅报销");
+        Activity list = Screens.open(ReimburseListActivity.class);
+        RecyclerView rows = Screens.view(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("BX2025001")));
+        Rows.tap(rows, "BX2025001");
+
+        Activity detail = Screens.open(ReimburseDetailActivity.class);
+        RecyclerView fields = Screens.view(detail, "recyclerView_detail");
+        assertTrue(RowViews.loaded(detail));
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("客户年度回访")));
+        String shown = RowViews.rows(fields);
+        assertTrue(shown, shown.contains("报销总额") && shown.contains("|2,360.50"));
+        assertEquals(View.GONE, Screens.view(detail, "withdraw_layout").getVisibility());
+
+        RowViews.tap(RowViews.rowWith(fields, "垫付扣除"));
+        Activity fees = Screens.open(FeeDetailActivity.class);
+        RecyclerView feeRows = Screens.view(fees, "recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(feeRows).contains("备用金借款")));
+        assertTrue(Rows.texts(feeRows), Rows.texts(feeRows).contains("500"));
+
+        // one of its costs opens with its form
+        RecyclerView costs = RowViews.rowWith(fields, "费用明细").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(costs, "1,260.00"), "content_layout");
+        Activity cost = Screens.open(SelfDetailActivity.class);
+        RecyclerView costFields = Screens.view(cost, "recyclerView");
+        assertTrue(RowViews.rows(costFields), Screens.await(() -> RowViews.rows(costFields).contains("1260")));
     }
 }

@@ -15,13 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
  * Job 9.1: the home page's travel-reimbursement entry opens the list of my reimbursements as the
- * server holds them; its search finds one by city.
+ * server holds them; its search finds one by city. The list's supplement button lists the
+ * reimbursements a supplement can be made for; its search finds one, which opens the supplement form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReimburseListTest {
@@ -34,7 +34,7 @@ public class ReimburseListTest {
     @Test
     public void listShowsMyReimbursementsAndSearchFindsOneByCity() {
         Activity main = Screens.signIn();
-        ActivityJump.openReimburseList(main);
+        Screens.tapHome(main, "差旅报销");
         Activity list = Screens.open(ReimburseListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("BX2025003")));
@@ -54,5 +54,30 @@ public class ReimburseListTest {
         String result = Rows.texts(found);
         assertTrue(result, result.contains("BX2025002"));
         assertEquals(-1, result.indexOf("BX2025001"));
+    }
+
+    @Test
+    public void supplementIsMadeForAReimbursementFoundInTheRelationList() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "差旅报销");
+        Activity list = Screens.open(ReimburseListActivity.class);
+        Screens.click(list, "floatingActionButtonHold");
+        Activity relation = Screens.open(RelationReimburseListActivity.class);
+        RecyclerView rows = Screens.view(relation, "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("BX2025002")));
+        assertFalse(Rows.texts(rows).contains("BX2025001")); // approved: no supplement
+
+        Screens.click(relation, "right_bar_image");
+        Activity search = Screens.open(RelationReimburseListSearchActivity.class);
+        EditText keyword = Screens.view(search, "et_search");
+        keyword.setText("杭州");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = Screens.view(search, "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(found).contains("BX2025002")));
+        Rows.tap(found, "BX2025002");
+
+        Activity form = Screens.open(CreateSupplementReimburseActivity.class);
+        RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(fields).contains("BX2025002")));
     }
 }
