@@ -213,6 +213,23 @@ public final class Screens {
         RowViews.tapText(RowViews.tall(list), name);
     }
 
+    /** The album hands back a picture the user picked (a small JPEG file), as the picture selector returns it. */
+    public static void pickFromAlbum(Activity screen, String name) throws java.io.IOException {
+        Intent album = nextStarted(screen);
+        if (album == null) throw new AssertionError("no album was opened");
+        java.io.File picked = new java.io.File(screen.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picked.getPath());
+        media.setMimeType("image/jpeg");
+        java.util.List<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
+        result.add(media);
+        Shadows.shadowOf(screen).receiveResult(album, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(result));
+        idle();
+    }
+
     public static final String SEED_PHONE = "13800000001";
     public static final String SEED_PASSWORD = "Passw0rd!";
 

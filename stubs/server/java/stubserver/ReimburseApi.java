@@ -250,7 +250,10 @@ final class ReimburseApi {
                 fields.add(obj("componentId", f.get("componentid").getAsInt(), "label", Store.text(f, "label"), "data", "", "value", ""));
             }
             ocr.add("fields", fields);
-            JsonObject result = obj("fileId", Store.text(ocr, "fileId"), "url", Store.text(ocr, "url"), "ocrId", Store.text(ocr, "id"), "ocrFail", false, "list", fields);
+            // the form the recognition screen shows: the cost type's fields, blank
+            JsonObject form = obj("costInfoInvoiceType", String.valueOf(templateId), "switchCostComponentList", template.getAsJsonArray("dtComponentList").deepCopy());
+            JsonObject result = obj("fileId", Store.text(ocr, "fileId"), "url", Store.text(ocr, "url"), "ocrId", Store.text(ocr, "id"), "ocrFail", false,
+                    "list", fields, "bizCostInfoSwitchInvoiceTypeVo", form);
             JsonObject reply = ok(result);
             reply.add("result", result);
             return reply;

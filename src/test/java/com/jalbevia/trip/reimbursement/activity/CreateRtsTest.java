@@ -17,16 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.PicassoProvider;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,7 +71,7 @@ public class CreateRtsTest {
         // an invoice: its picture from the album, read into a form in the invoice editor, filled in and saved
         RowViews.clickIn(RowViews.rowWith(costRows, "发票"), "ivAddBillRecord");
         RowViews.press("相册");
-        fromAlbum(cost, "invoice.jpg");
+        Screens.pickFromAlbum(cost, "invoice.jpg");
         Activity invoice = Screens.start(Screens.nextStarted(cost));
         assertTrue(Screens.await(() -> invoice.findViewById(Screens.id("rvRecyclerView")) != null));
         RecyclerView invoiceRows = Screens.view(invoice, "rvRecyclerView");
@@ -96,7 +90,7 @@ public class CreateRtsTest {
         Screens.settle(1000); // the picture selector opens once per moment (its double-tap guard)
         RowViews.tap(RowViews.row(pictures, 0));
         RowViews.press("相册");
-        fromAlbum(cost, "venue.jpg");
+        Screens.pickFromAlbum(cost, "venue.jpg");
         // rows are drawn anew as replies land: each look is at the row on screen
         assertTrue(Screens.await(() -> attachments(costRows) != null && RowViews.count(attachments(costRows)) == 2
                 && RowViews.row(attachments(costRows), 0).findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
@@ -164,22 +158,6 @@ public class CreateRtsTest {
         return false;
     }
 
-    /** The album hands back a picture the user picked (a small JPEG file), as the picture selector returns it. */
-    private static void fromAlbum(Activity screen, String name) throws IOException {
-        Intent album = Screens.nextStarted(screen);
-        assertNotNull(album);
-        File picked = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        media.setMimeType("image/jpeg");
-        List<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        Shadows.shadowOf(screen).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
-        Screens.idle();
-    }
 
     @Test
     public void aNewFormIsSavedThenSubmittedIntoApproval() {
@@ -444,7 +422,7 @@ public class CreateRtsTest {
         Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         RowViews.clickIn(RowViews.rowWith(costRows, "发票"), "ivAddBillRecord");
         RowViews.press("相册");
-        fromAlbum(cost, "repair.jpg");
+        Screens.pickFromAlbum(cost, "repair.jpg");
         Activity invoice = Screens.start(Screens.nextStarted(cost));
         assertTrue(Screens.await(() -> invoice.findViewById(Screens.id("rvRecyclerView")) != null));
         RecyclerView invoiceRows = Screens.view(invoice, "rvRecyclerView");

@@ -258,9 +258,10 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                 } else {
                     ocrId = invoiceResult.getOcrId();
                     orderHelper.setPicUrl(ocrId);
-                    // On success, the recognized result opens the recognition screen with request
-                    // code 5904, and its result returns through onActivityResult.
-                    ActivityJump.openOcrDetail(this, JsonUtils.toJson3(invoiceResult), "", 1, ocrId, 5904);
+                    // On success, the recognized result (the screen's "select_code") opens the
+                    // recognition screen with request code 5904, and its result returns through
+                    // onActivityResult.
+                    ActivityJump.openOcrDetail(this, "", JsonUtils.toJson3(invoiceResult), 1, ocrId, 5904);
                 }
                 break;
         }

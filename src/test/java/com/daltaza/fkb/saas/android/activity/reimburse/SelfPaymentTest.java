@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,8 @@ import testsupport.Screens;
 /**
  * Job 9.4: my self-paid costs as the server holds them (the screen that picks them for a
  * reimbursement); a new one is added through a fee type the company offers and its form (the
- * amount typed on the amount keyboard), saved, and listed there.
+ * amount typed on the amount keyboard), saved, and listed there. An invoice picture taken from the
+ * album for a cost is kept and opens as a recognition form for the user to complete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfPaymentTest {
@@ -64,5 +66,28 @@ public class SelfPaymentTest {
         assertTrue(Screens.await(() -> Rows.texts(all).contains("招待费")));
         String shown = Rows.texts(Rows.row(all, "招待费"));
         assertTrue(shown, shown.contains("128"));
+    }
+
+    @Test
+    public void invoicePictureOpensItsRecognitionForm() throws java.io.IOException {
+        Activity main = Screens.signIn();
+        ActivityJump.openCostType(main, 1, "");
+        Activity types = Screens.open(CostTypeActivity.class);
+        RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
+        assertTrue(Screens.await(() -> Rows.texts(typeRows).contains("招待费")));
+        Rows.tapText(typeRows, "招待费");
+        Activity form = Screens.open(AddSelfOrderActivity.class);
+        RecyclerView fields = Screens.view(form, "order_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(fields).contains("发票影像")));
+
+        org.robolectric.Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        RowViews.clickIn(Rows.row(fields, "发票影像"), "pic_add_layout");
+        RowViews.press(" 相册"); // the upload menu's entries are shown after a space
+        Screens.pickFromAlbum(form, "receipt.jpg");
+        Activity recognition = Screens.open(OcrDetailActivity.class);
+        assertTrue(Screens.text(recognition, "title_bar").contains("识别"));
+        RecyclerView read = Screens.view(recognition, "order_recyclerView");
+        assertTrue(RowViews.rows(read), Screens.await(() -> RowViews.rows(read).contains("金额")));
+        assertEquals(1, Screens.server().store().select("reimburse", "ocrs", o -> o.get("userId").getAsInt() == 10001).size());
     }
 }
