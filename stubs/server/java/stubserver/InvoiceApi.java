@@ -149,6 +149,33 @@ final class InvoiceApi {
         };
         s.route("ctrip/tordaTra/getTordaTraNotEdit", form);
         s.route("ctrip/tordaTra/getTordaTra", form);
+        // an invoice picture or file handed in becomes a new, unlinked invoice (blank: the stand-in reads no picture), opened in the editor;
+        // the editor's save keeps the fields the user filled in
+        s.route("ctrip/TordaTra/app/upload", c -> {
+            JsonArray forms = new JsonArray();
+            for (JsonElement e : c.array("files")) {
+                JsonObject f = e.getAsJsonObject();
+                String url = ReimburseApi.stored(s, c, Store.text(f, "fileName"), Store.text(f, "file"));
+                JsonObject i = Reply.obj("id", String.valueOf(db.nextId()), "userId", String.valueOf(c.userId()), "date", Store.today(), "ticketType", "",
+                        "seller", "", "buyer", "", "code", "", "number", "", "total", "", "ticketStatus", "1", "isVerify", "0", "isTrue", 0,
+                        "invoiceChannel", "2", "remark", "", "imageUrl", url);
+                db.insert("invoice", "invoices", i);
+                forms.add(invoiceForm(i));
+            }
+            return forms.size() == 0 ? fail("未收到发票文件") : ok(Reply.obj("formList", forms, "unknownInvoiceMsg", ""));
+        });
+        s.route("ctrip/tordaTra/saveOrUpdateTordaTra", c -> {
+            String id = c.str("id").isEmpty() ? c.str("fileInfoId") : c.str("id");
+            JsonObject i = db.first("invoice", "invoices", x -> owned(x, c) && id.equals(Store.text(x, "id")));
+            if (i == null) return fail("发票不存在");
+            for (JsonElement e : c.array("content")) {
+                JsonObject f = e.getAsJsonObject();
+                String code = Store.text(f, "thirdPartyCode").isEmpty() ? Store.text(f, "code") : Store.text(f, "thirdPartyCode");
+                for (String[] field : FORM) if (field[1].equals(code) && !"ticketType".equals(code)) i.addProperty(field[3], Store.text(f, "value"));
+            }
+            if (Store.text(i, "number").isEmpty()) return fail("请填写发票号码");
+            return Reply.say(ok(Reply.obj("invoiceId", Store.text(i, "id"), "invoiceAmount", Store.text(i, "total"), "imageUrl", Store.text(i, "imageUrl"))), "保存成功");
+        });
         s.route("ctrip/tordaTra/deleteTordaTra", c -> {
             JsonObject i = invoice(db, c);
             if (i == null) return fail("发票不存在");
@@ -200,7 +227,7 @@ final class InvoiceApi {
                     "thirdPartyCode", f[1], "isEdit", false, "required", false));
             data.add(Reply.obj("id", id, "componentId", id, "code", f[1], "thirdPartyCode", f[1], "value", value, "valueData", value));
         }
-        return Reply.obj("templateId", 0, "fileInfoId", Store.text(i, "id"), "imageUrl", "", "formTemplate", template, "formData", data);
+        return Reply.obj("templateId", 0, "fileInfoId", Store.text(i, "id"), "imageUrl", Store.text(i, "imageUrl"), "formTemplate", template, "formData", data);
     }
 
     private static final java.util.Map<String, String> TYPE_NAMES = java.util.Map.of("1", "增值税专用发票", "2", "增值税普通发票",

@@ -234,9 +234,7 @@ final class ReimburseApi {
                 types.add(obj("dicId", t.get("id").getAsInt(), "templateId", t.get("id").getAsInt(), "data", Store.text(t, "feeDetailName"), "selected", false));
             }
             JsonObject result = obj("bizCode", 200, "message", "", "feeDetailList", types, "formList", forms);
-            JsonObject reply = ok(result);
-            reply.add("result", result);
-            return reply;
+            return okResult(result);
         });
         s.route("dt/ocr/singlePxmRecognition", c -> {
             if (c.str("imgBase64Str").isEmpty()) return fail("未收到发票图片");
@@ -254,9 +252,7 @@ final class ReimburseApi {
             JsonObject form = obj("costInfoInvoiceType", String.valueOf(templateId), "switchCostComponentList", template.getAsJsonArray("dtComponentList").deepCopy());
             JsonObject result = obj("fileId", Store.text(ocr, "fileId"), "url", Store.text(ocr, "url"), "ocrId", Store.text(ocr, "id"), "ocrFail", false,
                     "list", fields, "bizCostInfoSwitchInvoiceTypeVo", form);
-            JsonObject reply = ok(result);
-            reply.add("result", result);
-            return reply;
+            return okResult(result);
         });
         s.route("dt/ocr/discernibleDetail", c -> {
             String id = c.str("ocrInfoId");
@@ -265,9 +261,7 @@ final class ReimburseApi {
             JsonObject detail = obj("costInfoInvoiceType", Store.text(ocr, "invoiceType"), "switchCostComponentList",
                     ocr.has("components") ? ocr.get("components").deepCopy() : new JsonArray(), "switchCostItemComponentList",
                     ocr.has("items") ? ocr.get("items").deepCopy() : new JsonArray());
-            JsonObject reply = ok(detail);
-            reply.add("result", detail);
-            return reply;
+            return okResult(detail);
         });
         s.route("dt/ocr/discernibleSave", c -> {
             String id = c.str("ocrInfoId");
@@ -722,6 +716,13 @@ final class ReimburseApi {
             content.add(obj("componentId", component, "value", value, "valueData", value));
         }
         return obj("templateId", 601, "imageUrl", imageUrl, "formTemplate", templates, "formData", content);
+    }
+
+    /** A success reply whose answer the app reads under "result" (the recognition beans) as well as "data". */
+    static JsonObject okResult(JsonObject result) {
+        JsonObject reply = ok(result);
+        reply.add("result", result);
+        return reply;
     }
 
     /** An invoice picture kept for recognition: the user's file and a recognition record naming it. */

@@ -12,8 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.PicViewPagerAdapter;
 import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -42,14 +40,7 @@ public class PicSearchDialog implements ViewPager.OnPageChangeListener {
         pager.setAdapter(adapter);
         dialog = builder.setView(view).create();
         pager.addOnPageChangeListener(this);
-        view.findViewById(R.id.back_pic).setOnClickListener(new View.OnClickListener() {
-            @SensorsDataInstrumented
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-                SensorsDataAutoTrackHelper.trackViewOnClick(v);
-            }
-        });
+        view.findViewById(R.id.back_pic).setOnClickListener(new DismissClickListener(this));
         counterView = view.findViewById(R.id.index_pic);
     }
 

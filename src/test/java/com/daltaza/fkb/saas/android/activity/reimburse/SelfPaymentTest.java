@@ -42,15 +42,8 @@ public class SelfPaymentTest {
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("交通费")));
         assertFalse(Rows.texts(rows).contains("招待费")); // another user's
 
-        ActivityJump.openCostType(main, 1, "");
-        Activity types = Screens.open(CostTypeActivity.class);
-        RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
-        assertTrue(Screens.await(() -> Rows.texts(typeRows).contains("招待费")));
-        Rows.tapText(typeRows, "招待费");
-
-        Activity form = Screens.open(AddSelfOrderActivity.class);
+        Activity form = costForm(main, "招待费");
         RecyclerView fields = Screens.view(form, "order_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(fields).contains("金额")));
         Rows.tapText(fields, "金额");
         Dialog keyboard = RowViews.onTop(d -> d.findViewById(Screens.id("btn_sure")) != null);
         for (String key : new String[]{"btn_1", "btn_2", "btn_8", "btn_sure"}) {
@@ -70,15 +63,9 @@ public class SelfPaymentTest {
 
     @Test
     public void invoicePictureOpensItsRecognitionForm() throws java.io.IOException {
-        Activity main = Screens.signIn();
-        ActivityJump.openCostType(main, 1, "");
-        Activity types = Screens.open(CostTypeActivity.class);
-        RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
-        assertTrue(Screens.await(() -> Rows.texts(typeRows).contains("招待费")));
-        Rows.tapText(typeRows, "招待费");
-        Activity form = Screens.open(AddSelfOrderActivity.class);
+        Activity form = costForm(Screens.signIn(), "招待费");
         RecyclerView fields = Screens.view(form, "order_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(fields).contains("发票影像")));
+        assertTrue(Rows.texts(fields).contains("发票影像"));
 
         org.robolectric.Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         RowViews.clickIn(Rows.row(fields, "发票影像"), "pic_add_layout");
@@ -89,5 +76,18 @@ public class SelfPaymentTest {
         RecyclerView read = Screens.view(recognition, "order_recyclerView");
         assertTrue(RowViews.rows(read), Screens.await(() -> RowViews.rows(read).contains("金额")));
         assertEquals(1, Screens.server().store().select("reimburse", "ocrs", o -> o.get("userId").getAsInt() == 10001).size());
+    }
+
+    /** A new self-paid cost of a fee type the company offers: its form, loaded. */
+    private static Activity costForm(Activity main, String feeType) {
+        ActivityJump.openCostType(main, 1, "");
+        Activity types = Screens.open(CostTypeActivity.class);
+        RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
+        assertTrue(Screens.await(() -> Rows.texts(typeRows).contains(feeType)));
+        Rows.tapText(typeRows, feeType);
+        Activity form = Screens.open(AddSelfOrderActivity.class);
+        RecyclerView fields = Screens.view(form, "order_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(fields).contains("金额")));
+        return form;
     }
 }
