@@ -106,7 +106,7 @@ public class PatrolApprovalTest {
 
     private static Activity openList() {
         Activity home = Screens.signIn();
-        Screens.homeItem(home, "待办业务");
+        Screens.tapHome(home, "待办业务");
         return Screens.open(ApprovalListActivity.class);
     }
 
