@@ -206,6 +206,13 @@ public final class Screens {
         return main;
     }
 
+    /** Taps an entry of the main screen's home by the name it shows (出差申请, 待办业务, 授权委托, ...), once the company's entries are there. */
+    public static void homeItem(Activity main, String name) {
+        View home = view(main, "home_page_recycler_view");
+        if (!await(() -> RowViews.find(RowViews.tall(home), name) != null)) throw new AssertionError("the home shows no " + name + ": " + RowViews.texts(home));
+        RowViews.tapText(home, name);
+    }
+
     public static final String SEED_PHONE = "13800000001";
     public static final String SEED_PASSWORD = "Passw0rd!";
 

@@ -12,8 +12,8 @@ import static stubserver.Reply.ok;
 /**
  * Approval tasks live in trips.json ("approvals"): one row per approver and submission (batchNo)
  * of an application, state pending / approved / refused / recalled. A flow as the app shows it is
- * the applicant's submit node followed by the approval nodes of one batch; node status 0 in
- * progress, 2 approved, 3 refused, 4 recalled.
+ * the applicant's submit node followed by the approval nodes of one batch, in the status codes the
+ * flow views read: 0 submitted, 2 waiting for approval, 3 approved, 4 refused, 5 recalled.
  */
 final class ApprovalApi {
     private ApprovalApi() {
@@ -79,7 +79,30 @@ final class ApprovalApi {
             String why = check(a, c);
             if (why != null) return ok(obj("status", false, "msg", why));
             finish(db, a, "approved", c.str("msg", "同意"));
+            if (c.has("imageId")) a.addProperty("imageId", c.str("imageId"));
+            JsonArray next = candidates(db, a);
+            // a next node whose approver this approver picks among the holders of its post (approveNodeSelection)
+            if (next.size() > 0) return ok(obj("status", true, "msg", "审批成功", "result", obj("flowTaskKey", Store.text(a, "id"), "actorList", next)));
             return ok(obj("status", true, "msg", "审批成功", "result", null));
+        });
+        // 3.2 the approver picked for the next node: {flowTaskKey: the approved task, firstNodeList: [{taskOwnerId, taskOwnerName}]}.
+        s.route("flow/pub/approveNodeSelection", c -> {
+            JsonObject a = task(db, c.str("flowTaskKey"));
+            if (a == null || a.get("approverId").getAsInt() != c.userId() || !"approved".equals(Store.text(a, "state")) || candidates(db, a).size() == 0) {
+                return fail("该审批任务不存在");
+            }
+            JsonArray chosen = c.array("firstNodeList");
+            if (chosen.size() != 1) return fail("请选择一位审批人");
+            int who = chosen.get(0).getAsJsonObject().get("taskOwnerId").getAsInt();
+            boolean holder = false;
+            for (JsonElement e : candidates(db, a)) holder |= e.getAsJsonObject().get("taskOwnerId").getAsInt() == who;
+            if (!holder) return fail("该人员不是本节点的审批人");
+            JsonObject node = a.getAsJsonObject("nextNode");
+            a.addProperty("nextChosen", who);
+            db.insert("trips", "approvals", obj("id", db.nextId(), "orderNo", Store.text(a, "orderNo"), "batchNo", a.get("batchNo").getAsInt(),
+                    "nodeName", Store.text(node, "nodeName"), "approverId", who, "applicantId", a.get("applicantId").getAsInt(), "state", "pending",
+                    "title", Store.text(a, "title"), "submitTime", Store.text(a, "submitTime"), "doneTime", "", "msg", ""));
+            return ok(obj("status", true, "msg", "提交成功"));
         });
         // 3.2 refuse: an opinion is required; the application goes back to its applicant.
         s.route("flow/pub/refuse", c -> {
@@ -133,6 +156,16 @@ final class ApprovalApi {
             String[] names = c.str("assigneeNames").split(",");
             if (c.str("assigneeIds").isEmpty()) return fail("请选择被授权人");
             if (Store.millis(c.str("endDate")) < Store.millis(c.str("startDate"))) return fail("结束日期不能早于开始日期");
+            if (c.integer("mode", 1) == 2) {
+                // mode 2: to whoever holds a post of the department
+                JsonObject post = db.first("mine", "positions", p -> Store.text(p, "id").equals(ids[0].trim()) && p.get("orgId").getAsInt() == c.orgId());
+                if (post == null) return fail("岗位不存在");
+                db.insert("trips", "authorizations", obj("id", db.nextId(), "principalId", c.userId(), "principalName", Store.text(c.user, "userName"),
+                        "principalDept", Store.text(c.user, "department"), "dutyId", post.get("id").getAsInt(), "assigneeName", Store.text(post, "name"),
+                        "assigneeDept", c.str("assigneeDept"), "startDateStr", day(c.str("startDate")), "endDateStr", day(c.str("endDate")),
+                        "mode", 2, "type", c.integer("type", 1), "status", "1"));
+                return Reply.say(ok(), "授权成功");
+            }
             for (int i = 0; i < ids.length; i++) {
                 int who = Integer.parseInt(ids[i].trim());
                 if (who == c.userId()) return fail("不能授权给自己");
@@ -145,20 +178,9 @@ final class ApprovalApi {
             }
             return Reply.say(ok(), "授权成功");
         });
-        // 3.4 the departments of the user's company (from its staff), and the colleagues of one a delegation can go to.
-        s.route("user/biztraveldept/getDept", c -> {
-            int org = c.integer("companyId", c.user.get("orgId").getAsInt());
-            JsonArray depts = new JsonArray();
-            java.util.Set<Integer> seen = new java.util.HashSet<>();
-            for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == org && u.has("departmentId"))) {
-                JsonObject u = e.getAsJsonObject();
-                if (seen.add(u.get("departmentId").getAsInt())) {
-                    depts.add(obj("id", u.get("departmentId").getAsInt(), "companyId", org, "deptName", Store.text(u, "department"),
-                            "parentId", 0, "list", new JsonArray()));
-                }
-            }
-            return ok(depts);
-        });
+        // 2.2 / 3.4 the departments of a company (mine.json), each with its sub-departments; and the colleagues of one a delegation can go to.
+        s.route("user/biztraveldept/getDept", c -> ok(departments(db, c.integer("companyId", c.orgId()), 0)));
+        s.route("user/biztraveldept/getDeptByLoginUser", c -> ok(departments(db, c.orgId(), 0)));
         s.route("user/delegationUserList", c -> {
             int dept = c.integer("deptId", 0);
             JsonArray people = new JsonArray();
@@ -171,6 +193,30 @@ final class ApprovalApi {
             JsonArray sections = new JsonArray();
             if (people.size() > 0) sections.add(obj("spellHead", "", "list", people));
             return ok(obj("section", sections));
+        });
+        // 3.4 the posts held in a department (an approving delegation may go to a post), with how many hold each.
+        s.route("user/duties/findUsersByOrgIdDeptId", c -> {
+            java.util.Map<Integer, JsonObject> posts = new java.util.LinkedHashMap<>();
+            for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == c.integer("orgId", c.orgId())
+                    && u.has("departmentId") && u.get("departmentId").getAsInt() == c.integer("deptId", 0) && u.get("userId").getAsInt() != c.userId())) {
+                JsonObject u = e.getAsJsonObject();
+                JsonObject post = posts.computeIfAbsent(u.get("positionId").getAsInt(), id -> obj("dutyId", id, "dutyName", Store.text(u, "positionName"), "users", 0));
+                post.addProperty("users", post.get("users").getAsInt() + 1);
+            }
+            JsonArray list = new JsonArray();
+            posts.values().forEach(list::add);
+            return ok(obj("list", list));
+        });
+        // 3.4 the user's automatic approval switch (off until turned on).
+        s.route("flow/automaticApprovalConf/getByUserId", c -> {
+            JsonObject conf = db.first("trips", "automaticApprovals", a -> a.get("userId").getAsInt() == c.userId());
+            return ok(obj("isOpen", conf == null ? 0 : conf.get("isOpen").getAsInt()));
+        });
+        s.route("flow/automaticApprovalConf/add", c -> {
+            JsonObject conf = db.first("trips", "automaticApprovals", a -> a.get("userId").getAsInt() == c.userId());
+            if (conf == null) conf = db.insert("trips", "automaticApprovals", obj("userId", c.userId()));
+            conf.addProperty("isOpen", c.integer("isOpen", 0) == 1 ? 1 : 0);
+            return Reply.say(ok(), c.integer("isOpen", 0) == 1 ? "已开启自动审批" : "已关闭自动审批");
         });
         s.route("flow/authorization/update", c -> {
             int id = c.integer("id", 0);
@@ -189,19 +235,109 @@ final class ApprovalApi {
             return ok(obj("status", true, "msg", "", "result", t == null ? null : t.get("result")));
         });
 
-        // 3.1 batch approval: a JSON array of {id, bussId, bussType}.
+        // 2.6 the approval history of the other document kinds, by the document's number (bussId).
+        s.route("flow/pub/getHistoryFlowtaskhisByReim", c -> history(db, c.str("bussId")));
+        s.route("flow/pub/getHistoryFlowtaskhisByDiDiReim", c -> history(db, c.str("bussId")));
+        s.route("flow/pub/getHistoryFlowtaskhisByDiDiTrip", c -> history(db, c.str("bussId")));
+        s.route("flow/pub/getHistoryFlowtaskhisByClockInReim", c -> history(db, c.str("bussId")));
+        s.route("flow/pub/getHistoryFlowtaskhisByBusiness", c -> history(db, c.str("bussId")));
+        s.route("flow/pub/getHistoryFlowtaskhisByOverbooking", c -> history(db, c.str("bussId")));
+        s.route("flow/pub/getHistoryFlowtaskhisByPatrolReissueCard", c -> history(db, c.str("bussId")));
+        s.route("flow/mobileReimb/getHistoryFlowtaskhisByMobileReim", c -> history(db, c.str("bussId")));
+
+        // 2.6 who a flow's waiting approver is (a tap on the approver in the flow): the department and company they act for.
+        s.route("flow/pub/selectOwnerById", c -> {
+            JsonObject u = db.userById(c.integer("userId", 0));
+            if (u == null) return fail("人员不存在");
+            return ok(obj("submitOperateDeptName", Store.text(u, "department"), "submitOperateOrgName", Store.text(u, "orgName")));
+        });
+
+        // 3.1 batch approval: {"approveList": [{msg, id, bussId, nodeId, bussType, imageId}]}, each with its opinion.
         s.route("flow/pub/batchapprove", c -> {
             int done = 0;
-            for (JsonElement e : c.array("list")) {
+            for (JsonElement e : c.array("approveList")) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject a = task(db, Store.text(item, "id"));
                 if (a != null && check(a, c) == null) {
-                    finish(db, a, "approved", "同意");
+                    finish(db, a, "approved", Store.text(item, "msg"));
                     done++;
                 }
             }
             return ok(obj("status", done > 0, "msg", done > 0 ? "已审批" + done + "条单据" : "没有可审批的单据"));
         });
+    }
+
+    /**
+     * The approval history of a document as ApproveRecordBean reads it: one section per submission, newest first,
+     * each the flow of that submission. Found among the over-standard bookings, the documents of approval.json,
+     * the patrol tasks, the reimbursements and the mobile reimbursements.
+     */
+    static JsonObject history(Store db, String no) {
+        JsonArray sections = new JsonArray();
+        JsonObject ob = TravelApplyApi.overbookingByNo(db, no);
+        JsonObject doc = document(db, no);
+        JsonArray patrol = db.select(PatrolApi.FILE, "approvals", a -> Store.text(a, "orderNo").equals(no));
+        JsonObject reim = db.first(ReimburseApi.DB, "reimbursements", r -> Store.text(r, "orderNo").equals(no));
+        JsonObject mobile = db.first(ReimburseApi.DB, "mobileReimbs", r -> Store.text(r, "reimbNo").equals(no));
+        if (ob != null) {
+            for (int b = TravelApplyApi.batchNo(ob); b >= 1; b--) section(sections, b, b == TravelApplyApi.batchNo(ob), nodes(db, TravelApplyApi.obTrip(ob), b));
+        } else if (doc != null) {
+            section(sections, 1, true, docNodes(db, doc));
+        } else if (patrol.size() > 0) {
+            JsonObject first = patrol.get(0).getAsJsonObject();
+            section(sections, 1, true, flow(db, first.get("applicantId").getAsInt(), Store.text(first, "submitTime"), patrol));
+        } else if (reim != null || mobile != null) {
+            JsonObject r = reim != null ? reim : mobile;
+            JsonArray nodes = new JsonArray();
+            if (r.has("flow")) {
+                nodes.add(node(0, "提交申请", 0, actor(db.userById(r.get("userId").getAsInt()), 0, "提交", "", Store.text(r, reim != null ? "createTime" : "submitDate"))));
+                for (JsonElement e : r.getAsJsonArray("flow")) {
+                    JsonObject n = e.getAsJsonObject();
+                    int status = n.get("status").getAsInt() == 1 ? 2 : n.get("status").getAsInt();
+                    if (status == 0) continue;
+                    nodes.add(node(nodes.size(), Store.text(n, "nodeName"), status, actor(db.userById(n.get("approverId").getAsInt()), status,
+                            statusName(status), Store.text(n, "opinion"), Store.text(n, "time"))));
+                }
+            }
+            section(sections, 1, true, nodes);
+        } else {
+            return fail("单据不存在");
+        }
+        return ok(obj("list", sections));
+    }
+
+    /** Adds a submission's section to a history, when it has a flow. */
+    static void section(JsonArray sections, int batch, boolean latest, JsonArray nodes) {
+        if (nodes.size() == 0) return;
+        sections.add(obj("batchNo", batch, "batchInddex", batch, "sectionTitle", "第" + batch + "次提交", "showDetail", !latest,
+                "flowtaskhisAndActorDTOList", nodes));
+    }
+
+    /** The flow of tasks (state pending / approved / refused / recalled) after the applicant's submit node. */
+    static JsonArray flow(Store db, int applicantId, String submitted, JsonArray tasks) {
+        JsonArray nodes = new JsonArray();
+        if (tasks.size() == 0) return nodes;
+        nodes.add(node(0, "提交申请", 0, actor(db.userById(applicantId), 0, "提交", "", submitted)));
+        for (JsonElement e : tasks) {
+            JsonObject a = e.getAsJsonObject();
+            int status = status(Store.text(a, "state"));
+            nodes.add(node(nodes.size(), a.has("nodeName") ? Store.text(a, "nodeName") : "部门审批", status,
+                    actor(db.userById(a.get("approverId").getAsInt()), status, statusName(status), Store.text(a, "msg"), Store.text(a, "doneTime"))));
+        }
+        return nodes;
+    }
+
+    /** The departments of a company under a parent, as DepartmentBean reads them; "list" only where there are sub-departments. */
+    static JsonArray departments(Store db, int org, int parent) {
+        JsonArray depts = new JsonArray();
+        for (JsonElement e : db.select("mine", "departments", d -> d.get("orgId").getAsInt() == org && d.get("pid").getAsInt() == parent)) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject dept = obj("id", d.get("id").getAsInt(), "companyId", org, "deptName", Store.text(d, "name"), "parentId", parent);
+            JsonArray children = departments(db, org, d.get("id").getAsInt());
+            if (children.size() > 0) dept.add("list", children);
+            depts.add(dept);
+        }
+        return depts;
     }
 
     /** A delegation's day as the app shows and reads it back ("yyyy/MM/dd"), from the "yyyy-MM-dd HH:mm:ss" it sends. */
@@ -228,10 +364,28 @@ final class ApprovalApi {
         JsonObject t = TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
         JsonObject ob = TravelApplyApi.overbookingByNo(db, Store.text(a, "orderNo"));
         if (ob != null) ob.addProperty("auditState", "approved".equals(state) ? "3" : "4");
-        if (t != null) TravelApplyApi.state(t, "approved".equals(state) ? "3" : "4");
+        boolean more = "approved".equals(state) && a.has("nextNode");
+        if (t != null) TravelApplyApi.state(t, more ? "2" : "approved".equals(state) ? "3" : "4");
         if (t != null) t.addProperty("read", "true");
         JsonObject doc = t == null && ob == null ? document(db, Store.text(a, "orderNo")) : null;
         if (doc != null) doc.addProperty("auditState", "approved".equals(state) ? "3" : "4");
+    }
+
+    /**
+     * Who may approve the node after an approved task, when its seed names one ("nextNode": its name and the post
+     * whose holders approve it) and no one has been picked yet: the company's holders of that post.
+     */
+    static JsonArray candidates(Store db, JsonObject a) {
+        JsonArray actors = new JsonArray();
+        if (!a.has("nextNode") || a.has("nextChosen") || !"approved".equals(Store.text(a, "state"))) return actors;
+        JsonObject applicant = db.userById(a.get("applicantId").getAsInt());
+        int post = a.getAsJsonObject("nextNode").get("positionId").getAsInt();
+        for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == applicant.get("orgId").getAsInt()
+                && u.has("positionId") && u.get("positionId").getAsInt() == post)) {
+            JsonObject u = e.getAsJsonObject();
+            actors.add(obj("id", u.get("userId").getAsInt(), "taskOwnerId", u.get("userId").getAsInt(), "taskOwnerName", Store.text(u, "userName")));
+        }
+        return actors;
     }
 
     /** The pending task of an application's current submission, or null. */
@@ -241,23 +395,18 @@ final class ApprovalApi {
 
     /** The flow of one submission: the submit node, then each approval node. Empty when never submitted. */
     static JsonArray nodes(Store db, JsonObject t, int batch) {
-        JsonArray nodes = new JsonArray();
         JsonArray tasks = db.select("trips", "approvals", a -> Store.text(a, "orderNo").equals(Store.text(t, "orderNo"))
                 && (a.has("batchNo") ? a.get("batchNo").getAsInt() : 1) == batch);
-        if (tasks.size() == 0) return nodes;
-        JsonObject applicant = db.userById(t.get("proposerId").getAsInt());
-        String submitted = Store.text(tasks.get(0).getAsJsonObject(), "submitTime");
-        nodes.add(node(0, "提交申请", 2, actor(applicant, 2, "提交", "", submitted)));
-        int id = 1;
-        for (JsonElement e : tasks) {
-            JsonObject a = e.getAsJsonObject();
-            String state = Store.text(a, "state");
-            int status = "approved".equals(state) ? 2 : "refused".equals(state) ? 3 : "recalled".equals(state) ? 4 : 0;
-            String name = status == 2 ? "已同意" : status == 3 ? "已驳回" : status == 4 ? "已撤回" : "审批中";
-            nodes.add(node(id++, "部门审批", status, actor(db.userById(a.get("approverId").getAsInt()), status, name,
-                    Store.text(a, "msg"), Store.text(a, "doneTime"))));
-        }
-        return nodes;
+        return flow(db, t.get("proposerId").getAsInt(), tasks.size() == 0 ? "" : Store.text(tasks.get(0).getAsJsonObject(), "submitTime"), tasks);
+    }
+
+    /** A task's state as the flow's status code: 2 waiting, 3 approved, 4 refused, 5 recalled. */
+    static int status(String state) {
+        return "approved".equals(state) ? 3 : "refused".equals(state) ? 4 : "recalled".equals(state) ? 5 : 2;
+    }
+
+    static String statusName(int status) {
+        return status == 3 ? "已同意" : status == 4 ? "已驳回" : status == 5 ? "已撤回" : "审批中";
     }
 
     static JsonObject node(int id, String name, int status, JsonObject actor) {
@@ -361,20 +510,8 @@ final class ApprovalApi {
 
     /** The flow of a document: the applicant's submit node, then each approval task of it. */
     static JsonArray docNodes(Store db, JsonObject d) {
-        JsonArray nodes = new JsonArray();
         JsonArray tasks = db.select(DOCS, "approvals", a -> Store.text(a, "orderNo").equals(Store.text(d, "orderNo")));
-        if (tasks.size() == 0) return nodes;
-        nodes.add(node(0, "提交申请", 2, actor(db.userById(d.get("applicantId").getAsInt()), 2, "提交", "",
-                Store.text(tasks.get(0).getAsJsonObject(), "submitTime"))));
-        int id = 1;
-        for (JsonElement e : tasks) {
-            JsonObject a = e.getAsJsonObject();
-            String state = Store.text(a, "state");
-            int status = "approved".equals(state) ? 2 : "refused".equals(state) ? 3 : 0;
-            nodes.add(node(id++, "部门审批", status, actor(db.userById(a.get("approverId").getAsInt()), status,
-                    status == 2 ? "已同意" : status == 3 ? "已驳回" : "审批中", Store.text(a, "msg"), Store.text(a, "doneTime"))));
-        }
-        return nodes;
+        return flow(db, d.get("applicantId").getAsInt(), tasks.size() == 0 ? "" : Store.text(tasks.get(0).getAsJsonObject(), "submitTime"), tasks);
     }
 
     /** flow/pub/getflowdetail of such a document: the form where the screen of its kind reads it. */

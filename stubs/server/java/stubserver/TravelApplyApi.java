@@ -48,6 +48,21 @@ final class TravelApplyApi {
         s.route("dt/dttemplate/getApplyTemplate", c -> ok(template(db, c, "applyTemplate")));
         // 2.2 save (auditState 0) or submit into approval (auditState 2) an application's form.
         s.route("dt/biztripinfo/save", c -> save(db, c, false));
+        // 2.2 the cost type a travel category books to (type 1) and the cost centres of the cost types (type 2), for the user's company.
+        s.route("user/organ/travelCategoryCostType", c -> {
+            JsonArray travelCosts = new JsonArray();
+            JsonArray costs = new JsonArray();
+            for (JsonElement e : db.select("trips", "travelCategoryCosts", x -> x.get("orgId").getAsInt() == c.orgId())) {
+                JsonObject x = e.getAsJsonObject();
+                travelCosts.add(Reply.pick(x, "id", "travelCategoryCode", "travelCategoryDesc", "costTypeCode", "costTypeDesc"));
+                costs.add(obj("id", x.get("id").getAsInt(), "costTypeCode", Store.text(x, "costTypeCode"), "costTypeDesc", Store.text(x, "costTypeDesc"),
+                        "costCentreCode", Store.text(c.user, "costCenter"), "costCentreName", Store.text(c.user, "costCenterName")));
+            }
+            return ok(obj("travelCosts", travelCosts, "costs", costs));
+        });
+        // 2.2 the colleagues who may travel (the 出差人 picker), and the companions of a traveller (同行人: the others).
+        s.route("user/findBusinessTraveller", c -> ok(travellers(db, c, 0)));
+        s.route("user/findPassenger", c -> ok(travellers(db, c, c.integer("id", 0))));
 
         // 2.4 may an approved application be changed: its end date may move from updateDate (its start, or today once begun) on.
         s.route("dt/biztripinfo/modifyCheck", c -> {
@@ -119,13 +134,9 @@ final class TravelApplyApi {
             }
             return Reply.say(ok(obj("obOrderNo", Store.text(ob, "obOrderNo"), "flowObject", null, "checkIscCode", 0)), submit ? "提交成功" : "保存成功");
         });
-        // 2.5 an over-standard booking: by its number, or the latest of an application's number.
+        // 2.5 an over-standard booking, by its number.
         s.route("dt/overbooking/detail", c -> {
-            String no = c.str("obOrderNo");
-            JsonObject ob = null;
-            for (JsonElement e : db.select("trips", "overbookings", o -> no.equals(Store.text(o, "obOrderNo")) || no.equals(Store.text(o, "tripOrderNo")))) {
-                ob = e.getAsJsonObject();
-            }
+            JsonObject ob = overbookingByNo(db, c.str("obOrderNo"));
             if (ob == null) return fail("超标预订申请不存在");
             return ok(overbooking(db, ob, byOrderNo(db, Store.text(ob, "tripOrderNo")), c.userId()));
         });
@@ -165,6 +176,42 @@ final class TravelApplyApi {
             int batch = c.integer("batchNo", batchNo(t));
             return withResult(obj("dtContent", content(t).toString(), "flowNodeHisVoList", ApprovalApi.nodes(db, t, batch)));
         });
+        // 2.3 the booking kinds the company offers for an approved application that has not ended (去预订).
+        s.route("dt/trip/book", c -> {
+            JsonObject t = own(db, c, c.str("orderNo"));
+            if (t == null) return fail("申请单不存在");
+            if (!"3".equals(Store.text(t, "auditState")) || Store.millis(Store.text(t, "endDate")) + 86400000L <= System.currentTimeMillis()) {
+                return fail("申请单不在可预订状态");
+            }
+            JsonObject company = db.company(c.orgId());
+            JsonArray kinds = new JsonArray();
+            for (JsonElement e : company.getAsJsonObject("bizSetting").getAsJsonArray("businessList")) {
+                JsonObject b = e.getAsJsonObject();
+                if (BOOKING_KINDS.contains(b.get("id").getAsInt()) && b.get("hasDisplay").getAsBoolean()) kinds.add(Reply.pick(b, "id", "icon", "showName"));
+            }
+            JsonObject r = ok(kinds);
+            r.add("result", kinds);
+            r.addProperty("jumpCtrip", company.getAsJsonObject("organisation").get("ifOpenCtrip").getAsInt());
+            return r;
+        });
+        // 2.3 the PDF of an approved application goes by mail: the address last used and the sends left today.
+        s.route("print/orderDownload/lastEmailAndRemainTimes", c -> {
+            JsonObject t = own(db, c, c.str("orderNo"));
+            if (t == null) return fail("申请单不存在");
+            JsonObject last = null;
+            for (JsonElement e : db.select("trips", "pdfSends", x -> x.get("userId").getAsInt() == c.userId())) last = e.getAsJsonObject();
+            return ok(obj("email", last == null ? Store.text(c.user, "email") : Store.text(last, "email"), "remainTimes", String.valueOf(pdfSendsLeft(db, t))));
+        });
+        s.route("print/orderDownload/pdf", c -> {
+            JsonObject t = own(db, c, c.str("orderNo"));
+            if (t == null) return fail("申请单不存在");
+            if (!"3".equals(Store.text(t, "auditState"))) return fail("审批通过的申请单才能下载");
+            String email = c.str("email").trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail("请输入正确的邮箱地址");
+            if (pdfSendsLeft(db, t) <= 0) return fail("今日发送次数已用完");
+            db.insert("trips", "pdfSends", obj("userId", c.userId(), "orderNo", Store.text(t, "orderNo"), "email", email, "day", Store.today()));
+            return Reply.say(ok(), "已发送至" + email);
+        });
         // 2.3 recall an application in approval while no approver has acted on it yet.
         s.route("flow/pub/recall", c -> {
             JsonObject t = own(db, c, c.str("bussId"));
@@ -191,17 +238,36 @@ final class TravelApplyApi {
             JsonObject t = byOrderNo(db, c.str("bussId"));
             if (t == null) return fail("申请单不存在");
             JsonArray list = new JsonArray();
-            for (int b = batchNo(t); b >= 1; b--) {
-                JsonArray nodes = ApprovalApi.nodes(db, t, b);
-                if (nodes.size() == 0) continue;
-                list.add(obj("batchNo", b, "batchInddex", b, "sectionTitle", "第" + b + "次提交", "showDetail", b != batchNo(t),
-                        "flowtaskhisAndActorDTOList", nodes));
-            }
+            for (int b = batchNo(t); b >= 1; b--) ApprovalApi.section(list, b, b == batchNo(t), ApprovalApi.nodes(db, t, b));
             return ok(obj("list", list));
         });
     }
 
     // --- rows ------------------------------------------------------------------
+
+    /** The business kinds 去预订 can open (trains, flights, hotels, cars, and their private kinds). */
+    static final java.util.Set<Integer> BOOKING_KINDS = java.util.Set.of(1, 2, 3, 4, 6, 8, 9, 10, 101, 102, 103);
+
+    /** How many more times today the application's PDF may be mailed (trips.json "pdfSendsPerDay"). */
+    static int pdfSendsLeft(Store db, JsonObject t) {
+        int sent = db.select("trips", "pdfSends", x -> Store.text(x, "orderNo").equals(Store.text(t, "orderNo")) && Store.today().equals(Store.text(x, "day"))).size();
+        return db.file("trips").get("pdfSendsPerDay").getAsInt() - sent;
+    }
+
+    /** The user's colleagues as the person pickers read them: one section per spelling's first letter; {@code besides} left out. */
+    static JsonObject travellers(Store db, Call c, int besides) {
+        java.util.TreeMap<String, JsonArray> heads = new java.util.TreeMap<>();
+        for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == c.orgId() && u.get("userId").getAsInt() != besides)) {
+            JsonObject u = e.getAsJsonObject();
+            String spell = Store.text(u, "spell");
+            heads.computeIfAbsent(spell.isEmpty() ? "#" : spell.substring(0, 1).toUpperCase(), k -> new JsonArray())
+                    .add(obj("id", u.get("userId").getAsInt(), "userName", Store.text(u, "userName"), "spell", spell, "mobile", Store.text(u, "mobile"),
+                            "costCenterNo", Store.text(u, "costCenter"), "costCenterName", Store.text(u, "costCenterName"), "userType", Store.text(u, "userType")));
+        }
+        JsonArray sections = new JsonArray();
+        heads.forEach((head, list) -> sections.add(obj("spellHead", head, "list", list)));
+        return obj("multiCostCenter", false, "section", sections);
+    }
 
     /** Which trip field a form component fills (component id of the application form). */
     static final java.util.Map<Integer, String> FORM_FIELDS = java.util.Map.of(
@@ -393,7 +459,7 @@ final class TravelApplyApi {
         r.addProperty("canCopy", mine);
         r.addProperty("canBook", mine && "3".equals(st) && open);
         r.addProperty("canGoToReimbursement", mine && "3".equals(st) && !open && !t.get("reimbursed").getAsBoolean());
-        r.addProperty("canExportPdf", false);
+        r.addProperty("canExportPdf", mine && "3".equals(st));
         r.addProperty("canOverBooking", mine && "3".equals(st) && open);
         r.addProperty("canViewOverBooking", overbookings(db, t).size() > 0);
         r.addProperty("flowIsOK", nodes.size() > 0);

@@ -139,14 +139,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (activity != null && (activity.isFinishing() || activity.isDestroyed())) return this;
         popupStatus = PopupStatus.Showing;
         PopupInfo info = info();
-        if (!created) {
-            created = true;
-            initPopupContent();
-            onCreate();
-            if (info.xPopupCallback != null) info.xPopupCallback.onCreated(this);
-        }
-        if (info.xPopupCallback != null) info.xPopupCallback.beforeShow(this);
-        applyShadow();
+        // the popup's window exists before its content is made, so onCreate can reach it (getHostWindow)
         if (dialog == null) {
             dialog = new Dialog(getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setCancelable(false);
@@ -165,6 +158,14 @@ public abstract class BasePopupView extends FrameLayout {
                 window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
+        if (!created) {
+            created = true;
+            initPopupContent();
+            onCreate();
+            if (info.xPopupCallback != null) info.xPopupCallback.onCreated(this);
+        }
+        if (info.xPopupCallback != null) info.xPopupCallback.beforeShow(this);
+        applyShadow();
         dialog.show();
         popupStatus = PopupStatus.Show;
         onShow();

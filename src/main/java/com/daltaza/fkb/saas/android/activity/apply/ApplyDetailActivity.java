@@ -255,7 +255,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
         ActivityJump.openExceedingStandardApply(ApplyDetailActivity.this, id);
         break;
       case 3:
-        ActivityJump.openExceedingStandardDetail(ApplyDetailActivity.this, id);
+        ActivityJump.openExceedingStandardList(ApplyDetailActivity.this, id);
         break;
       case 4:
         LoadingDialogHelper.show(ApplyDetailActivity.this);

@@ -43,7 +43,7 @@ public class ApplyCreateTest {
         ApplyListActivity list = ApplyScreens.openList();
         Screens.click(list, "layout_floating_newly_build_button");
         ApplyCreateActivity form = Screens.open(ApplyCreateActivity.class);
-        assertTrue(Screens.await(() -> RowViews.count(Screens.view(form, "mp_apply_create_recycler_view")) == 6));
+        assertTrue(Screens.await(() -> RowViews.count(Screens.view(form, "mp_apply_create_recycler_view")) == 9));
         return form;
     }
 
@@ -78,6 +78,46 @@ public class ApplyCreateTest {
         assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "厦门") != null));
         String row = RowViews.line(RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "厦门"));
         assertTrue(row, row.contains("审批中") && row.contains("张明"));
+    }
+
+    /** The text the form's field of a label shows. */
+    static String shownIn(ApplyCreateActivity form, String label) {
+        return RowViews.line(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), label));
+    }
+
+    @Test
+    public void theTravellerDepartmentAndCostTypeComeFromTheirPickers() {
+        ApplyCreateActivity form = openForm();
+        // 出差人: the company's colleagues, one picked
+        RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "出差人"));
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "李华") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "李华"));
+        assertTrue(shownIn(form, "出差人"), Screens.await(() -> shownIn(form, "出差人").contains("李华")));
+
+        // 出差部门: a department's sub-department, in the child picker
+        RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "出差部门"));
+        SelectDepartmentActivity departments = Screens.open(SelectDepartmentActivity.class);
+        RecyclerView deptRows = Screens.view(departments, "recyclerView");
+        assertTrue(RowViews.shown(departments), Screens.await(() -> RowViews.rowWith(deptRows, "技术部") != null));
+        RowViews.clickIn(RowViews.rowWith(deptRows, "技术部"), "select_into");
+        SelectChildDepActivity children = Screens.open(SelectChildDepActivity.class);
+        RecyclerView childRows = Screens.view(children, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(childRows, "软件开发组") != null));
+        RowViews.clickText(RowViews.rowWith(childRows, "软件开发组"), "软件开发组");
+        assertTrue(children.isFinishing() && departments.isFinishing());
+        assertTrue(shownIn(form, "出差部门"), shownIn(form, "出差部门").contains("软件开发组"));
+
+        // 出差类别: the category brings its cost type
+        RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "出差类别"));
+        android.app.Dialog categories = RowViews.onTop(d -> RowViews.find(RowViews.tall(d.getWindow().getDecorView()), "培训出差") != null);
+        RowViews.clickText(categories.getWindow().getDecorView(), "培训出差");
+        assertTrue(shownIn(form, "费用类型"), Screens.await(() -> shownIn(form, "费用类型").contains("培训费")));
     }
 
     @Test

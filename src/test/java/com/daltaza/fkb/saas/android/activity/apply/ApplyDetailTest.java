@@ -1,15 +1,21 @@
 package com.daltaza.fkb.saas.android.activity.apply;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.RowViews;
@@ -62,10 +68,47 @@ public class ApplyDetailTest {
     }
 
     @Test
-    public void anApprovedApplicationOffersNoRecallOrUrge() {
+    public void anApprovedApplicationIsBookedAgainstAndItsPdfMailed() {
         ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025002");
         assertTrue(Screens.await(() -> RowViews.shown(detail).contains("季度财务审计")));
         assertEquals(View.GONE, Screens.view(detail, "withdraw_layout").getVisibility());
-        assertEquals(View.GONE, Screens.view(detail, "mp_apply_detail_withdraw_view").getVisibility());
+        // the approval trail: the approver passed it, with the opinion
+        assertTrue(trail(detail), Screens.await(() -> trail(detail).contains("审批通过")));
+
+        // 去预订: the booking kinds the company offers
+        Screens.click(detail, "mp_apply_detail_go_to_booking_view");
+        Dialog kinds = RowViews.onTop(d -> d instanceof com.daltaza.fkb.saas.android.dialog.SelectGridMenu);
+        assertTrue(RowViews.texts(kinds.getWindow().getDecorView()), Screens.await(() -> {
+            String offered = RowViews.texts(RowViews.tall(kinds.getWindow().getDecorView()));
+            return offered.contains("火车票") && offered.contains("机票") && offered.contains("协议酒店");
+        }));
+        kinds.dismiss();
+
+        // 下载PDF: mailed to the address last used, sends left today counted down
+        Screens.click(detail, "right_bar_add");
+        PopupWindow menu = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+        RowViews.laidOut(menu.getContentView().findViewById(Screens.id("apply_type_recycler_view")));
+        RowViews.clickText(menu.getContentView(), "下载PDF");
+        EditText email = RowViews.inDialog("etEmail");
+        assertEquals("zhangming@example.com", email.getText().toString());
+        assertEquals("3", RowViews.<TextView>inDialog("tvFrequency").getText().toString());
+        email.setText("audit@example.com");
+        RowViews.inDialog("tvConfirm").performClick();
+        assertTrue(Screens.await(() -> "已发送至audit@example.com".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void theTrailShowsWhoWaitsAndWhoRefused() {
+        ApplyDetailActivity pending = ApplyScreens.openDetail("CC2025005");
+        assertTrue(trail(pending), Screens.await(() -> trail(pending).contains("待审批")));
+        assertFalse(trail(pending).contains("审批拒绝"));
+        ApplyDetailActivity refused = ApplyScreens.openDetail("CC2025006");
+        assertTrue(trail(refused), Screens.await(() -> trail(refused).contains("审批拒绝")));
+        assertTrue(trail(refused).contains("行程安排不合理"));
+    }
+
+    /** The texts of the whole detail, its approval flow at the end included. */
+    static String trail(ApplyDetailActivity detail) {
+        return RowViews.texts(RowViews.laidOut(Screens.view(detail, "mp_apply_detail_recycler_view")));
     }
 }

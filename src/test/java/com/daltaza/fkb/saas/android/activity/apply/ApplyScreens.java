@@ -10,10 +10,10 @@ final class ApplyScreens {
     private ApplyScreens() {
     }
 
-    /** The signed-in user's applications list, opened from the main screen as home item 1001 does. */
+    /** The signed-in user's applications list, opened by a tap on the main screen's 出差申请 (home item 1001). */
     static ApplyListActivity openList() {
         Activity home = Screens.signIn();
-        navigation.ActivityJump.openApplyList(home);
+        Screens.homeItem(home, "出差申请");
         return Screens.open(ApplyListActivity.class);
     }
 

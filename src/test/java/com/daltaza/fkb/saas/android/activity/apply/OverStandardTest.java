@@ -73,9 +73,14 @@ public class OverStandardTest {
         Screens.click(form, "submit");
         assertTrue(Screens.await(form::isFinishing));
 
-        // the application's over-standard bookings: the new one waits in approval
-        Activity home = Screens.signIn();
-        navigation.ActivityJump.openExceedingStandardList(home, "CC2025002");
+        // the application's over-standard bookings, from its detail's menu: the new one waits in approval
+        ApplyDetailActivity again = ApplyScreens.openDetail("CC2025002");
+        assertTrue(Screens.await(() -> Screens.view(again, "right_bar_add").getVisibility() == View.VISIBLE));
+        Screens.click(again, "right_bar_add");
+        PopupWindow againMenu = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+        RecyclerView againItems = againMenu.getContentView().findViewById(Screens.id("apply_type_recycler_view"));
+        assertTrue(Screens.await(() -> RowViews.rows(againItems).contains("查看超标预定申请")));
+        RowViews.clickText(againMenu.getContentView(), "查看超标预定申请");
         ExceedingStandardListActivity list = Screens.open(ExceedingStandardListActivity.class);
         RecyclerView rows = Screens.view(list, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(rows, "符合标准的舱位已售完") != null) ? "" : rows.getAdapter().getItemCount() + " " + RowViews.rows(rows)
@@ -88,5 +93,10 @@ public class OverStandardTest {
         RecyclerView obRows = Screens.view(shownDetail, "recyclerView");
         assertTrue(RowViews.rows(obRows), Screens.await(() -> RowViews.rows(obRows).contains("符合标准的舱位已售完")));
         assertEquals(View.VISIBLE, Screens.view(shownDetail, "withdraw").getVisibility());
+        // its approval record (the link under the flow, the last row): submitted, waiting for 李华
+        RowViews.row(obRows, RowViews.count(obRows) - 1).findViewById(Screens.id("approve_record")).performClick();
+        Screens.idle();
+        Activity record = Screens.open(ApproveRecordActivity.class);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("待审批") && RowViews.shown(record).contains("李华")));
     }
 }

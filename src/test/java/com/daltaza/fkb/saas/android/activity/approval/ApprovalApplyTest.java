@@ -3,6 +3,15 @@ package com.daltaza.fkb.saas.android.activity.approval;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.activity.setting.SignatureSettingTest;
+import com.daltaza.fkb.saas.android.activity.setting.sign.SignatureActivity;
+import com.google.gson.JsonObject;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +44,49 @@ public class ApprovalApplyTest {
         assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") != null));
         String row = RowViews.line(RowViews.rowOnScreen(list, "CC2025003"));
         assertTrue(row, row.contains("已同意"));
+    }
+
+    @Test
+    public void theApproverPicksWhoApprovesTheNextNode() {
+        ApprovalApplyDetailsActivity detail = ApprovalScreens.openTask("CC2025012", ApprovalApplyDetailsActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.shown(detail).contains("年度预算评审")));
+        ApprovalScreens.decide(detail, "approve", "同意", "btn_sure");
+        // the next node (财务审核) goes to one of the holders of its post, picked here
+        Dialog pick = RowViews.onTop(d -> d.findViewById(Screens.id("tvPositive")) != null);
+        RecyclerView holders = pick.findViewById(Screens.id("recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(holders), "张明") != null));
+        RowViews.tap(RowViews.rowWith(holders, "张明"));
+        pick.findViewById(Screens.id("tvPositive")).performClick();
+        Screens.idle();
+        assertTrue(Screens.await(() -> !pick.isShowing()));
+
+        // handled at the first node, and waiting for the picked approver at the next
+        ApprovalListActivity list = ApprovalScreens.openToDo();
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025012") != null));
+        RowViews.tapText(list, "已审批");
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025012") != null));
+        assertTrue(RowViews.line(RowViews.rowOnScreen(list, "CC2025012")).contains("已同意"));
+    }
+
+    @Test
+    public void withTheHandwrittenSignatureOnTheApprovalIsSigned() {
+        // the user has turned the handwritten signature on in the settings (job 1.10)
+        Screens.server().store().userById(10001).addProperty("handwrittenSignature", 1);
+        try {
+            ApprovalApplyDetailsActivity detail = ApprovalScreens.openTask("CC2025009", ApprovalApplyDetailsActivity.class);
+            assertTrue(Screens.await(() -> RowViews.shown(detail).contains("客户拜访")));
+            Screens.click(detail, "approve");
+            Activity sign = Screens.open(SignatureActivity.class);
+            SignatureSettingTest.stroke(Screens.view(sign, "linePathView"));
+            Screens.type(sign, "etIdea", "同意，已签字");
+            Screens.click(sign, "add_card");
+            assertTrue(Screens.await(detail::isFinishing));
+            JsonObject task = Screens.server().store().first("trips", "approvals", a -> "CC2025009".equals(a.get("orderNo").getAsString()));
+            assertEquals("同意，已签字", task.get("msg").getAsString());
+            assertTrue(task.toString(), task.has("imageId"));
+        } finally {
+            Screens.server().store().userById(10001).addProperty("handwrittenSignature", 0);
+        }
     }
 
     @Test

@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -28,5 +29,19 @@ public class ApprovalListTest {
         assertTrue(row, row.contains("李华") && row.contains("青岛") && row.contains("待审批"));
         // my own application waits for someone else, not for me
         assertFalse(RowViews.shown(list).contains("CC2025005"));
+    }
+
+    @Test
+    public void tickedApplicationsAreApprovedTogether() {
+        ApprovalListActivity list = ApprovalScreens.openToDo();
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") != null));
+        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025003"), "item_approval_check_view");
+        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025011"), "item_approval_check_view");
+        RowViews.onShownPage(list, "tv_approval_agree").performClick();
+        Screens.idle();
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> "已审批2条单据".equals(ShadowToast.getTextOfLatestToast())));
+        // both have left the to-do tab
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") == null && RowViews.rowOnScreen(list, "CC2025011") == null));
     }
 }

@@ -10,7 +10,6 @@ import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -19,10 +18,10 @@ final class ApprovalScreens {
     private ApprovalScreens() {
     }
 
-    /** The to-do list, opened from the main screen as home item 1004 does. */
+    /** The to-do list, opened by a tap on the main screen's 待办业务 (home item 1004). */
     static ApprovalListActivity openToDo() {
         Activity home = Screens.signIn();
-        ActivityJump.openApprovalList(home, 0);
+        Screens.homeItem(home, "待办业务");
         return Screens.open(ApprovalListActivity.class);
     }
 

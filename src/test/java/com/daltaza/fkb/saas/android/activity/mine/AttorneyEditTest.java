@@ -1,6 +1,7 @@
 package com.daltaza.fkb.saas.android.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -40,6 +41,17 @@ public class AttorneyEditTest {
     /** Opens a date field's calendar and picks the first day of that number it lets the user pick. */
     private static void pickDay(Activity screen, String field, String day) {
         RowViews.pickDay(Screens.view(screen, field), day);
+    }
+
+    /** Picks 销售部 in the department picker the delegation form's department opens. */
+    private static void pickSalesDepartment(AddAttorneyActivity add) {
+        Screens.click(add, "department");
+        com.daltaza.fkb.saas.android.activity.apply.SelectDepartmentActivity departments =
+                Screens.open(com.daltaza.fkb.saas.android.activity.apply.SelectDepartmentActivity.class);
+        androidx.recyclerview.widget.RecyclerView deptRows = Screens.view(departments, "recyclerView");
+        assertTrue(RowViews.shown(departments), Screens.await(() -> RowViews.rowWith(deptRows, "销售部") != null));
+        RowViews.clickText(RowViews.rowWith(deptRows, "销售部"), "销售部");
+        assertTrue(Screens.await(() -> "销售部".equals(Screens.text(add, "department"))));
     }
 
     private static View rowWith(View v, String text) {
@@ -106,13 +118,7 @@ public class AttorneyEditTest {
         assertEquals("代提", Screens.text(add, "spinner"));
 
         // the department first, from the company's departments
-        Screens.click(add, "department");
-        com.daltaza.fkb.saas.android.activity.apply.SelectDepartmentActivity departments =
-                Screens.open(com.daltaza.fkb.saas.android.activity.apply.SelectDepartmentActivity.class);
-        androidx.recyclerview.widget.RecyclerView deptRows = Screens.view(departments, "recyclerView");
-        assertTrue(RowViews.shown(departments), Screens.await(() -> RowViews.rowWith(deptRows, "销售部") != null));
-        RowViews.clickText(RowViews.rowWith(deptRows, "销售部"), "销售部");
-        assertTrue(Screens.await(() -> "销售部".equals(Screens.text(add, "department"))));
+        pickSalesDepartment(add);
 
         // then the colleague of that department, ticked in the picker window
         Screens.click(add, "clientele");
@@ -141,5 +147,52 @@ public class AttorneyEditTest {
         // the submitting tab lists the new delegation
         androidx.recyclerview.widget.RecyclerView given = RowViews.onShownPage(attorney, "attorney_recycler_view");
         assertTrue(RowViews.rows(given), Screens.await(() -> RowViews.rowWith(given, "李华") != null));
+    }
+
+    @Test
+    public void aPostIsNotTakenWhileColleaguesHoldTheApprovingDelegation() {
+        Activity home = Screens.signIn();
+        ActivityJump.openAttorney(home);
+        AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
+        View root = attorney.getWindow().getDecorView();
+        assertTrue(Screens.await(() -> rowWith(root, "李华") != null));
+        RowViews.onShownPage(attorney, "attorney_add").performClick();
+        Screens.idle();
+        AddAttorneyActivity add = Screens.open(AddAttorneyActivity.class);
+        assertEquals("审批", Screens.text(add, "spinner"));
+        pickSalesDepartment(add);
+
+        // the department's colleagues, and on the second tab the posts they hold
+        Screens.click(add, "clientele");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.rowWith(RowViews.inWindow(add, "window_mt_ps_recycler_view"), "李华") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        RowViews.inWindow(add, "window_mt_ps_tab_post_view").performClick();
+        Screens.idle();
+        androidx.recyclerview.widget.RecyclerView posts = RowViews.inWindow(add, "window_mt_ps_recycler_view");
+        assertTrue(RowViews.rows(posts), Screens.await(() -> RowViews.rowWith(posts, "销售专员") != null));
+        RowViews.tap(RowViews.rowWith(posts, "销售专员"));
+        // 李华 already holds an approving delegation, so a post is refused
+        assertTrue(RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "请选择受托人") != null).isShowing());
+        assertEquals("", Screens.text(add, "clientele"));
+    }
+
+    @Test
+    public void automaticApprovalIsSwitchedOnAndKept() {
+        Activity home = Screens.signIn();
+        ActivityJump.openAttorney(home);
+        AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
+        ((View) RowViews.find(attorney.getWindow().getDecorView(), "自动审批").getParent()).performClick();
+        Screens.idle();
+        androidx.appcompat.widget.SwitchCompat automatic = RowViews.onShownPage(attorney, "automatic");
+        assertFalse(automatic.isChecked());
+        automatic.performClick();
+        Screens.idle();
+        assertTrue("the server did not keep the switch", Screens.await(() -> Screens.server().store()
+                .first("trips", "automaticApprovals", a -> a.get("userId").getAsInt() == 10001 && a.get("isOpen").getAsInt() == 1) != null));
     }
 }

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import navigation.ActivityJump;
 import testsupport.Screens;
 
 /** Job 3.4: the approval authority the user has handed over (home item 2002). */
@@ -27,7 +26,7 @@ public class AttorneyTest {
     @Test
     public void delegationsShowWhoActsForMe() {
         Activity home = Screens.signIn();
-        ActivityJump.openAttorney(home);
+        Screens.homeItem(home, "授权委托");
         Activity attorney = null;
         for (int i = 0; i < 5 && attorney == null; i++) {
             android.content.Intent next = Screens.nextStarted(home);

@@ -58,7 +58,7 @@ public class SignatureSettingTest {
     }
 
     /** A finger writing a stroke across a view. */
-    private static void stroke(View board) {
+    public static void stroke(View board) {
         long t = android.os.SystemClock.uptimeMillis();
         float w = Math.max(board.getWidth(), 200), h = Math.max(board.getHeight(), 200);
         board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -30,7 +29,7 @@ public class VisitFamilyTest {
     @Test
     public void listHoldsMyHomeVisitsAndOpensOne() {
         Activity home = Screens.signIn();
-        ActivityJump.openVisitFamilyList(home);
+        Screens.homeItem(home, "探亲申请");
         VisitFamilyListActivity list = Screens.open(VisitFamilyListActivity.class);
         assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, "CC2025010") != null));
         String row = RowViews.line(RowViews.rowOnScreen(list, "CC2025010"));
@@ -46,7 +45,7 @@ public class VisitFamilyTest {
     @Test
     public void aHomeVisitIsFilledInAndSubmitted() {
         Activity home = Screens.signIn();
-        ActivityJump.openVisitFamilyList(home);
+        Screens.homeItem(home, "探亲申请");
         VisitFamilyListActivity list = Screens.open(VisitFamilyListActivity.class);
         View menu = Screens.view(list, "layout_floating_create_menu");
         RowViews.tap(find(menu, com.getbase.floatingactionbutton.AddFloatingActionButton.class));
@@ -61,7 +60,7 @@ public class VisitFamilyTest {
         assertTrue(Screens.await(() -> form.isFinishing()
                 && "提交成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
 
-        ActivityJump.openVisitFamilyList(home);
+        Screens.homeItem(home, "探亲申请");
         VisitFamilyListActivity again = Screens.open(VisitFamilyListActivity.class);
         assertTrue(RowViews.shown(again), Screens.await(() -> RowViews.rowOnScreen(again, "大连") != null));
         assertTrue(RowViews.line(RowViews.rowOnScreen(again, "大连")).contains("审批中"));
