@@ -26,6 +26,7 @@ final class ApprovalApi {
         s.route("flow/pub/listflowtaskandhis", c -> {
             String status = c.str("documentStatus", "2");
             String key = c.str("ifBussId").trim();
+            if ("5".equals(status)) return ok(toReimburse(db, c));
             JsonArray rows = new JsonArray();
             for (JsonElement e : db.select("trips", "approvals", a -> "2".equals(status) && a.get("approverId").getAsInt() == c.userId() && "pending".equals(Store.text(a, "state"))
                     || "3".equals(status) && a.get("approverId").getAsInt() == c.userId() && ("approved".equals(Store.text(a, "state")) || "refused".equals(Store.text(a, "state")))
@@ -48,6 +49,19 @@ final class ApprovalApi {
             page.addProperty("orderFlag", c.integer("orderFlag", 0));
             page.addProperty("totalReadSize", 0);
             return ok(page);
+        });
+
+        // 3.1 the applications of the 待报销 tab that need no reimbursement ({"orderNoList": [...]}): they leave the tab.
+        s.route("dt/trip/noReimbursement", c -> {
+            int marked = 0;
+            for (JsonElement e : c.array("orderNoList")) {
+                JsonObject t = TravelApplyApi.own(db, c, e.getAsString());
+                if (t != null && toReimburse(t)) {
+                    t.addProperty("reimbursementWaived", true);
+                    marked++;
+                }
+            }
+            return marked == 0 ? fail("请选择待报销的申请单") : Reply.say(ok("" + marked), "已标记" + marked + "张申请单无需报销");
         });
 
         // 3.2 the document an approval task is about: form, flow, and the approver's read button.
@@ -338,6 +352,37 @@ final class ApprovalApi {
             depts.add(dept);
         }
         return depts;
+    }
+
+    /** An application of the 待报销 tab: approved, ended, not reimbursed and not marked as needing none. */
+    static boolean toReimburse(JsonObject t) {
+        return "3".equals(Store.text(t, "auditState")) && !TravelApplyApi.visit(t) && !t.get("reimbursed").getAsBoolean()
+                && !t.has("reimbursementWaived") && Store.millis(Store.text(t, "endDate")) + 86400000L <= System.currentTimeMillis();
+    }
+
+    /** The 待报销 tab (documentStatus 5): the user's applications to reimburse, newest first (orderFlag 1: oldest first), as tripList. */
+    static JsonObject toReimburse(Store db, Call c) {
+        JsonArray trips = new JsonArray();
+        for (JsonElement e : TravelApplyApi.mine(db, c.userId())) {
+            JsonObject t = e.getAsJsonObject();
+            if (!toReimburse(t)) continue;
+            JsonObject row = Reply.pick(t, "orderNo", "proposerId", "proposerName", "accompanyName", "travelCityName", "reason");
+            row.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
+            row.addProperty("endDate", Store.millis(Store.text(t, "endDate")));
+            // may be marked as needing no reimbursement (免报)
+            row.addProperty("noReimbursement", true);
+            row.addProperty("isRelation", 0);
+            trips.add(row);
+        }
+        if (c.integer("orderFlag", 0) == 1) {
+            JsonArray oldest = new JsonArray();
+            for (int i = trips.size() - 1; i >= 0; i--) oldest.add(trips.get(i));
+            trips = oldest;
+        }
+        JsonObject page = Reply.tripPage(trips, c);
+        page.add("tripList", page.remove("list"));
+        page.addProperty("orderFlag", c.integer("orderFlag", 0));
+        return page;
     }
 
     /** A delegation's day as the app shows and reads it back ("yyyy/MM/dd"), from the "yyyy-MM-dd HH:mm:ss" it sends. */

@@ -16,7 +16,7 @@ import navigation.ActivityJump
 import app.request.gson
 import app.user.UserManager
 import app.util.LogUtils2
-import callback.ValueResult
+import app.callback.SuccessResult
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -52,7 +52,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
     /**
      * Lazy because requireContext throws before the fragment is attached.
      */
-    private val adapter by lazy { ApprovalListAdapter(requireContext(), 1, 1) }
+    private val adapter by lazy { ApprovalListAdapter(requireContext(), 0, 2) }
     private val helper by lazy { UserManager.getInstance(requireContext()) }
     private var totalSize = 0
 
@@ -138,7 +138,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
             } else {
                 refreshLayout.finishLoadMore()
             }
-            if (result is ValueResult<*>) {
+            if (result is SuccessResult<*>) {
                 val totalSize = result.result?.data?.totalSize ?: 0
                 // Published through the shared view model so other observers get the count too; a
                 // missing total counts as 0.
@@ -190,7 +190,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
 
         viewModel.markResult.observe(this, Observer { result ->
             LoadingDialogHelper.dismissAfter(0L)
-            if (result is ValueResult<*>) {
+            if (result is SuccessResult<*>) {
                 result.result?.msg?.let {
                     ToastUtils2.showToastText(it)
                 }

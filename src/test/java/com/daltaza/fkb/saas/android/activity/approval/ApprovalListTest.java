@@ -44,4 +44,19 @@ public class ApprovalListTest {
         // both have left the to-do tab
         assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") == null && RowViews.rowOnScreen(list, "CC2025011") == null));
     }
+
+    @Test
+    public void anEndedApplicationMarkedAsNeedingNoReimbursementLeavesTheToReimburseTab() {
+        ApprovalListActivity list = ApprovalScreens.openToDo();
+        RowViews.tapText(list, "待报销");
+        assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, "CC2025001") != null));
+        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025001"), "space_large_check_area");
+        RowViews.onShownPage(list, "fragment_to_be_reimbursement_list_no_need_view").performClick();
+        Screens.idle();
+        RowViews.onTop(d -> d.findViewById(Screens.id("window_confirm_right_view")) != null)
+                .findViewById(Screens.id("window_confirm_right_view")).performClick();
+        Screens.idle();
+        assertTrue(Screens.await(() -> "已标记1张申请单无需报销".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025001") == null));
+    }
 }
