@@ -75,11 +75,11 @@ public class OverStandardTest {
 
         // the application's over-standard bookings, from its detail's menu: the new one waits in approval
         ApplyDetailActivity again = ApplyScreens.openDetail("CC2025002");
-        assertTrue(Screens.await(() -> Screens.view(again, "right_bar_add").getVisibility() == View.VISIBLE));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(again, "mp_apply_detail_recycler_view")).contains("季度财务审计")));
         Screens.click(again, "right_bar_add");
         PopupWindow againMenu = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
         RecyclerView againItems = againMenu.getContentView().findViewById(Screens.id("apply_type_recycler_view"));
-        assertTrue(Screens.await(() -> RowViews.rows(againItems).contains("查看超标预定申请")));
+        assertTrue(Screens.await(() -> RowViews.rows(RowViews.laidOut(againItems)).contains("查看超标预定申请")));
         RowViews.clickText(againMenu.getContentView(), "查看超标预定申请");
         ExceedingStandardListActivity list = Screens.open(ExceedingStandardListActivity.class);
         RecyclerView rows = Screens.view(list, "recyclerView");
