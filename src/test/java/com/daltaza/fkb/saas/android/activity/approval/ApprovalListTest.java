@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -28,5 +29,34 @@ public class ApprovalListTest {
         assertTrue(row, row.contains("李华") && row.contains("青岛") && row.contains("待审批"));
         // my own application waits for someone else, not for me
         assertFalse(RowViews.shown(list).contains("CC2025005"));
+    }
+
+    @Test
+    public void tickedApplicationsAreApprovedTogether() {
+        ApprovalListActivity list = ApprovalScreens.openToDo();
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") != null));
+        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025003"), "item_approval_check_view");
+        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025011"), "item_approval_check_view");
+        RowViews.onShownPage(list, "tv_approval_agree").performClick();
+        Screens.idle();
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> "已审批2条单据".equals(ShadowToast.getTextOfLatestToast())));
+        // both have left the to-do tab
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") == null && RowViews.rowOnScreen(list, "CC2025011") == null));
+    }
+
+    @Test
+    public void anEndedApplicationMarkedAsNeedingNoReimbursementLeavesTheToReimburseTab() {
+        ApprovalListActivity list = ApprovalScreens.openToDo();
+        RowViews.tapText(list, "待报销");
+        assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, "CC2025001") != null));
+        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025001"), "space_large_check_area");
+        RowViews.onShownPage(list, "fragment_to_be_reimbursement_list_no_need_view").performClick();
+        Screens.idle();
+        RowViews.onTop(d -> d.findViewById(Screens.id("window_confirm_right_view")) != null)
+                .findViewById(Screens.id("window_confirm_right_view")).performClick();
+        Screens.idle();
+        assertTrue(Screens.await(() -> "已标记1张申请单无需报销".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025001") == null));
     }
 }
