@@ -115,8 +115,8 @@ public class HotelOrderTest {
         Activity main = Screens.signIn();
         RowViews.clickText(RowViews.laidOut(Screens.homeWith(main, "培训酒店")), "培训酒店");
         android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
-                && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025012"));
-        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025012").performClick();
+                && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025013"));
+        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025013").performClick();
         Screens.idle();
         trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
         Activity hotel = Screens.open(HotelDetailsAccessActivity.class);

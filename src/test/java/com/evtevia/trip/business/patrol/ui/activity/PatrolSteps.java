@@ -23,7 +23,7 @@ final class PatrolSteps {
     static Activity openCalendar(String homeItem, double latitude, double longitude) {
         Screens.locateAt(latitude, longitude);
         Activity main = Screens.signIn();
-        Screens.homeItem(main, homeItem);
+        Screens.tapHome(main, homeItem);
         Activity calendar = Screens.open(CalendarClockInActivity.class);
         RowViews.loaded(calendar);
         android.widget.TextView right = Screens.view(calendar, "tv_patrol_clock_in_right_view");
