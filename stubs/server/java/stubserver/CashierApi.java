@@ -106,10 +106,10 @@ final class CashierApi {
         if (f != null) {
             return obj("orderNum", Store.text(f, "mainOrderNum"), "amount", Store.text(f, "totalPrice"), "product", "因私机票", "userId", f.get("userId"));
         }
-        JsonObject tmc = db.first("flight", "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(nonce) || Store.text(o, "mainOrderNum").equals(orderId));
-        if (tmc != null) {
-            return obj("orderNum", Store.text(tmc, "mainOrderNum"), "amount", FlightApi.refundFare(db, tmc) * tmc.getAsJsonArray("passengers").size(),
-                    "product", "公务机票", "userId", tmc.get("userId"));
+        JsonObject t = db.first("flight", "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(nonce) || Store.text(o, "mainOrderNum").equals(orderId));
+        if (t != null) {
+            return obj("orderNum", Store.text(t, "mainOrderNum"), "amount", FlightApi.refundFare(db, t) * t.getAsJsonArray("passengers").size(),
+                    "product", "公务机票", "userId", t.get("userId"));
         }
         JsonObject p = db.first("order", "payments", o -> ("N" + Store.text(o, "paymentOrderNo")).equals(nonce) || Store.text(o, "paymentOrderNo").equals(orderId));
         if (p != null) {
