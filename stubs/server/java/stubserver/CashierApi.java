@@ -88,6 +88,66 @@ final class CashierApi {
             }
             return card == null ? obj("ISNEWOPEN", "0") : obj("ISNEWOPEN", "0", "BANK_CODE", Store.text(card, "BANK_CODE"), "CARD_TYPE", Store.text(card, "CARD_TYPE"));
         });
+        // The pay password: whether one is set, setting the first one with an SMS code, and finding it again
+        // (the holder's name and ID number, an SMS code, then a new password under the token that code gave).
+        s.open("cashierweb/password/paypswstatus", c -> {
+            JsonObject a = holder(db, c);
+            if (a == null) return Reply.fail("支付会话已失效");
+            return obj("PAY_PSW_STATUS", Store.text(a, "payPassword").isEmpty() ? "0" : Store.text(a, "passwordLevel"));
+        });
+        s.open("cashierweb/password/setpaysms", c -> {
+            JsonObject a = holder(db, c);
+            if (a == null) return Reply.fail("支付会话已失效");
+            sendCode(db, a);
+            return obj("MOBILE", masked(Store.text(a, "mobile")));
+        });
+        s.open("cashierweb/password/newsetpay", c -> {
+            JsonObject a = holder(db, c);
+            if (a == null) return Reply.fail("支付会话已失效");
+            if (!Store.text(a, "payPassword").isEmpty()) return Reply.fail("已设置支付密码，如忘记请找回");
+            if (!a.has("smsCode") || !Store.text(a, "smsCode").equals(c.str("SMS_CODE"))) return Reply.fail("短信验证码错误");
+            return newPassword(a, c.str("PAYPSW"), c.str("PAY_PSW_LV"));
+        });
+        s.open("cashierweb/password/identity", c -> {
+            JsonObject a = holder(db, c);
+            if (a == null) return Reply.fail("支付会话已失效");
+            String name = Store.text(a, "userName");
+            String cert = Store.text(a, "certNo");
+            // a holder whose name and ID number are on file finds the password by them; others bind a card first
+            return obj("USRCNM", name.isEmpty() ? "" : "*" + name.substring(1), "CERTNO", cert.isEmpty() ? "" : cert.substring(0, 3) + "***" + cert.substring(cert.length() - 4),
+                    "IDENTITY_STATUS", name.isEmpty() || cert.isEmpty() ? "1" : "2");
+        });
+        s.open("cashierweb/password/verify", c -> {
+            JsonObject a = holder(db, c);
+            if (a == null) return Reply.fail("支付会话已失效");
+            if (!Store.text(a, "userName").equals(c.str("USERNAME")) || !Store.text(a, "certNo").equalsIgnoreCase(c.str("CERTNO"))) {
+                return Reply.fail("姓名或身份证号不正确");
+            }
+            a.addProperty("smsToken", "M" + db.nextId());
+            sendCode(db, a);
+            return obj("MBLNO", masked(Store.text(a, "mobile")), "SMSTOKEN", Store.text(a, "smsToken"));
+        });
+        s.open("cashierweb/password/findpaysms", c -> {
+            JsonObject a = holder(db, c);
+            if (a == null || !a.has("smsToken") || !Store.text(a, "smsToken").equals(c.str("SMSTOKEN"))) return Reply.fail("身份验证已失效，请重新验证");
+            sendCode(db, a);
+            return obj();
+        });
+        s.open("cashierweb/password/findpaycheck", c -> {
+            JsonObject a = holder(db, c);
+            if (a == null || !a.has("smsToken")) return Reply.fail("身份验证已失效，请重新验证");
+            if (!a.has("smsCode") || !Store.text(a, "smsCode").equals(c.str("SMSCODE"))) return Reply.fail("短信验证码错误");
+            a.remove("smsCode");
+            a.remove("smsToken");
+            a.addProperty("resetToken", "R" + db.nextId());
+            return obj("TOKEN", Store.text(a, "resetToken"));
+        });
+        s.open("cashierweb/password/findpay", c -> {
+            JsonObject a = holder(db, c);
+            if (a == null || !a.has("resetToken") || !Store.text(a, "resetToken").equals(c.str("TOKEN"))) return Reply.fail("身份验证已失效，请重新验证");
+            a.remove("resetToken");
+            return newPassword(a, c.str("NEWPAYPSW"), c.str("PAY_PSW_LV"));
+        });
         s.open("cashierweb/otherpay/wechatpaypre", c -> prepay(db, c));
         s.open("cashierweb/otherpay/alipaypre", c -> prepay(db, c));
     }
@@ -130,6 +190,31 @@ final class CashierApi {
             if (h.getKey().toLowerCase(Locale.ROOT).equals(name.toLowerCase(Locale.ROOT))) return h.getValue();
         }
         return "";
+    }
+
+    /** The pay account of the session's user (the SESSIONID header), or null. */
+    static JsonObject holder(Store db, Call c) {
+        JsonObject p = payment(db, c);
+        return p == null ? null : account(db, p.get("userId").getAsInt());
+    }
+
+    /** Sends a new SMS code to the holder's mobile (kept as the phone would show it). */
+    static void sendCode(Store db, JsonObject a) {
+        String code = String.valueOf(100000 + (db.nextId() * 7919) % 900000);
+        db.smsCodes().addProperty(Store.text(a, "mobile"), code);
+        a.addProperty("smsCode", code);
+    }
+
+    /** A new pay password of a level (1 six digits, 2 a complex one); the SMS code is used up. */
+    static JsonObject newPassword(JsonObject a, String password, String level) {
+        a.addProperty("payPassword", password);
+        a.addProperty("passwordLevel", level);
+        a.remove("smsCode");
+        return obj("PAY_PSW_LV", level, "PAY_PWD_LV", level);
+    }
+
+    static String masked(String mobile) {
+        return mobile.length() < 11 ? mobile : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
     /** Why a password payment is refused before any money moves (session, password, SMS code), or null. */

@@ -2,6 +2,7 @@
 package com.evdara.sop.http.httpImp;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.evdara.sop.http.ApiException;
 
 import io.reactivex.Observable;
@@ -28,7 +29,7 @@ public class HtjcHttpRequestDefault {
         return instance;
     }
 
-    /** Sends param on an io thread; the reply body (or an ApiException for a failed status) arrives on the main thread. */
+    /** Sends param on an io thread; the reply body (or an ApiException for a failed status or a refusal) arrives on the main thread. */
     public Observable<String> HttpRequest(ApiRequestParam param) {
         return Observable.fromCallable(() -> post(param))
                 .subscribeOn(Schedulers.io())
@@ -48,6 +49,11 @@ public class HtjcHttpRequestDefault {
             String text = response.body() == null ? "" : response.body().string();
             if (!response.isSuccessful()) {
                 throw new ApiException(response.code(), text.isEmpty() ? response.message() : text);
+            }
+            // a refused request comes back as the server's failure envelope {statusCode, msg, success: false}
+            JSONObject reply = text.startsWith("{") ? JSON.parseObject(text) : null;
+            if (reply != null && Boolean.FALSE.equals(reply.getBoolean("success"))) {
+                throw new ApiException(reply.getIntValue("statusCode"), reply.getString("msg"));
             }
             return text;
         }

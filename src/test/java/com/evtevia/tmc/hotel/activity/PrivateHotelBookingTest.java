@@ -115,7 +115,8 @@ public class PrivateHotelBookingTest {
     /**
      * Job 15.3: the booked order's cashier shows the order's amount and the user's pay methods; paying from the
      * balance (pay password and the SMS code sent to the user) ends unpaid: the balance is short of the amount, so
-     * the pay-failed page opens with the failure toast and the order stays unpaid.
+     * the pay-failed page opens with the failure toast and the order stays unpaid. The password screen's "forgot"
+     * resets the pay password (name and ID number, SMS code, new password), and paying takes the new one.
      */
     @Test
     public void theCashierShowsItsPayMethodsAndPayingEndsUnpaid() {
@@ -132,8 +133,35 @@ public class PrivateHotelBookingTest {
 
         RowViews.clickText(list(counter), "余额支付");
         RowViews.clickText(counter, "确认支付");
+        // the pay password forgotten: found again by the holder's name and ID number and an SMS code, then a new one
+        Screens.click(Screens.open(com.evdara.sop.balancepay.BalancePayActivity.class), "btn_forget_password");
+        Activity forget = Screens.open(com.evdara.sop.bankpay.setPayPassword.ForgetPayPasswordActivity.class);
+        assertTrue(Screens.await(() -> String.valueOf(Screens.<TextView>view(forget, "txt_user_realName").getHint()).startsWith("*明")));
+        Screens.type(forget, "txt_user_realName", "张明");
+        Screens.type(forget, "txt_user_IdNo", "110101199001011230");
+        Screens.click(forget, "btn_next");
+        assertTrue(Screens.await(() -> "姓名或身份证号不正确".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.type(forget, "txt_user_IdNo", "110101199001011237");
+        Screens.click(forget, "btn_next");
+        Activity sms = Screens.open(com.evdara.sop.bankpay.setPayPassword.ForgetPayPasswordSendSMSActivity.class);
+        assertEquals("138****0001", Screens.text(sms, "txt_phone"));
+        Screens.type(sms, "et_verifyCode", "000000");
+        Screens.click(sms, "btn_commit");
+        assertTrue(Screens.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.type(sms, "et_verifyCode", Screens.server().lastSmsCode(Screens.SEED_PHONE));
+        Screens.click(sms, "btn_commit");
+        androidx.fragment.app.FragmentActivity reset = Screens.open(com.evdara.sop.bankpay.setPayPassword.ResetPayPasswordActivity.class);
+        com.evdara.sop.bankpay.setPayPassword.ResetPayPasswordNormalFragment simple =
+                (com.evdara.sop.bankpay.setPayPassword.ResetPayPasswordNormalFragment) reset.getSupportFragmentManager().getFragments().get(0);
+        simple.etPassword.setText("654321");
+        simple.etPasswordRe.setText("654321");
+        simple.btnOk.performClick();
+        assertTrue(Screens.await(reset::isFinishing));
+
+        // paying again takes the new password (the balance is what stops it)
+        RowViews.clickText(counter, "确认支付");
         Activity password = Screens.open(com.evdara.sop.balancepay.BalancePayActivity.class);
-        Screens.type(password, "et_normal_password", "123456");
+        Screens.type(password, "et_normal_password", "654321");
         Screens.click(password, "btn_verify");
         assertTrue(Screens.await(() -> Screens.text(password, "btn_verify").startsWith("重新获取")));
         Screens.type(password, "et_code", Screens.server().lastSmsCode(Screens.SEED_PHONE));
@@ -143,6 +171,8 @@ public class PrivateHotelBookingTest {
         assertTrue(Screens.await(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(password.isFinishing());
         assertEquals("待支付", Screens.server().store().first("hotels", "orders", o -> o == order).get("statusText").getAsString());
+        com.google.gson.JsonArray payments = Screens.server().store().table("cashier", "payments");
+        assertEquals("余额不足，", payments.get(payments.size() - 1).getAsJsonObject().get("message").getAsString());
     }
 
     /** The first list under a view. */
