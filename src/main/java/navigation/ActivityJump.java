@@ -101,6 +101,8 @@ import com.daltaza.fkb.saas.android.activity.mine.AttorneyActivity;
 import com.daltaza.fkb.saas.android.activity.mine.BankCardActivity;
 import com.daltaza.fkb.saas.android.activity.mine.BankCardDetailActivity;
 import com.daltaza.fkb.saas.android.activity.mine.BindOaActivity;
+import com.daltaza.fkb.saas.android.activity.mine.OrderListSearchActivity;
+import app.config.TravelType;
 import com.daltaza.fkb.saas.android.activity.mine.CertificateActivity;
 import com.daltaza.fkb.saas.android.activity.mine.ClosureDetailActivity;
 import com.daltaza.fkb.saas.android.activity.mine.ClosureListActivity;
@@ -2504,6 +2506,20 @@ public class ActivityJump {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("type", type);
         intent.putExtra("pageType", pageType);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 打开订单搜索
+     *
+     * @param status        订单类型
+     * @param functionFront 0 因公订单，1 因私订单
+     */
+    public static void openOrderSearch(Activity activity, TravelType status, int functionFront) {
+        Intent intent = new Intent(activity, OrderListSearchActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra("status", status);
+        intent.putExtra("functionFront", functionFront);
         activity.startActivity(intent);
     }
 

@@ -20,16 +20,16 @@ import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean;
 
 import app.common.TabUtils;
-import app.config2.BookingPermissionChecker;
+import app.user.QuickEntryManager;
 
 import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import model.OrderType;
+import app.config.TravelType;
 
-import order.list.CommonOrderFragment;
+import order.list.OrderListFragment;
 import order.list.OrderListTrainFragment;
 
 import tracking.EventTracker;
@@ -63,7 +63,7 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
      * Mirrors the "status" value of the selected child's arguments, updated in initData and on
      * every tab selection.
      */
-    OrderType orderType;
+    TravelType orderType;
     private int intentType;
 
     @Override
@@ -90,36 +90,36 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
         int position = 0;
         int selectedPosition = 0;
 
-        BookingPermissionChecker checker = new BookingPermissionChecker(getContext(), true);
+        QuickEntryManager checker = new QuickEntryManager(getContext(), true);
         // 添加"全部"标签
-        addTab(position, OrderType.ALL, R.string.order_type_all, true);
+        addTab(position, TravelType.ALL, R.string.order_type_all, true);
 
         // 判断指定类型
-        if (checker.hasPermission(2) || checker.hasPermission(102)) {
+        if (checker.containsItemId(2) || checker.containsItemId(102)) {
             // Flight always directly follows the "all" tab when present, so its position is fixed
             // at 1.
             if (intentType == 102) {
                 selectedPosition = 1;
             }
-            addTab(++position, OrderType.FLIGHT, R.string.order_type_plane, intentType == 102);
+            addTab(++position, TravelType.FLIGHT, R.string.order_type_plane, intentType == 102);
         }
-        if (checker.hasPermission(3) || checker.hasPermission(103) || checker.hasPermission(10)) {
-            addTab(++position, OrderType.HOTEL, R.string.order_type_hotel, false);
+        if (checker.containsItemId(3) || checker.containsItemId(103) || checker.containsItemId(10)) {
+            addTab(++position, TravelType.HOTEL, R.string.order_type_hotel, false);
         }
-        if (checker.hasPermission(1) || checker.hasPermission(101)) {
+        if (checker.containsItemId(1) || checker.containsItemId(101)) {
             // Train's position depends on how many tabs come before it, so position is advanced
             // first and then captured for selectedPosition.
             ++position;
             if (intentType == 101) {
                 selectedPosition = position;
             }
-            addTab(position, OrderType.TRAIN, R.string.order_type_train, intentType == 101);
+            addTab(position, TravelType.TRAIN, R.string.order_type_train, intentType == 101);
         }
-        if (checker.hasPermission(6)) {
-            addTab(++position, OrderType.BUS, R.string.order_type_bus, false);
+        if (checker.containsItemId(6)) {
+            addTab(++position, TravelType.BUS, R.string.order_type_bus, false);
         }
-        if (checker.hasPermission(4) || checker.hasPermission(8) || checker.hasPermission(11)) {
-            addTab(++position, OrderType.CAR, R.string.order_type_transfer, false);
+        if (checker.containsItemId(4) || checker.containsItemId(8) || checker.containsItemId(11)) {
+            addTab(++position, TravelType.CAR, R.string.order_type_transfer, false);
         }
 
         // 显示选中的 Fragment
@@ -128,7 +128,7 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
         // own branch.
         switchFragment(initialFragment);
         Bundle bundle = initialFragment.getArguments();
-        orderType = (OrderType) bundle.getSerializable("status");
+        orderType = (TravelType) bundle.getSerializable("status");
         // Replaces this fragment's arguments with the child's bundle, so the selected OrderType
         // can also be read from this fragment under "status".
         setArguments(bundle);
@@ -137,16 +137,16 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
 
     /**
      * Puts the OrderType in a new bundle under "status"; TRAIN gets OrderListTrainFragment, and
-     * every other type, ALL included, gets CommonOrderFragment.
+     * every other type, ALL included, gets OrderListFragment.
      */
-    private BaseFragment createFragment(OrderType orderType) {
+    private BaseFragment createFragment(TravelType orderType) {
         BaseFragment fragment;
         Bundle bundle = new Bundle();
         bundle.putSerializable("status", orderType);
-        if (orderType == OrderType.TRAIN){
+        if (orderType == TravelType.TRAIN){
             fragment = new OrderListTrainFragment();
         } else {
-            fragment = new CommonOrderFragment();
+            fragment = new OrderListFragment();
         }
         fragment.setArguments(bundle);
         return fragment;
@@ -188,7 +188,7 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
      * index is handed to TabUtils.addTab, and onTabSelected later reads the tab's tag back as an
      * index into these lists, so the index must equal the list size before this add.
      */
-    private void addTab(int index, OrderType orderType, int titleResId, boolean isSelected) {
+    private void addTab(int index, TravelType orderType, int titleResId, boolean isSelected) {
 
         OrderTypeBean orderTypeBean = new OrderTypeBean();
         orderTypeBean.setOrderType(orderType);
@@ -216,7 +216,7 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
 
         int index = (int) tab.getTag();
         TabUtils.updateTabTexts(tabLayout, tabTitles, index);
-        OrderType orderType = orderTypes.get(index).getOrderType();
+        TravelType orderType = orderTypes.get(index).getOrderType();
         if (orderType == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
         // Same argument copy as in initData, keeping this.orderType and this fragment's arguments
         // in step with the newly shown child.
         Bundle bundle = targetFragment.getArguments();
-        this.orderType = (OrderType) bundle.getSerializable("status");
+        this.orderType = (TravelType) bundle.getSerializable("status");
         setArguments(bundle);
 
     }

@@ -47,6 +47,27 @@ final class OrderApi {
         // sortOrder "book" latest booked first, "setout" by departure.
         s.route("ctrip/ticketInfo/findTicketInfoListYg", c -> ok(Reply.tripPage(orderRows(db, c, false), c)));
         s.route("ctrip/ticketInfo/findTicketInfoListYs", c -> ok(Reply.tripPage(orderRows(db, c, true), c)));
+        // 8.2 the order search's kinds of order (order.json "ticketKinds"), each with the statuses the user's
+        // orders of that kind have (business orders, or only the private ones for functionFront 1).
+        s.route("ctrip/ticketInfo/findTicketStatusList", c -> {
+            boolean privateOnly = c.integer("functionFront", 0) == 1;
+            JsonArray kinds = new JsonArray();
+            for (JsonElement k : db.table("order", "ticketKinds")) {
+                int type = k.getAsJsonObject().get("ticketType").getAsInt();
+                java.util.Set<String> statuses = new java.util.LinkedHashSet<>();
+                for (JsonObject o : mine(db, c)) {
+                    if ((type == 0 || o.get("ticketType").getAsInt() == type) && (!privateOnly || o.get("privateFlag").getAsInt() == 1)) {
+                        statuses.add(Store.text(o, "orderStatus"));
+                    }
+                }
+                JsonArray list = new JsonArray();
+                for (String name : statuses) list.add(obj("statusName", name));
+                JsonObject kind = k.getAsJsonObject().deepCopy();
+                kind.add("statusList", list);
+                kinds.add(kind);
+            }
+            return ok(kinds);
+        });
         // 8.2 my insurance policies (order.json "insurances"), latest trip first.
         s.route("ctrip/ticketInfo/findInsurances", c -> {
             java.util.List<JsonObject> found = new ArrayList<>();

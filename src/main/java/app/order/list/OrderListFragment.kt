@@ -16,13 +16,13 @@ import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.jalbevia.trip.R
-import com.daltaza.fkb.saas.android.activity.mine.mergeorder.MergeOrderListActivity.SearchVisibilityListener
+import com.daltaza.fkb.saas.android.activity.mine.mergeorder.MergeOrderConstants.SearchVisibilityListener
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean
 import ui.fragment.BaseFragment
-import orders.OrderType
+import app.config.TravelType as OrderType
 import web.InsuranceWebFragment
 import web.OrderWebFragment
-import order.list.CommonOrderFragment
+import app.approval4.OrderListFragment as CommonOrderFragment
 import app.config2.UserManager
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -50,7 +50,7 @@ class OrderListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     override fun getLayoutId(): Int = R.layout.fragment_merge_order_list_travel
 
 
-    override fun initListener() {
+    override fun bindListeners() {
         tabLayout.addOnTabSelectedListener(this)
     }
 
@@ -109,8 +109,8 @@ class OrderListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         // Events with an empty id or name are dropped silently.
         if (TextUtils.isEmpty(eventId) || TextUtils.isEmpty(eventName)) return
         TrackEvent().apply {
-            setEventId(eventId)
-            setEventName(eventName)
+            this.eventId = eventId
+            this.eventName = eventName
         }.also { EventTracker.track(it) }
     }
 
@@ -182,7 +182,7 @@ class OrderListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
         }
         currentFragment = fragment
         // Lets the fragment react only after it has become current.
-        fragment.onFragmentShow()
+        fragment.onVisible()
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -211,6 +211,7 @@ class OrderListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
             // Only flight and hotel selections send a tracking event.
             OrderType.FLIGHT -> trackEvent("s_my_my_order_planeorder", "机票订单")
             OrderType.HOTEL -> trackEvent("s_my_my_order_hotelorder", "酒店订单")
+            else -> {}
         }
         showFragment(orderTypes[index].baseFragment)
         // Keeps this fragment's arguments in step with each switch, not only with the first tab.

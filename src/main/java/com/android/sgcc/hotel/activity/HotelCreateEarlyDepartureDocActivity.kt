@@ -21,7 +21,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResultListener
-import app.dialog.showInternal
+import app.loading.LoadingDialogHelper
+import app.loading.LoadingDialogHelper.showInternal
 import app.json.gone
 import app.json.putObject
 import app.json.visible
@@ -76,7 +77,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
      */
     private val operationOrderNum: String by lazy { intent.getStringExtra("operationOrderNumber").orEmpty() }
     private val roomListAdapter: HotelCreateDocRoomListAdapter by lazy { HotelCreateDocRoomListAdapter() }
-    private val detailsAdapter: HotelCreateDocRoomDetailsListAdapter by lazy { HotelCreateDocRoomDetailsListAdapter() }
+    private val detailsAdapter: HotelCreateDocRoomDetailsListAdapter by lazy { HotelCreateDocRoomDetailsListAdapter(this, selectedRooms) }
     /**
      * Constructed with this activity, which implements ResultListener. The results handled in
      * onSuccess2 are dispatched by code.
@@ -139,9 +140,9 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
             val dialog = IOSDialog(this@HotelCreateEarlyDepartureDocActivity)
             dialog.setTitle("提示")
             dialog.setMessage("是否关闭处理单，确定将无法撤销")
-            dialog.setNegativeButtonColor(ContextCompat.getColor(this@HotelCreateEarlyDepartureDocActivity, R.color.color_999999))
+            dialog.setNegativeButtonTextColor(ContextCompat.getColor(this@HotelCreateEarlyDepartureDocActivity, R.color.color_999999))
             dialog.setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
-            dialog.setPositiveButtonColor(ContextCompat.getColor(this@HotelCreateEarlyDepartureDocActivity, R.color.color_16c9c5))
+            dialog.setPositiveButtonTextColor(ContextCompat.getColor(this@HotelCreateEarlyDepartureDocActivity, R.color.color_16c9c5))
             dialog.setPositiveButton("确定") {
                 dialog, _ -> dialog.dismiss()
                 val message = Message.obtain()
@@ -276,7 +277,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
                 showInternal(this@HotelCreateEarlyDepartureDocActivity)
                 // Sends the edit with the operationOrderNumber extra and the order number from
                 // hotelStaticData.
-                model.modifyOrderProcessForm(operationOrderNum, hotelStaticData.hotelOrderNum, submitRoomGoodsList)
+                model.submitOperationProcessForm(operationOrderNum, hotelStaticData.hotelOrderNum, submitRoomGoodsList)
             }
         } else {
             totalText.setOnClickListener {
@@ -346,13 +347,10 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
     }
 
     /**
-     * Hides the base toolbar and uses tvTitle as the visible header.
+     * Uses tvTitle as the visible header (the hotel base has no toolbar of its own to hide).
      */
     override fun initToolbar() {
         titleText.visibility = View.VISIBLE
-
-        toolbar.visibility = View.GONE
-
     }
 
     /**
@@ -360,6 +358,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
      * any other code does nothing.
      */
     override fun onSuccess2(data: Any?, code: Int) {
+        LoadingDialogHelper.dismissAfter(0L)
         if (code == 10001) {
             if (data is List<*>) {
                 // Clears and refills the list that the current mode reads at submit time, then
@@ -432,6 +431,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
         }
     }
 
-    override fun onError(code: Int) {
+    override fun onFailure2(code: Int) {
+        LoadingDialogHelper.dismissAfter(0L)
     }
 }

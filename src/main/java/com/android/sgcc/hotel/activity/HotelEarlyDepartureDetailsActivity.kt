@@ -1,7 +1,7 @@
 /*
  * Shows the details of an early-departure (abandoned stay) document for the order number passed in
- * the intent. initData shows a loading dialog and calls loadDetails on EarlyDepartureDetailsModel.
- * onSuccess2 takes either of the two model types and fills the status header, the submitter and
+ * the intent. initData shows a loading dialog and asks HotelEarlyDepartureDetailsModel for the form.
+ * onSuccess2 takes the form's details bean and fills the status header, the submitter and
  * reason text, the submitted-form list and the approval-process list, or closes the screen when
  * there is no document. EventBus messages, handled after initView registers the activity and until
  * onDestroy unregisters it, trigger a reload or close the screen.
@@ -19,16 +19,17 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResultListener
+import callback.DataCallback
 import com.android.sgcc.hotel.R
 import com.android.sgcc.hotel.adapter.HotelEarlyDepartureSubmitAdapter
 import com.android.sgcc.hotel.adapter.HotelProcessDetailsAdapter
-import com.android.sgcc.hotel.model.EarlyDepartureDetailsModel
+import com.android.sgcc.hotel.bean.HotelEarlyDepartureDetailsBean
 import com.android.sgcc.hotel.model.HotelEarlyDepartureDetailsModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evtevia.ui.window.CountDownWindow
-import app.dialog.LoadingDialogHelper
-import app.jump.JumpToTripCrossHolder
+import app.loading.LoadingDialogHelper
+import jump.callback.JumpCallbackHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,17 +38,16 @@ import toast.ToastUtils2
 class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
 
     /**
-     * Created on first use. loadDetails is called on it from initData and for event codes 10002
-     * and 10007.
+     * Created on first use. Asked for the form from initData and for event codes 10002 and 10007.
      */
-    private val detailsModel: EarlyDepartureDetailsModel by lazy {
-        EarlyDepartureDetailsModel(this)
+    private val detailsModel: HotelEarlyDepartureDetailsModel by lazy {
+        HotelEarlyDepartureDetailsModel(this, DataCallback.to(this))
     }
     /**
-     * Only requested for event code 10002, and with orderStatusText rather than the order number.
+     * Only asked for event code 10002, and with orderStatusText rather than the order number.
      */
     private val detailsData: HotelEarlyDepartureDetailsModel by lazy {
-        HotelEarlyDepartureDetailsModel(this)
+        HotelEarlyDepartureDetailsModel(this, DataCallback.to(this))
     }
 
     private val ivStatusIcon: ImageView by lazy { findViewById(R.id.iv_status_icon) }
@@ -78,7 +78,7 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
     }
 
     /**
-     * Empty if the extra is absent; its only use is as the argument to requestDetails.
+     * Empty if the extra is absent; its only use is as the argument to detailsData's request.
      */
     private val orderStatusText: String by lazy {
         intent.getStringExtra("orderStatusText") ?: ""
@@ -91,40 +91,19 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
     override fun onSuccess2(any: Any?, requestCode: Int) {
         // Dismissed first so the dialog closes in every branch, including the ones that call
         // finish.
-        LoadingDialogHelper.dismiss(this)
+        LoadingDialogHelper.dismissAfter(0L)
         when (any) {
-            is HotelEarlyDepartureDetailsModel -> {
-                // A null or empty orderNumber means there is no document, so the screen shows a
-                // toast and closes.
-                if (any.orderNumber.isNullOrEmpty()) {
-                    ToastUtils2.show("暂无单据")
-                    finish()
-                } else {
-                    tvStatusTitle.text = any.statusName2 ?: ""
-                    ivStatusIcon.setImageResource(any.statusIcon())
-                    tvDocTitle.text = any.submitterName ?: ""
-                    // avoidHotelReasonName takes priority; fullReasonDesc() is used only when that
-                    // name is null or empty.
-                    tvDocDesc.text = if (any.avoidHotelReasonName.isNullOrEmpty()) {
-                        any.fullReasonDesc()
-                    } else {
-                        any.avoidHotelReasonName
-                    }
-                    submitAdapter.setData(any.operationForm())
-                    processAdapter.notifyDataSetChanged(any.processInfos)
-                }
-            }
-
-            is EarlyDepartureDetailsModel -> {
-                val detailsBean = any.details
+            // both models deliver the form's details bean
+            is HotelEarlyDepartureDetailsBean -> {
+                val detailsBean = any.data
                 // Null details and an empty orderNum both count as "no document".
                 if (detailsBean != null && !detailsBean.orderNum.isNullOrEmpty()) {
-                    tvStatusTitle.text = detailsBean.orderStatusName ?: ""
+                    tvStatusTitle.text = detailsBean.operationStatusName ?: ""
                     ivStatusIcon.setImageResource(detailsBean.statusIcon())
                     tvDocTitle.text = detailsBean.submitPerName ?: ""
-                    tvDocDesc.text = detailsBean.abandonReason()
-                    submitAdapter.setData(detailsBean.operationForm())
-                    processAdapter.notifyDataSetChanged(detailsBean.procInst)
+                    tvDocDesc.text = detailsBean.refundDesInfoVOList.orEmpty().joinToString("、") { it.name.orEmpty() }
+                    submitAdapter.setNewData(detailsBean.operationOrderRoomInfoList)
+                    processAdapter.setNewData(detailsBean.operationOrderRoomResInfoVO?.operationOrderRoomInfoVOList)
                 } else {
                     ToastUtils2.show("暂无单据")
                     finish()
@@ -137,23 +116,20 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
      * A failure only closes the loading dialog, so the screen keeps whatever it already shows.
      */
     override fun onFailure2(requestCode: Int) {
-        LoadingDialogHelper.dismiss(this)
+        LoadingDialogHelper.dismissAfter(0L)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.hotel_activity_early_departure_details
     }
 
     override fun initData() {
-        tvTitle.text = "弃住提前离店"
-        setTitleBarBackgroundColor(R.drawable.bg_hotel_details_title_bar)
-        // INVISIBLE keeps the icon's space in the layout, so the title bar's arrangement does not
-        // shift.
-        ivRight.visibility = View.INVISIBLE
+        centerText.text = "弃住提前离店"
+        centerText.setBackgroundResource(R.drawable.bg_hotel_details_title_bar)
 
         // Closed again by onSuccess2 or onFailure2 when the request ends.
         LoadingDialogHelper.showInternal(this)
-        detailsModel.loadDetails(operationOrderNum)
+        detailsModel.h(operationOrderNum)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -168,9 +144,9 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
     }
 
     override fun initListeners() {
-        ivLeft.setOnClickListener { view -> onCloseClick(this, view) }
+        leftText.setOnClickListener { view -> onCloseClick(this, view) }
         // Tapping the title scrolls the content back to the top.
-        tvTitle.setOnClickListener { view -> onScrollTopClick(this, view) }
+        centerText.setOnClickListener { view -> onScrollTopClick(this, view) }
     }
 
 
@@ -184,21 +160,21 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
         when (msg?.what) {
             10002 -> {
                 LoadingDialogHelper.showInternal(this)
-                detailsModel.loadDetails(operationOrderNum)
-                detailsData.requestDetails(orderStatusText)
+                detailsModel.h(operationOrderNum)
+                detailsData.h(orderStatusText)
             }
 
             3000 -> finish()
 
             10007 -> {
                 LoadingDialogHelper.showInternal(this)
-                detailsModel.loadDetails(operationOrderNum)
+                detailsModel.h(operationOrderNum)
             }
         }
     }
 
 
-    protected override fun initViewModel() {
+    protected fun initViewModel() {
     }
 
     override fun onDestroy() {
@@ -234,8 +210,8 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
             // Opens the create screen in edit mode for the same order number.
             val intent =
                 Intent(activity, HotelCreateEarlyDepartureDocActivity::class.java)
-            intent.putExtra("isEdit", true)
-            intent.putExtra("operationOrderNum", activity.operationOrderNum)
+            intent.putExtra("hasValue", true)
+            intent.putExtra("operationOrderNumber", activity.operationOrderNum)
             activity.startActivity(intent)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -243,7 +219,7 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
         @JvmStatic
         @SensorsDataInstrumented
         private fun onCancelClick(window: CountDownWindow, view: View) {
-            window.dismissWindow()
+            window.dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 
@@ -257,8 +233,8 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
         ) {
             // Closes the countdown window first, then passes jsonStr in a Bundle under the key
             // "json" to the trip jump handler.
-            window.dismissWindow()
-            JumpToTripCrossHolder.jumpToTripCross.jump(
+            window.dismiss()
+            JumpCallbackHolder.getJumpToTripCrossCallBack().jump(
                 activity,
                 Bundle().also {
                     it.putString("json", jsonStr)

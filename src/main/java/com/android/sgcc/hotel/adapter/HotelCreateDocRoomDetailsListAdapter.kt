@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.evtevia.ui.window.VerticalTimeSelectorView
-import refund.state.RefundChangeState
+import hotel.citycache.HotelStateViewModel
 
 class HotelCreateDocRoomDetailsListAdapter(
     private val context: Context,
@@ -34,12 +34,12 @@ class HotelCreateDocRoomDetailsListAdapter(
 ) {
     private var selectable = false
     /**
-     * ViewModelProvider returns the same RefundChangeState for the same owner, so reasons and
-     * flags kept per roomSerialId outlive rebinding. When the context is not a ViewModelStoreOwner
+     * ViewModelProvider returns the same HotelStateViewModel for the same owner (the screen's, which
+     * reads it when it submits), so dates, reasons and flags kept per roomSerialId outlive rebinding. When the context is not a ViewModelStoreOwner
      * this is null and every cache write is skipped.
      */
-    private val cache: RefundChangeState? by lazy {
-        (context as? ViewModelStoreOwner)?.let { ViewModelProvider(it)[RefundChangeState::class.java] }
+    private val cache: HotelStateViewModel? by lazy {
+        (context as? ViewModelStoreOwner)?.let { ViewModelProvider(it)[HotelStateViewModel::class.java] }
     }
     private val refundDescList = mutableListOf<HotelRefundChangeDescItemBean>()
 
@@ -63,7 +63,7 @@ class HotelCreateDocRoomDetailsListAdapter(
 
     override fun convert(holder: BaseViewHolder, item: HotelEarlyDepartureRoomItemBean) {
         val tvJlzfTitle = holder.getView<TextView>(R.id.tv_jlzf_title)
-        tvJlzfTitle.text = item.contName
+        tvJlzfTitle.text = item.checkInPerson
 
         val btnDeleteJlzf = holder.getView<View>(R.id.btn_delete_jlzf)
         btnDeleteJlzf.isVisible = selectable
@@ -78,7 +78,7 @@ class HotelCreateDocRoomDetailsListAdapter(
         cancelButton.isVisible = selectable
 
         val tvArrivalDate = holder.getView<TextView>(R.id.tv_check_in_check_out_date_content)
-        tvArrivalDate.text = item.outHotelTime
+        tvArrivalDate.text = item.checkOutDate
 
         val cb1 = holder.getView<CheckBox>(R.id.cb_apply_cancel_room_1)
         cb1.isVisible = selectable
@@ -95,7 +95,7 @@ class HotelCreateDocRoomDetailsListAdapter(
         realCheckOutDateView1.setOnClickListener {
             onCheckOutDateClick(item, this, realCheckOutDateView1, it)
         }
-        realCheckOutDateView1.text = item.actualLeaveDate
+        realCheckOutDateView1.text = item.checkRelOutDate
 
         val cbCheckOut1 = holder.getView<CheckBox>(R.id.cb_check_out_left)
         cbCheckOut1.setOnClickListener {
@@ -126,12 +126,12 @@ class HotelCreateDocRoomDetailsListAdapter(
             override fun afterTextChanged(s: Editable?) {
                 val inputText = s?.toString().orEmpty()
 
-                item.reasonDescInput = inputText
+                item.refundOtherDes = inputText
 
                 val strId = item.roomSerialId.orEmpty()
 
                 // 同步缓存状态
-                val formatters = cache?.formatters
+                val formatters = cache?.callbacks
                 val current = formatters?.get(strId)
                 if (formatters != null && current != null) {
                     formatters[strId] = current.copy(second = inputText)
@@ -145,14 +145,14 @@ class HotelCreateDocRoomDetailsListAdapter(
         }
 
         // 初始化其他描述输入框
-        val initialDescInput = item.reasonDescInput.orEmpty()
+        val initialDescInput = item.refundOtherDes.orEmpty()
         // The text is set after the watcher is attached, so the watcher fires and copies the
         // item's own text into its cache entry.
         otherDescContentView.text = initialDescInput
 
         // 更新显示的原因描述
-        val formatterData = cache?.formatters?.get(item.roomSerialId.orEmpty())
-        holder.setText(R.id.tv_hint, formatterData?.first?.desc.orEmpty())
+        val formatterData = cache?.callbacks?.get(item.roomSerialId.orEmpty())
+        holder.setText(R.id.tv_hint, formatterData?.first?.name.orEmpty())
     }
 
     companion object {
@@ -172,20 +172,22 @@ class HotelCreateDocRoomDetailsListAdapter(
             val endRangeDate = dateFormat.parseOrNow(item?.checkOutDate.orEmpty())
 
             val dateSelectorWindow = VerticalTimeSelectorView(mAdapter.context).apply {
-                setMode(DateType.DATE)
-                setBenchmarkDate(startRangeDate)
-                setCalendarCountMonth(DateUtils.getMonthsBetween(startRangeDate.time, endRangeDate.time) + 1)
-                setControlRange(true)
-                setStartRangeDate(startRangeDate.getNextDay())
-                setEndRangeDate(endRangeDate.getPreviousDay())
-                setOnDateSelectCallback { _, date ->
+                mode = DateType.DATE
+                benchmarkDate = startRangeDate
+                calendarCountMonth = DateUtils.getMonthsBetween(startRangeDate.time, endRangeDate.time) + 1
+                controlRange = true
+                this.startRangeDate = startRangeDate.getNextDay()
+                this.endRangeDate = endRangeDate.getPreviousDay()
+                onDateSelectCallback = callback@{ date, _ ->
+                    date ?: return@callback
                     val text = DateUtils.dateFormat.format(date)
+                    mAdapter.cache?.dates?.put(item?.roomSerialId.orEmpty(), date)
 
                     // 更新文本视图
                     textView.text = text
 
                     // 更新数据模型
-                    item?.actualLeaveDate = text
+                    item?.checkRelOutDate = text
 
                     // 通知 RecyclerView 刷新当前条目
                     if (item != null) {
@@ -231,27 +233,27 @@ class HotelCreateDocRoomDetailsListAdapter(
         ) {
             // 更新选中项
             mAdapter.refundDescList.forEach { descriptionItem ->
-                val currentCode = mAdapter.cache?.formatters
+                val currentCode = mAdapter.cache?.callbacks
                     ?.get(roomItem?.roomSerialId.orEmpty())
                     ?.first
                     ?.code
 
                 // 比较代码是否一致，更新选中状态
-                descriptionItem.selected = (descriptionItem.code == currentCode)
+                descriptionItem.isSelected = (descriptionItem.code == currentCode)
             }
 
             // 配置描述输入窗口
             val descriptionWindow = HotelSelectDescriptionWindow(mAdapter.context).apply {
                 // 更新描述列表
-                updateItems(mAdapter.refundDescList)
+                setItems(mAdapter.refundDescList)
 
                 // 设置输入描述文本
-                setInputReasonDesc(textView.text.toString())
+                inputReasonDesc = textView.text.toString()
 
                 // 设置结果回调
-                setOnResultCallback { descItem, inputText ->
+                onResultCallback = { descItem, inputText ->
                     // 更新原因显示
-                    tvHint.text = descItem?.desc.orEmpty()
+                    tvHint.text = descItem?.name.orEmpty()
 
                     // 更新文本视图
                     textView.text = inputText.orEmpty()
@@ -260,7 +262,7 @@ class HotelCreateDocRoomDetailsListAdapter(
                     val strRoomSerialId = roomItem?.roomSerialId.orEmpty()
                     // The reason and the text are stored as one pair. The text watcher later
                     // replaces only the second half.
-                    mAdapter.cache?.formatters?.put(strRoomSerialId, Pair(descItem, inputText))
+                    if (descItem != null) mAdapter.cache?.callbacks?.put(strRoomSerialId, Pair(descItem, inputText))
                 }
             }
 

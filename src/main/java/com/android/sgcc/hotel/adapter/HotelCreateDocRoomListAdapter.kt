@@ -17,7 +17,7 @@ class HotelCreateDocRoomListAdapter :
     ) {
 
     override fun convert(holder: BaseViewHolder, item: HotelEarlyDepartureRoomItemBean) {
-        holder.setText(R.id.tv_guest_info, item.contName.orEmpty())
+        holder.setText(R.id.tv_guest_info, item.checkInPerson.orEmpty())
 
         holder.setGone(R.id.room_fee_details_view, true)
         holder.setText(R.id.tv_hotel_name_content, item.hotelCnName.orEmpty())
@@ -35,7 +35,7 @@ class HotelCreateDocRoomListAdapter :
 
         holder.setText(
             R.id.tv_real_check_out_date_1_content,
-            item.actualLeaveDate.orEmpty()
+            item.checkRelOutDate.orEmpty()
         )
 
         // The images are fixed, so the right-hand option always appears chosen whatever the item
@@ -54,17 +54,17 @@ class HotelCreateDocRoomListAdapter :
 
         holder.setText(
             R.id.tv_other_desc_content,
-            item.reasonDescInput.orEmpty()
+            item.refundOtherDes.orEmpty()
         )
         holder.setTypeface(
             R.id.tv_other_desc_content,
             Typeface.create("sans-serif-medium", Typeface.BOLD)
         )
         holder.setVisible(R.id.view10, true)
-        holder.setText(R.id.tv_hintdesc, item.reasonOpinion.orEmpty())
+        holder.setText(R.id.tv_hintdesc, item.refundDes.orEmpty())
         // view9 is hidden when reasonOpinion has text and shown when it is null or empty.
         // tv_hintdesc shows the opinion itself.
-        holder.setGone(R.id.view9, !item.reasonOpinion.isNullOrEmpty())
+        holder.setGone(R.id.view9, !item.refundDes.isNullOrEmpty())
     }
 
 }

@@ -1,5 +1,7 @@
 package com.android.sgcc.hotel.bean
 
+import com.android.sgcc.hotel.R
+
 /*
     operationOrderNum：订单号
     createTime：创建时间
@@ -24,5 +26,13 @@ data class HotelEarlyDepartureDetailsDataBean(
     val operationOrderRoomResInfoVO: HotelEarlyDepartureDetailsProcessBean?,  // 入住信息
     val operationOrderRoomInfoList: MutableList<HotelEarlyDepartureDetailsSubmitItemBean>?,  // 入住人信息
 ) {
+    /** 提交人 */
+    val submitPerName: String? = null
 
+    /** The status's icon: passed (2), not passed (3), otherwise in hand. */
+    fun statusIcon(): Int = when (operationStatus) {
+        "2" -> R.drawable.icon_refund_success
+        "3" -> R.drawable.icon_refund_red_status
+        else -> R.drawable.icon_refun_blue_status
+    }
 }

@@ -31,7 +31,7 @@ data class HotelEarlyDepartureRoomItemBean(
     /**退改签说明是否必填,1 必填 2非必填 即 ：（1、房间状态为已预订（1000）/已排房（2000，已沟通）/已离店（5000）/未入住（6001，放弃或拒绝）/已退款（8000）状态，不是必填，且不可填   2、房间状态为已入住（4000）状态且离店时间在入住 2 天后需要填写退改签说明，这种情况下，退改签说明是必填的）*/
     val refundAndChangeDescRequiredFlag: String?,
     /**实际离店时间*/
-    val checkRelOutDate: String?,
+    var checkRelOutDate: String?,
     /**离店时间*/
     val checkRelOutDateStr: String?,
     /**退改签金额*/
@@ -41,7 +41,7 @@ data class HotelEarlyDepartureRoomItemBean(
     /**退款状态Code*/
     val refundDesCode: String?,
     /**退改签其他描述*/
-    val refundOtherDes: String?,
+    var refundOtherDes: String?,
     /**　离店状态*/
     val leaveStatus: String?,
     /**离店状态名称*/
@@ -49,6 +49,11 @@ data class HotelEarlyDepartureRoomItemBean(
     /**是否选中*/
     var isSelected: Boolean = false
 ) : Checkable {
+    /**酒店名称*/
+    val hotelCnName: String? = null
+    /**房型*/
+    val roomTypeName: String? = null
+
     /**
      * Checked state lives in isSelected; as a constructor property, changing it changes equals and
      * hashCode.

@@ -157,9 +157,9 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         if (orderType.getCode() == 1
                 && MergeOrderConstants.mergeMode == 1){
             // 合并订单模式下，火车票搜索使用 TRAIN_WAITING
-            ActivityJump.openSearch(this, TravelType.TRAIN_WAITING.getCode(),0);
+            ActivityJump.openOrderSearch(this, TravelType.TRAIN_WAITING, 0);
         }else {
-            ActivityJump.openSearch(this, orderType.getCode(), 0);
+            ActivityJump.openOrderSearch(this, orderType, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -22,24 +22,24 @@ import com.daltaza.fkb.saas.android.view.ClearEditText;
 import com.daltaza.fkb.saas.android.view.PopUpWindowList;
 import com.daltaza.fkb.saas.android.view.ScheduledTimePopWindow;
 
-import callback.UploadCallback;
+import callback.ActivityInitializer;
 
-import fragment.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import helper.TicketStatusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import order.OrderType;
+import app.config.TravelType;
 
-import orderlist.OrderListFragment;
+import order.list.OrderListFragment;
 
 import presenter.OrderListPresenter;
 
-import util.ActivityInjector;
+import common.ActivityInjector;
 
-public class OrderListSearchActivity extends BaseActivity implements ScheduledTimePopWindow.ScheduleSelectListener, UploadCallback {
+public class OrderListSearchActivity extends BaseActivity implements ScheduledTimePopWindow.ScheduleSelectListener, ActivityInitializer {
 
     private View screeningConditionsView, firstDividerView, secondDividerView, thirdDividerView;
 
@@ -53,7 +53,7 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
     private OrderListFragment listFragment;
     private TicketStatusHelper statusHelper;
     private OrderListPresenter presenter;
-    private OrderType orderStatus;
+    private TravelType orderStatus;
 
     /**
      * Starts as the type passed in the intent and is replaced whenever a document type is chosen.
@@ -70,7 +70,7 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
 
     private List<StatusInfo> statusInfos;
 
-    private void bindStatusFragment(int index, OrderType orderType) {
+    private void bindStatusFragment(int index, TravelType orderType) {
         OrderTypeBean bean = new OrderTypeBean();
         bean.setOrderType(orderType);
         bean.setIndex(index);
@@ -78,7 +78,7 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
         bean.setBaseFragment(listFragment = createFragment(orderType));
     }
 
-    private OrderListFragment createFragment(OrderType orderType) {
+    private OrderListFragment createFragment(TravelType orderType) {
         Bundle bundle = new Bundle();
         // Uses the same "status" key that initView reads from the intent extras.
         bundle.putSerializable("status", orderType);
@@ -91,17 +91,17 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
     private void onDocumentTypeSelected(String text, int index) {
         documentTypeText.setText(text);
         statusInfos = statusHelper.getStatusInfos(text);
-        todoPopup.setData(-1, statusHelper.getStatusNames(statusInfos));
+        todoPopup.setItems(-1, statusHelper.getStatusNames(statusInfos));
         todoText.setText("订单状态");
         statusCode = statusHelper.getStatusCode(text);
         todoFilter = "";
-        listFragment.resetAll();
+        listFragment.resetSort();
         listFragment.loadOrders(statusCode, todoFilter, startDate, endDate, searchKeyword, timeRangeIndex);
     }
 
     private void showDocumentTypePopup() {
         documentTypePopup.setAttLineView(firstDividerView);
-        documentTypePopup.setAttTextView(documentTypeText);
+        documentTypePopup.showUpList(documentTypeText);
     }
 
     private void onDocumentTypeClick(View view) {
@@ -111,13 +111,13 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
     private void onTodoSelected(String text, int index) {
         todoText.setText(text);
         todoFilter = text;
-        listFragment.resetPage();
+        listFragment.resetState();
         listFragment.loadOrders(statusCode, todoFilter, startDate, endDate, searchKeyword, timeRangeIndex);
     }
 
     private void showTodoPopup() {
         todoPopup.setAttLineView(secondDividerView);
-        todoPopup.setAttTextView(todoText);
+        todoPopup.showUpList(todoText);
     }
 
     private void onTodoClick(View view) {
@@ -145,12 +145,12 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
             // lists must keep the same order. The loop does not break, so if several entries
             // match, the last one decides the label and the fragment. orderStatus must be non-null
             // here; it is only set from the "status" extra in initView.
-            if (status.getTicketType() == orderStatus.getType()) {
+            if (status.getTicketType() == orderStatus.getCode()) {
                 ArrayList<String> ticketNames = statusHelper.getTicketNames();
                 documentTypeText.setText(ticketNames.get(i));
-                documentTypePopup.setData(i, ticketNames);
+                documentTypePopup.setItems(i, ticketNames);
                 statusInfos = statusHelper.getStatusInfos(status.getTicketName());
-                todoPopup.setData(-1, statusHelper.getStatusNames(statusInfos));
+                todoPopup.setItems(-1, statusHelper.getStatusNames(statusInfos));
                 bindStatusFragment(i, orderStatus);
                 switchFragment(listFragment);
             }
@@ -176,7 +176,7 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
                 manager.beginTransaction().hide(currentFragment).commit();
             }
             currentFragment = to;
-            to.onSelected();
+            to.onVisible();
         }
     }
 
@@ -194,7 +194,7 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
     }
 
     @Override
-    public void onFailure(int functionFront) {
+    public void onFailure(int functionFront, int state) {
 
     }
 
@@ -207,7 +207,7 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
         // listFragment is only assigned once ticket statuses arrive, so a date can be picked
         // before any list exists.
         if (listFragment != null) {
-            listFragment.resetPage();
+            listFragment.resetState();
             listFragment.loadOrders(statusCode, todoFilter, this.startDate, this.endDate, searchKeyword, timeRangeIndex);
         }
     }
@@ -220,10 +220,10 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
     public void initView(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            orderStatus = (OrderType) bundle.getSerializable("status");
+            orderStatus = (TravelType) bundle.getSerializable("status");
         }
         if (orderStatus != null) {
-            statusCode = orderStatus.getType();
+            statusCode = orderStatus.getCode();
         }
 
         searchEditText = findViewById(R.id.et_search);
@@ -251,7 +251,7 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
                     // key is pressed.
                     searchKeyword = v.getText().toString();
 
-                    listFragment.resetAll();
+                    listFragment.resetSort();
                     listFragment.loadOrders(statusCode, todoFilter, startDate, endDate, searchKeyword, timeRangeIndex);
 
                     return true;

@@ -40,6 +40,15 @@ public class OrderListTest {
         assertFalse("another user's order is listed: " + rows, rows.contains("CZ3108"));
         assertTrue("the latest booked is not first: " + rows, rows.indexOf("进京") < rows.indexOf("杭州西湖国宾馆"));
 
+        // the search icon opens the order search: the kinds of order with their statuses, my orders, then a keyword
+        Activity search = Screens.openBy(orders, "right_bar_add");
+        assertTrue(Screens.await(() -> "全部".equals(Screens.text(search, "mp_sa_document_type_text_view"))));
+        RecyclerView found = Screens.view(search, "mp_olf_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(found).contains("CA1351")));
+        Screens.type(search, "et_search", "杭州");
+        Screens.<android.widget.EditText>view(search, "et_search").onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.await(() -> RowViews.rows(found).contains("杭州西湖国宾馆") && !RowViews.rows(found).contains("CA1351")));
+
         // the train tab lists the train orders
         com.google.android.material.tabs.TabLayout tabs = Screens.view(orders, "apply_tab_layout");
         tabs.getTabAt(3).select();

@@ -22,30 +22,30 @@ import com.daltaza.fkb.saas.android.view.MyTabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.OrderStatus;
+import app.config.TravelType;
 
-import router.NavigationUtils;
+import navigation.ActivityJump;
 
-import util.ActivityInjector;
+import common.ActivityInjector;
 
-import manager.UserManager;
-import manager.PermissionChecker;
-import fragment.OrderFragment;
-import apply.ApplyOrderFragment;
-import travel.TravelOrderFragment;
-import helper.ToastUtils;
+import app.user.UserManager;
+import app.user.QuickEntryManager;
+import ui.fragment.BaseFragment;
+import app.order.list.OrderListFragment;
+import order.MergeOrderListFragment;
+import toast.ToastUtils2;
 
 /**
  * Desc : 合并订单列表
  */
-public class MergeOrderListActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, MergeOrderContract.SearchVisibilityListener {
+public class MergeOrderListActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, MergeOrderConstants.SearchVisibilityListener {
 
     /**
      * Order must match the tabs added in initView: index 0 is the travel fragment (因公订单), index 1
      * the apply fragment (因私订单). onTabSelected uses the tab position as the index into this list.
      */
-    private List<OrderFragment> fragments = new ArrayList<>();    //fragment集合
-    private OrderFragment currentFragment;                        //当前选中的fragment
+    private List<BaseFragment> fragments = new ArrayList<>();    //fragment集合
+    private BaseFragment currentFragment;                        //当前选中的fragment
     private ImageView rightBarSearchIcon;
     private int selectedIndex = 0;
 
@@ -70,9 +70,9 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
         rightBarSearchIcon.setOnClickListener(this::onSearchClick);
         findViewById(R.id.back).setOnClickListener(this::onBackClick);
         final UserManager userManager = UserManager.getInstance(this);
-        TravelOrderFragment travelOrderFragment = new TravelOrderFragment();;
-        ApplyOrderFragment applyOrderFragment = new ApplyOrderFragment();
-        applyOrderFragment.setSearchVisibilityListener(this);
+        MergeOrderListFragment travelOrderFragment = new MergeOrderListFragment();;
+        OrderListFragment applyOrderFragment = new OrderListFragment();
+        applyOrderFragment.setListener(this);
         fragments.add(travelOrderFragment);
         fragments.add(applyOrderFragment);
 
@@ -80,11 +80,11 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
         // Repeats the checks made below. Status "E" and missing booking permission only show a
         // toast; otherwise tab 0 is selected.
         myTabLayout.setOnInterceptTouchListener(() -> {
-            if ("E".equals(userManager.getStatus())) {
-                ToastUtils.show("您的借调关系已结束，无法进行差旅订单相关操作");
-            } else if (!new PermissionChecker(MergeOrderListActivity.this, true).hasBookingPermission()) {
+            if ("E".equals(userManager.getLoanUserStatus2())) {
+                ToastUtils2.show("您的借调关系已结束，无法进行差旅订单相关操作");
+            } else if (!new QuickEntryManager(MergeOrderListActivity.this, true).hasVisibleItem()) {
                 //无预订权限
-                ToastUtils.show("公司尚未开通预订业务，请联系公司管理员");
+                ToastUtils2.show("公司尚未开通预订业务，请联系公司管理员");
             } else {
                 myTabLayout.getTabAt(0).select();
             }
@@ -100,10 +100,10 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
 
         // With status "E" or without booking permission, interception is switched on and the
         // second tab is forced. Otherwise the first tab is selected.
-        if ("E".equals(userManager.getStatus())) {
+        if ("E".equals(userManager.getLoanUserStatus2())) {
             myTabLayout.setOnIntercepted(true);
             myTabLayout.getTabAt(1).select();
-        } else if (!new PermissionChecker(MergeOrderListActivity.this, true).hasBookingPermission()) {
+        } else if (!new QuickEntryManager(MergeOrderListActivity.this, true).hasVisibleItem()) {
             myTabLayout.setOnIntercepted(true);
             myTabLayout.getTabAt(1).select();
         } else {
@@ -152,7 +152,7 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
         // every tab built by addTab.
         updateTabStyle(tab, tab.getText().toString(), true);
         selectedIndex = tab.getPosition();
-        OrderFragment targetFragment = fragments.get(selectedIndex);
+        BaseFragment targetFragment = fragments.get(selectedIndex);
         switchFragment(targetFragment);
         updateSearchVisibility(targetFragment);
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
@@ -176,7 +176,7 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
     /**
      * 切换fragment
      */
-    private void switchFragment(OrderFragment targetFragment) {
+    private void switchFragment(BaseFragment targetFragment) {
         // Does nothing for null, for an already visible fragment, or when the target is already
         // current. Because of this, refresh() only runs on a real switch.
         if (targetFragment != null && !targetFragment.isVisible() && currentFragment != targetFragment) {
@@ -207,35 +207,35 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
 
     @SensorsDataInstrumented
     private void onSearchClick(View v) {
-        OrderStatus type = null;
+        TravelType type = null;
         // Relies on currentFragment, which is set by the first tab selection.
         Bundle arguments = currentFragment.getArguments();
         if (arguments != null) {
-            type = (OrderStatus) arguments.getSerializable("status");
+            type = (TravelType) arguments.getSerializable("status");
         }
         // Type 1 in order mode 1 is searched as TRAIN_WAITING. Otherwise the fragment's own status
         // is passed, which is null when it has no arguments or no "status" entry.
         if (type != null
-                && 1 == type.getType()
-                && MergeOrderContract.orderMode == 1) {
-            NavigationUtils.openOrderSearch(this, OrderStatus.TRAIN_WAITING, selectedIndex);
+                && 1 == type.getCode()
+                && MergeOrderConstants.mergeMode == 1) {
+            ActivityJump.openOrderSearch(this, TravelType.TRAIN_WAITING, selectedIndex);
         } else {
-            NavigationUtils.openOrderSearch(this, type, selectedIndex);
+            ActivityJump.openOrderSearch(this, type, selectedIndex);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    public void setSearchVisible(boolean visible) {
+    public void onSearchVisibilityChanged(boolean visible) {
         applySearchVisibility(visible);
     }
 
     /**
      * Only the apply fragment can hide the search icon; the travel tab always shows it.
      */
-    private void updateSearchVisibility(OrderFragment fragment) {
-        if (fragment instanceof ApplyOrderFragment) {
-            boolean visible = ((ApplyOrderFragment) fragment).isSearchVisible();
+    private void updateSearchVisibility(BaseFragment fragment) {
+        if (fragment instanceof OrderListFragment) {
+            boolean visible = ((OrderListFragment) fragment).getFilterEnabled();
             applySearchVisibility(visible);
         } else {
             rightBarSearchIcon.setVisibility(View.VISIBLE);
