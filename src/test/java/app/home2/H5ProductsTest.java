@@ -75,7 +75,7 @@ public class H5ProductsTest {
         ActivityJump.openTravel(main);
         Activity travel = Screens.start(WebPage.started("com.evtevia.trip.business.home.ui.TravelActivity"));
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
-        // the kinds the company offers: private flights and hotels, and the tour products (the last tile)
+        // the kinds the company offers: the seed's own-expense flights and hotels, then the tour products (their tile last)
         assertEquals(3, RowViews.laidOut(kinds).getChildCount());
         kinds.getChildAt(2).performClick();
         Screens.idle();

@@ -17,16 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,14 +33,14 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
  * Job 9.5: a new mobile reimbursement of a chosen fee type, filled in, saved as a draft (the list's
  * not-submitted tab shows it), opened again and submitted to the approver the user picks (the
- * in-approval tab shows it); a form's cost lines.
+ * in-approval tab shows it); a form's cost lines (a date picked in the date picker, an uploaded
+ * picture shown large).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRtsTest {
@@ -77,7 +73,7 @@ public class CreateRtsTest {
         // an invoice: its picture from the album, read into a form in the invoice editor, filled in and saved
         RowViews.clickIn(RowViews.rowWith(costRows, "发票"), "ivAddBillRecord");
         RowViews.press("相册");
-        fromAlbum(cost, "invoice.jpg");
+        Screens.pickFromAlbum(cost, "invoice.jpg");
         Activity invoice = Screens.start(Screens.nextStarted(cost));
         assertTrue(Screens.await(() -> invoice.findViewById(Screens.id("rvRecyclerView")) != null));
         RecyclerView invoiceRows = Screens.view(invoice, "rvRecyclerView");
@@ -96,10 +92,16 @@ public class CreateRtsTest {
         Screens.settle(1000); // the picture selector opens once per moment (its double-tap guard)
         RowViews.tap(RowViews.row(pictures, 0));
         RowViews.press("相册");
-        fromAlbum(cost, "venue.jpg");
+        Screens.pickFromAlbum(cost, "venue.jpg");
         // rows are drawn anew as replies land: each look is at the row on screen
         assertTrue(Screens.await(() -> attachments(costRows) != null && RowViews.count(attachments(costRows)) == 2
                 && RowViews.row(attachments(costRows), 0).findViewById(Screens.id("tv_progress")).getVisibility() == View.GONE));
+        // the uploaded picture opens large in the picture viewer
+        RowViews.clickIn(RowViews.row(attachments(costRows), 0), "pic");
+        android.app.Dialog viewer = RowViews.onTop(d -> d.findViewById(Screens.id("index_pic")) != null);
+        assertEquals("1/1", ((TextView) viewer.findViewById(Screens.id("index_pic"))).getText().toString());
+        viewer.findViewById(Screens.id("back_pic")).performClick();
+        Screens.idle();
 
         // a file as well: the file picker opens on the folders the messaging apps keep received files in; the file picked there is uploaded too
         File received = new File(android.os.Environment.getExternalStorageDirectory(), "Download/WeiXin/场地合同.pdf");
@@ -144,6 +146,26 @@ public class CreateRtsTest {
         throw new AssertionError("the file picker shows no page");
     }
 
+    /** A 会议餐费 cost line's meal date is picked in the date picker; the saved line keeps it. */
+    @Test
+    public void aCostLinesDateIsPickedInTheDatePicker() {
+        ActivityController<ReimbursementListActivity> list = listFromStart();
+        Activity form = newForm(list.get(), "会议费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        CostLine line = addLine(form, rows, "会议餐费", "用餐日期");
+        RowViews.clickIn(RowViews.rowWith(line.costRows, "用餐日期"), "llLayout1");
+        android.app.Dialog picker = RowViews.onTop(d -> d.findViewById(Screens.id("datePicker")) != null);
+        ((android.widget.DatePicker) picker.findViewById(Screens.id("datePicker"))).updateDate(2025, 5, 18);
+        picker.findViewById(Screens.id("btn_sure")).performClick();
+        Screens.idle();
+        RtsScreens.fill(line.costRows, "金额", "36");
+        saveLine(line);
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会议餐费")));
+        com.google.gson.JsonObject kept = Screens.server().store().first("reimburse", "mobileCosts",
+                c -> "会议餐费".equals(c.get("costTypeName").getAsString()) && c.has("values"));
+        assertEquals("2025-06-18", kept.getAsJsonObject("values").get("100002").getAsString());
+    }
+
     /** Whether a cost editor's invoice row shows one invoice, its picture loaded. */
     private static boolean showsOneInvoice(RecyclerView costRows) {
         View row = RowViews.rowWith(costRows, "发票");
@@ -167,22 +189,6 @@ public class CreateRtsTest {
         return false;
     }
 
-    /** The album hands back a picture the user picked (a small JPEG file), as the picture selector returns it. */
-    private static void fromAlbum(Activity screen, String name) throws IOException {
-        Intent album = Screens.nextStarted(screen);
-        assertNotNull(album);
-        File picked = new File(screen.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
-        media.setMimeType("image/jpeg");
-        List<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        Shadows.shadowOf(screen).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
-        Screens.idle();
-    }
 
     @Test
     public void aNewFormIsSavedThenSubmittedIntoApproval() {
@@ -447,7 +453,7 @@ public class CreateRtsTest {
         Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         RowViews.clickIn(RowViews.rowWith(costRows, "发票"), "ivAddBillRecord");
         RowViews.press("相册");
-        fromAlbum(cost, "repair.jpg");
+        Screens.pickFromAlbum(cost, "repair.jpg");
         Activity invoice = Screens.start(Screens.nextStarted(cost));
         assertTrue(Screens.await(() -> invoice.findViewById(Screens.id("rvRecyclerView")) != null));
         RecyclerView invoiceRows = Screens.view(invoice, "rvRecyclerView");
@@ -572,7 +578,7 @@ public class CreateRtsTest {
     /** Signs in and opens the mobile reimbursement list from the main screen. */
     private static ActivityController<ReimbursementListActivity> listFromStart() {
         Activity main = Screens.signIn();
-        ActivityJump.openReimbursementList(main);
+        Screens.tapHome(main, "移动报销");
         return RtsScreens.open(Screens.nextStarted(main));
     }
 

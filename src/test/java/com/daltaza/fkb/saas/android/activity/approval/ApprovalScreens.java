@@ -10,7 +10,6 @@ import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -22,7 +21,7 @@ public final class ApprovalScreens {
     /** The to-do list, opened from the main screen as home item 1004 does. */
     public static ApprovalListActivity openToDo() {
         Activity home = Screens.signIn();
-        ActivityJump.openApprovalList(home, 0);
+        Screens.tapHome(home, "待办业务");
         return Screens.open(ApprovalListActivity.class);
     }
 

@@ -34,7 +34,7 @@ public class MakeUpClockInTest {
     public void aMissedDayIsMadeUp() {
         Screens.locateAt(39.9088, 116.3974);
         Activity home = Screens.signIn();
-        Screens.homeItem(home, "考勤打卡");
+        Screens.tapHome(home, "考勤打卡");
         Intent open = Screens.started(CalendarClockInActivity.class);
         // on the 1st, yesterday lies in last month: the calendar opens on it, as the summary's day link does
         if (LocalDate.now().getDayOfMonth() == 1) {
