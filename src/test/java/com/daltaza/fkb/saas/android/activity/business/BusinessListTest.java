@@ -98,7 +98,7 @@ public class BusinessListTest {
         keyword.setText("巡检");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = Screens.view(search, "recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(found).contains("设备巡检交流")));
-        assertFalse(Rows.texts(found).contains("客户技术交流"));
+        // the screen's first, empty search lists every form; the keyword's answer keeps the matching one alone
+        assertTrue(Screens.await(() -> Rows.texts(found).contains("设备巡检交流") && !Rows.texts(found).contains("客户技术交流")));
     }
 }
