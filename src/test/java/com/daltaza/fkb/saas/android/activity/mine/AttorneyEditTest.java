@@ -142,8 +142,8 @@ public class AttorneyEditTest {
         assertTrue(from, from.endsWith("/28"));
 
         Screens.click(add, "add_card");
-        assertTrue(Screens.await(add::isFinishing));
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(add.isFinishing());
         // the submitting tab lists the new delegation
         androidx.recyclerview.widget.RecyclerView given = RowViews.onShownPage(attorney, "attorney_recycler_view");
         assertTrue(RowViews.rows(given), Screens.await(() -> RowViews.rowWith(given, "李华") != null));
