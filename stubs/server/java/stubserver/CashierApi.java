@@ -98,6 +98,13 @@ final class CashierApi {
         if (h != null) {
             return obj("orderNum", Store.text(h, "orderNum"), "amount", Store.text(h, "totalPrice"), "product", Store.text(h, "hotelName"), "userId", h.get("userId"));
         }
+        // a flight ticket's change waiting for its payment: the order's number with "-C"
+        for (String table : new String[]{"orders", "tmcOrders"}) {
+            JsonObject changed = db.first("flight", table, o -> o.has("change") && (Store.text(o, "mainOrderNum") + "-C").equals(nonce));
+            if (changed != null) {
+                return obj("orderNum", nonce, "amount", Store.text(changed.getAsJsonObject("change"), "amount"), "product", "机票改签", "userId", changed.get("userId"));
+            }
+        }
         JsonObject f = db.first("flight", "orders", o -> Store.text(o, "mainOrderNum").equals(nonce) || Store.text(o, "mainOrderNum").equals(orderId));
         if (f != null) {
             return obj("orderNum", Store.text(f, "mainOrderNum"), "amount", Store.text(f, "totalPrice"), "product", "因私机票", "userId", f.get("userId"));

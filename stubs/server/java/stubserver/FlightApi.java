@@ -106,13 +106,15 @@ final class FlightApi {
         s.route("reserve/validFlightStatus", c -> {
             JsonObject f = byKey(db, c.str("queryFlightKey"));
             if (f == null) return fail("航班信息已失效，请重新查询");
-            long left = Store.millis(c.str("departTime")) - System.currentTimeMillis();
-            if (left < 0) return fail("该航班已起飞，请选择其他航班");
-            boolean soon = left < 2 * 3600 * 1000L;
-            return ok(obj("showDialog", soon, "dialogType", soon ? 1 : 0, "dialogTitle", "温馨提示",
-                    "contentMessage", soon ? "该航班即将起飞，请确认能按时登机" : "", "confirmSecond", 3, "confirmDesc", "继续预订", "cancelDesc", "重新选择"));
+            return flightStatus(Store.millis(c.str("departTime")));
         });
-        s.route("reserve/queryCabinList", c -> {
+        // 4.5 the corporate change's flight (named by its number, on the day sent) before the change is sent
+        s.route("plane/validFlightStatus", c -> {
+            JsonObject f = flight(db, c.str("flightNo"));
+            if (f == null) return fail("航班信息已失效，请重新查询");
+            return flightStatus(Store.millis(c.str("departTime") + " " + Store.text(f, "departTime") + ":00"));
+        });
+        StubServer.Handler cabinList = c -> {
             String flightKey = c.str("queryFlightKey");
             JsonObject f = byKey(db, flightKey);
             if (f == null) return fail("航班信息已失效，请重新查询");
@@ -134,7 +136,10 @@ final class FlightApi {
             JsonArray files = new JsonArray();
             files.add(obj("fileName", "《因私机票预订须知》", "fileLink", s.baseUrl() + "privateRule/index"));
             return ok(obj("flightInfo", info, "cabinInfoList", cabins, "file", files));
-        });
+        };
+        s.route("reserve/queryCabinList", cabinList);
+        // 4.7 the cabins a ticket may be changed to: those of the flight chosen in the change list
+        s.route("change/queryChangeCabin", cabinList);
 
         // 4.6 booking: the chosen cabin's fares and the passengers the user may book for.
         s.route("reserve/queryBookInfo", c -> {
@@ -418,6 +423,71 @@ final class FlightApi {
                     "refundAndChangeDescRequiredFlag", "0", "aduitResult", result));
         });
 
+        // 4.5 the reasons a refund or change is asked for; a change to a cabin of the change list: the fee (a share of
+        // the fare booked, waived for a reason the passenger did not choose) and the fare difference, per passenger; a
+        // change that costs nothing takes the new flight at once, one that costs is paid first (the cashier never takes money).
+        s.route("dictionary/refundChangeReason", c -> {
+            JsonArray reasons = new JsonArray();
+            for (JsonElement e : db.table(FILE, "refundChangeReasons")) reasons.add(Reply.pick(e.getAsJsonObject(), "key", "value"));
+            return ok(reasons);
+        });
+        s.route("changeTicket/queryChangeFee", c -> {
+            JsonObject change = tmcChange(db, c);
+            if (change.has("error")) return fail(Store.text(change, "error"));
+            JsonArray costs = new JsonArray();
+            costs.add(obj("title", "改签手续费", "cost", "¥" + change.get("fee").getAsInt()));
+            costs.add(obj("title", "票价差额", "cost", "¥" + change.get("difference").getAsInt()));
+            return ok(obj("flag", true, "message", "", "costList", costs));
+        });
+        s.route("changeTicket/confirmChange", c -> {
+            JsonObject change = tmcChange(db, c);
+            if (change.has("error")) return fail(Store.text(change, "error"));
+            JsonObject order = change.getAsJsonObject("order");
+            String num = Store.text(order, "mainOrderNum");
+            JsonObject reason = db.first(FILE, "refundChangeReasons", r -> Store.text(r, "key").equals(c.str("refundAndChangeReason")));
+            if (reason == null) return fail("请选择改签原因");
+            int total = change.get("difference").getAsInt() + (reason.get("involuntary").getAsBoolean() ? 0 : change.get("fee").getAsInt());
+            JsonObject leg = obj("flightCode", Store.text(change, "flightCode"), "flightDate", Store.text(change, "flightDate"), "cabin", Store.text(change, "cabin"));
+            if (total > 0) {
+                leg.addProperty("amount", total);
+                order.add("change", leg);
+                order.addProperty("statusDesc", "改签待支付");
+                return ok(obj("selfPayCode", 0, "message", "", "mainOrderNum", num,
+                        "jalbeviaPaymentInfo", obj("payNo", "PAY" + num + "-C", "nonce", num + "-C")));
+            }
+            order.getAsJsonArray("flights").set(0, leg);
+            order.addProperty("statusDesc", "已改签");
+            return ok(obj("selfPayCode", 8, "message", "改签成功", "mainOrderNum", num));
+        });
+        // After the cashier: the order's payment is complete only once the cashier took it.
+        s.route("payment/complete", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            String num = Store.text(order, "mainOrderNum");
+            if (db.first(CashierApi.F, "payments", p -> Store.text(p, "ORDER_ID").startsWith(num) && "paid".equals(Store.text(p, "status"))) == null) {
+                return fail("订单尚未支付");
+            }
+            return ok(obj("mainOrderNum", num, "paymentStatus", "1"));
+        });
+        // 4.5 an order's price details: its legs, and per passenger count the fares, the taxes and the service fee.
+        s.route("reserve/queryOrderVoyageAndCost", c -> {
+            String num = c.str("orderNums");
+            JsonObject order = db.first(FILE, "tmcOrders", o -> Store.text(o, "subNumber").equals(num) && o.get("userId").getAsInt() == c.userId());
+            if (order == null) return fail("订单不存在");
+            int users = Math.max(1, c.integer("users", 1));
+            JsonObject fees = db.file(FILE).getAsJsonObject("fees");
+            int fare = refundFare(db, order);
+            int legs = order.getAsJsonArray("flights").size();
+            int tax = (fees.get("tax").getAsInt() + fees.get("oilFee").getAsInt()) * legs;
+            int service = fees.get("serviceFee").getAsInt() * legs;
+            JsonArray costs = new JsonArray();
+            costs.add(obj("title", "机票价格", "cost", "¥" + fare + "×" + users));
+            costs.add(obj("title", "机建燃油", "cost", "¥" + tax + "×" + users));
+            costs.add(obj("title", "服务费", "cost", "¥" + service + "×" + users));
+            return ok(obj("flag", true, "message", "", "title", "费用明细", "statusType", Store.text(order, "status"),
+                    "totalTitle", "订单总额", "totalPrice", "¥" + (fare + tax + service) * users, "voyageList", new JsonArray(), "costList", costs));
+        });
+
         // 4.5 refunding tickets of a ticketed corporate order: check-in status, the refund check, the fee, the refund.
         s.route("onlinecheck/queryTicketCheckInStatus", c -> {
             JsonArray status = new JsonArray();
@@ -519,6 +589,34 @@ final class FlightApi {
             if (!Store.text(c.params, "orderNum").startsWith(Store.text(order, "mainOrderNum") + "-")) return ok(obj("bizCode", "21", "message", "请选择航班"));
             if (c.array("passengers").size() == 0) return ok(obj("bizCode", "21", "message", "请选择乘机人"));
             return ok(obj("bizCode", "1", "message", ""));
+        });
+
+        // 4.7 changing the chosen passengers' tickets of a leg to a cabin of the change list: per passenger a share of
+        // the fare as the fee and the fare difference; a change that costs is paid first (the cashier never takes
+        // money), one that costs nothing takes the new flight at once.
+        s.route("planeOrder/queryChangeFee", c -> {
+            JsonObject change = privateChange(db, c);
+            if (change.has("error")) return ok(obj("bizCode", "21", "message", Store.text(change, "error")));
+            int total = change.get("total").getAsInt();
+            return ok(obj("bizCode", total > 0 ? "1" : "2", "totalPrice", total > 0 ? String.valueOf(total) : "¥0",
+                    "flightInfoOld", change.get("old"), "flightInfoNew", change.get("new"), "passengers", change.get("passengers")));
+        });
+        s.route("planeOrder/changeTicket", c -> {
+            JsonObject change = privateChange(db, c);
+            if (change.has("error")) return ok(obj("bizCode", "21", "message", Store.text(change, "error")));
+            JsonObject order = change.getAsJsonObject("order");
+            String num = Store.text(order, "mainOrderNum");
+            int total = change.get("total").getAsInt();
+            JsonObject leg = change.getAsJsonObject("booked");
+            if (total > 0) {
+                order.add("change", obj("leg", change.get("leg"), "flight", leg, "amount", total));
+                order.addProperty("orderStatusDesc", "改签待支付");
+                return ok(obj("bizCode", "11", "message", "", "mainOrderNum", num, "paymentInfo", obj("payOrderId", "PAY" + num + "-C",
+                        "totalPrice", String.valueOf(total), "subject", "因私机票改签 " + Store.text(leg, "airlineFlightCode"), "noncestr", num + "-C")));
+            }
+            order.getAsJsonArray("flights").set(change.get("leg").getAsInt() - 1, leg);
+            order.addProperty("orderStatusDesc", "已改签");
+            return ok(obj("bizCode", "12", "message", "改签成功", "mainOrderNum", num));
         });
 
         // 4.7 refunding a ticketed private order: the causes for the chosen flight and passengers, the refund's
@@ -689,6 +787,49 @@ final class FlightApi {
         return out;
     }
 
+    /**
+     * The refund and change rules page of a flight's cabin (corporate plane/planeRule, private privateRule/index):
+     * named by flight number and cabin key, or by a private order's number; null for other paths.
+     */
+    static String rulePage(Store db, String path, String rawQuery) {
+        if (!path.endsWith("plane/planeRule") && !path.endsWith("privateRule/index")) return null;
+        java.util.Map<String, String> q = new java.util.HashMap<>();
+        for (String part : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            int at = part.indexOf('=');
+            if (at > 0) q.put(part.substring(0, at), java.net.URLDecoder.decode(part.substring(at + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String flightCode = q.getOrDefault("flightNo", "");
+        String[] cabinKey = q.getOrDefault("queryCabinKey", "").split("\\|");
+        String cabinCode = cabinKey.length < 4 ? "" : cabinKey[3];
+        String orderNum = q.getOrDefault("orderNum", "");
+        JsonObject order = db.first(FILE, "orders", o -> Store.text(o, "mainOrderNum").equals(orderNum));
+        if (order != null) {
+            JsonObject leg = order.getAsJsonArray("flights").get(0).getAsJsonObject();
+            flightCode = Store.text(leg, "flightCode");
+            cabinCode = Store.text(leg, "cabinCode");
+        }
+        JsonObject rules = db.file(FILE).getAsJsonObject("refundRules");
+        double refund = rules.get("feeRate").getAsDouble();
+        double change = rules.get("changeFeeRate").getAsDouble();
+        String terms = "退票收取票价的" + Math.round(refund * 100) + "%，改签收取票价的" + Math.round(change * 100)
+                + "%并补齐票价差额；航班延误或取消、因病等非自愿原因改签免收改签费。";
+        JsonObject f = flight(db, flightCode);
+        JsonObject cabin = f == null ? null : cabin(f, cabinCode);
+        if (cabin == null) return flightCode.isEmpty() ? terms : "未找到航班" + flightCode + "的舱位，" + terms;
+        int price = cabin.get("price").getAsInt();
+        return airline(db, flightCode.substring(0, 2)) + flightCode + " " + Store.text(cabin, "level") + "(" + cabinCode + ") 票价¥" + price
+                + "：退票费¥" + Math.round(price * refund) + "，改签费¥" + Math.round(price * change) + "。" + terms;
+    }
+
+    /** Whether a flight leaving at a time may still be booked: not once it has left, and with a warning within two hours. */
+    static JsonObject flightStatus(long departs) {
+        long left = departs - System.currentTimeMillis();
+        if (left < 0) return fail("该航班已起飞，请选择其他航班");
+        boolean soon = left < 2 * 3600 * 1000L;
+        return ok(obj("showDialog", soon, "dialogType", soon ? 1 : 0, "dialogTitle", "温馨提示",
+                "contentMessage", soon ? "该航班即将起飞，请确认能按时登机" : "", "confirmSecond", 3, "confirmDesc", "继续预订", "cancelDesc", "重新选择"));
+    }
+
     /** The day's flights between two cities (the timetable runs daily), with their lowest fares and the airline filter. */
     static JsonObject flightList(Store db, String from, String to, String date, boolean child) {
         if (date.isEmpty()) return fail("请选择出发日期");
@@ -815,6 +956,32 @@ final class FlightApi {
                 && o.get("userId").getAsInt() == c.userId());
     }
 
+    /**
+     * The change a request names: flights[0]'s new cabin (its queryCabinKey names flight, day and cabin) for the
+     * ticketed corporate order and passengers of its psg; the fee and fare difference summed over the passengers.
+     */
+    static JsonObject tmcChange(Store db, Call c) {
+        JsonArray flights = c.array("flights");
+        JsonObject first = flights.size() == 0 ? new JsonObject() : flights.get(0).getAsJsonObject();
+        JsonObject psg = first.has("psg") && first.get("psg").isJsonObject() ? first.getAsJsonObject("psg") : new JsonObject();
+        String sub = Store.text(psg, "orderNum");
+        JsonObject order = db.first(FILE, "tmcOrders", o -> Store.text(o, "subNumber").equals(sub) && o.get("userId").getAsInt() == c.userId());
+        if (order == null) return obj("error", "订单不存在");
+        if (!"2".equals(Store.text(order, "status"))) return obj("error", "订单未出票，不能改签");
+        String[] cabinKey = Store.text(first, "queryCabinKey").split("\\|");
+        JsonObject f = cabinKey.length < 4 ? null : flight(db, cabinKey[1]);
+        JsonObject cabin = f == null ? null : cabin(f, cabinKey[3]);
+        if (cabin == null) return obj("error", "航班信息已失效，请重新查询");
+        int users = psg.has("passengerInfos") ? psg.getAsJsonArray("passengerInfos").size() : 0;
+        if (users == 0) return obj("error", "请选择要改签的乘机人");
+        int fare = refundFare(db, order);
+        double rate = db.file(FILE).getAsJsonObject("refundRules").get("changeFeeRate").getAsDouble();
+        JsonObject change = obj("flightCode", cabinKey[1], "flightDate", cabinKey[2], "cabin", cabinKey[3],
+                "fee", Math.round(fare * rate) * users, "difference", Math.max(0, cabin.get("price").getAsInt() - fare) * users);
+        change.add("order", order);
+        return change;
+    }
+
     /** The fare of one passenger of a corporate order: its legs' cabin prices. */
     static int refundFare(Store db, JsonObject order) {
         int fare = 0;
@@ -849,6 +1016,52 @@ final class FlightApi {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /**
+     * The private change a request names: the leg (orderNum) and passengers (by ticket) of a ticketed order, the new
+     * cabin (cabinKey names flight, day and cabin); the old and new flights as the change page shows them and the
+     * total of each passenger's fee and fare difference (a child's fare is half).
+     */
+    static JsonObject privateChange(Store db, Call c) {
+        JsonObject order = legOrder(db, c);
+        JsonObject leg = order == null ? null : privateLeg(order, c.str("orderNum"));
+        if (leg == null) return obj("error", "订单不存在");
+        if (!"2".equals(Store.text(order, "orderStatus"))) return obj("error", "订单未出票，不能改签");
+        String[] cabinKey = c.str("cabinKey").split("\\|");
+        JsonObject f = cabinKey.length < 4 ? null : flight(db, cabinKey[1]);
+        JsonObject cabin = f == null ? null : cabin(f, cabinKey[3]);
+        if (cabin == null) return obj("error", "航班信息已失效，请重新查询");
+        JsonArray passengers = refundPassengers(order, c);
+        if (passengers.size() == 0) return obj("error", "请选择乘机人");
+        double rate = db.file(FILE).getAsJsonObject("refundRules").get("changeFeeRate").getAsDouble();
+        int total = 0;
+        for (JsonElement pe : passengers) {
+            JsonObject p = pe.getAsJsonObject();
+            p.addProperty("completeCardNum", Store.text(p, "cardNum"));
+            int fare = Integer.parseInt(Store.text(p, "totalPrice"));
+            int price = cabin.get("price").getAsInt() / ("2".equals(Store.text(p, "priceType")) ? 2 : 1);
+            total += Math.round(fare * rate) + Math.max(0, price - fare);
+        }
+        JsonObject old = leg.deepCopy();
+        old.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
+        old.addProperty("cabinType", Store.text(leg, "cabinCode"));
+        JsonObject booked = flightInfo(db, f, cabinKey[2]);
+        booked.addProperty("cabinCode", cabinKey[3]);
+        booked.addProperty("cabinDesc", Store.text(cabin, "level"));
+        booked.addProperty("price", cabin.get("price").getAsInt());
+        booked.addProperty("queryCabinKey", c.str("cabinKey"));
+        JsonObject shown = booked.deepCopy();
+        shown.addProperty("cabinTypeStr", Store.text(cabin, "level"));
+        shown.addProperty("cabinType", cabinKey[3]);
+        shown.addProperty("rateStr", Store.text(cabin, "discount"));
+        shown.addProperty("hasMealDesc", Store.text(f, "meal"));
+        shown.addProperty("departTimeStamp", Store.millis(cabinKey[2] + " " + Store.text(f, "departTime") + ":00"));
+        String num = c.str("orderNum");
+        JsonObject change = obj("leg", Integer.parseInt(num.substring(num.lastIndexOf('-') + 1)), "total", total,
+                "old", old, "new", shown, "booked", booked, "passengers", passengers);
+        change.add("order", order);
+        return change;
     }
 
     /** The order's passengers whose tickets a refund request names (by ticket number), with their fare. */

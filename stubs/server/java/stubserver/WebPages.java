@@ -11,7 +11,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A GET that is no API path gets a page from content.json "pages" (matched on the end of the
- * path), else the web app's shell page for paths under its base (gwtmch5), else 404.
+ * path), the flights' refund and change rules (computed from the flight and cabin the query names),
+ * else the web app's shell page for paths under its base (gwtmch5), else 404.
  * Pages that need a user (points mall, reports) show the token's user, or ask to sign in.
  */
 final class WebPages {
@@ -30,9 +31,13 @@ final class WebPages {
                 if (p.endsWith("/" + Store.text(candidate, "path"))) page = candidate;
             }
         }
+        String rule = page == null ? FlightApi.rulePage(s.store, p, ex.getRequestURI().getRawQuery()) : null;
         String title;
         String body;
-        if (page != null) {
+        if (rule != null) {
+            title = "退改签规则";
+            body = rule;
+        } else if (page != null) {
             boolean signedIn = page.has("signedIn") && page.get("signedIn").getAsBoolean();
             title = Store.text(page, "title");
             body = signedIn && user == null ? "请先登录" : Store.text(page, "body").replace("{userName}", user == null ? "" : Store.text(user, "userName"))

@@ -356,8 +356,9 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         )
         // voyagesJson is replaced before the data check below, so it is updated even when data is
         // missing and the method returns early. TicketChangeModel reads index 0 of this array, and
-        // index 1 as well for a return trip.
+        // index 1 as well for a return trip; ChangeTicketModel reads the same results as the passengers' tickets.
         RefundChangeSelection.getInstance().voyagesJson = result
+        TicketChangesManager.getInstance().passengers = result
         // Without a data object, the booking dates, cities and mode are left untouched.
         var `data` = JsonUtils.fromJson3(response, CheckTicketChangeBean::class.java).data ?: return
         var bookingManager = FlightBookingManager.getInstance()

@@ -7,6 +7,7 @@
  */
 package flight.order
 
+import android.os.Bundle
 import android.text.TextUtils
 import app.callback.ResultListener
 import app.callbacks.FlightBookingStore
@@ -14,6 +15,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import app.json.getIntOrDefault
+import app.json.JsonObjects
 import app.json.getStringOrDefault
 import app.json.parseObjectOrNull
 import listener.UiMessenger
@@ -105,5 +107,19 @@ open class BasePresenter(val callBack: ResultListener) {
     protected fun logout() {
         // If no callback is registered, logout does nothing.
         FlightBookingStore.getInstance().callback?.onLoginRequired()
+    }
+
+    /**
+     * The dictionary's "data" array as Bundles holding its "key" and "value" strings, the form the
+     * reason popups read.
+     */
+    protected fun toReasonBundles(result: String): List<Bundle> {
+        val array = JsonObjects.parse(result).optJSONArray("data") ?: return emptyList()
+        return (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map {
+            Bundle().apply {
+                putString("key", it.optString("key"))
+                putString("value", it.optString("value"))
+            }
+        }
     }
 }

@@ -44,7 +44,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
         JsonObjects.putObject(flightInfo, "queryFlightKey", key)
         JsonObjects.putObject(flightInfo, "flightNo", flight.flightNum)
         JsonObjects.putObject(
-            flightInfo, "queryCabinKey", flight.queryCabinKey
+            flightInfo, "queryCabinKey", bookingStore.flightParamOne.queryCabinKey
         )
         JsonObjects.putObject(
             flightInfo, "psg", TicketChangesManager.getInstance().passengers.getJSONObject(0)
@@ -59,7 +59,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
             JsonObjects.putObject(flightInfo2, "queryFlightKey", key2)
             JsonObjects.putObject(flightInfo2, "flightNo", flight2.flightNum)
             JsonObjects.putObject(
-                flightInfo2, "queryCabinKey", flight2.queryCabinKey
+                flightInfo2, "queryCabinKey", bookingStore.flightParamTwo.queryCabinKey
             )
             JsonObjects.putObject(
                 flightInfo2, "psg", TicketChangesManager.getInstance().passengers.getJSONObject(1)
@@ -82,6 +82,11 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
                     data: TicketChangeFeeBean,
                     statusCode: Int
                 ) {
+                    if (hasError(data)) {
+                        view?.onRequestError(statusCode, lastMessage)
+                    } else {
+                        callBack.onSuccess2(data.data, statusCode)
+                    }
                 }
 
                 // A transport failure is reported to the view under the request id 200001, not
@@ -113,7 +118,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
                     if (hasError(data)) {
                         callBack.onFailure2(statusCode)
                     } else {
-                        callBack.onSuccess2(data, statusCode)
+                        callBack.onSuccess2(toReasonBundles(data), statusCode)
                     }
                 }
 
@@ -158,7 +163,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
         JsonObjects.putObject(flightInfo, "queryFlightKey", key)
         JsonObjects.putObject(flightInfo, "flightNo", flight.flightNum)
         JsonObjects.putObject(
-            flightInfo, "queryCabinKey", flight.queryCabinKey
+            flightInfo, "queryCabinKey", bookingStore.flightParamOne.queryCabinKey
         )
         JsonObjects.putObject(
             flightInfo, "psg", TicketChangesManager.getInstance().passengers.getJSONObject(0)
@@ -173,7 +178,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
             JsonObjects.putObject(flightInfo2, "queryFlightKey", key2)
             JsonObjects.putObject(flightInfo2, "flightNo", flight2.flightNum)
             JsonObjects.putObject(
-                flightInfo2, "queryCabinKey", flight2.queryCabinKey
+                flightInfo2, "queryCabinKey", bookingStore.flightParamTwo.queryCabinKey
             )
             JsonObjects.putObject(
                 flightInfo2, "psg", TicketChangesManager.getInstance().passengers.getJSONObject(1)
@@ -200,7 +205,8 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
                     if (hasError(data, true)) {
                         callBack.onFailure2(statusCode)
                     } else {
-                        callBack.onSuccess2(data, statusCode)
+                        // the screen reads the change result's fields from the reply's data
+                        callBack.onSuccess2(JsonObjects.parse(data).optJSONObject("data") ?: JSONObject(), statusCode)
                     }
                 }
 

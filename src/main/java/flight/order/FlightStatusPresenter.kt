@@ -107,7 +107,13 @@ class FlightStatusPresenter(callBack: ResultListener) : BasePresenter(callBack) 
                     callBack.onFailure2(code)
                 }
 
-                override fun onSuccess(result: ValidFlightStatusBean, code: Int) {}
+                override fun onSuccess(result: ValidFlightStatusBean, code: Int) {
+                    if (hasError(result)) {
+                        callBack.onFailure2(code)
+                    } else {
+                        callBack.onSuccess2(result, code)
+                    }
+                }
             })
     }
 }

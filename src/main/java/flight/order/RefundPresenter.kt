@@ -8,7 +8,6 @@
  */
 package flight.order
 
-import android.os.Bundle
 import app.base.BaseView
 import app.callback.ResultListener
 import app.callback.SimpleCallback
@@ -135,19 +134,4 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
                 }
             })
     }
-
-    /**
-     * The dictionary's "data" array as Bundles holding its "key" and "value" strings, the form the
-     * reason popups read.
-     */
-    private fun toReasonBundles(result: String): List<Bundle> {
-        val array = JsonObjects.parse(result).optJSONArray("data") ?: return emptyList()
-        return (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map {
-            Bundle().apply {
-                putString("key", it.optString("key"))
-                putString("value", it.optString("value"))
-            }
-        }
-    }
-
 }

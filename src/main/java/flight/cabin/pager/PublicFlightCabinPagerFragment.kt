@@ -27,6 +27,7 @@ import app.util.Logger
 import app.util.NumberFormats
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.activity.PublicFlightBookingActivity
+import com.android.sgcc.flightlib.activity.PublicFlightConfirmTicketChangeActivity
 import com.android.sgcc.flightlib.adapter.PublicFlightCabinListAdapter
 import com.android.sgcc.flightlib.bean.KPbFlightFileItemBean
 import com.android.sgcc.flightlib.bean.PublicFlightCabinBean
@@ -370,12 +371,13 @@ class PublicFlightCabinPagerFragment : Fragment() {
         }
     }
 
-    /** 确认舱位后进入乘机人填写页。 */
+    /** 确认舱位后进入乘机人填写页；改签时进入确认变更页，同规则页的改签按钮。 */
     private fun confirmCabinBooking(cabinListBean: PublicFlightCabinBean.DataBean.CabinListBean) {
         // Uses the queryFlightKey and flightNum cached in onViewCreated, not the values read at
         // click time. cabinRate goes out as "serviceProvider", the same value the rule page
         // receives.
-        startActivity(Intent(requireContext(), PublicFlightBookingActivity::class.java)
+        val next = if (FlightBookingManager.getInstance().isAutoBooking) PublicFlightConfirmTicketChangeActivity::class.java else PublicFlightBookingActivity::class.java
+        startActivity(Intent(requireContext(), next)
             .putExtra("serviceProvider", cabinListBean.cabinRate)
             .putExtra("queryFlightKey", queryFlightKey)
             .putExtra("queryCabinKey", cabinListBean.queryCabinKey)

@@ -2,8 +2,9 @@
  * Drives the final confirmation screen of a flight ticket change: it shows fee rows, lets the user
  * pick a change reason (with free text for "其他"), checks that choice, then hands the outbound
  * flight's date, query key and flight number to validateFlightStatus. Network results come back
- * through onSuccess2 keyed by request id: 200005 for the reason list, 200002 for trip overlap
- * shown in a confirm dialog, and 100002 for the change result. That result's selfPayCode picks a
+ * through onSuccess2 keyed by request id: 200001 for the fee rows, 200005 for the reason list,
+ * 6000 for the flight's status (its countdown window, then the change is sent), 5 for trip
+ * overlap shown in a confirm dialog, and 200002 for the change result. That result's selfPayCode picks a
  * dialog, an order-detail jump or a payment, whose outcome arrives in the sopPay callbacks at the
  * bottom. Fields such as reasonValue, otherReason and mainOrderNum are written by one handler and
  * read by later ones, so the order of these callbacks matters.
@@ -88,7 +89,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
     private val remarkEdit: EditText by lazy { findViewById<EditText>(R.id.remark_edit_text) }
     private val hintText: TextView by lazy { findViewById<TextView>(R.id.hint_text) }
     private val payPresenter: ChangeTicketModel by lazy {
-        ChangeTicketModel(this@PublicFlightConfirmTicketChangeActivity)
+        ChangeTicketModel(this@PublicFlightConfirmTicketChangeActivity).also { it.view = this }
     }
     private val queryPresenter: OrderPresenter by lazy {
         OrderPresenter(this@PublicFlightConfirmTicketChangeActivity)
@@ -152,7 +153,11 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         remarkEdit.addTextChangedListener(RemarkTextWatcher(this))
     }
 
-    override fun initData() = Unit
+    /** The fee rows of the chosen flight and passengers. */
+    override fun initData() {
+        LoadingDialogHelper.showLoading(this)
+        payPresenter.queryChangeFee()
+    }
 
     override fun refreshData() = Unit
 
@@ -175,7 +180,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
     override fun onSuccess2(result: Any?, requestId: Int) {
         LoadingDialogHelper.dismissWithDelay(0)
         when (requestId) {
-            100001 -> {
+            200001 -> {
                 // A result of another type leaves feeData null and adds no fee rows.
                 feeData = result as? TicketChangeFeeBean.DataBean
                 feeData?.let {
@@ -183,10 +188,17 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
                 }
             }
 
-            // Uses a hard cast, so the result for 100002 must be a JSONObject.
-            100002 -> handleChangeResult(result as JSONObject)
+            // Uses a hard cast, so the result for 200002 must be a JSONObject.
+            200002 -> handleChangeResult(result as JSONObject)
 
-            200002 -> (result as? TripIntersectionBean.DataBean)?.let { showTripDialog(it) }
+            5 -> (result as? TripIntersectionBean.DataBean)?.let { showTripDialog(it) }
+
+            // The flight may still be changed to: after its countdown window, if it asks for one,
+            // the change is sent with the user's reason (confirm tells whether the window was confirmed).
+            6000 -> paymentHelper.showCountDownDialog(this, result, { confirmed ->
+                LoadingDialogHelper.showLoading(this)
+                payPresenter.submitRefundAndChange(confirmed, reasonKey, otherReason)
+            })
 
             // Replaces the cached reasons and, if any came back, opens the picker right away, so
             // the first tap on the reason row both loads and shows the list.

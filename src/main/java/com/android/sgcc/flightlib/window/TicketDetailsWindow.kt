@@ -24,22 +24,22 @@ class TicketDetailsWindow(context: Context) : BottomPopupView(context) {
     /**
      * 机票信息
      */
-    private val flightListLayout by lazy { findViewById<LinearLayout>(R.id.flight_list_layout) }
+    private val flightListLayout: LinearLayout? get() = findViewById(R.id.flight_list_layout)
 
     /**
      * 合计
      */
-    private val totalTitleView by lazy { findViewById<TextView>(R.id.total_title_view) }
-    private val totalContentView by lazy { findViewById<TextView>(R.id.total_content_view) }
+    private val totalTitleView: TextView? get() = findViewById(R.id.total_title_view)
+    private val totalContentView: TextView? get() = findViewById(R.id.total_content_view)
 
     /**
      * 收费明细
      */
-    private val knownChargeLayout by lazy { findViewById<ConstraintLayout>(R.id.known_charge_layout) }
-    private val unknownChargeDetailsLayout by lazy { findViewById<ConstraintLayout>(R.id.unknown_charge_details_layout) }
-    private val chargeDetailsLayout by lazy { findViewById<LinearLayout>(R.id.charge_details_layout) }
-    private val confirmView by lazy { findViewById<TextView>(R.id.confirm_view) }
-    private val unknownContentTextView by lazy { findViewById<TextView>(R.id.unknown_content_text_view) }
+    private val knownChargeLayout: ConstraintLayout? get() = findViewById(R.id.known_charge_layout)
+    private val unknownChargeDetailsLayout: ConstraintLayout? get() = findViewById(R.id.unknown_charge_details_layout)
+    private val chargeDetailsLayout: LinearLayout? get() = findViewById(R.id.charge_details_layout)
+    private val confirmView: TextView? get() = findViewById(R.id.confirm_view)
+    private val unknownContentTextView: TextView? get() = findViewById(R.id.unknown_content_text_view)
 
     /**
      * Stored so that onCreate can rebuild the rows when the bean was set before the popup was
@@ -87,6 +87,7 @@ class TicketDetailsWindow(context: Context) : BottomPopupView(context) {
             addFlightView(index, voyage, flightView, index, voyagesList.size)
             flightListLayout?.addView(flightView)
         }
+        updateChargeDetails()
     }
 
     override fun onCreate() {
@@ -103,8 +104,18 @@ class TicketDetailsWindow(context: Context) : BottomPopupView(context) {
 
     }
 
+    /** The total and one fee row (layout_fee_item) per cost of the stored data. */
     private fun updateChargeDetails(){
-
+        val data = dataBean ?: return
+        totalTitleView?.text = data.totalTitle
+        totalContentView?.text = data.totalPrice
+        chargeDetailsLayout?.removeAllViews()
+        data.costList?.forEach { cost ->
+            val row = LayoutInflater.from(context).inflate(R.layout.layout_fee_item, chargeDetailsLayout, false)
+            row.findViewById<TextView>(R.id.fee_title).text = cost.title
+            row.findViewById<TextView>(R.id.fee_detail).text = cost.cost
+            chargeDetailsLayout?.addView(row)
+        }
     }
 
     override fun getImplLayoutId(): Int {

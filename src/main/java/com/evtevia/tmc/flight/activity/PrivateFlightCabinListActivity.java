@@ -307,7 +307,7 @@ public class PrivateFlightCabinListActivity extends BaseActivity {
         int viewId = v.getId();
         if (viewId == R.id.item_pcl_reserve_view) {
             // Change-ticket mode skips the agreement check and never opens the order page.
-            if (CityRouteStore.getInstance().isChangeTicket()) { // 改签
+            if (CityRouteStore.getInstance().isRescheduling()) { // 改签
                 PrivateFlightNavigator.startChangeTicket(
                         PrivateFlightCabinListActivity.this,
                         flightNo, planKey, newPlanKey, from, to);
@@ -377,7 +377,7 @@ public class PrivateFlightCabinListActivity extends BaseActivity {
 
         // The global change-ticket flag picks both the title and the query. The same flag is read
         // again when a cabin is reserved.
-        if (CityRouteStore.getInstance().isChangeTicket()) {
+        if (CityRouteStore.getInstance().isRescheduling()) {
             titleView.setText(String.format("%s-%s(改签)", fromCityName, toCityName));
             viewModel.queryChangeCabins(flightCode, flightKey);
         } else {

@@ -47,6 +47,16 @@ public class PublicFlightOrderTest {
         assertTrue(shown, shown.contains("CA1501"));
         assertTrue(shown, shown.contains("张明"));
 
+        // its price details: the fare, taxes and service fee of its one passenger, and the total
+        RowViews.clickIn(RowViews.rowWith(order, "CA1501"), "item_pbf_fi_details_view");
+        Dialog prices = RowViews.onTop(d -> d.findViewById(Screens.id("charge_details_layout")) != null);
+        Screens.await(() -> RowViews.line(prices.findViewById(Screens.id("charge_details_layout"))).contains("机票价格"));
+        String costs = RowViews.line(prices.findViewById(Screens.id("charge_details_layout")));
+        assertTrue(costs, costs.contains("机票价格 ¥1240×1") && costs.contains("机建燃油 ¥50×1") && costs.contains("服务费 ¥20×1"));
+        assertEquals("¥1310", ((TextView) prices.findViewById(Screens.id("total_content_view"))).getText().toString());
+        prices.findViewById(Screens.id("confirm_view")).performClick();
+        Screens.idle();
+
         // paying it opens the cashier on the order's fare (the stand-in takes no payment; closing it leaves the order unpaid)
         Screens.click(details, "tvPayTicket");
         Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确认支付") != null);
@@ -67,6 +77,66 @@ public class PublicFlightOrderTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, into);
         }
+    }
+
+    /**
+     * A ticketed order's flight changed to tomorrow's CA1501 at the 5.5-off fare: its rule page, the change page's fee
+     * (5% of the 1240 fare, no fare difference), a reason the passenger did not choose (the fee waived); the order then
+     * shows the new flight.
+     */
+    @Test
+    public void aTicketedOrdersFlightIsChangedThroughItsRulePage() throws Exception {
+        Activity home = Screens.signIn();
+        FlightRouter.openOrderPage(home, "TF70003", 0);
+        Activity details = Screens.start(Screens.started(PublicFenbeNixDetailsActivity.class));
+        RecyclerView order = Screens.view(details, "rvOrderList");
+        Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
+        Screens.click(details, "tvChannal");
+        RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
+        RowViews.laidOut(legs).getChildAt(0).performClick();
+        RowViews.laidOut(legs).getChildAt(1).performClick();
+        Screens.idle();
+        Screens.click(details, "tvPayTicket");
+        Screens.await(() -> RowViews.uncovered(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null) != null);
+        Dialog calendar = RowViews.onTop(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null);
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        List<TextView> days = new ArrayList<>();
+        collect(calendar.findViewById(Screens.id("layout_vts_calendar_view")), String.valueOf(tomorrow.getDayOfMonth()), days);
+        RowViews.clickText(days.get(tomorrow.getMonthValue() == java.time.LocalDate.now().getMonthValue() ? 0 : 1), String.valueOf(tomorrow.getDayOfMonth()));
+        Activity changeList = Screens.open(PublicFlightListActivity.class);
+        RecyclerView flights = Screens.view(changeList, "pb_flight_list_recycler_view");
+        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
+
+        // the cabin's rule page, computed from the flight and cabin it names; going on from it opens the change page
+        Activity cabins = Flights.openCabins(flights, "CA1501", 3);
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_rule_text_view");
+        Activity rule = Screens.open(PublicFlightWebPageActivity.class);
+        String url = Shadows.shadowOf((android.webkit.WebView) Screens.view(rule, "public_flight_web_view")).getLastLoadedUrl();
+        String page;
+        try (java.io.InputStream in = new java.net.URL(url.replace("|", "%7C")).openStream()) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(page, page.contains("CA1501 经济舱(V) 票价¥680") && page.contains("改签费¥34"));
+        Screens.click(rule, "tv_confirm");
+        Activity change = Screens.open(PublicFlightConfirmTicketChangeActivity.class);
+        android.view.View fees = Screens.view(change, "fee_container");
+        Screens.await(() -> RowViews.line(fees).contains("改签手续费"));
+        assertTrue(RowViews.line(fees), RowViews.line(fees).contains("改签手续费 ¥62") && RowViews.line(fees).contains("票价差额 ¥0"));
+
+        // the reason: the flight was delayed; confirmed, the change is free and the order opens with the new flight
+        Screens.click(change, "reason_container");
+        RecyclerView reasons = RowViews.inDialog("select_invoice_header_list");
+        Screens.await(() -> RowViews.rows(reasons).contains("航班延误或取消"));
+        RowViews.rowWith(reasons, "航班延误或取消").performClick();
+        Screens.idle();
+        assertEquals("航班延误或取消", Screens.text(change, "reason_text"));
+        Screens.click(change, "confirm_text");
+        Activity changed = Screens.open(PublicFenbeNixDetailsActivity.class);
+        RecyclerView shown = Screens.view(changed, "rvOrderList");
+        Screens.await(() -> shown.getAdapter() != null && RowViews.rows(shown).contains("已改签"));
+        assertTrue(RowViews.rows(shown), RowViews.rows(shown).contains("CA1501") && !RowViews.rows(shown).contains("MU5102"));
+        assertEquals(tomorrow.toString(), Screens.server().store().first("flight", "tmcOrders", o -> o.get("mainOrderNum").getAsString().equals("TF70003"))
+                .getAsJsonArray("flights").get(0).getAsJsonObject().get("flightDate").getAsString());
     }
 
     @Test

@@ -21,7 +21,7 @@ import flight.PrivateFlightNavigator;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.7: the user's own-expense flight orders, opened as the order list opens them: an unpaid one cancelled, ticketed ones changed and refunded. */
+/** Job 4.7: the user's own-expense flight orders, opened as the order list opens them: an unpaid one cancelled, ticketed ones changed (up to paying the change) and refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFlightOrderTest {
 
@@ -93,6 +93,25 @@ public class PrivateFlightOrderTest {
         Activity changeList = Screens.start(list);
         RecyclerView flights = Screens.view(changeList, "pfl_list_view");
         assertTrue(Screens.await(() -> RowViews.rows(flights).contains("CA1501") && RowViews.rows(flights).contains("MU5102")));
+
+        // CA1501's cabins for the change; its 680 economy fare: the change page shows both flights and the fee (5% of
+        // the 1240 fare, the new fare being lower), paid at the cashier before the change is made
+        RowViews.tap(RowViews.rowWith(flights, "CA1501"));
+        Activity cabins = Screens.open(PrivateFlightCabinListActivity.class);
+        RecyclerView cabinList = Screens.view(cabins, "pcl_cabin_list_view");
+        Screens.await(() -> RowViews.count(cabinList) == 4);
+        assertTrue(RowViews.line(RowViews.row(cabinList, 2)).startsWith("680"));
+        RowViews.clickIn(RowViews.row(cabinList, 2), "item_pcl_reserve_view");
+        Activity confirm = Screens.open(PrivateFlightConfirmTicketChangeActivity.class);
+        Screens.await(() -> "确认并支付".equals(Screens.text(confirm, "pcc_confirm_action_view")));
+        assertEquals("¥62", Screens.text(confirm, "pcc_ticket_change_fee_view"));
+        String shown = RowViews.shown(confirm);
+        assertTrue(shown, shown.contains("MU5102") && shown.contains("CA1501") && shown.contains("张明"));
+        Screens.click(confirm, "pcc_confirm_action_view");
+        android.app.Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确认支付") != null);
+        assertTrue(RowViews.texts(cashier.getWindow().getDecorView()), RowViews.texts(cashier.getWindow().getDecorView()).contains("62"));
+        assertEquals("改签待支付", Screens.server().store().first("flight", "orders",
+                o -> o.get("mainOrderNum").getAsString().equals("PF90002")).get("orderStatusDesc").getAsString());
     }
 
     @Test
