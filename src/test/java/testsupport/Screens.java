@@ -241,10 +241,15 @@ public final class Screens {
 
     /** Taps a business entry of the home page and picks the application CC2025002 in the trip list it opens. */
     public static void pickTrip(androidx.recyclerview.widget.RecyclerView home, String entry) {
+        pickTrip(home, entry, "CC2025002");
+    }
+
+    /** Taps a business entry of the home page and picks an application in the trip list it opens. */
+    public static void pickTrip(androidx.recyclerview.widget.RecyclerView home, String entry, String application) {
         RowViews.clickText(RowViews.laidOut(home), entry);
         android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(id("bld_recycler_view")) != null
-                && RowViews.rows(d.findViewById(id("bld_recycler_view"))).contains("CC2025002"));
-        RowViews.rowWith(trips.findViewById(id("bld_recycler_view")), "CC2025002").performClick();
+                && RowViews.rows(d.findViewById(id("bld_recycler_view"))).contains(application));
+        RowViews.rowWith(trips.findViewById(id("bld_recycler_view")), application).performClick();
         idle();
         trips.findViewById(id("bld_confirm_btn")).performClick();
         idle();

@@ -33,7 +33,7 @@ public class TrainBookingTest {
     @Test
     public void choosePassengersBookAndConfirmTheIssue() {
         Activity main = Screens.signIn();
-        Activity query = TrainFlow.openBookingFor(main, "CC2025001");
+        Activity query = TrainFlow.openBookingFor(main, "CC2025012");
         // The application's cities and traveller fill the page.
         assertTrue(Screens.await(() -> "北京南".contentEquals(Screens.<android.widget.TextView>view(query, "pb_train_query_departure_view").getText())));
         assertEquals("上海虹桥", TrainFlow.text(query, "pb_train_query_arrive_view"));

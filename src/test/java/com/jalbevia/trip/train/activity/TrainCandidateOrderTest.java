@@ -34,7 +34,7 @@ public class TrainCandidateOrderTest {
     @Test
     public void aSoldOutSeatIsWaitListedConfirmedAndShownWaiting() {
         Activity main = Screens.signIn();
-        Activity query = TrainFlow.openBookingFor(main, "CC2025001");
+        Activity query = TrainFlow.openBookingFor(main, "CC2025012");
         assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
         // the leg searched: Beijing South to Nanjing South (G11 runs on to Shanghai), outside the trip's stations, so
         // the search goes on once confirmed

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltaza.fkb.saas.android.bean.SingleLoginBean;
-
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -23,14 +21,28 @@ final class TrainFlow {
     private TrainFlow() {
     }
 
-    /** The train booking the booking hub opens for a travel application (its channel login's reply carries the token). */
+    /**
+     * From the main screen: the home's 火车票 entry, the travel application picked in the trip list and the booking
+     * tips confirmed (or 仅查询 for none); the train booking the channel login opens.
+     */
     static Activity openBookingFor(Activity main, String applicationCode) {
-        SingleLoginBean.DataBean login = new SingleLoginBean.DataBean();
-        SingleLoginBean.DataBean.TmcLoginBean tmc = new SingleLoginBean.DataBean.TmcLoginBean();
-        tmc.setToken("tmc-" + applicationCode);
-        login.setTmcLogin(tmc);
-        navigation.ActivityJump.openTmcLogin(main, login, 101, applicationCode);
+        RecyclerView home = Screens.homeWith(main, "火车票");
+        if (applicationCode.isEmpty()) {
+            RowViews.clickText(RowViews.laidOut(home), "火车票");
+            RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null).findViewById(Screens.id("bld_only_query_btn")).performClick();
+            Screens.idle();
+        } else {
+            Screens.pickTrip(home, "火车票", applicationCode);
+            assertTrue("no booking tips", Screens.await(() -> tips() != null && tips().isShowing()));
+            tips().getContentView().findViewById(Screens.id("tv_sure")).performClick();
+            Screens.idle();
+        }
         return Screens.open(TrainQueryActivity.class);
+    }
+
+    private static android.widget.PopupWindow tips() {
+        android.widget.PopupWindow top = org.robolectric.Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+        return top != null && top.getContentView().findViewById(Screens.id("tv_sure")) != null ? top : null;
     }
 
     /** Searches from the query page and returns the train list, once its rows are in. */

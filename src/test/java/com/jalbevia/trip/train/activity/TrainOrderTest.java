@@ -100,10 +100,10 @@ public class TrainOrderTest {
         assertTrue(cross.getBundleExtra("businessBundle").getString("json").contains("G1"));
     }
 
-    /** From the main screen: tomorrow's G11 second class booked for 张明 on the trip CC2025001 and issued; its order page. */
+    /** From the main screen: tomorrow's G11 second class booked for 张明 on the trip CC2025012 and issued; its order page. */
     private static Activity issuedOrder() {
         Activity main = Screens.signIn();
-        Activity query = TrainFlow.openBookingFor(main, "CC2025001");
+        Activity query = TrainFlow.openBookingFor(main, "CC2025012");
         // the application's standard (its travellers) has landed: the search needs it
         assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
         Activity list = TrainFlow.search(query);

@@ -30,7 +30,7 @@ public class TrainSearchTest {
     @Test
     public void searchListsTheDaysTrainsAndATrainsSeats() {
         Activity main = Screens.signIn();
-        // The booking hub's train entry without a travel application: trains can be looked up only.
+        // The home's 火车票 entry without a travel application (仅查询): trains can be looked up only.
         Activity query = TrainFlow.openBookingFor(main, "");
         assertEquals(TrainQueryActivity.class, query.getClass());
 
