@@ -60,7 +60,7 @@ public class PrivateFlightOrderTest {
     }
 
     @Test
-    public void aTicketedOrderIsChangedToAnotherDay() {
+    public void aTicketedOrderIsChangedToAnotherDay() throws Exception {
         Activity home = Screens.signIn();
         PrivateFlightNavigator.startOrderDetails(home, "PF90002", 2);
         Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
@@ -101,6 +101,15 @@ public class PrivateFlightOrderTest {
         RecyclerView cabinList = Screens.view(cabins, "pcl_cabin_list_view");
         Screens.await(() -> RowViews.count(cabinList) == 4);
         assertTrue(RowViews.line(RowViews.row(cabinList, 2)).startsWith("680"));
+        // its rules page, computed from the flight and cabin it names (the web app's route read as the page's path)
+        RowViews.clickIn(RowViews.row(cabinList, 2), "item_pcl_rule_view");
+        Activity rule = Screens.open(PrivateFlightWebActivity.class);
+        String url = Shadows.shadowOf((android.webkit.WebView) Screens.view(rule, "private_flight_web_content_view")).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url.replace("#/", "").replace("|", "%7C")).openStream()) {
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("CA1501 经济舱(V) 票价¥680") && page.contains("退票费¥68"));
+        }
+        rule.finish();
         RowViews.clickIn(RowViews.row(cabinList, 2), "item_pcl_reserve_view");
         Activity confirm = Screens.open(PrivateFlightConfirmTicketChangeActivity.class);
         Screens.await(() -> "确认并支付".equals(Screens.text(confirm, "pcc_confirm_action_view")));
