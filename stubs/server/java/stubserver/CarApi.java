@@ -113,6 +113,107 @@ final class CarApi {
         didi(s);
         didiReim(s);
         didiCall(s);
+        didiPlaces(s);
+    }
+
+    /**
+     * 7.1 / 7.2 the places a DiDi car goes from and to (car.json "addresses": the cities, the company's offices, a
+     * search by words in a city) and the user's home address ("didiHomes"), which may be changed once in 30 days;
+     * 7.1 / 7.3 the approval history of a car-use application and of a ride reimbursement.
+     */
+    static void didiPlaces(StubServer s) {
+        Store db = s.store;
+        s.route("ctrip/didi/address/list", c -> ok(obj("cityList", didiCities(db), "homeAddressList", didiHome(db, c.userId()),
+                "officeAddressList", didiAddresses(db, a -> a.has("office") && a.get("office").getAsBoolean()), "hint", "", "showSearch", true)));
+        s.route("ctrip/didi/address/search", c -> {
+            String city = c.str("cityName");
+            String words = c.str("keyword").trim();
+            return ok(obj("addressList", didiAddresses(db, a -> Store.text(a, "cityName").equals(city)
+                    && (Store.text(a, "shortName") + Store.text(a, "address")).contains(words))));
+        });
+        s.route("ctrip/didi/address/home", c -> ok(obj("cityList", didiCities(db), "homeAddressList", didiHome(db, c.userId()),
+                "hint", "常驻地址用于用车时快速选择出发地和目的地，30天内只能修改一次")));
+        s.route("ctrip/didi/address/checkHome", c -> {
+            String refused = homeRefused(db, c);
+            if (refused != null) return ok(obj("bizCode", 1, "title", "提示", "msg", refused));
+            return ok(obj("bizCode", 0, "title", "确认常驻地址", "msg", "保存后30天内不能修改，确认将" + c.str("shortAddress") + "设为常驻地址？"));
+        });
+        s.route("ctrip/didi/address/saveHome", c -> {
+            String refused = homeRefused(db, c);
+            if (refused != null) return fail(refused);
+            db.remove("car", "didiHomes", h -> h.get("userId").getAsInt() == c.userId());
+            db.insert("car", "didiHomes", obj("userId", c.userId(), "id", c.integer("id", 0), "shortAddress", c.str("shortAddress"),
+                    "detailsAddress", c.str("detailsAddress"), "savedOn", Store.today()));
+            return Reply.say(ok(), "保存成功");
+        });
+        s.route("flow/pub/getHistoryFlowtaskhisByDiDiTrip", c -> didiHistory(db, "didiApplies", c.str("bussId"), "1", "2", "3"));
+        s.route("flow/pub/getHistoryFlowtaskhisByDiDiReim", c -> didiHistory(db, "didiReims", c.str("bussId"), "3", "4", "5"));
+    }
+
+    static JsonArray didiCities(Store db) {
+        JsonArray cities = new JsonArray();
+        for (JsonElement e : db.table("car", "addresses")) {
+            JsonObject city = Reply.pick(e.getAsJsonObject(), "cityName", "cityCode");
+            if (!cities.contains(city)) cities.add(city);
+        }
+        return cities;
+    }
+
+    /** The seed's places that match, as address rows (their id is their place in the seed). */
+    static JsonArray didiAddresses(Store db, java.util.function.Predicate<JsonObject> where) {
+        JsonArray rows = new JsonArray();
+        JsonArray all = db.table("car", "addresses");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject a = all.get(i).getAsJsonObject();
+            if (where.test(a)) rows.add(obj("id", i + 1, "shortAddress", Store.text(a, "shortName"), "detailsAddress", Store.text(a, "address"), "isEdit", "1"));
+        }
+        return rows;
+    }
+
+    /** The user's home address (none, or one), editable again 30 days after it was saved. */
+    static JsonArray didiHome(Store db, int userId) {
+        JsonArray rows = new JsonArray();
+        JsonObject home = db.first("car", "didiHomes", h -> h.get("userId").getAsInt() == userId);
+        if (home == null) return rows;
+        String editableOn = java.time.LocalDate.parse(Store.text(home, "savedOn")).plusDays(30).toString();
+        rows.add(obj("id", home.get("id").getAsInt(), "shortAddress", Store.text(home, "shortAddress"), "detailsAddress", Store.text(home, "detailsAddress"),
+                "isEdit", editableOn.compareTo(Store.today()) <= 0 ? "1" : "0", "addressHint", editableOn + "后可修改常驻地址"));
+        return rows;
+    }
+
+    /** Why a home address can't be saved now, or null. */
+    static String homeRefused(Store db, Call c) {
+        if (c.str("shortAddress").isEmpty()) return "请选择常驻地址";
+        JsonArray home = didiHome(db, c.userId());
+        if (home.size() > 0 && "0".equals(Store.text(home.get(0).getAsJsonObject(), "isEdit"))) return "常驻地址30天内只能修改一次";
+        return null;
+    }
+
+    /**
+     * The approval history of a DiDi document: one waiting in the approval inbox (approval.json) has its tasks; the
+     * user's own (car.json) its submission and its approver's node by the document's status (none while unsent).
+     */
+    static JsonObject didiHistory(Store db, String table, String orderNo, String pending, String approved, String refused) {
+        JsonObject doc = ApprovalApi.document(db, orderNo);
+        if (doc != null) return ok(PatrolApi.history(ApprovalApi.docNodes(db, doc)));
+        JsonObject own = db.first("car", table, x -> Store.text(x, "orderNo").equals(orderNo));
+        if (own == null) return fail("单据不存在");
+        return ok(PatrolApi.history(didiNodes(db, own, pending, approved, refused)));
+    }
+
+    /** The user's own DiDi document's flow: its submission and its approver's node by its status (none while unsent). */
+    static JsonArray didiNodes(Store db, JsonObject own, String pending, String approved, String refused) {
+        String st = Store.text(own, "status");
+        int status = st.equals(approved) ? 2 : st.equals(refused) ? 3 : st.equals(pending) ? 0 : -1;
+        JsonArray nodes = new JsonArray();
+        if (status >= 0) {
+            int userId = own.get("userId").getAsInt();
+            JsonObject approver = db.userById(db.file("trips").getAsJsonObject("approvers").get(String.valueOf(userId)).getAsInt());
+            nodes.add(ApprovalApi.node(0, "提交申请", 2, ApprovalApi.actor(db.userById(userId), 2, "提交", "", Store.text(own, "createTime"))));
+            nodes.add(ApprovalApi.node(1, "部门审批", status, ApprovalApi.actor(approver, status,
+                    status == 2 ? "已同意" : status == 3 ? "已驳回" : "审批中", "", "")));
+        }
+        return nodes;
     }
 
     /** 7.1 DiDi car-use applications (car.json "didiApplies"): a form from the template, saved (status 0) or sent (1); listed by status; deleted while not approved. */
@@ -147,7 +248,7 @@ final class CarApi {
                 values.put(id, v.trim());
                 codes.put(id, Store.text(p, "value").trim());
             }
-            String[][] needed = {{"3", "请选择用车日期"}, {"4", "请选择出发城市"}, {"5", "请选择到达城市"}, {"7", "请选择用车类型"}, {"2", "请输入用车事由"}};
+            String[][] needed = {{"3", "请选择用车日期"}, {"4", "请选择出发城市"}, {"5", "请选择到达城市"}, {"1", "请选择用车类型"}, {"2", "请输入用车事由"}};
             for (String[] n : needed) if (values.getOrDefault(Integer.parseInt(n[0]), "").isEmpty()) return fail(n[1]);
             String orderNo = c.str("orderNo");
             JsonObject a = orderNo.isEmpty() ? null : db.first("car", "didiApplies", x -> Store.text(x, "orderNo").equals(orderNo) && x.get("userId").getAsInt() == c.userId());
@@ -164,8 +265,8 @@ final class CarApi {
             a.addProperty("useDate", values.get(3));
             a.addProperty("fromName", values.get(4));
             a.addProperty("toName", values.get(5));
-            a.addProperty("useType", codes.get(7));
-            a.addProperty("useTypeName", values.get(7));
+            a.addProperty("useType", codes.get(1));
+            a.addProperty("useTypeName", values.get(1));
             a.addProperty("reason", values.get(2));
             a.addProperty("mileage", values.get(4).equals(values.get(5)) ? "30" : "130");
             return ok(obj("bizCode", 0, "message", send ? "提交成功" : "保存成功", "body", obj("orderNo", Store.text(a, "orderNo"), "flowObject", null)));
@@ -277,7 +378,8 @@ final class CarApi {
             JsonObject r = db.first("car", "didiReims", x -> Store.text(x, "orderNo").equals(no) && x.get("userId").getAsInt() == c.userId());
             if (r == null) return fail("报销单不存在");
             JsonObject form = r.has("form") ? r.getAsJsonObject("form") : reimForm(db, r);
-            return ok(obj("orderNo", no, "dtContentDetailDidi", form, "flowStatusDesc", Store.text(r, "statusName"), "flowIsOK", "3".equals(Store.text(r, "status"))));
+            return ok(obj("orderNo", no, "dtContentDetailDidi", form, "flowStatusDesc", Store.text(r, "statusName"), "flowIsOK", "3".equals(Store.text(r, "status")),
+                    "flowNodeHisVoList", didiNodes(db, r, "3", "4", "5")));
         });
         s.route("dt/didi/reim/saveNew", c -> saveReim(db, c, "2", "待提交", "#FF8A00"));
         s.route("dt/didi/reim/submitNew", c -> saveReim(db, c, "3", "审批中", "#027AFF"));
@@ -396,9 +498,9 @@ final class CarApi {
             String id = comp.get("componentId").getAsString();
             String v;
             if (a == null) v = "3".equals(id) ? Store.today() : Store.text(defaults, id);
-            else v = Store.text(a, java.util.Map.of("3", "useDate", "4", "fromName", "5", "toName", "7", "useTypeName", "2", "reason").getOrDefault(id, ""));
+            else v = Store.text(a, java.util.Map.of("3", "useDate", "4", "fromName", "5", "toName", "1", "useTypeName", "2", "reason").getOrDefault(id, ""));
             comp.addProperty("data", v);
-            comp.addProperty("value", "7".equals(id) ? (a == null ? Store.text(defaults, "useType") : Store.text(a, "useType")) : v);
+            comp.addProperty("value", "1".equals(id) ? (a == null ? Store.text(defaults, "useType") : Store.text(a, "useType")) : v);
             out.add(comp);
         }
         return out;

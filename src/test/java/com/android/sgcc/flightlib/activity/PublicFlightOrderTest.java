@@ -72,6 +72,31 @@ public class PublicFlightOrderTest {
                 o -> o.get("mainOrderNum").getAsString().equals("TF70001")).get("statusDesc").getAsString());
     }
 
+    /**
+     * On an order's page: change mode, the MU5102 leg and its passenger chosen (checked by the server), then tomorrow
+     * in the calendar; the change list of that day, once its two flights between the ticket's airports are in.
+     */
+    private static Activity tomorrowsChangeList(Activity details, RecyclerView order) {
+        Screens.click(details, "tvChannal");
+        RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
+        RowViews.laidOut(legs).getChildAt(0).performClick();
+        RowViews.laidOut(legs).getChildAt(1).performClick();
+        Screens.idle();
+        Screens.click(details, "tvPayTicket");
+        assertTrue("no calendar; started: " + Shadows.shadowOf(Screens.app()).peekNextStartedActivity(),
+                Screens.await(() -> RowViews.uncovered(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null) != null));
+        Dialog calendar = RowViews.onTop(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null);
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        List<TextView> days = new ArrayList<>();
+        collect(calendar.findViewById(Screens.id("layout_vts_calendar_view")), String.valueOf(tomorrow.getDayOfMonth()), days);
+        // (the calendar starts with this month: tomorrow in the next month is its second cell of that number)
+        RowViews.clickText(days.get(tomorrow.getMonthValue() == java.time.LocalDate.now().getMonthValue() ? 0 : 1), String.valueOf(tomorrow.getDayOfMonth()));
+        Activity changeList = Screens.open(PublicFlightListActivity.class);
+        RecyclerView flights = Screens.view(changeList, "pb_flight_list_recycler_view");
+        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
+        return changeList;
+    }
+
     private static void collect(View v, String text, List<TextView> into) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) into.add((TextView) v);
         if (v instanceof ViewGroup) {
@@ -91,21 +116,7 @@ public class PublicFlightOrderTest {
         Activity details = Screens.start(Screens.started(PublicFenbeNixDetailsActivity.class));
         RecyclerView order = Screens.view(details, "rvOrderList");
         Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
-        Screens.click(details, "tvChannal");
-        RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
-        RowViews.laidOut(legs).getChildAt(0).performClick();
-        RowViews.laidOut(legs).getChildAt(1).performClick();
-        Screens.idle();
-        Screens.click(details, "tvPayTicket");
-        Screens.await(() -> RowViews.uncovered(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null) != null);
-        Dialog calendar = RowViews.onTop(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null);
-        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
-        List<TextView> days = new ArrayList<>();
-        collect(calendar.findViewById(Screens.id("layout_vts_calendar_view")), String.valueOf(tomorrow.getDayOfMonth()), days);
-        RowViews.clickText(days.get(tomorrow.getMonthValue() == java.time.LocalDate.now().getMonthValue() ? 0 : 1), String.valueOf(tomorrow.getDayOfMonth()));
-        Activity changeList = Screens.open(PublicFlightListActivity.class);
-        RecyclerView flights = Screens.view(changeList, "pb_flight_list_recycler_view");
-        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
+        RecyclerView flights = Screens.view(tomorrowsChangeList(details, order), "pb_flight_list_recycler_view");
 
         // the cabin's rule page, computed from the flight and cabin it names; going on from it opens the change page
         Activity cabins = Flights.openCabins(flights, "CA1501", 3);
@@ -135,7 +146,7 @@ public class PublicFlightOrderTest {
         RecyclerView shown = Screens.view(changed, "rvOrderList");
         Screens.await(() -> shown.getAdapter() != null && RowViews.rows(shown).contains("已改签"));
         assertTrue(RowViews.rows(shown), RowViews.rows(shown).contains("CA1501") && !RowViews.rows(shown).contains("MU5102"));
-        assertEquals(tomorrow.toString(), Screens.server().store().first("flight", "tmcOrders", o -> o.get("mainOrderNum").getAsString().equals("TF70003"))
+        assertEquals(java.time.LocalDate.now().plusDays(1).toString(), Screens.server().store().first("flight", "tmcOrders", o -> o.get("mainOrderNum").getAsString().equals("TF70003"))
                 .getAsJsonArray("flights").get(0).getAsJsonObject().get("flightDate").getAsString());
     }
 
@@ -150,29 +161,14 @@ public class PublicFlightOrderTest {
 
         // a change first: the flight and the passenger, checked by the server, then tomorrow in the calendar: the
         // flights between the ticket's airports that day
-        Screens.click(details, "tvChannal");
-        RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
-        RowViews.laidOut(legs).getChildAt(0).performClick();
-        RowViews.laidOut(legs).getChildAt(1).performClick();
-        Screens.idle();
-        Screens.click(details, "tvPayTicket");
-        assertTrue("no calendar; started: " + Shadows.shadowOf(Screens.app()).peekNextStartedActivity(),
-                Screens.await(() -> RowViews.uncovered(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null) != null));
-        Dialog calendar = RowViews.onTop(d -> d.findViewById(Screens.id("layout_vts_calendar_view")) != null);
-        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
-        List<TextView> days = new ArrayList<>();
-        collect(calendar.findViewById(Screens.id("layout_vts_calendar_view")), String.valueOf(tomorrow.getDayOfMonth()), days);
-        // (the calendar starts with this month: tomorrow in the next month is its second cell of that number)
-        RowViews.clickText(days.get(tomorrow.getMonthValue() == java.time.LocalDate.now().getMonthValue() ? 0 : 1), String.valueOf(tomorrow.getDayOfMonth()));
-        Activity changeList = Screens.open(PublicFlightListActivity.class);
+        Activity changeList = tomorrowsChangeList(details, order);
         RecyclerView flights = Screens.view(changeList, "pb_flight_list_recycler_view");
-        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
         assertTrue(RowViews.rows(flights), RowViews.rows(flights).contains("CA1501") && RowViews.rows(flights).contains("MU5102"));
         changeList.finish();
 
         // refund instead: the selection starts anew (the change's is dropped); pick the flight and the passenger, then go on
         Screens.click(details, "tvReturnTicket");
-        legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
+        RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
         RowViews.laidOut(legs).getChildAt(0).performClick();
         RowViews.laidOut(legs).getChildAt(1).performClick();
         Screens.idle();

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class DidiChckHomeAddressBean implements Serializable {
+public class DidiChckHomeAddressBean extends BaseBean implements Serializable {
     private DataBean data;
 
     public DataBean getData() {

@@ -33,10 +33,7 @@ public class DidiApplyTest {
 
     @Test
     public void applicationIsSavedListedAndDeleted() {
-        Activity main = Screens.signIn();
-        Screens.tapHome(main, "用车申请");
-        Activity home = Screens.open(DidiHomeActivity.class);
-
+        Activity home = didiHome();
         Activity form = Screens.openBy(home, "right_bar_add");
         RecyclerView fields = Screens.view(form, "applyVehicleRV");
         assertTrue("the template's fields are not shown", Screens.await(() -> RowViews.rows(fields).contains("用车事由")));
@@ -47,9 +44,9 @@ public class DidiApplyTest {
 
         Activity applies = Screens.openBy(home, "rlApplyList");
         RecyclerView list = Screens.view(applies, "apply_recyclerView");
-        // the form's date (today here) is kept by the server as China-time midnight and shown in this JVM's zone
+        // the form's date (the server's today, China time) is kept as China-time midnight and shown in this JVM's zone
         String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date(
-                stubserver.Store.millis(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))));
+                stubserver.Store.millis(stubserver.Store.today())));
         assertTrue("the saved application is not listed", Screens.await(() -> RowViews.rows(list).contains(today)));
         assertEquals("my two applications and the new one", 3, list.getAdapter().getItemCount());
         assertFalse("another user's application is listed", RowViews.rows(list).contains("DD2030060201"));
@@ -68,5 +65,53 @@ public class DidiApplyTest {
         RowViews.confirm();
         assertTrue("the deleted application is still listed", Screens.await(() -> list.getAdapter().getItemCount() == 2));
         assertFalse(RowViews.rows(list).contains(today));
+    }
+
+    /** From the main screen: the home's 用车申请 entry, the car-use home it opens. */
+    private static Activity didiHome() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "用车申请");
+        return Screens.open(DidiHomeActivity.class);
+    }
+
+    /**
+     * The form's places: the picker offers the company's office and the user's home address; the home address,
+     * changed through a search in its city and confirmed, can't be changed again for 30 days.
+     */
+    @Test
+    public void placesAreOfferedAndTheHomeAddressIsChanged() {
+        Activity form = Screens.openBy(didiHome(), "right_bar_add");
+        RecyclerView fields = Screens.view(form, "applyVehicleRV");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("出发城市")));
+        RowViews.rowWith(fields, "出发城市").performClick();
+        RecyclerView places = RowViews.inDialog("rv_set_address");
+        assertTrue(Screens.await(() -> RowViews.rows(places).contains("金融街1号")));
+        assertTrue(RowViews.rows(places), RowViews.rows(places).contains("国贸大厦"));
+        RowViews.clickText(places, "金融街1号");
+        assertEquals("金融街1号", ((TextView) RowViews.rowWith(fields, "出发城市").findViewById(Screens.id("table_content"))).getText().toString());
+
+        // the home address: its edit mark opens the home address screen; a place found in the city replaces it
+        RowViews.rowWith(fields, "到达城市").performClick();
+        RecyclerView again = RowViews.inDialog("rv_set_address");
+        assertTrue(Screens.await(() -> RowViews.rows(again).contains("国贸大厦")));
+        ((View) RowViews.find(again, "国贸大厦").getParent()).findViewById(Screens.id("iv_modify")).performClick();
+        Activity set = Screens.open(DidiSetHomeAddressActivity.class);
+        assertTrue(Screens.await(() -> "国贸大厦".equals(Screens.text(set, "tv_short_address"))));
+        Screens.click(set, "iv_status");
+        ((TextView) RowViews.inDialog("et_search")).setText("西站");
+        RowViews.<View>inDialog("tv_search").performClick();
+        RecyclerView found = RowViews.inDialog("rv_set_address");
+        assertTrue(Screens.await(() -> RowViews.rows(found).contains("北京西站")));
+        RowViews.clickText(found, "北京西站");
+        assertEquals("北京西站", Screens.text(set, "tv_short_address"));
+        Screens.click(set, "right_bar");
+        RowViews.confirm();
+        assertTrue(Screens.await(set::isFinishing));
+        assertEquals("北京西站", Screens.server().store().first("car", "didiHomes", h -> h.get("userId").getAsInt() == 10001).get("shortAddress").getAsString());
+        // saved, it can't be changed again for now: the picker shows it without its edit mark
+        RowViews.rowWith(fields, "到达城市").performClick();
+        RecyclerView locked = RowViews.inDialog("rv_set_address");
+        assertTrue(Screens.await(() -> RowViews.rows(locked).contains("北京西站")));
+        assertEquals(View.GONE, ((View) RowViews.find(locked, "北京西站").getParent()).findViewById(Screens.id("iv_modify")).getVisibility());
     }
 }

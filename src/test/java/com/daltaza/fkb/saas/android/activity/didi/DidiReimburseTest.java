@@ -57,10 +57,18 @@ public class DidiReimburseTest {
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销事由")));
         ((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("6月广州客户拜访用车");
         Screens.click(form, "submit");
-        Screens.started(DIDIReimbursementDetailActivity.class);
+        Activity detail = Screens.open(DIDIReimbursementDetailActivity.class);
         com.google.gson.JsonObject reim = Screens.server().store().first("car", "didiReims", r -> r.get("reimbursementName").getAsString().equals("6月广州客户拜访用车"));
         assertEquals("3", reim.get("status").getAsString());
         assertEquals(reim.get("orderNo").getAsString(), Screens.server().store().first("car", "didiRides",
                 d -> d.get("orderNo").getAsString().equals("DR2030060301")).get("reimNo").getAsString());
+
+        // the detail's approval record: sent, waiting for the user's approver
+        RecyclerView shown = Screens.view(detail, "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.rowWith(shown, "审批记录") != null || RowViews.laidOut(shown).findViewById(Screens.id("approve_record")) != null));
+        RowViews.laidOut(shown).findViewById(Screens.id("approve_record")).performClick();
+        Screens.idle();
+        Activity record = Screens.open(com.daltaza.fkb.saas.android.activity.apply.ApproveRecordActivity.class);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华") && RowViews.shown(record).contains("审批中")));
     }
 }
