@@ -206,15 +206,6 @@ public final class Screens {
         return main;
     }
 
-    /** Taps an entry of the home tab's grids (an item the seed company offers), as a person does, once the home shows it. */
-    public static void homeItem(Activity main, String name) {
-        View list = view(main, "home_page_recycler_view");
-        if (!await(() -> testsupport.RowViews.find(testsupport.RowViews.tall(list), name) != null)) {
-            throw new AssertionError("the home shows no " + name + ": " + testsupport.RowViews.texts(list));
-        }
-        testsupport.RowViews.tapText(list, name);
-    }
-
     /** The phone's location: allowed to the app, its fix from now on at a place (latitude, longitude). */
     public static void locateAt(double latitude, double longitude) {
         Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -252,6 +243,23 @@ public final class Screens {
         RowViews.rowWith(trips.findViewById(id("bld_recycler_view")), application).performClick();
         idle();
         trips.findViewById(id("bld_confirm_btn")).performClick();
+        idle();
+    }
+
+    /** The album hands back a picture the user picked (a small JPEG file), as the picture selector returns it. */
+    public static void pickFromAlbum(Activity screen, String name) throws java.io.IOException {
+        Intent album = nextStarted(screen);
+        if (album == null) throw new AssertionError("no album was opened");
+        java.io.File picked = new java.io.File(screen.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picked.getPath());
+        media.setMimeType("image/jpeg");
+        java.util.List<com.luck.picture.lib.entity.LocalMedia> result = new java.util.ArrayList<>();
+        result.add(media);
+        Shadows.shadowOf(screen).receiveResult(album, Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(result));
         idle();
     }
 

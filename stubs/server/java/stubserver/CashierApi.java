@@ -105,6 +105,10 @@ final class CashierApi {
                 return obj("orderNum", nonce, "amount", Store.text(changed.getAsJsonObject("change"), "amount"), "product", "机票改签", "userId", changed.get("userId"));
             }
         }
+        JsonObject c = db.first(CorporateHotelApi.O, "orders", o -> ("N" + Store.text(o, "orderNum")).equals(nonce) || Store.text(o, "orderNum").equals(orderId));
+        if (c != null) {
+            return obj("orderNum", Store.text(c, "orderNum"), "amount", Store.text(c, "totalPrice"), "product", Store.text(c, "hotelName"), "userId", c.get("userId"));
+        }
         JsonObject f = db.first("flight", "orders", o -> Store.text(o, "mainOrderNum").equals(nonce) || Store.text(o, "mainOrderNum").equals(orderId));
         if (f != null) {
             return obj("orderNum", Store.text(f, "mainOrderNum"), "amount", Store.text(f, "totalPrice"), "product", "因私机票", "userId", f.get("userId"));
@@ -113,6 +117,10 @@ final class CashierApi {
         if (t != null) {
             return obj("orderNum", Store.text(t, "mainOrderNum"), "amount", FlightApi.refundFare(db, t) * t.getAsJsonArray("passengers").size(),
                     "product", "公务机票", "userId", t.get("userId"));
+        }
+        JsonObject p = db.first("order", "payments", o -> ("N" + Store.text(o, "paymentOrderNo")).equals(nonce) || Store.text(o, "paymentOrderNo").equals(orderId));
+        if (p != null) {
+            return obj("orderNum", Store.text(p, "paymentOrderNo"), "amount", Store.text(p, "totalAmount"), "product", "差旅费用结算", "userId", p.get("userId"));
         }
         return null;
     }

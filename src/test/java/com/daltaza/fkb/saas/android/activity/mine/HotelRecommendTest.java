@@ -30,11 +30,8 @@ public class HotelRecommendTest {
 
     @Test
     public void recommendAHotelAndSeeItListed() {
-        Activity main = Screens.signIn();
-        navigation.ActivityJump.openHotelRecommend(main);
-        Activity list = Screens.open(HotelRecommendActivity.class);
+        Activity list = openList();
         RecyclerView hotels = Screens.view(list, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(hotels)).contains("国贸商务酒店")));
 
         Screens.click(list, "add_recommend_hotel");
         Activity create = Screens.open(CreateHotelRecommendActivity.class);
@@ -62,6 +59,29 @@ public class HotelRecommendTest {
         List<View> shown = RowViews.rowViews(hotels);
         assertTrue(RowViews.listed(shown.subList(0, 1)).contains("陆家嘴滨江酒店"));
         assertEquals(2, shown.size());
+    }
+
+    @Test
+    public void aRecommendationOpensWithItsDetails() {
+        RecyclerView hotels = Screens.view(openList(), "recyclerView");
+        RowViews.tap(RowViews.rowWith(hotels, "国贸商务酒店"));
+        Activity shown = Screens.open(CreateHotelRecommendActivity.class);
+        assertTrue(Screens.await(() -> "国贸商务酒店".equals(Screens.text(shown, "hotel_name"))));
+        assertEquals("建国门外大街1号", Screens.text(shown, "address"));
+        assertEquals("010-65050000", Screens.text(shown, "hotel_contact"));
+        assertEquals("北京市朝阳区", Screens.text(shown, "etCity"));
+        // read only: no submit
+        assertEquals(View.GONE, Screens.view(shown, "submit").getVisibility());
+    }
+
+    /** The recommended hotels' list as the mine tab opens it, once the user's recommendation is listed. */
+    private static Activity openList() {
+        Activity main = Screens.signIn();
+        navigation.ActivityJump.openHotelRecommend(main);
+        Activity list = Screens.open(HotelRecommendActivity.class);
+        RecyclerView hotels = Screens.view(list, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(hotels)).contains("国贸商务酒店")));
+        return list;
     }
 
     /** Taps a region in the city picker over the screen. */

@@ -39,7 +39,7 @@ public class TrainingJoinTest {
     public void aRunningTrainingIsJoinedCheckedInAndTravelledTo() {
         Screens.locateAt(39.9088, 116.3974);
         Activity home = Screens.signIn();
-        Screens.homeItem(home, "培训中心");
+        Screens.tapHome(home, "培训中心");
         Activity list = Screens.open(TrainingCenterListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
         Screens.await(() -> RowViews.count(rows) == 4);
