@@ -293,6 +293,7 @@ final class ApprovalApi {
         JsonArray patrol = db.select(PatrolApi.FILE, "approvals", a -> Store.text(a, "orderNo").equals(no));
         JsonObject reim = db.first(ReimburseApi.DB, "reimbursements", r -> Store.text(r, "orderNo").equals(no));
         JsonObject mobile = db.first(ReimburseApi.DB, "mobileReimbs", r -> Store.text(r, "reimbNo").equals(no));
+        JsonArray didi = CarApi.didiFlow(db, no);
         if (ob != null) {
             for (int b = TravelApplyApi.batchNo(ob); b >= 1; b--) section(sections, b, b == TravelApplyApi.batchNo(ob), nodes(db, TravelApplyApi.obTrip(ob), b));
         } else if (doc != null) {
@@ -314,6 +315,8 @@ final class ApprovalApi {
                 }
             }
             section(sections, 1, true, nodes);
+        } else if (didi != null) {
+            section(sections, 1, true, didi);
         } else {
             return fail("单据不存在");
         }

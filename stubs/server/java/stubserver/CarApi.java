@@ -118,8 +118,7 @@ final class CarApi {
 
     /**
      * 7.1 / 7.2 the places a DiDi car goes from and to (car.json "addresses": the cities, the company's offices, a
-     * search by words in a city) and the user's home address ("didiHomes"), which may be changed once in 30 days;
-     * 7.1 / 7.3 the approval history of a car-use application and of a ride reimbursement.
+     * search by words in a city) and the user's home address ("didiHomes"), which may be changed once in 30 days.
      */
     static void didiPlaces(StubServer s) {
         Store db = s.store;
@@ -146,8 +145,6 @@ final class CarApi {
                     "detailsAddress", c.str("detailsAddress"), "savedOn", Store.today()));
             return Reply.say(ok(), "保存成功");
         });
-        s.route("flow/pub/getHistoryFlowtaskhisByDiDiTrip", c -> didiHistory(db, "didiApplies", c.str("bussId"), "1", "2", "3"));
-        s.route("flow/pub/getHistoryFlowtaskhisByDiDiReim", c -> didiHistory(db, "didiReims", c.str("bussId"), "3", "4", "5"));
     }
 
     static JsonArray didiCities(Store db) {
@@ -189,31 +186,22 @@ final class CarApi {
         return null;
     }
 
-    /**
-     * The approval history of a DiDi document: one waiting in the approval inbox (approval.json) has its tasks; the
-     * user's own (car.json) its submission and its approver's node by the document's status (none while unsent).
-     */
-    static JsonObject didiHistory(Store db, String table, String orderNo, String pending, String approved, String refused) {
-        JsonObject doc = ApprovalApi.document(db, orderNo);
-        if (doc != null) return ok(PatrolApi.history(ApprovalApi.docNodes(db, doc)));
-        JsonObject own = db.first("car", table, x -> Store.text(x, "orderNo").equals(orderNo));
-        if (own == null) return fail("单据不存在");
-        return ok(PatrolApi.history(didiNodes(db, own, pending, approved, refused)));
+    /** The flow of a DiDi application or ride reimbursement (its approval history, flow/pub/getHistoryFlowtaskhisByDiDi*); null if none has that number. */
+    static JsonArray didiFlow(Store db, String orderNo) {
+        JsonObject apply = db.first("car", "didiApplies", x -> Store.text(x, "orderNo").equals(orderNo));
+        if (apply != null) return didiNodes(db, apply, "1", "2", "3");
+        JsonObject reim = db.first("car", "didiReims", x -> Store.text(x, "orderNo").equals(orderNo));
+        return reim == null ? null : didiNodes(db, reim, "3", "4", "5");
     }
 
     /** The user's own DiDi document's flow: its submission and its approver's node by its status (none while unsent). */
     static JsonArray didiNodes(Store db, JsonObject own, String pending, String approved, String refused) {
         String st = Store.text(own, "status");
-        int status = st.equals(approved) ? 2 : st.equals(refused) ? 3 : st.equals(pending) ? 0 : -1;
-        JsonArray nodes = new JsonArray();
-        if (status >= 0) {
-            int userId = own.get("userId").getAsInt();
-            JsonObject approver = db.userById(db.file("trips").getAsJsonObject("approvers").get(String.valueOf(userId)).getAsInt());
-            nodes.add(ApprovalApi.node(0, "提交申请", 2, ApprovalApi.actor(db.userById(userId), 2, "提交", "", Store.text(own, "createTime"))));
-            nodes.add(ApprovalApi.node(1, "部门审批", status, ApprovalApi.actor(approver, status,
-                    status == 2 ? "已同意" : status == 3 ? "已驳回" : "审批中", "", "")));
-        }
-        return nodes;
+        String state = st.equals(approved) ? "approved" : st.equals(refused) ? "refused" : st.equals(pending) ? "pending" : null;
+        JsonArray tasks = new JsonArray();
+        int userId = own.get("userId").getAsInt();
+        if (state != null) tasks.add(obj("state", state, "approverId", db.file("trips").getAsJsonObject("approvers").get(String.valueOf(userId)).getAsInt()));
+        return ApprovalApi.flow(db, userId, Store.text(own, "createTime"), tasks);
     }
 
     /** 7.1 DiDi car-use applications (car.json "didiApplies"): a form from the template, saved (status 0) or sent (1); listed by status; deleted while not approved. */

@@ -65,10 +65,10 @@ public class DidiReimburseTest {
 
         // the detail's approval record: sent, waiting for the user's approver
         RecyclerView shown = Screens.view(detail, "recyclerView_detail");
-        assertTrue(Screens.await(() -> RowViews.rowWith(shown, "审批记录") != null || RowViews.laidOut(shown).findViewById(Screens.id("approve_record")) != null));
-        RowViews.laidOut(shown).findViewById(Screens.id("approve_record")).performClick();
-        Screens.idle();
+        assertTrue(RowViews.rows(shown), Screens.await(() -> RowViews.rowWith(shown, "发起申请") != null));
+        assertTrue(RowViews.rows(shown), RowViews.texts(RowViews.rowWith(shown, "发起申请")).contains("李华|待审批"));
+        RowViews.clickIn(RowViews.rowWith(shown, "发起申请"), "approve_record");
         Activity record = Screens.open(com.daltaza.fkb.saas.android.activity.apply.ApproveRecordActivity.class);
-        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华") && RowViews.shown(record).contains("审批中")));
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
     }
 }
