@@ -254,6 +254,25 @@ final class TrainApi {
             o.addProperty("orderStatus", "6");
             return ok(obj("bizCode", "0", "message", "取消成功"));
         });
+        // the redeem deadline changed while the order waits: one of those queryRedeemDeadline offers before its first train
+        s.open("standbyTicketing/updateRedeemDeadline", c -> {
+            JsonObject o = candidateOrder(db, c.str("orderNum"));
+            if (o == null) return fail("候补订单不存在");
+            if (!"1".equals(Store.text(o, "orderStatus")) && !"2".equals(Store.text(o, "orderStatus"))) return fail("当前订单状态不可修改截止兑现时间");
+            long depart = Long.MAX_VALUE;
+            for (JsonElement e : o.getAsJsonArray("trains")) {
+                JsonObject t = e.getAsJsonObject();
+                depart = Math.min(depart, listRow(db, train(db, Store.text(t, "trainCode")), LocalDate.parse(Store.text(t, "day")),
+                        Store.text(t, "from"), Store.text(t, "to")).get("startTime").getAsLong());
+            }
+            int hours = c.integer("redeemDeadLineCode", 0);
+            if (!java.util.List.of(48, 24, 6).contains(hours) || depart - hours * 3_600_000L <= System.currentTimeMillis()) {
+                return fail("该截止兑现时间已过，请重新选择");
+            }
+            o.addProperty("redeemDeadlineCode", hours);
+            o.addProperty("redeemDeadlineDesc", deadlineDesc(depart, hours));
+            return ok(obj("bizCode", "0", "message", "修改成功"));
+        });
         // 6.2 passengers: the list to choose from, one passenger's details, saving them.
         s.open("person/personList", c -> {
             JsonArray list = new JsonArray();

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 
 import testsupport.RowViews;
@@ -101,6 +102,7 @@ public class TrainCandidateOrderTest {
         Activity confirm = Screens.open(TrainConfirmCandidateOrderActivity.class);
         assertTrue(Screens.await(() -> TrainFlow.screen(confirm).contains("933.0")));
         String shown = TrainFlow.screen(confirm);
+        String confirmed = shown;
         assertTrue(shown, shown.contains("G11") && shown.contains("一等座") && shown.contains("张明") && shown.contains("HB"));
         assertTrue(shown, shown.contains("南京南") && !shown.contains("上海虹桥"));
 
@@ -112,5 +114,19 @@ public class TrainCandidateOrderTest {
         shown = TrainFlow.screen(waiting);
         assertTrue(shown, shown.contains("G11") && shown.contains("张明") && shown.contains("933.0"));
         assertTrue(details.isFinishing());
+
+        // While it waits, its redeem deadline is changed: the wheel's last offer, confirmed, is kept and shown.
+        Screens.click(waiting, "item_train_mcct_modify_view");
+        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.dialog().findViewById(Screens.id("window_select_tbo_wheel_view")) != null));
+        com.contrarywind.view.WheelView wheel = RowViews.inDialog("window_select_tbo_wheel_view");
+        wheel.setCurrentItem(wheel.getItemsCount() - 1);
+        String chosen = String.valueOf(wheel.getAdapter().getItem(wheel.getItemsCount() - 1));
+        RowViews.<View>inDialog("window_select_tbo_confirm_view").performClick();
+        TrainFlow.pause();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(chosen, TrainFlow.text(waiting, "item_train_mcct_time_break_off_view"));
+        assertEquals(chosen, Screens.server().store().first("trains", "candidateOrders", o -> confirmed.contains(o.get("hbOrderNum").getAsString()))
+                .get("redeemDeadlineDesc").getAsString());
     }
 }
