@@ -158,6 +158,13 @@ final class CashierApi {
         if (h != null) {
             return obj("orderNum", Store.text(h, "orderNum"), "amount", Store.text(h, "totalPrice"), "product", Store.text(h, "hotelName"), "userId", h.get("userId"));
         }
+        // a flight ticket's change waiting for its payment: the order's number with "-C"
+        for (String table : new String[]{"orders", "tmcOrders"}) {
+            JsonObject changed = db.first("flight", table, o -> o.has("change") && (Store.text(o, "mainOrderNum") + "-C").equals(nonce));
+            if (changed != null) {
+                return obj("orderNum", nonce, "amount", Store.text(changed.getAsJsonObject("change"), "amount"), "product", "机票改签", "userId", changed.get("userId"));
+            }
+        }
         JsonObject c = db.first(CorporateHotelApi.O, "orders", o -> ("N" + Store.text(o, "orderNum")).equals(nonce) || Store.text(o, "orderNum").equals(orderId));
         if (c != null) {
             return obj("orderNum", Store.text(c, "orderNum"), "amount", Store.text(c, "totalPrice"), "product", Store.text(c, "hotelName"), "userId", c.get("userId"));
