@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseCreateAdapter;
+import com.daltaza.fkb.saas.android.bean.ActType;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApplyListBean;
 import com.daltaza.fkb.saas.android.bean.CostListBean;
@@ -16,16 +17,21 @@ import com.daltaza.fkb.saas.android.bean.SubmitBean;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jalbevia.trip.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Date;
 import java.util.List;
 
 import app.callback3.ActionCallback;
 import app.loading.LoadingDialogHelper;
+import app.user.ApplyCommonCache;
+import app.user.UserManager;
+import app.util.DateUtils;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import navigation.ActivityJump;
@@ -65,11 +71,18 @@ public class ReimburseFormPresenter {
         adapter = new ReimburseCreateAdapter(activity);
         adapter.setSupplement(supplement);
         adapter.setEnabled(true);
-        // the cost list's add picks among the user's self-paid costs; the pick comes back under 11007
+        // the cost list's add picks among the user's self-paid costs; the pick comes back under 11007;
+        // a subsidy row's auto compute works out the trip's days for the reimburser (5890 for 11017, 5891 for 11009)
         adapter.setHandler((view, position) -> {
             ApplyDetailBean.DataBean.DtComponentListBean component = adapter.getComponents().get(position - 1);
             if (component.getComponentId() == 11007) {
                 ActivityJump.openSelfPaymentWithOrder(activity, 11007, orderNo, component.getValue(), 1);
+            } else if (view.getId() == R.id.is_auto_compute) {
+                FeeInfo info = FeeInfo.getInstance();
+                long reimburser = info.getActTypes().isEmpty() ? 0 : info.getActTypes().get(0).getUserId();
+                ActivityJump.openSubsidyAutoComputeForResult(activity, String.valueOf(templateId), tripOrderNo,
+                        info.getStartDate().getTime(), info.getEndDate().getTime(), JsonUtils.toJson3(component.getOtherpropJsonObject()),
+                        orderNo, component.getComponentId() == 11009 ? 5891 : 5890, "", 1, null, reimburser, false);
             }
         });
     }
@@ -173,10 +186,40 @@ public class ReimburseFormPresenter {
 
     private void showForm(ApplyDetailBean.DataBean data) {
         adapter.setDetailData(data);
+        readSubsidyBasis();
         loadedForm = formJson();
         if (eventListener != null) {
             eventListener.onCheckedChanged(false);
         }
+    }
+
+    /**
+     * What the subsidy rows work from, read from the form as the detail screens read it: the trip's
+     * dates (11023, 11024) and the reimburser (11000); the cost assignment looks WBS up under the
+     * reimburser's profit centre.
+     */
+    private void readSubsidyBasis() {
+        FeeInfo info = FeeInfo.getInstance();
+        for (ApplyDetailBean.DataBean.DtComponentListBean component : adapter.getComponents()) {
+            String value = component.getValue();
+            if (TextUtils.isEmpty(value)) {
+                continue;
+            }
+            if (component.getComponentId() == 11023 || component.getComponentId() == 11024) {
+                Date date = DateUtils.parseDateOrNow(DateUtils.createPatternFormat(component.getDateformat(), value), value);
+                if (component.getComponentId() == 11023) {
+                    info.setStartDate(date);
+                } else {
+                    info.setEndDate(date);
+                }
+            } else if (component.getComponentId() == 11000) {
+                ActType reimburser = new ActType();
+                reimburser.setUserId(Long.parseLong(value));
+                reimburser.setUserName(component.getData());
+                info.setSingleAct(reimburser);
+            }
+        }
+        ApplyCommonCache.getInstance().setApplyId(UserManager.getInstance(activity).getProfitCenter3());
     }
 
     /** The tip button scrolls to the system check row at the end of the form. */
@@ -197,6 +240,16 @@ public class ReimburseFormPresenter {
      */
     public void onActivityResultHandled(int requestCode, Intent data) {
         if (data == null) {
+            return;
+        }
+        if (requestCode == 5632 || requestCode == 5890 || requestCode == 5891) {
+            // the subsidy set on its pages is the reimbursers' amounts: the row shows them and the form saves them
+            for (ApplyDetailBean.DataBean.DtComponentListBean component : adapter.getComponents()) {
+                if (component.getComponentId() == 11017) {
+                    String amounts = FeeInfo.getInstance().buildFeeMovementJson(component);
+                    adapter.updateComponentValue(11017, amounts, amounts);
+                }
+            }
             return;
         }
         String text = data.getStringExtra("data");
