@@ -112,7 +112,19 @@ final class ReimburseApi {
         s.route("dt/dttemplate/getReimbursementTemplateNew", c -> {
             JsonObject template = db.file(DB).getAsJsonObject("template").deepCopy();
             JsonObject trip = trip(db, c.str("orderNo"));
-            if (trip != null) template.add("bizTripInfoVo", tripRow(trip));
+            if (trip != null) {
+                template.add("bizTripInfoVo", tripRow(trip));
+                // the reimburser (11000) and the travel dates (11023, 11024) are the trip's
+                for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
+                    JsonObject f = e.getAsJsonObject();
+                    int id = f.get("componentid").getAsInt();
+                    String value = id == 11000 ? Store.text(trip, "proposerId") : id == 11023 ? Store.text(trip, "startDate").replace('-', '/')
+                            : id == 11024 ? Store.text(trip, "endDate").replace('-', '/') : null;
+                    if (value == null) continue;
+                    f.addProperty("value", value);
+                    f.addProperty("data", id == 11000 ? Store.text(trip, "proposerName") : value);
+                }
+            }
             // a supplement's form: the reimbursement it supplements heads it, with that one's trip
             JsonObject supplemented = c.has("relationReimOrderNo") ? own(db, c, c.str("relationReimOrderNo")) : null;
             if (supplemented != null) {

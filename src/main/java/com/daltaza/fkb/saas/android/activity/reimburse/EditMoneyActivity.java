@@ -33,7 +33,6 @@ public class EditMoneyActivity extends BaseActivity {
     public void initData() {
         // titleBar is assigned in initView, so this must run after it. The title shows the bill
         // number from the shared editor.
-        editor = FeeInfo.getInstance();
         titleBar.setText(editor.getBillNo());
     }
 
@@ -49,6 +48,7 @@ public class EditMoneyActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        editor = FeeInfo.getInstance();
         backView = findViewById(R.id.back);
         saveView = findViewById(R.id.save_tv);
         titleBar = findViewById(R.id.title_bar);

@@ -63,6 +63,19 @@ public class CreateReimburseTest {
         Screens.idle();
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).endsWith("报销总额||46.50")));
 
+        // the subsidy works from the trip's dates and reimburser the form holds: 伙食补助 opens the reimburser's amount
+        RecyclerView subsidies = RowViews.rowWith(RowViews.laidOut(fields), "出差补助").findViewById(Screens.id("recyclerView"));
+        Rows.tapText(RowViews.rowWith(subsidies, "伙食补助"), "伙食补助：");
+        Intent edit = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity amounts = Screens.start(edit);
+        assertTrue(Screens.text(amounts, "title_bar").equals("伙食补助"));
+        String people = RowViews.rows(Screens.view(amounts, "recyclerView"));
+        assertTrue(people, people.contains("张明"));
+        Screens.click(amounts, "save_tv");
+        Shadows.shadowOf(form).receiveResult(edit, Shadows.shadowOf(amounts).getResultCode(), Shadows.shadowOf(amounts).getResultIntent());
+        Screens.idle();
+        assertTrue(RowViews.texts(RowViews.tall(fields)).contains("伙食补助：|0.00"));
+
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
 

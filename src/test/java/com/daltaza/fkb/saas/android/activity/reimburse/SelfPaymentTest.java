@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,15 +13,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
  * Job 9.4: my self-paid costs as the server holds them (the screen that picks them for a
- * reimbursement); a new one is added through a fee type the company offers and its form (the
- * amount typed on the amount keyboard), saved, and listed there. An invoice picture taken from the
+ * reimbursement, from the travel reimbursement form's cost list); a new one is added through a fee
+ * type the company offers (the list's add menu) and its form (the amount typed on the
+ * amount keyboard), saved, and listed there. An invoice picture taken from the
  * album for a cost is kept and opens as a recognition form for the user to complete.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +35,13 @@ public class SelfPaymentTest {
 
     @Test
     public void selfPaidCostIsAddedThroughItsFeeTypeForm() {
-        Activity main = Screens.signIn();
-        ActivityJump.openSelfPayment(main, 1, new Bundle());
-        Activity costs = Screens.open(NanRuiSelfPaymentActivity.class);
+        Activity reimbursement = travelReimbursement(signInWithoutIntegrate());
+        Activity costs = selfPaidCosts(reimbursement);
         RecyclerView rows = Screens.view(costs, "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("交通费")));
         assertFalse(Rows.texts(rows).contains("招待费")); // another user's
 
-        Activity form = costForm(main, "招待费");
+        Activity form = costForm(costs, "招待费");
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         Rows.tapText(fields, "金额");
         Dialog keyboard = RowViews.onTop(d -> d.findViewById(Screens.id("btn_sure")) != null);
@@ -53,9 +52,7 @@ public class SelfPaymentTest {
         Screens.click(form, "mp_add_self_order_save_view");
         assertTrue(Screens.await(form::isFinishing));
 
-        ActivityJump.openSelfPayment(main, 1, new Bundle());
-        Activity again = Screens.open(NanRuiSelfPaymentActivity.class);
-        RecyclerView all = Screens.view(again, "self_pay_recyclerView");
+        RecyclerView all = Screens.view(selfPaidCosts(reimbursement), "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("招待费")));
         String shown = Rows.texts(Rows.row(all, "招待费"));
         assertTrue(shown, shown.contains("128"));
@@ -63,7 +60,7 @@ public class SelfPaymentTest {
 
     @Test
     public void invoicePictureOpensItsRecognitionForm() throws java.io.IOException {
-        Activity form = costForm(Screens.signIn(), "招待费");
+        Activity form = costForm(selfPaidCosts(travelReimbursement(signInWithoutIntegrate())), "招待费");
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         assertTrue(Rows.texts(fields).contains("发票影像"));
 
@@ -78,9 +75,10 @@ public class SelfPaymentTest {
         assertEquals(1, Screens.server().store().select("reimburse", "ocrs", o -> o.get("userId").getAsInt() == 10001).size());
     }
 
-    /** A new self-paid cost of a fee type the company offers: its form, loaded. */
-    private static Activity costForm(Activity main, String feeType) {
-        ActivityJump.openCostType(main, 1, "");
+    /** A new self-paid cost of a fee type the company offers, from the add menu of my self-paid costs: its form, loaded. */
+    private static Activity costForm(Activity costs, String feeType) {
+        Screens.click(costs, "right_bar_add");
+        RowViews.press("选择费用明细");
         Activity types = Screens.open(CostTypeActivity.class);
         RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
         assertTrue(Screens.await(() -> Rows.texts(typeRows).contains(feeType)));
@@ -89,5 +87,34 @@ public class SelfPaymentTest {
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("金额")));
         return form;
+    }
+
+    /** The seed user, in a company that keeps self-paid costs in the app (no integrated payment system). */
+    private static Activity signInWithoutIntegrate() {
+        Screens.server().store().first("companies", "companies", c -> c.get("orgId").getAsInt() == 1)
+                .getAsJsonObject("bizSetting").addProperty("hasIntegrate", 0);
+        return Screens.signIn();
+    }
+
+    /** The travel reimbursement form of the trip CC2025002, from the home tap 差旅报销 and the list's add button. */
+    private static Activity travelReimbursement(Activity main) {
+        Screens.tapHome(main, "差旅报销");
+        Activity list = Screens.open(ReimburseListActivity.class);
+        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
+        Screens.click(list, "floatingActionButtonXinJian");
+        Activity trips = Screens.open(RelationApplyActivity.class);
+        RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(tripRows).contains("CC2025002")));
+        Rows.tap(tripRows, "CC2025002");
+        Activity form = Screens.open(CreateReimburseActivity.class);
+        assertTrue(Screens.await(() -> Rows.texts(Screens.view(form, "reimburse_recyclerView")).contains("费用明细")));
+        return form;
+    }
+
+    /** My self-paid costs, as the form's cost list add shows them to pick from. */
+    private static Activity selfPaidCosts(Activity form) {
+        RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "费用明细"), "addIcon");
+        return Screens.start(Shadows.shadowOf(form).getNextStartedActivityForResult().intent);
     }
 }
