@@ -67,6 +67,14 @@ final class ReimburseApi {
             db.insert(DB, "mobileEnclosures", file);
             return ok(file);
         });
+        s.route("mobileReimb/reimbEnclosure/add", c -> {
+            String no = c.str("reimbNo");
+            if (db.first(DB, "mobileReimbs", x -> mine(x, c) && no.equals(Store.text(x, "reimbNo"))) == null) return fail("报销单不存在");
+            String url = stored(s, c, c.str("fileName"), c.str("imgBase64Str"));
+            JsonObject file = obj("id", db.nextId(), "reimbNo", no, "groupName", c.str("groupName"), "fileName", c.str("fileName"), "imageUrl", url);
+            db.insert(DB, "mobileEnclosures", file);
+            return ok(file);
+        });
         s.first("mobileReimb/costInfo/save", c -> {
             String id = c.str("id");
             JsonObject cost = db.first(DB, "mobileCosts", x -> mine(x, c) && id.equals(Store.text(x, "id")));
@@ -884,7 +892,7 @@ final class ReimburseApi {
             JsonObject t = e.getAsJsonObject();
             int id = t.get("componentId").getAsInt();
             String value = id == 120000 ? Store.text(m, "reimbNo") : id == 120001 ? Store.text(owner, "userName") : id == 120002 ? Store.text(m, "firstCostTypeName")
-                    : id == 120003 ? Store.text(m, "reason") : id == 120010 ? Store.text(m, "costLines") : Store.text(m, "reimbAmount");
+                    : id == 120003 ? Store.text(m, "reason") : id == 120010 ? Store.text(m, "costLines") : id == 120011 ? "" : Store.text(m, "reimbAmount");
             if (!editable && id == 120010 && !value.isEmpty()) {
                 // the detail shows each cost record as its fee type and amount
                 StringBuilder lines = new StringBuilder();

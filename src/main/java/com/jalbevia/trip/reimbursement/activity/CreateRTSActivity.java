@@ -343,6 +343,8 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
                 requestCode == 189) {// 选取图片上传
             if (intent == null) return;
             String groupName = intent.getStringExtra("groupName");
+            // The picker's result carries no group name: its pictures go to the ungrouped list "-1".
+            if (groupName == null) groupName = "-1";
             LogUtils2.logError("groupName==" + groupName);
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);
             if (selectList != null && selectList.size() > 0) {

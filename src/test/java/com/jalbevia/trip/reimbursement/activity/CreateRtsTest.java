@@ -249,13 +249,23 @@ public class CreateRtsTest {
 
     /** A 会议费 form is made of cost lines, each added through its fee type and the cost editor. */
     @Test
-    public void costLinesAddedInTheFormShowThereAndMakeItsAmount() {
+    public void costLinesAddedInTheFormShowThereAndMakeItsAmount() throws IOException {
         ActivityController<ReimbursementListActivity> list = listFromStart();
         Activity form = newForm(list.get(), "会议费");
         RecyclerView rows = Screens.view(form, "recyclerView");
         String shown = RowViews.rows(rows);
         assertTrue(shown, shown.contains("费用记录") && shown.contains("暂无费用记录"));
         RtsScreens.fill(rows, "报销事由", "季度培训会");
+
+        // the form's own attachment: a picture from the album, uploaded into the form (the ungrouped files)
+        Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        assertTrue(RowViews.rows(rows), Screens.await(() -> RowViews.rowWith(rows, "添加附件") != null));
+        RowViews.clickText(RowViews.rowWith(rows, "添加附件"), "添加附件");
+        RowViews.press("相册");
+        Screens.pickFromAlbum(form, "agenda.jpg");
+        assertTrue(Screens.await(() -> Screens.server().store().select("reimburse", "mobileEnclosures",
+                e -> "-1".equals(e.get("groupName").getAsString()) && e.get("fileName").getAsString().endsWith(".jpg") && e.has("reimbNo")).size() == 1));
+        assertTrue(RowViews.rows(rows), Screens.await(() -> RowViews.texts(RowViews.rowWith(rows, "附件")).contains(".jpg")));
 
         addCostLine(form, rows, "会场租赁费", "1200");
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会场租赁费")));

@@ -14,12 +14,13 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.Sele
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.SelectViewProjectHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataShowViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.enclose_up.RTSEncloseFileUpViewHolder;
 
 /**
  * Holder管理工厂
  *
  * A template's style is its row kind: 1 text input, 2 amount input, 3 label and value, 4 and 1415
- * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 8 its project (a WBS or an inner order), 9 its payees, 10 its cars (license plates), 11 its apportionment, 12 a value picked on a picker screen (the action of the row's component id: 100030 asset numbers), 17 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
+ * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 8 its project (a WBS or an inner order), 9 its payees, 10 its cars (license plates), 11 its apportionment, 12 a value picked on a picker screen (the action of the row's component id: 100030 asset numbers), 13 the form's attachments (component 120011), 17 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
  */
 public class ViewHolderManager {
 
@@ -54,6 +55,8 @@ public class ViewHolderManager {
                 return new ApportionHolder();
             case 12:
                 return new SelectViewHolder();
+            case 13:
+                return new RTSEncloseFileUpViewHolder();
             case 17:
                 return new BillHeadViewHolder();
             default:
