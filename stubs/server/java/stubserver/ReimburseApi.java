@@ -141,6 +141,9 @@ final class ReimburseApi {
             }
             return ok(template);
         });
+        // the subsidy of the reimburser's trip days at the trip city's daily standard; a compute keeps the days the user kept
+        s.route("dt/bizreimbursementinfo/autoFee/getSchedule", c -> ok(schedule(db, c, null)));
+        s.route("dt/bizreimbursementinfo/autoFee/getAutoFeeResult", c -> ok(schedule(db, c, c.array("autoFeeResultDtos"))));
         s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));
         s.route("dt/bizreimbursementinfo/submitNew", c -> save(db, c, true));
 
@@ -1110,6 +1113,38 @@ final class ReimburseApi {
         row.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
         row.addProperty("endDate", Store.millis(Store.text(t, "endDate")));
         return row;
+    }
+
+    /** The days from the real (else the travel) start to end, each at the standard of the trip's city (the seed's subsidyStandards), or the days given; their totals. */
+    static JsonObject schedule(Store db, Call c, JsonArray kept) {
+        JsonObject trip = trip(db, c.str("tripOrderNo"));
+        String city = trip == null ? "" : Store.text(trip, "travelCityName");
+        JsonObject standards = db.file(DB).getAsJsonObject("subsidyStandards");
+        JsonObject standard = standards.has(city) ? standards.getAsJsonObject(city) : standards.getAsJsonObject("default");
+        long start = Long.parseLong(c.str("calendarRealStartTime", "0")), end = Long.parseLong(c.str("calendarRealEndTime", "0"));
+        if (start == 0 || end == 0) {
+            start = Long.parseLong(c.str("travelStartDateCurrentTime", "0"));
+            end = Long.parseLong(c.str("travelEndDateCurrentTime", "0"));
+        }
+        JsonArray days = new JsonArray();
+        if (kept != null && kept.size() > 0) {
+            days = kept.deepCopy();
+        } else {
+            for (long day = start; day <= end; day += 86400000L) {
+                days.add(obj("placeName", city, "dateCurrentTime", day, "canSelect", true, "foodFlag", true,
+                        "foodFee", standard.get("foodFee").getAsDouble(), "publicFee", standard.get("publicFee").getAsDouble(), "economizeFee", 0, "cityTrafficFee", 0, "otherPublicFee", 0));
+            }
+        }
+        double food = 0, publicFee = 0;
+        for (JsonElement e : days) {
+            food += e.getAsJsonObject().get("foodFee").getAsDouble();
+            publicFee += e.getAsJsonObject().get("publicFee").getAsDouble();
+        }
+        String relation = c.str("scheduleRelationId").isEmpty() ? "SR" + db.nextId() : c.str("scheduleRelationId");
+        JsonArray cities = new JsonArray();
+        cities.add(obj("cityName", city, "cityType", 1));
+        return obj("calendarRealStartTime", start, "calendarRealEndTime", end, "autoFeeResultDtos", days, "tripCities", cities,
+                "foodTotalFee", food, "publicTotalFee", publicFee, "totalFee", food + publicFee, "scheduleRelationId", relation, "reimUserId", c.str("reimUserId"));
     }
 
     static boolean mine(JsonObject r, Call c) {

@@ -115,8 +115,9 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
         return R.layout.activity_subsidy_auto_compute;
     }
 
+    /** After initData: the buttons follow the page mode, the reimbursers and the panel it sets up. */
     @Override
-    public void initListener() {
+    public void afterViewInit() {
         backView.setOnClickListener(this::onBackClick);
         rightBarView.setOnClickListener(this::onSubmitClick);
         followCarAmountImage.setOnClickListener(this::onCarDaysClick);

@@ -76,6 +76,20 @@ public class CreateReimburseTest {
         Screens.idle();
         assertTrue(RowViews.texts(RowViews.tall(fields)).contains("伙食补助：|0.00"));
 
+        // the auto compute works the subsidy out over the trip's days in 广州 (4 days at 100 and 80 a day)
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "出差补助"), "is_auto_compute");
+        Intent compute = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity days = Screens.start(compute);
+        assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2030/06/02")));
+        Screens.click(days, "compute");
+        Screens.idle();
+        Screens.click(days, "back");
+        assertTrue(days.isFinishing());
+        Shadows.shadowOf(form).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
+        Screens.idle();
+        String subsidy = RowViews.texts(RowViews.tall(fields));
+        assertTrue(subsidy, subsidy.contains("伙食补助：|400.00") && subsidy.contains("公杂补助：|320.00"));
+
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
 
