@@ -61,7 +61,7 @@ public class CreateReimburseTest {
         Screens.click(costs, "write_note_save");
         Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(costs).getResultCode(), Shadows.shadowOf(costs).getResultIntent());
         Screens.idle();
-        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).endsWith("报销总额||46.50")));
+        assertTrue(RowViews.texts(RowViews.tall(fields)), Screens.await(() -> RowViews.texts(RowViews.tall(fields)).endsWith("报销总额||46.50")));
 
         // the subsidy works from the trip's dates and reimburser the form holds: 伙食补助 opens the reimburser's amount
         RecyclerView subsidies = RowViews.rowWith(RowViews.laidOut(fields), "出差补助").findViewById(Screens.id("recyclerView"));
@@ -89,6 +89,15 @@ public class CreateReimburseTest {
         Screens.idle();
         String subsidy = RowViews.texts(RowViews.tall(fields));
         assertTrue(subsidy, subsidy.contains("伙食补助：|400.00") && subsidy.contains("公杂补助：|320.00"));
+
+        // the cost goes to a WBS element that the cost assignment's search finds
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "成本分配"), "cost_type");
+        RowViews.press("WBS");
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "成本分配"), "table_content_vice");
+        RowViews.press("搜索");
+        RowViews.press("WBS描述：营销系统升级二期");
+        String assigned = RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "成本分配"));
+        assertTrue(assigned, assigned.contains("WBS-2025-002"));
 
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
