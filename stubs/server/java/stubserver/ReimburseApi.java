@@ -144,6 +144,7 @@ final class ReimburseApi {
         // the subsidy of the reimburser's trip days at the trip city's daily standard; a compute keeps the days the user kept
         s.route("dt/bizreimbursementinfo/autoFee/getSchedule", c -> ok(schedule(db, c, null)));
         s.route("dt/bizreimbursementinfo/autoFee/getAutoFeeResult", c -> ok(schedule(db, c, c.array("autoFeeResultDtos"))));
+        s.route("dt/bizreimbursementinfo/autoFee/saveScheduleManual", c -> Reply.say(ok(schedule(db, c, c.array("autoFeeResultDtos"))), "保存成功"));
         // the cost assignment's WBS search: the company's WBS elements matching the keyword
         s.route("dt/bizreimbursementinfo/findWbsListByPage", c -> ok(obj("list", matching(db, "wbs", "code", "name", c.str("keyword")), "pageIndex", 1, "totalPage", 1)));
         s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));

@@ -96,8 +96,9 @@ public class EditSubsidyActivity extends BaseActivity implements ApproverCallbac
         }
     }
 
+    /** After initData, which makes the panel the listeners go to. */
     @Override
-    public void initListener() {
+    public void afterViewInit() {
         presenter.setReimPersonClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.save).setOnClickListener(this);

@@ -35,17 +35,7 @@ public class CreateReimburseTest {
     @Test
     public void newReimbursementForATripIsSavedThenSubmitted() {
         Activity main = Screens.signIn();
-        Screens.tapHome(main, "差旅报销");
-        Activity list = Screens.open(ReimburseListActivity.class);
-        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
-        Screens.click(list, "floatingActionButtonXinJian");
-
-        Activity trips = Screens.open(RelationApplyActivity.class);
-        RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(tripRows).contains("CC2025002")));
-        Rows.tap(tripRows, "CC2025002");
-
-        Activity form = Screens.open(CreateReimburseActivity.class);
+        Activity form = Rows.newTravelReimbursement(main);
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("报销事由")));
         String parts = RowViews.texts(RowViews.tall(fields));
@@ -82,6 +72,15 @@ public class CreateReimburseTest {
         Activity days = Screens.start(compute);
         assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2030/06/02")));
         Screens.click(days, "compute");
+        Screens.idle();
+        // the computed days open on the edit page, whose save the server keeps
+        Screens.click(days, "right_bar");
+        Intent editDays = Shadows.shadowOf(days).getNextStartedActivityForResult().intent;
+        Activity editing = Screens.start(editDays);
+        assertTrue(Screens.await(() -> Screens.text(editing, "city_name").contains("广州")));
+        Screens.click(editing, "save");
+        assertTrue(Screens.await(editing::isFinishing));
+        Shadows.shadowOf(days).receiveResult(editDays, Shadows.shadowOf(editing).getResultCode(), Shadows.shadowOf(editing).getResultIntent());
         Screens.idle();
         Screens.click(days, "back");
         assertTrue(days.isFinishing());

@@ -1,5 +1,8 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +13,19 @@ import testsupport.Screens;
 /** What the reimbursement tests read off a list: its rows laid out on a phone's screen (1080x1920), and the texts under a view. */
 public final class Rows {
     private Rows() {
+    }
+
+    /** A new travel reimbursement of the trip CC2025002: the home tap 差旅报销, the list's add button, the trip picked; its form. */
+    public static Activity newTravelReimbursement(Activity main) {
+        Screens.tapHome(main, "差旅报销");
+        Activity list = Screens.open(ReimburseListActivity.class);
+        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
+        Screens.click(list, "floatingActionButtonXinJian");
+        Activity trips = Screens.open(RelationApplyActivity.class);
+        RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> texts(tripRows).contains("CC2025002")));
+        tap(tripRows, "CC2025002");
+        return Screens.open(CreateReimburseActivity.class);
     }
 
     /** Lays the list out on a 1080x1920 screen and returns every text its rows show. */

@@ -35,7 +35,7 @@ public class SelfPaymentTest {
 
     @Test
     public void selfPaidCostIsAddedThroughItsFeeTypeForm() {
-        Activity reimbursement = travelReimbursement(signInWithoutIntegrate());
+        Activity reimbursement = Rows.newTravelReimbursement(signInWithoutIntegrate());
         Activity costs = selfPaidCosts(reimbursement);
         RecyclerView rows = Screens.view(costs, "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("交通费")));
@@ -60,7 +60,7 @@ public class SelfPaymentTest {
 
     @Test
     public void invoicePictureOpensItsRecognitionForm() throws java.io.IOException {
-        Activity form = costForm(selfPaidCosts(travelReimbursement(signInWithoutIntegrate())), "招待费");
+        Activity form = costForm(selfPaidCosts(Rows.newTravelReimbursement(signInWithoutIntegrate())), "招待费");
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         assertTrue(Rows.texts(fields).contains("发票影像"));
 
@@ -96,24 +96,10 @@ public class SelfPaymentTest {
         return Screens.signIn();
     }
 
-    /** The travel reimbursement form of the trip CC2025002, from the home tap 差旅报销 and the list's add button. */
-    private static Activity travelReimbursement(Activity main) {
-        Screens.tapHome(main, "差旅报销");
-        Activity list = Screens.open(ReimburseListActivity.class);
-        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
-        Screens.click(list, "floatingActionButtonXinJian");
-        Activity trips = Screens.open(RelationApplyActivity.class);
-        RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(tripRows).contains("CC2025002")));
-        Rows.tap(tripRows, "CC2025002");
-        Activity form = Screens.open(CreateReimburseActivity.class);
-        assertTrue(Screens.await(() -> Rows.texts(Screens.view(form, "reimburse_recyclerView")).contains("费用明细")));
-        return form;
-    }
-
     /** My self-paid costs, as the form's cost list add shows them to pick from. */
     private static Activity selfPaidCosts(Activity form) {
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(fields).contains("费用明细")));
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "费用明细"), "addIcon");
         return Screens.start(Shadows.shadowOf(form).getNextStartedActivityForResult().intent);
     }
