@@ -164,7 +164,8 @@ public class FileItemViewHolder extends RecyclerView.ViewHolder implements View.
         // The extension comes from the compressed local path when present, else the URL. The shown
         // name comes from getFileName, so the icon can disagree with the visible name.
         String fileName = TextUtils.isEmpty(picBean.getCompressPath()) ? picBean.getUrl() : picBean.getCompressPath();
-        if (fileName.isEmpty()) {
+        // a file still uploading has neither yet
+        if (TextUtils.isEmpty(fileName)) {
             fileName = "";
         }
         fileNameText.setText(picBean.getFileName());
