@@ -67,6 +67,14 @@ final class ReimburseApi {
             db.insert(DB, "mobileEnclosures", file);
             return ok(file);
         });
+        s.route("mobileReimb/reimbEnclosure/add", c -> {
+            String no = c.str("reimbNo");
+            if (db.first(DB, "mobileReimbs", x -> mine(x, c) && no.equals(Store.text(x, "reimbNo"))) == null) return fail("报销单不存在");
+            String url = stored(s, c, c.str("fileName"), c.str("imgBase64Str"));
+            JsonObject file = obj("id", db.nextId(), "reimbNo", no, "groupName", c.str("groupName"), "fileName", c.str("fileName"), "imageUrl", url);
+            db.insert(DB, "mobileEnclosures", file);
+            return ok(file);
+        });
         s.first("mobileReimb/costInfo/save", c -> {
             String id = c.str("id");
             JsonObject cost = db.first(DB, "mobileCosts", x -> mine(x, c) && id.equals(Store.text(x, "id")));
@@ -112,7 +120,19 @@ final class ReimburseApi {
         s.route("dt/dttemplate/getReimbursementTemplateNew", c -> {
             JsonObject template = db.file(DB).getAsJsonObject("template").deepCopy();
             JsonObject trip = trip(db, c.str("orderNo"));
-            if (trip != null) template.add("bizTripInfoVo", tripRow(trip));
+            if (trip != null) {
+                template.add("bizTripInfoVo", tripRow(trip));
+                // the reimburser (11000) and the travel dates (11023, 11024) are the trip's
+                for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
+                    JsonObject f = e.getAsJsonObject();
+                    int id = f.get("componentid").getAsInt();
+                    String value = id == 11000 ? Store.text(trip, "proposerId") : id == 11023 ? Store.text(trip, "startDate").replace('-', '/')
+                            : id == 11024 ? Store.text(trip, "endDate").replace('-', '/') : null;
+                    if (value == null) continue;
+                    f.addProperty("value", value);
+                    f.addProperty("data", id == 11000 ? Store.text(trip, "proposerName") : value);
+                }
+            }
             // a supplement's form: the reimbursement it supplements heads it, with that one's trip
             JsonObject supplemented = c.has("relationReimOrderNo") ? own(db, c, c.str("relationReimOrderNo")) : null;
             if (supplemented != null) {
@@ -121,6 +141,12 @@ final class ReimburseApi {
             }
             return ok(template);
         });
+        // the subsidy of the reimburser's trip days at the trip city's daily standard; a compute keeps the days the user kept
+        s.route("dt/bizreimbursementinfo/autoFee/getSchedule", c -> ok(schedule(db, c, null)));
+        s.route("dt/bizreimbursementinfo/autoFee/getAutoFeeResult", c -> ok(schedule(db, c, c.array("autoFeeResultDtos"))));
+        s.route("dt/bizreimbursementinfo/autoFee/saveScheduleManual", c -> Reply.say(ok(schedule(db, c, c.array("autoFeeResultDtos"))), "保存成功"));
+        // the cost assignment's WBS search: the company's WBS elements matching the keyword
+        s.route("dt/bizreimbursementinfo/findWbsListByPage", c -> ok(obj("list", matching(db, "wbs", "code", "name", c.str("keyword")), "pageIndex", 1, "totalPage", 1)));
         s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));
         s.route("dt/bizreimbursementinfo/submitNew", c -> save(db, c, true));
 
@@ -872,7 +898,7 @@ final class ReimburseApi {
             JsonObject t = e.getAsJsonObject();
             int id = t.get("componentId").getAsInt();
             String value = id == 120000 ? Store.text(m, "reimbNo") : id == 120001 ? Store.text(owner, "userName") : id == 120002 ? Store.text(m, "firstCostTypeName")
-                    : id == 120003 ? Store.text(m, "reason") : id == 120010 ? Store.text(m, "costLines") : Store.text(m, "reimbAmount");
+                    : id == 120003 ? Store.text(m, "reason") : id == 120010 ? Store.text(m, "costLines") : id == 120011 ? "" : Store.text(m, "reimbAmount");
             if (!editable && id == 120010 && !value.isEmpty()) {
                 // the detail shows each cost record as its fee type and amount
                 StringBuilder lines = new StringBuilder();
@@ -1090,6 +1116,38 @@ final class ReimburseApi {
         row.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
         row.addProperty("endDate", Store.millis(Store.text(t, "endDate")));
         return row;
+    }
+
+    /** The days from the real (else the travel) start to end, each at the standard of the trip's city (the seed's subsidyStandards), or the days given; their totals. */
+    static JsonObject schedule(Store db, Call c, JsonArray kept) {
+        JsonObject trip = trip(db, c.str("tripOrderNo"));
+        String city = trip == null ? "" : Store.text(trip, "travelCityName");
+        JsonObject standards = db.file(DB).getAsJsonObject("subsidyStandards");
+        JsonObject standard = standards.has(city) ? standards.getAsJsonObject(city) : standards.getAsJsonObject("default");
+        long start = Long.parseLong(c.str("calendarRealStartTime", "0")), end = Long.parseLong(c.str("calendarRealEndTime", "0"));
+        if (start == 0 || end == 0) {
+            start = Long.parseLong(c.str("travelStartDateCurrentTime", "0"));
+            end = Long.parseLong(c.str("travelEndDateCurrentTime", "0"));
+        }
+        JsonArray days = new JsonArray();
+        if (kept != null && kept.size() > 0) {
+            days = kept.deepCopy();
+        } else {
+            for (long day = start; day <= end; day += 86400000L) {
+                days.add(obj("placeName", city, "dateCurrentTime", day, "canSelect", true, "foodFlag", true,
+                        "foodFee", standard.get("foodFee").getAsDouble(), "publicFee", standard.get("publicFee").getAsDouble(), "economizeFee", 0, "cityTrafficFee", 0, "otherPublicFee", 0));
+            }
+        }
+        double food = 0, publicFee = 0;
+        for (JsonElement e : days) {
+            food += e.getAsJsonObject().get("foodFee").getAsDouble();
+            publicFee += e.getAsJsonObject().get("publicFee").getAsDouble();
+        }
+        String relation = c.str("scheduleRelationId").isEmpty() ? "SR" + db.nextId() : c.str("scheduleRelationId");
+        JsonArray cities = new JsonArray();
+        cities.add(obj("cityName", city, "cityType", 1));
+        return obj("calendarRealStartTime", start, "calendarRealEndTime", end, "autoFeeResultDtos", days, "tripCities", cities,
+                "foodTotalFee", food, "publicTotalFee", publicFee, "totalFee", food + publicFee, "scheduleRelationId", relation, "reimUserId", c.str("reimUserId"));
     }
 
     static boolean mine(JsonObject r, Call c) {

@@ -35,17 +35,7 @@ public class CreateReimburseTest {
     @Test
     public void newReimbursementForATripIsSavedThenSubmitted() {
         Activity main = Screens.signIn();
-        Screens.tapHome(main, "差旅报销");
-        Activity list = Screens.open(ReimburseListActivity.class);
-        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
-        Screens.click(list, "floatingActionButtonXinJian");
-
-        Activity trips = Screens.open(RelationApplyActivity.class);
-        RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(tripRows).contains("CC2025002")));
-        Rows.tap(tripRows, "CC2025002");
-
-        Activity form = Screens.open(CreateReimburseActivity.class);
+        Activity form = Rows.newTravelReimbursement(main);
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("报销事由")));
         String parts = RowViews.texts(RowViews.tall(fields));
@@ -61,7 +51,52 @@ public class CreateReimburseTest {
         Screens.click(costs, "write_note_save");
         Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(costs).getResultCode(), Shadows.shadowOf(costs).getResultIntent());
         Screens.idle();
-        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).endsWith("报销总额||46.50")));
+        assertTrue(RowViews.texts(RowViews.tall(fields)), Screens.await(() -> RowViews.texts(RowViews.tall(fields)).endsWith("报销总额||46.50")));
+
+        // the subsidy works from the trip's dates and reimburser the form holds: 伙食补助 opens the reimburser's amount
+        RecyclerView subsidies = RowViews.rowWith(RowViews.laidOut(fields), "出差补助").findViewById(Screens.id("recyclerView"));
+        Rows.tapText(RowViews.rowWith(subsidies, "伙食补助"), "伙食补助：");
+        Intent edit = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity amounts = Screens.start(edit);
+        assertTrue(Screens.text(amounts, "title_bar").equals("伙食补助"));
+        String people = RowViews.rows(Screens.view(amounts, "recyclerView"));
+        assertTrue(people, people.contains("张明"));
+        Screens.click(amounts, "save_tv");
+        Shadows.shadowOf(form).receiveResult(edit, Shadows.shadowOf(amounts).getResultCode(), Shadows.shadowOf(amounts).getResultIntent());
+        Screens.idle();
+        assertTrue(RowViews.texts(RowViews.tall(fields)).contains("伙食补助：|0.00"));
+
+        // the auto compute works the subsidy out over the trip's days in 广州 (4 days at 100 and 80 a day)
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "出差补助"), "is_auto_compute");
+        Intent compute = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity days = Screens.start(compute);
+        assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2030/06/02")));
+        Screens.click(days, "compute");
+        Screens.idle();
+        // the computed days open on the edit page, whose save the server keeps
+        Screens.click(days, "right_bar");
+        Intent editDays = Shadows.shadowOf(days).getNextStartedActivityForResult().intent;
+        Activity editing = Screens.start(editDays);
+        assertTrue(Screens.await(() -> Screens.text(editing, "city_name").contains("广州")));
+        Screens.click(editing, "save");
+        assertTrue(Screens.await(editing::isFinishing));
+        Shadows.shadowOf(days).receiveResult(editDays, Shadows.shadowOf(editing).getResultCode(), Shadows.shadowOf(editing).getResultIntent());
+        Screens.idle();
+        Screens.click(days, "back");
+        assertTrue(days.isFinishing());
+        Shadows.shadowOf(form).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
+        Screens.idle();
+        String subsidy = RowViews.texts(RowViews.tall(fields));
+        assertTrue(subsidy, subsidy.contains("伙食补助：|400.00") && subsidy.contains("公杂补助：|320.00"));
+
+        // the cost goes to a WBS element that the cost assignment's search finds
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "成本分配"), "cost_type");
+        RowViews.press("WBS");
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "成本分配"), "table_content_vice");
+        RowViews.press("搜索");
+        RowViews.press("WBS描述：营销系统升级二期");
+        String assigned = RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "成本分配"));
+        assertTrue(assigned, assigned.contains("WBS-2025-002"));
 
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
