@@ -192,6 +192,9 @@ final class ApprovalApi {
             }
             return Reply.say(ok(), "授权成功");
         });
+        // 3.4 a delegation deleted (its id in the path): it no longer acts for the user.
+        s.route("flow/authorization/delete", c -> db.remove("trips", "authorizations", a -> Store.text(a, "id").equals(c.str("pathId"))
+                && a.get("principalId").getAsInt() == c.userId()) == 0 ? fail("授权不存在") : Reply.say(ok(), "删除成功"));
         // 2.2 / 3.4 the departments of a company (mine.json), each with its sub-departments; and the colleagues of one a delegation can go to.
         s.route("user/biztraveldept/getDept", c -> ok(departments(db, c.integer("companyId", c.orgId()), 0)));
         s.route("user/biztraveldept/getDeptByLoginUser", c -> ok(departments(db, c.orgId(), 0)));
@@ -247,6 +250,17 @@ final class ApprovalApi {
             JsonObject t = db.first(DOCS, "taggings", x -> Store.text(x, "bussId").equals(c.str("bussId"))
                     && x.get("userId").getAsInt() == c.userId() && x.get("batchIndex").getAsInt() == c.integer("batchIndex", 0));
             return ok(obj("status", true, "msg", "", "result", t == null ? null : t.get("result")));
+        });
+
+        // 3.3 the approver's tags saved ({"saveFlowtaskReimInfoDTO": {bussId, batchIndex, msg, orderInfoDTOS, ...}}): they replace the earlier ones.
+        s.route("flow/pub/saveFlowtaskReimInfo", c -> {
+            JsonObject dto = c.params.has("saveFlowtaskReimInfoDTO") ? c.params.getAsJsonObject("saveFlowtaskReimInfoDTO") : new JsonObject();
+            String no = Store.text(dto, "bussId");
+            int batch = dto.has("batchIndex") ? dto.get("batchIndex").getAsInt() : 0;
+            if (document(db, no) == null) return fail("单据不存在");
+            db.remove(DOCS, "taggings", x -> Store.text(x, "bussId").equals(no) && x.get("userId").getAsInt() == c.userId() && x.get("batchIndex").getAsInt() == batch);
+            db.insert(DOCS, "taggings", obj("bussId", no, "userId", c.userId(), "batchIndex", batch, "result", obj("saveFlowtaskReimInfoDTO", dto)));
+            return Reply.say(ok(obj("status", true, "msg", "标记成功")), "标记成功");
         });
 
         // 2.6 the approval history of the other document kinds, by the document's number (bussId).
@@ -421,16 +435,9 @@ final class ApprovalApi {
      * whose holders approve it) and no one has been picked yet: the company's holders of that post.
      */
     static JsonArray candidates(Store db, JsonObject a) {
-        JsonArray actors = new JsonArray();
-        if (!a.has("nextNode") || a.has("nextChosen") || !"approved".equals(Store.text(a, "state"))) return actors;
+        if (!a.has("nextNode") || a.has("nextChosen") || !"approved".equals(Store.text(a, "state"))) return new JsonArray();
         JsonObject applicant = db.userById(a.get("applicantId").getAsInt());
-        int post = a.getAsJsonObject("nextNode").get("positionId").getAsInt();
-        for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == applicant.get("orgId").getAsInt()
-                && u.has("positionId") && u.get("positionId").getAsInt() == post)) {
-            JsonObject u = e.getAsJsonObject();
-            actors.add(obj("id", u.get("userId").getAsInt(), "taskOwnerId", u.get("userId").getAsInt(), "taskOwnerName", Store.text(u, "userName")));
-        }
-        return actors;
+        return TravelApplyApi.holders(db, applicant.get("orgId").getAsInt(), a.getAsJsonObject("nextNode").get("positionId").getAsInt(), 0);
     }
 
     /** The pending task of an application's current submission, or null. */
@@ -570,6 +577,8 @@ final class ApprovalApi {
         switch (bussType) {
             case 3:
                 m.add("dtContentDetail", obj("dtContent", obj("id", 401, "dtComponentList", comps).toString()));
+                // the approver may tag the reimbursement's orders (标注) where the seed opens it
+                m.addProperty("openTag", d.has("openTag") ? d.get("openTag").getAsInt() : 0);
                 break;
             case 6:
                 m.add("didiInfoForAuditDTO", obj("orderNo", no, "dtContentDetail", obj("dtContent", comps.toString())));

@@ -214,7 +214,8 @@ public final class StubServer {
         for (Route r : routes) {
             if (p.equals(r.path) || p.endsWith("/" + r.path)) return r;
         }
-        return null;
+        // a path that ends in a number ("flow/authorization/delete/{id}"): its route is the rest's, the number is "pathId"
+        return p.matches(".*/\\d+") ? find(p.substring(0, p.lastIndexOf('/'))) : null;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -236,6 +237,7 @@ public final class StubServer {
             if (token.isEmpty() && params.has("token") && params.get("token").isJsonPrimitive()) token = params.get("token").getAsString();
             String path = ex.getRequestURI().getPath();
             Route route = find(path);
+            if (route != null && !trim(path).endsWith(route.path)) params.addProperty("pathId", path.substring(path.lastIndexOf('/') + 1));
             JsonObject user = userForToken(token);
             if (route == null && "GET".equals(ex.getRequestMethod()) && WebPages.serve(this, ex, path, user)) {
                 return;

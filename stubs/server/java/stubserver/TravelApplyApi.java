@@ -48,15 +48,27 @@ final class TravelApplyApi {
         s.route("dt/dttemplate/getApplyTemplate", c -> ok(template(db, c, "applyTemplate")));
         // 2.2 save (auditState 0) or submit into approval (auditState 2) an application's form.
         s.route("dt/biztripinfo/save", c -> save(db, c, false));
-        // 2.2 the cost type a travel category books to (type 1) and the cost centres of the cost types (type 2), for the user's company.
+        // 2.2 the WBS elements a form's cost assignment picks (reimburse-pick.json "wbs"), by the keyword sent: the application's and the reimbursement's.
+        s.route("dt/biztripinfo/tripFindWbsListByPage", c -> ok(Reply.tripPage(ReimburseApi.matching(db, "wbs", "code", "name", c.str("keyword")), c)));
+        s.route("dt/bizreimbursementinfo/findWbsListByPage", c -> ok(Reply.tripPage(ReimburseApi.matching(db, "wbs", "code", "name", c.str("keyword")), c)));
+        // 2.2 the flow of a submitted application started with the first approver the applicant picked ({bussId, firstNodeList: [{taskOwnerId}]}).
+        s.route("flow/pub/beginflow", c -> {
+            JsonArray chosen = c.array("firstNodeList");
+            if (chosen.size() != 1) return fail("请选择一位审批人");
+            return begin(db, c, own(db, c, c.str("bussId")), chosen.get(0).getAsJsonObject().get("taskOwnerId").getAsInt());
+        });
+        // 2.4 the same for a changed application, found by the key its submission gave ({redisKey, taskOwnerId}).
+        s.route("dt/biztripinfo/chooseModify", c -> begin(db, c, db.first("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId()
+                && t.has("flowKey") && Store.text(t, "flowKey").equals(c.str("redisKey"))), c.integer("taskOwnerId", 0)));
+        // 2.2 the cost type a travel category books to (type 1) and how each cost type is assigned (type 2: the cost-assignment
+        // option of the form's 成本归集, as costCentreCode / costCentreName), for the user's company.
         s.route("user/organ/travelCategoryCostType", c -> {
             JsonArray travelCosts = new JsonArray();
             JsonArray costs = new JsonArray();
             for (JsonElement e : db.select("trips", "travelCategoryCosts", x -> x.get("orgId").getAsInt() == c.orgId())) {
                 JsonObject x = e.getAsJsonObject();
                 travelCosts.add(Reply.pick(x, "id", "travelCategoryCode", "travelCategoryDesc", "costTypeCode", "costTypeDesc"));
-                costs.add(obj("id", x.get("id").getAsInt(), "costTypeCode", Store.text(x, "costTypeCode"), "costTypeDesc", Store.text(x, "costTypeDesc"),
-                        "costCentreCode", Store.text(c.user, "costCenter"), "costCentreName", Store.text(c.user, "costCenterName")));
+                costs.add(Reply.pick(x, "id", "costTypeCode", "costTypeDesc", "costCentreCode", "costCentreName"));
             }
             return ok(obj("travelCosts", travelCosts, "costs", costs));
         });
@@ -80,7 +92,7 @@ final class TravelApplyApi {
             if (!"3".equals(Store.text(t, "auditState"))) return fail("只有审批通过的申请单可以变更");
             c.params.addProperty("auditState", 2);
             JsonObject r = save(db, c, visit(t));
-            return r.get("statusCode").getAsInt() == Reply.OK ? Reply.say(r, "变更已提交审批") : r;
+            return r.get("statusCode").getAsInt() == Reply.OK && !t.has("firstNode") ? Reply.say(r, "变更已提交审批") : r;
         });
 
         // 2.5 a new over-standard booking form for an approved application, filled from it (not stored until saved).
@@ -370,8 +382,10 @@ final class TravelApplyApi {
         if (c.has("orderNo") && t == null) return fail("申请单不存在");
         if (t != null && "2".equals(Store.text(t, "auditState"))) return fail("申请单审批中，不能修改");
         JsonObject fields = new JsonObject();
+        String category = "";
         for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
             JsonObject comp = e.getAsJsonObject();
+            if (comp.get("componentid").getAsInt() == 14) category = Store.text(comp, "value");
             String field = FORM_FIELDS.get(comp.get("componentid").getAsInt());
             if (field != null) fields.addProperty(field, field.endsWith("Date") ? Store.text(comp, "data").replace('/', '-') : Store.text(comp, "data"));
             if (submit && "true".equals(Store.text(comp, "required")) && Store.text(comp, "value").trim().isEmpty()) {
@@ -389,11 +403,27 @@ final class TravelApplyApi {
         }
         for (String k : fields.keySet()) t.add(k, fields.get(k));
         t.add("form", form);
+        t.remove("firstNode");
+        t.remove("flowKey");
         state(t, submit ? "2" : "0");
         if (submit) {
             int batch = db.select("trips", "approvals", a -> Store.text(a, "orderNo").equals(c.str("orderNo"))).size() + 1;
             t.addProperty("batchNo", batch);
             t.addProperty("submitTime", Store.now());
+            String code = category;
+            JsonObject flow = db.first("trips", "travelCategoryCosts", x -> x.get("orgId").getAsInt() == c.orgId()
+                    && Store.text(x, "travelCategoryCode").equals(code) && x.has("firstNode"));
+            if (flow != null) {
+                // the category's flow lets the applicant pick the first node's approver among the holders of its post: it starts
+                // once picked (flow/pub/beginflow)
+                JsonObject node = flow.getAsJsonObject("firstNode");
+                state(t, "0");
+                t.add("firstNode", node);
+                t.addProperty("flowKey", "FK" + db.nextId());
+                return Reply.say(ok(obj("orderNo", Store.text(t, "orderNo"), "redisKey", Store.text(t, "flowKey"), "flowObject", obj("modelId", flow.get("id").getAsInt(), "batchIndex", batch,
+                        "canChooseFirst", true, "flowUserName", Store.text(node, "nodeName"),
+                        "actorList", holders(db, c.orgId(), node.get("positionId").getAsInt(), c.userId())))), "请选择审批人");
+            }
             JsonObject approvers = db.file("trips").getAsJsonObject("approvers");
             int approver = approvers.get(String.valueOf(c.userId())).getAsInt();
             db.insert("trips", "approvals", obj("id", db.nextId(), "orderNo", Store.text(t, "orderNo"), "batchNo", batch,
@@ -401,6 +431,34 @@ final class TravelApplyApi {
                     "title", Store.text(c.user, "userName") + (visitHome ? "的探亲申请" : "的出差申请"), "submitTime", Store.now(), "doneTime", "", "msg", ""));
         }
         return Reply.say(ok(obj("orderNo", Store.text(t, "orderNo"), "flowObject", null)), submit ? "提交成功" : "保存成功");
+    }
+
+    /** Starts the flow of a submission waiting for its first approver: a task for the holder picked. */
+    static JsonObject begin(Store db, Call c, JsonObject t, int who) {
+        if (t == null) return fail("单据不存在");
+        if (!t.has("firstNode")) return fail("该单据已提交审批");
+        JsonObject node = t.getAsJsonObject("firstNode");
+        boolean holder = false;
+        for (JsonElement e : holders(db, c.orgId(), node.get("positionId").getAsInt(), c.userId())) holder |= e.getAsJsonObject().get("taskOwnerId").getAsInt() == who;
+        if (!holder) return fail("该人员不是本节点的审批人");
+        t.remove("firstNode");
+        t.remove("flowKey");
+        state(t, "2");
+        db.insert("trips", "approvals", obj("id", db.nextId(), "orderNo", Store.text(t, "orderNo"), "batchNo", batchNo(t), "nodeName", Store.text(node, "nodeName"),
+                "approverId", who, "applicantId", c.userId(), "state", "pending", "title", Store.text(c.user, "userName") + (visit(t) ? "的探亲申请" : "的出差申请"),
+                "submitTime", Store.text(t, "submitTime"), "doneTime", "", "msg", ""));
+        return ok(obj("status", true, "msg", "提交成功"));
+    }
+
+    /** The holders of a post in a company (those a flow's node may go to), one left out, as ActorListBean reads them. */
+    static JsonArray holders(Store db, int org, int post, int besides) {
+        JsonArray actors = new JsonArray();
+        for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == org && u.has("positionId")
+                && u.get("positionId").getAsInt() == post && u.get("userId").getAsInt() != besides)) {
+            JsonObject u = e.getAsJsonObject();
+            actors.add(obj("id", u.get("userId").getAsInt(), "taskOwnerId", u.get("userId").getAsInt(), "taskOwnerName", Store.text(u, "userName")));
+        }
+        return actors;
     }
 
     /** A form of trips.json with the traveller filled with the signed-in user. */
@@ -440,6 +498,9 @@ final class TravelApplyApi {
             list.add(comp);
         }
         list.add(obj("componentid", 1, "label", "出差人", "data", Store.text(t, "proposerName"), "value", Store.text(t, "proposerId")));
+        if (t.has("travelCategoryCode")) {
+            list.add(obj("componentid", 14, "label", "出差类别", "style", "2", "data", Store.text(t, "travelCategoryDesc"), "value", Store.text(t, "travelCategoryCode")));
+        }
         return obj("id", 301, "isRelation", 0, "dtComponentList", list);
     }
 

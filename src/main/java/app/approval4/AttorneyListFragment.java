@@ -3,6 +3,7 @@ package app.approval4;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.adapter.my.AttorneyListAdapter;
 import com.daltaza.fkb.saas.android.bean.AuthorizationBean;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -19,12 +22,14 @@ import java.util.List;
 
 import app.approval.AuthorizationModel;
 import callback.DataCallback;
+import app.util.ScreenUtils;
 import navigation.ActivityJump;
+import toast.ToastUtils2;
 import ui.fragment.BaseFragment;
 
 /**
  * The authorizations of one type (1 approval, 2 submitting on behalf). A row opens the edit
- * screen, the add button the add screen; both send back the type when they save, which reloads
+ * screen, its swipe menu deletes it, the add button the add screen; both screens send back the type when they save, which reloads
  * this list. The counts read by AddAttorneyActivity follow the last load: presentedCount is the
  * number of type-2 delegates, approvalCount the number of type-1 delegates, or -1 when a type-1
  * authorization is given to a post.
@@ -56,8 +61,20 @@ public class AttorneyListFragment extends BaseFragment implements DataCallback {
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
         type = requireArguments().getInt("type", 1);
-        RecyclerView recyclerView = rootView.findViewById(R.id.attorney_recycler_view);
+        SwipeRecyclerView recyclerView = rootView.findViewById(R.id.attorney_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+        int menuWidth = ScreenUtils.dpToPx(requireActivity(), 70.0F);
+        recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
+            SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
+            deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            deleteItem.setWidth(menuWidth);
+            rightMenu.addMenuItem(deleteItem);
+        });
+        recyclerView.setOnItemMenuClickListener((menuBridge, position) -> {
+            menuBridge.closeMenu();
+            model.deleteAuthorization(adapter.getBeanId(position));
+        });
         adapter = new AttorneyListAdapter(requireContext());
         adapter.setListener((view, position) -> ActivityJump.openEditAttorney(requireContext(), adapter.getItem(position)));
         recyclerView.setAdapter(adapter);
@@ -93,6 +110,12 @@ public class AttorneyListFragment extends BaseFragment implements DataCallback {
 
     @Override
     public void onData(Object data, int code) {
+        // 7: a delegation was deleted; the list is read again
+        if (code == 7) {
+            ToastUtils2.show(R.string.delete_successful);
+            load(1);
+            return;
+        }
         AuthorizationBean bean = (AuthorizationBean) data;
         List<AuthorizationBean.DataBean.ListBean> list = bean.getData() == null ? null : bean.getData().getList();
         if (list != null) {

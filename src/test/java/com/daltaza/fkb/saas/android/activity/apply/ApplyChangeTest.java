@@ -48,4 +48,31 @@ public class ApplyChangeTest {
         assertTrue(Screens.await(() -> RowViews.rows(shown).contains("2030/06/08")));
         assertTrue(RowViews.texts(changed.getWindow().getDecorView()), RowViews.texts(changed.getWindow().getDecorView()).contains("待审批"));
     }
+
+    @Test
+    public void aChangedTrainingTripGoesToTheFirstApproverPicked() {
+        ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025013");
+        RecyclerView form = Screens.view(detail, "mp_apply_detail_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(form).contains("2031-05-15")));
+        Screens.click(detail, "mp_apply_detail_modify_view");
+        ApplyChangeActivity change = Screens.open(ApplyChangeActivity.class);
+        RecyclerView fields = Screens.view(change, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(fields, "返回日期") != null));
+        RowViews.pickDay(RowViews.rowWith(fields, "返回日期"), "16");
+        Screens.click(change, "submit_apply");
+
+        // the training flow's first node: its approver picked among the holders of the post
+        android.app.Dialog pick = RowViews.onTop(d -> d.findViewById(Screens.id("tvPositive")) != null);
+        RecyclerView holders = pick.findViewById(Screens.id("recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(holders), "李华") != null));
+        RowViews.tap(RowViews.rowWith(holders, "李华"));
+        pick.findViewById(Screens.id("tvPositive")).performClick();
+        Screens.idle();
+        Screens.open(ApplyDetailActivity.class);
+        com.google.gson.JsonObject task = Screens.server().store().first("trips", "approvals",
+                a -> "CC2025013".equals(a.get("orderNo").getAsString()) && "pending".equals(a.get("state").getAsString()));
+        assertTrue(task != null && task.get("approverId").getAsInt() == 10002 && task.get("batchNo").getAsInt() == 2);
+        assertEquals("2031-05-16", Screens.server().store().first("trips", "trips", t -> "CC2025013".equals(t.get("orderNo").getAsString()))
+                .get("endDate").getAsString());
+    }
 }

@@ -43,7 +43,7 @@ public class ApplyCreateTest {
         ApplyListActivity list = ApplyScreens.openList();
         Screens.click(list, "layout_floating_newly_build_button");
         ApplyCreateActivity form = Screens.open(ApplyCreateActivity.class);
-        assertTrue(Screens.await(() -> RowViews.count(Screens.view(form, "mp_apply_create_recycler_view")) == 9));
+        assertTrue(Screens.await(() -> RowViews.count(Screens.view(form, "mp_apply_create_recycler_view")) == 11));
         return form;
     }
 
@@ -115,9 +115,69 @@ public class ApplyCreateTest {
 
         // 出差类别: the category brings its cost type
         RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "出差类别"));
-        android.app.Dialog categories = RowViews.onTop(d -> RowViews.find(RowViews.tall(d.getWindow().getDecorView()), "培训出差") != null);
-        RowViews.clickText(categories.getWindow().getDecorView(), "培训出差");
+        choose("培训出差");
         assertTrue(shownIn(form, "费用类型"), Screens.await(() -> shownIn(form, "费用类型").contains("培训费")));
+    }
+
+    /** Picks an entry of the choice window a field of the form opened. */
+    static void choose(String entry) {
+        android.app.Dialog choices = RowViews.onTop(d -> RowViews.find(RowViews.tall(d.getWindow().getDecorView()), entry) != null);
+        RowViews.clickText(choices.getWindow().getDecorView(), entry);
+    }
+
+    @Test
+    public void aTrainingTripGoesToTheFirstApproverTheApplicantPicks() {
+        ApplyCreateActivity form = openForm();
+        RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "出差类别"));
+        choose("培训出差");
+        assertTrue(shownIn(form, "费用类型"), Screens.await(() -> shownIn(form, "费用类型").contains("培训费")));
+        pickDay(form, "出发日期", "28");
+        pickDay(form, "返回日期", "30");
+        fill(form, "出差城市", "南京");
+        fill(form, "出差事由", "新员工培训");
+        Screens.click(form, "submit");
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.await(() -> Screens.server().store().first("trips", "trips",
+                t -> "新员工培训".equals(t.has("reason") ? t.get("reason").getAsString() : "")) != null));
+
+        // the training flow's first node goes to a holder of its post, picked by the applicant
+        android.app.Dialog pick = RowViews.onTop(d -> d.findViewById(Screens.id("tvPositive")) != null);
+        RecyclerView holders = pick.findViewById(Screens.id("recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(holders), "李华") != null));
+        RowViews.tap(RowViews.rowWith(holders, "李华"));
+        pick.findViewById(Screens.id("tvPositive")).performClick();
+        Screens.idle();
+        ApplyDetailActivity detail = Screens.open(ApplyDetailActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowShowing(Screens.view(detail, "mp_apply_detail_recycler_view"), "新员工培训") != null));
+        com.google.gson.JsonObject task = Screens.server().store().first("trips", "approvals", a -> "培训主管审批".equals(a.has("nodeName") ? a.get("nodeName").getAsString() : ""));
+        assertNotNull(task);
+        assertEquals(10002, task.get("approverId").getAsInt());
+        assertEquals("pending", task.get("state").getAsString());
+    }
+
+    @Test
+    public void aWbsOfTheUnitIsPickedForTheCostAssignment() {
+        ApplyCreateActivity form = openForm();
+        RecyclerView rows = Screens.view(form, "mp_apply_create_recycler_view");
+        // 单位名称: one of the company's profit centres
+        RowViews.tap(RowViews.rowShowing(rows, "单位名称"));
+        choose("生产一部");
+        assertTrue(shownIn(form, "单位名称"), Screens.await(() -> shownIn(form, "单位名称").contains("生产一部")));
+
+        // 成本归集: by WBS, which is then searched by a keyword
+        RowViews.rowShowing(rows, "成本归集").findViewById(Screens.id("cost_type")).performClick();
+        Screens.idle();
+        choose("WBS");
+        RowViews.rowShowing(rows, "成本归集").findViewById(Screens.id("table_content_vice")).performClick();
+        Screens.idle();
+        android.app.Dialog wbs = RowViews.onTop(d -> d.findViewById(Screens.id("window_sfd_recycler_view")) != null);
+        RecyclerView found = wbs.findViewById(Screens.id("window_sfd_recycler_view"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(found), "WBS-2025-001") != null));
+        ((TextView) wbs.findViewById(Screens.id("window_sfd_search_input_view"))).setText("营销");
+        wbs.findViewById(Screens.id("window_sfd_search_action_view")).performClick();
+        assertTrue(RowViews.rows(found), Screens.await(() -> RowViews.rowWith(RowViews.laidOut(found), "WBS-2025-001") == null
+                && RowViews.rowWith(found, "WBS-2025-002") != null));
+        RowViews.tap(RowViews.rowWith(found, "WBS-2025-002"));
+        assertTrue(shownIn(form, "成本归集"), Screens.await(() -> shownIn(form, "成本归集").contains("WBS-2025-002")));
     }
 
     @Test

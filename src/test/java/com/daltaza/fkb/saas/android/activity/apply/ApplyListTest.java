@@ -82,7 +82,7 @@ public class ApplyListTest {
     }
 
     /** The row's swipe menu that holds items (the one a swipe reveals), or null. */
-    static SwipeMenuView swipeMenu(View v) {
+    public static SwipeMenuView swipeMenu(View v) {
         if (v instanceof SwipeMenuView && ((SwipeMenuView) v).getChildCount() > 0) return (SwipeMenuView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -49,6 +49,16 @@ public class ApprovalDocumentKindsTest {
         RecyclerView rows = Screens.view(detail, "mp_approval_reimburse_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("深圳客户拜访差旅费")));
         assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("报销金额：|1860.00"));
+        // the approver tags it first (标注): the tags are kept for this approver and submission
+        assertTrue(Screens.await(() -> "标注".equals(Screens.text(detail, "right_bar"))));
+        Screens.click(detail, "right_bar");
+        ApprovalReimburseDetailsActivity tagging = Screens.open(ApprovalReimburseDetailsActivity.class);
+        assertTrue(Screens.await(() -> Screens.view(tagging, "approval_reimburse_detail_bottom_tagging_action_layout").getVisibility() == android.view.View.VISIBLE));
+        Screens.click(tagging, "approval_reimburse_detail_save_tagging_view");
+        assertTrue(Screens.await(tagging::isFinishing));
+        assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.server().store().select("approval", "taggings", t -> "BX2030101".equals(t.get("bussId").getAsString())
+                && t.get("userId").getAsInt() == 10001).size() == 1);
         ApprovalScreens.decide(detail, "mp_approval_reimburse_approved_view", "同意", "btn_sure");
         assertTrue(Screens.await(detail::isFinishing));
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());

@@ -105,6 +105,24 @@ public class AttorneyEditTest {
     }
 
     @Test
+    public void aDelegationIsDeletedFromItsSwipeMenu() {
+        Activity home = Screens.signIn();
+        Screens.tapHome(home, "授权委托");
+        AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
+        androidx.recyclerview.widget.RecyclerView given = RowViews.onShownPage(attorney, "attorney_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(given, "李华") != null));
+        com.yanzhenjie.recyclerview.SwipeMenuView menu =
+                com.daltaza.fkb.saas.android.activity.apply.ApplyListTest.swipeMenu(RowViews.rowWith(given, "李华"));
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.rowWith(given, "李华") == null));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.server().store().select("trips", "authorizations", a -> a.get("id").getAsInt() == 1).size() == 0);
+        // the other cases start from the seed's delegation
+        Screens.server().store().reset();
+    }
+
+    @Test
     public void aSubmittingDelegationIsAdded() {
         Activity home = Screens.signIn();
         ActivityJump.openAttorney(home);
