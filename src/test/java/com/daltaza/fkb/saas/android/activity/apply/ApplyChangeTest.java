@@ -62,12 +62,7 @@ public class ApplyChangeTest {
         Screens.click(change, "submit_apply");
 
         // the training flow's first node: its approver picked among the holders of the post
-        android.app.Dialog pick = RowViews.onTop(d -> d.findViewById(Screens.id("tvPositive")) != null);
-        RecyclerView holders = pick.findViewById(Screens.id("recyclerView"));
-        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(holders), "李华") != null));
-        RowViews.tap(RowViews.rowWith(holders, "李华"));
-        pick.findViewById(Screens.id("tvPositive")).performClick();
-        Screens.idle();
+        ApplyCreateTest.pickApprover("李华");
         Screens.open(ApplyDetailActivity.class);
         com.google.gson.JsonObject task = Screens.server().store().first("trips", "approvals",
                 a -> "CC2025013".equals(a.get("orderNo").getAsString()) && "pending".equals(a.get("state").getAsString()));

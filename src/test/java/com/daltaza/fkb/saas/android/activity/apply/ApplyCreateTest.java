@@ -125,6 +125,16 @@ public class ApplyCreateTest {
         RowViews.clickText(choices.getWindow().getDecorView(), entry);
     }
 
+    /** Picks a holder of the post in the approver window a submission opens, and confirms. */
+    static void pickApprover(String name) {
+        android.app.Dialog pick = RowViews.onTop(d -> d.findViewById(Screens.id("tvPositive")) != null);
+        RecyclerView holders = pick.findViewById(Screens.id("recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(holders), name) != null));
+        RowViews.tap(RowViews.rowWith(holders, name));
+        pick.findViewById(Screens.id("tvPositive")).performClick();
+        Screens.idle();
+    }
+
     @Test
     public void aTrainingTripGoesToTheFirstApproverTheApplicantPicks() {
         ApplyCreateActivity form = openForm();
@@ -140,16 +150,13 @@ public class ApplyCreateTest {
                 t -> "新员工培训".equals(t.has("reason") ? t.get("reason").getAsString() : "")) != null));
 
         // the training flow's first node goes to a holder of its post, picked by the applicant
-        android.app.Dialog pick = RowViews.onTop(d -> d.findViewById(Screens.id("tvPositive")) != null);
-        RecyclerView holders = pick.findViewById(Screens.id("recyclerView"));
-        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(holders), "李华") != null));
-        RowViews.tap(RowViews.rowWith(holders, "李华"));
-        pick.findViewById(Screens.id("tvPositive")).performClick();
-        Screens.idle();
+        pickApprover("李华");
         ApplyDetailActivity detail = Screens.open(ApplyDetailActivity.class);
         assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowShowing(Screens.view(detail, "mp_apply_detail_recycler_view"), "新员工培训") != null));
-        com.google.gson.JsonObject task = Screens.server().store().first("trips", "approvals", a -> "培训主管审批".equals(a.has("nodeName") ? a.get("nodeName").getAsString() : ""));
-        assertNotNull(task);
+        String orderNo = Screens.server().store().first("trips", "trips",
+                t -> "新员工培训".equals(t.has("reason") ? t.get("reason").getAsString() : "")).get("orderNo").getAsString();
+        com.google.gson.JsonObject task = Screens.server().store().first("trips", "approvals", a -> orderNo.equals(a.get("orderNo").getAsString()));
+        assertEquals("培训主管审批", task.get("nodeName").getAsString());
         assertEquals(10002, task.get("approverId").getAsInt());
         assertEquals("pending", task.get("state").getAsString());
     }

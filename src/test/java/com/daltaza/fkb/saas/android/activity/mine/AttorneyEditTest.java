@@ -74,8 +74,8 @@ public class AttorneyEditTest {
         AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
         View root = attorney.getWindow().getDecorView();
         assertTrue(RowViews.texts(root), Screens.await(() -> rowWith(root, "李华") != null));
-        rowWith(root, "李华").performClick();
-        Screens.idle();
+        // a tap on the row (its content, under the swipe menu)
+        RowViews.clickText(rowWith(root, "李华"), "李华");
 
         AddAttorneyActivity edit = startNext(attorney, AddAttorneyActivity.class);
         assertEquals("李华", ((TextView) Screens.view(edit, "clientele")).getText().toString());
@@ -91,8 +91,7 @@ public class AttorneyEditTest {
         AddAttorneyActivity again = null;
         for (int i = 0; i < 20; i++) {
             assertTrue(Screens.await(() -> rowWith(root, "李华") != null));
-            rowWith(root, "李华").performClick();
-            Screens.idle();
+            RowViews.clickText(rowWith(root, "李华"), "李华");
             again = startNext(attorney, AddAttorneyActivity.class);
             if ("2030/08/20".contentEquals(((TextView) Screens.view(again, "aa_end_date_view")).getText())) break;
             // the list had not been read again yet: back, and a moment later once more
