@@ -51,7 +51,7 @@ public class ApplyChangeTest {
 
     @Test
     public void aChangedTrainingTripGoesToTheFirstApproverPicked() {
-        ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025013");
+        ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025014");
         RecyclerView form = Screens.view(detail, "mp_apply_detail_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(form).contains("2031-05-15")));
         Screens.click(detail, "mp_apply_detail_modify_view");
@@ -65,9 +65,9 @@ public class ApplyChangeTest {
         ApplyCreateTest.pickApprover("李华");
         Screens.open(ApplyDetailActivity.class);
         com.google.gson.JsonObject task = Screens.server().store().first("trips", "approvals",
-                a -> "CC2025013".equals(a.get("orderNo").getAsString()) && "pending".equals(a.get("state").getAsString()));
+                a -> "CC2025014".equals(a.get("orderNo").getAsString()) && "pending".equals(a.get("state").getAsString()));
         assertTrue(task != null && task.get("approverId").getAsInt() == 10002 && task.get("batchNo").getAsInt() == 2);
-        assertEquals("2031-05-16", Screens.server().store().first("trips", "trips", t -> "CC2025013".equals(t.get("orderNo").getAsString()))
+        assertEquals("2031-05-16", Screens.server().store().first("trips", "trips", t -> "CC2025014".equals(t.get("orderNo").getAsString()))
                 .get("endDate").getAsString());
     }
 }
