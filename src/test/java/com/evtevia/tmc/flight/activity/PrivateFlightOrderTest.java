@@ -21,7 +21,7 @@ import flight.PrivateFlightNavigator;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.7: the user's own-expense flight orders, opened as the order list opens them: an unpaid one cancelled, ticketed ones changed and refunded. */
+/** Job 4.7: the user's own-expense flight orders, opened as the order list opens them: an unpaid one cancelled, ticketed ones changed (up to paying the change) and refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFlightOrderTest {
 
@@ -60,7 +60,7 @@ public class PrivateFlightOrderTest {
     }
 
     @Test
-    public void aTicketedOrderIsChangedToAnotherDay() {
+    public void aTicketedOrderIsChangedToAnotherDay() throws Exception {
         Activity home = Screens.signIn();
         PrivateFlightNavigator.startOrderDetails(home, "PF90002", 2);
         Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
@@ -93,6 +93,34 @@ public class PrivateFlightOrderTest {
         Activity changeList = Screens.start(list);
         RecyclerView flights = Screens.view(changeList, "pfl_list_view");
         assertTrue(Screens.await(() -> RowViews.rows(flights).contains("CA1501") && RowViews.rows(flights).contains("MU5102")));
+
+        // CA1501's cabins for the change; its 680 economy fare: the change page shows both flights and the fee (5% of
+        // the 1240 fare, the new fare being lower), paid at the cashier before the change is made
+        RowViews.tap(RowViews.rowWith(flights, "CA1501"));
+        Activity cabins = Screens.open(PrivateFlightCabinListActivity.class);
+        RecyclerView cabinList = Screens.view(cabins, "pcl_cabin_list_view");
+        Screens.await(() -> RowViews.count(cabinList) == 4);
+        assertTrue(RowViews.line(RowViews.row(cabinList, 2)).startsWith("680"));
+        // its rules page, computed from the flight and cabin it names (the web app's route read as the page's path)
+        RowViews.clickIn(RowViews.row(cabinList, 2), "item_pcl_rule_view");
+        Activity rule = Screens.open(PrivateFlightWebActivity.class);
+        String url = Shadows.shadowOf((android.webkit.WebView) Screens.view(rule, "private_flight_web_content_view")).getLastLoadedUrl();
+        try (java.io.InputStream in = new java.net.URL(url.replace("#/", "").replace("|", "%7C")).openStream()) {
+            String page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("CA1501 经济舱(V) 票价¥680") && page.contains("退票费¥68"));
+        }
+        rule.finish();
+        RowViews.clickIn(RowViews.row(cabinList, 2), "item_pcl_reserve_view");
+        Activity confirm = Screens.open(PrivateFlightConfirmTicketChangeActivity.class);
+        Screens.await(() -> "确认并支付".equals(Screens.text(confirm, "pcc_confirm_action_view")));
+        assertEquals("¥62", Screens.text(confirm, "pcc_ticket_change_fee_view"));
+        String shown = RowViews.shown(confirm);
+        assertTrue(shown, shown.contains("MU5102") && shown.contains("CA1501") && shown.contains("张明"));
+        Screens.click(confirm, "pcc_confirm_action_view");
+        android.app.Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确认支付") != null);
+        assertTrue(RowViews.texts(cashier.getWindow().getDecorView()), RowViews.texts(cashier.getWindow().getDecorView()).contains("62"));
+        assertEquals("改签待支付", Screens.server().store().first("flight", "orders",
+                o -> o.get("mainOrderNum").getAsString().equals("PF90002")).get("orderStatusDesc").getAsString());
     }
 
     @Test
