@@ -74,8 +74,8 @@ public class AttorneyEditTest {
         AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
         View root = attorney.getWindow().getDecorView();
         assertTrue(RowViews.texts(root), Screens.await(() -> rowWith(root, "李华") != null));
-        rowWith(root, "李华").performClick();
-        Screens.idle();
+        // a tap on the row (its content, under the swipe menu)
+        RowViews.clickText(rowWith(root, "李华"), "李华");
 
         AddAttorneyActivity edit = startNext(attorney, AddAttorneyActivity.class);
         assertEquals("李华", ((TextView) Screens.view(edit, "clientele")).getText().toString());
@@ -91,8 +91,7 @@ public class AttorneyEditTest {
         AddAttorneyActivity again = null;
         for (int i = 0; i < 20; i++) {
             assertTrue(Screens.await(() -> rowWith(root, "李华") != null));
-            rowWith(root, "李华").performClick();
-            Screens.idle();
+            RowViews.clickText(rowWith(root, "李华"), "李华");
             again = startNext(attorney, AddAttorneyActivity.class);
             if ("2030/08/20".contentEquals(((TextView) Screens.view(again, "aa_end_date_view")).getText())) break;
             // the list had not been read again yet: back, and a moment later once more
@@ -102,6 +101,24 @@ public class AttorneyEditTest {
         }
         assertEquals("2030/08/01", ((TextView) Screens.view(again, "aa_start_date_view")).getText().toString());
         assertEquals("2030/08/20", ((TextView) Screens.view(again, "aa_end_date_view")).getText().toString());
+    }
+
+    @Test
+    public void aDelegationIsDeletedFromItsSwipeMenu() {
+        Activity home = Screens.signIn();
+        Screens.tapHome(home, "授权委托");
+        AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
+        androidx.recyclerview.widget.RecyclerView given = RowViews.onShownPage(attorney, "attorney_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(given, "李华") != null));
+        com.yanzhenjie.recyclerview.SwipeMenuView menu =
+                com.daltaza.fkb.saas.android.activity.apply.ApplyListTest.swipeMenu(RowViews.rowWith(given, "李华"));
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.rowWith(given, "李华") == null));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.server().store().select("trips", "authorizations", a -> a.get("id").getAsInt() == 1).size() == 0);
+        // the other cases start from the seed's delegation
+        Screens.server().store().reset();
     }
 
     @Test
