@@ -86,7 +86,7 @@ public class VoiceAssistantTest {
         summary.findViewById(Screens.id("ll_work")).performClick();
         assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("已为您查询到下列申请单，说出卡片编号或点击它来关联申请单")));
         RecyclerView trips = RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1).findViewById(Screens.id("rv"));
-        View trip = RowViews.rowWith(trips, "CC2025002");
+        View trip = RowViews.row(trips, 0); // the first approved trip offered
         Screens.forgetStarted();
         trip.findViewById(Screens.id("cardview")).performClick();
         assertTrue(chat.isFinishing());

@@ -88,7 +88,14 @@ public class PatrolApprovalTest {
         Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
         Activity accounts = PatrolSteps.openFromMenu(calendar, "llVerificationSummary", com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity.class);
         RowViews.onShownPage(accounts, "llSelectProfitCenter").performClick();
-        Screens.idle();
+        // the window opens once the profit centres have come
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.<View>inWindow(accounts, "rv_single_list") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
         RecyclerView centres = RowViews.inWindow(accounts, "rv_single_list");
         RowViews.tap(RowViews.rowWith(centres, "生产一部"));
         RecyclerView summaries = RowViews.onShownPage(accounts, "apply_recyclerView");
