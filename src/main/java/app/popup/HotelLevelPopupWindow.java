@@ -39,7 +39,7 @@ import hotel.common.HotelSearchParams;
 import app.util2.NumberUtils;
 import app.util2.HighlightTextBuilder;
 
-import decoration.GridSpacingItemDecoration;
+import app.ui.decoration.GridSpacingItemDecoration;
 import app.ext.ContextExtensions;
 
 import listener.OnClearListener;
@@ -117,7 +117,7 @@ public class HotelLevelPopupWindow extends PopupWindow {
         //RecyclerView星级选择
         starRecyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         int space = ScreenUtils.dpToPx(context, 15.0F);
-        starRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, space, 0));
+        starRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, space, false));
         // The adapter holds the list from dataManager. Star toggles change those beans in place
         // and are written back with setStarList2.
         starAdapter = new HotelStarRatingAdapter(dataManager.getStarList());
@@ -158,7 +158,7 @@ public class HotelLevelPopupWindow extends PopupWindow {
         priceRangeSeekBar.setTickMarkTextMargin(com.jaygoo.widget.Utils.dp2px(context, 16.0F));
         priceRangeSeekBar.setTickMarkLayoutGravity(0);
         priceRangeSeekBar.setMaxShowTinkAdd(true);
-        HotelTravelOrderDetailsBean.DataBean orderDetail = dataManager.getOrderDetail();
+        HotelTravelOrderDetailsBean.DataBean orderDetail = dataManager.getTravelOrder();
         // Strict control (an order that is not weak control) caps the price at the order's max
         // price and starts with the empty label instead of "no limit".
         if (orderDetail != null && !orderDetail.isWeakControl()) {
@@ -259,7 +259,7 @@ public class HotelLevelPopupWindow extends PopupWindow {
      * cap of 800 gives 800.
      */
     public void refreshPriceText() {
-        HotelTravelOrderDetailsBean.DataBean orderDetail = dataManager.getOrderDetail();
+        HotelTravelOrderDetailsBean.DataBean orderDetail = dataManager.getTravelOrder();
         BigDecimal minPrice = dataManager.getMinPrice();
         BigDecimal maxPrice = dataManager.getMaxPrice();
         LogUtils2.logInfoWithTag(TAG, "当前申请单最小价格:" + minPrice.intValue());
@@ -282,7 +282,7 @@ public class HotelLevelPopupWindow extends PopupWindow {
         } else if (this.minPrice > 0) {
             priceText.append(HighlightTextBuilder.create().append(context.getString(R.string.hotel_money_flag)).append(this.minPrice).append(context.getString(R.string.hotel_gang_rmb)).append(this.maxPrice).toString());
         } else if (this.minPrice == 0 && this.maxPrice >= maxAllowedPrice) {
-            if (dataManager.getOrderDetail() == null || (dataManager.getOrderDetail() != null && dataManager.getOrderDetail().amountControlStatus != 2)) {
+            if (dataManager.getTravelOrder() == null || (dataManager.getTravelOrder() != null && dataManager.getTravelOrder().amountControlStatus != 2)) {
                 priceText.append(context.getString(R.string.hotel_nolimit));
             }
         }
@@ -364,7 +364,7 @@ public class HotelLevelPopupWindow extends PopupWindow {
                 tags[1] = String.valueOf(NumberUtils.roundToTen((int) rightValue));
                 priceRangeSeekBar.setTickMarkTextArray(tags);
                 priceRangeSeekBar.invalidate();
-                HotelTravelOrderDetailsBean.DataBean orderDetail = dataManager.getOrderDetail();
+                HotelTravelOrderDetailsBean.DataBean orderDetail = dataManager.getTravelOrder();
                 // 更新当前价格显示
                 StringBuilder priceText = new StringBuilder();
                 if (minPrice <= 0 && maxPrice > 0 && maxPrice < maxAllowedPrice) {
