@@ -41,11 +41,11 @@ import presenter.AICommentPresenter
 import app.util.LogUtils2
 import app.ext.getScreenHeight
 
-import common.ResourceUtils
-import common.dp2px
-import common.dp2pxF
-import common.hide
-import common.show
+import app.ext.dpToPx
+import app.ext.dpToPxFloat
+import app.ext.gone
+import app.ext.visible
+import ext.toResColor
 
 /**
  * 酒店 AI点评弹窗
@@ -85,8 +85,8 @@ class PrivateHotelAICommentWindow(context: Context) : CenterPopupView(context) {
             when (flag) {
                 110 -> { //AI点评成功
                     group.setBackgroundResource(R.drawable.ui_image_ai_comment_long_bg) //设置长背景
-                    loadingLayout.hide() //隐藏加载区域
-                    commentContentView.show() //显示点评内容
+                    loadingLayout.gone() //隐藏加载区域
+                    commentContentView.visible() //显示点评内容
 
                     // For flag 110, obj must be a PrivateHotelAICommentBean.
                     val resultBean = obj as PrivateHotelAICommentBean
@@ -114,7 +114,7 @@ class PrivateHotelAICommentWindow(context: Context) : CenterPopupView(context) {
                                                 // Both end with "\n", so every item takes two lines,
                                                 // and a null field leaves a blank line.
                                                 val spans = arrayOf(
-                                                    ForegroundColorSpan(ResourceUtils.getColor(R.color.color_313333, this@PrivateHotelAICommentWindow.context)),
+                                                    ForegroundColorSpan(R.color.color_313333.toResColor(this@PrivateHotelAICommentWindow.context)),
                                                     AbsoluteSizeSpan(14, true),
                                                     StyleSpan(Typeface.BOLD))
                                                 // The builder is new, so start is 0 and the spans
@@ -132,7 +132,7 @@ class PrivateHotelAICommentWindow(context: Context) : CenterPopupView(context) {
                                         SpannedString(
                                             SpannableStringBuilder().apply {
                                                 val spans = arrayOf(
-                                                    ForegroundColorSpan(ResourceUtils.getColor(R.color.color_313333, this@PrivateHotelAICommentWindow.context)),
+                                                    ForegroundColorSpan(R.color.color_313333.toResColor(this@PrivateHotelAICommentWindow.context)),
                                                     AbsoluteSizeSpan(12, true)
                                                 )
                                                 val start = this.length
@@ -231,7 +231,7 @@ class PrivateHotelAICommentWindow(context: Context) : CenterPopupView(context) {
         commentContentView.gravity = Gravity.CENTER
         SpannableStringBuilder().apply {
             val spans = arrayOf(
-                ForegroundColorSpan(ResourceUtils.getColor(R.color.color_636666, context)),
+                ForegroundColorSpan(R.color.color_636666.toResColor(context)),
                 AbsoluteSizeSpan(14, true)
             )
             val start = this.length
@@ -247,7 +247,7 @@ class PrivateHotelAICommentWindow(context: Context) : CenterPopupView(context) {
         val commentlayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
         commentlayoutParams.gravity = Gravity.CENTER
         // Sets 16dp side margins and 50dp top and bottom margins around the comment.
-        commentlayoutParams.setMargins(16.dp2px(), 50.dp2px(), 16.dp2px(), 50.dp2px())
+        commentlayoutParams.setMargins(16.dpToPx(), 50.dpToPx(), 16.dpToPx(), 50.dpToPx())
         commentContentView.layoutParams = commentlayoutParams
     }
 
@@ -280,7 +280,7 @@ class PrivateHotelAICommentWindow(context: Context) : CenterPopupView(context) {
 
         loadingTextView.setText(R.string.ui_str_ai_comment_loading_text) //加载提示
 
-        commentContentView.setLineSpacing(8f.dp2pxF(), 1f) //文本行距
+        commentContentView.setLineSpacing(8f.dpToPxFloat(), 1f) //文本行距
 
         commentContentView.movementMethod = ScrollingMovementMethod.getInstance() //文本滚动
 
