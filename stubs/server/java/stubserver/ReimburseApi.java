@@ -145,8 +145,6 @@ final class ReimburseApi {
         s.route("dt/bizreimbursementinfo/autoFee/getSchedule", c -> ok(schedule(db, c, null)));
         s.route("dt/bizreimbursementinfo/autoFee/getAutoFeeResult", c -> ok(schedule(db, c, c.array("autoFeeResultDtos"))));
         s.route("dt/bizreimbursementinfo/autoFee/saveScheduleManual", c -> Reply.say(ok(schedule(db, c, c.array("autoFeeResultDtos"))), "保存成功"));
-        // the cost assignment's WBS search: the company's WBS elements matching the keyword
-        s.route("dt/bizreimbursementinfo/findWbsListByPage", c -> ok(obj("list", matching(db, "wbs", "code", "name", c.str("keyword")), "pageIndex", 1, "totalPage", 1)));
         s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));
         s.route("dt/bizreimbursementinfo/submitNew", c -> save(db, c, true));
 
