@@ -250,6 +250,7 @@ public class ReimburseFormPresenter {
                     adapter.updateComponentValue(11017, amounts, amounts);
                 }
             }
+            adapter.setCurrentDate();
             return;
         }
         String text = data.getStringExtra("data");
@@ -261,6 +262,10 @@ public class ReimburseFormPresenter {
             FeeInfo.getInstance().setCostList(costs);
         }
         adapter.updateComponentValue(requestCode, text, value == null ? text : value);
+        if (requestCode == 11007) {
+            // the total row shows the new personal total
+            adapter.setCurrentDate();
+        }
     }
 
     public void unregisterEvents() {
