@@ -40,7 +40,7 @@ public class ApprovalListTest {
         RowViews.onShownPage(list, "tv_approval_agree").performClick();
         Screens.idle();
         RowViews.confirm();
-        // the points toast of the approval may follow it
+        // the home's points toast (积分+5) may follow it
         assertTrue(Screens.await(() -> ShadowToast.showedToast("已审批2条单据")));
         // both have left the to-do tab
         assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") == null && RowViews.rowOnScreen(list, "CC2025011") == null));
