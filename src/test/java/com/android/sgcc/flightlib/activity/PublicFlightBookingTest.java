@@ -83,31 +83,29 @@ public class PublicFlightBookingTest {
         assertEquals(null, Shadows.shadowOf(booking).getNextStartedActivity());
     }
     @Test
-    public void aSecondBookingOnTheSameDayShowsTheOverlappingTripFirst() {
-        // the user books a seat on CA1501 for himself
+    public void aBookingOnADayAlreadyFlownShowsTheOverlappingTripFirst() {
+        // the trip's first day, 2030-06-02, on which the user already flies CA1351 to Guangzhou (order F203006020801)
         Activity cabins = Flights.openCabins(Flights.searchBeijingShanghai(), "CA1501", 3);
-        String first = bookMe(cabins);
-
-        // booking the same day again: the overlapping trip (the first order) is listed before anything is reserved
+        int ordersBefore = Screens.server().store().table("flight", "tmcOrders").size();
         RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_booking_layout");
         Activity booking = checkMe();
         Screens.click(booking, "pbf_booking_submit_view");
+
+        // the overlapping trip is listed before anything is reserved
         Dialog window = RowViews.onTop(d -> d.findViewById(Screens.id("rv_list")) != null);
         RecyclerView trips = window.findViewById(Screens.id("rv_list"));
         Screens.await(() -> RowViews.laidOut(trips).getChildCount() == 1);
         String trip = RowViews.line(trips);
-        assertTrue(trip, trip.contains("订单:" + first) && trip.contains("CA1501") && trip.contains("北京-上海"));
-        assertEquals(1, Screens.server().store().table("flight", "tmcOrders").size() - ordersBefore);
+        assertTrue(trip, trip.contains("订单:F203006020801") && trip.contains("CA1351") && trip.contains("北京-广州"));
+        assertEquals(ordersBefore, Screens.server().store().table("flight", "tmcOrders").size());
 
-        // going on reserves the second order
+        // going on reserves the order
         window.findViewById(Screens.id("tv_continue")).performClick();
         Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
         Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
-        assertTrue(!first.equals(Screens.text(success, "tv_public_flight_order_number")));
-        assertEquals(2, Screens.server().store().table("flight", "tmcOrders").size() - ordersBefore);
+        assertTrue(!"F203006020801".equals(Screens.text(success, "tv_public_flight_order_number")));
+        assertEquals(ordersBefore + 1, Screens.server().store().table("flight", "tmcOrders").size());
     }
-
-    private int ordersBefore;
 
     /** Opens the booking screen of the 5.5-off fare and checks the user (张明) as the passenger. */
     private Activity checkMe() {
@@ -116,16 +114,5 @@ public class PublicFlightBookingTest {
         Screens.await(() -> passengers.getChildCount() == 2);
         ((CheckBox) RowViews.find(passengers, "张明")).setChecked(true);
         return booking;
-    }
-
-    /** Books the 5.5-off fare for the user; returns the order number the success screen shows. */
-    private String bookMe(Activity cabins) {
-        ordersBefore = Screens.server().store().table("flight", "tmcOrders").size();
-        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_booking_layout");
-        Activity booking = checkMe();
-        Screens.click(booking, "pbf_booking_submit_view");
-        Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
-        Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
-        return Screens.text(success, "tv_public_flight_order_number");
     }
 }
