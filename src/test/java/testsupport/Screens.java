@@ -63,7 +63,11 @@ public final class Screens {
     }
 
     public static void click(Activity activity, String idName) {
-        View v = view(activity, idName);
+        tap(view(activity, idName));
+    }
+
+    /** Taps a view as a person does: the view gets the click. */
+    public static void tap(View v) {
         v.performClick();
         idle();
     }
