@@ -64,14 +64,14 @@ public final class RowViews {
     public static void clickIn(View row, String idName) {
         View v = row.findViewById(Screens.id(idName));
         if (v == null) throw new AssertionError("no " + idName + " in the row");
-        v.performClick();
-        Screens.idle();
+        Screens.tap(v);
     }
 
     /** Clicks the view showing a text under root, as a tap on it: the nearest clickable view holding it gets the click. */
     public static void clickText(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("no \"" + text + "\" on the screen: " + texts(root));
+        Screens.reach(v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
         v.performClick();
         Screens.idle();
@@ -105,6 +105,7 @@ public final class RowViews {
         while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
         if (!(v.getParent() instanceof android.widget.AdapterView)) throw new AssertionError("\"" + text + "\" is in no item list");
         android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) v.getParent();
+        Screens.reach(v);
         int position = items.getPositionForView(v);
         items.performItemClick(v, position, items.getItemIdAtPosition(position));
         Screens.idle();
@@ -192,8 +193,7 @@ public final class RowViews {
             if (b == null) b = d.findViewById(Screens.id(name));
         }
         if (b == null) throw new AssertionError("the dialog has no confirm button");
-        b.performClick();
-        Screens.idle();
+        Screens.tap(b);
     }
 
     /** Every visible, non-empty text under a view, in layout order. */
@@ -260,8 +260,7 @@ public final class RowViews {
 
     /** Clicks the row at an adapter position. */
     public static void click(RecyclerView list, int position) {
-        row(list, position).performClick();
-        Screens.idle();
+        Screens.tap(row(list, position));
     }
 
     /** The row views of a list laid out as a frame would (phone-wide, up to 4000 high). */
@@ -317,8 +316,7 @@ public final class RowViews {
     public static void tap(View row) {
         View target = tappable(row);
         if (target == null) throw new AssertionError("the row takes no tap");
-        target.performClick();
-        Screens.idle();
+        Screens.tap(target);
     }
 
     private static View tappable(View v) {
@@ -336,6 +334,7 @@ public final class RowViews {
     public static void tapText(View root, String text) {
         View v = find(root, text);
         if (v == null) throw new AssertionError("nothing shows " + text + ": " + texts(root));
+        Screens.reach(v);
         while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         if (v == null) throw new AssertionError("nothing to tap shows " + text);
         v.performClick();
@@ -354,8 +353,7 @@ public final class RowViews {
         if (calendar == null) throw new AssertionError("the field opened no calendar: " + texts(field));
         View cell = dayCell(calendar.getWindow().getDecorView(), day);
         if (cell == null) throw new AssertionError("no day " + day + " to pick");
-        cell.performClick();
-        Screens.idle();
+        Screens.tap(cell);
     }
 
     private static View dayCell(View v, String day) {
@@ -413,6 +411,7 @@ public final class RowViews {
 
     /** A finger's tap on a view: down, then up (for views that act on touches, not clicks). */
     public static void touch(View v) {
+        Screens.reach(v);
         long t = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0);

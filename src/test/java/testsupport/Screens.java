@@ -66,10 +66,64 @@ public final class Screens {
         tap(view(activity, idName));
     }
 
-    /** Taps a view as a person does: the view gets the click. */
+    /**
+     * Taps a view as a person does: the view gets the click once a person can reach it (see {@link #reach}), and the
+     * test fails where a person could not.
+     */
     public static void tap(View v) {
+        reach(v);
         v.performClick();
         idle();
+    }
+
+    /**
+     * Brings a view before the finger as a person's swipes would (the lists and scroll views around it scrolled to it),
+     * after a layout pass of its window on the phone-sized screen, and fails unless it is shown, has a size and lies
+     * inside its window.
+     */
+    public static View reach(View v) {
+        String name = v.getClass().getSimpleName();
+        if ((v.getId() >>> 24) == 0x7f) name = app().getResources().getResourceEntryName(v.getId());
+        if (!v.isAttachedToWindow()) throw new AssertionError(name + " is on no screen");
+        View root = v.getRootView();
+        java.util.List<Runnable> swipes = new java.util.ArrayList<>();
+        View child = v;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof androidx.recyclerview.widget.RecyclerView) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) p;
+                int position = list.getChildAdapterPosition(child);
+                if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) swipes.add(() -> list.scrollToPosition(position));
+            }
+            child = (View) p;
+        }
+        for (Runnable swipe : swipes) swipe.run();
+        layOut(root);
+        if (!v.isAttachedToWindow()) throw new AssertionError(name + " leaves the screen when its window is laid out (its list has no room for it)");
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        layOut(root);
+        if (!v.isShown()) throw new AssertionError(name + " is not shown");
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError(name + " has no size (" + v.getWidth() + "x" + v.getHeight() + ")");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!v.getGlobalVisibleRect(seen) || seen.isEmpty() || !seen.intersect(0, 0, root.getWidth(), root.getHeight()))
+            throw new AssertionError(name + " lies outside its window (" + seen + " in " + root.getWidth() + "x" + root.getHeight() + ")");
+        return v;
+    }
+
+    /** Lays a window's views out as the phone-sized screen does: an activity's fills the screen, a dialog's or popup's takes its own size. */
+    private static void layOut(View root) {
+        android.util.DisplayMetrics screen = app().getResources().getDisplayMetrics();
+        android.view.ViewGroup.LayoutParams lp = root.getLayoutParams();
+        int w = spec(lp == null ? -1 : lp.width, screen.widthPixels);
+        int h = spec(lp == null ? -1 : lp.height, screen.heightPixels);
+        root.measure(w, h);
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + root.getMeasuredWidth(), root.getTop() + root.getMeasuredHeight());
+        idle();
+    }
+
+    private static int spec(int size, int screen) {
+        if (size >= 0) return View.MeasureSpec.makeMeasureSpec(Math.min(size, screen), View.MeasureSpec.EXACTLY);
+        if (size == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
     }
 
     public static void idle() {
@@ -205,8 +259,7 @@ public final class Screens {
     /** Shows a tab of the main screen (0 home, 1 trips, 2 information, 3 service, 4 mine) as a tap on the bottom bar does; returns the main screen. */
     public static Activity tab(Activity main, int index) {
         com.daltaza.fkb.saas.android.view.BottomBar bar = view(main, "bottombar");
-        bar.getTab(index).performClick();
-        idle();
+        tap(bar.getTab(index));
         return main;
     }
 
@@ -244,10 +297,8 @@ public final class Screens {
         RowViews.clickText(RowViews.laidOut(home), entry);
         android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(id("bld_recycler_view")) != null
                 && RowViews.rows(d.findViewById(id("bld_recycler_view"))).contains(application));
-        RowViews.rowWith(trips.findViewById(id("bld_recycler_view")), application).performClick();
-        idle();
-        trips.findViewById(id("bld_confirm_btn")).performClick();
-        idle();
+        tap(RowViews.rowWith(trips.findViewById(id("bld_recycler_view")), application));
+        tap(trips.findViewById(id("bld_confirm_btn")));
     }
 
     /** The album hands back a picture the user picked (a small JPEG file), as the picture selector returns it. */

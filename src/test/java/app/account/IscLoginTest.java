@@ -41,7 +41,7 @@ public class IscLoginTest {
         Dialog menu = RowViews.onTop(d -> d.findViewById(Screens.id("llLayout5")) != null);
         View iscTile = menu.findViewById(Screens.id("llLayout5"));
         assertEquals("the mode menu offers no company login", View.VISIBLE, iscTile.getVisibility());
-        iscTile.performClick();
+        Screens.tap(iscTile);
         Screens.idle();
 
         // the company list comes from the server: until it has come, a tap only says there is none yet
@@ -51,7 +51,7 @@ public class IscLoginTest {
             list[0] = ShadowDialog.getLatestDialog().findViewById(Screens.id("rc_isc_sc_list_view"));
             return list[0] != null && list[0].getChildCount() > 0;
         }));
-        list[0].getChildAt(0).performClick();
+        Screens.tap(list[0].getChildAt(0));
         Screens.idle();
         assertEquals("北方统一认证", ((android.widget.TextView) Screens.view(login, "tv_isc_select_company_view")).getText().toString());
         return login;

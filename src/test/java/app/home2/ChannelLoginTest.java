@@ -46,11 +46,11 @@ public class ChannelLoginTest {
         Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
                 && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
         RecyclerView rows = trips.findViewById(Screens.id("bld_recycler_view"));
-        RowViews.rowWith(rows, "CC2025002").performClick();
+        Screens.tap(RowViews.rowWith(rows, "CC2025002"));
         Screens.idle();
         View confirm = trips.findViewById(Screens.id("bld_confirm_btn"));
         assertTrue(confirm.isEnabled());
-        confirm.performClick();
+        Screens.tap(confirm);
         Screens.idle();
 
         // the booking tips, ticked not to show again
@@ -58,8 +58,8 @@ public class ChannelLoginTest {
         View tips = popup().getContentView();
         Screens.await(() -> RowViews.texts(RowViews.laidOut(tips.findViewById(Screens.id("recyclerTips")))).contains("请按出差申请的行程和时间预订车票"));
         assertTrue(RowViews.texts(tips), RowViews.texts(tips).contains("请按出差申请的行程和时间预订车票"));
-        tips.findViewById(Screens.id("noneNoticeCheck")).performClick();
-        tips.findViewById(Screens.id("tv_sure")).performClick();
+        Screens.tap(tips.findViewById(Screens.id("noneNoticeCheck")));
+        Screens.tap(tips.findViewById(Screens.id("tv_sure")));
         Screens.idle();
 
         // the company's TMC channel: its train booking for the trip

@@ -42,7 +42,7 @@ public class CustomerServiceTest {
         assertEquals("账号与登录|忘记密码怎么办？|收不到短信验证码怎么办？|如何修改登录手机号？|", RowViews.listed(groups.getChildAt(0)));
         assertEquals("差旅预订|机票如何退改？|酒店超标怎么办？|", RowViews.listed(groups.getChildAt(1)));
 
-        groups.getChildAt(0).performClick();
+        Screens.tap(groups.getChildAt(0));
         Intent next = Screens.nextStarted(main);
         assertNotNull(next);
         Activity questions = Screens.start(next);
@@ -52,7 +52,7 @@ public class CustomerServiceTest {
         assertEquals(3, list.getChildCount());
         assertEquals("忘记密码怎么办？|", RowViews.listed(list.getChildAt(0)));
 
-        list.getChildAt(0).performClick();
+        Screens.tap(list.getChildAt(0));
         Screens.idle();
         assertEquals("忘记密码怎么办？|在登录页点击“忘记密码”，通过短信验证码重置密码。|", RowViews.listed(list.getChildAt(0)));
     }
@@ -67,7 +67,7 @@ public class CustomerServiceTest {
         assertNotNull("no call dialog", confirm);
         // the service line of the user's setting
         assertTrue(RowViews.listed(confirm.getWindow().getDecorView()), RowViews.listed(confirm.getWindow().getDecorView()).contains("400-000-0000"));
-        confirm.findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
+        Screens.tap(confirm.findViewById(Screens.id("dialog_ios_style_positive_button")));
         Intent call = Screens.nextStarted(main);
         assertNotNull(call);
         assertEquals(Intent.ACTION_CALL, call.getAction());

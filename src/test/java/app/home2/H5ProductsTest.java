@@ -77,19 +77,19 @@ public class H5ProductsTest {
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
         // the kinds the company offers: the seed's own-expense flights and hotels, then the tour products (their tile last)
         assertEquals(3, RowViews.laidOut(kinds).getChildCount());
-        kinds.getChildAt(2).performClick();
+        Screens.tap(kinds.getChildAt(2));
         Screens.idle();
 
         // the consent: agreed, then on to the product site
         Dialog consent = RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("授权确认"));
-        consent.findViewById(Screens.id("ckBox")).performClick();
-        consent.findViewById(Screens.id("positive")).performClick();
+        Screens.tap(consent.findViewById(Screens.id("ckBox")));
+        Screens.tap(consent.findViewById(Screens.id("positive")));
         Screens.idle();
         String url = openedPage("com.daltaza.fkb.saas.android.activity.web_view.HomeTourProductActivity", "旅游产品");
         assertTrue(WebPage.fetch(url), WebPage.fetch(url).contains("张明，欢迎选购员工旅游产品"));
 
         // the next time the page opens straight away
-        kinds.getChildAt(2).performClick();
+        Screens.tap(kinds.getChildAt(2));
         Screens.idle();
         openedPage("com.daltaza.fkb.saas.android.activity.web_view.HomeTourProductActivity", "旅游产品");
         for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

@@ -52,17 +52,17 @@ public class TripListTest {
         TextView control = flight.findViewById(Screens.id("item_ht_flight_control_view"));
         View helper = flight.findViewById(Screens.id("item_ht_flight_helper_view"));
         assertEquals("点击展开", control.getText().toString());
-        control.performClick();
+        Screens.tap(control);
         assertEquals("点击收起", control.getText().toString());
         assertEquals(View.VISIBLE, helper.getVisibility());
         assertEquals("C12", ((TextView) flight.findViewById(Screens.id("item_ht_flight_boarding_gate_value_view"))).getText().toString());
-        control.performClick();
+        Screens.tap(control);
         assertEquals(View.GONE, helper.getVisibility());
         // a hotel with its place offers navigation, which needs a map app (none here)
         View hotel = RowViews.rowShowing(list, "广州珠江宾馆");
         View navigate = hotel.findViewById(Screens.id("item_ht_hotel_navigation_text_view"));
         assertEquals(View.VISIBLE, navigate.getVisibility());
-        navigate.performClick();
+        Screens.tap(navigate);
         assertEquals("您尚未安装地图类应用，无法使用导航", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 

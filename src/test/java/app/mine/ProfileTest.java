@@ -95,7 +95,7 @@ public class ProfileTest {
         Screens.click(standard, "fa_top_select_layout");
         // the province picker shows the server's provinces; its confirm takes the first
         android.app.Dialog provinces = RowViews.onTop(d -> d.isShowing() && d.findViewById(Screens.id("layout_pt_confirm_view")) != null);
-        provinces.findViewById(Screens.id("layout_pt_confirm_view")).performClick();
+        Screens.tap(provinces.findViewById(Screens.id("layout_pt_confirm_view")));
         RecyclerView hotels = Screens.view(standard, "fa_recycler_view");
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.laidOut(hotels)).contains("￥750")));
         assertEquals("北京市", Screens.text(standard, "fa_select_provinces_hint_view"));

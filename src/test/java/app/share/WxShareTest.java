@@ -59,7 +59,7 @@ public class WxShareTest {
         RecyclerView targets = menu.findViewById(Screens.id("list_menu1"));
         assertTrue(RowViews.rows(targets), RowViews.rows(targets).contains("微信"));
         ShadowLog.clear();
-        RowViews.rowWith(targets, "微信").performClick();
+        Screens.tap(RowViews.rowWith(targets, "微信"));
         Screens.idle();
 
         boolean handedOver = ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()

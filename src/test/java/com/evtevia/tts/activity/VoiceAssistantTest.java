@@ -83,12 +83,12 @@ public class VoiceAssistantTest {
         View summary = RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1);
         // the company books flights for business and for private travel
         assertEquals(View.VISIBLE, summary.findViewById(Screens.id("ll_bottom_other")).getVisibility());
-        summary.findViewById(Screens.id("ll_work")).performClick();
+        Screens.tap(summary.findViewById(Screens.id("ll_work")));
         assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("已为您查询到下列申请单，说出卡片编号或点击它来关联申请单")));
         RecyclerView trips = RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1).findViewById(Screens.id("rv"));
         View trip = RowViews.row(trips, 0); // the first approved trip offered
         Screens.forgetStarted();
-        trip.findViewById(Screens.id("cardview")).performClick();
+        Screens.tap(trip.findViewById(Screens.id("cardview")));
         assertTrue(chat.isFinishing());
         // the main screen signs in to the company's flight channel and opens its search on the route said
         android.content.Intent search = Screens.started(com.android.sgcc.flightlib.activity.PublicFlightQueryActivity.class);

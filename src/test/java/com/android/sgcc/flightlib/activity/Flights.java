@@ -27,7 +27,7 @@ final class Flights {
         search.setText(name);
         Screens.idle();
         RecyclerView found = RowViews.inDialog("recycler_search");
-        RowViews.laidOut(found).getChildAt(0).performClick();
+        Screens.tap(RowViews.laidOut(found).getChildAt(0));
         Screens.idle();
     }
 
@@ -56,7 +56,7 @@ final class Flights {
         Screens.click(query, "pbfq_one_way_search_view");
         Dialog scope = RowViews.onTop(d -> d.findViewById(Screens.id("window_confirm_right_view")) != null);
         assertTrue(RowViews.texts(scope.getWindow().getDecorView()).contains("上海不在出差申请范围内"));
-        scope.findViewById(Screens.id("window_confirm_right_view")).performClick();
+        Screens.tap(scope.findViewById(Screens.id("window_confirm_right_view")));
         Screens.idle();
 
         // the list: the timetable's three Beijing-Shanghai flights with their lowest fares
@@ -78,7 +78,7 @@ final class Flights {
 
     /** Taps a listed flight and returns its cabin screen once the cabins the server lists are shown (it asks for them after 350 ms). */
     static Activity openCabins(RecyclerView flights, String flightCode, int cabinCount) {
-        RowViews.rowWith(flights, flightCode).performClick();
+        Screens.tap(RowViews.rowWith(flights, flightCode));
         Screens.idle();
         Activity cabins = Screens.open(PublicFlightCabinListActivity.class);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -100,7 +100,7 @@ public class PublicFlightBookingTest {
         assertEquals(ordersBefore, Screens.server().store().table("flight", "tmcOrders").size());
 
         // going on reserves the order
-        window.findViewById(Screens.id("tv_continue")).performClick();
+        Screens.tap(window.findViewById(Screens.id("tv_continue")));
         Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
         Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
         assertTrue(!"F203006020801".equals(Screens.text(success, "tv_public_flight_order_number")));

@@ -54,7 +54,7 @@ public class PublicFlightOrderTest {
         String costs = RowViews.line(prices.findViewById(Screens.id("charge_details_layout")));
         assertTrue(costs, costs.contains("机票价格 ¥1240×1") && costs.contains("机建燃油 ¥50×1") && costs.contains("服务费 ¥20×1"));
         assertEquals("¥1310", ((TextView) prices.findViewById(Screens.id("total_content_view"))).getText().toString());
-        prices.findViewById(Screens.id("confirm_view")).performClick();
+        Screens.tap(prices.findViewById(Screens.id("confirm_view")));
         Screens.idle();
 
         // paying it opens the cashier on the order's fare (the stand-in takes no payment; closing it leaves the order unpaid)
@@ -79,8 +79,8 @@ public class PublicFlightOrderTest {
     private static Activity tomorrowsChangeList(Activity details, RecyclerView order) {
         Screens.click(details, "tvChannal");
         RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
-        RowViews.laidOut(legs).getChildAt(0).performClick();
-        RowViews.laidOut(legs).getChildAt(1).performClick();
+        Screens.tap(RowViews.laidOut(legs).getChildAt(0));
+        Screens.tap(RowViews.laidOut(legs).getChildAt(1));
         Screens.idle();
         Screens.click(details, "tvPayTicket");
         assertTrue("no calendar; started: " + Shadows.shadowOf(Screens.app()).peekNextStartedActivity(),
@@ -138,7 +138,7 @@ public class PublicFlightOrderTest {
         Screens.click(change, "reason_container");
         RecyclerView reasons = RowViews.inDialog("select_invoice_header_list");
         Screens.await(() -> RowViews.rows(reasons).contains("航班延误或取消"));
-        RowViews.rowWith(reasons, "航班延误或取消").performClick();
+        Screens.tap(RowViews.rowWith(reasons, "航班延误或取消"));
         Screens.idle();
         assertEquals("航班延误或取消", Screens.text(change, "reason_text"));
         Screens.click(change, "confirm_text");
@@ -169,8 +169,8 @@ public class PublicFlightOrderTest {
         // refund instead: the selection starts anew (the change's is dropped); pick the flight and the passenger, then go on
         Screens.click(details, "tvReturnTicket");
         RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
-        RowViews.laidOut(legs).getChildAt(0).performClick();
-        RowViews.laidOut(legs).getChildAt(1).performClick();
+        Screens.tap(RowViews.laidOut(legs).getChildAt(0));
+        Screens.tap(RowViews.laidOut(legs).getChildAt(1));
         Screens.idle();
         Screens.click(details, "tvPayTicket");
 
@@ -188,7 +188,7 @@ public class PublicFlightOrderTest {
             return RowViews.dialog() == null || !RowViews.dialog().isShowing();
         }));
         Screens.click(refund, "tv_submit");
-        RowViews.inWindow(refund, "dct_confirm_view").performClick();
+        Screens.tap(RowViews.inWindow(refund, "dct_confirm_view"));
         Screens.await(() -> {
             try {
                 return RowViews.<TextView>inWindow(refund, "window_count_down_message_view").getText().length() > 0;

@@ -53,10 +53,10 @@ public class PublicFlightSearchTest {
         Screens.click(list, "pb_fl_filter_view");
         Dialog filter = RowViews.onTop(d -> d.findViewById(Screens.id("window_filter_right_view")) != null);
         RecyclerView airlines = filter.findViewById(Screens.id("window_filter_right_view"));
-        RowViews.rowWith(RowViews.laidOut(airlines), "东方航空").performClick();
+        Screens.tap(RowViews.rowWith(RowViews.laidOut(airlines), "东方航空"));
         Screens.idle();
         assertTrue(RowViews.rows(RowViews.laidOut(filter.findViewById(Screens.id("window_filter_selected_view")))).contains("东方航空"));
-        filter.findViewById(Screens.id("window_filter_confirm_view")).performClick();
+        Screens.tap(filter.findViewById(Screens.id("window_filter_confirm_view")));
         Screens.idle();
         assertTrue(Screens.await(() -> RowViews.count(flights) == 1));
         assertTrue(RowViews.rows(flights), RowViews.rows(flights).contains("MU5102"));

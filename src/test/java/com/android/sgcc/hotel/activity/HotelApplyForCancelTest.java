@@ -49,7 +49,7 @@ public class HotelApplyForCancelTest {
         }));
         RecyclerView reasons = RowViews.inWindow(create, "rule_list_view");
         RowViews.tap(RowViews.rowWith(reasons, "行程变更"));
-        RowViews.inWindow(create, "confirm_and_continue_view").performClick();
+        Screens.tap(RowViews.inWindow(create, "confirm_and_continue_view"));
         Screens.idle();
         Screens.click(create, "tv_apply_for_cancellation");
         assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));

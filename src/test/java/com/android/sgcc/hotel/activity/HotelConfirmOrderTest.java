@@ -80,7 +80,7 @@ public class HotelConfirmOrderTest {
         assertTrue(Screens.text(payScreen, "pbh_pay_price_view"), Screens.text(payScreen, "pbh_pay_price_view").contains("张明、李华"));
         Screens.settle(1100);
         Screens.click(payScreen, "pbh_pay_submit_view");
-        RowViews.inWindow(payScreen, "tv_confirm").performClick();
+        Screens.tap(RowViews.inWindow(payScreen, "tv_confirm"));
         assertTrue(Screens.await(() -> {
             try {
                 return RowViews.<TextView>inWindow(payScreen, "tv_notice_content").getText().toString().contains("未安装微信");
@@ -88,7 +88,7 @@ public class HotelConfirmOrderTest {
                 return false;
             }
         }));
-        RowViews.inWindow(payScreen, "tv_confirm").performClick();
+        Screens.tap(RowViews.inWindow(payScreen, "tv_confirm"));
         Screens.idle();
         assertTrue(payScreen.isFinishing());
 
@@ -115,7 +115,7 @@ public class HotelConfirmOrderTest {
         // 去支付 opens the cashier with the order's amount; closing it leaves the order unpaid
         Screens.settle(1100);
         Screens.click(details, "pbh_order_details_action_view");
-        RowViews.inWindow(details, "tv_confirm").performClick();
+        Screens.tap(RowViews.inWindow(details, "tv_confirm"));
         android.app.Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "¥916.00") != null);
         cashier.cancel();
         Screens.idle();
@@ -143,7 +143,7 @@ public class HotelConfirmOrderTest {
         }));
         assertFalse(checkIn.isFinishing());
         // 重新选择 takes the picks back
-        RowViews.inWindow(checkIn, "tv_cancle").performClick();
+        Screens.tap(RowViews.inWindow(checkIn, "tv_cancle"));
         Screens.idle();
         assertFalse(((android.widget.CheckedTextView) RowViews.find(people, "李华")).isChecked());
     }

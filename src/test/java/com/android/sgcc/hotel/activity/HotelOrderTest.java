@@ -75,7 +75,7 @@ public class HotelOrderTest {
             }
         }));
         RowViews.tap(RowViews.rowWith(RowViews.inWindow(cancel, "rule_list_view"), "行程变更"));
-        RowViews.inWindow(cancel, "confirm_and_continue_view").performClick();
+        Screens.tap(RowViews.inWindow(cancel, "confirm_and_continue_view"));
         Screens.idle();
         assertEquals("行程变更", Screens.text(cancel, "pbh_cancel_order_reason_name_view"));
         Screens.click(cancel, "pbh_cancel_order_submit_view");
@@ -87,7 +87,7 @@ public class HotelOrderTest {
             }
         }));
         assertTrue(RowViews.texts(RowViews.inWindow(cancel, "tv_notice_content")).contains("订单已取消"));
-        RowViews.inWindow(cancel, "tv_confirm").performClick();
+        Screens.tap(RowViews.inWindow(cancel, "tv_confirm"));
         Screens.idle();
         assertTrue(cancel.isFinishing());
         Shadows.shadowOf(details).receiveResult(toCancel, Shadows.shadowOf(cancel).getResultCode(), Shadows.shadowOf(cancel).getResultIntent());
@@ -116,9 +116,9 @@ public class HotelOrderTest {
         RowViews.clickText(RowViews.laidOut(Screens.homeWith(main, "培训酒店")), "培训酒店");
         android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
                 && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025013"));
-        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025013").performClick();
+        Screens.tap(RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025013"));
         Screens.idle();
-        trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
+        Screens.tap(trips.findViewById(Screens.id("bld_confirm_btn")));
         Activity hotel = Screens.open(HotelDetailsAccessActivity.class);
         RecyclerView rooms = Screens.view(hotel, "pbh_access_room_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(rooms).contains("培训单人间")));
@@ -127,7 +127,7 @@ public class HotelOrderTest {
 
         RowViews.clickIn(RowViews.rowWith(rooms, "培训单人间"), "ll_house_info");
         assertTrue(RowViews.texts(RowViews.inWindow(hotel, "pbh_room_detail_price_recycler_view")).contains("2030-06-17"));
-        RowViews.inWindow(hotel, "pbh_room_detail_close_view").performClick();
+        Screens.tap(RowViews.inWindow(hotel, "pbh_room_detail_close_view"));
         RowViews.clickIn(RowViews.rowWith(rooms, "培训单人间"), "ll_predetermine");
         Activity order = Screens.open(TrainConfirmHotelOrderActivity.class);
         assertTrue(Screens.await(() -> Screens.text(order, "pbh_train_confirm_total_price_view").contains("640")));
@@ -159,7 +159,7 @@ public class HotelOrderTest {
                 return false;
             }
         }));
-        RowViews.inWindow(cancel, "tv_confirm").performClick();
+        Screens.tap(RowViews.inWindow(cancel, "tv_confirm"));
         Screens.idle();
         Shadows.shadowOf(details).receiveResult(toCancel, Shadows.shadowOf(cancel).getResultCode(), Shadows.shadowOf(cancel).getResultIntent());
         assertTrue(Screens.await(() -> "已取消".equals(Screens.text(details, "pbh_order_details_status_view"))));

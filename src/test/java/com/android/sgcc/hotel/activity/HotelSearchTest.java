@@ -62,16 +62,16 @@ public class HotelSearchTest {
         Screens.click(list, "pbh_list_toolbar_layout");
         assertEquals("北京", RowViews.<TextView>inWindow(list, "pbh_title_pop_city_view").getText().toString());
         assertTrue(RowViews.<TextView>inWindow(list, "pbh_title_pop_check_in_view").getText().toString().startsWith(today));
-        RowViews.inWindow(list, "pbh_title_pop_plus_view").performClick();
+        Screens.tap(RowViews.inWindow(list, "pbh_title_pop_plus_view"));
         assertEquals("2", RowViews.<TextView>inWindow(list, "pbh_title_pop_room_count_view").getText().toString());
-        RowViews.inWindow(list, "pbh_title_pop_confirm_view").performClick();
+        Screens.tap(RowViews.inWindow(list, "pbh_title_pop_confirm_view"));
         Screens.idle();
         assertEquals(2, hotel.common.HotelSearchParams.getInstance().getRoomCount());
         assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
         // and back to one room
         Screens.click(list, "pbh_list_toolbar_layout");
-        RowViews.inWindow(list, "pbh_title_pop_minus_view").performClick();
-        RowViews.inWindow(list, "pbh_title_pop_confirm_view").performClick();
+        Screens.tap(RowViews.inWindow(list, "pbh_title_pop_minus_view"));
+        Screens.tap(RowViews.inWindow(list, "pbh_title_pop_confirm_view"));
         Screens.idle();
         assertEquals(1, hotel.common.HotelSearchParams.getInstance().getRoomCount());
     }
@@ -261,7 +261,7 @@ public class HotelSearchTest {
         assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(entries), "协议酒店") != null));
         RowViews.clickText(entries, "协议酒店");
         android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null);
-        trips.findViewById(Screens.id("bld_only_query_btn")).performClick();
+        Screens.tap(trips.findViewById(Screens.id("bld_only_query_btn")));
         Activity home = started(HotelHomeActivity.class);
         assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
         return home;
@@ -291,7 +291,7 @@ public class HotelSearchTest {
      */
     static android.content.Intent tapUntil(java.util.function.Supplier<View> view, Class<?> screen) {
         for (int i = 0; i < 300; i++) {
-            view.get().performClick();
+            Screens.tap(view.get());
             Screens.idle();
             android.content.Intent next;
             while ((next = Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null) {

@@ -44,7 +44,7 @@ public class PrivateFlightOrderTest {
 
         TextView cancel = Screens.view(details, "private_flight_order_details_left_action_view");
         assertEquals("取消订单", cancel.getText().toString());
-        cancel.performClick();
+        Screens.tap(cancel);
         Screens.idle();
         RowViews.confirm();
         Screens.await(() -> RowViews.rows(order).contains("已取消"));
@@ -71,12 +71,12 @@ public class PrivateFlightOrderTest {
         // change: pick the flight and the passenger, confirm, then a new date in the picker
         TextView change = Screens.view(details, "private_flight_order_details_right_action_view");
         assertEquals("改签", change.getText().toString());
-        change.performClick();
+        Screens.tap(change);
         Screens.idle();
-        RowViews.laidOut(order).findViewById(Screens.id("item_private_flight_order_details_flight_select_view")).performClick();
-        RowViews.laidOut(order).findViewById(Screens.id("cb_item_odp_select_view")).performClick();
+        Screens.tap(RowViews.laidOut(order).findViewById(Screens.id("item_private_flight_order_details_flight_select_view")));
+        Screens.tap(RowViews.laidOut(order).findViewById(Screens.id("cb_item_odp_select_view")));
         Screens.idle();
-        change.performClick();
+        Screens.tap(change);
         Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
                 && RowViews.dialog().findViewById(Screens.id("layout_vts_calendar_view")) != null);
         android.view.View calendar = RowViews.dialog().findViewById(Screens.id("layout_vts_calendar_view"));
@@ -135,10 +135,10 @@ public class PrivateFlightOrderTest {
         // refund: pick the flight and the passenger, confirm
         TextView refund = Screens.view(details, "private_flight_order_details_left_action_view");
         assertEquals("退票", refund.getText().toString());
-        refund.performClick();
+        Screens.tap(refund);
         Screens.idle();
-        RowViews.laidOut(order).findViewById(Screens.id("item_private_flight_order_details_flight_select_view")).performClick();
-        RowViews.laidOut(order).findViewById(Screens.id("cb_item_odp_select_view")).performClick();
+        Screens.tap(RowViews.laidOut(order).findViewById(Screens.id("item_private_flight_order_details_flight_select_view")));
+        Screens.tap(RowViews.laidOut(order).findViewById(Screens.id("cb_item_odp_select_view")));
         Screens.idle();
         Screens.click(details, "private_flight_order_details_right_action_view");
 

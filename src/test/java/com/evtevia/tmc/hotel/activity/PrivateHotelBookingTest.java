@@ -45,7 +45,7 @@ public class PrivateHotelBookingTest {
         Activity list = started(PrivateHotelListActivity.class);
         RecyclerView hotels = Screens.view(list, "prh_hotel_list_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rowWith(hotels, "北京国贸大酒店") != null));
-        RowViews.rowWith(hotels, "北京国贸大酒店").performClick();
+        Screens.tap(RowViews.rowWith(hotels, "北京国贸大酒店"));
         Screens.idle();
         Activity details = started(PrivateHotelDetailsActivity.class);
         RecyclerView rooms = Screens.view(details, "rv_house_type");
@@ -57,7 +57,7 @@ public class PrivateHotelBookingTest {
 
         // the guest: the user, picked on the guests' screen
         RecyclerView occupants = Screens.view(confirm, "pr_hotel_confirm_order_occupant_recycler_view");
-        RowViews.laidOut(occupants).getChildAt(0).performClick();
+        Screens.tap(RowViews.laidOut(occupants).getChildAt(0));
         Screens.idle();
         Intent pick = Shadows.shadowOf(confirm).getNextStartedActivityForResult().intent;
         assertEquals(PrivateHotelSelectUserActivity.class.getName(), pick.getComponent().getClassName());
@@ -155,7 +155,7 @@ public class PrivateHotelBookingTest {
                 (com.evdara.sop.bankpay.setPayPassword.ResetPayPasswordNormalFragment) reset.getSupportFragmentManager().getFragments().get(0);
         simple.etPassword.setText("654321");
         simple.etPasswordRe.setText("654321");
-        simple.btnOk.performClick();
+        Screens.tap(simple.btnOk);
         assertTrue(Screens.await(reset::isFinishing));
 
         // paying again takes the new password (the balance is what stops it)

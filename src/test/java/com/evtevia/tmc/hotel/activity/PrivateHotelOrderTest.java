@@ -39,7 +39,7 @@ public class PrivateHotelOrderTest {
         Activity orders = Screens.start(Screens.nextStarted(main));
         RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
         assertTrue("the hotel order is not listed", Screens.await(() -> RowViews.rows(list).contains("北京南站快捷酒店")));
-        RowViews.rowWith(list, "北京南站快捷酒店").performClick();
+        Screens.tap(RowViews.rowWith(list, "北京南站快捷酒店"));
         Screens.idle();
         Activity details = Screens.open(PrivateHotelOrderDetailsActivity.class);
         assertTrue(Screens.await(() -> "北京南站快捷酒店".contentEquals(Screens.<TextView>view(details, "prh_order_details_hotel_name_view").getText())));
@@ -49,7 +49,7 @@ public class PrivateHotelOrderTest {
 
         // cancel: confirm the notice, then the cancel page shows what comes back
         Screens.click(details, "prh_order_details_cancel_order_view");
-        RowViews.<View>inWindow(details, "tv_confirm").performClick();
+        Screens.tap(RowViews.<View>inWindow(details, "tv_confirm"));
         Screens.idle();
         Intent cancelIntent = Screens.started(PrivateHotelCancelOrderActivity.class);
         Activity cancel = Screens.start(cancelIntent);
@@ -62,7 +62,7 @@ public class PrivateHotelOrderTest {
                 return false;
             }
         }));
-        RowViews.<View>inWindow(cancel, "tv_confirm").performClick();
+        Screens.tap(RowViews.<View>inWindow(cancel, "tv_confirm"));
         Screens.idle();
         assertTrue(cancel.isFinishing());
         Shadows.shadowOf(details).receiveResult(cancelIntent, Shadows.shadowOf(cancel).getResultCode(), Shadows.shadowOf(cancel).getResultIntent());
@@ -71,7 +71,7 @@ public class PrivateHotelOrderTest {
         assertTrue(Screens.await(() -> "已取消".contentEquals(Screens.<TextView>view(details, "prh_order_details_order_status_name_view").getText())));
         View refund = Screens.view(details, "prh_order_details_refund_details_layout");
         assertEquals(View.VISIBLE, refund.getVisibility());
-        refund.performClick();
+        Screens.tap(refund);
         Activity reimburse = Screens.open(PrivateHotelReimburseActivity.class);
         RecyclerView refunds = Screens.view(reimburse, "rv_hotel_reimburse");
         assertTrue(Screens.await(() -> RowViews.rows(refunds).contains("退款中")));
@@ -98,7 +98,7 @@ public class PrivateHotelOrderTest {
         Activity orders = Screens.start(Screens.nextStarted(main));
         RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(list).contains("北京南站快捷酒店")));
-        RowViews.rowWith(list, "北京南站快捷酒店").performClick();
+        Screens.tap(RowViews.rowWith(list, "北京南站快捷酒店"));
         Screens.idle();
         Activity details = Screens.open(PrivateHotelOrderDetailsActivity.class);
         assertTrue(Screens.await(() -> "申请开票".equals(Screens.text(details, "item_prh_order_details_ih_afi_view"))));

@@ -41,7 +41,7 @@ public class PrivateHotelSearchTest {
 
         for (View row : RowViews.rowViews(hotels)) {
             if (RowViews.listed(row).contains("北京国贸大酒店")) {
-                row.performClick();
+                Screens.tap(row);
                 break;
             }
         }

@@ -44,7 +44,7 @@ public class CheckInFlightListTest {
         RowViews.onTop(d -> RowViews.line(d.getWindow().getDecorView()).contains("在线值机服务协议"));
         View agree = RowViews.inDialog("window_count_down_list_agree_view");
         Screens.await(agree::isEnabled);
-        agree.performClick();
+        Screens.tap(agree);
         Screens.idle();
         assertTrue(Screens.await(() -> Screens.server().store().first("flight", "checkInAgreed", a -> a.get("userId").getAsInt() == 10001) != null));
 
@@ -67,7 +67,7 @@ public class CheckInFlightListTest {
         Activity seats = Screens.open(com.evtevia.trip.cio.activity.CIOSelectLevelThreeSeatActivity.class);
         Screens.await(() -> seat(seats.getWindow().getDecorView(), "33B") != null);
         assertFalse(seat(seats.getWindow().getDecorView(), "31A").getSeatItemBean().getAllowed());
-        seat(seats.getWindow().getDecorView(), "33B").performClick();
+        Screens.tap(seat(seats.getWindow().getDecorView(), "33B"));
         Screens.click(seats, "cio_slt_seat_confirm_check_in_view");
         RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("座位号33B"));
         RowViews.confirm();

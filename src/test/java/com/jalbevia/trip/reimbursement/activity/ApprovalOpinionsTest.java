@@ -35,14 +35,14 @@ public class ApprovalOpinionsTest {
         Activity detail = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);
         Screens.click(detail, "agree_tv");
         Dialog approval = RowViews.onTop(o -> o.findViewById(Screens.id("common_edit")) != null);
-        approval.findViewById(Screens.id("common_edit")).performClick();
+        Screens.tap(approval.findViewById(Screens.id("common_edit")));
         Screens.idle();
 
         Activity opinions = Screens.start(Screens.nextStarted(detail));
         Screens.click(opinions, "save");
         Dialog input = RowViews.onTop(o -> o != approval && o.findViewById(Screens.id("approve_opinion")) != null);
         ((EditText) input.findViewById(Screens.id("approve_opinion"))).setText("情况属实，同意");
-        input.findViewById(Screens.id("btn_sure")).performClick();
+        Screens.tap(input.findViewById(Screens.id("btn_sure")));
         View kept = Screens.view(opinions, "common_flowlayout");
         // the saved list is back from the server (the seed already keeps "情况属实，同意出差")
         assertTrue(Screens.await(() -> RowViews.textList(kept).contains("情况属实，同意")));
@@ -52,7 +52,7 @@ public class ApprovalOpinionsTest {
         assertTrue(RowViews.texts(offered), Screens.await(() -> RowViews.textList(offered).contains("情况属实，同意")));
         RowViews.clickText(offered, "情况属实，同意");
         assertEquals("情况属实，同意", ((EditText) approval.findViewById(Screens.id("approve_opinion"))).getText().toString());
-        approval.findViewById(Screens.id("btn_sure")).performClick();
+        Screens.tap(approval.findViewById(Screens.id("btn_sure")));
         assertTrue(Screens.await(detail::isFinishing));
 
         Activity again = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);

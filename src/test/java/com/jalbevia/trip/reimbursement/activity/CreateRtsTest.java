@@ -100,7 +100,7 @@ public class CreateRtsTest {
         RowViews.clickIn(RowViews.row(attachments(costRows), 0), "pic");
         android.app.Dialog viewer = RowViews.onTop(d -> d.findViewById(Screens.id("index_pic")) != null);
         assertEquals("1/1", ((TextView) viewer.findViewById(Screens.id("index_pic"))).getText().toString());
-        viewer.findViewById(Screens.id("back_pic")).performClick();
+        Screens.tap(viewer.findViewById(Screens.id("back_pic")));
         Screens.idle();
 
         // a file as well: the file picker opens on the folders the messaging apps keep received files in; the file picked there is uploaded too
@@ -156,7 +156,7 @@ public class CreateRtsTest {
         RowViews.clickIn(RowViews.rowWith(line.costRows, "用餐日期"), "llLayout1");
         android.app.Dialog picker = RowViews.onTop(d -> d.findViewById(Screens.id("datePicker")) != null);
         ((android.widget.DatePicker) picker.findViewById(Screens.id("datePicker"))).updateDate(2025, 5, 18);
-        picker.findViewById(Screens.id("btn_sure")).performClick();
+        Screens.tap(picker.findViewById(Screens.id("btn_sure")));
         Screens.idle();
         RtsScreens.fill(line.costRows, "金额", "36");
         saveLine(line);
@@ -225,7 +225,7 @@ public class CreateRtsTest {
         Screens.click(approvers, "btn_sure");
         assertTrue(Screens.await(() -> approvers.isFinishing() && draft.isFinishing()));
         TabLayout tabs = Screens.view(list.get(), "tlTabLayout");
-        tabs.getTabAt(1).select();
+        Screens.tap(tabs.getTabAt(1).view);
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("交通费")));
         assertTrue(RtsScreens.shown(list.get()).contains("审核中"));
     }
@@ -329,7 +329,7 @@ public class CreateRtsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.await(() -> !RowViews.rows(wbsRows).contains("WBS-2025-001")));
         assertTrue(RowViews.rows(wbsRows), RowViews.rows(wbsRows).contains("营销系统升级二期"));
-        RowViews.rowWith(wbsRows, "WBS-2025-002").performClick();
+        Screens.tap(RowViews.rowWith(wbsRows, "WBS-2025-002"));
         assertTrue(wbs.isFinishing());
         Shadows.shadowOf(cost).receiveResult(wbsPick, Shadows.shadowOf(wbs).getResultCode(), Shadows.shadowOf(wbs).getResultIntent());
         Screens.idle();
@@ -419,7 +419,7 @@ public class CreateRtsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.await(() -> !RowViews.rows(assetRows).contains("ZC-2021-0086")));
         assertTrue(RowViews.rows(assetRows), RowViews.rows(assetRows).contains("多功能会议音响"));
-        RowViews.rowWith(assetRows, "ZC-2022-0153").performClick();
+        Screens.tap(RowViews.rowWith(assetRows, "ZC-2022-0153"));
         Screens.click(assets, "right_bar");
         assertTrue(assets.isFinishing());
         Shadows.shadowOf(cost).receiveResult(assetPick, Shadows.shadowOf(assets).getResultCode(), Shadows.shadowOf(assets).getResultIntent());
@@ -497,7 +497,7 @@ public class CreateRtsTest {
         Screens.idle();
         RecyclerView shares = Screens.view(share, "rvRecyclerView");
         RowViews.clickIn(RowViews.rowWith(shares, "运维检修部"), "edit01");
-        for (String key : new String[]{"btn_1", "btn_2", "btn_0", "btn_0", "btn_sure"}) RowViews.<View>inDialog(key).performClick();
+        for (String key : new String[]{"btn_1", "btn_2", "btn_0", "btn_0", "btn_sure"}) Screens.tap(RowViews.<View>inDialog(key));
         Screens.idle();
         assertEquals("0.0", Screens.text(share, "tv_wait_amout"));
         Screens.click(share, "btn_sumbit");

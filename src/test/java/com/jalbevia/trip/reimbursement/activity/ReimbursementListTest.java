@@ -40,7 +40,7 @@ public class ReimbursementListTest {
         assertFalse(drafts, drafts.contains("YD2025002") || drafts.contains("YD2025003"));
 
         TabLayout tabs = Screens.view(list, "tlTabLayout");
-        tabs.getTabAt(1).select();
+        Screens.tap(tabs.getTabAt(1).view);
         Screens.idle();
         assertTrue(Screens.await(() -> shown(list).contains("YD2025002") && !shown(list).contains("YD2025001")));
         assertTrue(shown(list).contains("审核中"));

@@ -43,7 +43,7 @@ public class ViewDetailsTest {
         ActivityJump.openReimbursementList(main);
         ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
         TabLayout tabs = Screens.view(list.get(), "tlTabLayout");
-        tabs.getTabAt(1).select();
+        Screens.tap(tabs.getTabAt(1).view);
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025002")));
         RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "YD2025002"), "content_layout");
 
@@ -67,7 +67,7 @@ public class ViewDetailsTest {
         ActivityJump.openReimbursementList(main);
         ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
         TabLayout tabs = Screens.view(list.get(), "tlTabLayout");
-        tabs.getTabAt(2).select();
+        Screens.tap(tabs.getTabAt(2).view);
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025006")));
         RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "YD2025006"), "content_layout");
 
@@ -77,10 +77,10 @@ public class ViewDetailsTest {
         Screens.click(detail, "right_bar_image");
         Dialog mail = RowViews.onTop(o -> o.findViewById(Screens.id("edInputMail")) != null);
         ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example");
-        mail.findViewById(Screens.id("tvButton")).performClick();
+        Screens.tap(mail.findViewById(Screens.id("tvButton")));
         assertEquals("邮箱格式不正确，请调整", ShadowToast.getTextOfLatestToast());
         ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example.com");
-        mail.findViewById(Screens.id("tvButton")).performClick();
+        Screens.tap(mail.findViewById(Screens.id("tvButton")));
         assertTrue(Screens.await(() -> "报销单已发送至zhangming@example.com".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -139,7 +139,7 @@ public class ViewDetailsTest {
     private static void decide(String button, String opinion) {
         Dialog d = RowViews.onTop(o -> o.findViewById(Screens.id("approve_opinion")) != null);
         ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
-        d.findViewById(Screens.id(button)).performClick();
+        Screens.tap(d.findViewById(Screens.id(button)));
         Screens.idle();
     }
 

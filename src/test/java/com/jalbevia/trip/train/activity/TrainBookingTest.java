@@ -50,14 +50,14 @@ public class TrainBookingTest {
         assertTrue(Screens.await(() -> !RowViews.rowViews(riders).isEmpty() && RowViews.listed(riders).contains("李华")));
         View li = TrainFlow.rowWith(riders, "李华");
         assertTrue(RowViews.listed(li).contains("请补充乘车人手机号"));
-        li.findViewById(Screens.id("iv_edit")).performClick();
+        Screens.tap(li.findViewById(Screens.id("iv_edit")));
         Activity edit = Screens.open(TrainEditRiderActivity.class);
         assertTrue(Screens.await(() -> "李华".contentEquals(Screens.<android.widget.TextView>view(edit, "train_et_name").getText())));
         Screens.type(edit, "train_et_phone", "13900001111");
         Screens.click(edit, "tvRightBar");
         assertTrue("the rider was not saved", Screens.await(edit::isFinishing));
         assertTrue(Screens.await(() -> !RowViews.listed(TrainFlow.rowWith(riders, "李华")).contains("请补充")));
-        TrainFlow.rowWith(riders, "李华").findViewById(Screens.id("cb_check")).performClick();
+        Screens.tap(TrainFlow.rowWith(riders, "李华").findViewById(Screens.id("cb_check")));
         Screens.idle();
         Screens.click(choose, "tvRightBar");
         Shadows.shadowOf(details).receiveResult(chooseIntent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
@@ -66,7 +66,7 @@ public class TrainBookingTest {
         // Book a second-class seat for both.
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
         TrainFlow.pause();
-        TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")).performClick();
+        Screens.tap(TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")));
         Activity order = Screens.open(TrainOrderActivity.class);
         TrainFlow.pause();
         Screens.click(order, "tvCommitButton");

@@ -42,7 +42,7 @@ public class TrainCandidateOrderTest {
         TrainFlow.pickStation(query, "pb_train_query_arrive_view", "nanjingnan");
         TrainFlow.pause();
         Screens.click(query, "pb_train_query_confirm_view");
-        Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_confirm")).performClick();
+        Screens.tap(Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_confirm")));
         Activity list = Screens.open(TrainListActivity.class);
         // the next day's trains (today's may have left already)
         String today = TrainFlow.text(list, "pb_train_list_now_date_view");
@@ -59,7 +59,7 @@ public class TrainCandidateOrderTest {
         View firstClass = TrainFlow.rowWith(seats, "一等座");
         assertTrue(RowViews.listed(firstClass), RowViews.listed(firstClass).contains("候补"));
         TrainFlow.pause();
-        firstClass.performClick();
+        Screens.tap(firstClass);
         Screens.idle();
         assertEquals("1", TrainFlow.text(list, "pb_train_list_candidate_count_view"));
 
@@ -69,7 +69,7 @@ public class TrainCandidateOrderTest {
                 && RowViews.texts(RowViews.dialog().getWindow().getDecorView()).contains("较少")));
         String window = RowViews.texts(RowViews.dialog().getWindow().getDecorView());
         assertTrue(window, window.contains("G11") && window.contains("一等座"));
-        RowViews.<View>inDialog("window_pb_train_candidate_train_list_next_action_view").performClick();
+        Screens.tap(RowViews.<View>inDialog("window_pb_train_candidate_train_list_next_action_view"));
         Activity submit = Screens.open(TrainSubmitCandidateOrderActivity.class);
         assertTrue(RowViews.shown(submit), RowViews.shown(submit).contains("已添加1个候补需求"));
 
@@ -80,18 +80,18 @@ public class TrainCandidateOrderTest {
         Activity choose = Screens.start(chooseIntent);
         RecyclerView riders = Screens.view(choose, "rvSelectRider");
         assertTrue(Screens.await(() -> !RowViews.rowViews(riders).isEmpty() && RowViews.listed(riders).contains("张明")));
-        TrainFlow.rowWith(riders, "张明").findViewById(Screens.id("cb_check")).performClick();
+        Screens.tap(TrainFlow.rowWith(riders, "张明").findViewById(Screens.id("cb_check")));
         Screens.idle();
         Screens.click(choose, "tvRightBar");
         Shadows.shadowOf(submit).receiveResult(chooseIntent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
         Screens.idle();
         RecyclerView operators = Screens.view(submit, "item_train_set_operator_recycler_view");
-        TrainFlow.rowWith(operators, "张明").performClick();
+        Screens.tap(TrainFlow.rowWith(operators, "张明"));
         Screens.idle();
         Screens.click(submit, "item_train_order_cct_time_break_off_view");
         assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
                 && RowViews.dialog().findViewById(Screens.id("window_select_tbo_confirm_view")) != null));
-        RowViews.<View>inDialog("window_select_tbo_confirm_view").performClick();
+        Screens.tap(RowViews.<View>inDialog("window_select_tbo_confirm_view"));
         TrainFlow.pause();
         assertTrue(TrainFlow.text(submit, "item_train_order_cct_time_break_off_view"),
                 TrainFlow.text(submit, "item_train_order_cct_time_break_off_view").startsWith("开车前"));
@@ -122,7 +122,7 @@ public class TrainCandidateOrderTest {
         com.contrarywind.view.WheelView wheel = RowViews.inDialog("window_select_tbo_wheel_view");
         wheel.setCurrentItem(wheel.getItemsCount() - 1);
         String chosen = String.valueOf(wheel.getAdapter().getItem(wheel.getItemsCount() - 1));
-        RowViews.<View>inDialog("window_select_tbo_confirm_view").performClick();
+        Screens.tap(RowViews.<View>inDialog("window_select_tbo_confirm_view"));
         TrainFlow.pause();
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(chosen, TrainFlow.text(waiting, "item_train_mcct_time_break_off_view"));

@@ -29,12 +29,12 @@ final class TrainFlow {
         RecyclerView home = Screens.homeWith(main, "火车票");
         if (applicationCode.isEmpty()) {
             RowViews.clickText(RowViews.laidOut(home), "火车票");
-            RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null).findViewById(Screens.id("bld_only_query_btn")).performClick();
+            Screens.tap(RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null).findViewById(Screens.id("bld_only_query_btn")));
             Screens.idle();
         } else {
             Screens.pickTrip(home, "火车票", applicationCode);
             assertTrue("no booking tips", Screens.await(() -> tips() != null && tips().isShowing()));
-            tips().getContentView().findViewById(Screens.id("tv_sure")).performClick();
+            Screens.tap(tips().getContentView().findViewById(Screens.id("tv_sure")));
             Screens.idle();
         }
         return Screens.open(TrainQueryActivity.class);
@@ -60,7 +60,7 @@ final class TrainFlow {
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
         View row = rowWith(trains, trainName + "|");
         pause();
-        row.performClick();
+        Screens.tap(row);
         Activity details = Screens.open(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
         assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty() && RowViews.listed(seats).contains("座")));
@@ -114,7 +114,7 @@ final class TrainFlow {
         Screens.idle();
         List<View> found = RowViews.rowViews(RowViews.inDialog("recycler_search"));
         if (found.isEmpty()) throw new AssertionError("no station matches " + pinyin);
-        found.get(0).performClick();
+        Screens.tap(found.get(0));
         Screens.idle();
     }
 }

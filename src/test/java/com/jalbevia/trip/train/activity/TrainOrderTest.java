@@ -39,7 +39,7 @@ public class TrainOrderTest {
 
         // Change: choose the ticket, ask to change it, agree; the change search opens for the order.
         RecyclerView tickets = Screens.view(orderDetails, "recycler_passenger");
-        TrainFlow.rowWith(tickets, "张明").performClick();
+        Screens.tap(TrainFlow.rowWith(tickets, "张明"));
         Screens.click(orderDetails, "tvModifyButton");
         RowViews.confirm();
         Activity change = Screens.open(TrainModifyActivity.class);
@@ -47,9 +47,9 @@ public class TrainOrderTest {
         assertEquals("北京南", TrainFlow.text(change, "pb_train_query_departure_view"));
 
         // Refund: the fee is shown first; once confirmed the ticket is refunded.
-        TrainFlow.rowWith(tickets, "张明").performClick();
+        Screens.tap(TrainFlow.rowWith(tickets, "张明"));
         Screens.idle();
-        TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明").performClick();
+        Screens.tap(TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明"));
         Screens.click(orderDetails, "tvExitButton");
         assertTrue(Screens.await(() -> {
             try {
@@ -58,7 +58,7 @@ public class TrainOrderTest {
                 return false;
             }
         }));
-        RowViews.inWindow(orderDetails, "tv_confirm").performClick();
+        Screens.tap(RowViews.inWindow(orderDetails, "tv_confirm"));
         assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已退票")));
         assertFalse(TrainFlow.screen(orderDetails).contains("已出票"));
     }
@@ -71,7 +71,7 @@ public class TrainOrderTest {
     @Test
     public void aChangeIsSubmittedAndConfirmed() {
         Activity orderDetails = issuedOrder();
-        TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明").performClick();
+        Screens.tap(TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明"));
         Screens.click(orderDetails, "tvModifyButton");
         RowViews.confirm();
         Activity change = Screens.open(TrainModifyActivity.class);
@@ -79,8 +79,8 @@ public class TrainOrderTest {
         Activity list = TrainFlow.search(change);
         Activity details = TrainFlow.openTrain(list, "G1");
         TrainFlow.pause();
-        TrainFlow.rowWith(Screens.view(details, "pb_train_details_seat_recycler_view"), "一等座")
-                .findViewById(Screens.id("item_train_details_seat_booking_view")).performClick();
+        Screens.tap(TrainFlow.rowWith(Screens.view(details, "pb_train_details_seat_recycler_view"), "一等座")
+                .findViewById(Screens.id("item_train_details_seat_booking_view")));
         Activity order = Screens.open(TrainOrderActivity.class);
         String fares = TrainFlow.screen(order);
         assertTrue(fares, fares.contains("¥553.0") && fares.contains("¥933.0") && fares.contains("380.0"));
@@ -94,7 +94,7 @@ public class TrainOrderTest {
         assertTrue(TrainFlow.screen(pending), TrainFlow.screen(pending).contains("已改签") && TrainFlow.screen(pending).contains("G1"));
 
         // the trip-cross reminder: going on opens the trip-cross page the main screen registered
-        RowViews.inWindow(pending, "window_count_down_right_view").performClick();
+        Screens.tap(RowViews.inWindow(pending, "window_count_down_right_view"));
         Screens.idle();
         Intent cross = Screens.started(com.daltaza.fkb.saas.android.activity.tmc.TripCrossActivity.class);
         assertTrue(cross.getBundleExtra("businessBundle").getString("json").contains("G1"));
@@ -121,12 +121,12 @@ public class TrainOrderTest {
         RecyclerView travellers = Screens.view(details, "pb_train_details_passenger_recycler_view");
         Screens.await(() -> RowViews.listed(travellers).contains("张明") || !RowViews.rowViews(travellers).isEmpty());
         for (View row : RowViews.rowViews(travellers)) {
-            if (!RowViews.listed(row).contains("张明")) row.performClick();
+            if (!RowViews.listed(row).contains("张明")) Screens.tap(row);
         }
         Screens.idle();
         TrainFlow.pause();
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
-        TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")).performClick();
+        Screens.tap(TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")));
         Activity order = Screens.open(TrainOrderActivity.class);
         TrainFlow.pause();
         Screens.click(order, "tvCommitButton");

@@ -52,7 +52,7 @@ public class TrainSearchTest {
 
         List<View> rows = RowViews.rowViews(trains);
         TrainFlow.pause();
-        rows.get(0).performClick();
+        Screens.tap(rows.get(0));
         Activity details = Screens.open(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
         assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty() && RowViews.listed(seats).contains("座")));

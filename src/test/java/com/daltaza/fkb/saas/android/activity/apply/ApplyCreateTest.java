@@ -131,7 +131,7 @@ public class ApplyCreateTest {
         RecyclerView holders = pick.findViewById(Screens.id("recyclerView"));
         assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(holders), name) != null));
         RowViews.tap(RowViews.rowWith(holders, name));
-        pick.findViewById(Screens.id("tvPositive")).performClick();
+        Screens.tap(pick.findViewById(Screens.id("tvPositive")));
         Screens.idle();
     }
 
@@ -171,16 +171,16 @@ public class ApplyCreateTest {
         assertTrue(shownIn(form, "单位名称"), Screens.await(() -> shownIn(form, "单位名称").contains("生产一部")));
 
         // 成本归集: by WBS, which is then searched by a keyword
-        RowViews.rowShowing(rows, "成本归集").findViewById(Screens.id("cost_type")).performClick();
+        Screens.tap(RowViews.rowShowing(rows, "成本归集").findViewById(Screens.id("cost_type")));
         Screens.idle();
         choose("WBS");
-        RowViews.rowShowing(rows, "成本归集").findViewById(Screens.id("table_content_vice")).performClick();
+        Screens.tap(RowViews.rowShowing(rows, "成本归集").findViewById(Screens.id("table_content_vice")));
         Screens.idle();
         android.app.Dialog wbs = RowViews.onTop(d -> d.findViewById(Screens.id("window_sfd_recycler_view")) != null);
         RecyclerView found = wbs.findViewById(Screens.id("window_sfd_recycler_view"));
         assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(found), "WBS-2025-001") != null));
         ((TextView) wbs.findViewById(Screens.id("window_sfd_search_input_view"))).setText("营销");
-        wbs.findViewById(Screens.id("window_sfd_search_action_view")).performClick();
+        Screens.tap(wbs.findViewById(Screens.id("window_sfd_search_action_view")));
         assertTrue(RowViews.rows(found), Screens.await(() -> RowViews.rowWith(RowViews.laidOut(found), "WBS-2025-001") == null
                 && RowViews.rowWith(found, "WBS-2025-002") != null));
         RowViews.tap(RowViews.rowWith(found, "WBS-2025-002"));

@@ -93,7 +93,7 @@ public class ApplyDetailTest {
         assertEquals("zhangming@example.com", email.getText().toString());
         assertEquals("3", RowViews.<TextView>inDialog("tvFrequency").getText().toString());
         email.setText("audit@example.com");
-        RowViews.inDialog("tvConfirm").performClick();
+        Screens.tap(RowViews.inDialog("tvConfirm"));
         assertTrue(Screens.await(() -> "已发送至audit@example.com".equals(ShadowToast.getTextOfLatestToast())));
     }
 

@@ -62,7 +62,7 @@ public class ApplyListTest {
         View row = RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025004");
         SwipeMenuView menu = swipeMenu(row);
         assertNotNull("the draft has no cancel menu", menu);
-        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
         Screens.idle();
         RowViews.confirm();
         assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025004") == null));

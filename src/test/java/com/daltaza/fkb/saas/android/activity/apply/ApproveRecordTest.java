@@ -32,7 +32,7 @@ public class ApproveRecordTest {
         RecyclerView form = Screens.view(detail, "mp_apply_detail_recycler_view");
         RowViews.scrollTo(form, form.getAdapter().getItemCount() - 1);
         View flow = form.getChildAt(form.getChildCount() - 1);
-        flow.findViewById(Screens.id("approve_record")).performClick();
+        Screens.tap(flow.findViewById(Screens.id("approve_record")));
         Screens.idle();
         Activity record = Screens.open(ApproveRecordActivity.class);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("行程安排不合理")));

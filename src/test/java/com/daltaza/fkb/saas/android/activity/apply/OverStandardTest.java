@@ -88,13 +88,13 @@ public class OverStandardTest {
         View row = RowViews.rowWith(rows, "符合标准的舱位已售完");
         assertTrue(RowViews.texts(row), RowViews.texts(row).contains("审批中") && RowViews.texts(row).contains("2030-06-03"));
 
-        row.performClick();
+        Screens.tap(row);
         ExceedingStandardDetailActivity shownDetail = Screens.open(ExceedingStandardDetailActivity.class);
         RecyclerView obRows = Screens.view(shownDetail, "recyclerView");
         assertTrue(RowViews.rows(obRows), Screens.await(() -> RowViews.rows(obRows).contains("符合标准的舱位已售完")));
         assertEquals(View.VISIBLE, Screens.view(shownDetail, "withdraw").getVisibility());
         // its approval record (the link under the flow, the last row): submitted, waiting for 李华
-        RowViews.row(obRows, RowViews.count(obRows) - 1).findViewById(Screens.id("approve_record")).performClick();
+        Screens.tap(RowViews.row(obRows, RowViews.count(obRows) - 1).findViewById(Screens.id("approve_record")));
         Screens.idle();
         Activity record = Screens.open(ApproveRecordActivity.class);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("待审批") && RowViews.shown(record).contains("李华")));

@@ -56,7 +56,7 @@ public class ApprovalApplyTest {
         RecyclerView holders = pick.findViewById(Screens.id("recyclerView"));
         assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(holders), "张明") != null));
         RowViews.tap(RowViews.rowWith(holders, "张明"));
-        pick.findViewById(Screens.id("tvPositive")).performClick();
+        Screens.tap(pick.findViewById(Screens.id("tvPositive")));
         Screens.idle();
         assertTrue(Screens.await(() -> !pick.isShowing()));
 

@@ -37,7 +37,7 @@ public class ApprovalListTest {
         assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") != null));
         RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025003"), "item_approval_check_view");
         RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025011"), "item_approval_check_view");
-        RowViews.onShownPage(list, "tv_approval_agree").performClick();
+        Screens.tap(RowViews.onShownPage(list, "tv_approval_agree"));
         Screens.idle();
         RowViews.confirm();
         // the home's points toast (积分+5) may follow it
@@ -52,10 +52,10 @@ public class ApprovalListTest {
         RowViews.tapText(list, "待报销");
         assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, "CC2025001") != null));
         RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025001"), "space_large_check_area");
-        RowViews.onShownPage(list, "fragment_to_be_reimbursement_list_no_need_view").performClick();
+        Screens.tap(RowViews.onShownPage(list, "fragment_to_be_reimbursement_list_no_need_view"));
         Screens.idle();
-        RowViews.onTop(d -> d.findViewById(Screens.id("window_confirm_right_view")) != null)
-                .findViewById(Screens.id("window_confirm_right_view")).performClick();
+        Screens.tap(RowViews.onTop(d -> d.findViewById(Screens.id("window_confirm_right_view")) != null)
+                .findViewById(Screens.id("window_confirm_right_view")));
         Screens.idle();
         assertTrue(Screens.await(() -> "已标记1张申请单无需报销".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025001") == null));

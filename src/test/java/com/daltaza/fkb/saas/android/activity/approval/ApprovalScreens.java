@@ -51,7 +51,7 @@ public final class ApprovalScreens {
         Screens.click(detail, button);
         Dialog d = RowViews.onTop(o -> o instanceof ApprovalReasonDialog);
         ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
-        d.findViewById(Screens.id(dialogButton)).performClick();
+        Screens.tap(d.findViewById(Screens.id(dialogButton)));
         Screens.idle();
     }
 }

@@ -47,7 +47,7 @@ public class BusinessListTest {
         assertFalse(shown, shown.contains("YW2025003")); // another user's
 
         TabLayout tabs = Screens.view(list, "apply_tab_layout");
-        tabs.getTabAt(2).select();
+        Screens.tap(tabs.getTabAt(2).view);
         Screens.idle();
         assertTrue(Screens.await(() -> {
             for (RecyclerView r : lists(list)) {
@@ -72,7 +72,7 @@ public class BusinessListTest {
         Activity main = Screens.signIn();
         Screens.tapHome(main, "商务单据");
         Activity list = Screens.open(BusinessListActivity.class);
-        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
+        Screens.tap(RowViews.addButton(Screens.view(list, "right_bottom_add")));
         Screens.idle();
         Activity templates = Screens.open(BusinessTemplateActivity.class);
         RecyclerView rows = Screens.view(templates, "recyclerView");

@@ -33,7 +33,7 @@ public class CarPickupTest {
         RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
         assertTrue("the pick-up order is not listed", Screens.await(() -> RowViews.rows(list).contains("进京接站用车")));
         View row = RowViews.rowWith(list, "进京接站用车");
-        row.performClick();
+        Screens.tap(row);
         Screens.idle();
         Activity detail = Screens.start(Screens.nextStarted(orders));
         View screen = detail.getWindow().getDecorView();

@@ -60,7 +60,7 @@ public class DidiApplyTest {
 
         View row = RowViews.rowWith(list, today);
         ViewGroup menu = row.findViewById(Screens.id("swipe_right"));
-        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
         Screens.idle();
         RowViews.confirm();
         assertTrue("the deleted application is still listed", Screens.await(() -> list.getAdapter().getItemCount() == 2));
@@ -83,7 +83,7 @@ public class DidiApplyTest {
         Activity form = Screens.openBy(didiHome(), "right_bar_add");
         RecyclerView fields = Screens.view(form, "applyVehicleRV");
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("出发城市")));
-        RowViews.rowWith(fields, "出发城市").performClick();
+        Screens.tap(RowViews.rowWith(fields, "出发城市"));
         RecyclerView places = RowViews.inDialog("rv_set_address");
         assertTrue(Screens.await(() -> RowViews.rows(places).contains("金融街1号")));
         assertTrue(RowViews.rows(places), RowViews.rows(places).contains("国贸大厦"));
@@ -91,15 +91,15 @@ public class DidiApplyTest {
         assertEquals("金融街1号", ((TextView) RowViews.rowWith(fields, "出发城市").findViewById(Screens.id("table_content"))).getText().toString());
 
         // the home address: its edit mark opens the home address screen; a place found in the city replaces it
-        RowViews.rowWith(fields, "到达城市").performClick();
+        Screens.tap(RowViews.rowWith(fields, "到达城市"));
         RecyclerView again = RowViews.inDialog("rv_set_address");
         assertTrue(Screens.await(() -> RowViews.rows(again).contains("国贸大厦")));
-        ((View) RowViews.find(again, "国贸大厦").getParent()).findViewById(Screens.id("iv_modify")).performClick();
+        Screens.tap(((View) RowViews.find(again, "国贸大厦").getParent()).findViewById(Screens.id("iv_modify")));
         Activity set = Screens.open(DidiSetHomeAddressActivity.class);
         assertTrue(Screens.await(() -> "国贸大厦".equals(Screens.text(set, "tv_short_address"))));
         Screens.click(set, "iv_status");
         ((TextView) RowViews.inDialog("et_search")).setText("西站");
-        RowViews.<View>inDialog("tv_search").performClick();
+        Screens.tap(RowViews.<View>inDialog("tv_search"));
         RecyclerView found = RowViews.inDialog("rv_set_address");
         assertTrue(Screens.await(() -> RowViews.rows(found).contains("北京西站")));
         RowViews.clickText(found, "北京西站");
@@ -109,7 +109,7 @@ public class DidiApplyTest {
         assertTrue(Screens.await(set::isFinishing));
         assertEquals("北京西站", Screens.server().store().first("car", "didiHomes", h -> h.get("userId").getAsInt() == 10001).get("shortAddress").getAsString());
         // saved, it can't be changed again for now: the picker shows it without its edit mark
-        RowViews.rowWith(fields, "到达城市").performClick();
+        Screens.tap(RowViews.rowWith(fields, "到达城市"));
         RecyclerView locked = RowViews.inDialog("rv_set_address");
         assertTrue(Screens.await(() -> RowViews.rows(locked).contains("北京西站")));
         assertEquals(View.GONE, ((View) RowViews.find(locked, "北京西站").getParent()).findViewById(Screens.id("iv_modify")).getVisibility());

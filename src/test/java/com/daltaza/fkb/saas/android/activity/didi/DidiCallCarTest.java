@@ -55,7 +55,7 @@ public class DidiCallCarTest {
         RecyclerView form = Screens.view(call, "rvCallCarList");
         TextView time = RowViews.rowWith(form, "出发时间").findViewById(Screens.id("tvRight"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Store.millis("2030-06-03"))), time.getText().toString());
-        time.performClick();
+        Screens.tap(time);
         Screens.idle();
         assertTrue(RowViews.texts(screen), RowViews.texts(screen).contains("请选择用车时间"));
         RowViews.clickText(screen, "确定");

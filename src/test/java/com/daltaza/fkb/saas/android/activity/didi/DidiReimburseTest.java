@@ -49,7 +49,7 @@ public class DidiReimburseTest {
         // a ride checked, the form filled from the server's template, submitted: the reimbursement covers the ride
         android.widget.CheckBox box = RowViews.rowWith(rideList, "广州南站").findViewById(Screens.id("cbLeft"));
         box.setPressed(true);
-        box.performClick();
+        Screens.tap(box);
         Screens.idle();
         Screens.click(rides, "btConfirm");
         Activity form = Screens.open(DIDIReimbursementActivity.class);

@@ -64,7 +64,7 @@ public class IndexTabsTest {
         String[] views = {"trip_title_view", "information_title_view", "service_list_view", "mf_user_name_view", "home_page_company_name_view"};
         int[] positions = {1, 2, 3, 4, 0};
         for (int i = 0; i < tabs.length; i++) {
-            bar.getTab(positions[i]).performClick();
+            Screens.tap(bar.getTab(positions[i]));
             Screens.idle();
             Fragment f = shown(main);
             assertEquals(tabs[i], f == null ? null : f.getClass().getSimpleName());
@@ -72,10 +72,10 @@ public class IndexTabsTest {
             assertEquals(positions[i], bar.getCurrentPosition());
         }
         // the mine tab and the home tab show the signed-in user's name and company
-        bar.getTab(4).performClick();
+        Screens.tap(bar.getTab(4));
         Screens.idle();
         assertEquals("张明", text(shown(main), "mf_user_name_view"));
-        bar.getTab(0).performClick();
+        Screens.tap(bar.getTab(0));
         Screens.idle();
         assertEquals("示例差旅科技有限公司", text(shown(main), "home_page_company_name_view"));
     }
@@ -95,7 +95,7 @@ public class IndexTabsTest {
         Activity main = Screens.signIn();
         View help = Screens.view(main, "problem_icon");
         assertEquals(View.VISIBLE, help.getVisibility());
-        help.performClick();
+        Screens.tap(help);
         android.content.Intent guide = Screens.nextStarted(main);
         assertTrue(String.valueOf(guide.getExtras()), String.valueOf(guide.getExtras()).contains(app.config.ServerConfig.BASE_URL + "userNav/navList"));
         // the next start of the main screen no longer shows it
@@ -115,16 +115,16 @@ public class IndexTabsTest {
         queued.setAccessible(true);
         ((java.util.List<?>) queued.get(com.evtevia.trip.window.WindowStack.Companion.getInstance())).clear();
         Activity main = Screens.signIn();
-        popup("dog_no_remind_view").findViewById(Screens.id("dog_no_remind_view")).performClick();
+        Screens.tap(popup("dog_no_remind_view").findViewById(Screens.id("dog_no_remind_view")));
         Screens.idle();
         android.app.Dialog tmc = popup("window_tmc_hint_i_known_view");
         assertEquals("机票", ((TextView) tmc.findViewById(Screens.id("window_tmc_hint_flight_title_view"))).getText().toString());
-        tmc.findViewById(Screens.id("window_tmc_hint_i_known_view")).performClick();
+        Screens.tap(tmc.findViewById(Screens.id("window_tmc_hint_i_known_view")));
         Screens.idle();
         // the seed user has one approved trip that has ended and is not reimbursed
         android.app.Dialog urge = popup("tvMessage");
         assertEquals("您有1个已结束的行程尚未报销，请及时提交报销。", ((TextView) urge.findViewById(Screens.id("tvMessage"))).getText().toString());
-        urge.findViewById(Screens.id("tvCancel")).performClick();
+        Screens.tap(urge.findViewById(Screens.id("tvCancel")));
         Screens.idle();
         assertFalse(urge.isShowing());
 

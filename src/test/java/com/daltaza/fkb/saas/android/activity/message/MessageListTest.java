@@ -113,7 +113,7 @@ public class MessageListTest {
         assertTrue(groupRows.get(0), groupRows.get(0).contains("审批提醒"));
         assertTrue(groupRows.get(1), groupRows.get(1).contains("报销提醒"));
 
-        groups.getChildAt(0).performClick();
+        Screens.tap(groups.getChildAt(0));
         Activity business = Screens.start(Screens.nextStarted(centre));
         assertTrue(business instanceof BusinessMessageListActivity);
         RecyclerView list = Screens.view(business, "apply_recyclerView");
@@ -141,7 +141,7 @@ public class MessageListTest {
         RowViews.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(Screens.id("tv_message_title"));
-            if (title.contentEquals(t.getText())) ((View) t.getParent().getParent()).performClick();
+            if (title.contentEquals(t.getText())) Screens.tap((View) t.getParent().getParent());
         }
         Screens.idle();
     }
@@ -173,7 +173,7 @@ public class MessageListTest {
         orders.smoothOpenRightMenu(0);
         Screens.idle();
         ViewGroup rightMenu = orders.getChildAt(0).findViewById(Screens.id("swipe_right"));
-        rightMenu.getChildAt(1).performClick();
+        Screens.tap(rightMenu.getChildAt(1));
         Screens.await(() -> "删除成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         Screens.idle();

@@ -112,7 +112,7 @@ public class AttorneyEditTest {
         assertTrue(Screens.await(() -> RowViews.rowWith(given, "李华") != null));
         com.yanzhenjie.recyclerview.SwipeMenuView menu =
                 com.daltaza.fkb.saas.android.activity.apply.ApplyListTest.swipeMenu(RowViews.rowWith(given, "李华"));
-        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
         Screens.idle();
         assertTrue(Screens.await(() -> RowViews.rowWith(given, "李华") == null));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -127,9 +127,9 @@ public class AttorneyEditTest {
         ActivityJump.openAttorney(home);
         AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
         // a tap on the tab (its view selects it on a click)
-        ((View) RowViews.find(attorney.getWindow().getDecorView(), "代提").getParent()).performClick();
+        Screens.tap(((View) RowViews.find(attorney.getWindow().getDecorView(), "代提").getParent()));
         Screens.idle();
-        RowViews.onShownPage(attorney, "attorney_add").performClick();
+        Screens.tap(RowViews.onShownPage(attorney, "attorney_add"));
         Screens.idle();
         AddAttorneyActivity add = Screens.open(AddAttorneyActivity.class);
         assertEquals("代提", Screens.text(add, "spinner"));
@@ -149,7 +149,7 @@ public class AttorneyEditTest {
         androidx.recyclerview.widget.RecyclerView people = RowViews.inWindow(add, "window_ps_recycler_view");
         assertTrue(RowViews.rows(people), Screens.await(() -> RowViews.rowWith(people, "李华") != null));
         RowViews.tap(RowViews.rowWith(people, "李华"));
-        RowViews.inWindow(add, "window_ps_confirm_view").performClick();
+        Screens.tap(RowViews.inWindow(add, "window_ps_confirm_view"));
         Screens.idle();
         assertEquals("李华", Screens.text(add, "clientele"));
 
@@ -173,7 +173,7 @@ public class AttorneyEditTest {
         AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
         View root = attorney.getWindow().getDecorView();
         assertTrue(Screens.await(() -> rowWith(root, "李华") != null));
-        RowViews.onShownPage(attorney, "attorney_add").performClick();
+        Screens.tap(RowViews.onShownPage(attorney, "attorney_add"));
         Screens.idle();
         AddAttorneyActivity add = Screens.open(AddAttorneyActivity.class);
         assertEquals("审批", Screens.text(add, "spinner"));
@@ -188,7 +188,7 @@ public class AttorneyEditTest {
                 return false;
             }
         }));
-        RowViews.inWindow(add, "window_mt_ps_tab_post_view").performClick();
+        Screens.tap(RowViews.inWindow(add, "window_mt_ps_tab_post_view"));
         Screens.idle();
         androidx.recyclerview.widget.RecyclerView posts = RowViews.inWindow(add, "window_mt_ps_recycler_view");
         assertTrue(RowViews.rows(posts), Screens.await(() -> RowViews.rowWith(posts, "销售专员") != null));
@@ -203,11 +203,11 @@ public class AttorneyEditTest {
         Activity home = Screens.signIn();
         ActivityJump.openAttorney(home);
         AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
-        ((View) RowViews.find(attorney.getWindow().getDecorView(), "自动审批").getParent()).performClick();
+        Screens.tap(((View) RowViews.find(attorney.getWindow().getDecorView(), "自动审批").getParent()));
         Screens.idle();
         androidx.appcompat.widget.SwitchCompat automatic = RowViews.onShownPage(attorney, "automatic");
         assertFalse(automatic.isChecked());
-        automatic.performClick();
+        Screens.tap(automatic);
         Screens.idle();
         assertTrue("the server did not keep the switch", Screens.await(() -> Screens.server().store()
                 .first("trips", "automaticApprovals", a -> a.get("userId").getAsInt() == 10001 && a.get("isOpen").getAsInt() == 1) != null));

@@ -66,7 +66,7 @@ public class BankCardTest {
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("招商银行")));
         Activity add = Screens.openBy(cards, "add_card");
         // the first time, a guide shows how to add a card: the user taps it away
-        RowViews.inDialog("mp_abg_known_view").performClick();
+        Screens.tap(RowViews.inDialog("mp_abg_known_view"));
         Screens.idle();
 
         tap(add, "select_city");

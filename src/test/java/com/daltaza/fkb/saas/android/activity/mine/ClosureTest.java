@@ -54,7 +54,7 @@ public class ClosureTest {
         Screens.await(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertTrue(RowViews.listed(rows), RowViews.listed(rows).contains("李华"));
 
-        rows.getChildAt(0).performClick();
+        Screens.tap(rows.getChildAt(0));
         Intent detailIntent = Screens.nextStarted(list);
         assertNotNull(detailIntent);
         Activity detail = Screens.start(detailIntent);
@@ -69,7 +69,7 @@ public class ClosureTest {
         Screens.click(detail, "unClock");
         Dialog confirm = RowViews.onTop(d -> d.findViewById(Screens.id("dialog_ios_style_positive_button")) != null);
         assertNotNull("no confirmation", confirm);
-        confirm.findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
+        Screens.tap(confirm.findViewById(Screens.id("dialog_ios_style_positive_button")));
         Screens.await(detail::isFinishing);
         assertEquals("解封成功", ShadowToast.getTextOfLatestToast());
 

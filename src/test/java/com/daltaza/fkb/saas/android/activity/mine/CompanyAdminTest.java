@@ -60,7 +60,7 @@ public class CompanyAdminTest {
 
         CompoundButton multiLevel = Screens.view(company, "multistage_approval");
         boolean before = multiLevel.isChecked();
-        multiLevel.performClick();
+        Screens.tap(multiLevel);
         Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 

@@ -61,7 +61,7 @@ public class FeedbackTest {
 
         RecyclerView stars = Screens.view(estimate, "recyclerStar");
         assertEquals(5, stars.getChildCount());
-        stars.getChildAt(3).performClick();
+        Screens.tap(stars.getChildAt(3));
         Screens.idle();
         Screens.type(estimate, "comment", "预订很方便");
         Screens.click(estimate, "submit");

@@ -89,7 +89,7 @@ public class HotelRecommendTest {
         assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(RowViews.<RecyclerView>inWindow(screen, "choose_city_list"))).contains(name)));
         for (View row : RowViews.rowViews(RowViews.<RecyclerView>inWindow(screen, "choose_city_list"))) {
             if (RowViews.listed(row).contains(name)) {
-                row.performClick();
+                Screens.tap(row);
                 Screens.idle();
                 return;
             }

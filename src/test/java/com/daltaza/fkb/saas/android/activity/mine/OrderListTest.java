@@ -51,7 +51,7 @@ public class OrderListTest {
 
         // the train tab lists the train orders
         com.google.android.material.tabs.TabLayout tabs = Screens.view(orders, "apply_tab_layout");
-        tabs.getTabAt(3).select();
+        Screens.tap(tabs.getTabAt(3).view);
         Screens.idle();
         androidx.fragment.app.Fragment train = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
@@ -63,7 +63,7 @@ public class OrderListTest {
         assertTrue(trainList.isShown() && trainList.getHeight() > 0);
 
         // a flight order opens its detail
-        tabs.getTabAt(0).select();
+        Screens.tap(tabs.getTabAt(0).view);
         RowViews.tap(RowViews.rowWith(list, "CA1351"));
         Activity details = Screens.open(com.android.sgcc.flightlib.activity.PublicFenbeNixDetailsActivity.class);
         RecyclerView order = Screens.view(details, "rvOrderList");

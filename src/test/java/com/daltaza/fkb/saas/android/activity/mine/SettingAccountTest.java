@@ -95,7 +95,7 @@ public class SettingAccountTest {
         Activity settings = settings();
         Screens.click(settings, "mp_setting_exit_login_view");
         IOSDialog confirm = (IOSDialog) RowViews.onTop(d -> d instanceof IOSDialog);
-        confirm.positiveButton.performClick();
+        Screens.tap(confirm.positiveButton);
         Intent next = Screens.nextStartedAsTimePasses();
         assertNotNull("logging out opened no screen", next);
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());

@@ -61,7 +61,7 @@ public class BillingOrderPayTest {
         RowViews.tapText(RowViews.top().getWindow().getDecorView(), "电子发票(普通发票)");
         Screens.click(apply, "tv_apply_billing");
         RowViews.<android.widget.EditText>inWindow(apply, "ed_email").setText("zhangming@example.com");
-        RowViews.inWindow(apply, "confirm_invoice").performClick();
+        Screens.tap(RowViews.inWindow(apply, "confirm_invoice"));
         assertTrue(Screens.await(apply::isFinishing));
         com.google.gson.JsonObject applied = Screens.server().store().first("order", "invoiceApplies",
                 a -> "示例差旅科技有限公司".equals(a.get("invoiceTitle").getAsString()));

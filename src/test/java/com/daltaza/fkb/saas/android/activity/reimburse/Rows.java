@@ -19,7 +19,7 @@ public final class Rows {
     public static Activity newTravelReimbursement(Activity main) {
         Screens.tapHome(main, "差旅报销");
         Activity list = Screens.open(ReimburseListActivity.class);
-        RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
+        Screens.tap(RowViews.addButton(Screens.view(list, "right_bottom_add")));
         Screens.click(list, "floatingActionButtonXinJian");
         Activity trips = Screens.open(RelationApplyActivity.class);
         RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
@@ -47,7 +47,7 @@ public final class Rows {
                 for (View v = RowViews.find(row, text); v != null; v = v == row || !(v.getParent() instanceof View) ? null : (View) v.getParent()) {
                     if (v.hasOnClickListeners()) target = v;
                 }
-                target.performClick();
+                Screens.tap(target);
                 Screens.idle();
                 return;
             }

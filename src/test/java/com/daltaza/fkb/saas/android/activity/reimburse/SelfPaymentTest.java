@@ -46,7 +46,7 @@ public class SelfPaymentTest {
         Rows.tapText(fields, "金额");
         Dialog keyboard = RowViews.onTop(d -> d.findViewById(Screens.id("btn_sure")) != null);
         for (String key : new String[]{"btn_1", "btn_2", "btn_8", "btn_sure"}) {
-            keyboard.findViewById(Screens.id(key)).performClick();
+            Screens.tap(keyboard.findViewById(Screens.id(key)));
         }
         Screens.idle();
         Screens.click(form, "mp_add_self_order_save_view");

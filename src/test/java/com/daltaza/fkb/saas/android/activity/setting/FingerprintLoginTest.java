@@ -65,7 +65,7 @@ public class FingerprintLoginTest {
         Activity fingerSetting = Screens.openBy(security, "mp_security_fingerprint_line_layout");
         SwitchView sw = Screens.view(fingerSetting, "tb_finger_login_open");
         RowViews.touch(sw);
-        ((IOSDialog) RowViews.onTop(d -> d instanceof IOSDialog)).positiveButton.performClick();
+        Screens.tap(((IOSDialog) RowViews.onTop(d -> d instanceof IOSDialog)).positiveButton);
         Screens.idle();
         assertTrue("no fingerprint prompt", promptShown());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();

@@ -111,8 +111,8 @@ public class SplashActivityTest {
     @Test
     public void refusingPrivacyClosesTheApp() {
         Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
-        RowViews.onTop(d -> d.findViewById(Screens.id("window_first_install_refuse_view")) != null)
-                .findViewById(Screens.id("window_first_install_refuse_view")).performClick();
+        Screens.tap(RowViews.onTop(d -> d.findViewById(Screens.id("window_first_install_refuse_view")) != null)
+                .findViewById(Screens.id("window_first_install_refuse_view")));
         Screens.idle();
         assertTrue(splash.isFinishing());
         assertNull(Screens.nextStarted(splash));
@@ -173,7 +173,7 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no privacy dialog after the version reply", dialog);
         int agreeId = app.getResources().getIdentifier("window_first_install_agree_view", "id", app.getPackageName());
-        dialog.findViewById(agreeId).performClick();
+        Screens.tap(dialog.findViewById(agreeId));
         ShadowLooper.idleMainLooper();
         assertEquals(3, new SPUtils(app).getInt("sp_key_privacy", -1));
     }

@@ -66,7 +66,7 @@ final class StartSteps {
     /** Taps "agree" on the privacy dialog once the server's version has made the splash show it. */
     static void agreePrivacy() {
         Dialog dialog = RowViews.onTop(d -> d.findViewById(Screens.id("window_first_install_agree_view")) != null);
-        dialog.findViewById(Screens.id("window_first_install_agree_view")).performClick();
+        Screens.tap(dialog.findViewById(Screens.id("window_first_install_agree_view")));
         Screens.idle();
     }
 

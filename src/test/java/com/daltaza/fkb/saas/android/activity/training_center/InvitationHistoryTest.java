@@ -46,7 +46,7 @@ public class InvitationHistoryTest {
         assertEquals(1, RowViews.count(toOa));
         String row = RowViews.line(RowViews.row(toOa, 0));
         assertTrue(row, row.contains("2026-12-11 15:00") && row.contains("周敏") && row.contains("办公室/国网北京市电力公司"));
-        ((TabLayout) Screens.view(history, "apply_tab_layout")).getTabAt(1).select();
+        Screens.tap(((TabLayout) Screens.view(history, "apply_tab_layout")).getTabAt(1).view);
         Screens.idle();
         RecyclerView onTrips = RowViews.onShownPage(history, "recyclerView");
         Screens.await(() -> RowViews.count(onTrips) > 0);

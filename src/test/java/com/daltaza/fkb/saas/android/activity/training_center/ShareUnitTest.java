@@ -56,7 +56,7 @@ public class ShareUnitTest {
         assertNotNull(row);
         CheckBox box = row.findViewById(Screens.id("checkBox"));
         box.setPressed(true);
-        box.performClick();
+        Screens.tap(box);
         box.setPressed(false);
         Screens.idle();
     }

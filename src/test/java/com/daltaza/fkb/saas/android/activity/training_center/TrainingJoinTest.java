@@ -49,12 +49,12 @@ public class TrainingJoinTest {
         TextView join = Screens.view(detail, "operation_tv");
         assertEquals("参加培训", join.getText().toString());
         assertEquals(View.GONE, Screens.view(detail, "check_in_position").getVisibility());
-        join.performClick();
+        Screens.tap(join);
         assertTrue(Screens.await(detail::isFinishing));
 
         // the signed-up tab now holds the training
         TabLayout tabs = Screens.view(list, "tableLayout");
-        tabs.getTabAt(1).select();
+        Screens.tap(tabs.getTabAt(1).view);
         Screens.idle();
         Screens.await(() -> RowViews.count(RowViews.onShownPage(list, "apply_recyclerView")) > 0);
         RecyclerView signedUp = RowViews.onShownPage(list, "apply_recyclerView");

@@ -49,7 +49,7 @@ public class CalendarClockInTest {
         TextView remark = RowViews.inWindow(calendar, "item_edit_cir_input_view");
         assertEquals("巡视变电站", remark.getText().toString());
         remark.setText("巡视变电站，更换绝缘子");
-        RowViews.inWindow(calendar, "item_edit_cir_submit_view").performClick();
+        Screens.tap(RowViews.inWindow(calendar, "item_edit_cir_submit_view"));
         assertTrue(Screens.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("巡视变电站，更换绝缘子", Screens.server().store().first("patrol", "clockIns",
                 r -> r.get("userId").getAsInt() == 10001 && r.get("position").getAsString().startsWith("中国北京市西城区")).get("remarks").getAsString());
@@ -64,7 +64,7 @@ public class CalendarClockInTest {
         // a second clock-in of the day goes at once, with its remark, at the place the phone is found again
         Screens.click(calendar, "tv_patrol_clock_in_right_view");
         RowViews.<TextView>inWindow(calendar, "window_lci_input_remarks_view").setText("返程巡视");
-        RowViews.inWindow(calendar, "window_lci_right_view").performClick();
+        Screens.tap(RowViews.inWindow(calendar, "window_lci_right_view"));
         assertTrue(Screens.await(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("中国北京市丰台区卢沟桥街道南四环西路", Screens.server().store().first("patrol", "clockIns",
                 r -> "返程巡视".equals(r.get("remarks").getAsString())).get("position").getAsString());

@@ -48,7 +48,7 @@ public class MakeUpClockInTest {
         RowViews.clickText(root, day);
         Screens.await(() -> !"打卡".contentEquals(right.getText()));
         assertEquals("补卡", right.getText().toString());
-        right.performClick();
+        Screens.tap(right);
         Screens.idle();
         Activity form = Screens.start(Screens.started(FillFeeInfoActivity.class));
         RecyclerView list = Screens.view(form, "fci_recycler_view");
@@ -59,7 +59,7 @@ public class MakeUpClockInTest {
         // the reason, the city (found by search in the city picker) and the day's fees
         View card = list.getChildAt(0);
         ((TextView) card.findViewById(Screens.id("item_s_clock_in_input_reason_view"))).setText("现场无信号");
-        card.findViewById(Screens.id("item_s_clock_in_select_city_view")).performClick();
+        Screens.tap(card.findViewById(Screens.id("item_s_clock_in_select_city_view")));
         Screens.idle();
         View picker = RowViews.onTop(d -> d.findViewById(Screens.id("et_search")) != null).getWindow().getDecorView();
         ((TextView) picker.findViewById(Screens.id("et_search"))).setText("北京");

@@ -87,7 +87,7 @@ public class PatrolApprovalTest {
     public void anApprovedSummaryIsSentBackByTheAccountant() {
         Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
         Activity accounts = PatrolSteps.openFromMenu(calendar, "llVerificationSummary", com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity.class);
-        RowViews.onShownPage(accounts, "llSelectProfitCenter").performClick();
+        Screens.tap(RowViews.onShownPage(accounts, "llSelectProfitCenter"));
         // the window opens once the profit centres have come
         assertTrue(Screens.await(() -> {
             try {
@@ -120,7 +120,7 @@ public class PatrolApprovalTest {
     private static Activity openTask(String number) {
         Activity list = openList();
         assertTrue(Screens.await(() -> row(list, number) != null));
-        row(list, number).performClick();
+        Screens.tap(row(list, number));
         Screens.idle();
         Activity detail = Screens.open(ApprovalPostClockInActivity.class);
         Screens.await(() -> RowViews.texts(detail.getWindow().getDecorView()).contains("共1次卡"));
@@ -132,7 +132,7 @@ public class PatrolApprovalTest {
         Screens.click(detail, button);
         Dialog d = RowViews.onTop(o -> o.findViewById(Screens.id("approve_opinion")) != null);
         ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
-        d.findViewById(Screens.id(dialogButton)).performClick();
+        Screens.tap(d.findViewById(Screens.id(dialogButton)));
         Screens.idle();
     }
 

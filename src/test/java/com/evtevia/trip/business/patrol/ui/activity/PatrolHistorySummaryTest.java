@@ -64,7 +64,7 @@ public class PatrolHistorySummaryTest {
         assertTrue(Screens.await(detail::isFinishing));
 
         // recalled, it waits under 已驳回 with the seed's rejected one; voided there, it is gone
-        ((TabLayout) Screens.view(history, "patrol_hsl_tab_layout")).getTabAt(2).select();
+        Screens.tap(((TabLayout) Screens.view(history, "patrol_hsl_tab_layout")).getTabAt(2).view);
         Screens.idle();
         RecyclerView rejected = RowViews.onShownPage(history, "patrol_hsl_recycler_View");
         assertTrue(Screens.await(() -> RowViews.rows(rejected).contains(no) && RowViews.rows(rejected).contains("XJ202610003")));

@@ -40,7 +40,7 @@ final class PatrolSteps {
         Screens.click(calendar, "tv_patrol_clock_in_right_view");
         String place = RowViews.<android.widget.TextView>inWindow(calendar, "window_lci_location_view").getText().toString();
         RowViews.<android.widget.TextView>inWindow(calendar, "window_lci_input_remarks_view").setText(remark);
-        RowViews.inWindow(calendar, "window_lci_right_view").performClick();
+        Screens.tap(RowViews.inWindow(calendar, "window_lci_right_view"));
         Screens.settle(600);
         Activity form = Screens.open(FillFeeInfoActivity.class);
         androidx.recyclerview.widget.RecyclerView fees = Screens.view(form, "fci_recycler_view");
@@ -57,7 +57,7 @@ final class PatrolSteps {
         Screens.click(calendar, "iv_summary_submit_view");
         View entry = RowViews.inDialog(entryId);
         if (!entry.isShown()) throw new AssertionError("the menu does not offer " + entryId);
-        entry.performClick();
+        Screens.tap(entry);
         Screens.idle();
         return Screens.open(screen);
     }
@@ -65,7 +65,7 @@ final class PatrolSteps {
     /** Picks an option of a fee form's choice row (the row's tap opens a dialog of the options). */
     static void choose(androidx.recyclerview.widget.RecyclerView list, String row, String option) {
         Screens.settle(600);
-        RowViews.rowWith(list, row).performClick();
+        Screens.tap(RowViews.rowWith(list, row));
         Screens.idle();
         pressInDialog(option);
     }

@@ -120,7 +120,7 @@ public class ProductReimbursementTest {
 
         // the "in approval" tab lists it now
         TabLayout tabs = Screens.view(list, "apply_tab_layout");
-        tabs.getTabAt(2).select();
+        Screens.tap(tabs.getTabAt(2).view);
         Screens.idle();
         RecyclerView inApproval = RowViews.onShownPage(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> RowViews.count(inApproval) == 1));
@@ -142,7 +142,7 @@ public class ProductReimbursementTest {
 
         Screens.click(detail, "btRePay");
         assertTrue(Screens.await(() -> popupShows(detail, "6222 **** **** 8866")));
-        RowViews.inWindow(detail, "tvConfirm").performClick();
+        Screens.tap(RowViews.inWindow(detail, "tvConfirm"));
         Screens.idle();
         assertTrue(Screens.await(detail::isFinishing));
         assertEquals("银行卡已更换，将重新打款", ShadowToast.getTextOfLatestToast());
