@@ -279,7 +279,7 @@ public class CreateRtsTest {
         Screens.click(form, "save_bt");
         RtsScreens.deliver(list, Screens.nextStarted(form));
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("会议费")));
-        assertTrue(RtsScreens.shown(list.get()), RtsScreens.shown(list.get()).contains("1,560.50"));
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("1,560.50")));
 
         // the draft opens with its cost lines (a line opens in the cost editor); one deleted, the saved amount is the other's
         RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "会议费"), "content_layout");
