@@ -298,16 +298,18 @@ final class ApprovalApi {
     /**
      * The approval history of a document as ApproveRecordBean reads it: one section per submission, newest first,
      * each the flow of that submission. Found among the over-standard bookings, the documents of approval.json,
-     * the patrol tasks, the reimbursements and the mobile reimbursements.
+     * the patrol tasks, the reimbursements, the mobile reimbursements, the DiDi documents and the business forms.
      */
     static JsonObject history(Store db, String no) {
         JsonArray sections = new JsonArray();
         JsonObject ob = TravelApplyApi.overbookingByNo(db, no);
         JsonObject doc = document(db, no);
-        JsonArray patrol = db.select(PatrolApi.FILE, "approvals", a -> Store.text(a, "orderNo").equals(no));
+        // a patrol document by its number, or by its approval task (the approver's summary calendar asks by the task)
+        JsonArray patrol = db.select(PatrolApi.FILE, "approvals", a -> Store.text(a, "orderNo").equals(no) || Store.text(a, "id").equals(no));
         JsonObject reim = db.first(ReimburseApi.DB, "reimbursements", r -> Store.text(r, "orderNo").equals(no));
         JsonObject mobile = db.first(ReimburseApi.DB, "mobileReimbs", r -> Store.text(r, "reimbNo").equals(no));
         JsonArray didi = CarApi.didiFlow(db, no);
+        JsonObject business = db.first(ReimburseApi.DB, "business", b -> Store.text(b, "xmlOrderNo").equals(no));
         if (ob != null) {
             for (int b = TravelApplyApi.batchNo(ob); b >= 1; b--) section(sections, b, b == TravelApplyApi.batchNo(ob), nodes(db, TravelApplyApi.obTrip(ob), b));
         } else if (doc != null) {
@@ -331,6 +333,8 @@ final class ApprovalApi {
             section(sections, 1, true, nodes);
         } else if (didi != null) {
             section(sections, 1, true, didi);
+        } else if (business != null) {
+            section(sections, 1, true, ReimburseApi.businessNodes(db, business));
         } else {
             return fail("单据不存在");
         }
@@ -612,6 +616,6 @@ final class ApprovalApi {
                 m.add("businessDetailBean", obj("name", Store.text(d, "name"), "typeNum", d.has("typeNum") ? d.get("typeNum").getAsInt() : bussType,
                         "xmlOrderNo", no, "individComponentDTOList", comps));
         }
-        return obj("bussId", no, "batchNo", "1", "showFlowHis", true, "showHistory", false, "readButton", 0, "dtModel", m);
+        return obj("bussId", no, "batchNo", "1", "showFlowHis", true, "showHistory", nodes.size() > 0, "readButton", 0, "dtModel", m);
     }
 }

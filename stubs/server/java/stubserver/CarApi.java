@@ -218,6 +218,7 @@ final class CarApi {
             JsonArray components = form(db, a);
             return ok(obj("bizCode", 0, "orderNo", Store.text(a, "orderNo"), "canEdit", "0".equals(Store.text(a, "status")),
                     "canModify", "0".equals(Store.text(a, "status")), "canCancel", "1".equals(Store.text(a, "status")), "flowStatusDesc", Store.text(a, "statusName"),
+                    "showFlowHis", didiNodes(db, a, "1", "2", "3").size() > 0,
                     "body", obj("templateId", templateId, "dtComponentList", components),
                     "dtContentDetail", obj("templateId", templateId, "dtContent", components.toString())));
         });
@@ -366,8 +367,9 @@ final class CarApi {
             JsonObject r = db.first("car", "didiReims", x -> Store.text(x, "orderNo").equals(no) && x.get("userId").getAsInt() == c.userId());
             if (r == null) return fail("报销单不存在");
             JsonObject form = r.has("form") ? r.getAsJsonObject("form") : reimForm(db, r);
+            JsonArray nodes = didiNodes(db, r, "3", "4", "5");
             return ok(obj("orderNo", no, "dtContentDetailDidi", form, "flowStatusDesc", Store.text(r, "statusName"), "flowIsOK", "3".equals(Store.text(r, "status")),
-                    "flowNodeHisVoList", didiNodes(db, r, "3", "4", "5")));
+                    "flowNodeHisVoList", nodes, "showHistory", nodes.size() > 0));
         });
         s.route("dt/didi/reim/saveNew", c -> saveReim(db, c, "2", "待提交", "#FF8A00"));
         s.route("dt/didi/reim/submitNew", c -> saveReim(db, c, "3", "审批中", "#027AFF"));

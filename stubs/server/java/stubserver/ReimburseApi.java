@@ -444,6 +444,7 @@ final class ReimburseApi {
             }
             b.add("details", details);
             b.addProperty("auditState", submit ? "2" : "0");
+            if (submit) b.addProperty("submitTime", Store.now());
             return Reply.say(ok(obj("xmlOrderNo", Store.text(b, "xmlOrderNo"))), submit ? "提交成功" : "保存成功");
         });
         s.route("individ/individinfo/detail", c -> {
@@ -452,10 +453,16 @@ final class ReimburseApi {
             if (b == null) return fail("单据不存在");
             JsonObject template = db.first(DB, "businessTemplates", x -> x.get("id").getAsInt() == b.get("templateId").getAsInt());
             String state = Store.text(b, "auditState");
+            JsonArray nodes = businessNodes(db, b);
             return ok(obj("auditState", Integer.parseInt(state), "xmlOrderNo", no, "tempName", Store.text(b, "xmlOrderName"),
-                    "canEdit", "0".equals(state) || "4".equals(state), "canCancel", "2".equals(state), "showHistory", false,
-                    "flowNodeHisVoList", new JsonArray(), "individInfoDetail", obj("dtContent", businessForm(template, b.getAsJsonArray("details")).toString())));
+                    "canEdit", "0".equals(state) || "4".equals(state), "canCancel", "2".equals(state), "showHistory", nodes.size() > 0,
+                    "flowNodeHisVoList", nodes, "individInfoDetail", obj("dtContent", businessForm(template, b.getAsJsonArray("details")).toString())));
         });
+    }
+
+    /** A business form's flow: its submission and its approver's node by its state (none while unsent). */
+    static JsonArray businessNodes(Store db, JsonObject b) {
+        return CarApi.didiNodes(db, obj("status", Store.text(b, "auditState"), "userId", b.get("userId").getAsInt(), "createTime", Store.text(b, "submitTime")), "2", "3", "4");
     }
 
     /** A business template as the form reads it, its fields holding a saved form's values (label, value pairs) where given. */
@@ -1006,7 +1013,7 @@ final class ReimburseApi {
                 "flowStatusDesc", head.has("statusDesc") ? head.get("statusDesc").getAsString() : "",
                 "canCancel", "2".equals(state) && !approved(r), "canEdit", "0".equals(state) || "5".equals(state),
                 "canExportPdf", false, "canUpdateBankCard", false, "payCenterUpdateBankCard", 0, "whetherReadOnly", 0,
-                "showHistory", false, "subsidyComputeWay", 0);
+                "showHistory", nodes.size() > 0, "subsidyComputeWay", 0);
         d.add("dtContentDetail", obj("id", 1, "templateId", content.get("templateId").getAsInt(), "dtContent", content.toString(),
                 "relationId", Store.text(r, "tripOrderNo")));
         d.add("histReimbursementListVo", head);

@@ -16,7 +16,10 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 3.3, the other document kinds: each opened from the to-do list, decided, and then listed as handled. */
+/**
+ * Job 3.3, the other document kinds: each opened from the to-do list, its approval record opened from its flow (job
+ * 2.6), decided, and then listed as handled.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalDocumentKindsTest {
 
@@ -30,6 +33,7 @@ public class ApprovalDocumentKindsTest {
         DidiApplyDetailActivity detail = ApprovalScreens.openTask("DD2030101", DidiApplyDetailActivity.class);
         assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "往返机场送客户") != null));
         assertEquals("用车出差申请单审批", Screens.text(detail, "title_bar"));
+        recordShown(detail);
         approve(detail);
         assertHandled("DD2030101", "已同意");
     }
@@ -39,6 +43,7 @@ public class ApprovalDocumentKindsTest {
         DidiReimActivity detail = ApprovalScreens.openTask("DB2030101", DidiReimActivity.class);
         assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "236.50") != null));
         assertEquals("市内用车报销详情", Screens.text(detail, "title_bar"));
+        recordShown(detail);
         refuse(detail, "请补充行程单");
         assertHandled("DB2030101", "已驳回");
     }
@@ -49,6 +54,7 @@ public class ApprovalDocumentKindsTest {
         RecyclerView rows = Screens.view(detail, "mp_approval_reimburse_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("深圳客户拜访差旅费")));
         assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("报销金额：|1860.00"));
+        recordShown(detail);
         // the approver tags it first (标注): the tags are kept for this approver and submission
         assertTrue(Screens.await(() -> "标注".equals(Screens.text(detail, "right_bar"))));
         Screens.click(detail, "right_bar");
@@ -70,6 +76,7 @@ public class ApprovalDocumentKindsTest {
         BusinessOrderActivity detail = ApprovalScreens.openTask("YW2030101", BusinessOrderActivity.class);
         assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "5000.00") != null));
         assertEquals("预付款申请单", Screens.text(detail, "title_bar"));
+        recordShown(detail);
         approve(detail);
         assertHandled("YW2030101", "已同意");
     }
@@ -79,6 +86,7 @@ public class ApprovalDocumentKindsTest {
         BusinessNewActivity detail = ApprovalScreens.openTask("YW2030102", BusinessNewActivity.class);
         assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "招待合作方来访") != null));
         assertEquals("业务招待申请单", Screens.text(detail, "title_bar"));
+        recordShown(detail);
         refuse(detail, "人数超标");
         assertHandled("YW2030102", "已驳回");
     }
@@ -87,8 +95,15 @@ public class ApprovalDocumentKindsTest {
     public void approvingAClockInReimbursement() {
         ClockInReimbursementActivity detail = ApprovalScreens.openTask("SC2030101", ClockInReimbursementActivity.class);
         assertTrue(RowViews.shown(detail), Screens.await(() -> "生产性报销单".equals(Screens.text(detail, "title_bar"))));
+        recordShown(detail);
         approve(detail);
         assertHandled("SC2030101", "已同意");
+    }
+
+    /** The document's flow links to its approval record: 李华's submission, waiting for me. */
+    private static void recordShown(Activity detail) {
+        Activity record = ApprovalScreens.openRecord(detail);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华") && RowViews.shown(record).contains("张明|待审批")));
     }
 
     /** Approves on a task's screen (the base approval screens' button), typing an opinion; the screen closes with the server's word. */

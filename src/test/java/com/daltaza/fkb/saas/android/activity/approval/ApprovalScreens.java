@@ -46,6 +46,23 @@ public final class ApprovalScreens {
         return null;
     }
 
+    /**
+     * Opens a document's approval record by its flow's 审批记录 link (shown once the document has a flow); the
+     * record screen, whose sections come later.
+     */
+    public static Activity openRecord(Activity detail) {
+        if (!Screens.await(() -> link(detail) != null)) throw new AssertionError("no 审批记录 link: " + RowViews.shown(detail));
+        RowViews.tapText(link(detail), "审批记录");
+        return Screens.open(com.daltaza.fkb.saas.android.activity.apply.ApproveRecordActivity.class);
+    }
+
+    /** The shown row (or screen) that holds the 审批记录 link; null while none shows. */
+    private static android.view.View link(Activity detail) {
+        android.view.View row = RowViews.rowOnScreen(detail, "审批记录");
+        if (row != null) return row;
+        return RowViews.find(detail.getWindow().getDecorView(), "审批记录") != null ? detail.getWindow().getDecorView() : null;
+    }
+
     /** Approves or refuses on a task's screen: its button, the opinion typed into the dialog, the dialog's button. */
     static void decide(Activity detail, String button, String opinion, String dialogButton) {
         Screens.click(detail, button);

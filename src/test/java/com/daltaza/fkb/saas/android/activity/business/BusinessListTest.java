@@ -91,6 +91,9 @@ public class BusinessListTest {
         Activity detail = Screens.open(BusinessNewDetailActivity.class);
         RecyclerView shown = Screens.view(detail, "recyclerView_detail");
         assertTrue(Screens.await(() -> Rows.texts(shown).contains("设备巡检交流")));
+        // the submitted form's approval record (job 2.6): waiting for 李华
+        Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
 
         Screens.click(list, "right_bar_image");
         Activity search = Screens.open(BusinessSearchListActivity.class);

@@ -65,6 +65,12 @@ public class DidiApplyTest {
         RowViews.confirm();
         assertTrue("the deleted application is still listed", Screens.await(() -> list.getAdapter().getItemCount() == 2));
         assertFalse(RowViews.rows(list).contains(today));
+
+        // the approved application's detail links to its approval record (job 2.6): approved by 李华
+        RowViews.tap(RowViews.rowWith(list, "DD2030060101"));
+        Activity approved = Screens.open(VehicleDetailActivity.class);
+        Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(approved);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华") && RowViews.shown(record).contains("审批通过")));
     }
 
     /** From the main screen: the home's 用车申请 entry, the car-use home it opens. */

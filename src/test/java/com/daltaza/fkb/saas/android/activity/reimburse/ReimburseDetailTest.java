@@ -52,6 +52,9 @@ public class ReimburseDetailTest {
         assertTrue(Screens.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 0));
         assertTrue(Screens.await(() -> urge.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, Screens.view(detail, "withdraw").getVisibility());
+        // the flow's approval record (job 2.6): waiting for 李华
+        Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
 
         Screens.click(detail, "tv_press");
         RowViews.confirm();
