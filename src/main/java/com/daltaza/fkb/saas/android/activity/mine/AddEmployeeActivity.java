@@ -125,8 +125,8 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
         profitCenterText = (TextView) findViewById(R.id.profit_center);
         costCenterText = (TextView) findViewById(R.id.cost_center);
         supplierIdEdit = (EditText) findViewById(R.id.supplier_id);
-        // Review mode hides save, status and senior, and fixes name, mobile and department. The
-        // mobile is never editable in either mode.
+        // Review mode hides save, status and senior, and fixes name, mobile and department. An
+        // employee's mobile stays as it is; a new employee's is typed in.
         if (operationType == 1) {
             checkLayout.setVisibility(View.VISIBLE);
             saveButton.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
             mobileText.setEnabled(false);
             departmentText.setEnabled(false);
         } else {
-            mobileText.setEnabled(false);
+            mobileText.setEnabled(employeeId <= 0);
         }
     }
 

@@ -172,7 +172,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
             finish();
         } else {
             // In management mode a tap opens the edit screen for that row's employee id.
-            ActivityJump.openEditEmployee(this, adapter.getEmployeeId(position));
+            ActivityJump.openAddEmployee(this, adapter.getEmployeeId(position));
         }
     }
 
@@ -272,7 +272,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         int id = v.getId();
         if (id == R.id.add_employee) {
             // Passes -1 instead of an existing employee id.
-            ActivityJump.openEditEmployee(this, -1);
+            ActivityJump.openAddEmployee(this, -1);
         } else if (id == R.id.back) {
             finish();
         }

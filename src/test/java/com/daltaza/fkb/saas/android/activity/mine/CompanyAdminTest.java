@@ -25,7 +25,8 @@ import testsupport.Screens;
  * requests and the sub-company managers as the server holds them; switching multi-level approval
  * is stored by the server. An employee without admin rights has no entry, and the server refuses
  * him the employee list. A join request is reviewed with its detail from the server, a post of its
- * department and a cost centre of the profit centre picked, and its approval makes the employee.
+ * department and a cost centre of the profit centre picked, and its approval makes the employee. An employee
+ * opens for editing with his detail from the server and is saved; 新增员工 adds one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAdminTest {
@@ -70,6 +71,77 @@ public class CompanyAdminTest {
         CompoundButton multiLevel2 = Screens.view(again, "multistage_approval");
         Screens.await(() -> multiLevel2.isChecked() != before);
         assertEquals(!before, multiLevel2.isChecked());
+    }
+
+    /** The employee list of the company admin screen, opened from the mine tab. */
+    static Activity employees() {
+        Activity main = Screens.signIn();
+        Screens.tab(main, 4);
+        Activity company = Screens.openBy(main, "mf_company_manager_view");
+        return Screens.openBy(company, "employee_manager");
+    }
+
+    @Test
+    public void anEmployeeOpensWithHisDetailAndIsSaved() {
+        Activity employees = employees();
+        RowViews.clickText(awaitRows(employees, "emrecycleView"), "李华");
+        Activity edit = Screens.start(Screens.nextStarted(employees));
+        assertTrue(edit instanceof AddEmployeeActivity);
+        // the employee's detail from the server, in the edit form (保存, no review buttons)
+        assertTrue(Screens.await(() -> "李华".equals(Screens.text(edit, "staff_name"))));
+        assertEquals("13800000002", Screens.text(edit, "staff_number"));
+        assertEquals("销售部", Screens.text(edit, "departmen"));
+        assertEquals(View.VISIBLE, Screens.view(edit, "save").getVisibility());
+        assertEquals(View.GONE, Screens.view(edit, "check_employee").getVisibility());
+        assertFalse("an employee's mobile stays", Screens.view(edit, "staff_number").isEnabled());
+
+        Screens.type(edit, "job_number", "E10002-1");
+        Screens.click(edit, "save");
+        assertTrue(Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals("E10002-1", Screens.server().store().userByMobile("13800000002").get("card").getAsString());
+    }
+
+    @Test
+    public void aNewEmployeeIsAdded() {
+        Activity employees = employees();
+        awaitRows(employees, "emrecycleView");
+        Activity add = Screens.openBy(employees, "add_employee");
+        assertTrue(add instanceof AddEmployeeActivity);
+        assertEquals(View.VISIBLE, Screens.view(add, "save").getVisibility());
+        Screens.type(add, "staff_name", "周敏");
+        Screens.type(add, "staff_number", "13600000021");
+
+        // a department from the department picker, a level, a post of the department, a profit centre and one of its cost centres
+        Screens.click(add, "departmen");
+        com.daltaza.fkb.saas.android.activity.apply.SelectDepartmentActivity departments =
+                Screens.open(com.daltaza.fkb.saas.android.activity.apply.SelectDepartmentActivity.class);
+        RecyclerView deptRows = Screens.view(departments, "recyclerView");
+        assertTrue(RowViews.shown(departments), Screens.await(() -> RowViews.rowWith(deptRows, "技术部") != null));
+        RowViews.clickText(RowViews.rowWith(deptRows, "技术部"), "技术部");
+        assertTrue(Screens.await(() -> "技术部".equals(Screens.text(add, "departmen"))));
+        Activity levels = Screens.openBy(add, "position_level");
+        RecyclerView levelRows = awaitRows(levels, "position_recycle");
+        RowViews.click(levelRows, 0);
+        returnResult(add, levels);
+        Activity posts = Screens.openBy(add, "position");
+        RowViews.clickText(awaitRows(posts, "post_recycleView"), "测试工程师");
+        returnResult(add, posts);
+        Screens.click(add, "profit_center");
+        RowViews.clickText(RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("生产一部")).getWindow().getDecorView(), "生产一部");
+        assertEquals("生产一部", Screens.text(add, "profit_center"));
+        Activity centres = Screens.openBy(add, "cost_center");
+        RecyclerView centreRows = Screens.view(centres, "recyclerView");
+        assertTrue(RowViews.shown(centres), Screens.await(() -> RowViews.rowWith(centreRows, "生产一部成本中心（CC101）") != null));
+        RowViews.clickText(RowViews.rowWith(centreRows, "生产一部成本中心（CC101）"), "生产一部成本中心（CC101）");
+        returnResult(add, centres);
+
+        Screens.click(add, "save");
+        assertTrue(Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        com.google.gson.JsonObject made = Screens.server().store().userByMobile("13600000021");
+        assertEquals("周敏", made.get("userName").getAsString());
+        assertEquals("技术部", made.get("department").getAsString());
+        assertEquals("测试工程师", made.get("positionName").getAsString());
+        assertEquals("CC101", made.get("costCenter").getAsString());
     }
 
     /** Signs a user in through the login screen, as Screens.signIn does for the seed user. */
