@@ -95,11 +95,28 @@ public class ProfileTest {
         Screens.click(standard, "fa_top_select_layout");
         // the province picker shows the server's provinces; its confirm takes the first
         android.app.Dialog provinces = RowViews.onTop(d -> d.isShowing() && d.findViewById(Screens.id("layout_pt_confirm_view")) != null);
+        // its wheel shows the provinces' names (the text a wheel draws for an item)
+        com.contrarywind.view.WheelView wheel = wheel(provinces.getWindow().getDecorView());
+        Object shown = wheel.getAdapter().getItem(wheel.getCurrentItem());
+        assertTrue(String.valueOf(shown), shown instanceof com.contrarywind.interfaces.IPickerViewData);
+        assertEquals("北京市", ((com.contrarywind.interfaces.IPickerViewData) shown).getPickerViewText());
         provinces.findViewById(Screens.id("layout_pt_confirm_view")).performClick();
         RecyclerView hotels = Screens.view(standard, "fa_recycler_view");
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.laidOut(hotels)).contains("￥750")));
         assertEquals("北京市", Screens.text(standard, "fa_select_provinces_hint_view"));
         assertTrue(RowViews.texts(hotels), RowViews.texts(hotels).contains("北京"));
+    }
+
+    /** The first wheel under a view. */
+    private static com.contrarywind.view.WheelView wheel(android.view.View v) {
+        if (v instanceof com.contrarywind.view.WheelView) return (com.contrarywind.view.WheelView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.contrarywind.view.WheelView w = wheel(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     @Test

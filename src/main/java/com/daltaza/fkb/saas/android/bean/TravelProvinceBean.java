@@ -1,6 +1,7 @@
 package com.daltaza.fkb.saas.android.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import com.contrarywind.interfaces.IPickerViewData;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +20,7 @@ public class TravelProvinceBean extends BaseBean {
             return list;
         }
 
-        public static class ListBean implements Serializable {
+        public static class ListBean implements Serializable, IPickerViewData {
             private String code;
             private String name;
 
@@ -28,6 +29,12 @@ public class TravelProvinceBean extends BaseBean {
             }
 
             public String getName() {
+                return name;
+            }
+
+            @Override
+            public String getPickerViewText() {
+                // the province picker shows the province's name
                 return name;
             }
 
