@@ -8,20 +8,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltaza.fkb.saas.android.bean.MessageListBean;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 12.2: a training fee notice (message kind 8) is read and its fees agreed to. */
+/** Job 12.2: a training fee notice (message kind 8) in the message centre's notices is read and its fees agreed to. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainFeeConfirmTest {
 
@@ -32,13 +30,7 @@ public class TrainFeeConfirmTest {
 
     @Test
     public void theFeesOfANoticeAreAgreed() {
-        Activity home = Screens.signIn();
-        MessageListBean.DataBean.PageVoBean.MessageBean message = new MessageListBean.DataBean.PageVoBean.MessageBean();
-        message.setId(1201);
-        message.setUrlType(8);
-        message.setTrainNo("TF202612001");
-        ActivityJump.openMessageDetail(home, message);
-        Activity notice = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        Activity notice = openNotice();
         assertEquals("费用确认通知", Screens.text(notice, "title_bar"));
         RecyclerView fees = Screens.view(notice, "tfcn_recycler_view");
         assertTrue(RowViews.rows(fees), Screens.await(() -> RowViews.rows(fees).contains("输变电运维技能提升培训")));
@@ -50,9 +42,20 @@ public class TrainFeeConfirmTest {
         assertEquals("已确认费用", ShadowToast.getTextOfLatestToast());
 
         // opened again, the notice shows it agreed and offers no buttons
-        ActivityJump.openMessageDetail(home, message);
-        Activity again = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        Activity again = openNotice();
         assertTrue(Screens.await(() -> Screens.view(again, "tfcn_bottom_layer").getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, Screens.view(again, "tfcn_status_image_view").getVisibility());
+    }
+
+    /** The fee notice of the message centre's notices (the home's message icon), opened by its title. */
+    private static Activity openNotice() {
+        Activity main = Screens.signIn();
+        Activity centre = Screens.openBy(main, "home_page_message_layout");
+        TabLayout tabs = Screens.view(centre, "tablayout_message");
+        tabs.selectTab(tabs.getTabAt(2));
+        Screens.idle();
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(centre, "培训费用确认") != null));
+        RowViews.tap(RowViews.rowOnScreen(centre, "培训费用确认"));
+        return Screens.open(TrainFeeConfirmNoticeActivity.class);
     }
 }
