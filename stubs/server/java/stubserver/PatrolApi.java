@@ -149,8 +149,9 @@ final class PatrolApi {
             JsonObject a = db.first(FILE, "approvals", t -> Store.text(t, "id").equals(c.str("id")) && t.get("bussType").getAsInt() == 8);
             JsonObject sum = a == null ? null : db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
             if (sum == null) return null;
-            return ok(obj("bussId", Store.text(sum, "orderNo"), "batchNo", "1", "showHistory", false, "readButton", 0,
-                    "dtModel", obj("calendarAuditDTO", summaryDetail(db, sum, ""), "flowNodeHisVoList", approvalNodes(db, sum))));
+            JsonArray nodes = approvalNodes(db, sum);
+            return ok(obj("bussId", Store.text(sum, "orderNo"), "batchNo", "1", "showHistory", nodes.size() > 0, "readButton", 0,
+                    "dtModel", obj("calendarAuditDTO", summaryDetail(db, sum, ""), "flowNodeHisVoList", nodes)));
         });
         // 11.5 the approval history of a make-up clock-in (9) and of a clock-in reimbursement (7): one section
         s.route("flow/pub/getHistoryFlowtaskhisByPatrolReissueCard", c -> {
@@ -537,9 +538,11 @@ final class PatrolApi {
                 "remarks", Store.text(r, "remarks"), "clockInTime", Store.millis(Store.text(r, "clockInTime")), "deviceType", "Android",
                 "postClockInReason", Store.text(r, "postClockInReason")));
         JsonObject user = db.userById(r.get("userId").getAsInt());
-        return obj("clockInDate", Store.text(r, "clockInDate"), "clockInStatus", 1, "clockInTimes", 1, "clockInButton", 0, "orderButton", 0,
+        JsonArray nodes = approvalNodes(db, r);
+        return fees(db, obj("clockInDate", Store.text(r, "clockInDate"), "clockInStatus", 1, "clockInTimes", 1, "clockInButton", 0, "orderButton", 0,
                 "postClockInType", 2, "postClockInReason", Store.text(r, "postClockInReason"), "userName", user == null ? "" : Store.text(user, "userName"),
-                "clockInDetailList", list, "remarks", Store.text(r, "remarks"), "profitCenterCode", "", "canEditFeeInfo", false, "showFeeInfo", false);
+                "clockInDetailList", list, "remarks", Store.text(r, "remarks"), "profitCenterCode", "", "flowNodeHisVoList", nodes, "showHistory", nodes.size() > 0),
+                r.get("userId").getAsInt(), Store.text(r, "clockInDate"));
     }
 
     /** Approves or refuses a patrol approval task; null for a task of another area. */
@@ -634,17 +637,35 @@ final class PatrolApi {
 
     /** The day's allowance: the amounts of the subsidy row (component 10) of the fee form saved for it. */
     static java.math.BigDecimal allowance(Store db, int userId, String date) {
-        JsonObject saved = db.first(FILE, "feeInfos", r -> r.get("userId").getAsInt() == userId && Store.text(r, "clockInDate").equals(date));
         java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
-        if (saved == null) return sum;
+        JsonObject fees = subsidies(db, userId, date);
+        if (fees != null) for (java.util.Map.Entry<String, JsonElement> fee : fees.entrySet()) sum = sum.add(new java.math.BigDecimal(fee.getValue().getAsString()));
+        return sum;
+    }
+
+    /** The amounts of the subsidy row (component 10) of the fee form saved for a day, by their alias; null when none is saved. */
+    static JsonObject subsidies(Store db, int userId, String date) {
+        JsonObject saved = db.first(FILE, "feeInfos", r -> r.get("userId").getAsInt() == userId && Store.text(r, "clockInDate").equals(date));
+        if (saved == null) return null;
+        JsonObject fees = new JsonObject();
         for (JsonElement e : JsonParser.parseString(Store.text(saved, "dtContent")).getAsJsonObject().getAsJsonArray("dtComponentList")) {
             JsonObject comp = e.getAsJsonObject();
-            if (comp.get("componentid").getAsInt() != 10 || Store.text(comp, "value").isEmpty()) continue;
-            for (java.util.Map.Entry<String, JsonElement> fee : JsonParser.parseString(Store.text(comp, "value")).getAsJsonObject().entrySet()) {
-                sum = sum.add(new java.math.BigDecimal(fee.getValue().getAsString()));
-            }
+            if (comp.get("componentid").getAsInt() == 10 && !Store.text(comp, "value").isEmpty()) fees = JsonParser.parseString(Store.text(comp, "value")).getAsJsonObject();
         }
-        return sum;
+        return fees;
+    }
+
+    /**
+     * A day's fee information on its detail: offered once a fee form is saved for the day, with its meal and sundry
+     * allowances; the user may still change it while the day is clocked in and in no summary sent or approved.
+     */
+    static JsonObject fees(Store db, JsonObject day, int userId, String date) {
+        JsonObject fees = subsidies(db, userId, date);
+        day.addProperty("showFeeInfo", fees != null);
+        day.addProperty("canEditFeeInfo", records(db, userId, date).size() > 0 && summaryOf(db, userId, date) == null);
+        day.addProperty("foodFee", fees == null || !fees.has("foodFee") ? "" : fees.get("foodFee").getAsString());
+        day.addProperty("publicFee", fees == null || !fees.has("arrive") ? "" : fees.get("arrive").getAsString());
+        return day;
     }
 
     /** A summary as its detail reads it: its days, a day's clock-ins (the first day's unless one is asked), the calendar of its days, its approval. */
@@ -661,11 +682,12 @@ final class PatrolApi {
         JsonObject user = db.userById(owner);
         JsonArray months = new JsonArray();
         months.add(obj("clockInDaysCount", dates.size(), "postClockInDaysCount", 0, "dayClockInList", calendar));
+        JsonArray nodes = approvalNodes(db, sum);
         return obj("orderNo", Store.text(sum, "orderNo"), "bussId", Store.text(sum, "orderNo"), "totalAmount", sum.get("totalAmount").getAsDouble(),
                 "totalDays", sum.get("totalDays").getAsInt(), "userId", owner, "userName", user == null ? "" : Store.text(user, "userName"),
-                "orgId", user == null ? 0 : user.get("orgId").getAsInt(), "dates", dates.deepCopy(), "showHistory", false, "reimShowHistory", false,
+                "orgId", user == null ? 0 : user.get("orgId").getAsInt(), "dates", dates.deepCopy(), "showHistory", nodes.size() > 0, "reimShowHistory", false,
                 "accountantRejected", Store.text(sum, "accountantRejected"), "accountantRejectedReason", Store.text(sum, "accountantRejectedReason"),
-                "flowTaskNodeVos", approvalNodes(db, sum), "dayClockInDetail", detail(db, owner, day),
+                "flowTaskNodeVos", nodes, "dayClockInDetail", detail(db, owner, day),
                 "submitCalendarMonthVo", obj("clockInDaysCount", dates.size(), "postClockInDaysCount", 0, "allowanceFee", Store.text(sum, "totalAmount"),
                         "totalFee", Store.text(sum, "totalAmount"), "monthClockInInfos", months));
     }
@@ -688,11 +710,10 @@ final class PatrolApi {
         JsonArray nodes = new JsonArray();
         JsonObject task = db.first(FILE, "approvals", a -> Store.text(a, "orderNo").equals(Store.text(sum, "orderNo")));
         if (task == null) return nodes;
-        String state = Store.text(task, "state");
-        int status = "approved".equals(state) ? 2 : "refused".equals(state) ? 3 : "recalled".equals(state) ? 4 : 0;
-        nodes.add(ApprovalApi.node(0, "提交", 2, ApprovalApi.actor(db.userById(sum.get("userId").getAsInt()), 2, "提交", "", Store.text(task, "submitTime"))));
+        int status = ApprovalApi.status(Store.text(task, "state"));
+        nodes.add(ApprovalApi.node(0, "提交", 0, ApprovalApi.actor(db.userById(sum.get("userId").getAsInt()), 0, "提交", "", Store.text(task, "submitTime"))));
         nodes.add(ApprovalApi.node(1, "审批", status, ApprovalApi.actor(db.userById(task.get("approverId").getAsInt()), status,
-                status == 2 ? "已同意" : status == 3 ? "已驳回" : status == 4 ? "已撤回" : "审批中", Store.text(task, "msg"), Store.text(task, "doneTime"))));
+                ApprovalApi.statusName(status), Store.text(task, "msg"), Store.text(task, "doneTime"))));
         return nodes;
     }
 
@@ -717,9 +738,9 @@ final class PatrolApi {
         boolean today = date.equals(today());
         boolean past = LocalDate.parse(date).isBefore(LocalDate.parse(today()));
         JsonObject owner = db.userById(userId);
-        return obj("id", list.size() > 0 ? list.get(0).getAsJsonObject().get("detailId").getAsInt() : 0, "orgId", owner == null ? 0 : owner.get("orgId").getAsInt(),
+        return fees(db, obj("id", list.size() > 0 ? list.get(0).getAsJsonObject().get("detailId").getAsInt() : 0, "orgId", owner == null ? 0 : owner.get("orgId").getAsInt(),
                 "clockInDate", date, "clockInStatus", list.size() > 0 ? 1 : 2, "clockInTimes", list.size(),
                 "clockInButton", today ? 1 : (past && list.size() == 0 ? 2 : 0), "orderButton", 1, "postClockInType", 1,
-                "clockInDetailList", list, "remarks", "", "profitCenterCode", "", "canEditFeeInfo", false, "showFeeInfo", false);
+                "clockInDetailList", list, "remarks", "", "profitCenterCode", ""), userId, date);
     }
 }

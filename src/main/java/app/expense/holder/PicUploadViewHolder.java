@@ -338,7 +338,8 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
             for (LocalMedia media : selectionMedia) {
                 PicBean cBean = new PicBean();
                 cBean.setPath(media.getPath());
-                cBean.setCompressPath(media.getCompressPath());
+                // a picture with no compressed copy shows (and is sent again from) its own file
+                cBean.setCompressPath(media.getCompressPath() == null ? media.getPath() : media.getCompressPath());
                 cBean.setFileType(media.getChooseModel());
                 // For type 10 the compress path must be non-null.
                 if (media.getChooseModel() == 10)
@@ -376,7 +377,7 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
             for (LocalMedia media : mList) {
                 PicBean cBean = new PicBean();
                 cBean.setPath(media.getPath());
-                cBean.setCompressPath(media.getCompressPath());
+                cBean.setCompressPath(media.getCompressPath() == null ? media.getPath() : media.getCompressPath());
                 cBean.setTag(index);
                 cBean.setFileType(media.getChooseModel());
                 if (media.getChooseModel() == 10)

@@ -27,7 +27,8 @@ import testsupport.Screens;
 
 /**
  * Job 11.5: from the home's to-do list the approver decides on make-up clock-ins, a clock-in summary (on its
- * calendar) and a patrol reimbursement; the accountant sends an approved summary back from the accounting summaries.
+ * calendar, with its days' fee information and its approval record) and a patrol reimbursement; the accountant changes
+ * a day's fee form of an approved summary and sends an approved summary back from the accounting summaries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolApprovalTest {
@@ -66,10 +67,35 @@ public class PatrolApprovalTest {
         Activity summary = Screens.open(ApprovalClockInActivity.class);
         RecyclerView days = Screens.view(summary, "patrol_cia_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(days).contains("北京市丰台区南四环西路188号")));
+        // the day's fee information as 李华 saved it (job 11.2), and the summary's approval record (job 2.6)
+        assertTrue(RowViews.rows(days), RowViews.rows(days).contains("费用信息") && RowViews.rows(days).contains("伙食补助：|80"));
+        Activity record = ApprovalScreens.openRecord(summary);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("张明|待审批")));
         decide(summary, "patrol_cia_right_view", "同意", "btn_sure");
         assertTrue(Screens.await(summary::isFinishing));
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Screens.server().store().first("patrol", "summaries", r -> "XJ202612004".equals(r.get("orderNo").getAsString())).get("auditStatus").getAsInt());
+
+        // approved, it waits in the accounting summaries, where the accountant changes its first day's fee form (job 11.2)
+        Activity detail = openAccounted("生产二部", "XJ202612004");
+        RecyclerView rows = Screens.view(detail, "patrol_hsd_recycler_view");
+        assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("伙食补助：|80"));
+        RowViews.clickIn(RowViews.rowWith(rows, "费用信息"), "item_pfi_icon_view");
+        Activity fees = Screens.open(FillFeeInfoActivity.class);
+        RecyclerView form = Screens.view(fees, "fci_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(form).contains("是否有市内交通费|否")));
+        PatrolSteps.choose(form, "是否有市内交通费", "是");
+        Screens.click(fees, "patrol_fill_fee_info_right_action_view");
+        assertTrue(Screens.await(fees::isFinishing));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonElement saved = Screens.server().store().first("patrol", "feeInfos", r -> r.get("userId").getAsInt() == 10002
+                && "2026-12-02".equals(r.get("clockInDate").getAsString())).get("dtContent");
+        com.google.gson.JsonObject content = com.google.gson.JsonParser.parseString(saved.isJsonPrimitive() ? saved.getAsString() : saved.toString()).getAsJsonObject();
+        String transport = null;
+        for (com.google.gson.JsonElement c : content.getAsJsonArray("dtComponentList")) {
+            if (c.getAsJsonObject().get("componentid").getAsInt() == 7) transport = c.getAsJsonObject().get("value").getAsString();
+        }
+        assertEquals(content.toString(), "Y", transport);
     }
 
     @Test
@@ -85,6 +111,17 @@ public class PatrolApprovalTest {
 
     @Test
     public void anApprovedSummaryIsSentBackByTheAccountant() {
+        Activity detail = openAccounted("生产一部", "XJ202610002");
+        RowViews.tapText(detail, "驳回");
+        PatrolSteps.pressInDialog("确认");
+        assertTrue(Screens.await(detail::isFinishing));
+        com.google.gson.JsonObject sent = Screens.server().store().first("patrol", "summaries", r -> "XJ202610002".equals(r.get("orderNo").getAsString()));
+        assertEquals(2, sent.get("auditStatus").getAsInt());
+        assertEquals("1", sent.get("accountantRejected").getAsString());
+    }
+
+    /** The accountant's summary of a profit centre, opened from the clock-in calendar's accounting summaries. */
+    private static Activity openAccounted(String centre, String number) {
         Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
         Activity accounts = PatrolSteps.openFromMenu(calendar, "llVerificationSummary", com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity.class);
         RowViews.onShownPage(accounts, "llSelectProfitCenter").performClick();
@@ -97,18 +134,13 @@ public class PatrolApprovalTest {
             }
         }));
         RecyclerView centres = RowViews.inWindow(accounts, "rv_single_list");
-        RowViews.tap(RowViews.rowWith(centres, "生产一部"));
+        RowViews.tap(RowViews.rowWith(centres, centre));
         RecyclerView summaries = RowViews.onShownPage(accounts, "apply_recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rowWith(summaries, "XJ202610002") != null));
-        RowViews.clickIn(RowViews.rowWith(summaries, "XJ202610002"), "llLayout");
+        assertTrue(Screens.await(() -> RowViews.rowWith(summaries, number) != null));
+        RowViews.clickIn(RowViews.rowWith(summaries, number), "llLayout");
         Activity detail = Screens.open(PatrolHistorySummaryDetailsActivity.class);
         RowViews.loaded(detail);
-        RowViews.tapText(detail, "驳回");
-        PatrolSteps.pressInDialog("确认");
-        assertTrue(Screens.await(detail::isFinishing));
-        com.google.gson.JsonObject sent = Screens.server().store().first("patrol", "summaries", r -> "XJ202610002".equals(r.get("orderNo").getAsString()));
-        assertEquals(2, sent.get("auditStatus").getAsInt());
-        assertEquals("1", sent.get("accountantRejected").getAsString());
+        return detail;
     }
 
     private static Activity openList() {

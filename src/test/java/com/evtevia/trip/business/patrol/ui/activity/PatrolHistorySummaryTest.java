@@ -59,6 +59,11 @@ public class PatrolHistorySummaryTest {
         assertTrue(Screens.await(() -> RowViews.rows(inApproval).contains(no)));
         assertTrue(RowViews.rows(inApproval).contains("XJ202611001"));
         Activity detail = open(inApproval, no);
+        // its day shows the fee information saved at the clock-in (job 11.2), its flow the record of its approval (job 2.6)
+        RecyclerView rows = Screens.view(detail, "patrol_hsd_recycler_view");
+        assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("费用信息") && RowViews.rows(rows).contains("伙食补助：|100"));
+        Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
         Screens.click(detail, "patrol_hsd_withdraw_view");
         PatrolSteps.pressInDialog("立即撤回");
         assertTrue(Screens.await(detail::isFinishing));
