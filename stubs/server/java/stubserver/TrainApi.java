@@ -433,6 +433,8 @@ final class TrainApi {
             }
             for (JsonElement num : nums) {
                 JsonObject t = ticket(o, num.getAsString());
+                t.addProperty("refundFee", money(Math.round(Double.parseDouble(Store.text(t, "ticketPrice")) * refundRate(o.get("startTime").getAsLong()) * 10) / 10.0));
+                t.addProperty("refundTime", Store.now());
                 t.addProperty("ticketStatus", "7");
                 t.addProperty("refundRemark", c.str("remark"));
                 giveBack(db, o, t);
@@ -501,6 +503,7 @@ final class TrainApi {
                 JsonObject t = e.getAsJsonObject();
                 ticket(o, Store.text(t, "personnelNum")).addProperty("ticketStatus", "5");
                 t.addProperty("ticketStatus", "6");
+                t.addProperty("resignTime", Store.now());
                 t.add("leg", leg);
                 o.getAsJsonArray("tickets").add(t);
             }
@@ -518,7 +521,13 @@ final class TrainApi {
                     || Store.text(st, "city").equals(Store.text(to, "city")))) stations.add(stationRow(e.getAsJsonObject()));
             return ok(obj("bizCode", "2", "message", "", "seatCodes", Store.text(db.file(F), "standardSeatCodes"), "stationControlStatus", "0",
                     "changeFlag", "1", "personnelNum", c.str("personnelList"), "stationList", stations,
-                    "departStation", Reply.pick(from, "stationName", "stationCode"), "arriveStation", Reply.pick(to, "stationName", "stationCode")));
+                    "departStation", Reply.pick(from, "stationName", "stationCode"), "arriveStation", Reply.pick(to, "stationName", "stationCode"),
+                    "resignDetailList", records(o, "6")));
+        });
+        // 6.3 the order's refunds (退票详情), as the change records above.
+        s.open("application/queryRefundApplicationDetail", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            return o == null ? fail("订单不存在") : ok(obj("resignDetailList", records(o, "7")));
         });    }
 
     // --- orders ----------------------------------------------------------------------
@@ -608,11 +617,16 @@ final class TrainApi {
     /** One train of an order with its travellers' tickets (leg: the order itself or a change's train). */
     static JsonObject ticketGroup(JsonObject o, JsonObject leg, JsonArray list, boolean issued, String st, double[] total) {
         JsonArray people = new JsonArray();
+        // the buttons under the train: 退票 and 改签 while issued, 退票详情 once one was refunded, 改签详情 once one was changed
+        java.util.Set<String> tags = new java.util.TreeSet<>();
         for (JsonElement t : list) {
             JsonObject ticket = t.getAsJsonObject();
             String ts = Store.text(ticket, "ticketStatus");
             String[] tsRow = status(TICKET_STATUS, ts);
             boolean active = "2".equals(ts) || "6".equals(ts);
+            if (issued) tags.addAll(java.util.List.of("1", "2"));
+            if ("7".equals(ts)) tags.add("3");
+            if ("5".equals(ts) || "6".equals(ts)) tags.add("4");
             if (!"7".equals(ts) && !"10".equals(ts) && !"5".equals(ts)) total[0] += Double.parseDouble(Store.text(ticket, "ticketPrice"));
             people.add(obj("personnelNum", Store.text(ticket, "personnelNum"), "personnelName", Store.text(ticket, "personnelName"),
                     "cardNum", Store.text(ticket, "cardNum"), "cardCode", Store.text(ticket, "cardCode"), "seatName", Store.text(ticket, "seatName"),
@@ -626,8 +640,44 @@ final class TrainApi {
                 "departDate", leg.get("startTime"), "arriveDate", leg.get("arriveTime"), "travelTimeStr", Store.text(leg, "travelTimeStr"),
                 "isExceedStandard", 0, "checkPort", "--/--", "checkPortName", "", "resignAfterFlag", "1", "eticketTrainFlag", "1");
         return obj("ticketType", Store.text(o, "ticketType").isEmpty() ? "1" : Store.text(o, "ticketType"),
-                "showTag", issued ? "1,2" : "", "train", train, "personnelList", people, "sleeperPrompt", "",
+                "showTag", String.join(",", tags), "train", train, "personnelList", people, "sleeperPrompt", "",
                 "stationList", new JsonArray(), "invalid", "10".equals(st) || "7".equals(st) ? "0" : "1");
+    }
+
+    /** The order's refunded (7) or change (6) tickets as the detail pages' records: the passenger, the trains and the money. */
+    static JsonArray records(JsonObject o, String status) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!status.equals(Store.text(t, "ticketStatus"))) continue;
+            JsonArray rows = new JsonArray();
+            rows.add(obj("name", "乘车人", "value", Store.text(t, "personnelName"), "type", false));
+            if ("7".equals(status)) {
+                rows.add(obj("name", "车次", "value", (t.has("leg") ? Store.text(t.getAsJsonObject("leg"), "trainName") : Store.text(o, "trainName")) + " " + Store.text(t, "seatName"), "type", false));
+                rows.add(obj("name", "票价", "value", "¥" + Store.text(t, "ticketPrice"), "type", false));
+                rows.add(obj("name", "退票手续费", "value", "¥" + Store.text(t, "refundFee"), "type", false));
+                rows.add(obj("name", "退款金额", "value", "¥" + money(Double.parseDouble(Store.text(t, "ticketPrice")) - Double.parseDouble(Store.text(t, "refundFee"))), "type", false));
+                if (!Store.text(t, "refundRemark").isEmpty()) rows.add(obj("name", "退票原因", "value", Store.text(t, "refundRemark"), "type", true));
+            } else {
+                JsonObject old = ticket(o, Store.text(t, "personnelNum"), "5");
+                double before = old == null ? 0 : Double.parseDouble(Store.text(old, "ticketPrice"));
+                rows.add(obj("name", "原车次", "value", Store.text(o, "trainName") + " " + (old == null ? "" : Store.text(old, "seatName")), "type", false));
+                rows.add(obj("name", "新车次", "value", Store.text(t.getAsJsonObject("leg"), "trainName") + " " + Store.text(t, "seatName"), "type", false));
+                rows.add(obj("name", "新车票价", "value", "¥" + Store.text(t, "ticketPrice"), "type", false));
+                rows.add(obj("name", "差价", "value", "¥" + money(Double.parseDouble(Store.text(t, "ticketPrice")) - before), "type", false));
+            }
+            out.add(obj("title", "7".equals(status) ? "退票成功" : "改签成功", "resignDate", Store.text(t, "7".equals(status) ? "refundTime" : "resignTime"), "detailDataList", rows));
+        }
+        return out;
+    }
+
+    /** A passenger's ticket of a status in an order, or null. */
+    static JsonObject ticket(JsonObject order, String personnelNum, String status) {
+        for (JsonElement t : order.getAsJsonArray("tickets")) {
+            JsonObject ticket = t.getAsJsonObject();
+            if (Store.text(ticket, "personnelNum").equals(personnelNum) && status.equals(Store.text(ticket, "ticketStatus"))) return ticket;
+        }
+        return null;
     }
 
     static String stationName(JsonObject o, String which) {

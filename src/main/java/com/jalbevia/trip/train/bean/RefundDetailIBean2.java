@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class RefundDetailIBean2 implements Serializable {
+public class RefundDetailIBean2 extends BaseBean {
     private RefundDetailIData data;
 
     public RefundDetailIData getData() {

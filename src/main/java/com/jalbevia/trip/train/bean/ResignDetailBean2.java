@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class ResignDetailBean2 implements Serializable {
+public class ResignDetailBean2 extends BaseBean {
     private DataBean data;
 
     public DataBean getData() {

@@ -61,6 +61,14 @@ public class TrainOrderTest {
         RowViews.inWindow(orderDetails, "tv_confirm").performClick();
         assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已退票")));
         assertFalse(TrainFlow.screen(orderDetails).contains("已出票"));
+
+        // 退票详情: the refund's fee and the money back
+        Screens.click(orderDetails, "tvRefundDetailsButton");
+        Activity refunds = Screens.open(TrainRefundTicketActivity.class);
+        RecyclerView records = Screens.view(refunds, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(records).contains("退票手续费")));
+        String refunded = RowViews.rows(records);
+        assertTrue(refunded, refunded.contains("张明") && refunded.contains("G11 二等座") && refunded.contains("退款金额"));
     }
 
     /**
@@ -92,6 +100,14 @@ public class TrainOrderTest {
         Screens.click(pending, "pbt_order_details_bottom_confirm_view");
         assertTrue(Screens.await(() -> TrainFlow.screen(pending).contains("改签票")));
         assertTrue(TrainFlow.screen(pending), TrainFlow.screen(pending).contains("已改签") && TrainFlow.screen(pending).contains("G1"));
+
+        // 改签详情: the train given up, the new one and what it cost on top
+        Screens.click(pending, "tvModifyDetailsButton");
+        Activity changes = Screens.open(TrainModifyTicketActivity.class);
+        RecyclerView records = Screens.view(changes, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(records).contains("新车次")));
+        String changed = RowViews.rows(records);
+        assertTrue(changed, changed.contains("G11 二等座") && changed.contains("G1 一等座") && changed.contains("380"));
 
         // the trip-cross reminder: going on opens the trip-cross page the main screen registered
         RowViews.inWindow(pending, "window_count_down_right_view").performClick();
