@@ -77,11 +77,28 @@ final class OrderApi {
             for (JsonObject i : found) {
                 JsonObject row = i.deepCopy();
                 row.remove("userId");
+                row.remove("invoiced");
+                row.addProperty("handleShow", handleShow(i));
                 rows.add(row);
             }
             JsonObject page = Reply.tripPage(rows, c);
             for (String k : new String[]{"pageIndex", "pageSize", "totalSize", "totalPage"}) page.addProperty(k, page.get(k).getAsString());
             return ok(page);
+        });
+        // 8.2 a policy of mine refunded (退保) before its trip starts.
+        s.route("insure/refund", c -> {
+            JsonObject i = db.first("order", "insurances", x -> x.get("userId").getAsInt() == c.userId() && Store.text(x, "policyNo").equals(c.str("policyNo")));
+            if (i == null) return ok(obj("bizCode", "2", "message", "保单不存在"));
+            if (!"1".equals(handleShow(i))) return ok(obj("bizCode", "2", "message", "行程已开始或保单已失效，不能退保"));
+            i.addProperty("policyStatus", "0");
+            return ok(obj("bizCode", "1", "message", "退保成功，保费将原路退回"));
+        });
+        // 8.2 the invoice of a policy whose trip has started, asked for once.
+        s.route("insure/invoice", c -> {
+            JsonObject i = db.first("order", "insurances", x -> x.get("userId").getAsInt() == c.userId() && Store.text(x, "policyNo").equals(c.str("policyNo")));
+            if (i == null || !"2".equals(handleShow(i))) return ok(obj("bizCode", "2", "message", i == null ? "保单不存在" : "该保单暂不能申请发票"));
+            i.addProperty("invoiced", true);
+            return ok(obj("bizCode", "1", "message", "发票申请已提交，电子发票将开具给投保人" + Store.text(i, "name")));
         });
         settlement(s);
         payment(s);
@@ -296,6 +313,13 @@ final class OrderApi {
         JsonArray rows = new JsonArray();
         for (JsonObject o : found) rows.add(orderRow(o));
         return rows;
+    }
+
+    /** What a policy offers: 退保 (1) before its trip starts, 申请发票 (2) once it has started, then 已申请 (3); nothing once refunded (0). */
+    static String handleShow(JsonObject i) {
+        if (i.has("invoiced")) return "3";
+        if ("0".equals(Store.text(i, "policyStatus"))) return "0";
+        return Store.millis(Store.text(i, "startTimeStr")) > System.currentTimeMillis() ? "1" : "2";
     }
 
     /** An order as the order lists read it: its members, times in milliseconds. */

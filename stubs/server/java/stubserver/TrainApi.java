@@ -619,6 +619,7 @@ final class TrainApi {
         JsonArray people = new JsonArray();
         // the buttons under the train: 退票 and 改签 while issued, 退票详情 once one was refunded, 改签详情 once one was changed
         java.util.Set<String> tags = new java.util.TreeSet<>();
+        boolean leaves = leg.get("startTime").getAsLong() > System.currentTimeMillis();
         for (JsonElement t : list) {
             JsonObject ticket = t.getAsJsonObject();
             String ts = Store.text(ticket, "ticketStatus");
@@ -633,7 +634,7 @@ final class TrainApi {
                     "ticketPrice", Store.text(ticket, "ticketPrice"), "ticketStatusCopywriting", tsRow[1], "colorValue", tsRow[2],
                     "ticketStatus", ts, "operationStatus", active && issued ? "1" : "0", "changeFlag", "6".equals(ts) ? "2" : "1",
                     "invalid", "7".equals(ts) || "10".equals(ts) || "5".equals(ts) ? "0" : "1", "silentCoach", "0", "checked", false,
-                    "ticketNo", Store.text(ticket, "ticketNo"), "insureFlag", ""));
+                    "ticketNo", Store.text(ticket, "ticketNo"), "insureFlag", active && issued && leaves ? "1" : ""));
         }
         JsonObject train = obj("id", Store.text(o, "orderNum") + (leg == o ? "-1" : "-2"), "trainName", Store.text(leg, "trainName"),
                 "departStationName", stationName(leg, "from"), "arriveStationName", stationName(leg, "to"),

@@ -23,8 +23,10 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * 6.3: an issued ticket's order: asking to change it opens the change search for that order;
- * refunding it shows the fee, and once confirmed the ticket shows as refunded.
+ * 6.3: an issued ticket's order (6.2: whose ticket offers the ride's insurance): asking to change it opens the
+ * change search for that order;
+ * refunding it shows the fee, and once confirmed the ticket shows as refunded, with its refund's details;
+ * a change carried through shows its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainOrderTest {
@@ -36,6 +38,25 @@ public class TrainOrderTest {
     @Test
     public void changeThenRefundAnIssuedTicket() {
         Activity orderDetails = issuedOrder();
+
+        // 6.2 an issued ticket not yet travelled offers the ride's accident insurance: its popup confirms only once the
+        // agreement is ticked, its agreement row opens the rules, and confirming opens the insurer's page (the server's).
+        View zhang = TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明");
+        assertTrue(RowViews.listed(zhang), RowViews.listed(zhang).contains("购买乘意险"));
+        RowViews.clickIn(zhang, "tv_buy_safe");
+        android.app.Dialog popup = RowViews.onTop(d -> d.findViewById(Screens.id("ckBox")) != null);
+        android.widget.TextView confirm = popup.findViewById(Screens.id("positive"));
+        assertFalse(confirm.isEnabled());
+        Screens.tap(popup.findViewById(Screens.id("ckBox")));
+        assertTrue(confirm.isEnabled());
+        Screens.forgetStarted();
+        Screens.tap(popup.findViewById(Screens.id("linear_con")));
+        assertTrue(Screens.started(InsuranceWebActivity.class).getStringExtra("URL").endsWith("empowerBook"));
+        Screens.tap(confirm);
+        assertFalse(popup.isShowing());
+        String url = Screens.started(InsuranceWebActivity.class).getStringExtra("URL");
+        assertTrue(url, url.contains("wap/auth?data="));
+        assertTrue(fetch(url).contains("乘意险投保"));
 
         // Change: choose the ticket, ask to change it, agree; the change search opens for the order.
         RecyclerView tickets = Screens.view(orderDetails, "recycler_passenger");
@@ -152,5 +173,19 @@ public class TrainOrderTest {
         Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
         assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已出票")));
         return orderDetails;
+    }
+
+    /** The page at an address, as a web view gets it. */
+    private static String fetch(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } finally {
+                c.disconnect();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError("page " + url + " unreadable", e);
+        }
     }
 }

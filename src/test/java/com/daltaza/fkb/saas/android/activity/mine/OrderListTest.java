@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,5 +88,58 @@ public class OrderListTest {
         String shown = RowViews.rows(list);
         assertTrue(shown, shown.contains("CA1351") && shown.contains("乘意险 30 元"));
         assertFalse("another user's policy is listed: " + shown, shown.contains("PI2025082001"));
+
+        // the policy whose flight has not left is refunded (退保), once confirmed; it then offers nothing
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("PI2025031001")));
+        assertTrue(RowViews.loaded(policies));
+        View coming = RowViews.rowWith(list, "PI2030060201");
+        assertTrue(RowViews.texts(coming), RowViews.texts(coming).contains("退保") && !RowViews.texts(coming).contains("申请发票"));
+        RowViews.clickIn(coming, "tvDischarge");
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> windowShows(policies, "tv_title", "退保成功")));
+        Screens.tap(RowViews.inWindow(policies, "tv_confirm"));
+        assertTrue(Screens.await(() -> !RowViews.texts(RowViews.rowWith(list, "PI2030060201")).contains("退保")));
+        assertEquals("0", Screens.server().store().first("order", "insurances", i -> i.get("policyNo").getAsString().equals("PI2030060201")).get("policyStatus").getAsString());
+
+        // the flight taken offers its invoice (申请发票), asked for once
+        View taken = RowViews.rowWith(list, "PI2025031001");
+        assertTrue(RowViews.texts(taken), RowViews.texts(taken).contains("申请发票") && !RowViews.texts(taken).contains("退保"));
+        RowViews.clickIn(taken, "tvApplyBill");
+        assertTrue(Screens.await(() -> windowShows(policies, "tv_title", "发票确认")));
+        Screens.tap(RowViews.inWindow(policies, "tv_confirm"));
+        assertTrue(Screens.await(() -> windowShows(policies, "tv_content", "发票申请已提交")));
+        Screens.tap(RowViews.inWindow(policies, "tv_confirm"));
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(list, "PI2025031001")).contains("已申请发票")));
+
+        // a policy opens its page at the insurer's (保单详情), which the server answers
+        Screens.forgetStarted();
+        RowViews.tap(RowViews.rowWith(list, "PI2030060201"));
+        android.content.Intent page = Screens.nextStarted(policies);
+        String url = page.getStringExtra("URL");
+        assertTrue(url, url.contains("wap/Policyinformation?data="));
+        assertTrue(fetch(url).contains("保单详情"));
+    }
+
+    /** Whether the newest window over a screen that holds a view of that id shows the text there. */
+    private static boolean windowShows(Activity screen, String idName, String text) {
+        try {
+            return RowViews.<android.widget.TextView>inWindow(screen, idName).getText().toString().contains(text);
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** The page at an address, as a web view gets it. */
+    private static String fetch(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } finally {
+                c.disconnect();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError("page " + url + " unreadable", e);
+        }
     }
 }
