@@ -296,7 +296,11 @@ final class CarApi {
                 r.addProperty("useDate", Store.millis(Store.text(a, "useDate")));
                 rows.add(r);
             }
-            return ok(obj("list", rows, "orderInfo", null));
+            // the car called last that is still on its way (waiting), whose page the banner opens
+            JsonObject going = null;
+            for (JsonElement e : db.select("car", "didiOrders", o -> o.get("userId").getAsInt() == c.userId() && "waiting".equals(Store.text(o, "status")))) going = e.getAsJsonObject();
+            return ok(obj("list", rows, "orderInfo", going == null ? null
+                    : obj("url", s.baseUrl() + "didi/order?orderId=" + Store.text(going, "orderId"), "message", "您有进行中的用车订单（" + Store.text(going, "fromName") + "→" + Store.text(going, "toName") + "），点击查看")));
         });
         s.route("dt/bizdidiinfo/toUseCarCheck", c -> {
             JsonObject a = apply(db, c);

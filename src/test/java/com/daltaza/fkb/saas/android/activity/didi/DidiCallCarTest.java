@@ -43,6 +43,7 @@ public class DidiCallCarTest {
         assertTrue("my approved application is not listed: " + RowViews.texts(home.getWindow().getDecorView()),
                 Screens.await(() -> RowViews.rows(cars).contains("广州")));
         assertFalse("an application not approved is listed: " + RowViews.rows(cars), RowViews.rows(cars).contains("天津"));
+        assertFalse("an order in progress shows before any car is called", Screens.view(home, "tvUndoneStatus").isShown());
 
         View row = RowViews.rowWith(cars, "广州");
         RowViews.clickIn(row, "tvUseTaxi");
@@ -68,5 +69,17 @@ public class DidiCallCarTest {
                 o -> o.get("approvalNo").getAsString().equals("DD2030060101")) != null));
         assertEquals("2030-06-03 00:00:00", Screens.server().store().first("car", "didiOrders",
                 o -> o.get("approvalNo").getAsString().equals("DD2030060101")).get("departureTime").getAsString());
+
+        // back on the car-use home, the car called shows as the order in progress; a tap opens its page
+        String orderId = Screens.server().store().first("car", "didiOrders", o -> o.get("approvalNo").getAsString().equals("DD2030060101")).get("orderId").getAsString();
+        Screens.forgetStarted();
+        Screens.tapHome(main, "用车申请");
+        Activity again = Screens.open(DidiHomeActivity.class);
+        TextView going = Screens.view(again, "tvUndoneStatus");
+        assertTrue(Screens.await(going::isShown));
+        assertTrue(going.getText().toString(), going.getText().toString().contains("进行中"));
+        Screens.tap(going);
+        android.content.Intent page = Screens.nextStarted(again);
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("orderId=" + orderId));
     }
 }
