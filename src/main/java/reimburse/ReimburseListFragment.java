@@ -111,7 +111,7 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     private void onItemClick(BaseQuickAdapter adapter1,View view,int position) {
 
         if ("0".equals(((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getAuditState())) {
-            ActivityJump.openDidiReimbursement(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openDidiReimbursementWithOrder(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         } else {
             ActivityJump.openDidiReimbursementDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         }

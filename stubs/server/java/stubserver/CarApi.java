@@ -333,7 +333,7 @@ final class CarApi {
                 row.addProperty("plateSize", String.valueOf(count));
                 row.addProperty("statusDesc", Store.text(r, "statusName"));
                 row.addProperty("statusDescColour", Store.text(r, "statusColor"));
-                row.addProperty("auditState", Store.text(r, "status"));
+                row.addProperty("auditState", "2".equals(Store.text(r, "status")) ? "0" : Store.text(r, "status"));
                 row.addProperty("passengerName", Store.text(c.user, "userName"));
                 rows.add(row);
             }
@@ -371,6 +371,7 @@ final class CarApi {
             if (r == null) return fail("报销单不存在");
             JsonObject form = r.has("form") ? r.getAsJsonObject("form") : reimForm(db, r);
             return ok(obj("orderNo", no, "dtContentDetailDidi", form, "flowStatusDesc", Store.text(r, "statusName"), "flowIsOK", "3".equals(Store.text(r, "status")),
+                    "canEdit", "2".equals(Store.text(r, "status")) || "5".equals(Store.text(r, "status")), "canCancel", "3".equals(Store.text(r, "status")),
                     "flowNodeHisVoList", didiNodes(db, r, "3", "4", "5")));
         });
         s.route("dt/didi/reim/saveNew", c -> saveReim(db, c, "2", "待提交", "#FF8A00"));

@@ -12,12 +12,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 7.3: my DiDi reimbursements are listed; a new one lists the rides not yet reimbursed, and one is reimbursed with the server's form. */
+/**
+ * Job 7.3: my DiDi reimbursements are listed; a new one lists the rides not yet reimbursed, and one is reimbursed with the
+ * server's form (its required fields checked): saved as a draft, opened again and submitted, or cancelled.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DidiReimburseTest {
 
@@ -55,8 +59,24 @@ public class DidiReimburseTest {
         Activity form = Screens.open(DIDIReimbursementActivity.class);
         RecyclerView fields = Screens.view(form, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销事由")));
-        ((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("6月广州客户拜访用车");
+        // the cost type is the ride's, by its name
+        String costType = RowViews.texts(RowViews.rowWith(fields, "费用类型"));
+        assertTrue(costType, costType.contains("市内交通费") && !costType.contains("{"));
+        // a required field left empty stops the submission
         Screens.click(form, "submit");
+        assertEquals("请输入报销事由", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        // filled and saved: a draft (待提交) that opens on its form again and is submitted from there
+        ((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("6月广州客户拜访用车");
+        Screens.click(form, "save");
+        assertTrue(Screens.await(form::isFinishing));
+        assertTrue(RowViews.rows(list), Screens.await(() -> RowViews.rows(list).contains("6月广州客户拜访用车") && RowViews.rows(list).contains("待提交")));
+        RowViews.tap(RowViews.rowWith(list, "6月广州客户拜访用车"));
+        Activity draft = Screens.open(DIDIReimbursementActivity.class);
+        RecyclerView saved = Screens.view(draft, "recyclerView");
+        assertTrue(RowViews.rows(saved), Screens.await(() -> RowViews.rows(saved).contains("6月广州客户拜访用车") && RowViews.rows(saved).contains("广州南站")));
+        Screens.click(draft, "submit");
         Activity detail = Screens.open(DIDIReimbursementDetailActivity.class);
         com.google.gson.JsonObject reim = Screens.server().store().first("car", "didiReims", r -> r.get("reimbursementName").getAsString().equals("6月广州客户拜访用车"));
         assertEquals("3", reim.get("status").getAsString());
@@ -70,5 +90,40 @@ public class DidiReimburseTest {
         RowViews.clickIn(RowViews.rowWith(shown, "发起申请"), "approve_record");
         Activity record = Screens.open(com.daltaza.fkb.saas.android.activity.apply.ApproveRecordActivity.class);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
+        // in approval it can be withdrawn, no longer edited
+        assertTrue(Screens.view(detail, "withdraw").isShown());
+        assertFalse(Screens.view(detail, "bottom_layout").isShown());
+    }
+
+    /** A saved draft is cancelled from the list (its swipe menu): it is gone, and its ride is offered again. */
+    @Test
+    public void aDraftIsCancelled() {
+        Activity main = Screens.signIn();
+        ActivityJump.openDidiReimburseList(main);
+        Activity reims = Screens.start(Screens.nextStarted(main));
+        RecyclerView list = Screens.view(reims, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("DB2025031501")));
+        Screens.click(reims, "ivAddBtn");
+        RowViews.confirm();
+        Activity rides = Screens.start(Screens.nextStarted(reims));
+        RecyclerView rideList = Screens.view(rides, "rvReimburseList");
+        assertTrue(Screens.await(() -> RowViews.rows(rideList).contains("66.00")));
+        RowViews.touch(RowViews.rowWith(rideList, "66.00").findViewById(Screens.id("cbLeft")));
+        Screens.click(rides, "btConfirm");
+        Activity form = Screens.open(DIDIReimbursementActivity.class);
+        RecyclerView fields = Screens.view(form, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销事由")));
+        ((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("6月广州返程用车");
+        Screens.click(form, "save");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("6月广州返程用车")));
+
+        com.yanzhenjie.recyclerview.SwipeMenuView menu = com.daltaza.fkb.saas.android.activity.apply.ApplyListTest.swipeMenu(RowViews.rowWith(list, "6月广州返程用车"));
+        assertTrue("the draft has no cancel menu", menu != null);
+        Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> !RowViews.rows(list).contains("6月广州返程用车")));
+        assertEquals("", Screens.server().store().first("car", "didiRides", d -> d.get("orderNo").getAsString().equals("DR2030060302")).get("reimNo").getAsString());
+        // an approved one has none
+        assertTrue(com.daltaza.fkb.saas.android.activity.apply.ApplyListTest.swipeMenu(RowViews.rowWith(list, "DB2025031501")) == null);
     }
 }
