@@ -305,6 +305,12 @@ final class TrainApi {
             for (JsonElement e : db.file(F).getAsJsonArray("cardTypes")) {
                 if (Store.text(e.getAsJsonObject(), "cardCode").equals(Store.text(p, "cardCode"))) p.addProperty("cardName", Store.text(e.getAsJsonObject(), "cardName"));
             }
+            for (JsonElement e : db.file(F).getAsJsonArray("nations")) {
+                if (Store.text(e.getAsJsonObject(), "countryCode").equals(Store.text(p, "countryCode"))) {
+                    p.addProperty("countryName", Store.text(e.getAsJsonObject(), "countryName"));
+                    p.addProperty("english", Store.text(e.getAsJsonObject(), "english"));
+                }
+            }
             return ok(obj("bizCode", 1, "message", "保存成功"));
         });
 

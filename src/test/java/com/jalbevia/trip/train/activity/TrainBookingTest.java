@@ -1,6 +1,7 @@
 package com.jalbevia.trip.train.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,8 @@ import testsupport.Screens;
 
 /**
  * 6.2: against an approved travel application, choose the travellers (completing one's missing
- * phone first), book a seat and confirm the issue; the order shows the issued tickets.
+ * phone first, and a passport holder's nationality), book a seat and confirm the issue; the order shows the
+ * issued tickets.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainBookingTest {
@@ -53,10 +55,31 @@ public class TrainBookingTest {
         li.findViewById(Screens.id("iv_edit")).performClick();
         Activity edit = Screens.open(TrainEditRiderActivity.class);
         assertTrue(Screens.await(() -> "李华".contentEquals(Screens.<android.widget.TextView>view(edit, "train_et_name").getText())));
+        assertFalse("an ID card asks for a nationality", Screens.view(edit, "train_nation_layout").isShown());
         Screens.type(edit, "train_et_phone", "13900001111");
         Screens.click(edit, "tvRightBar");
         assertTrue("the rider was not saved", Screens.await(edit::isFinishing));
         assertTrue(Screens.await(() -> !RowViews.listed(TrainFlow.rowWith(riders, "李华")).contains("请补充")));
+
+        // A passport holder's nationality (the row an ID card has not) is picked in the nation list and saved.
+        RowViews.clickIn(TrainFlow.rowWith(riders, "EMMA BROWN"), "iv_edit");
+        Activity passport = Screens.open(TrainEditRiderActivity.class);
+        assertTrue(Screens.await(() -> TrainFlow.text(passport, "train_tv_nation").contains("美国")));
+        assertTrue("the nation list never came", RowViews.loaded(passport));
+        assertTrue(Screens.view(passport, "train_nation_layout").isShown());
+        Screens.click(passport, "train_nation_layout");
+        Intent nationsIntent = Screens.started(ChooseNationActivity.class);
+        Activity nations = Screens.start(nationsIntent);
+        RecyclerView nationList = Screens.view(nations, "train_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(nationList).contains("中国")));
+        RowViews.tap(RowViews.rowWith(nationList, "中国"));
+        Shadows.shadowOf(passport).receiveResult(nationsIntent, Shadows.shadowOf(nations).getResultCode(), Shadows.shadowOf(nations).getResultIntent());
+        Screens.idle();
+        assertEquals("中国 China", TrainFlow.text(passport, "train_tv_nation"));
+        Screens.click(passport, "tvRightBar");
+        assertTrue("the rider was not saved", Screens.await(passport::isFinishing));
+        com.google.gson.JsonObject emma = Screens.server().store().first("trains", "passengers", p -> p.get("personnelNum").getAsString().equals("P1003"));
+        assertEquals("中国", emma.get("countryName").getAsString());
         TrainFlow.rowWith(riders, "李华").findViewById(Screens.id("cb_check")).performClick();
         Screens.idle();
         Screens.click(choose, "tvRightBar");
