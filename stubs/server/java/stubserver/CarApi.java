@@ -509,6 +509,8 @@ final class CarApi {
     static JsonObject detail(JsonObject o) {
         JsonObject d = OrderApi.orderRow(o);
         if (!d.has("carCode")) d.addProperty("carCode", "created");
+        // the car's model shows with its driver, once one is dispatched
+        if (!d.has("driver")) d.remove("vehicleName");
         for (String k : new String[]{"startFee", "kmFee", "timeFee", "otherFee", "lateFee", "couponAmount", "totalserviceFee"}) if (!d.has(k)) d.addProperty(k, 0.0);
         return d;
     }

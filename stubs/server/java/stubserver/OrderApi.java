@@ -293,6 +293,7 @@ final class OrderApi {
         return rows;
     }
 
+    /** A kind's orders (the car tab, ticketType 6, also lists the pick-up cars to and from Beijing, 8), filtered as asked. */
     static JsonArray orderRows(Store db, Call c, boolean privateOnly) {
         int type = c.integer("ticketType", 0);
         String key = c.str("keyword").trim();
@@ -300,7 +301,7 @@ final class OrderApi {
         String to = c.str("arriveCity").trim();
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject o : mine(db, c)) {
-            if (type != 0 && o.get("ticketType").getAsInt() != type) continue;
+            if (type != 0 && o.get("ticketType").getAsInt() != type && !(type == 6 && o.get("ticketType").getAsInt() == 8)) continue;
             if (privateOnly && o.get("privateFlag").getAsInt() != 1) continue;
             if (!from.isEmpty() && !Store.text(o, "city").contains(from)) continue;
             if (!to.isEmpty() && !Store.text(o, "toCity").contains(to)) continue;
@@ -329,6 +330,8 @@ final class OrderApi {
         r.remove("flightInfos");
         for (String k : new String[]{"startDate", "endDate", "createdOn"}) if (o.has(k)) r.addProperty(k, Store.millis(Store.text(o, k)));
         if (!r.has("ticketChannel")) r.addProperty("ticketChannel", o.has("channel") ? o.get("channel").getAsInt() : 0);
+        // a car order's row reads its car class where a hotel's reads the room type
+        if (o.get("ticketType").getAsInt() == 8) r.addProperty("roomType", Store.text(o, "levelName"));
         return r;
     }
 

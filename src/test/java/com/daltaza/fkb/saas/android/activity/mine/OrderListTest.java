@@ -63,6 +63,18 @@ public class OrderListTest {
         assertFalse(RowViews.rows(trainList), RowViews.rows(trainList).contains("CA1351"));
         assertTrue(trainList.isShown() && trainList.getHeight() > 0);
 
+        // the 接送机 tab lists the car orders: the pick-up car to Beijing, its car class before its name
+        View carTab = RowViews.find(tabs, "接送机");
+        while (!(carTab instanceof com.google.android.material.tabs.TabLayout.TabView)) carTab = (View) carTab.getParent();
+        Screens.tap(carTab);
+        androidx.fragment.app.Fragment cars = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getSerializable("status") == app.config.TravelType.CAR) cars = f;
+        }
+        RecyclerView carList = cars.requireView().findViewById(Screens.id("mp_olf_recycler_view"));
+        assertTrue(Screens.await(() -> RowViews.rows(carList).contains("进京接站用车")));
+        assertTrue(RowViews.rows(carList), RowViews.rows(carList).contains("舒适型  进京接站用车") && !RowViews.rows(carList).contains("CA1351"));
+
         // a flight order opens its detail
         tabs.getTabAt(0).select();
         RowViews.tap(RowViews.rowWith(list, "CA1351"));
