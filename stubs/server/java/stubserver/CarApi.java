@@ -297,7 +297,11 @@ final class CarApi {
                 r.addProperty("useDate", Store.millis(Store.text(a, "useDate")));
                 rows.add(r);
             }
-            return ok(obj("list", rows, "orderInfo", null));
+            // the car called last that is still on its way (waiting), whose page the banner opens
+            JsonObject going = null;
+            for (JsonElement e : db.select("car", "didiOrders", o -> o.get("userId").getAsInt() == c.userId() && "waiting".equals(Store.text(o, "status")))) going = e.getAsJsonObject();
+            return ok(obj("list", rows, "orderInfo", going == null ? null
+                    : obj("url", s.baseUrl() + "didi/order?orderId=" + Store.text(going, "orderId"), "message", "您有进行中的用车订单（" + Store.text(going, "fromName") + "→" + Store.text(going, "toName") + "），点击查看")));
         });
         s.route("dt/bizdidiinfo/toUseCarCheck", c -> {
             JsonObject a = apply(db, c);
@@ -330,7 +334,7 @@ final class CarApi {
                 row.addProperty("plateSize", String.valueOf(count));
                 row.addProperty("statusDesc", Store.text(r, "statusName"));
                 row.addProperty("statusDescColour", Store.text(r, "statusColor"));
-                row.addProperty("auditState", Store.text(r, "status"));
+                row.addProperty("auditState", "2".equals(Store.text(r, "status")) ? "0" : Store.text(r, "status"));
                 row.addProperty("passengerName", Store.text(c.user, "userName"));
                 rows.add(row);
             }
@@ -369,6 +373,7 @@ final class CarApi {
             JsonObject form = r.has("form") ? r.getAsJsonObject("form") : reimForm(db, r);
             JsonArray nodes = didiNodes(db, r, "3", "4", "5");
             return ok(obj("orderNo", no, "dtContentDetailDidi", form, "flowStatusDesc", Store.text(r, "statusName"), "flowIsOK", "3".equals(Store.text(r, "status")),
+                    "canEdit", "2".equals(Store.text(r, "status")) || "5".equals(Store.text(r, "status")), "canCancel", "3".equals(Store.text(r, "status")),
                     "flowNodeHisVoList", nodes, "showHistory", nodes.size() > 0));
         });
         s.route("dt/didi/reim/saveNew", c -> saveReim(db, c, "2", "待提交", "#FF8A00"));
@@ -506,6 +511,8 @@ final class CarApi {
     static JsonObject detail(JsonObject o) {
         JsonObject d = OrderApi.orderRow(o);
         if (!d.has("carCode")) d.addProperty("carCode", "created");
+        // the car's model shows with its driver, once one is dispatched
+        if (!d.has("driver")) d.remove("vehicleName");
         for (String k : new String[]{"startFee", "kmFee", "timeFee", "otherFee", "lateFee", "couponAmount", "totalserviceFee"}) if (!d.has(k)) d.addProperty(k, 0.0);
         return d;
     }

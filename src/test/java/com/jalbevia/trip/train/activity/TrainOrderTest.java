@@ -23,8 +23,10 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * 6.3: an issued ticket's order: asking to change it opens the change search for that order;
- * refunding it shows the fee, and once confirmed the ticket shows as refunded.
+ * 6.3: an issued ticket's order (6.2: whose ticket offers the ride's insurance): asking to change it opens the
+ * change search for that order;
+ * refunding it shows the fee, and once confirmed the ticket shows as refunded, with its refund's details;
+ * a change carried through shows its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainOrderTest {
@@ -36,6 +38,25 @@ public class TrainOrderTest {
     @Test
     public void changeThenRefundAnIssuedTicket() {
         Activity orderDetails = issuedOrder();
+
+        // 6.2 an issued ticket not yet travelled offers the ride's accident insurance: its popup confirms only once the
+        // agreement is ticked, its agreement row opens the rules, and confirming opens the insurer's page (the server's).
+        View zhang = TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明");
+        assertTrue(RowViews.listed(zhang), RowViews.listed(zhang).contains("购买乘意险"));
+        RowViews.clickIn(zhang, "tv_buy_safe");
+        android.app.Dialog popup = RowViews.onTop(d -> d.findViewById(Screens.id("ckBox")) != null);
+        android.widget.TextView confirm = popup.findViewById(Screens.id("positive"));
+        assertFalse(confirm.isEnabled());
+        Screens.tap(popup.findViewById(Screens.id("ckBox")));
+        assertTrue(confirm.isEnabled());
+        Screens.forgetStarted();
+        Screens.tap(popup.findViewById(Screens.id("linear_con")));
+        assertTrue(Screens.started(InsuranceWebActivity.class).getStringExtra("URL").endsWith("empowerBook"));
+        Screens.tap(confirm);
+        assertFalse(popup.isShowing());
+        String url = Screens.started(InsuranceWebActivity.class).getStringExtra("URL");
+        assertTrue(url, url.contains("wap/auth?data="));
+        assertTrue(fetch(url).contains("乘意险投保"));
 
         // Change: choose the ticket, ask to change it, agree; the change search opens for the order.
         RecyclerView tickets = Screens.view(orderDetails, "recycler_passenger");
@@ -61,6 +82,14 @@ public class TrainOrderTest {
         Screens.tap(RowViews.inWindow(orderDetails, "tv_confirm"));
         assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已退票")));
         assertFalse(TrainFlow.screen(orderDetails).contains("已出票"));
+
+        // 退票详情: the refund's fee and the money back
+        Screens.click(orderDetails, "tvRefundDetailsButton");
+        Activity refunds = Screens.open(TrainRefundTicketActivity.class);
+        RecyclerView records = Screens.view(refunds, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(records).contains("退票手续费")));
+        String refunded = RowViews.rows(records);
+        assertTrue(refunded, refunded.contains("张明") && refunded.contains("G11 二等座") && refunded.contains("退款金额"));
     }
 
     /**
@@ -92,6 +121,14 @@ public class TrainOrderTest {
         Screens.click(pending, "pbt_order_details_bottom_confirm_view");
         assertTrue(Screens.await(() -> TrainFlow.screen(pending).contains("改签票")));
         assertTrue(TrainFlow.screen(pending), TrainFlow.screen(pending).contains("已改签") && TrainFlow.screen(pending).contains("G1"));
+
+        // 改签详情: the train given up, the new one and what it cost on top
+        Screens.click(pending, "tvModifyDetailsButton");
+        Activity changes = Screens.open(TrainModifyTicketActivity.class);
+        RecyclerView records = Screens.view(changes, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(records).contains("新车次")));
+        String changed = RowViews.rows(records);
+        assertTrue(changed, changed.contains("G11 二等座") && changed.contains("G1 一等座") && changed.contains("380"));
 
         // the trip-cross reminder: going on opens the trip-cross page the main screen registered
         Screens.tap(RowViews.inWindow(pending, "window_count_down_right_view"));
@@ -136,5 +173,19 @@ public class TrainOrderTest {
         Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
         assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已出票")));
         return orderDetails;
+    }
+
+    /** The page at an address, as a web view gets it. */
+    private static String fetch(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            } finally {
+                c.disconnect();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError("page " + url + " unreadable", e);
+        }
     }
 }
