@@ -992,6 +992,54 @@ final class FlightApi {
         return fare;
     }
 
+    /** What a corporate order costs: per passenger its legs' fares, taxes, fuel and service fees. */
+    static int tmcTotal(Store db, JsonObject order) {
+        JsonObject fees = db.file(FILE).getAsJsonObject("fees");
+        int perLeg = fees.get("tax").getAsInt() + fees.get("oilFee").getAsInt() + fees.get("serviceFee").getAsInt();
+        return (refundFare(db, order) + perLeg * order.getAsJsonArray("flights").size()) * order.getAsJsonArray("passengers").size();
+    }
+
+    /**
+     * The user's flight orders as the order lists and the itinerary read them (order.json's form, see OrderApi): the
+     * corporate ones ("tmcOrders") and the own-expense ones ("orders"), by their first leg, with their status and total.
+     */
+    static List<JsonObject> orderRows(Store db, int userId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : db.select(FILE, "tmcOrders", o -> o.get("userId").getAsInt() == userId)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject leg = o.getAsJsonArray("flights").get(0).getAsJsonObject();
+            JsonObject f = flight(db, Store.text(leg, "flightCode"));
+            JsonObject row = orderRow(db, o, f, Store.text(leg, "flightDate"), Store.text(cabin(f, Store.text(leg, "cabin")), "level"),
+                    Store.text(o, "statusDesc"), tmcTotal(db, o), "userName", 0);
+            row.addProperty("approvalNo", Store.text(o, "applicationNum"));
+            if (o.has("flightInfos")) row.add("flightInfos", o.get("flightInfos"));
+            rows.add(row);
+        }
+        for (JsonElement e : db.select(FILE, "orders", o -> o.get("userId").getAsInt() == userId)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject leg = o.getAsJsonArray("flights").get(0).getAsJsonObject();
+            rows.add(orderRow(db, o, flight(db, Store.text(leg, "flightCode")), Store.text(leg, "flightDate"), Store.text(leg, "cabinDesc"),
+                    Store.text(o, "orderStatusDesc"), Double.parseDouble(Store.text(o, "totalPrice")), "name", 1));
+        }
+        return rows;
+    }
+
+    /** One flight order's row: its first flight on its day (from the timetable), its passengers' names. */
+    static JsonObject orderRow(Store db, JsonObject o, JsonObject f, String date, String level, String status, double amount, String nameKey, int privateFlag) {
+        StringBuilder names = new StringBuilder();
+        for (JsonElement p : o.getAsJsonArray("passengers")) names.append(names.length() == 0 ? "" : "、").append(Store.text(p.getAsJsonObject(), nameKey));
+        String depart = Store.text(f, "departTime");
+        String arrive = Store.text(f, "arriveTime");
+        String arriveDay = arrive.compareTo(depart) < 0 ? java.time.LocalDate.parse(date).plusDays(1).toString() : date;
+        return obj("orderId", Store.text(o, "mainOrderNum"), "userId", o.get("userId"), "ticketType", 2, "orderName", Store.text(f, "flightCode"),
+                "orderStatus", status, "amount", amount, "passengerName", names.toString(),
+                "city", cityName(db, airportCity(db, Store.text(f, "from"))), "toCity", cityName(db, airportCity(db, Store.text(f, "to"))),
+                "startPortName", airportName(db, Store.text(f, "from")) + Store.text(f, "terminalFrom"),
+                "endPortName", airportName(db, Store.text(f, "to")) + Store.text(f, "terminalTo"),
+                "startDate", date + " " + depart, "endDate", arriveDay + " " + arrive, "levelName", level, "privateFlag", privateFlag,
+                "ticketChannel", 1, "approvalNo", "", "payType", privateFlag == 1 ? 2 : 1, "createdOn", Store.text(o, "createTime").substring(0, 16));
+    }
+
     /** The user's private order that a request names by mainOrderNum, or null. */
     static JsonObject privateOrder(Store db, Call c) {
         String num = c.str("mainOrderNum");

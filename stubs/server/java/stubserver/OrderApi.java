@@ -13,7 +13,7 @@ import java.util.TreeMap;
 import static stubserver.Reply.obj;
 import static stubserver.Reply.ok;
 
-/** The signed-in user's booked tickets (order.json "orders", dates as "yyyy-MM-dd HH:mm"), as journeys and as orders. */
+/** The signed-in user's booked tickets (OrderApi.mine, dates as "yyyy-MM-dd HH:mm"), as journeys and as orders. */
 final class OrderApi {
     private OrderApi() {
     }
@@ -308,12 +308,48 @@ final class OrderApi {
         return r;
     }
 
-    /** The signed-in user's orders, by start time. */
+    /**
+     * The signed-in user's orders, by start time: those order.json "orders" keeps (hotels, cars), and the flights and
+     * trains as their modules keep them (flight.json "tmcOrders" and "orders", trains.json "orders"), so that a booking,
+     * payment, change or refund there shows here.
+     */
     static List<JsonObject> mine(Store db, Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : db.select("order", "orders", o -> o.get("userId").getAsInt() == c.userId())) out.add(e.getAsJsonObject());
+        out.addAll(FlightApi.orderRows(db, c.userId()));
+        out.addAll(trainRows(db, c.userId()));
         out.sort(java.util.Comparator.comparing(o -> Store.text(o, "startDate")));
         return out;
+    }
+
+    /** The user's train orders (trains.json "orders") in order.json's form: the train, its travellers, status and fare. */
+    static List<JsonObject> trainRows(Store db, int userId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : db.select(TrainApi.F, "orders", o -> o.has("userId") && o.get("userId").getAsInt() == userId)) {
+            JsonObject o = e.getAsJsonObject();
+            java.util.Set<String> names = new java.util.LinkedHashSet<>();
+            double amount = 0;
+            String seat = "";
+            for (JsonElement t : o.getAsJsonArray("tickets")) {
+                JsonObject ticket = t.getAsJsonObject();
+                names.add(Store.text(ticket, "personnelName"));
+                if (seat.isEmpty()) seat = Store.text(ticket, "seatName");
+                if (!java.util.Set.of("5", "7", "10").contains(Store.text(ticket, "ticketStatus"))) amount += Double.parseDouble(Store.text(ticket, "ticketPrice"));
+            }
+            rows.add(obj("orderId", Store.text(o, "orderNum"), "userId", userId, "ticketType", 1, "orderName", Store.text(o, "trainName"),
+                    "orderStatus", TrainApi.status(TrainApi.ORDER_STATUS, Store.text(o, "orderStatus"))[1], "amount", amount,
+                    "passengerName", String.join("、", names), "city", Store.text(TrainApi.station(db, Store.text(o, "from")), "city"),
+                    "toCity", Store.text(TrainApi.station(db, Store.text(o, "to")), "city"), "startPortName", Store.text(o, "fromName"),
+                    "endPortName", Store.text(o, "toName"), "startDate", minute(o.get("startTime").getAsLong()), "endDate", minute(o.get("arriveTime").getAsLong()),
+                    "levelName", seat, "privateFlag", 0, "ticketChannel", 1, "approvalNo", Store.text(o, "applicationCode"), "payType", 1,
+                    "createdOn", Store.text(o, "created").substring(0, 16)));
+        }
+        return rows;
+    }
+
+    /** A time in milliseconds as the orders keep it ("yyyy-MM-dd HH:mm", China time). */
+    static String minute(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDateTime().toString().replace('T', ' ').substring(0, 16);
     }
 
     /** One ticket of a journey day: the order's text members, its times in milliseconds, and etd (time to departure within a day). */

@@ -341,7 +341,7 @@ final class TrainApi {
                         "ticketPrice", Store.text(seat, "ticketPrice"), "ticketNo", orderNum + "-" + n++, "ticketStatus", "1",
                         "trainCode", Store.text(train, "trainCode")));
             }
-            JsonObject order = obj("orderNum", orderNum, "orderStatus", "8", "applicationCode", c.str("applicationCode"), "day", q.day.toString(),
+            JsonObject order = obj("orderNum", orderNum, "userId", c.userId(), "orderStatus", "8", "applicationCode", c.str("applicationCode"), "day", q.day.toString(),
                     "trainCode", Store.text(train, "trainCode"), "trainName", Store.text(train, "trainName"), "from", q.from, "to", q.to,
                     "fromName", row.get("departStationName"), "toName", row.get("arriveStationName"), "startTime", row.get("startTime"), "arriveTime", row.get("arriveTime"), "travelTimeStr", row.get("travelTimeStr"),
                     "tickets", tickets, "created", Store.now());

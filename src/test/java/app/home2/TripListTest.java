@@ -44,7 +44,7 @@ public class TripListTest {
         assertTrue(shown, shown.contains("2030-06-02"));
         assertTrue(shown, shown.contains("北京-广州"));
         assertTrue(shown, shown.contains("CA1351"));
-        assertTrue("a past trip is on the coming list: " + shown, !shown.contains("MU5101"));
+        assertTrue("a past trip is on the coming list: " + shown, !shown.contains("2025-03-10"));
         assertTrue("another user's trip is shown: " + shown, !shown.contains("CZ3108"));
 
         // what a row offers: a flight's travel helper (gate, check-in counter, meal) folds open and shut

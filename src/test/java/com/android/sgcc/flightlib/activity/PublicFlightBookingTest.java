@@ -48,8 +48,8 @@ public class PublicFlightBookingTest {
         Screens.click(booking, "pbf_booking_submit_view");
         Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
         Screens.await(() -> Screens.text(success, "tv_public_flight_price").length() > 0);
-        JsonObject order = Screens.server().store().first("flight", "tmcOrders",
-                o -> o.getAsJsonArray("passengers").get(0).getAsJsonObject().get("userName").getAsString().equals("李华"));
+        JsonObject order = Screens.server().store().first("flight", "tmcOrders", o -> o.get("userId").getAsInt() == 10001
+                && o.getAsJsonArray("passengers").get(0).getAsJsonObject().get("userName").getAsString().equals("李华"));
         assertEquals("张明", order.get("contactName").getAsString());
         assertEquals(order.get("mainOrderNum").getAsString(), Screens.text(success, "tv_public_flight_order_number"));
         assertEquals("已确认", Screens.text(success, "tv_public_flight_order_status"));
@@ -60,9 +60,13 @@ public class PublicFlightBookingTest {
         assertTrue(Screens.text(success, "tv_public_flight_pay_time"), Screens.text(success, "tv_public_flight_pay_time").matches("支付时间 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         assertEquals("CC2025002", order.get("applicationNum").getAsString());
         assertEquals("¥680", Screens.text(success, "tv_public_flight_price"));
-        // on to the orders
+        // on to the orders: 我的订单 lists the order booked, unpaid
         Screens.click(success, "asb_look_order_view");
-        Screens.started(com.daltaza.fkb.saas.android.activity.mine.OrderListActivity.class);
+        Activity orders = Screens.open(com.daltaza.fkb.saas.android.activity.mine.OrderListActivity.class);
+        RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
+        String num = order.get("mainOrderNum").getAsString();
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains(num)));
+        assertTrue(testsupport.MyOrders.row(list, num), testsupport.MyOrders.row(list, num).contains("待支付") && testsupport.MyOrders.row(list, num).contains("李华"));
     }
 
     @Test

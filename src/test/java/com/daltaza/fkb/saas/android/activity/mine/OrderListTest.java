@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import navigation.ActivityJump;
+import testsupport.MyOrders;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -26,19 +27,23 @@ public class OrderListTest {
         Screens.server();
     }
 
+    /**
+     * 我的订单 from the mine tab: the orders each module keeps, as it keeps them (the corporate and own-expense flights of
+     * flight.json, the trains of trains.json, hotels and cars), latest booked first; a train order opens its page.
+     */
     @Test
     public void myOrdersAreListed() {
         Activity main = Screens.signIn();
-        ActivityJump.openOrderList(main, 0);
-        Activity orders = Screens.start(Screens.nextStarted(main));
-        RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
-        assertTrue("no orders listed", Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        RecyclerView list = MyOrders.open(main);
+        Activity orders = (Activity) list.getContext();
         String rows = RowViews.rows(list);
         assertTrue(rows, rows.contains("CA1351"));
         assertTrue(rows, rows.contains("广州珠江宾馆"));
-        assertTrue(rows, rows.contains("杭州西湖国宾馆"));
+        assertTrue(rows, rows.contains("G80"));
+        assertTrue(MyOrders.row(list, "TF70001"), MyOrders.row(list, "TF70001").contains("待支付") && MyOrders.row(list, "TF70001").contains("CA1501"));
+        assertTrue(MyOrders.row(list, "PF90002"), MyOrders.row(list, "PF90002").contains("已出票") && MyOrders.row(list, "PF90002").contains("MU5102"));
         assertFalse("another user's order is listed: " + rows, rows.contains("CZ3108"));
-        assertTrue("the latest booked is not first: " + rows, rows.indexOf("进京") < rows.indexOf("杭州西湖国宾馆"));
+        assertTrue("the latest booked is not first: " + rows, rows.indexOf("进京") < rows.indexOf("PF90003"));
 
         // the search icon opens the order search: the kinds of order with their statuses, my orders, then a keyword
         Activity search = Screens.openBy(orders, "right_bar_add");
@@ -61,6 +66,12 @@ public class OrderListTest {
         assertTrue(Screens.await(() -> RowViews.rows(trainList).contains("G80")));
         assertFalse(RowViews.rows(trainList), RowViews.rows(trainList).contains("CA1351"));
         assertTrue(trainList.isShown() && trainList.getHeight() > 0);
+        // the train order opens its page, which the train module answers from the same order
+        MyOrders.tap(trainList, "T203006051801");
+        Activity trainOrder = Screens.open(com.jalbevia.trip.train.activity.TrainOrderDetailsActivity.class);
+        android.view.View page = trainOrder.getWindow().getDecorView();
+        assertTrue(Screens.await(() -> RowViews.listed(RowViews.tall(page)).contains("G80")));
+        assertTrue(RowViews.listed(page), RowViews.listed(page).contains("广州南") && RowViews.listed(page).contains("已出票"));
 
         // a flight order opens its detail
         tabs.getTabAt(0).select();
