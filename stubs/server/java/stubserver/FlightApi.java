@@ -572,6 +572,16 @@ final class FlightApi {
                     "createTime", Store.text(order, "createTime"), "buttonType", buttons, "bannerUrl", "", "supplierPhone", "95500",
                     "paymentChannel", "", "paymentChannelDesc", "", "paymentTypeDesc", "个人支付", "file", new JsonArray(), "orderDetailList", sub)));
         });
+        // 4.7 paying an unpaid order: the cashier opens on the order's number as its pay nonce, for the order's total.
+        s.route("planeOrder/queryPayInfo", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            if (!"1".equals(Store.text(order, "orderStatus"))) return ok(obj("bizCode", "21", "message", "订单状态已变更，请刷新订单"));
+            String num = Store.text(order, "mainOrderNum");
+            return ok(obj("bizCode", "11", "message", "", "mainOrderNum", num, "paymentInfo", obj("payOrderId", "PAY" + num,
+                    "totalPrice", Store.text(order, "totalPrice"), "subject", "因私机票 " + Store.text(order.getAsJsonArray("flights").get(0).getAsJsonObject(), "airlineFlightCode"),
+                    "noncestr", num)));
+        });
         s.route("planeOrder/cancelOrder", c -> {
             JsonObject order = privateOrder(db, c);
             if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
@@ -1094,6 +1104,10 @@ final class FlightApi {
         JsonObject old = leg.deepCopy();
         old.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
         old.addProperty("cabinType", Store.text(leg, "cabinCode"));
+        JsonObject was = flight(db, Store.text(leg, "flightCode"));
+        JsonObject wasCabin = was == null ? null : cabin(was, Store.text(leg, "cabinCode"));
+        old.addProperty("hasMealDesc", was == null ? "" : Store.text(was, "meal"));
+        old.addProperty("rateStr", wasCabin == null ? "" : Store.text(wasCabin, "discount"));
         JsonObject booked = flightInfo(db, f, cabinKey[2]);
         booked.addProperty("cabinCode", cabinKey[3]);
         booked.addProperty("cabinDesc", Store.text(cabin, "level"));

@@ -17,11 +17,14 @@ import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import flight.PrivateFlightNavigator;
+import testsupport.MyOrders;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.7: the user's own-expense flight orders, opened as the order list opens them: an unpaid one cancelled, ticketed ones changed (up to paying the change) and refunded. */
+/**
+ * Job 4.7: the user's own-expense flight orders, opened from 我的订单 (the mine tab): an unpaid one paid (to the
+ * cashier) and cancelled, ticketed ones changed (up to paying the change) and refunded; 我的订单 then lists each as it now is.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFlightOrderTest {
 
@@ -33,14 +36,21 @@ public class PrivateFlightOrderTest {
     @Test
     public void theOrderShowsItsFlightAndIsCancelled() {
         Activity home = Screens.signIn();
-        PrivateFlightNavigator.startOrderDetails(home, "PF90001", 2);
-        Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        MyOrders.tap(MyOrders.open(home), "PF90001");
+        Activity details = Screens.open(PrivateFenbeNixDetailsActivity.class);
         RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
         Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
         String shown = RowViews.rows(order);
         assertTrue(shown, shown.contains("MU5102"));
         assertTrue(shown, shown.contains("张明"));
         assertTrue(shown, shown.contains("待支付"));
+
+        // 支付 opens the cashier on the order's total (the stand-in takes no payment; closing it leaves the order unpaid)
+        Screens.click(details, "private_flight_order_details_right_action_view");
+        android.app.Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确认支付") != null);
+        assertTrue(RowViews.texts(cashier.getWindow().getDecorView()), RowViews.texts(cashier.getWindow().getDecorView()).contains("1310"));
+        cashier.cancel();
+        Screens.idle();
 
         TextView cancel = Screens.view(details, "private_flight_order_details_left_action_view");
         assertEquals("取消订单", cancel.getText().toString());
@@ -51,6 +61,7 @@ public class PrivateFlightOrderTest {
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已取消"));
         assertEquals("已取消", Screens.server().store().first("flight", "orders",
                 o -> o.get("mainOrderNum").getAsString().equals("PF90001")).get("orderStatusDesc").getAsString());
+        assertTrue(MyOrders.row(MyOrders.open(home), "PF90001").contains("已取消"));
     }
 
     /** The change flow's mode lives in a process-wide store: it ends with the test, as leaving the flow ends it. */
@@ -62,8 +73,8 @@ public class PrivateFlightOrderTest {
     @Test
     public void aTicketedOrderIsChangedToAnotherDay() throws Exception {
         Activity home = Screens.signIn();
-        PrivateFlightNavigator.startOrderDetails(home, "PF90002", 2);
-        Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        MyOrders.tap(MyOrders.open(home), "PF90002");
+        Activity details = Screens.open(PrivateFenbeNixDetailsActivity.class);
         RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
         Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
@@ -116,18 +127,23 @@ public class PrivateFlightOrderTest {
         assertEquals("¥62", Screens.text(confirm, "pcc_ticket_change_fee_view"));
         String shown = RowViews.shown(confirm);
         assertTrue(shown, shown.contains("MU5102") && shown.contains("CA1501") && shown.contains("张明"));
+        // the old flight's meal and cabin as booked, as the new one's
+        assertTrue(shown, shown.contains("有餐食 | 空客330(大) | Y经济舱全价") && !shown.contains("null"));
         Screens.click(confirm, "pcc_confirm_action_view");
         android.app.Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确认支付") != null);
         assertTrue(RowViews.texts(cashier.getWindow().getDecorView()), RowViews.texts(cashier.getWindow().getDecorView()).contains("62"));
         assertEquals("改签待支付", Screens.server().store().first("flight", "orders",
                 o -> o.get("mainOrderNum").getAsString().equals("PF90002")).get("orderStatusDesc").getAsString());
+        cashier.cancel();
+        Screens.idle();
+        assertTrue(MyOrders.row(MyOrders.open(home), "PF90002").contains("改签待支付"));
     }
 
     @Test
     public void aTicketedOrderIsRefundedAfterItsFeeIsShown() {
         Activity home = Screens.signIn();
-        PrivateFlightNavigator.startOrderDetails(home, "PF90003", 2);
-        Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        MyOrders.tap(MyOrders.open(home), "PF90003");
+        Activity details = Screens.open(PrivateFenbeNixDetailsActivity.class);
         RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
         Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
@@ -162,5 +178,6 @@ public class PrivateFlightOrderTest {
         RecyclerView after = Screens.view(reopened, "private_flight_order_details_order_list_view");
         Screens.await(() -> after.getAdapter() != null && RowViews.rows(after).contains("退票中"));
         assertTrue(RowViews.rows(after), RowViews.rows(after).contains("退票中"));
+        assertTrue(MyOrders.row(MyOrders.open(home), "PF90003").contains("退票中"));
     }
 }
