@@ -175,7 +175,7 @@ final class CashierApi {
         }
         JsonObject t = db.first("flight", "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(nonce) || Store.text(o, "mainOrderNum").equals(orderId));
         if (t != null) {
-            return obj("orderNum", Store.text(t, "mainOrderNum"), "amount", FlightApi.refundFare(db, t) * t.getAsJsonArray("passengers").size(),
+            return obj("orderNum", Store.text(t, "mainOrderNum"), "amount", FlightApi.tmcTotal(db, t),
                     "product", "公务机票", "userId", t.get("userId"));
         }
         JsonObject p = db.first("order", "payments", o -> ("N" + Store.text(o, "paymentOrderNo")).equals(nonce) || Store.text(o, "paymentOrderNo").equals(orderId));

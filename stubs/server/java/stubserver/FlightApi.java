@@ -141,7 +141,7 @@ final class FlightApi {
         // 4.7 the cabins a ticket may be changed to: those of the flight chosen in the change list
         s.route("change/queryChangeCabin", cabinList);
 
-        // 4.6 booking: the chosen cabin's fares and the passengers the user may book for.
+        // 4.6 booking: the chosen cabin's fares (an adult's and, childTicketType "1", a child's) and the passengers the user may book for.
         s.route("reserve/queryBookInfo", c -> {
             JsonObject f = byKey(db, c.str("flightKey"));
             String[] cabinKey = c.str("cabinKey").split("\\|");
@@ -155,7 +155,7 @@ final class FlightApi {
             JsonObject info = flightInfo(db, f, date);
             info.addProperty("hasMealDesc", Store.text(f, "meal"));
             info.addProperty("price", String.valueOf(price));
-            info.addProperty("childTicketType", "0");
+            info.addProperty("childTicketType", "1");
             info.addProperty("childPrice", String.valueOf(price / 2));
             info.addProperty("taxPrice", fees.get("tax").getAsString());
             info.addProperty("oilFeePrice", fees.get("oilFee").getAsString());
@@ -397,12 +397,12 @@ final class FlightApi {
             return ok(obj("selfPayCode", "0", "message", ""));
         });
 
-        // 4.5 paying an unpaid corporate order: the cashier opens on the order's number as its pay nonce.
+        // 4.5 paying an unpaid corporate order: the cashier opens on the order's number as its pay nonce, for the order's total.
         s.route("payment/continuePay", c -> {
             JsonObject order = tmcOrder(db, c);
             if (order == null) return fail("订单不存在");
             if (!"1".equals(Store.text(order, "status"))) return ok(obj("selfPayCode", "3", "message", "订单状态已变更，请刷新订单"));
-            String total = String.valueOf(refundFare(db, order) * order.getAsJsonArray("passengers").size());
+            String total = String.valueOf(tmcTotal(db, order));
             return ok(obj("selfPayCode", "0", "message", "", "jalbeviaPaymentInfo", obj("payOrderId", "PAY" + Store.text(order, "mainOrderNum"),
                     "subject", "机票 " + Store.text(order.getAsJsonArray("flights").get(0).getAsJsonObject(), "flightCode"),
                     "totalPrice", total, "nonce", Store.text(order, "mainOrderNum"))));

@@ -1028,11 +1028,11 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
 
 
     /**
-     * Per-flight price for the request, without the service fee. If childTicketType is "1", the
-     * child fare, tax and oil fee are summed and multiplied by the number of checked children.
-     * Otherwise the adult parts are multiplied by the number of checked adults. For example, 1000
+     * Per-flight price for the request, without the service fee. The adult fare, tax and oil fee
+     * are summed and multiplied by the number of checked adults; if childTicketType is "1", the
+     * child parts are multiplied by the number of checked children and added. For example, 1000
      * + 50 + 130 with two adults gives 2360.0. With childTicketType "1", 500 + 0 + 60 and one
-     * child and one adult give 560.0, because the adult count multiplies zero.
+     * child and one adult give 1740.0.
      */
     private fun calculateTicketPrice(
         flightInfo: PrivateBookInfoBean.DataBean.FlightInfoListBean
@@ -1072,12 +1072,11 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
             val taxPrice = BigDecimal(flightInfo.childTaxPrice)
             val oilFeePrice = BigDecimal(flightInfo.childOilFeePrice)
             childTicketPriceTotal = childTicketPriceTotal.add(price).add(taxPrice).add(oilFeePrice)
-        } else {
-            val price = BigDecimal(flightInfo.price)
-            val taxPrice = BigDecimal(flightInfo.taxPrice)
-            val oilFeePrice = BigDecimal(flightInfo.oilFeePrice)
-            adultTicketPriceTotal = adultTicketPriceTotal.add(price).add(taxPrice).add(oilFeePrice)
         }
+        val price = BigDecimal(flightInfo.price)
+        val taxPrice = BigDecimal(flightInfo.taxPrice)
+        val oilFeePrice = BigDecimal(flightInfo.oilFeePrice)
+        adultTicketPriceTotal = adultTicketPriceTotal.add(price).add(taxPrice).add(oilFeePrice)
 
         //CalculateTotal
         val sumChildTicketPrice =  if (childNum == 0) zeroC else childTicketPriceTotal.multiply(BigDecimal(childNum))
@@ -1320,8 +1319,9 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
             return 0.0
         }
 
-        // Each segment adds to the child total when childTicketType is "1" and to the adult total
-        // otherwise. A round trip therefore sums both legs into one per-person figure.
+        // Each segment adds to the adult total, and to the child total when childTicketType is "1"
+        // (the segment sells child tickets). A round trip therefore sums both legs into one
+        // per-person figure.
         for (flightInfoBean in flightInfoList) {
             if ("1" == flightInfoBean.childTicketType) {
                 val price = flightInfoBean.childPrice ?: "0"
@@ -1330,14 +1330,13 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
                 childTicketPriceTotal = childTicketPriceTotal.add(BigDecimal(price))
                     .add(BigDecimal(taxPrice))
                     .add(BigDecimal(oilFeePrice))
-            } else {
-                val price = flightInfoBean.price ?: "0"
-                val taxPrice = (flightInfoBean.taxPrice ?: "0")
-                val oilFeePrice = (flightInfoBean.oilFeePrice ?: "0")
-                adultTicketPriceTotal = adultTicketPriceTotal.add(BigDecimal(price))
-                    .add(BigDecimal(taxPrice))
-                    .add(BigDecimal(oilFeePrice))
             }
+            val price = flightInfoBean.price ?: "0"
+            val taxPrice = (flightInfoBean.taxPrice ?: "0")
+            val oilFeePrice = (flightInfoBean.oilFeePrice ?: "0")
+            adultTicketPriceTotal = adultTicketPriceTotal.add(BigDecimal(price))
+                .add(BigDecimal(taxPrice))
+                .add(BigDecimal(oilFeePrice))
         }
 
         // 服务费

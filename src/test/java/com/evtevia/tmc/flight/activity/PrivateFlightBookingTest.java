@@ -105,6 +105,8 @@ public class PrivateFlightBookingTest {
         Screens.click(option, "prf_ro_save_view");
         Shadows.shadowOf(booking).receiveResult(optionIntent, Shadows.shadowOf(option).getResultCode(), Shadows.shadowOf(option).getResultIntent());
         Screens.idle();
+        // the total the booking shows: the adult's and the child's fares, taxes and service fees (910 + 20, 430 + 20)
+        assertEquals("￥ 1380", Screens.text(booking, "prf_order_total_price_view"));
         Screens.click(booking, "prf_booking_agreement_check_view");
         Screens.click(booking, "prf_booking_pay_view");
 
@@ -121,6 +123,7 @@ public class PrivateFlightBookingTest {
         assertEquals("张明", order.getAsJsonArray("passengers").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("待支付", order.get("orderStatusDesc").getAsString());
         assertEquals("IT80001", order.get("invoiceTitleId").getAsString());
+        assertEquals("1380", order.get("totalPrice").getAsString());
 
         // the order lists the child's ticket as a child's, at half the fare
         Activity shown = Screens.start(details);
