@@ -114,6 +114,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     private val cancelDialog: IOSDialog by lazy {
         IOSDialog(this).apply {
+            setMessageResId(R.string.public_flight_str_cancel_order2)
+            setNegativeButtonResId(R.string.public_flight_str_cancel, null)
             setPositiveButtonAndDismiss("确定") { dialog, which ->
                 viewModel.setVisibleFlag(true)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)

@@ -22,11 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import router.FlightRouter;
+import testsupport.MyOrders;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.5: the user's corporate flight orders, opened as the order pages open them: an unpaid one paid (to the cashier) and cancelled; a ticketed one changed, then refunded. */
+/**
+ * Job 4.5: the user's corporate flight orders, opened from 我的订单 (the mine tab): an unpaid one paid (to the cashier,
+ * for its total) and cancelled; a ticketed one changed, another refunded; 我的订单 then lists each as it now is.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublicFlightOrderTest {
 
@@ -38,7 +41,7 @@ public class PublicFlightOrderTest {
     @Test
     public void theOrderShowsItsFlightAndIsCancelled() {
         Activity home = Screens.signIn();
-        FlightRouter.openOrderPage(home, "TF70001", 0);
+        MyOrders.tap(MyOrders.open(home), "TF70001");
         Activity details = Screens.open(PublicFenbeNixDetailsActivity.class);
         RecyclerView order = Screens.view(details, "rvOrderList");
         Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
@@ -57,19 +60,23 @@ public class PublicFlightOrderTest {
         prices.findViewById(Screens.id("confirm_view")).performClick();
         Screens.idle();
 
-        // paying it opens the cashier on the order's fare (the stand-in takes no payment; closing it leaves the order unpaid)
+        // paying it opens the cashier on the order's total, as its price details (the stand-in takes no payment; closing it leaves the order unpaid)
         Screens.click(details, "tvPayTicket");
         Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确认支付") != null);
-        assertTrue(RowViews.texts(cashier.getWindow().getDecorView()), RowViews.texts(cashier.getWindow().getDecorView()).contains("1240"));
+        assertTrue(RowViews.texts(cashier.getWindow().getDecorView()), RowViews.texts(cashier.getWindow().getDecorView()).contains("1310"));
         cashier.cancel();
         Screens.idle();
 
+        // cancelling asks first, with a way back
         Screens.click(details, "tvCancelTicket");
+        Dialog ask = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "确定取消订单吗？") != null);
+        assertTrue(RowViews.texts(ask.getWindow().getDecorView()), RowViews.find(ask.getWindow().getDecorView(), "取消").isShown());
         RowViews.confirm();
         Screens.await(() -> RowViews.rows(order).contains("已取消"));
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已取消"));
         assertEquals("已取消", Screens.server().store().first("flight", "tmcOrders",
                 o -> o.get("mainOrderNum").getAsString().equals("TF70001")).get("statusDesc").getAsString());
+        assertTrue(MyOrders.row(MyOrders.open(home), "TF70001").contains("已取消"));
     }
 
     /**
@@ -112,7 +119,7 @@ public class PublicFlightOrderTest {
     @Test
     public void aTicketedOrdersFlightIsChangedThroughItsRulePage() throws Exception {
         Activity home = Screens.signIn();
-        FlightRouter.openOrderPage(home, "TF70003", 0);
+        MyOrders.tap(MyOrders.open(home), "TF70003");
         Activity details = Screens.start(Screens.started(PublicFenbeNixDetailsActivity.class));
         RecyclerView order = Screens.view(details, "rvOrderList");
         Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
@@ -148,12 +155,14 @@ public class PublicFlightOrderTest {
         assertTrue(RowViews.rows(shown), RowViews.rows(shown).contains("CA1501") && !RowViews.rows(shown).contains("MU5102"));
         assertEquals(java.time.LocalDate.now().plusDays(1).toString(), Screens.server().store().first("flight", "tmcOrders", o -> o.get("mainOrderNum").getAsString().equals("TF70003"))
                 .getAsJsonArray("flights").get(0).getAsJsonObject().get("flightDate").getAsString());
+        String listed = MyOrders.row(MyOrders.open(home), "TF70003");
+        assertTrue(listed, listed.contains("已改签") && listed.contains("CA1501"));
     }
 
     @Test
     public void aTicketedOrdersTicketIsRefunded() {
         Activity home = Screens.signIn();
-        FlightRouter.openOrderPage(home, "TF70002", 0);
+        MyOrders.tap(MyOrders.open(home), "TF70002");
         Activity details = Screens.start(Screens.started(PublicFenbeNixDetailsActivity.class));
         RecyclerView order = Screens.view(details, "rvOrderList");
         Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
@@ -198,8 +207,10 @@ public class PublicFlightOrderTest {
         });
         assertEquals("退票申请已提交", RowViews.<TextView>inWindow(refund, "window_count_down_message_view").getText().toString());
 
-        // the order, opened again, shows the refund under way
-        FlightRouter.openOrderPage(home, "TF70002", 0);
+        // 我的订单 and the order, opened again from it, show the refund under way
+        RecyclerView orders = MyOrders.open(home);
+        assertTrue(MyOrders.row(orders, "TF70002"), MyOrders.row(orders, "TF70002").contains("退票中"));
+        MyOrders.tap(orders, "TF70002");
         Activity again = Screens.start(Screens.started(PublicFenbeNixDetailsActivity.class));
         RecyclerView shown = Screens.view(again, "rvOrderList");
         Screens.await(() -> shown.getAdapter() != null && RowViews.rows(shown).contains("退票中"));
