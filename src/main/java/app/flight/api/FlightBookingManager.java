@@ -159,8 +159,9 @@ public class FlightBookingManager {
      */
     public void setMode(int pageFlag) {
         // Stores the flag in the store's page size, which getRetryCount reads back, and restarts
-        // at segment 1.
+        // at segment 1. 200 is a return trip (the return form, an order of two voyages), 100 one way.
         bookingStore.setPageSize(pageFlag);
+        bookingStore.setRoundTrip(pageFlag == 200);
         setSegmentIndex(1);
     }
 
@@ -541,8 +542,10 @@ public class FlightBookingManager {
         bookingStore.setCityData(data);
         setDepartureCity(data.getDepartCity());
         setArrivalCity(data.getBusinessTripCity());
-        setDeadline(data.getDepartureDate());
-        setDepartureTime(data.getDepartureDate());
+        // The search starts on the trip's first day, or today once that day has passed.
+        long firstDay = Math.max(data.getDepartureDate(), DateUtils.getTodayStartSeconds());
+        setDeadline(firstDay);
+        setDepartureTime(firstDay);
         setReturnTime(data.getReturnDate());
         // The dates the search may pick from: getEndTime reads the start, getStartTime the end.
         setExpireTime(data.getDepartureDate());

@@ -119,7 +119,8 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
         } else {
             LogUtils2.logInfoWithTag(TAG, "不更新城市")
         }
-        val start = masterManager!!.requestTime
+        // Without a day chosen (query-only mode) the list searches today, so today is shown.
+        val start = masterManager!!.requestTime.let { if (it > 0) it else System.currentTimeMillis() }
         // The relative label is only tried for dates from today onward; zero, past dates and an
         // empty label fall back to the weekday name.
         if (start > 0 && start >= DateUtils.getTodayStartSeconds()) {

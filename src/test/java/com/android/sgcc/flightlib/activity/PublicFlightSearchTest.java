@@ -19,7 +19,7 @@ import testsupport.Screens;
 
 /**
  * Jobs 4.1/4.3: a corporate flight search from the home page's 机票 entry for an approved trip: the trip's
- * cities and day, a city picked, the day's flights the server lists.
+ * cities and day, a city picked, the day's flights the server lists; a return search; a trip under way; 仅查询.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicFlightSearchTest {
@@ -60,6 +60,60 @@ public class PublicFlightSearchTest {
         Screens.idle();
         assertTrue(Screens.await(() -> RowViews.count(flights) == 1));
         assertTrue(RowViews.rows(flights), RowViews.rows(flights).contains("MU5102"));
+    }
+
+    /** 4.3 往返: the return form offers the trip's days and searches them as a return trip, whose cabin screen says so. */
+    @Test
+    public void theReturnFormSearchesAReturnTrip() {
+        Activity query = Flights.queryForTrip();
+        Screens.click(query, "tv_tab_right");
+        assertTrue(Screens.await(() -> day("2030-06-02").equals(Screens.text(query, "pbfq_return_way_start_date_view"))));
+        assertEquals(day("2030-06-05"), Screens.text(query, "pbfq_return_way_end_date_view"));
+        Flights.pause();
+        Screens.click(query, "pbfq_return_way_search_view");
+        Activity list = Screens.open(PublicFlightListActivity.class);
+        RecyclerView flights = Screens.view(list, "pb_flight_list_recycler_view");
+        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
+        Activity cabins = Flights.openCabins(flights, "CA1351", 1);
+        assertTrue(Screens.text(cabins, "title"), Screens.text(cabins, "title").contains("往返"));
+    }
+
+    /** 4.3 a trip under way (CC2025014, from 2026-01-05): both forms start today, not on its first day, which has passed. */
+    @Test
+    public void aTripUnderWayIsSearchedFromToday() {
+        Activity main = Screens.signIn();
+        Screens.pickTrip(Screens.homeWith(main, "机票"), "机票", "CC2025014");
+        RowViews.confirm();
+        Activity query = Screens.open(PublicFlightQueryActivity.class);
+        Screens.await(() -> "上海".equals(Screens.text(query, "pbfq_one_way_arrival_city_view")));
+        String today = day(java.time.LocalDate.now().toString());
+        assertEquals(today, Screens.text(query, "pbfq_one_way_start_date_view"));
+        Screens.click(query, "tv_tab_right");
+        assertTrue(Screens.await(() -> today.equals(Screens.text(query, "pbfq_return_way_start_date_view"))));
+    }
+
+    /** 4.3 仅查询 (no trip): once the cities are picked the date field shows today, the day the list then searches. */
+    @Test
+    public void aQueryWithoutATripShowsToday() {
+        Activity main = Screens.signIn();
+        RowViews.clickText(RowViews.laidOut(Screens.homeWith(main, "机票")), "机票");
+        android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null);
+        Screens.tap(trips.findViewById(Screens.id("bld_only_query_btn")));
+        Activity query = Screens.open(PublicFlightQueryActivity.class);
+        Screens.settle(500);
+        Flights.pickCity(query, "pbfq_one_way_departure_city_view", "北京");
+        Flights.pickCity(query, "pbfq_one_way_arrival_city_view", "上海");
+        String today = day(java.time.LocalDate.now().toString());
+        assertEquals(today, Screens.text(query, "pbfq_one_way_start_date_view"));
+        Flights.pause();
+        Screens.click(query, "pbfq_one_way_search_view");
+        Activity list = Screens.open(PublicFlightListActivity.class);
+        assertEquals(today, Screens.text(list, "pb_flight_list_current_date_view"));
+    }
+
+    /** A day (yyyy-MM-dd) as the query forms show it. */
+    private static String day(String date) {
+        return new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(stubserver.Store.millis(date)));
     }
 
     @Test
