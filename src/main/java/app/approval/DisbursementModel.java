@@ -112,18 +112,9 @@ public class DisbursementModel extends ResponseHandler {
             object.put("deliveryAddress", addr);
             object.put("invoiceRemark", remark);
             object.put("mailAddress", emailAddress);
-            // The four known labels map to codes 1 to 4. Any other label, including null, sends 0.
-            // The literal sits on the left of equals, so a null type cannot throw.
-            int MakeInvoiceType = 0;
-            if ("增值税专票发票".equals(type)) {
-                MakeInvoiceType = 1;
-            } else if ("增值税普通发票".equals(type)) {
-                MakeInvoiceType = 2;
-            } else if ("增值税电子专用发票".equals(type)) {
-                MakeInvoiceType = 3;
-            } else if ("增值税电子普通发票".equals(type)) {
-                MakeInvoiceType = 4;
-            }
+            // type is the code of the invoice type picked (ApplyBillingActivity sends the option's
+            // value): 1 专票, 2 普通, 3 电子专用, 4 电子普通. Anything else, including null, sends 0.
+            int MakeInvoiceType = type != null && type.matches("[1-4]") ? Integer.parseInt(type) : 0;
             object.put("invoiceType", MakeInvoiceType);
             // ids must be JSON array text such as "[3,7]". Malformed text throws JSONException and
             // leaves needSubmit false, so the call ends in onError3(7) without a request.

@@ -66,6 +66,7 @@ public class BillingOrderPayTest {
         com.google.gson.JsonObject applied = Screens.server().store().first("order", "invoiceApplies",
                 a -> "示例差旅科技有限公司".equals(a.get("invoiceTitle").getAsString()));
         assertEquals("zhangming@example.com", applied.get("mailAddress").getAsString());
+        assertEquals("增值税电子普通发票", applied.get("invoiceTypeShow").getAsString());
         assertEquals(applied.get("applyBillNo").getAsString(), Screens.server().store().first("order", "settlements",
                 r -> "90001".equals(r.get("recordId").getAsString())).get("invoiceNo").getAsString());
     }
@@ -114,5 +115,12 @@ public class BillingOrderPayTest {
         RecyclerView refunded = Screens.view(refunds, "recycler_list");
         assertTrue(Screens.await(() -> RowViews.rows(refunded).contains("890.00")));
         assertEquals("行程取消", Screens.server().store().first("order", "refunds", r -> true).get("refundReason").getAsString());
+
+        // the refund's page: its reason and the order refunded
+        RowViews.tap(RowViews.rowWith(refunded, "890.00"));
+        Activity detail = Screens.start(Screens.nextStarted(refunds));
+        RecyclerView parts = Screens.view(detail, "refund_details_recycle");
+        assertTrue(Screens.await(() -> RowViews.rows(parts).contains("行程取消")));
+        assertTrue(RowViews.rows(parts), RowViews.rows(parts).contains("HU7608"));
     }
 }

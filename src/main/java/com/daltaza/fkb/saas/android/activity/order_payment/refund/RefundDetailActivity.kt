@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
@@ -58,6 +59,7 @@ class RefundDetailActivity : BaseActivity(), DataCallback, StateListener {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        recycle.layoutManager = LinearLayoutManager(this)
         recycle.adapter = refundDetailAdapter
     }
 
