@@ -310,8 +310,8 @@ final class OrderApi {
 
     /**
      * The signed-in user's orders, by start time: those order.json "orders" keeps (hotels, cars), and the flights and
-     * trains as their modules keep them (flight.json "tmcOrders" and "orders", trains.json "orders"), so that a booking,
-     * payment, change or refund there shows here.
+     * trains as their modules keep them (flight.json "tmcOrders" and "orders", trains.json "orders" and
+     * "candidateOrders"), so that a booking, payment, change or refund there shows here.
      */
     static List<JsonObject> mine(Store db, Call c) {
         List<JsonObject> out = new ArrayList<>();
@@ -322,7 +322,7 @@ final class OrderApi {
         return out;
     }
 
-    /** The user's train orders (trains.json "orders") in order.json's form: the train, its travellers, status and fare. */
+    /** The user's train and waiting-list orders (trains.json "orders", "candidateOrders") in order.json's form. */
     static List<JsonObject> trainRows(Store db, int userId) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : db.select(TrainApi.F, "orders", o -> o.has("userId") && o.get("userId").getAsInt() == userId)) {
@@ -342,6 +342,25 @@ final class OrderApi {
                     "toCity", Store.text(TrainApi.station(db, Store.text(o, "to")), "city"), "startPortName", Store.text(o, "fromName"),
                     "endPortName", Store.text(o, "toName"), "startDate", minute(o.get("startTime").getAsLong()), "endDate", minute(o.get("arriveTime").getAsLong()),
                     "levelName", seat, "privateFlag", 0, "ticketChannel", 1, "approvalNo", Store.text(o, "applicationCode"), "payType", 1,
+                    "createdOn", Store.text(o, "created").substring(0, 16)));
+        }
+        // the waiting-list orders (trains.json "candidateOrders", ticket type 12): the route and trains waited for
+        for (JsonElement e : db.select(TrainApi.F, "candidateOrders", o -> o.has("userId") && o.get("userId").getAsInt() == userId)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject first = o.getAsJsonArray("trains").get(0).getAsJsonObject();
+            JsonObject leg = TrainApi.listRow(db, TrainApi.train(db, Store.text(first, "trainCode")), java.time.LocalDate.parse(Store.text(first, "day")),
+                    Store.text(first, "from"), Store.text(first, "to"));
+            List<String> trains = new ArrayList<>();
+            for (JsonElement t : o.getAsJsonArray("trains")) trains.add(Store.text(TrainApi.train(db, Store.text(t.getAsJsonObject(), "trainCode")), "trainName"));
+            List<String> names = new ArrayList<>();
+            for (JsonElement n : o.getAsJsonArray("passengers")) names.add(Store.text(TrainApi.passenger(db, n.getAsString()), "personnelName"));
+            rows.add(obj("orderId", Store.text(o, "hbOrderNum"), "userId", userId, "ticketType", 12, "orderName", trains.get(0),
+                    "orderStatus", TrainApi.status(TrainApi.CANDIDATE_STATUS, Store.text(o, "orderStatus"))[1], "amount", Double.parseDouble(Store.text(o, "prepayAmount")),
+                    "passengerName", String.join("、", names), "city", Store.text(TrainApi.station(db, Store.text(first, "from")), "city"),
+                    "toCity", Store.text(TrainApi.station(db, Store.text(first, "to")), "city"), "waitingTrainNum", String.join(",", trains),
+                    "startPortName", leg.get("departStationName"), "endPortName", leg.get("arriveStationName"),
+                    "startDate", minute(leg.get("startTime").getAsLong()), "endDate", minute(leg.get("arriveTime").getAsLong()),
+                    "privateFlag", 0, "ticketChannel", 1, "approvalNo", Store.text(o, "applicationCode"), "payType", 1,
                     "createdOn", Store.text(o, "created").substring(0, 16)));
         }
         return rows;

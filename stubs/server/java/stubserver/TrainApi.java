@@ -228,7 +228,7 @@ final class TrainApi {
             if (operator == null) return ok(obj("bizCode", "2", "message", "请选择一名操作人"));
             int hours = c.integer("redeemDeadline", 6);
             String hbOrderNum = "HB" + db.nextId();
-            db.insert(F, "candidateOrders", obj("hbOrderNum", hbOrderNum, "orderStatus", "1", "applicationCode", c.str("applicationCode"),
+            db.insert(F, "candidateOrders", obj("hbOrderNum", hbOrderNum, "userId", c.userId(), "orderStatus", "1", "applicationCode", c.str("applicationCode"),
                     "trains", trains, "passengers", nums, "operator", Store.text(operator, "personnelName"),
                     "redeemDeadlineCode", hours, "redeemDeadlineDesc", deadlineDesc(firstDepart, hours), "acceptNoSeat", c.integer("acceptNoSeat", 0),
                     "prepayAmount", money(prepay * nums.size()), "loseTime", System.currentTimeMillis() + 30 * 60_000L, "created", Store.now()));

@@ -128,5 +128,10 @@ public class TrainCandidateOrderTest {
         assertEquals(chosen, TrainFlow.text(waiting, "item_train_mcct_time_break_off_view"));
         assertEquals(chosen, Screens.server().store().first("trains", "candidateOrders", o -> confirmed.contains(o.get("hbOrderNum").getAsString()))
                 .get("redeemDeadlineDesc").getAsString());
+
+        // 我的订单 (the mine tab) lists it among the train tab's waiting-list orders, waiting
+        String num = Screens.server().store().first("trains", "candidateOrders", o -> confirmed.contains(o.get("hbOrderNum").getAsString())).get("hbOrderNum").getAsString();
+        String row = testsupport.MyOrders.row(testsupport.MyOrders.trainTab(testsupport.MyOrders.open(main), true), num);
+        assertTrue(row, row.contains("待兑现") && row.contains("G11"));
     }
 }

@@ -43,7 +43,9 @@ public class OrderListTest {
         assertTrue(MyOrders.row(list, "TF70001"), MyOrders.row(list, "TF70001").contains("待支付") && MyOrders.row(list, "TF70001").contains("CA1501"));
         assertTrue(MyOrders.row(list, "PF90002"), MyOrders.row(list, "PF90002").contains("已出票") && MyOrders.row(list, "PF90002").contains("MU5102"));
         assertFalse("another user's order is listed: " + rows, rows.contains("CZ3108"));
-        assertTrue("the latest booked is not first: " + rows, rows.indexOf("进京") < rows.indexOf("PF90003"));
+        assertTrue("the latest booked is not first: " + rows, rows.indexOf("进京") < rows.indexOf("PF90002"));
+        // older orders come as the list is swiped to its end
+        assertTrue(MyOrders.row(list, "F202503100801"), MyOrders.row(list, "F202503100801").contains("已使用"));
 
         // the search icon opens the order search: the kinds of order with their statuses, my orders, then a keyword
         Activity search = Screens.openBy(orders, "right_bar_add");
@@ -55,14 +57,7 @@ public class OrderListTest {
         assertTrue(Screens.await(() -> RowViews.rows(found).contains("杭州西湖国宾馆") && !RowViews.rows(found).contains("CA1351")));
 
         // the train tab lists the train orders
-        com.google.android.material.tabs.TabLayout tabs = Screens.view(orders, "apply_tab_layout");
-        tabs.getTabAt(3).select();
-        Screens.idle();
-        androidx.fragment.app.Fragment train = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
-            if (f instanceof order.list.OrderListTrainFragment) train = f;
-        }
-        RecyclerView trainList = train.getChildFragmentManager().getFragments().get(0).requireView().findViewById(Screens.id("mp_olf_recycler_view"));
+        RecyclerView trainList = MyOrders.trainTab(list, false);
         assertTrue(Screens.await(() -> RowViews.rows(trainList).contains("G80")));
         assertFalse(RowViews.rows(trainList), RowViews.rows(trainList).contains("CA1351"));
         assertTrue(trainList.isShown() && trainList.getHeight() > 0);
@@ -74,6 +69,7 @@ public class OrderListTest {
         assertTrue(RowViews.listed(page), RowViews.listed(page).contains("广州南") && RowViews.listed(page).contains("已出票"));
 
         // a flight order opens its detail
+        com.google.android.material.tabs.TabLayout tabs = Screens.view(orders, "apply_tab_layout");
         tabs.getTabAt(0).select();
         RowViews.tap(RowViews.rowWith(list, "CA1351"));
         Activity details = Screens.open(com.android.sgcc.flightlib.activity.PublicFenbeNixDetailsActivity.class);
