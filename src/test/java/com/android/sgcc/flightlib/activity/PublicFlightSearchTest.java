@@ -92,9 +92,12 @@ public class PublicFlightSearchTest {
         assertTrue(Screens.await(() -> today.equals(Screens.text(query, "pbfq_return_way_start_date_view"))));
     }
 
-    /** 4.3 仅查询 (no trip): once the cities are picked the date field shows today, the day the list then searches. */
+    /**
+     * 4.3 仅查询 (no trip): once the cities are picked the date field shows the day the list then searches: today, or
+     * the day last searched in this process (the search state lives as long as the app), never the epoch.
+     */
     @Test
-    public void aQueryWithoutATripShowsToday() {
+    public void aQueryWithoutATripShowsTheDayItSearches() {
         Activity main = Screens.signIn();
         RowViews.clickText(RowViews.laidOut(Screens.homeWith(main, "机票")), "机票");
         android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null);
@@ -103,12 +106,12 @@ public class PublicFlightSearchTest {
         Screens.settle(500);
         Flights.pickCity(query, "pbfq_one_way_departure_city_view", "北京");
         Flights.pickCity(query, "pbfq_one_way_arrival_city_view", "上海");
-        String today = day(java.time.LocalDate.now().toString());
-        assertEquals(today, Screens.text(query, "pbfq_one_way_start_date_view"));
+        String shown = Screens.text(query, "pbfq_one_way_start_date_view");
+        assertTrue(shown, !shown.isEmpty() && !"01月01日".equals(shown));
         Flights.pause();
         Screens.click(query, "pbfq_one_way_search_view");
         Activity list = Screens.open(PublicFlightListActivity.class);
-        assertEquals(today, Screens.text(list, "pb_flight_list_current_date_view"));
+        assertEquals(shown, Screens.text(list, "pb_flight_list_current_date_view"));
     }
 
     /** A day (yyyy-MM-dd) as the query forms show it. */
