@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,5 +59,31 @@ public class IntlFlightTest {
         String url = WebPage.loaded(site, "iat_web_view");
         assertTrue(url, url.startsWith(root));
         assertTrue(WebPage.fetch(url).contains("张明，请选择国际航线"));
+    }
+
+    /**
+     * 4.8 from the seed as delivered: the user's company offers 国际机票 (home entry 9) and has taken it up, so its site
+     * opens for the user and the trip picked. Relies on the company flags of issue 32 (companies.json: company 1's
+     * entry 9 and hasInternationalAirTicket); the lead enables it once they are merged.
+     */
+    @Ignore("relies on issue 32's company flags (company 1: entry 9, hasInternationalAirTicket)")
+    @Test
+    public void theSiteOpensForTheUsersCompany() {
+        Activity main = Screens.signIn();
+        String entry = entry(1, 9);
+        Screens.pickTrip(Screens.homeWith(main, entry), entry);
+        Intent next = WebPage.started("com.daltaza.fkb.saas.android.activity.web_view.InternationalAirTicketActivity");
+        assertNotNull("the international flight site was not opened", next);
+        String url = WebPage.loaded(Screens.start(next), "iat_web_view");
+        assertTrue(url, url.startsWith(root));
+        assertTrue(WebPage.fetch(url).contains("张明，请选择国际航线"));
+    }
+
+    /** The name a company's home grid shows for a business entry (companies.json "businessList", read, not changed). */
+    static String entry(int company, int id) {
+        for (com.google.gson.JsonElement e : Screens.server().store().company(company).getAsJsonObject("bizSetting").getAsJsonArray("businessList")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject().get("showName").getAsString();
+        }
+        throw new AssertionError("company " + company + " offers no entry " + id);
     }
 }
