@@ -141,7 +141,7 @@ final class FlightApi {
         // 4.7 the cabins a ticket may be changed to: those of the flight chosen in the change list
         s.route("change/queryChangeCabin", cabinList);
 
-        // 4.6 booking: the chosen cabin's fares and the passengers the user may book for.
+        // 4.6 booking: the chosen cabin's fares (an adult's and, childTicketType "1", a child's) and the passengers the user may book for.
         s.route("reserve/queryBookInfo", c -> {
             JsonObject f = byKey(db, c.str("flightKey"));
             String[] cabinKey = c.str("cabinKey").split("\\|");
@@ -155,7 +155,7 @@ final class FlightApi {
             JsonObject info = flightInfo(db, f, date);
             info.addProperty("hasMealDesc", Store.text(f, "meal"));
             info.addProperty("price", String.valueOf(price));
-            info.addProperty("childTicketType", "0");
+            info.addProperty("childTicketType", "1");
             info.addProperty("childPrice", String.valueOf(price / 2));
             info.addProperty("taxPrice", fees.get("tax").getAsString());
             info.addProperty("oilFeePrice", fees.get("oilFee").getAsString());
@@ -397,12 +397,12 @@ final class FlightApi {
             return ok(obj("selfPayCode", "0", "message", ""));
         });
 
-        // 4.5 paying an unpaid corporate order: the cashier opens on the order's number as its pay nonce.
+        // 4.5 paying an unpaid corporate order: the cashier opens on the order's number as its pay nonce, for the order's total.
         s.route("payment/continuePay", c -> {
             JsonObject order = tmcOrder(db, c);
             if (order == null) return fail("订单不存在");
             if (!"1".equals(Store.text(order, "status"))) return ok(obj("selfPayCode", "3", "message", "订单状态已变更，请刷新订单"));
-            String total = String.valueOf(refundFare(db, order) * order.getAsJsonArray("passengers").size());
+            String total = String.valueOf(tmcTotal(db, order));
             return ok(obj("selfPayCode", "0", "message", "", "jalbeviaPaymentInfo", obj("payOrderId", "PAY" + Store.text(order, "mainOrderNum"),
                     "subject", "机票 " + Store.text(order.getAsJsonArray("flights").get(0).getAsJsonObject(), "flightCode"),
                     "totalPrice", total, "nonce", Store.text(order, "mainOrderNum"))));
@@ -571,6 +571,16 @@ final class FlightApi {
             return ok(obj("bizCode", "11", "message", "", "orderDetailInfo", obj("mainOrderNum", Store.text(order, "mainOrderNum"),
                     "createTime", Store.text(order, "createTime"), "buttonType", buttons, "bannerUrl", "", "supplierPhone", "95500",
                     "paymentChannel", "", "paymentChannelDesc", "", "paymentTypeDesc", "个人支付", "file", new JsonArray(), "orderDetailList", sub)));
+        });
+        // 4.7 paying an unpaid order: the cashier opens on the order's number as its pay nonce, for the order's total.
+        s.route("planeOrder/queryPayInfo", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            if (!"1".equals(Store.text(order, "orderStatus"))) return ok(obj("bizCode", "21", "message", "订单状态已变更，请刷新订单"));
+            String num = Store.text(order, "mainOrderNum");
+            return ok(obj("bizCode", "11", "message", "", "mainOrderNum", num, "paymentInfo", obj("payOrderId", "PAY" + num,
+                    "totalPrice", Store.text(order, "totalPrice"), "subject", "因私机票 " + Store.text(order.getAsJsonArray("flights").get(0).getAsJsonObject(), "airlineFlightCode"),
+                    "noncestr", num)));
         });
         s.route("planeOrder/cancelOrder", c -> {
             JsonObject order = privateOrder(db, c);
@@ -992,6 +1002,54 @@ final class FlightApi {
         return fare;
     }
 
+    /** What a corporate order costs: per passenger its legs' fares, taxes, fuel and service fees. */
+    static int tmcTotal(Store db, JsonObject order) {
+        JsonObject fees = db.file(FILE).getAsJsonObject("fees");
+        int perLeg = fees.get("tax").getAsInt() + fees.get("oilFee").getAsInt() + fees.get("serviceFee").getAsInt();
+        return (refundFare(db, order) + perLeg * order.getAsJsonArray("flights").size()) * order.getAsJsonArray("passengers").size();
+    }
+
+    /**
+     * The user's flight orders as the order lists and the itinerary read them (order.json's form, see OrderApi): the
+     * corporate ones ("tmcOrders") and the own-expense ones ("orders"), by their first leg, with their status and total.
+     */
+    static List<JsonObject> orderRows(Store db, int userId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : db.select(FILE, "tmcOrders", o -> o.get("userId").getAsInt() == userId)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject leg = o.getAsJsonArray("flights").get(0).getAsJsonObject();
+            JsonObject f = flight(db, Store.text(leg, "flightCode"));
+            JsonObject row = orderRow(db, o, f, Store.text(leg, "flightDate"), Store.text(cabin(f, Store.text(leg, "cabin")), "level"),
+                    Store.text(o, "statusDesc"), tmcTotal(db, o), "userName", 0);
+            row.addProperty("approvalNo", Store.text(o, "applicationNum"));
+            if (o.has("flightInfos")) row.add("flightInfos", o.get("flightInfos"));
+            rows.add(row);
+        }
+        for (JsonElement e : db.select(FILE, "orders", o -> o.get("userId").getAsInt() == userId)) {
+            JsonObject o = e.getAsJsonObject();
+            JsonObject leg = o.getAsJsonArray("flights").get(0).getAsJsonObject();
+            rows.add(orderRow(db, o, flight(db, Store.text(leg, "flightCode")), Store.text(leg, "flightDate"), Store.text(leg, "cabinDesc"),
+                    Store.text(o, "orderStatusDesc"), Double.parseDouble(Store.text(o, "totalPrice")), "name", 1));
+        }
+        return rows;
+    }
+
+    /** One flight order's row: its first flight on its day (from the timetable), its passengers' names. */
+    static JsonObject orderRow(Store db, JsonObject o, JsonObject f, String date, String level, String status, double amount, String nameKey, int privateFlag) {
+        StringBuilder names = new StringBuilder();
+        for (JsonElement p : o.getAsJsonArray("passengers")) names.append(names.length() == 0 ? "" : "、").append(Store.text(p.getAsJsonObject(), nameKey));
+        String depart = Store.text(f, "departTime");
+        String arrive = Store.text(f, "arriveTime");
+        String arriveDay = arrive.compareTo(depart) < 0 ? java.time.LocalDate.parse(date).plusDays(1).toString() : date;
+        return obj("orderId", Store.text(o, "mainOrderNum"), "userId", o.get("userId"), "ticketType", 2, "orderName", Store.text(f, "flightCode"),
+                "orderStatus", status, "amount", amount, "passengerName", names.toString(),
+                "city", cityName(db, airportCity(db, Store.text(f, "from"))), "toCity", cityName(db, airportCity(db, Store.text(f, "to"))),
+                "startPortName", airportName(db, Store.text(f, "from")) + Store.text(f, "terminalFrom"),
+                "endPortName", airportName(db, Store.text(f, "to")) + Store.text(f, "terminalTo"),
+                "startDate", date + " " + depart, "endDate", arriveDay + " " + arrive, "levelName", level, "privateFlag", privateFlag,
+                "ticketChannel", 1, "approvalNo", "", "payType", privateFlag == 1 ? 2 : 1, "createdOn", Store.text(o, "createTime").substring(0, 16));
+    }
+
     /** The user's private order that a request names by mainOrderNum, or null. */
     static JsonObject privateOrder(Store db, Call c) {
         String num = c.str("mainOrderNum");
@@ -1046,6 +1104,10 @@ final class FlightApi {
         JsonObject old = leg.deepCopy();
         old.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
         old.addProperty("cabinType", Store.text(leg, "cabinCode"));
+        JsonObject was = flight(db, Store.text(leg, "flightCode"));
+        JsonObject wasCabin = was == null ? null : cabin(was, Store.text(leg, "cabinCode"));
+        old.addProperty("hasMealDesc", was == null ? "" : Store.text(was, "meal"));
+        old.addProperty("rateStr", wasCabin == null ? "" : Store.text(wasCabin, "discount"));
         JsonObject booked = flightInfo(db, f, cabinKey[2]);
         booked.addProperty("cabinCode", cabinKey[3]);
         booked.addProperty("cabinDesc", Store.text(cabin, "level"));

@@ -228,7 +228,7 @@ final class TrainApi {
             if (operator == null) return ok(obj("bizCode", "2", "message", "请选择一名操作人"));
             int hours = c.integer("redeemDeadline", 6);
             String hbOrderNum = "HB" + db.nextId();
-            db.insert(F, "candidateOrders", obj("hbOrderNum", hbOrderNum, "orderStatus", "1", "applicationCode", c.str("applicationCode"),
+            db.insert(F, "candidateOrders", obj("hbOrderNum", hbOrderNum, "userId", c.userId(), "orderStatus", "1", "applicationCode", c.str("applicationCode"),
                     "trains", trains, "passengers", nums, "operator", Store.text(operator, "personnelName"),
                     "redeemDeadlineCode", hours, "redeemDeadlineDesc", deadlineDesc(firstDepart, hours), "acceptNoSeat", c.integer("acceptNoSeat", 0),
                     "prepayAmount", money(prepay * nums.size()), "loseTime", System.currentTimeMillis() + 30 * 60_000L, "created", Store.now()));
@@ -347,7 +347,7 @@ final class TrainApi {
                         "ticketPrice", Store.text(seat, "ticketPrice"), "ticketNo", orderNum + "-" + n++, "ticketStatus", "1",
                         "trainCode", Store.text(train, "trainCode")));
             }
-            JsonObject order = obj("orderNum", orderNum, "orderStatus", "8", "applicationCode", c.str("applicationCode"), "day", q.day.toString(),
+            JsonObject order = obj("orderNum", orderNum, "userId", c.userId(), "orderStatus", "8", "applicationCode", c.str("applicationCode"), "day", q.day.toString(),
                     "trainCode", Store.text(train, "trainCode"), "trainName", Store.text(train, "trainName"), "from", q.from, "to", q.to,
                     "fromName", row.get("departStationName"), "toName", row.get("arriveStationName"), "startTime", row.get("startTime"), "arriveTime", row.get("arriveTime"), "travelTimeStr", row.get("travelTimeStr"),
                     "tickets", tickets, "created", Store.now());

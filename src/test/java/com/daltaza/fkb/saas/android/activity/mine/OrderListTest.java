@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import navigation.ActivityJump;
+import testsupport.MyOrders;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -27,19 +28,25 @@ public class OrderListTest {
         Screens.server();
     }
 
+    /**
+     * 我的订单 from the mine tab: the orders each module keeps, as it keeps them (the corporate and own-expense flights of
+     * flight.json, the trains of trains.json, hotels and cars), latest booked first; a train order opens its page.
+     */
     @Test
     public void myOrdersAreListed() {
         Activity main = Screens.signIn();
-        ActivityJump.openOrderList(main, 0);
-        Activity orders = Screens.start(Screens.nextStarted(main));
-        RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
-        assertTrue("no orders listed", Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        RecyclerView list = MyOrders.open(main);
+        Activity orders = (Activity) list.getContext();
         String rows = RowViews.rows(list);
         assertTrue(rows, rows.contains("CA1351"));
         assertTrue(rows, rows.contains("广州珠江宾馆"));
-        assertTrue(rows, rows.contains("杭州西湖国宾馆"));
+        assertTrue(rows, rows.contains("G80"));
+        assertTrue(MyOrders.row(list, "TF70001"), MyOrders.row(list, "TF70001").contains("待支付") && MyOrders.row(list, "TF70001").contains("CA1501"));
+        assertTrue(MyOrders.row(list, "PF90002"), MyOrders.row(list, "PF90002").contains("已出票") && MyOrders.row(list, "PF90002").contains("MU5102"));
         assertFalse("another user's order is listed: " + rows, rows.contains("CZ3108"));
-        assertTrue("the latest booked is not first: " + rows, rows.indexOf("进京") < rows.indexOf("杭州西湖国宾馆"));
+        assertTrue("the latest booked is not first: " + rows, rows.indexOf("进京") < rows.indexOf("PF90002"));
+        // older orders come as the list is swiped to its end
+        assertTrue(MyOrders.row(list, "F202503100801"), MyOrders.row(list, "F202503100801").contains("已使用"));
 
         // the search icon opens the order search: the kinds of order with their statuses, my orders, then a keyword
         Activity search = Screens.openBy(orders, "right_bar_add");
@@ -52,16 +59,16 @@ public class OrderListTest {
 
         // the train tab lists the train orders
         com.google.android.material.tabs.TabLayout tabs = Screens.view(orders, "apply_tab_layout");
-        Screens.tap(tabs.getTabAt(3).view);
-        Screens.idle();
-        androidx.fragment.app.Fragment train = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) orders).getSupportFragmentManager().getFragments()) {
-            if (f instanceof order.list.OrderListTrainFragment) train = f;
-        }
-        RecyclerView trainList = train.getChildFragmentManager().getFragments().get(0).requireView().findViewById(Screens.id("mp_olf_recycler_view"));
+        RecyclerView trainList = MyOrders.trainTab(list, false);
         assertTrue(Screens.await(() -> RowViews.rows(trainList).contains("G80")));
         assertFalse(RowViews.rows(trainList), RowViews.rows(trainList).contains("CA1351"));
         assertTrue(trainList.isShown() && trainList.getHeight() > 0);
+        // the train order opens its page, which the train module answers from the same order
+        MyOrders.tap(trainList, "T203006051801");
+        Activity trainOrder = Screens.open(com.jalbevia.trip.train.activity.TrainOrderDetailsActivity.class);
+        android.view.View page = trainOrder.getWindow().getDecorView();
+        assertTrue(Screens.await(() -> RowViews.listed(RowViews.tall(page)).contains("G80")));
+        assertTrue(RowViews.listed(page), RowViews.listed(page).contains("广州南") && RowViews.listed(page).contains("已出票"));
 
         // the 接送机 tab lists the car orders: the pick-up car to Beijing, its car class before its name
         View carTab = RowViews.find(tabs, "接送机");
