@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.UserManager
+import app.user.UserManager
 import app.home.entrance.HomeBiEntryViewHolder
 import app.ext.dpToPx
 import app.ui.widget.ItemBinder

@@ -9,7 +9,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.UserManager
+import app.user.UserManager
 import app.home.entrance.HomeBiTextViewHolder
 import app.ui.widget.ItemBinder
 import com.jalbevia.trip.R
