@@ -125,6 +125,17 @@ final class StartupApi {
         s.route("dttrip/trip/quickBooking", c -> {
             JsonArray rows = new JsonArray();
             long now = System.currentTimeMillis();
+            // 8 (来京用车): the user's cars to Beijing still to come; a row opens its order's detail
+            if (c.integer("quickEntrySort", 0) == 8) {
+                for (JsonObject o : OrderApi.mine(db, c)) {
+                    if (o.get("ticketType").getAsInt() == 8 && Store.millis(Store.text(o, "endDate")) > now) {
+                        rows.add(obj("orderNo", Store.text(o, "orderId"), "reason", Store.text(o, "orderName"), "travelCityName", Store.text(o, "city"),
+                                "proposerName", Store.text(o, "passengerName"), "startDate", Store.millis(Store.text(o, "startDate")),
+                                "endDate", Store.millis(Store.text(o, "endDate")), "canShowCancel", false));
+                    }
+                }
+                return ok(Reply.tripPage(rows, c));
+            }
             for (JsonElement e : myTrips(db, c.userId())) {
                 JsonObject t = e.getAsJsonObject();
                 if ("3".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));

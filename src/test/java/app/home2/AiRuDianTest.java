@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +28,6 @@ public class AiRuDianTest {
 
     @Test
     public void theEntryOpensTheShopForTheUser() {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("id", 2013);
-        entry.addProperty("icon", "");
-        entry.addProperty("showName", "爱如电");
-        entry.addProperty("hasDisplay", true);
-        Screens.server().store().company(1).getAsJsonObject("bizSetting").getAsJsonArray("businessList").add(entry);
-
         Activity main = Screens.signIn();
         RecyclerView home = Screens.view(main, "home_page_recycler_view");
         assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "爱如电") != null));

@@ -12,14 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -27,7 +24,8 @@ import testsupport.Screens;
  * Job 15.1: the H5 products. The travel page's tour products ask once for the user's consent and then
  * open the product site's page for the user; the home page's insurance, car rental and DAP entries
  * ask the server for their link and open it in the web page screen, titled, showing the user's page;
- * its duty-free entry opens the CDF members' shop.
+ * its duty-free entry opens the CDF members' shop; its mobile reimbursement portal opens once the user
+ * has bound the unified account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class H5ProductsTest {
@@ -40,11 +38,6 @@ public class H5ProductsTest {
 
     @Test
     public void productEntriesOpenTheProductPagesOfTheUser() {
-        com.google.gson.JsonArray entries = Screens.server().store().company(1).getAsJsonObject("bizSetting").getAsJsonArray("businessList");
-        entries.add(entry(4004, "保险服务"));
-        entries.add(entry(4005, "一嗨租车"));
-        entries.add(entry(2011, "掌上DAP"));
-        Screens.server().store().company(1).getAsJsonObject("bizSetting").addProperty("hasTourismProduct", true);
         Activity main = Screens.signIn();
         RecyclerView home = Screens.view(main, "home_page_recycler_view");
         assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "一嗨租车") != null));
@@ -71,8 +64,21 @@ public class H5ProductsTest {
             System.clearProperty("app.cdf.url");
         }
 
-        // the travel page's tour products: the user's consent once, then the product site's page
-        ActivityJump.openTravel(main);
+        // the mobile reimbursement portal: once the user has bound the unified account it asks for, it opens for the user
+        RowViews.clickText(RowViews.laidOut(home), "移动报账");
+        RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("统一权限管理平台账号绑定"));
+        RowViews.confirm();
+        Activity bind = Screens.start(WebPage.started("com.daltaza.fkb.saas.android.activity.mine.AccessFirmAccountActivity"));
+        Screens.type(bind, "etAccessAccount", "zhangming");
+        Screens.type(bind, "etPassWord", "Isc@2024");
+        Screens.click(bind, "tvBindingAccessAccount");
+        assertTrue(Screens.await(() -> "绑定成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        RowViews.clickText(RowViews.laidOut(home), "移动报账");
+        String portal = openedPage("com.daltaza.fkb.saas.android.activity.web_view.HandDapWebViewActivity", "移动报账");
+        assertTrue(WebPage.fetch(portal), WebPage.fetch(portal).contains("张明 的报账单"));
+
+        // the travel page's tour products (the business tools entry opens it): the user's consent once, then the product site's page
+        RowViews.clickText(RowViews.laidOut(home), "商旅工具");
         Activity travel = Screens.start(WebPage.started("com.evtevia.trip.business.home.ui.TravelActivity"));
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
         // the kinds the company offers: the seed's own-expense flights and hotels, then the tour products (their tile last)
@@ -108,14 +114,5 @@ public class H5ProductsTest {
         String url = WebPage.loaded(page, "web_view");
         assertTrue(url, url.startsWith(root));
         return url;
-    }
-
-    private static JsonObject entry(int id, String name) {
-        JsonObject e = new JsonObject();
-        e.addProperty("id", id);
-        e.addProperty("icon", "");
-        e.addProperty("showName", name);
-        e.addProperty("hasDisplay", true);
-        return e;
     }
 }

@@ -34,7 +34,8 @@ import testsupport.Screens;
 /**
  * Job 0.5: after signing in, the home tab shows the dashboard from the server: the user's approved
  * trips (their count and the first of them) and, on the approvals entry, the number of approvals
- * waiting for the user. Job 0.4: each entry the company offers on the home page opens its screen.
+ * waiting for the user. Job 0.4: each
+ * entry the seed companies offer on the home page (the Ctrip entries are the other company's) opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
@@ -118,7 +119,10 @@ public class HomeDashboardTest {
         assertTrue("trips: " + shown(list), shown(list).containsAll(reasons));
     }
 
-    /** Each main-business and official-travel entry of the seed company opens its screen from a tap. */
+    /**
+     * Each main-business, official-travel and other-function entry of the seed user's company (which books through
+     * its TMC and has every service on) opens its screen from a tap.
+     */
     @Test
     public void everyHomeEntryOpensItsScreen() {
         // the location the clock-in entries ask for is granted
@@ -140,19 +144,71 @@ public class HomeDashboardTest {
                 {"银行卡", app + "FlutterFragmentActivity"}, {"因私机酒", "com.evtevia.trip.business.home.ui.TravelActivity"},
                 {"免税购物", "com.evtevia.trip.web.CdfVipShoppingActivity"},
                 {"报销单", "com.jalbevia.trip.reimbursement.activity.ReimbursementListActivity"},
-                {"报表分析", app + "web_view.EmptyWebActivity"}, {"预算查询", app + "web_view.WhiteTitleActivity"}};
+                {"报表分析", app + "web_view.EmptyWebActivity"}, {"预算查询", app + "web_view.WhiteTitleActivity"},
+                {"航班动态", "com.android.sgcc.flightlib.activity.PublicFlightQueryActivity"},
+                {"商旅工具", "com.evtevia.trip.business.home.ui.TravelActivity"}, {"新建报销", app + "reimburse.RelationApplyActivity"},
+                {"保险服务", app + "web_view.HandDapWebViewActivity"}, {"一嗨租车", app + "web_view.HandDapWebViewActivity"},
+                {"掌上DAP", app + "web_view.HandDapWebViewActivity"}, {"爱如电", app + "web_view.AiRuDianWebActivity"}};
         for (String[] entry : entries) {
             Screens.forgetStarted();
             RowViews.clickText(RowViews.laidOut(home), entry[0]);
             assertNotNull(entry[0] + " opened no " + entry[1], WebPage.started(entry[1]));
         }
-        // the TMC booking entries ask for the approved trip to book for
-        for (String booking : new String[]{"火车票", "机票", "协议酒店"}) {
+        // the TMC booking entries and the international flights ask for the approved trip to book for
+        for (String booking : new String[]{"火车票", "机票", "协议酒店", "国际机票"}) {
             RowViews.clickText(RowViews.laidOut(home), booking);
             android.app.Dialog trips = RowViews.onTop(d -> d.isShowing() && d.findViewById(Screens.id("bld_recycler_view")) != null
                     && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
             trips.dismiss();
             Screens.idle();
         }
+        // 来京用车 lists the user's car to Beijing still to come; the one picked opens its order
+        Screens.forgetStarted();
+        Screens.pickTrip(home, "来京用车", "JB203006011801");
+        android.content.Intent car = WebPage.started(app + "coming_bjcar.CarComingToBJDetailActivity");
+        assertNotNull("来京用车 opened no order", car);
+        assertEquals("JB203006011801", car.getStringExtra("id"));
+        // 移动报账: the user, not bound to the unified account yet, is asked to bind it first
+        RowViews.clickText(RowViews.laidOut(home), "移动报账");
+        RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("统一权限管理平台账号绑定"));
+        RowViews.confirm();
+        assertNotNull("移动报账 opened no binding", WebPage.started(app + "mine.AccessFirmAccountActivity"));
+        // the company insures its travellers: the mine tab offers the policies
+        Screens.tab(main, 4);
+        assertEquals(View.VISIBLE, Screens.view(main, "mf_my_policy_view").getVisibility());
+    }
+
+    /**
+     * The other seed company (王芳's) books through Ctrip: its train, flight, hotel, airport car and car entries
+     * open the Ctrip channel for the user (on the trip picked; the car without one), each on its own page.
+     */
+    @Test
+    public void theOtherCompanysEntriesOpenTheCtripChannel() {
+        Activity main = Screens.signIn("13900000003", "North2024");
+        RecyclerView home = Screens.homeWith(main, "用车");
+        String[][] entries = {{"火车票", "TrainSearch"}, {"机票", "FlightSearch"}, {"酒店", "HotelSearch"}, {"接送机", "SFCar"}, {"用车", "CorpBusSearch"}};
+        for (String[] entry : entries) {
+            Screens.forgetStarted();
+            if ("用车".equals(entry[0])) {
+                RowViews.clickText(RowViews.laidOut(home), entry[0]);
+            } else {
+                Screens.pickTrip(home, entry[0], "CC2025301");
+            }
+            if ("火车票".equals(entry[0])) {
+                // the train notice can be closed once its count-down has run
+                RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("重要提示"));
+                ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            }
+            if (!"酒店".equals(entry[0]) && !"接送机".equals(entry[0])) RowViews.confirm();
+            android.content.Intent ctrip = WebPage.started("com.daltaza.fkb.saas.android.activity.web_view.CtripBrowserActivity");
+            assertNotNull(entry[0] + " opened no Ctrip channel", ctrip);
+            assertEquals(entry[1], ctrip.getStringExtra("InitPage"));
+            JsonObject signOn = com.google.gson.JsonParser.parseString(ctrip.getStringExtra("C_TripTokenNew")).getAsJsonObject();
+            assertEquals("N20001", signOn.get("card").getAsString());
+            assertEquals("用车".equals(entry[0]) ? "" : "CC2025301", signOn.get("orderNo").getAsString());
+        }
+        // the company takes out no travel insurance: the mine tab (the last of its four) offers no policies
+        Screens.tab(main, 3);
+        assertEquals(View.GONE, Screens.view(main, "mf_my_policy_view").getVisibility());
     }
 }

@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +17,9 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.8: the international flight entry. While the company has not taken up international flights
- * the channel login's notice shows; once it has, the international flight site opens for the user
- * (its page at the address the login gave).
+ * Job 4.8: the international flight entry. Where the company has not taken up international flights
+ * (the other seed company, 王芳's) the channel login's notice shows; where it has (the seed user's), the
+ * international flight site opens for the user (its page at the address the login gave).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntlFlightTest {
@@ -33,24 +31,9 @@ public class IntlFlightTest {
     }
 
     @Test
-    public void theSiteOpensOnceTheCompanyHasTakenItUp() {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("id", 9);
-        entry.addProperty("icon", "");
-        entry.addProperty("showName", "国际机票");
-        entry.addProperty("hasDisplay", true);
-        JsonObject setting = Screens.server().store().company(1).getAsJsonObject("bizSetting");
-        setting.getAsJsonArray("businessList").add(entry);
-
+    public void theSiteOpensForTheUser() {
         Activity main = Screens.signIn();
-        RecyclerView home = Screens.view(main, "home_page_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "国际机票") != null));
-
-        Screens.pickTrip(home, "国际机票");
-        RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("贵公司暂未开通国际机票预订"));
-        RowViews.confirm();
-
-        setting.addProperty("hasInternationalAirTicket", true);
+        RecyclerView home = Screens.homeWith(main, "国际机票");
         Screens.pickTrip(home, "国际机票");
         Intent next = WebPage.started("com.daltaza.fkb.saas.android.activity.web_view.InternationalAirTicketActivity");
         assertNotNull("the international flight site was not opened", next);
@@ -58,5 +41,13 @@ public class IntlFlightTest {
         String url = WebPage.loaded(site, "iat_web_view");
         assertTrue(url, url.startsWith(root));
         assertTrue(WebPage.fetch(url).contains("张明，请选择国际航线"));
+    }
+
+    @Test
+    public void aCompanyWithoutThemIsToldSo() {
+        Activity main = Screens.signIn("13900000003", "North2024");
+        Screens.pickTrip(Screens.homeWith(main, "国际机票"), "国际机票", "CC2025301");
+        RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("贵公司暂未开通国际机票预订"));
+        RowViews.confirm();
     }
 }

@@ -43,8 +43,8 @@ public class PrivateFlightBookingTest {
         Screens.tapHome(home, "因私机酒");
         Activity travel = Screens.open(com.evtevia.trip.business.home.ui.TravelActivity.class);
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
-        // the kinds are pictures: flights first, then hotels
-        assertEquals(2, RowViews.count(kinds));
+        // the kinds are pictures: flights first, then hotels and the tour products
+        assertEquals(3, RowViews.count(kinds));
         RowViews.click(kinds, 0);
 
         // search: Beijing (the default departure) to Shanghai, picked in the city dialog
