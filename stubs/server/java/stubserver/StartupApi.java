@@ -212,7 +212,7 @@ final class StartupApi {
 
     /** A trip as ApplyListBean's rows read it. */
     static JsonObject applyRow(JsonObject t) {
-        JsonObject r = Reply.pick(t, "id", "orderNo", "applicantName", "travelCityName", "departureCityName", "reason",
+        JsonObject r = Reply.pick(t, "id", "orderNo", "applicantName", "proposerName", "travelCityName", "departureCityName", "reason",
                 "serviceType", "travelType", "trafficTool", "tripTypeStr", "auditState", "auditStateStr", "proposerId", "relationStatus");
         r.addProperty("createUser", t.get("proposerId").getAsInt());
         r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));

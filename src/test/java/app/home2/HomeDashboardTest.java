@@ -34,7 +34,7 @@ import testsupport.Screens;
 /**
  * Job 0.5: after signing in, the home tab shows the dashboard from the server: the user's approved
  * trips (their count and the first of them) and, on the approvals entry, the number of approvals
- * waiting for the user. Job 0.4: each
+ * waiting for the user; the quick-booking rows show their traveller. Job 0.4: each
  * entry the seed companies offer on the home page (the Ctrip entries are the other company's) opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,11 +154,13 @@ public class HomeDashboardTest {
             RowViews.clickText(RowViews.laidOut(home), entry[0]);
             assertNotNull(entry[0] + " opened no " + entry[1], WebPage.started(entry[1]));
         }
-        // the TMC booking entries and the international flights ask for the approved trip to book for
+        // the TMC booking entries and the international flights ask for the approved trip to book for (its traveller shown)
         for (String booking : new String[]{"火车票", "机票", "协议酒店", "国际机票"}) {
             RowViews.clickText(RowViews.laidOut(home), booking);
             android.app.Dialog trips = RowViews.onTop(d -> d.isShowing() && d.findViewById(Screens.id("bld_recycler_view")) != null
                     && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
+            String trip = RowViews.texts(RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025002"));
+            assertTrue(booking + ": " + trip, trip.contains("张明"));
             trips.dismiss();
             Screens.idle();
         }
