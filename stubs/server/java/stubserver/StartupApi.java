@@ -30,10 +30,7 @@ final class StartupApi {
             JsonObject org = db.company(c.integer("orgId", c.orgId()));
             JsonObject splash = org != null && org.has("splash") ? org.getAsJsonObject("splash").deepCopy() : obj("state", 0, "picture", "");
             // the advert's picture and page lie on this server (their paths in the seed)
-            for (String link : new String[]{"picture", "jumpUrl"}) {
-                if (!Store.text(splash, link).isEmpty() && !Store.text(splash, link).startsWith("http")) splash.addProperty(link, s.baseUrl() + Store.text(splash, link));
-            }
-            return ok(splash);
+            return ok(onServer(s, splash));
         });
         // 0.1 update check: data "1" force, "2" optional, "3" none; msg the notes, url the download.
         s.open("example/appVersion", c -> {
@@ -107,9 +104,12 @@ final class StartupApi {
         JsonObject content = db.file("content");
         s.route("example/shopAdvertisement/bannerList", c -> {
             String type = c.str("contentType");
-            JsonArray list = db.select("content", "banners", b -> forOrg(b, c.orgId())
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select("content", "banners", b -> forOrg(b, c.orgId())
                     && (type.isEmpty() || type.equals(Store.text(b, "contentType")))
-                    && (!c.has("pushingType") || c.str("pushingType").equals(Store.text(b, "pushingType"))));
+                    && (!c.has("pushingType") || c.str("pushingType").equals(Store.text(b, "pushingType"))))) {
+                list.add(onServer(s, e.getAsJsonObject().deepCopy())); // a banner's page lies on this server
+            }
             return ok(obj("listByCityCode", list));
         });
         s.route("example/information/carousel/list", c -> ok(db.select("content", "notices", n -> forOrg(n, c.orgId()))));
@@ -158,6 +158,14 @@ final class StartupApi {
             db.insert("mine", "pointLog", obj("userId", c.userId(), "points", add, "eventTypeDesc", "每日登录", "time", Store.now(), "orderNo", ""));
             return ok(obj("pointsResult", obj("pointTrends", add), "nftResult", null));
         });
+    }
+
+    /** The picture and page of an advert or banner, whose seed paths lie on this server, as addresses there. */
+    static JsonObject onServer(StubServer s, JsonObject advert) {
+        for (String link : new String[]{"picture", "jumpUrl"}) {
+            if (!Store.text(advert, link).isEmpty() && !Store.text(advert, link).startsWith("http")) advert.addProperty(link, s.baseUrl() + Store.text(advert, link));
+        }
+        return advert;
     }
 
     static boolean forOrg(JsonObject row, int orgId) {

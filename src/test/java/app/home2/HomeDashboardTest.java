@@ -34,7 +34,7 @@ import testsupport.Screens;
 /**
  * Job 0.5: after signing in, the home tab shows the dashboard from the server: the user's approved
  * trips (their count and the first of them) and, on the approvals entry, the number of approvals
- * waiting for the user; the quick-booking rows show their traveller. Job 0.4: each
+ * waiting for the user; the quick-booking rows show their traveller; the banners open their pages. Job 0.4: each
  * entry the seed companies offer on the home page (the Ctrip entries are the other company's) opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -212,5 +212,52 @@ public class HomeDashboardTest {
         // the company takes out no travel insurance: the mine tab (the last of its four) offers no policies
         Screens.tab(main, 3);
         assertEquals(View.GONE, Screens.view(main, "mf_my_policy_view").getVisibility());
+    }
+
+    /** The banners at the top of the home (its first row, as bound now). */
+    private static com.youth.banner.Banner<?, ?> banners(RecyclerView home) {
+        RecyclerView.ViewHolder top = RowViews.laidOut(home).findViewHolderForAdapterPosition(0);
+        return top == null ? null : top.itemView.findViewById(Screens.id("nhp_banner_view3"));
+    }
+
+    /** The banner on screen now (its page in the banners' pager). */
+    private static View shownBanner(com.youth.banner.Banner<?, ?> banners) {
+        if (banners == null || banners.getRealCount() == 0) return null;
+        RecyclerView pages = (RecyclerView) banners.getViewPager2().getChildAt(0);
+        RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(banners.getCurrentItem());
+        return page == null ? null : page.itemView;
+    }
+
+    /** The page a banner opened: the banner's seed page on the server, titled as the banner, to read and to share. */
+    private static void opened(String banner) {
+        android.content.Intent page = WebPage.started("com.daltaza.fkb.saas.android.activity.web_view.WebActivity");
+        assertNotNull(banner + " opened no page", page);
+        assertEquals(banner, page.getStringExtra("title"));
+        String path = Screens.server().store().first("content", "banners", b -> banner.equals(b.get("title").getAsString()))
+                .get("jumpUrl").getAsString();
+        assertEquals(Screens.server().baseUrl() + path, page.getStringExtra("url"));
+        assertTrue(page.getBooleanExtra("with_share", false));
+        String read = Screens.server().store().first("content", "pages", p -> path.equals(p.get("path").getAsString()))
+                .get("title").getAsString();
+        assertTrue(WebPage.fetch(page.getStringExtra("url")).contains(read));
+    }
+
+    /** The company's banners open their pages: the home's first banner, and the travel page's (the business tools entry's) banner. */
+    @Test
+    public void bannersOpenTheirPages() {
+        Activity main = Screens.signIn();
+        RecyclerView home = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> shownBanner(banners(home)) != null && banners(home).getRealCount() == 2));
+        Screens.forgetStarted();
+        Screens.tap(shownBanner(banners(home)));
+        opened("差旅新规上线");
+
+        Screens.tapHome(main, "商旅工具");
+        Activity travel = Screens.start(WebPage.started("com.evtevia.trip.business.home.ui.TravelActivity"));
+        com.youth.banner.Banner<?, ?> banners = Screens.view(travel, "travel_banner_view");
+        assertTrue(Screens.await(() -> shownBanner(banners) != null));
+        Screens.forgetStarted();
+        Screens.tap(shownBanner(banners));
+        opened("发票夹使用指南");
     }
 }

@@ -1,18 +1,14 @@
 package app.share;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.daltaza.fkb.saas.android.bean.BannerDataBean;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,14 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 15.4: a shareable banner's page offers sharing to WeChat friends or moments; picking WeChat
- * hands the page to the WeChat SDK (registered by the app at its start) to send on to the WeChat
- * app. The host has no WeChat app, so the SDK's send stops at its check of the installed WeChat:
+ * Job 15.4: a shareable banner's page (the home's banner, tapped) offers sharing to WeChat friends or
+ * moments; picking WeChat hands the page to the WeChat SDK (registered by the app at its start) to send
+ * on to the WeChat app. The host has no WeChat app, so the SDK's send stops at its check of the installed WeChat:
  * that is the hand-over.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,19 +34,25 @@ public class WxShareTest {
         root = Screens.server().baseUrl();
     }
 
+    /** The home's banner on screen now (in the home's first row, as bound now). */
+    private static View shownBanner(RecyclerView home) {
+        RecyclerView.ViewHolder top = RowViews.laidOut(home).findViewHolderForAdapterPosition(0);
+        com.youth.banner.Banner<?, ?> banner = top == null ? null : top.itemView.findViewById(Screens.id("nhp_banner_view3"));
+        if (banner == null || banner.getRealCount() == 0) return null;
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(banner.getCurrentItem());
+        return page == null ? null : page.itemView;
+    }
+
     @Test
     public void aBannersPageIsHandedToWechat() {
-        JsonObject row = Screens.server().store().first("content", "banners", b -> b.get("id").getAsInt() == 1).deepCopy();
-        row.addProperty("ifShare", 1);
-        row.addProperty("jumpUrl", root + "news/news?id=1");
-        row.addProperty("shareTitle", "差旅新规上线");
-        row.addProperty("shareDescribe", "差旅标准更新说明");
-        BannerDataBean.DataBean.ListByCityCodeBean banner = new Gson().fromJson(row, BannerDataBean.DataBean.ListByCityCodeBean.class);
         Activity main = Screens.signIn();
-
-        ActivityJump.openBannerWeb(main, banner.getTitle(), banner.getJumpUrl(), banner, false);
-        Intent next = Screens.nextStarted(main);
-        assertNotNull(next);
+        RecyclerView home = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> shownBanner(home) != null));
+        Screens.forgetStarted();
+        Screens.tap(shownBanner(home));
+        Intent next = Screens.started(com.daltaza.fkb.saas.android.activity.web_view.WebActivity.class);
+        assertTrue(next.getStringExtra("url"), next.getStringExtra("url").startsWith(root));
         Activity page = Screens.start(next);
         Screens.click(page, "right_bar");
         Dialog menu = RowViews.onTop(d -> d.findViewById(Screens.id("list_menu1")) != null);
