@@ -30,10 +30,7 @@ final class StartupApi {
             JsonObject org = db.company(c.integer("orgId", c.orgId()));
             JsonObject splash = org != null && org.has("splash") ? org.getAsJsonObject("splash").deepCopy() : obj("state", 0, "picture", "");
             // the advert's picture and page lie on this server (their paths in the seed)
-            for (String link : new String[]{"picture", "jumpUrl"}) {
-                if (!Store.text(splash, link).isEmpty() && !Store.text(splash, link).startsWith("http")) splash.addProperty(link, s.baseUrl() + Store.text(splash, link));
-            }
-            return ok(splash);
+            return ok(onServer(s, splash));
         });
         // 0.1 update check: data "1" force, "2" optional, "3" none; msg the notes, url the download.
         s.open("example/appVersion", c -> {
@@ -107,9 +104,12 @@ final class StartupApi {
         JsonObject content = db.file("content");
         s.route("example/shopAdvertisement/bannerList", c -> {
             String type = c.str("contentType");
-            JsonArray list = db.select("content", "banners", b -> forOrg(b, c.orgId())
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select("content", "banners", b -> forOrg(b, c.orgId())
                     && (type.isEmpty() || type.equals(Store.text(b, "contentType")))
-                    && (!c.has("pushingType") || c.str("pushingType").equals(Store.text(b, "pushingType"))));
+                    && (!c.has("pushingType") || c.str("pushingType").equals(Store.text(b, "pushingType"))))) {
+                list.add(onServer(s, e.getAsJsonObject().deepCopy())); // a banner's page lies on this server
+            }
             return ok(obj("listByCityCode", list));
         });
         s.route("example/information/carousel/list", c -> ok(db.select("content", "notices", n -> forOrg(n, c.orgId()))));
@@ -125,6 +125,17 @@ final class StartupApi {
         s.route("dttrip/trip/quickBooking", c -> {
             JsonArray rows = new JsonArray();
             long now = System.currentTimeMillis();
+            // 8 (来京用车): the user's cars to Beijing still to come; a row opens its order's detail
+            if (c.integer("quickEntrySort", 0) == 8) {
+                for (JsonObject o : OrderApi.mine(db, c)) {
+                    if (o.get("ticketType").getAsInt() == 8 && Store.millis(Store.text(o, "endDate")) > now) {
+                        rows.add(obj("orderNo", Store.text(o, "orderId"), "reason", Store.text(o, "orderName"), "travelCityName", Store.text(o, "city"),
+                                "proposerName", Store.text(o, "passengerName"), "startDate", Store.millis(Store.text(o, "startDate")),
+                                "endDate", Store.millis(Store.text(o, "endDate")), "canShowCancel", false));
+                    }
+                }
+                return ok(Reply.tripPage(rows, c));
+            }
             for (JsonElement e : myTrips(db, c.userId())) {
                 JsonObject t = e.getAsJsonObject();
                 if ("3".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));
@@ -147,6 +158,14 @@ final class StartupApi {
             db.insert("mine", "pointLog", obj("userId", c.userId(), "points", add, "eventTypeDesc", "每日登录", "time", Store.now(), "orderNo", ""));
             return ok(obj("pointsResult", obj("pointTrends", add), "nftResult", null));
         });
+    }
+
+    /** The picture and page of an advert or banner, whose seed paths lie on this server, as addresses there. */
+    static JsonObject onServer(StubServer s, JsonObject advert) {
+        for (String link : new String[]{"picture", "jumpUrl"}) {
+            if (!Store.text(advert, link).isEmpty() && !Store.text(advert, link).startsWith("http")) advert.addProperty(link, s.baseUrl() + Store.text(advert, link));
+        }
+        return advert;
     }
 
     static boolean forOrg(JsonObject row, int orgId) {
@@ -201,7 +220,7 @@ final class StartupApi {
 
     /** A trip as ApplyListBean's rows read it. */
     static JsonObject applyRow(JsonObject t) {
-        JsonObject r = Reply.pick(t, "id", "orderNo", "applicantName", "travelCityName", "departureCityName", "reason",
+        JsonObject r = Reply.pick(t, "id", "orderNo", "applicantName", "proposerName", "travelCityName", "departureCityName", "reason",
                 "serviceType", "travelType", "trafficTool", "tripTypeStr", "auditState", "auditStateStr", "proposerId", "relationStatus");
         r.addProperty("createUser", t.get("proposerId").getAsInt());
         r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
