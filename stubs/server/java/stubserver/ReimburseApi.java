@@ -855,6 +855,30 @@ final class ReimburseApi {
         return node != null && node.get("approverId").getAsInt() == c.userId() ? node : null;
     }
 
+    /**
+     * 9.6 the approver's to-do rows of mobile reimbursements (bussType 5): the forms whose pending node is the caller's
+     * (documentStatus 2), or whose node the caller approved or refused (3); each row opens the form by its task and id.
+     */
+    static void tasks(Store db, Call c, String status, String key, JsonArray into) {
+        for (JsonElement e : db.select(DB, "mobileReimbs", m -> m.has("flow"))) {
+            JsonObject m = e.getAsJsonObject();
+            for (JsonElement f : m.getAsJsonArray("flow")) {
+                JsonObject n = f.getAsJsonObject();
+                int st = n.get("status").getAsInt();
+                if (n.get("approverId").getAsInt() != c.userId() || !("2".equals(status) ? st == 1 && "1".equals(Store.text(m, "reimbStatus"))
+                        : "3".equals(status) && (st == 3 || st == 4))) continue;
+                JsonObject user = db.userById(m.get("userId").getAsInt());
+                String name = user == null ? "" : Store.text(user, "userName");
+                if (!key.isEmpty() && !(Store.text(m, "reimbNo") + name + Store.text(m, "reason")).contains(key)) continue;
+                into.add(obj("id", Store.text(n, "taskId"), "orderNo", Store.text(m, "reimbNo"), "bussId", Store.text(m, "reimbNo"), "bussType", 5,
+                        "approveOrBeapproveFlag", 1, "status", st == 1 ? 2 : 3, "statusName", st == 1 ? "待审批" : st == 3 ? "已同意" : "已驳回",
+                        "statusColor", st == 1 ? "#FF9900" : "#999999", "batchNo", 1, "submitTime", Store.text(m, "submitDate"),
+                        "userId", m.get("userId").getAsInt(), "userName", name, "proposerName", name, "reason", Store.text(m, "reason"),
+                        "isRelation", 0, "noReimbursement", true, "bussJson", obj("id", m.get("id").getAsLong()).toString()));
+            }
+        }
+    }
+
     /** Whether the caller approves (or approved) the form. */
     static boolean onFlow(JsonObject m, Call c) {
         if (m.has("flow")) for (JsonElement e : m.getAsJsonArray("flow")) if (e.getAsJsonObject().get("approverId").getAsInt() == c.userId()) return true;

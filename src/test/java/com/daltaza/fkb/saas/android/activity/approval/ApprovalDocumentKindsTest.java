@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +93,19 @@ public class ApprovalDocumentKindsTest {
         assertHandled("SC2030101", "已同意");
     }
 
+    @Test
+    public void approvingAMobileReimbursement() {
+        RTSActivity detail = ApprovalScreens.openTask("YD2025004", RTSActivity.class);
+        RecyclerView rows = Screens.view(detail, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("86.00")));
+        Screens.click(detail, "agree_tv");
+        Dialog opinion = RowViews.onTop(d -> d.findViewById(Screens.id("approve_opinion")) != null);
+        ((EditText) opinion.findViewById(Screens.id("approve_opinion"))).setText("同意报销");
+        Screens.tap(opinion.findViewById(Screens.id("btn_sure")));
+        assertTrue(Screens.await(detail::isFinishing));
+        assertHandled("YD2025004", "已同意");
+    }
+
     /** Approves on a task's screen (the base approval screens' button), typing an opinion; the screen closes with the server's word. */
     private static void approve(Activity detail) {
         ApprovalScreens.decide(detail, "approve", "同意", "btn_sure");
@@ -109,7 +124,7 @@ public class ApprovalDocumentKindsTest {
     private static void assertHandled(String orderNo, String outcome) {
         ApprovalListActivity list = ApprovalScreens.openToDo();
         RowViews.tapText(list, "已审批");
-        assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, orderNo) != null));
+        assertTrue(RowViews.shown(list), Screens.await(() -> ApprovalScreens.rowLoadingMore(list, orderNo) != null));
         String row = RowViews.line(RowViews.rowOnScreen(list, orderNo));
         assertTrue(row, row.contains(outcome));
     }
