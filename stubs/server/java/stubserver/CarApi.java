@@ -287,6 +287,16 @@ final class CarApi {
             db.remove("car", "didiApplies", x -> x == a);
             return ok();
         });
+        // 7.1 an application in approval taken back (flow/pub/recall by its number): not submitted again
+        s.first("flow/pub/recall", c -> {
+            JsonObject a = db.first("car", "didiApplies", x -> Store.text(x, "orderNo").equals(c.str("bussId")) && x.get("userId").getAsInt() == c.userId());
+            if (a == null) return null;
+            if (!"1".equals(Store.text(a, "status"))) return fail("当前状态不能撤回");
+            a.addProperty("status", "0");
+            a.addProperty("statusName", "未提交");
+            a.addProperty("color", "#999999");
+            return ok(obj("msgX", "撤回成功", "msg", "撤回成功", "orderNo", Store.text(a, "orderNo")));
+        });
         // 7.1 / 7.2 the approved applications a car can be called against, and whether one can be used now.
         s.route("dt/bizdidiinfo/toUseCarList", c -> {
             JsonArray rows = new JsonArray();

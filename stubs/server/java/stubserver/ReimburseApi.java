@@ -398,6 +398,14 @@ final class ReimburseApi {
     static void business(StubServer s, Store db) {
         s.route("individ/reim/list", c -> businessPage(db, c, ""));
         s.route("individ/reim/search", c -> businessPage(db, c, c.str("searchContext").trim()));
+        // 9.7 a business form in approval taken back (flow/pub/recall by its number): it is not submitted again
+        s.first("flow/pub/recall", c -> {
+            JsonObject b = db.first(DB, "business", x -> mine(x, c) && c.str("bussId").equals(Store.text(x, "xmlOrderNo")));
+            if (b == null) return null;
+            if (!"2".equals(Store.text(b, "auditState"))) return fail("当前状态不能撤回");
+            b.addProperty("auditState", "0");
+            return ok(obj("msgX", "撤回成功", "msg", "撤回成功", "orderNo", Store.text(b, "xmlOrderNo")));
+        });
         s.route("individ/individinfo/delete", c -> {
             String no = c.str("xmlOrderNo");
             return db.remove(DB, "business", b -> mine(b, c) && no.equals(Store.text(b, "xmlOrderNo")) && "0".equals(Store.text(b, "auditState"))) == 0

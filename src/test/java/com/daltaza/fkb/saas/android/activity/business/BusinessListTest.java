@@ -25,7 +25,7 @@ import testsupport.Screens;
  * Job 9.7: the home page's business-document entry (item 1008) lists my business-expense forms
  * with their details as the server holds them; the in-approval tab shows only those in approval.
  * A form made from one of the company's templates is submitted (not before its required fields
- * are filled), opens as a detail, and the list's search finds it.
+ * are filled), opens as a detail, is taken back from approval, and the list's search finds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessListTest {
@@ -91,6 +91,11 @@ public class BusinessListTest {
         Activity detail = Screens.open(BusinessNewDetailActivity.class);
         RecyclerView shown = Screens.view(detail, "recyclerView_detail");
         assertTrue(Screens.await(() -> Rows.texts(shown).contains("设备巡检交流")));
+        // in approval, it is taken back (撤回): not submitted again
+        assertTrue(Screens.await(() -> Screens.view(detail, "withdraw").getVisibility() == android.view.View.VISIBLE));
+        Screens.click(detail, "withdraw");
+        assertTrue(Screens.await(() -> "撤回成功".equals(Rows.toast())));
+        assertTrue(detail.isFinishing());
 
         Screens.click(list, "right_bar_image");
         Activity search = Screens.open(BusinessSearchListActivity.class);
@@ -100,5 +105,6 @@ public class BusinessListTest {
         RecyclerView found = Screens.view(search, "recyclerView");
         // the screen's first, empty search lists every form; the keyword's answer keeps the matching one alone
         assertTrue(Screens.await(() -> Rows.texts(found).contains("设备巡检交流") && !Rows.texts(found).contains("客户技术交流")));
+        assertTrue(Rows.texts(found), Rows.texts(found).contains("未提交"));
     }
 }

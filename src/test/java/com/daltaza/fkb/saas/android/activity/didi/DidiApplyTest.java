@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,7 +23,10 @@ import java.util.Date;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 7.1: a car-use application is filled in from the server's template and saved, listed under my applications, and deleted. */
+/**
+ * Job 7.1: a car-use application is filled in from the server's template and saved, listed under my applications, sent
+ * and taken back from approval, and deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DidiApplyTest {
 
@@ -56,15 +60,28 @@ public class DidiApplyTest {
         Activity saved = Screens.open(VehicleApplicationActivity.class);
         RecyclerView savedFields = Screens.view(saved, "applyVehicleRV");
         assertTrue("the saved application's form is not shown", Screens.await(() -> RowViews.rows(savedFields).contains("项目现场验收")));
-        saved.finish();
 
-        View row = RowViews.rowWith(list, today);
+        // sent from there, it is in approval: its detail takes it back (撤回), and it is not submitted again
+        Screens.click(saved, "commitTV");
+        assertTrue("the sent application's form stays open", Screens.await(saved::isFinishing));
+        RecyclerView sent = Screens.view(Screens.openBy(home, "rlApplyList"), "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(sent, today) != null && RowViews.texts(RowViews.rowWith(sent, today)).contains("审批中")));
+        RowViews.tap(RowViews.rowWith(sent, today));
+        Activity detail = Screens.open(VehicleDetailActivity.class);
+        assertTrue(Screens.await(() -> Screens.view(detail, "cancelTV").getVisibility() == View.VISIBLE));
+        Screens.click(detail, "cancelTV");
+        assertTrue(Screens.await(() -> "撤回成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(detail.isFinishing());
+        RecyclerView recalled = Screens.view(Screens.openBy(home, "rlApplyList"), "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(recalled, today) != null && RowViews.texts(RowViews.rowWith(recalled, today)).contains("未提交")));
+
+        View row = RowViews.rowWith(recalled, today);
         ViewGroup menu = row.findViewById(Screens.id("swipe_right"));
         menu.getChildAt(menu.getChildCount() - 1).performClick();
         Screens.idle();
         RowViews.confirm();
-        assertTrue("the deleted application is still listed", Screens.await(() -> list.getAdapter().getItemCount() == 2));
-        assertFalse(RowViews.rows(list).contains(today));
+        assertTrue("the deleted application is still listed", Screens.await(() -> recalled.getAdapter().getItemCount() == 2));
+        assertFalse(RowViews.rows(recalled).contains(today));
     }
 
     /** From the main screen: the home's 用车申请 entry, the car-use home it opens. */
