@@ -12,12 +12,18 @@ import com.daltaza.fkb.saas.android.bean.ActType;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApplyListBean;
 import com.daltaza.fkb.saas.android.bean.CostListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeBankListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeBean;
+import com.daltaza.fkb.saas.android.bean.ReimBankListBean;
 import com.daltaza.fkb.saas.android.bean.ReimbursementResultBean;
 import com.daltaza.fkb.saas.android.bean.SubmitBean;
+import com.daltaza.fkb.saas.android.helper.FormDataErrorHelper;
+import com.evtevia.ui.window.PersonnelSelectionWindow;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
+import com.lxj.xpopup.XPopup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
@@ -29,11 +35,13 @@ import java.util.List;
 
 import app.callback3.ActionCallback;
 import app.loading.LoadingDialogHelper;
+import app.picker.SelectionMode;
 import app.user.ApplyCommonCache;
 import app.user.UserManager;
 import app.util.DateUtils;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
+import kotlin.Unit;
 import navigation.ActivityJump;
 import reimbursement.FeeInfo;
 import reimbursement.PersonPickHelper;
@@ -51,6 +59,7 @@ public class ReimburseFormPresenter {
     private static final int CODE_DETAIL = 8;
     private static final int CODE_SAVE = 10;
     private static final int CODE_SUBMIT = 11;
+    private static final int CODE_PAYEE_BANKS = 21;
 
     private final Activity activity;
     private final PersonPickHelper repository;
@@ -72,11 +81,14 @@ public class ReimburseFormPresenter {
         adapter.setSupplement(supplement);
         adapter.setEnabled(true);
         // the cost list's add picks among the user's self-paid costs; the pick comes back under 11007;
-        // a subsidy row's auto compute works out the trip's days for the reimburser (5890 for 11017, 5891 for 11009)
+        // a subsidy row's auto compute works out the trip's days for the reimburser (5890 for 11017, 5891 for 11009);
+        // the payee row's add picks a payee among the reimbursers
         adapter.setHandler((view, position) -> {
             ApplyDetailBean.DataBean.DtComponentListBean component = adapter.getComponents().get(position - 1);
             if (component.getComponentId() == 11007) {
                 ActivityJump.openSelfPaymentWithOrder(activity, 11007, orderNo, component.getValue(), 1);
+            } else if (component.getComponentId() == 11022) {
+                pickPayee();
             } else if (view.getId() == R.id.is_auto_compute) {
                 FeeInfo info = FeeInfo.getInstance();
                 long reimburser = info.getActTypes().isEmpty() ? 0 : info.getActTypes().get(0).getUserId();
@@ -170,6 +182,13 @@ public class ReimburseFormPresenter {
                     }
                 }
                 break;
+            case CODE_PAYEE_BANKS:
+                // the payees' cards: each payee's default card is its payment method
+                if (object instanceof PayeeBankListBean) {
+                    FeeInfo.getInstance().bindPayeeBanks((PayeeBankListBean) object);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
             case -1000:
                 // A submit refused with a message only.
                 if (object instanceof String) {
@@ -196,10 +215,11 @@ public class ReimburseFormPresenter {
     /**
      * What the subsidy rows work from, read from the form as the detail screens read it: the trip's
      * dates (11023, 11024) and the reimburser (11000); the cost assignment looks WBS up under the
-     * reimburser's profit centre.
+     * reimburser's profit centre. The payee row lists the form's payees (11022).
      */
     private void readSubsidyBasis() {
         FeeInfo info = FeeInfo.getInstance();
+        info.setPayees(null);
         for (ApplyDetailBean.DataBean.DtComponentListBean component : adapter.getComponents()) {
             String value = component.getValue();
             if (TextUtils.isEmpty(value)) {
@@ -217,9 +237,35 @@ public class ReimburseFormPresenter {
                 reimburser.setUserId(Long.parseLong(value));
                 reimburser.setUserName(component.getData());
                 info.setSingleAct(reimburser);
+            } else if (component.getComponentId() == 11022) {
+                FormDataErrorHelper.savePayeeList(value);
             }
         }
         ApplyCommonCache.getInstance().setApplyId(UserManager.getInstance(activity).getProfitCenter3());
+    }
+
+    /** One of the reimbursers becomes a payee; the payees' bank cards come back under CODE_PAYEE_BANKS. */
+    private void pickPayee() {
+        PersonnelSelectionWindow window = new PersonnelSelectionWindow(activity);
+        window.setTitle("选择收款人");
+        window.setMode(SelectionMode.SINGLE_CHOICE);
+        window.setItemType(10001);
+        window.setList(FeeInfo.getInstance().getActTypes());
+        window.setOnSingleItemClickCallBack(person -> {
+            List<PayeeBean> payees = FeeInfo.getInstance().getPayees();
+            for (PayeeBean payee : payees) {
+                if (person.getKey().equals(payee.getUserId())) {
+                    return Unit.INSTANCE;
+                }
+            }
+            PayeeBean payee = new PayeeBean();
+            payee.setUserId(person.getKey());
+            payee.setUserName(person.getPersonalName());
+            payees.add(payee);
+            repository.loadPayeeBankCards(payees, CODE_PAYEE_BANKS);
+            return Unit.INSTANCE;
+        });
+        new XPopup.Builder(activity).moveUpToKeyboard(false).asCustom(window).show();
     }
 
     /** The tip button scrolls to the system check row at the end of the form. */
@@ -279,10 +325,20 @@ public class ReimburseFormPresenter {
         return loadedForm == null || loadedForm.equals(formJson());
     }
 
-    /** Saves (code 10) or submits (code 11) the form. */
+    /** Saves (code 10) or submits (code 11) the form, with its payees and their cards (11022). */
     public void submitReimburse(int code) {
         JSONObject body = new JSONObject();
         try {
+            JSONArray payees = new JSONArray();
+            for (PayeeBean payee : FeeInfo.getInstance().getPayees()) {
+                ReimBankListBean bank = payee.getSelectBank() == null ? new ReimBankListBean() : payee.getSelectBank();
+                payees.put(new JSONObject().put("userId", payee.getUserId()).put("userName", payee.getUserName())
+                        .put("userType", payee.getUserType()).put("amount", "" + payee.getAmount())
+                        .put("bankId", bank.getBankId()).put("bankType", bank.getBankType()).put("bankName", bank.getBankName())
+                        .put("cardNo", bank.getCardNo()).put("bizBankCardId", bank.getBizBankCardId()));
+            }
+            adapter.findComponent(11022).setValue(payees.toString());
+            adapter.findComponent(11022).setData(payees.toString());
             if (!TextUtils.isEmpty(orderNo)) {
                 body.put("orderNo", orderNo);
             }

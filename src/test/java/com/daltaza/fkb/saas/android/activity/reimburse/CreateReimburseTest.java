@@ -98,6 +98,18 @@ public class CreateReimburseTest {
         String assigned = RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "成本分配"));
         assertTrue(assigned, assigned.contains("WBS-2025-002"));
 
+        // the payee row's add picks the reimburser as payee; his default card is his payment method
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "收款人"), "item_dt_payee_add_view");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明"));
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "收款人")).contains("中国工商银行")));
+
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
 
@@ -115,5 +127,12 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("广州")));
         String shown = Rows.texts(Rows.row(rows, "广州"));
         assertTrue(shown, shown.contains("审核中") && shown.contains("张明"));
+        // it went out with its payee and his card
+        Rows.tap(rows, "广州");
+        Activity detail = Screens.open(ReimburseDetailActivity.class);
+        RecyclerView sent = Screens.view(detail, "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(sent)).contains("中国工商银行")));
+        String payee = RowViews.texts(RowViews.rowWith(RowViews.laidOut(sent), "收款人"));
+        assertTrue(payee, payee.contains("张明"));
     }
 }
