@@ -135,7 +135,7 @@ final class InvoiceApi {
             String from = c.str("dateStart");
             String to = c.str("dateEnd");
             List<JsonObject> found = new ArrayList<>();
-            for (JsonElement e : db.select("invoice", "invoices", i -> owned(i, c))) {
+            for (JsonElement e : db.select("invoice", "invoices", i -> owned(i, c) && !i.has("pending"))) {
                 JsonObject i = e.getAsJsonObject();
                 if (status != 0 && status != Integer.parseInt(Store.text(i, "ticketStatus"))) continue;
                 if (type != 0 && type != Integer.parseInt(Store.text(i, "ticketType"))) continue;
@@ -156,12 +156,12 @@ final class InvoiceApi {
         });
         StubServer.Handler form = c -> {
             JsonObject i = invoice(db, c);
-            return i == null ? fail("发票不存在") : ok(Reply.obj("formList", arrayOf(invoiceForm(i)), "unknownInvoiceMsg", ""));
+            return i == null ? fail("发票不存在") : ok(Reply.obj("formList", arrayOf(invoiceForm(i, c.path.endsWith("getTordaTra"))), "unknownInvoiceMsg", ""));
         };
         s.route("ctrip/tordaTra/getTordaTraNotEdit", form);
         s.route("ctrip/tordaTra/getTordaTra", form);
         // an invoice picture or file handed in becomes a new, unlinked invoice (blank: the stand-in reads no picture), opened in the editor;
-        // the editor's save keeps the fields the user filled in
+        // the editor's save keeps the fields the user filled in, and only then is it listed
         s.route("ctrip/TordaTra/app/upload", c -> {
             JsonArray forms = new JsonArray();
             for (JsonElement e : c.array("files")) {
@@ -169,9 +169,9 @@ final class InvoiceApi {
                 String url = ReimburseApi.stored(s, c, Store.text(f, "fileName"), Store.text(f, "file"));
                 JsonObject i = Reply.obj("id", String.valueOf(db.nextId()), "userId", String.valueOf(c.userId()), "date", Store.today(), "ticketType", "",
                         "seller", "", "buyer", "", "code", "", "number", "", "total", "", "ticketStatus", "1", "isVerify", "0", "isTrue", 0,
-                        "invoiceChannel", "2", "remark", "", "imageUrl", url);
+                        "invoiceChannel", "2", "remark", "", "imageUrl", url, "pending", true);
                 db.insert("invoice", "invoices", i);
-                forms.add(invoiceForm(i));
+                forms.add(invoiceForm(i, true));
             }
             return forms.size() == 0 ? fail("未收到发票文件") : ok(Reply.obj("formList", forms, "unknownInvoiceMsg", ""));
         });
@@ -185,6 +185,7 @@ final class InvoiceApi {
                 for (String[] field : FORM) if (field[1].equals(code) && !"ticketType".equals(code)) i.addProperty(field[3], Store.text(f, "value"));
             }
             if (Store.text(i, "number").isEmpty()) return fail("请填写发票号码");
+            i.remove("pending");
             return Reply.say(ok(Reply.obj("invoiceId", Store.text(i, "id"), "invoiceAmount", Store.text(i, "total"), "imageUrl", Store.text(i, "imageUrl"))), "保存成功");
         });
         s.route("ctrip/tordaTra/deleteTordaTra", c -> {
@@ -220,22 +221,23 @@ final class InvoiceApi {
         return a;
     }
 
-    /** Fields of an invoice's read-only form: (component id, code, label, member). */
+    /** Fields of an invoice's form: (component id, code, label, member); 110002 is its picture or file, which the editor keeps. */
     private static final String[][] FORM = {
-            {"1", "ticketType", "发票类型", "ticketType"}, {"2", "code", "发票代码", "code"}, {"3", "number", "发票号码", "number"},
+            {"110002", "imageUrl", "发票影像", "imageUrl"}, {"1", "ticketType", "发票类型", "ticketType"}, {"2", "code", "发票代码", "code"}, {"3", "number", "发票号码", "number"},
             {"4", "date", "开票日期", "date"}, {"5", "total", "价税合计", "total"}, {"6", "seller", "销售方名称", "seller"},
             {"7", "buyer", "购买方名称", "buyer"}, {"8", "remark", "备注", "remark"}};
 
-    /** An invoice as a form: one text component a field, its value in the form data. */
-    private static JsonObject invoiceForm(JsonObject i) {
+    /** An invoice as a form: its picture, then one text component a field, its value in the form data; the editor's (edit) fields take input. */
+    private static JsonObject invoiceForm(JsonObject i, boolean edit) {
         JsonArray template = new JsonArray();
         JsonArray data = new JsonArray();
         for (String[] f : FORM) {
             String value = Store.text(i, f[3]);
             if ("ticketType".equals(f[1])) value = TYPE_NAMES.getOrDefault(value, value);
             int id = Integer.parseInt(f[0]);
-            template.add(Reply.obj("id", id, "componentId", id, "templateId", 0, "style", 1, "showType", 1, "label", f[2], "content", value,
-                    "thirdPartyCode", f[1], "isEdit", false, "required", false));
+            boolean input = edit && id != 110002 && !"ticketType".equals(f[1]);
+            template.add(Reply.obj("id", id, "componentId", id, "templateId", 0, "style", id == 110002 ? 6 : input ? -1 : 1, "showType", 1, "label", f[2],
+                    "content", value, "thirdPartyCode", f[1], "isEdit", input, "maxlen", 100, "required", false));
             data.add(Reply.obj("id", id, "componentId", id, "code", f[1], "thirdPartyCode", f[1], "value", value, "valueData", value));
         }
         return Reply.obj("templateId", 0, "fileInfoId", Store.text(i, "id"), "imageUrl", Store.text(i, "imageUrl"), "formTemplate", template, "formData", data);

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import callback.ActivityInitializer
 import app.dialog.LoadingDialogHelper
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import navigation.ActivityJump
+import app.reimbursement.navigation.ReimbursementNavigator
 import app.invoice2.TitleBarHelper
 import app.util2.StatusBarHelper
 
@@ -113,11 +113,12 @@ class ReimListActivity : BaseActivity(), ActivityInitializer, OnRefreshListener 
     override fun getLayoutId() = R.layout.lc_activity_reim_list
 
     /**
-     * The row index i is ignored; only id and reimbNo are passed on to open the form detail.
+     * The row index i is ignored; only id and reimbNo are passed on to open the mobile
+     * reimbursement's detail, as its own list opens it.
      */
     override fun setItemCallback() {
         adapter.setListener { i: Int, id: String, reimbNo: String ->
-            ActivityJump.openReimburseDetailNotSupplement(this@ReimListActivity, reimbNo, -1, false)
+            ReimbursementNavigator.startViewDetailsWithOrder(this@ReimListActivity, 1, id, reimbNo)
         }
     }
 

@@ -68,11 +68,19 @@ public class InvoiceFolderTest {
         Screens.click(detail, "btn_edit");
         Activity editor = Screens.open(EditBillDetailsActivity.class);
         assertTrue(Screens.text(editor, "title_bar"), Screens.text(editor, "title_bar").contains("发票"));
+        // the editor shows the invoice's fields, its number among them
+        RecyclerView form = Screens.view(editor, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(form).contains("发票号码")));
+        assertTrue(RowViews.rows(form), RowViews.texts(RowViews.rowWith(form, "发票号码")).contains("31250312"));
         editor.finish();
 
         RowViews.clickText(RowViews.laidOut(fields), "查看报销单");
         Activity reimbursements = Screens.open(ReimListActivity.class);
         RecyclerView linked = Screens.view(reimbursements, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(linked).contains("YD2025006")));
+        // the mobile reimbursement it went into opens as that reimbursement's detail
+        RowViews.clickIn(RowViews.rowWith(linked, "YD2025006"), "card_item");
+        Activity reimbursement = Screens.start(Screens.nextStarted(reimbursements));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(reimbursement, "rvRecyclerView")).contains("北京项目评审")));
     }
 }

@@ -1,10 +1,12 @@
 package com.daltaza.fkb.saas.android.activity.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -74,6 +77,17 @@ public class InvoiceLinkTest {
         Intent editor = Screens.nextStarted(list);
         assertEquals("EditBillDetailsActivity", editor.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(Collections.singletonList(file.getPath()), editor.getStringArrayListExtra("list"));
+
+        // the editor hands the file in and shows the new invoice's fields; saved with its number, it is in the folder
+        org.robolectric.Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        Activity edit = Screens.start(editor);
+        assertTrue(Screens.await(() -> edit.findViewById(Screens.id("rvRecyclerView")) != null
+                && RowViews.rowWith(Screens.view(edit, "rvRecyclerView"), "发票号码") != null));
+        EditText number = RowViews.rowWith(Screens.view(edit, "rvRecyclerView"), "发票号码").findViewById(Screens.id("etContent"));
+        number.setText("24001001");
+        Screens.click(edit, "btSave");
+        assertTrue(Screens.await(() -> Screens.server().store().first("invoice", "invoices",
+                i -> "24001001".equals(i.get("number").getAsString()) && !i.has("pending")) != null));
     }
 
     /** A user whose company has no invoice folder is sent to the login instead. */
