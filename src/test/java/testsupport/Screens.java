@@ -107,8 +107,13 @@ public final class Screens {
      * the slider captcha's stand-in passing), and returns the main screen the login opens, started.
      */
     public static Activity signIn() {
+        return signIn(SEED_PHONE, SEED_PASSWORD);
+    }
+
+    /** Signs a seed user in (see {@link #signIn()}) and returns the main screen, started. */
+    public static Activity signIn(String phone, String password) {
         server();
-        Intent next = logIn(SEED_PHONE, SEED_PASSWORD);
+        Intent next = logIn(phone, password);
         // the first requests of a test JVM can take longer than one wait on a busy machine
         for (int i = 0; next == null && i < 3; i++) next = nextStarted(null);
         if (next == null) throw new AssertionError("the login opened no screen");

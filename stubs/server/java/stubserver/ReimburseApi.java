@@ -240,7 +240,8 @@ final class ReimburseApi {
         });
 
         // 9.4 invoice pictures for self-paid costs: each picture is kept under a recognition id and comes back as the blank form of
-        // a cost type (the stand-in reads no pictures: the user fills the form), with the company's cost types to choose from; the
+        // a cost type, one taken in a cost's form as the invoice's blank fields (the stand-in reads no pictures: the user fills the
+        // form), with the company's cost types to choose from; the
         // fields as the user corrected them are kept under that id and read back.
         s.route("dt/ocr/pxmRecognitionNew", c -> {
             JsonArray forms = new JsonArray();
@@ -266,16 +267,11 @@ final class ReimburseApi {
             JsonObject template = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == templateId);
             if (template == null) return fail("费用模板不存在");
             JsonObject ocr = ocr(s, c, db, c.str("imgBase64Str"), c.str("suffixName"));
-            JsonArray fields = new JsonArray();
-            for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
-                JsonObject f = e.getAsJsonObject();
-                fields.add(obj("componentId", f.get("componentid").getAsInt(), "label", Store.text(f, "label"), "data", "", "value", ""));
-            }
-            ocr.add("fields", fields);
-            // the form the recognition screen shows: the cost type's fields, blank
-            JsonObject form = obj("costInfoInvoiceType", String.valueOf(templateId), "switchCostComponentList", template.getAsJsonArray("dtComponentList").deepCopy());
+            // no field of the cost form read off the picture (list); the form the recognition screen shows: the invoice's fields
+            // (ocrInvoiceForm), blank but for its type
+            JsonObject form = obj("costInfoInvoiceType", String.valueOf(templateId), "switchCostComponentList", db.file(DB).getAsJsonArray("ocrInvoiceForm").deepCopy());
             JsonObject result = obj("fileId", Store.text(ocr, "fileId"), "url", Store.text(ocr, "url"), "ocrId", Store.text(ocr, "id"), "ocrFail", false,
-                    "list", fields, "bizCostInfoSwitchInvoiceTypeVo", form);
+                    "list", new JsonArray(), "bizCostInfoSwitchInvoiceTypeVo", form);
             return okResult(result);
         });
         s.route("dt/ocr/discernibleDetail", c -> {

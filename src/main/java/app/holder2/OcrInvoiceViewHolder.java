@@ -108,8 +108,8 @@ public class OcrInvoiceViewHolder extends BaseViewHolder2 implements View.OnClic
     public void onClick(View v) {
         // Passes the tapped view and its adapter position; analytics tracking runs afterwards
         // either way.
-        if (clickListener != null) {
-            clickListener.onItemClick(v, getBindingAdapterPosition());
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(v, getBindingAdapterPosition());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -18,13 +18,18 @@ public final class Rows {
     /** A new travel reimbursement of the trip CC2025002: the home tap 差旅报销, the list's add button, the trip picked; its form. */
     public static Activity newTravelReimbursement(Activity main) {
         Screens.tapHome(main, "差旅报销");
+        return newTravelReimbursement("CC2025002");
+    }
+
+    /** A new travel reimbursement from the reimbursement list just opened: its add button, the trip picked; its form. */
+    public static Activity newTravelReimbursement(String trip) {
         Activity list = Screens.open(ReimburseListActivity.class);
         RowViews.addButton(Screens.view(list, "right_bottom_add")).performClick();
         Screens.click(list, "floatingActionButtonXinJian");
         Activity trips = Screens.open(RelationApplyActivity.class);
         RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
-        assertTrue(Screens.await(() -> texts(tripRows).contains("CC2025002")));
-        tap(tripRows, "CC2025002");
+        assertTrue(Screens.await(() -> texts(tripRows).contains(trip)));
+        tap(tripRows, trip);
         return Screens.open(CreateReimburseActivity.class);
     }
 

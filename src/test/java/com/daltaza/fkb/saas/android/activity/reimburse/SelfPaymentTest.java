@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,15 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
  * Job 9.4: my self-paid costs as the server holds them (the screen that picks them for a
- * reimbursement, from the travel reimbursement form's cost list); a new one is added through a fee
- * type the company offers (the list's add menu) and its form (the amount typed on the
- * amount keyboard), saved, and listed there. An invoice picture taken from the
- * album for a cost is kept and opens as a recognition form for the user to complete.
+ * reimbursement, from the travel reimbursement form's cost list), in a company that keeps them in
+ * the app (王芳's, no integrated payment system); a new one is added through a fee type the company
+ * offers (the list's add menu) and its form (the amount typed on the amount keyboard), saved, and
+ * listed there. An invoice picture taken from the album for a cost is kept and opens as a
+ * recognition form, whose amounts the user completes on the amount keyboard; they fill the cost.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfPaymentTest {
@@ -35,11 +38,11 @@ public class SelfPaymentTest {
 
     @Test
     public void selfPaidCostIsAddedThroughItsFeeTypeForm() {
-        Activity reimbursement = Rows.newTravelReimbursement(signInWithoutIntegrate());
+        Activity reimbursement = reimbursementWithoutIntegrate();
         Activity costs = selfPaidCosts(reimbursement);
         RecyclerView rows = Screens.view(costs, "self_pay_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(rows).contains("交通费")));
-        assertFalse(Rows.texts(rows).contains("招待费")); // another user's
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("差旅费")));
+        assertFalse(Rows.texts(rows).contains("交通费")); // another user's
 
         Activity form = costForm(costs, "招待费");
         RecyclerView fields = Screens.view(form, "order_recyclerView");
@@ -60,7 +63,9 @@ public class SelfPaymentTest {
 
     @Test
     public void invoicePictureOpensItsRecognitionForm() throws java.io.IOException {
-        Activity form = costForm(selfPaidCosts(Rows.newTravelReimbursement(signInWithoutIntegrate())), "招待费");
+        // the picture loader's content provider (its AAR's manifest entry), started as the system starts it with the app
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity form = costForm(selfPaidCosts(reimbursementWithoutIntegrate()), "招待费");
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         assertTrue(Rows.texts(fields).contains("发票影像"));
 
@@ -68,11 +73,33 @@ public class SelfPaymentTest {
         RowViews.clickIn(Rows.row(fields, "发票影像"), "pic_add_layout");
         RowViews.press(" 相册"); // the upload menu's entries are shown after a space
         Screens.pickFromAlbum(form, "receipt.jpg");
-        Activity recognition = Screens.open(OcrDetailActivity.class);
+        Intent opened = Screens.started(OcrDetailActivity.class);
+        Activity recognition = Screens.start(opened);
         assertTrue(Screens.text(recognition, "title_bar").contains("识别"));
         RecyclerView read = Screens.view(recognition, "order_recyclerView");
-        assertTrue(RowViews.rows(read), Screens.await(() -> RowViews.rows(read).contains("金额")));
-        assertEquals(1, Screens.server().store().select("reimburse", "ocrs", o -> o.get("userId").getAsInt() == 10001).size());
+        assertTrue(RowViews.rows(read), Screens.await(() -> RowViews.rows(read).contains("价税合计（小写）")));
+        assertEquals(1, Screens.server().store().select("reimburse", "ocrs", o -> o.get("userId").getAsInt() == 20001).size());
+
+        // the total on the amount keyboard; the amount without tax and the tax must add up to it
+        typeAmount(read, "价税合计（小写）", "btn_1", "btn_2", "btn_8");
+        Screens.click(recognition, "mp_add_self_order_save_view");
+        assertEquals("不含税金额与税额的和应等于含税金额(小写)，请调整", Rows.toast());
+        // the tax typed, the amount without tax is the rest
+        typeAmount(read, "税额", "btn_8");
+        assertTrue(RowViews.rows(read), RowViews.rows(read).contains("120.00"));
+        Screens.click(recognition, "mp_add_self_order_save_view");
+        assertTrue(Screens.await(recognition::isFinishing));
+        Shadows.shadowOf(form).receiveResult(opened, Shadows.shadowOf(recognition).getResultCode(), Shadows.shadowOf(recognition).getResultIntent());
+        Screens.idle();
+        assertTrue(RowViews.rows(fields), RowViews.texts(RowViews.rowWith(fields, "金额")).contains("128.00"));
+    }
+
+    /** Types an amount on the keyboard a row of the recognition form opens, and confirms it. */
+    private static void typeAmount(RecyclerView form, String label, String... keys) {
+        RowViews.clickIn(RowViews.rowWith(form, label), "table_content");
+        Dialog keyboard = RowViews.onTop(d -> d.findViewById(Screens.id("btn_sure")) != null);
+        for (String key : keys) Screens.tap(keyboard.findViewById(Screens.id(key)));
+        Screens.tap(keyboard.findViewById(Screens.id("btn_sure")));
     }
 
     /** A new self-paid cost of a fee type the company offers, from the add menu of my self-paid costs: its form, loaded. */
@@ -89,11 +116,14 @@ public class SelfPaymentTest {
         return form;
     }
 
-    /** The seed user, in a company that keeps self-paid costs in the app (no integrated payment system). */
-    private static Activity signInWithoutIntegrate() {
-        Screens.server().store().first("companies", "companies", c -> c.get("orgId").getAsInt() == 1)
-                .getAsJsonObject("bizSetting").addProperty("hasIntegrate", 0);
-        return Screens.signIn();
+    /**
+     * 王芳 (北方示例工程有限公司, a company that keeps self-paid costs in the app: no integrated payment system) signed in: a
+     * new travel reimbursement of her trip CC2025031. Her company's home offers no 差旅报销 entry, so the list opens as the
+     * app's navigator opens it.
+     */
+    private static Activity reimbursementWithoutIntegrate() {
+        ActivityJump.openReimburseList(Screens.signIn("13900000003", "North2024"));
+        return Rows.newTravelReimbursement("CC2025031");
     }
 
     /** My self-paid costs, as the form's cost list add shows them to pick from. */
