@@ -240,7 +240,8 @@ final class ReimburseApi {
         });
 
         // 9.4 invoice pictures for self-paid costs: each picture is kept under a recognition id and comes back as the blank form of
-        // a cost type (the stand-in reads no pictures: the user fills the form), with the company's cost types to choose from; the
+        // a cost type, one taken in a cost's form as the invoice's blank fields (the stand-in reads no pictures: the user fills the
+        // form), with the company's cost types to choose from; the
         // fields as the user corrected them are kept under that id and read back.
         s.route("dt/ocr/pxmRecognitionNew", c -> {
             JsonArray forms = new JsonArray();
@@ -266,16 +267,11 @@ final class ReimburseApi {
             JsonObject template = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == templateId);
             if (template == null) return fail("费用模板不存在");
             JsonObject ocr = ocr(s, c, db, c.str("imgBase64Str"), c.str("suffixName"));
-            JsonArray fields = new JsonArray();
-            for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
-                JsonObject f = e.getAsJsonObject();
-                fields.add(obj("componentId", f.get("componentid").getAsInt(), "label", Store.text(f, "label"), "data", "", "value", ""));
-            }
-            ocr.add("fields", fields);
-            // the form the recognition screen shows: the cost type's fields, blank
-            JsonObject form = obj("costInfoInvoiceType", String.valueOf(templateId), "switchCostComponentList", template.getAsJsonArray("dtComponentList").deepCopy());
+            // no field of the cost form read off the picture (list); the form the recognition screen shows: the invoice's fields
+            // (ocrInvoiceForm), blank but for its type
+            JsonObject form = obj("costInfoInvoiceType", String.valueOf(templateId), "switchCostComponentList", db.file(DB).getAsJsonArray("ocrInvoiceForm").deepCopy());
             JsonObject result = obj("fileId", Store.text(ocr, "fileId"), "url", Store.text(ocr, "url"), "ocrId", Store.text(ocr, "id"), "ocrFail", false,
-                    "list", fields, "bizCostInfoSwitchInvoiceTypeVo", form);
+                    "list", new JsonArray(), "bizCostInfoSwitchInvoiceTypeVo", form);
             return okResult(result);
         });
         s.route("dt/ocr/discernibleDetail", c -> {
@@ -398,6 +394,14 @@ final class ReimburseApi {
     static void business(StubServer s, Store db) {
         s.route("individ/reim/list", c -> businessPage(db, c, ""));
         s.route("individ/reim/search", c -> businessPage(db, c, c.str("searchContext").trim()));
+        // 9.7 a business form in approval taken back (flow/pub/recall by its number): it is not submitted again
+        s.first("flow/pub/recall", c -> {
+            JsonObject b = db.first(DB, "business", x -> mine(x, c) && c.str("bussId").equals(Store.text(x, "xmlOrderNo")));
+            if (b == null) return null;
+            if (!"2".equals(Store.text(b, "auditState"))) return fail("当前状态不能撤回");
+            b.addProperty("auditState", "0");
+            return ok(obj("msgX", "撤回成功", "msg", "撤回成功", "orderNo", Store.text(b, "xmlOrderNo")));
+        });
         s.route("individ/individinfo/delete", c -> {
             String no = c.str("xmlOrderNo");
             return db.remove(DB, "business", b -> mine(b, c) && no.equals(Store.text(b, "xmlOrderNo")) && "0".equals(Store.text(b, "auditState"))) == 0
@@ -860,6 +864,30 @@ final class ReimburseApi {
     static JsonObject approver(JsonObject m, Call c) {
         JsonObject node = pending(m);
         return node != null && node.get("approverId").getAsInt() == c.userId() ? node : null;
+    }
+
+    /**
+     * 9.6 the approver's to-do rows of mobile reimbursements (bussType 5): the forms whose pending node is the caller's
+     * (documentStatus 2), or whose node the caller approved or refused (3); each row opens the form by its task and id.
+     */
+    static void tasks(Store db, Call c, String status, String key, JsonArray into) {
+        for (JsonElement e : db.select(DB, "mobileReimbs", m -> m.has("flow"))) {
+            JsonObject m = e.getAsJsonObject();
+            for (JsonElement f : m.getAsJsonArray("flow")) {
+                JsonObject n = f.getAsJsonObject();
+                int st = n.get("status").getAsInt();
+                if (n.get("approverId").getAsInt() != c.userId() || !("2".equals(status) ? st == 1 && "1".equals(Store.text(m, "reimbStatus"))
+                        : "3".equals(status) && (st == 3 || st == 4))) continue;
+                JsonObject user = db.userById(m.get("userId").getAsInt());
+                String name = user == null ? "" : Store.text(user, "userName");
+                if (!key.isEmpty() && !(Store.text(m, "reimbNo") + name + Store.text(m, "reason")).contains(key)) continue;
+                into.add(obj("id", Store.text(n, "taskId"), "orderNo", Store.text(m, "reimbNo"), "bussId", Store.text(m, "reimbNo"), "bussType", 5,
+                        "approveOrBeapproveFlag", 1, "status", st == 1 ? 2 : 3, "statusName", st == 1 ? "待审批" : st == 3 ? "已同意" : "已驳回",
+                        "statusColor", st == 1 ? "#FF9900" : "#999999", "batchNo", 1, "submitTime", Store.text(m, "submitDate"),
+                        "userId", m.get("userId").getAsInt(), "userName", name, "proposerName", name, "reason", Store.text(m, "reason"),
+                        "isRelation", 0, "noReimbursement", true, "bussJson", obj("id", m.get("id").getAsLong()).toString()));
+            }
+        }
     }
 
     /** Whether the caller approves (or approved) the form. */

@@ -25,7 +25,7 @@ import testsupport.Screens;
  * Job 9.7: the home page's business-document entry (item 1008) lists my business-expense forms
  * with their details as the server holds them; the in-approval tab shows only those in approval.
  * A form made from one of the company's templates is submitted (not before its required fields
- * are filled), opens as a detail, and the list's search finds it.
+ * are filled), opens as a detail, is taken back from approval, and the list's search finds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessListTest {
@@ -94,6 +94,11 @@ public class BusinessListTest {
         // the submitted form's approval record (job 2.6): waiting for 李华
         Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
+        // in approval, it is taken back (撤回): not submitted again
+        assertTrue(Screens.await(() -> Screens.view(detail, "withdraw").getVisibility() == android.view.View.VISIBLE));
+        Screens.click(detail, "withdraw");
+        assertTrue(Screens.await(() -> "撤回成功".equals(Rows.toast())));
+        assertTrue(detail.isFinishing());
 
         Screens.click(list, "right_bar_image");
         Activity search = Screens.open(BusinessSearchListActivity.class);
@@ -103,5 +108,6 @@ public class BusinessListTest {
         RecyclerView found = Screens.view(search, "recyclerView");
         // the screen's first, empty search lists every form; the keyword's answer keeps the matching one alone
         assertTrue(Screens.await(() -> Rows.texts(found).contains("设备巡检交流") && !Rows.texts(found).contains("客户技术交流")));
+        assertTrue(Rows.texts(found), Rows.texts(found).contains("未提交"));
     }
 }
