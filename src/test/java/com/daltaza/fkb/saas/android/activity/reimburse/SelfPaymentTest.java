@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -122,7 +121,7 @@ public class SelfPaymentTest {
      * app's navigator opens it.
      */
     private static Activity reimbursementWithoutIntegrate() {
-        ActivityJump.openReimburseList(Screens.signIn("13900000003", "North2024"));
+        Screens.tapHome(Screens.signIn("13900000003", "North2024"), "差旅报销");
         return Rows.newTravelReimbursement("CC2025031");
     }
 
