@@ -2,6 +2,7 @@ package adapter;
 
 import android.content.Context;
 
+import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 import com.evtevia.tmc.hotel.view.PrivateFlowDeletLayout;
 
@@ -31,6 +32,7 @@ public class FooterConditionAdapter {
 
     public void bindLayout(PrivateFlowDeletLayout layout) {
         this.layout = layout;
+        layout.setLayoutId(R.layout.hotel_private_item_list_info_foot_content_layout);
         layout.setClickListener(position -> {
             if (deleteListener != null) {
                 deleteListener.onItemDelete(position);

@@ -72,12 +72,20 @@ public class PrivateHotelSearchTest {
         RecyclerView matches = Screens.view(keywords, "prh_search_result_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(matches).contains("北京国贸大酒店")));
         assertFalse(RowViews.rows(matches), RowViews.rows(matches).contains("北京南站快捷酒店"));
-        keywords.finish();
+        // the match picked is the list's condition, shown at its foot; tapped there, it is dropped and the city's hotels list again
+        RowViews.tap(RowViews.rowWith(matches, "北京国贸大酒店"));
+        assertTrue(keywords.isFinishing());
 
         Screens.click(home, "prh_query_search_view");
         Activity list = Screens.open(PrivateHotelListActivity.class);
         RecyclerView hotels = Screens.view(list, "prh_hotel_list_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(hotels)).contains("北京国贸大酒店")));
+        android.view.ViewGroup conditions = Screens.view(list, "rv_hotel_list_info_foot");
+        assertEquals(1, conditions.getChildCount());
+        assertEquals("北京国贸大酒店", ((TextView) conditions.getChildAt(0)).getText().toString());
+        Screens.tap(conditions.getChildAt(0));
         assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(hotels)).contains("北京南站快捷酒店")));
+        assertEquals(0, conditions.getChildCount());
         // sort: the options the server offers; 高价优先 lists the dearest first
         Screens.click(list, "prh_hotel_list_filter1_parent_layout");
         RecyclerView sorts = RowViews.inWindow(list, "rv_query_sort");
