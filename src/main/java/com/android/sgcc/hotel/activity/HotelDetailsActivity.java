@@ -608,10 +608,6 @@ public class HotelDetailsActivity
 
     /** Shows the stay's dates and nights. */
     private void c3() {
-        if (TextUtils.isEmpty(hotelSearchCache.getCheckInDate())) {
-            hotelSearchCache.setCheckInDate(hotelDataManager.getCheckInDate());
-            hotelSearchCache.setCheckOutDate(hotelDataManager.getCheckOutDate());
-        }
         String checkIn = hotelSearchCache.getCheckInDate();
         String checkOut = hotelSearchCache.getCheckOutDate();
         hotelDataManager.setStartTime2(checkIn);
@@ -791,6 +787,10 @@ public class HotelDetailsActivity
         favoritePresenter = new FavoritePresenter(this, this);
         selectedRoomNum = Math.max(1, hotelDataManager.getRoomCount());
         e3(selectedRoomNum);
+        // The page starts from the search's stay and city; its own date picks change them after.
+        hotelSearchCache.setCheckInDate(hotelDataManager.getCheckInDate());
+        hotelSearchCache.setCheckOutDate(hotelDataManager.getCheckOutDate());
+        hotelSearchCache.setCityCode(hotelDataManager.getCityCode());
         c3();
         detailModel.loadFoundation(hotelcode);
         Z2();

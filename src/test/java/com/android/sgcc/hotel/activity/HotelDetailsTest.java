@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** 5.2: a hotel of the corporate list opens its page: name, address, phone, its room types, the hotels near it. */
@@ -41,7 +42,7 @@ public class HotelDetailsTest {
         // the facilities open as the hotel's page of the web server
         Screens.click(details, "pbh_details_facility_view");
         android.content.Intent facilities = Screens.started(HotelFacilityDetailsWebActivity.class);
-        assertTrue(facilities.getStringExtra("URL"), facilities.getStringExtra("URL").contains("hotel/facilitiesDetails?hotelCode=TMC1001"));
+        assertTrue(facilities.getStringExtra("URL"), facilities.getStringExtra("URL").contains("hotel/facilitiesDetails?hotelCode=TMC1001&cityCode=110100&"));
         Activity page = Screens.start(facilities);
         assertEquals("详情", Screens.text(page, "tvTitle"));
     }
@@ -97,6 +98,57 @@ public class HotelDetailsTest {
         testsupport.RowViews.tapText(hotels, "北京金融街豪华酒店");
         testsupport.RowViews.confirm();
         assertEquals("TMC1003", Screens.started(HotelDetailsActivity.class).getStringExtra("hotelCode"));
+    }
+
+    @Test
+    public void theStayPickedOnTheHomeReachesTheNextHotelsPageAndItsOrder() {
+        // a hotel's page seen first, on today's stay
+        openHotel("北京西站商务酒店");
+
+        // then the home's stay picked anew: three nights from the day after tomorrow
+        Activity home = HotelSearchTest.hotelHome();
+        // (on the full-day tab: a favourite opened before leaves the search on the other one)
+        Screens.settle(1100);
+        Screens.click(home, "pbh_home_domestic_tab_view");
+        java.time.LocalDate in = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(2);
+        java.time.LocalDate out = in.plusDays(3);
+        RowViews.pickDay(Screens.view(home, "pbh_home_date_layout"), String.valueOf(in.getDayOfMonth()));
+        View secondDay = dayCell(RowViews.top().getWindow().getDecorView(), String.valueOf(out.getDayOfMonth()));
+        Screens.tap(secondDay);
+        assertTrue(Screens.await(() -> Screens.text(home, "pbh_home_date_range_view").contains(out.toString())));
+
+        // the next hotel's page and its order page are for that stay
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = HotelSearchTest.started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(hotels, "国网北京协议酒店") != null));
+        Activity details = Screens.start(HotelSearchTest.tapUntil(() -> RowViews.rowWith(hotels, "国网北京协议酒店"), HotelDetailsActivity.class));
+        assertTrue(Screens.await(() -> in.toString().equals(Screens.text(details, "pbh_details_check_in_view"))));
+        assertEquals(out.toString(), Screens.text(details, "pbh_details_check_out_view"));
+        RecyclerView rooms = Screens.view(details, "pbh_details_room_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(rooms, "高级大床房") != null));
+        RowViews.tap(RowViews.rowWith(rooms, "高级大床房"));
+        Activity order = Screens.open(HotelConfirmOrderActivity.class);
+        assertEquals(in.toString(), Screens.text(order, "pbh_confirm_check_in_view"));
+        assertEquals(out.toString(), Screens.text(order, "pbh_confirm_check_out_view"));
+
+        // leaving the hotel search drops the stay again
+        assertTrue(Screens.await(() -> {
+            if (!home.isFinishing()) Screens.click(home, "pbh_home_back_view");
+            return home.isFinishing();
+        }));
+    }
+
+    /** The calendar's cell of a day that takes a tap (days gone by take none). */
+    private static View dayCell(View v, String day) {
+        if (v instanceof TextView && day.contentEquals(((TextView) v).getText()) && v.isEnabled() && v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View c = dayCell(((android.view.ViewGroup) v).getChildAt(i), day);
+                if (c != null) return c;
+            }
+        }
+        return null;
     }
 
     /** Signs in, lists Beijing's corporate hotels from the hub and opens one: its page, with its facts shown. */
