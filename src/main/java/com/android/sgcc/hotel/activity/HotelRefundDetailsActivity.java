@@ -15,10 +15,12 @@ import toast.ToastUtils2;
 
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.adapter.HotelReimburseDetailAdapter;
+import com.android.sgcc.hotel.bean.HotelReimburseBean;
 import com.android.sgcc.hotel.model.HotelReimburseModel;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
@@ -110,9 +112,13 @@ public class HotelRefundDetailsActivity extends BaseHotelActivity implements Dat
                 detailAdapter.setData(refundModel.refundLists);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(detailAdapter);
-                // This always formats 0 with two decimals, giving "0.00".
+                // The total is the refunds' sum, with two decimals.
+                BigDecimal total = BigDecimal.ZERO;
+                for (HotelReimburseBean.ReimburseBean.ReimburseItemBean refund : refundModel.refundLists) {
+                    total = total.add(new BigDecimal(TextUtils.isEmpty(refund.getTotalRefundAmount()) ? "0" : refund.getTotalRefundAmount()));
+                }
                 amountView.setText(new DecimalFormat("0.00")
-                        .format(0));
+                        .format(total));
 
                 int emptyViewVisibility;
                 // An empty list shows the empty text and hides the footer; a non-empty one does

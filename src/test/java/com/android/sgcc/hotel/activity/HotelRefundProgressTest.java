@@ -1,5 +1,6 @@
 package com.android.sgcc.hotel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,5 +42,7 @@ public class HotelRefundProgressTest {
         RecyclerView records = Screens.view(refunds, "test");
         assertTrue(Screens.await(() -> RowViews.rows(records).contains("提前离店退款")));
         assertTrue(RowViews.rows(records), RowViews.rows(records).contains("张明"));
+        // the total: the refunds' sum (the early departure's 450)
+        assertEquals("450.00", Screens.text(refunds, "total_amount"));
     }
 }
