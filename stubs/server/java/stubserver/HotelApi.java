@@ -368,10 +368,11 @@ final class HotelApi {
         s.open("api/order/payForOrder", c -> {
             JsonObject o = order(db, c);
             if (o == null) return fail("订单不存在");
-            if (!"1".equals(Store.text(o, "status"))) return ok(obj("bizCode", "2", "success", false, "message", "订单当前状态无需支付"));
+            // bizCode 11: to the cashier with the pay nonce; 12: nothing to pay, the order page reloads with the message
+            if (!"1".equals(Store.text(o, "status"))) return ok(obj("bizCode", "12", "success", false, "message", "订单当前状态无需支付"));
             String num = Store.text(o, "orderNum");
             JsonObject pay = obj("payNo", "P" + num, "nonce", "N" + num, "subject", Store.text(o, "hotelName"), "totalPrice", Store.text(o, "totalPrice"));
-            return ok(obj("bizCode", "1", "success", true, "orderNum", num, "totalPrice", Store.text(o, "totalPrice"), "paymentInfo", pay));
+            return ok(obj("bizCode", "11", "success", true, "orderNum", num, "totalPrice", Store.text(o, "totalPrice"), "paymentInfo", pay));
         });
         // 5.6 invoices: the user's invoice headers (a new one saved, or one changed by its invoiceId), a paid order's
         // invoice requested with one of them, the invoice requested for an order

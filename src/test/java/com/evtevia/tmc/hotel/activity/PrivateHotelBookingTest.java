@@ -110,6 +110,16 @@ public class PrivateHotelBookingTest {
         String orderNum = order.get("orderNum").getAsString();
         assertTrue(Screens.await(() -> RowViews.rows(listed).contains(orderNum)));
         assertTrue(RowViews.listed(RowViews.rowWith(listed, orderNum)).contains("待支付"));
+
+        // its page: 去支付 opens the cashier on the order's amount, the loading closed
+        RowViews.tap(RowViews.rowWith(listed, orderNum));
+        Activity page = started(PrivateHotelOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> Screens.view(page, "prh_order_details_pay_view").getVisibility() == View.VISIBLE));
+        String amount = String.format("¥%.2f", order.get("totalPrice").getAsDouble());
+        Screens.click(page, "prh_order_details_pay_view");
+        assertTrue(Screens.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && owner(d) == page && RowViews.find(d.getWindow().getDecorView(), amount) != null)));
+        assertTrue(!app.loading.LoadingDialogHelper.isShowing());
     }
 
     /**
@@ -173,6 +183,13 @@ public class PrivateHotelBookingTest {
         assertEquals("待支付", Screens.server().store().first("hotels", "orders", o -> o == order).get("statusText").getAsString());
         com.google.gson.JsonArray payments = Screens.server().store().table("cashier", "payments");
         assertEquals("余额不足，", payments.get(payments.size() - 1).getAsJsonObject().get("message").getAsString());
+    }
+
+    /** The screen a dialog shows over. */
+    private static Activity owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     /** The first list under a view. */
