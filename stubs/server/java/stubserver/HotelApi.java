@@ -21,7 +21,8 @@ final class HotelApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 5.7 the caller's recommended hotels, newest first ("get" lists, "select" picks one).
+        // 5.7 the caller's recommended hotels, newest first ("get" lists, "select" picks one); statu 1 no answer
+        // yet, 2 in negotiation, 3 online, 4 not to go online.
         s.route("example/hotel/get", c -> {
             JsonArray mine = db.select(F, "recommendations", r -> r.get("userId").getAsInt() == c.userId());
             JsonArray list = new JsonArray();
@@ -45,7 +46,7 @@ final class HotelApi {
             JsonObject r = c.has("id") ? recommendation(db, c) : null;
             if (c.has("id") && r == null) return fail("自荐酒店不存在");
             if (r == null) {
-                r = obj("id", String.valueOf(db.nextId()), "userId", c.userId(), "statu", "待审核", "sdate", System.currentTimeMillis());
+                r = obj("id", String.valueOf(db.nextId()), "userId", c.userId(), "statu", "1", "sdate", System.currentTimeMillis());
                 db.insert(F, "recommendations", r);
             }
             for (String k : new String[]{"hotelName", "city", "address", "hotelContact", "recommendedReason", "hotelRoomType", "hotelPrice", "submitPhoto"}) {

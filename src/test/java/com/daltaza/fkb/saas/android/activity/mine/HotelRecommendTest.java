@@ -59,6 +59,9 @@ public class HotelRecommendTest {
         List<View> shown = RowViews.rowViews(hotels);
         assertTrue(RowViews.listed(shown.subList(0, 1)).contains("陆家嘴滨江酒店"));
         assertEquals(2, shown.size());
+        // the new one waits for an answer; the one taken on is online
+        assertEquals("未反馈", ((android.widget.TextView) shown.get(0).findViewById(Screens.id("status"))).getText().toString());
+        assertEquals("已上线", ((android.widget.TextView) shown.get(1).findViewById(Screens.id("status"))).getText().toString());
     }
 
     @Test
