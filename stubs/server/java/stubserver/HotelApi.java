@@ -187,10 +187,13 @@ final class HotelApi {
             labels.add(Store.text(h, "description"));
             JsonArray keys = new JsonArray();
             keys.add(obj("name", "商圈", "value", Store.text(h, "tradingArea")));
+            // the hotel's pictures: seed files of the file store, by their address here
+            JsonArray images = new JsonArray();
+            if (h.has("images")) for (JsonElement e : h.getAsJsonArray("images")) images.add(s.baseUrl() + e.getAsString());
             return ok(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "longitude", Store.text(h, "lon"),
                     "latitude", Store.text(h, "lat"), "location", Store.text(h, "address"), "starLevel", Store.text(h, "star"),
-                    "startDate", "2015", "decorateDate", "2022", "telephone", "010-12345678", "imageNum", "0", "isAgreement", "0",
-                    "imageList", new JsonArray(), "labelList", labels, "facilityList", new JsonArray(), "moreList", new JsonArray(), "hotelKeyList", keys));
+                    "startDate", "2015", "decorateDate", "2022", "telephone", "010-12345678", "imageNum", images.size() + "张", "isAgreement", "0",
+                    "imageList", images, "labelList", labels, "facilityList", new JsonArray(), "moreList", new JsonArray(), "hotelKeyList", keys));
         });
         s.open("api/hotelData/queryRoomTypeList", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));

@@ -51,6 +51,10 @@ public class PrivateHotelSearchTest {
         assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(rooms)).contains("豪华大床房")));
         String roomText = RowViews.listed(RowViews.rowViews(rooms));
         assertTrue(roomText, roomText.contains("1,280") && roomText.contains("含双早"));
+        // its pictures: two, then the page that opens them all
+        assertEquals("2张", Screens.text(details, "private_hotel_details_image_count_view"));
+        assertEquals(View.VISIBLE, Screens.view(details, "private_hotel_details_image_count_layout").getVisibility());
+        assertEquals(3, Screens.<androidx.viewpager.widget.ViewPager>view(details, "private_hotel_details_view_pager").getAdapter().getCount());
     }
 
     /** 5.5: the search page's city picker and keyword page; the list's sort (dearest first) and its 含早餐 option. */
