@@ -71,9 +71,6 @@ public class VoiceAssistantTest {
         String tomorrow = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern(" MM月dd日"));
 
-        speak(chat, "帮我订明天上海的酒店");
-        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("好的，为您查询" + tomorrow + "-")
-                && RowViews.rows(talk).contains("上海的酒店。")));
         // words that are no scene and answer nothing asked
         speak(chat, "帮我查询我的行程");
         assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("抱歉，我还不明白您的意思。")));
@@ -96,6 +93,31 @@ public class VoiceAssistantTest {
         assertEquals("上海", search.getStringExtra("arriveCityName"));
         assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), search.getStringExtra("departureDate"));
+    }
+
+    @Test
+    public void aHotelSaidIsSearchedForTheTripPickedOnTheCityAndDaysSaid() throws Exception {
+        ChatActivity chat = openChat();
+        RecyclerView talk = Screens.view(chat, "rv_chat");
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1);
+        String tomorrow = day.format(java.time.format.DateTimeFormatter.ofPattern(" MM月dd日"));
+
+        speak(chat, "帮我订明天上海的酒店");
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("好的，为您查询" + tomorrow + "-")
+                && RowViews.rows(talk).contains("上海的酒店。")));
+        View summary = RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1);
+        Screens.tap(summary.findViewById(Screens.id("ll_work")));
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("已为您查询到下列申请单，说出卡片编号或点击它来关联申请单")));
+        RecyclerView trips = RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1).findViewById(Screens.id("rv"));
+        View trip = RowViews.rowShowing(trips, "CC2025014"); // the trip to Shanghai
+        Screens.forgetStarted();
+        Screens.tap(trip.findViewById(Screens.id("cardview")));
+        assertTrue(chat.isFinishing());
+        // the main screen signs in to the company's hotel channel: its search on the city and days said
+        Activity hotels = Screens.open(com.android.sgcc.hotel.activity.HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "上海".equals(Screens.text(hotels, "pbh_home_city_view"))));
+        String stay = Screens.text(hotels, "pbh_home_date_range_view");
+        assertTrue(stay, stay.startsWith(day.toString()) && stay.contains(day.plusDays(1).toString()));
     }
 
     /** Signs in and opens the assistant from the home page's microphone button, the recording permissions granted. */

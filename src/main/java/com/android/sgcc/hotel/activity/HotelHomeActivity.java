@@ -1151,13 +1151,27 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         hotelDataManager.setTravelOrder(travelOrder.data);
         x3();
         List<HotelTravelOrderDetailsBean.DataBean.CityListBean> cities = travelOrder.data.getCityList();
-        if (cities != null && !cities.isEmpty() && TextUtils.isEmpty(currentCityCode)) {
-            currentCityCode = cities.get(0).code;
+        // The application's city (the one the voice booking named, else its first) and, unless the voice
+        // booking brought them, its dates replace the defaults once, when the screen opens.
+        if (cities != null && !cities.isEmpty() && !travelOrderShown) {
+            travelOrderShown = true;
+            HotelTravelOrderDetailsBean.DataBean.CityListBean city = cities.get(0);
+            for (HotelTravelOrderDetailsBean.DataBean.CityListBean c : cities) {
+                if (TextUtils.equals(c.code, getIntent().getStringExtra("cityCode"))) city = c;
+            }
+            currentCityCode = city.code;
             hotelDataManager.setCityCode2(currentCityCode);
-            hotelDataManager.setCityName2(cities.get(0).name);
-            w3(cities.get(0).name);
+            hotelDataManager.setCityName2(city.name);
+            w3(city.name);
+            if (TextUtils.isEmpty(getIntent().getStringExtra("checkInDate")) && !TextUtils.isEmpty(travelOrder.data.defaultCheckInDate)) {
+                hotelDataManager.setStartTime2(travelOrder.data.defaultCheckInDate);
+                hotelDataManager.setEndTime2(travelOrder.data.defaultCheckOutDate);
+                B3();
+            }
         }
     }
+
+    private boolean travelOrderShown;
 
     @Override
     public void onData(Object data, int flag) {
@@ -1197,8 +1211,11 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         if (hotelDataManager.getRoomNum() < 1) {
             hotelDataManager.setRoomNum(1);
         }
-        // 默认今天入住，明天离店
-        if (TextUtils.isEmpty(hotelDataManager.getStartTime())) {
+        // 默认今天入住，明天离店；语音预订带来的日期优先
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("checkInDate"))) {
+            hotelDataManager.setStartTime2(getIntent().getStringExtra("checkInDate"));
+            hotelDataManager.setEndTime2(getIntent().getStringExtra("checkOutDate"));
+        } else if (TextUtils.isEmpty(hotelDataManager.getStartTime())) {
             Date today = new Date();
             hotelDataManager.setStartTime2(DateUtils.dateFormat.format(today));
             hotelDataManager.setEndTime2(DateUtils.dateFormat.format(new Date(today.getTime() + 24L * 60 * 60 * 1000)));

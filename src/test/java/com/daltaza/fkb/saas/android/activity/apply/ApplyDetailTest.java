@@ -95,6 +95,16 @@ public class ApplyDetailTest {
         email.setText("audit@example.com");
         RowViews.inDialog("tvConfirm").performClick();
         assertTrue(Screens.await(() -> "已发送至audit@example.com".equals(ShadowToast.getTextOfLatestToast())));
+
+        // 去预订's 协议酒店: the corporate hotel's search opens on the application's city and days
+        Screens.click(detail, "mp_apply_detail_go_to_booking_view");
+        Dialog again = RowViews.onTop(d -> d instanceof com.daltaza.fkb.saas.android.dialog.SelectGridMenu
+                && RowViews.find(RowViews.tall(d.getWindow().getDecorView()), "协议酒店") != null);
+        RowViews.clickText(RowViews.tall(again.getWindow().getDecorView()), "协议酒店");
+        android.app.Activity hotels = Screens.open(com.android.sgcc.hotel.activity.HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "广州".equals(Screens.text(hotels, "pbh_home_city_view"))));
+        String stay = Screens.text(hotels, "pbh_home_date_range_view");
+        assertTrue(stay, stay.startsWith("2030-06-02") && stay.contains("2030-06-05"));
     }
 
     @Test
