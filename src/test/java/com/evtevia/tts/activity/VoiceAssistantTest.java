@@ -93,6 +93,13 @@ public class VoiceAssistantTest {
         assertEquals("上海", search.getStringExtra("arriveCityName"));
         assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), search.getStringExtra("departureDate"));
+        // its form shows the route and day said, not the trip's own (Beijing-Guangzhou, 2 June 2030)
+        Activity query = Screens.start(search);
+        boolean shown = Screens.await(() -> query.findViewById(Screens.id("pbfq_one_way_arrival_city_view")) != null
+                && "上海".equals(Screens.text(query, "pbfq_one_way_arrival_city_view")));
+        assertTrue(RowViews.texts(query.getWindow().getDecorView()), shown);
+        assertEquals("北京", Screens.text(query, "pbfq_one_way_departure_city_view"));
+        assertEquals(tomorrow.trim(), Screens.text(query, "pbfq_one_way_start_date_view"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.android.sgcc.flightlib.bean.FlightResultBean
 import com.lxj.xpopup.XPopup
 import app.callback.OnResultListener
 import app.callback.OnSelectListener
+import app.config4.BookingType
 import app.flight.api.FlightBookingManager
 import app.flight.cache.CityHistoryCache
 import app.flight.returnway.OneWayFragment
@@ -179,9 +180,13 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
             selectCity(data)
             loadRecords()
         } else if (data is ApplyOrderInfoBean) {
-            // 申请单带出的出发、到达城市与日期
+            // 申请单带出的出发、到达城市与日期；语音预订时表单取语音说出的城市与日期
             _flightManager.O(data)
-            _voiceQueryStatus.setStatus(0, "申请单")
+            if (_flightManager.queryMode == BookingType.VOICE_BOOKING) {
+                _voiceQueryStatus.setAlert("申请单")
+            } else {
+                _voiceQueryStatus.setStatus(0, "申请单")
+            }
         }
     }
 
