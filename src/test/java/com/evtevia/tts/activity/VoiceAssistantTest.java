@@ -93,13 +93,11 @@ public class VoiceAssistantTest {
         assertEquals("上海", search.getStringExtra("arriveCityName"));
         assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), search.getStringExtra("departureDate"));
-        // its form shows the route and day said, not the trip's own (Beijing-Guangzhou, 2 June 2030)
-        Activity query = Screens.start(search);
-        boolean shown = Screens.await(() -> query.findViewById(Screens.id("pbfq_one_way_arrival_city_view")) != null
-                && "上海".equals(Screens.text(query, "pbfq_one_way_arrival_city_view")));
-        assertTrue(RowViews.texts(query.getWindow().getDecorView()), shown);
-        assertEquals("北京", Screens.text(query, "pbfq_one_way_departure_city_view"));
-        assertEquals(tomorrow.trim(), Screens.text(query, "pbfq_one_way_start_date_view"));
+        // its form takes the route and day said, verifies the trip and goes on to the flights of that day (the trip's
+        // own day is 2 June 2030)
+        Screens.start(search);
+        Activity flights = Screens.open(com.android.sgcc.flightlib.activity.PublicFlightListActivity.class);
+        assertTrue(Screens.await(() -> tomorrow.trim().equals(Screens.text(flights, "pb_flight_list_current_date_view"))));
     }
 
     @Test
