@@ -21,7 +21,8 @@ final class HotelApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 5.7 the caller's recommended hotels, newest first ("get" lists, "select" picks one).
+        // 5.7 the caller's recommended hotels, newest first ("get" lists, "select" picks one); statu 1 no answer
+        // yet, 2 in negotiation, 3 online, 4 not to go online.
         s.route("example/hotel/get", c -> {
             JsonArray mine = db.select(F, "recommendations", r -> r.get("userId").getAsInt() == c.userId());
             JsonArray list = new JsonArray();
@@ -45,7 +46,7 @@ final class HotelApi {
             JsonObject r = c.has("id") ? recommendation(db, c) : null;
             if (c.has("id") && r == null) return fail("自荐酒店不存在");
             if (r == null) {
-                r = obj("id", String.valueOf(db.nextId()), "userId", c.userId(), "statu", "待审核", "sdate", System.currentTimeMillis());
+                r = obj("id", String.valueOf(db.nextId()), "userId", c.userId(), "statu", "1", "sdate", System.currentTimeMillis());
                 db.insert(F, "recommendations", r);
             }
             for (String k : new String[]{"hotelName", "city", "address", "hotelContact", "recommendedReason", "hotelRoomType", "hotelPrice", "submitPhoto"}) {
@@ -186,10 +187,13 @@ final class HotelApi {
             labels.add(Store.text(h, "description"));
             JsonArray keys = new JsonArray();
             keys.add(obj("name", "商圈", "value", Store.text(h, "tradingArea")));
+            // the hotel's pictures: seed files of the file store, by their address here
+            JsonArray images = new JsonArray();
+            if (h.has("images")) for (JsonElement e : h.getAsJsonArray("images")) images.add(s.baseUrl() + e.getAsString());
             return ok(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "longitude", Store.text(h, "lon"),
                     "latitude", Store.text(h, "lat"), "location", Store.text(h, "address"), "starLevel", Store.text(h, "star"),
-                    "startDate", "2015", "decorateDate", "2022", "telephone", "010-12345678", "imageNum", "0", "isAgreement", "0",
-                    "imageList", new JsonArray(), "labelList", labels, "facilityList", new JsonArray(), "moreList", new JsonArray(), "hotelKeyList", keys));
+                    "startDate", "2015", "decorateDate", "2022", "telephone", "010-12345678", "imageNum", images.size() + "张", "isAgreement", "0",
+                    "imageList", images, "labelList", labels, "facilityList", new JsonArray(), "moreList", new JsonArray(), "hotelKeyList", keys));
         });
         s.open("api/hotelData/queryRoomTypeList", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
@@ -368,10 +372,11 @@ final class HotelApi {
         s.open("api/order/payForOrder", c -> {
             JsonObject o = order(db, c);
             if (o == null) return fail("订单不存在");
-            if (!"1".equals(Store.text(o, "status"))) return ok(obj("bizCode", "2", "success", false, "message", "订单当前状态无需支付"));
+            // bizCode 11: to the cashier with the pay nonce; 12: nothing to pay, the order page reloads with the message
+            if (!"1".equals(Store.text(o, "status"))) return ok(obj("bizCode", "12", "success", false, "message", "订单当前状态无需支付"));
             String num = Store.text(o, "orderNum");
             JsonObject pay = obj("payNo", "P" + num, "nonce", "N" + num, "subject", Store.text(o, "hotelName"), "totalPrice", Store.text(o, "totalPrice"));
-            return ok(obj("bizCode", "1", "success", true, "orderNum", num, "totalPrice", Store.text(o, "totalPrice"), "paymentInfo", pay));
+            return ok(obj("bizCode", "11", "success", true, "orderNum", num, "totalPrice", Store.text(o, "totalPrice"), "paymentInfo", pay));
         });
         // 5.6 invoices: the user's invoice headers (a new one saved, or one changed by its invoiceId), a paid order's
         // invoice requested with one of them, the invoice requested for an order
