@@ -99,6 +99,7 @@ public final class Screens {
         for (Runnable swipe : swipes) swipe.run();
         layOut(root);
         if (!v.isAttachedToWindow()) throw new AssertionError(name + " leaves the screen when its window is laid out (its list has no room for it)");
+        swipeOpen(v);
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         layOut(root);
         if (!v.isShown()) throw new AssertionError(name + " is not shown");
@@ -107,6 +108,25 @@ public final class Screens {
         if (!v.getGlobalVisibleRect(seen) || seen.isEmpty() || !seen.intersect(0, 0, root.getWidth(), root.getHeight()))
             throw new AssertionError(name + " lies outside its window (" + seen + " in " + root.getWidth() + "x" + root.getHeight() + ")");
         return v;
+    }
+
+    /** A row's menu lies beside the row, off the screen: a person swipes the row open before tapping an item of it. */
+    private static void swipeOpen(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (v.getGlobalVisibleRect(seen) && seen.left < v.getRootView().getWidth()) return;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof com.yanzhenjie.recyclerview.SwipeMenuLayout) {
+                com.yanzhenjie.recyclerview.SwipeMenuLayout row = (com.yanzhenjie.recyclerview.SwipeMenuLayout) p;
+                row.smoothOpenRightMenu(0);
+                row.computeScroll();
+                return;
+            }
+            if (p instanceof com.mcxtzhang.swipemenulib.SwipeMenuLayout) {
+                ((com.mcxtzhang.swipemenulib.SwipeMenuLayout) p).smoothExpand();
+                ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return;
+            }
+        }
     }
 
     /** Lays a window's views out as the phone-sized screen does: an activity's fills the screen, a dialog's or popup's takes its own size. */

@@ -130,7 +130,14 @@ public class VoiceAssistantTest {
         Activity home = Screens.signIn();
         Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.click(home, "home_page_speech_recognition_view");
+        // the home keeps its voice entry hidden (the home page hides it as it is built), so no person taps it: the
+        // assistant is started as that entry's launcher starts it, with the user's token and name
+        assertEquals(View.GONE, Screens.view(home, "home_page_speech_recognition_view").getVisibility());
+        app.user.UserManager user = app.user.UserManager.getInstance(home);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("token", user.getToken2());
+        extras.putString("userName", user.getUserName2());
+        new voice.VoiceLauncher().start(home, extras);
         return Screens.open(ChatActivity.class);
     }
 

@@ -84,7 +84,9 @@ public class GestureLoginTest {
 
     @Test
     public void aForgottenGestureIsSetAnewAfterTheLoginPassword() {
-        Activity gestureSetting = setUpGesture();
+        setUpGesture();
+        // back on the gesture settings (shown anew: the rows of a gesture set show as the screen resumes)
+        Activity gestureSetting = Screens.openBy(Screens.openBy(Screens.settings(), "mp_setting_security_manager_view"), "mp_security_graphic_line_layout");
         Activity forget = Screens.openBy(gestureSetting, "gs_line_layout_4");
         String key = "gesture:10001";
         assertTrue("no image code", Screens.await(() -> Screens.server().lastImageCode(key) != null
