@@ -50,7 +50,7 @@ public class GestureLoginTest {
         Screens.idle();
     }
 
-    /** Sets the gesture up under settings → security; returns the gesture settings screen. */
+    /** Sets the gesture up under settings → security; returns the security settings it was set from. */
     private static Activity setUpGesture() {
         Activity settings = Screens.settings();
         Activity security = Screens.openBy(settings, "mp_setting_security_manager_view");
@@ -61,7 +61,7 @@ public class GestureLoginTest {
         assertEquals("请再绘制一次", ((TextView) Screens.view(draw, "ag_graphic_hint_view")).getText().toString());
         draw(Screens.view(draw, "ag_locker_view"), PATTERN);
         assertEquals("手势密码设置成功！", ShadowToast.getTextOfLatestToast());
-        return gestureSetting;
+        return security;
     }
 
     @Test
@@ -84,9 +84,8 @@ public class GestureLoginTest {
 
     @Test
     public void aForgottenGestureIsSetAnewAfterTheLoginPassword() {
-        setUpGesture();
-        // back on the gesture settings (shown anew: the rows of a gesture set show as the screen resumes)
-        Activity gestureSetting = Screens.openBy(Screens.openBy(Screens.settings(), "mp_setting_security_manager_view"), "mp_security_graphic_line_layout");
+        // back on the security settings, the gesture settings opened again show the rows of a gesture set
+        Activity gestureSetting = Screens.openBy(setUpGesture(), "mp_security_graphic_line_layout");
         Activity forget = Screens.openBy(gestureSetting, "gs_line_layout_4");
         String key = "gesture:10001";
         assertTrue("no image code", Screens.await(() -> Screens.server().lastImageCode(key) != null
