@@ -17,8 +17,8 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened and deleted; a
- * linked one opened for editing, and the reimbursements it went into listed from its detail.
+ * Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened for editing and
+ * deleted; a linked one (not editable) lists the reimbursements it went into from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceFolderTest {
@@ -47,6 +47,16 @@ public class InvoiceFolderTest {
         Activity detail = Screens.start(Screens.nextStarted(folder));
         RecyclerView fields = Screens.view(detail, "rvRecyclerView");
         assertTrue("the invoice's fields are not shown", Screens.await(() -> RowViews.rows(fields).contains("011002300111")));
+
+        // an invoice not yet linked opens for editing: the editor shows its fields, its number among them
+        Screens.click(detail, "btn_edit");
+        Activity editor = Screens.open(EditBillDetailsActivity.class);
+        assertTrue(Screens.text(editor, "title_bar"), Screens.text(editor, "title_bar").contains("发票"));
+        RecyclerView form = Screens.view(editor, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(form).contains("发票号码")));
+        assertTrue(RowViews.rows(form), RowViews.texts(RowViews.rowWith(form, "发票号码")).contains("20250310"));
+        editor.finish();
+
         Screens.click(detail, "btn_delete");
         RowViews.confirm();
         assertTrue("the deleted invoice's screen stays open", Screens.await(detail::isFinishing));
@@ -54,7 +64,7 @@ public class InvoiceFolderTest {
     }
 
     @Test
-    public void linkedInvoiceOpensForEditingAndListsItsReimbursements() {
+    public void linkedInvoiceListsItsReimbursements() {
         Activity main = Screens.signIn();
         Screens.tapHome(main, "发票夹");
         Activity folder = Screens.open(InvoiceFolderListActivity.class);
@@ -64,15 +74,8 @@ public class InvoiceFolderTest {
         Activity detail = Screens.start(Screens.nextStarted(folder));
         RecyclerView fields = Screens.view(detail, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("查看报销单")));
-
-        Screens.click(detail, "btn_edit");
-        Activity editor = Screens.open(EditBillDetailsActivity.class);
-        assertTrue(Screens.text(editor, "title_bar"), Screens.text(editor, "title_bar").contains("发票"));
-        // the editor shows the invoice's fields, its number among them
-        RecyclerView form = Screens.view(editor, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(form).contains("发票号码")));
-        assertTrue(RowViews.rows(form), RowViews.texts(RowViews.rowWith(form, "发票号码")).contains("31250312"));
-        editor.finish();
+        // a linked invoice (ticketStatus 2) is not edited or deleted: its detail hides the edit and delete bar
+        assertTrue(Screens.view(detail, "ll_bottom_menu").getVisibility() != View.VISIBLE);
 
         RowViews.clickText(RowViews.laidOut(fields), "查看报销单");
         Activity reimbursements = Screens.open(ReimListActivity.class);

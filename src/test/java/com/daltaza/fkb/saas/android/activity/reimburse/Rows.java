@@ -25,7 +25,9 @@ public final class Rows {
     public static Activity newTravelReimbursement(String trip) {
         Activity list = Screens.open(ReimburseListActivity.class);
         Screens.tap(RowViews.addButton(Screens.view(list, "right_bottom_add")));
-        Screens.click(list, "floatingActionButtonXinJian");
+        View xinJian = Screens.view(list, "floatingActionButtonXinJian");
+        // without the replenish permission (王芳's company) the menu holds no 新建: its add opens the trips itself
+        if (xinJian.getVisibility() == View.VISIBLE) Screens.tap(xinJian);
         Activity trips = Screens.open(RelationApplyActivity.class);
         RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
         assertTrue(Screens.await(() -> texts(tripRows).contains(trip)));
