@@ -67,7 +67,7 @@ public class OrderListTest {
         MyOrders.tap(trainList, "T203006051801");
         Activity trainOrder = Screens.open(com.jalbevia.trip.train.activity.TrainOrderDetailsActivity.class);
         android.view.View page = trainOrder.getWindow().getDecorView();
-        assertTrue(Screens.await(() -> RowViews.listed(RowViews.tall(page)).contains("G80")));
+        assertTrue(RowViews.listed(RowViews.tall(page)), Screens.await(() -> RowViews.listed(RowViews.tall(page)).contains("G80")));
         assertTrue(RowViews.listed(page), RowViews.listed(page).contains("广州南") && RowViews.listed(page).contains("已出票"));
 
         // the 接送机 tab lists the car orders: the pick-up car to Beijing, its car class before its name
