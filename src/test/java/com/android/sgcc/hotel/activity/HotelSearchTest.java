@@ -258,7 +258,9 @@ public class HotelSearchTest {
     static Activity hotelHome() {
         Activity main = Screens.signIn();
         RecyclerView entries = Screens.view(main, "home_page_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(entries), "协议酒店") != null));
+        // (the home refreshes itself when shown and its reply rebuilds the list: the entry is tapped once it is done)
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = Screens.view(main, "home_page_refresh_layout");
+        assertTrue(Screens.await(() -> !refresh.isRefreshing() && RowViews.find(RowViews.laidOut(entries), "协议酒店") != null));
         RowViews.clickText(entries, "协议酒店");
         android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null);
         Screens.tap(trips.findViewById(Screens.id("bld_only_query_btn")));
