@@ -284,6 +284,7 @@ public final class Screens {
     /** Shows a tab of the main screen (0 home, 1 trips, 2 information, 3 service, 4 mine) as a tap on the bottom bar does; returns the main screen. */
     public static Activity tab(Activity main, int index) {
         com.daltaza.fkb.saas.android.view.BottomBar bar = view(main, "bottombar");
+        homeRefreshed(main);
         tap(bar.getTab(index));
         return main;
     }
@@ -303,8 +304,15 @@ public final class Screens {
     /** The main screen's home page list, once it shows an entry (a grid or business item) of a name. */
     public static androidx.recyclerview.widget.RecyclerView homeWith(Activity main, String entry) {
         androidx.recyclerview.widget.RecyclerView home = view(main, "home_page_recycler_view");
+        homeRefreshed(main);
         if (!await(() -> RowViews.find(RowViews.laidOut(home), entry) != null)) throw new AssertionError("the home page offers no " + entry);
         return home;
+    }
+
+    /** The home refreshes itself when shown, and its reply rebuilds the home list and the tabs: a person taps once it is done. */
+    private static void homeRefreshed(Activity main) {
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = main.findViewById(id("home_page_refresh_layout"));
+        if (refresh != null) await(() -> !refresh.isRefreshing());
     }
 
     /** Taps an entry of the main screen's home page, as a person does. */
