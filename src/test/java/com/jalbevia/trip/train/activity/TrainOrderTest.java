@@ -169,10 +169,23 @@ public class TrainOrderTest {
         Screens.click(order, "tvCommitButton");
         Activity orderDetails = Screens.open(TrainOrderDetailsActivity.class);
         assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("待出票")));
+        closeTripReminder();
         TrainFlow.pause();
         Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
         assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已出票")));
+        closeTripReminder();
         return orderDetails;
+    }
+
+    /**
+     * Once the trip holds a changed ticket (a change this class's server carried through before), each load of an
+     * order page of it reminds of the trip's other bookings over the page: a person closes the reminder (无需处理).
+     */
+    private static void closeTripReminder() {
+        if (Screens.server().store().first("trains", "orders", o -> o.getAsJsonArray("tickets").toString().contains("\"leg\"")) == null) return;
+        android.app.Dialog reminder = RowViews.onTop(d -> d.findViewById(Screens.id("window_count_down_left_view")) != null);
+        Screens.tap(reminder.findViewById(Screens.id("window_count_down_left_view")));
+        TrainFlow.pause();
     }
 
     /** The page at an address, as a web view gets it. */
