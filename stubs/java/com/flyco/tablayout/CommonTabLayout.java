@@ -97,11 +97,8 @@ public class CommonTabLayout extends FrameLayout {
                     listener.onTabReselect(position);
                 }
             });
-            LinearLayout.LayoutParams lp = tabSpaceEqual
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-            if (!tabSpaceEqual) tab.setPadding(dp(10), 0, dp(10), 0);
-            tabsContainer.addView(tab, lp);
+            tabsContainer.addView(tab);
+            styleTab(tab);
             titles.add(title);
             badges.add(badge);
         }
@@ -152,9 +149,18 @@ public class CommonTabLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** Restyles the tabs in place (their views, and a tap on them, stay). */
     public void setTabSpaceEqual(boolean tabSpaceEqual) {
         this.tabSpaceEqual = tabSpaceEqual;
-        if (!tabEntities.isEmpty()) notifyDataSetChanged();
+        for (int i = 0; i < tabsContainer.getChildCount(); i++) styleTab(tabsContainer.getChildAt(i));
+    }
+
+    private void styleTab(View tab) {
+        tab.setLayoutParams(tabSpaceEqual
+                ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        int padding = tabSpaceEqual ? 0 : dp(10);
+        tab.setPadding(padding, 0, padding, 0);
     }
 
     public void setTextSelectColor(int color) {
