@@ -146,6 +146,16 @@ public final class Screens {
         return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
     }
 
+    /** The text of the toast shown last that shows a text: the home's points toast (积分+5, a toast of its own view, without a text) can follow it. */
+    public static String toast() {
+        java.util.List<android.widget.Toast> shown = Shadows.shadowOf(app()).getShownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Object text = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(shown.get(i)), "text");
+            if (text != null) return text.toString();
+        }
+        return null;
+    }
+
     public static void idle() {
         ShadowLooper.idleMainLooper();
     }

@@ -57,7 +57,7 @@ public class ForgetPasswordTest {
         Screens.type(forget, "et_confirm_password", NEW_PASSWORD);
         Screens.click(forget, "btn_next");
         assertTrue("the reset did not end", Screens.await(forget::isFinishing));
-        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码重置成功", Screens.toast());
 
         assertNotNull("the new password did not log in", Screens.logIn(PHONE, NEW_PASSWORD));
     }
@@ -74,6 +74,6 @@ public class ForgetPasswordTest {
         Screens.type(forget, "et_new_password", NEW_PASSWORD);
         Screens.type(forget, "et_confirm_password", NEW_PASSWORD);
         Screens.click(forget, "btn_next");
-        assertTrue(Screens.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "短信验证码错误".equals(Screens.toast())));
     }
 }

@@ -80,6 +80,6 @@ public class IscLoginTest {
     public void aWrongPasswordShowsTheServersMessage() {
         Activity login = iscMode();
         enter(login, "Wrong@2024");
-        assertTrue(Screens.await(() -> "统一账号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "统一账号或密码错误".equals(Screens.toast())));
     }
 }

@@ -64,7 +64,7 @@ public class SmsLoginTest {
         String wrong = Screens.server().lastSmsCode(Screens.SEED_PHONE).equals("000000") ? "111111" : "000000";
         Screens.type(login, "fsl_input_check_code_view", wrong);
         Screens.click(login, "fsl_login_view");
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
-                Screens.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(String.valueOf(Screens.toast()),
+                Screens.await(() -> "短信验证码错误".equals(Screens.toast())));
     }
 }

@@ -32,8 +32,8 @@ public class WrongPasswordLoginTest {
         Screens.click(login, "check");
         DXCaptchaView.passToken = "slider-passed";
         Screens.click(login, "fa_account_login_view");
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
-                Screens.await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(String.valueOf(Screens.toast()),
+                Screens.await(() -> "手机号或密码错误".equals(Screens.toast())));
         assertFalse(login.isFinishing());
     }
 }

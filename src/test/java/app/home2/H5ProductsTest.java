@@ -72,7 +72,7 @@ public class H5ProductsTest {
         Screens.type(bind, "etAccessAccount", "zhangming");
         Screens.type(bind, "etPassWord", "Isc@2024");
         Screens.click(bind, "tvBindingAccessAccount");
-        assertTrue(Screens.await(() -> "绑定成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "绑定成功".equals(Screens.toast())));
         RowViews.clickText(RowViews.laidOut(home), "移动报账");
         String portal = openedPage("com.daltaza.fkb.saas.android.activity.web_view.HandDapWebViewActivity", "移动报账");
         assertTrue(WebPage.fetch(portal), WebPage.fetch(portal).contains("张明 的报账单"));

@@ -63,7 +63,7 @@ public class TripListTest {
         View navigate = hotel.findViewById(Screens.id("item_ht_hotel_navigation_text_view"));
         assertEquals(View.VISIBLE, navigate.getVisibility());
         Screens.tap(navigate);
-        assertEquals("您尚未安装地图类应用，无法使用导航", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("您尚未安装地图类应用，无法使用导航", Screens.toast());
     }
 
     static void collect(View v, List<String> into) {

@@ -63,7 +63,7 @@ public class ProfileTest {
         Screens.type(add, "add_certificate_first_name", "明");
         Screens.click(add, "add_certificate_save");
         assertEquals(Screens.app().getString(Screens.app().getResources().getIdentifier("add_certificate_missing", "string", Screens.app().getPackageName())),
-                ShadowToast.getTextOfLatestToast());
+                Screens.toast());
         // an ID card (the first type) with its number is saved on the server
         Screens.type(add, "add_certificate_no", "110101199505054321");
         Screens.click(add, "add_certificate_save");
@@ -131,8 +131,8 @@ public class ProfileTest {
         Screens.type(add, "add_certificate_no", "E12345678");
         Screens.click(add, "add_certificate_save");
         String failed = Screens.app().getString(Screens.app().getResources().getIdentifier("add_certificate_failed", "string", Screens.app().getPackageName()));
-        Screens.await(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> failed.equals(String.valueOf(Screens.toast())));
+        assertEquals(failed, Screens.toast());
         assertTrue(!add.isFinishing());
     }
 }

@@ -52,7 +52,7 @@ public class HotelApplyForCancelTest {
         Screens.tap(RowViews.inWindow(create, "confirm_and_continue_view"));
         Screens.idle();
         Screens.click(create, "tv_apply_for_cancellation");
-        assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "提交成功".equals(Screens.toast())));
         assertTrue(create.isFinishing());
 
         Shadows.shadowOf(applications).receiveResult(toCreate, Shadows.shadowOf(create).getResultCode(), Shadows.shadowOf(create).getResultIntent());
@@ -66,7 +66,7 @@ public class HotelApplyForCancelTest {
         assertEquals(android.view.View.GONE, Screens.view(modify, "content_layout").getVisibility());
         Screens.click(modify, "tv_application_failure_reasons");
         RowViews.confirm();
-        assertTrue(Screens.await(() -> "申请处理单已关闭".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "申请处理单已关闭".equals(Screens.toast())));
         assertTrue(modify.isFinishing());
         com.google.gson.JsonObject closed = stubserver.StubServer.get().store().first("corporate-hotel-orders", "dispositions",
                 d -> d.get("refundChangeName").getAsString().equals("行程变更"));

@@ -55,7 +55,7 @@ public class HotelOrderTest {
         // a confirmed order needs no reminder: the server says so
         Screens.settle(1100);
         Screens.click(details, "pbh_order_details_remind_view");
-        assertTrue(Screens.await(() -> "订单当前状态无需催单".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "订单当前状态无需催单".equals(Screens.toast())));
         Screens.settle(1100);
 
         // cancel: the cancel screen shows what was paid, and its confirmation cancels the order
@@ -65,7 +65,7 @@ public class HotelOrderTest {
         assertEquals("¥1350", Screens.text(cancel, "pbh_cancel_order_total_view"));
         // this order is cancelled with a reason: none picked is refused, then one is picked from the server's reasons
         Screens.click(cancel, "pbh_cancel_order_submit_view");
-        assertEquals("请选择一项说明", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择一项说明", Screens.toast());
         Screens.click(cancel, "pbh_cancel_order_reason_layout");
         assertTrue(Screens.await(() -> {
             try {
@@ -183,14 +183,14 @@ public class HotelOrderTest {
         Screens.type(feedback, "hotelNameInput", "望京商务酒店");
         // no region yet: refused on the screen
         Screens.click(feedback, "submitButton");
-        assertEquals("请输入省、市、区", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入省、市、区", Screens.toast());
         Screens.settle(300);
         Screens.click(feedback, "regionLayout");
         RowViews.tapText(feedback, "确认");
         assertEquals("北京市北京市东城区", Screens.text(feedback, "regionText"));
         Screens.type(feedback, "addressInput", "望京街10号");
         Screens.click(feedback, "submitButton");
-        assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "提交成功".equals(Screens.toast())));
         assertTrue(feedback.isFinishing());
         com.google.gson.JsonObject kept = stubserver.StubServer.get().store().first("corporate-hotels", "feedbacks", f -> f.get("hotelName").getAsString().equals("望京商务酒店"));
         assertEquals("东城区", kept.get("area").getAsString());

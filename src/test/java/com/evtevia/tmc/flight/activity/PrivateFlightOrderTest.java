@@ -170,8 +170,8 @@ public class PrivateFlightOrderTest {
 
         Screens.click(confirm, "prt_confirm_refund_ticket_view");
         RowViews.press("确认");
-        Screens.await(() -> "退票成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("退票成功！", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> "退票成功！".equals(Screens.toast()));
+        assertEquals("退票成功！", Screens.toast());
 
         // the order, opened again, shows the refund under way
         Activity reopened = Screens.open(PrivateFenbeNixDetailsActivity.class);

@@ -150,14 +150,14 @@ public class PrivateHotelBookingTest {
         Screens.type(forget, "txt_user_realName", "张明");
         Screens.type(forget, "txt_user_IdNo", "110101199001011230");
         Screens.click(forget, "btn_next");
-        assertTrue(Screens.await(() -> "姓名或身份证号不正确".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "姓名或身份证号不正确".equals(Screens.toast())));
         Screens.type(forget, "txt_user_IdNo", "110101199001011237");
         Screens.click(forget, "btn_next");
         Activity sms = Screens.open(com.evdara.sop.bankpay.setPayPassword.ForgetPayPasswordSendSMSActivity.class);
         assertEquals("138****0001", Screens.text(sms, "txt_phone"));
         Screens.type(sms, "et_verifyCode", "000000");
         Screens.click(sms, "btn_commit");
-        assertTrue(Screens.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "短信验证码错误".equals(Screens.toast())));
         Screens.type(sms, "et_verifyCode", Screens.server().lastSmsCode(Screens.SEED_PHONE));
         Screens.click(sms, "btn_commit");
         androidx.fragment.app.FragmentActivity reset = Screens.open(com.evdara.sop.bankpay.setPayPassword.ResetPayPasswordActivity.class);
@@ -178,7 +178,7 @@ public class PrivateHotelBookingTest {
         Screens.click(password, "btn_commit");
 
         Screens.started(com.android.sgcc.hotel.activity.HotelPayFailedActivity.class);
-        assertTrue(Screens.await(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "支付失败！".equals(Screens.toast())));
         assertTrue(password.isFinishing());
         assertEquals("待支付", Screens.server().store().first("hotels", "orders", o -> o == order).get("statusText").getAsString());
         com.google.gson.JsonArray payments = Screens.server().store().table("cashier", "payments");

@@ -237,13 +237,13 @@ public class CreateRtsTest {
         RecyclerView rows = Screens.view(form, "recyclerView");
         RtsScreens.fill(rows, "报销金额", "35");
         Screens.click(form, "commit_bt");
-        assertEquals("报销事由不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("报销事由不能为空", Screens.toast());
         assertNull(Shadows.shadowOf(form).peekNextStartedActivity());
 
         RtsScreens.fill(rows, "报销事由", "文件快递");
         RtsScreens.fill(rows, "报销金额", "0");
         Screens.click(form, "commit_bt");
-        assertTrue(Screens.await(() -> "报销金额须大于0".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "报销金额须大于0".equals(Screens.toast())));
         assertFalse(form.isFinishing());
     }
 
@@ -456,7 +456,7 @@ public class CreateRtsTest {
 
         // without an invoice the row only says so
         RowViews.clickIn(RowViews.rowWith(costRows, "费用分摊"), "llApportionLayout");
-        assertEquals("请先完成票据分摊", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先完成票据分摊", Screens.toast());
         assertNull(Shadows.shadowOf(cost).peekNextStartedActivity());
 
         // with an invoice saved on the line, the row opens the manual apportion screen

@@ -78,10 +78,10 @@ public class ViewDetailsTest {
         Dialog mail = RowViews.onTop(o -> o.findViewById(Screens.id("edInputMail")) != null);
         ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example");
         Screens.tap(mail.findViewById(Screens.id("tvButton")));
-        assertEquals("邮箱格式不正确，请调整", ShadowToast.getTextOfLatestToast());
+        assertEquals("邮箱格式不正确，请调整", Screens.toast());
         ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example.com");
         Screens.tap(mail.findViewById(Screens.id("tvButton")));
-        assertTrue(Screens.await(() -> "报销单已发送至zhangming@example.com".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "报销单已发送至zhangming@example.com".equals(Screens.toast())));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class ViewDetailsTest {
         Activity detail = RtsScreens.forApproval(main, "YD2025005", "7005", 2025005L);
         Screens.click(detail, "refuse_tv");
         decide("btn_refuse", "");
-        assertEquals(detail.getString(detail.getResources().getIdentifier("label_bill_status_refuse", "string", detail.getPackageName())), ShadowToast.getTextOfLatestToast());
+        assertEquals(detail.getString(detail.getResources().getIdentifier("label_bill_status_refuse", "string", detail.getPackageName())), Screens.toast());
         assertTrue(RowViews.dialog().isShowing());
         decide("btn_refuse", "发票抬头有误");
         assertTrue(Screens.await(detail::isFinishing));

@@ -124,7 +124,7 @@ public class TrainCandidateOrderTest {
         String chosen = String.valueOf(wheel.getAdapter().getItem(wheel.getItemsCount() - 1));
         Screens.tap(RowViews.<View>inDialog("window_select_tbo_confirm_view"));
         TrainFlow.pause();
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), Screens.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(String.valueOf(Screens.toast()), Screens.await(() -> "修改成功".equals(Screens.toast())));
         assertEquals(chosen, TrainFlow.text(waiting, "item_train_mcct_time_break_off_view"));
         assertEquals(chosen, Screens.server().store().first("trains", "candidateOrders", o -> confirmed.contains(o.get("hbOrderNum").getAsString()))
                 .get("redeemDeadlineDesc").getAsString());

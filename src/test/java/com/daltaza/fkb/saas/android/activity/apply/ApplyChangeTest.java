@@ -43,7 +43,7 @@ public class ApplyChangeTest {
 
         Screens.click(change, "submit_apply");
         ApplyDetailActivity changed = Screens.open(ApplyDetailActivity.class);
-        assertTrue(Screens.await(() -> "变更已提交审批".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "变更已提交审批".equals(Screens.toast())));
         RecyclerView shown = Screens.view(changed, "mp_apply_detail_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(shown).contains("2030/06/08")));
         assertTrue(RowViews.texts(changed.getWindow().getDecorView()), RowViews.texts(changed.getWindow().getDecorView()).contains("待审批"));

@@ -146,7 +146,7 @@ public class ApplyCreateTest {
         fill(form, "出差城市", "南京");
         fill(form, "出差事由", "新员工培训");
         Screens.click(form, "submit");
-        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.await(() -> Screens.server().store().first("trips", "trips",
+        assertTrue(Screens.toast(), Screens.await(() -> Screens.server().store().first("trips", "trips",
                 t -> "新员工培训".equals(t.has("reason") ? t.get("reason").getAsString() : "")) != null));
 
         // the training flow's first node goes to a holder of its post, picked by the applicant
@@ -193,7 +193,7 @@ public class ApplyCreateTest {
         fill(form, "出差城市", "厦门");
         fill(form, "出差事由", "年度技术峰会");
         Screens.click(form, "submit");
-        assertEquals("请选择出发日期", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择出发日期", Screens.toast());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ApplyDetailTest {
         Screens.click(detail, "mp_apply_detail_withdraw_view");
         RowViews.confirm();
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("撤回成功", Screens.toast());
 
         // back in the list it waits unsubmitted, as recalled
         ApplyListActivity list = ApplyScreens.openList();
@@ -64,7 +64,7 @@ public class ApplyDetailTest {
                 && !(RowViews.dialog() instanceof com.daltaza.fkb.saas.android.view.UrgePop));
         Screens.click(detail, "tv_press");
         RowViews.confirm();
-        assertTrue(Screens.await(() -> "今日已催办，请勿重复催办".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "今日已催办，请勿重复催办".equals(Screens.toast())));
     }
 
     @Test
@@ -94,7 +94,7 @@ public class ApplyDetailTest {
         assertEquals("3", RowViews.<TextView>inDialog("tvFrequency").getText().toString());
         email.setText("audit@example.com");
         Screens.tap(RowViews.inDialog("tvConfirm"));
-        assertTrue(Screens.await(() -> "已发送至audit@example.com".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "已发送至audit@example.com".equals(Screens.toast())));
 
         // 去预订's 协议酒店: the corporate hotel's search opens on the application's city and days
         Screens.click(detail, "mp_apply_detail_go_to_booking_view");

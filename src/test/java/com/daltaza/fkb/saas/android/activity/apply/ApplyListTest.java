@@ -66,7 +66,7 @@ public class ApplyListTest {
         Screens.idle();
         RowViews.confirm();
         assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025004") == null));
-        assertEquals(list.getString(com.jalbevia.trip.R.string.label_cancel_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(list.getString(com.jalbevia.trip.R.string.label_cancel_success), Screens.toast());
 
         // the server keeps it cancelled: a fresh list no longer has it
         ApplyListActivity again = openList();

@@ -36,7 +36,7 @@ public class ApprovalApplyTest {
         assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.shown(detail).contains("展会参展")));
         ApprovalScreens.decide(detail, "approve", "同意", "btn_sure");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("审批成功", Screens.toast());
 
         // it has left the to-do tab for the approved one
         ApprovalListActivity list = ApprovalScreens.openToDo();
@@ -95,7 +95,7 @@ public class ApprovalApplyTest {
         assertTrue(Screens.await(() -> RowViews.shown(detail).contains("培训授课")));
         ApprovalScreens.decide(detail, "refuse", "请补充培训通知", "btn_refuse");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("驳回成功", Screens.toast());
 
         ApprovalListActivity list = ApprovalScreens.openToDo();
         RowViews.tapText(list, "已审批");

@@ -64,12 +64,12 @@ public class ApprovalDocumentKindsTest {
         assertTrue(Screens.await(() -> Screens.view(tagging, "approval_reimburse_detail_bottom_tagging_action_layout").getVisibility() == android.view.View.VISIBLE));
         Screens.click(tagging, "approval_reimburse_detail_save_tagging_view");
         assertTrue(Screens.await(tagging::isFinishing));
-        assertEquals("标记成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("标记成功", Screens.toast());
         assertTrue(Screens.server().store().select("approval", "taggings", t -> "BX2030101".equals(t.get("bussId").getAsString())
                 && t.get("userId").getAsInt() == 10001).size() == 1);
         ApprovalScreens.decide(detail, "mp_approval_reimburse_approved_view", "同意", "btn_sure");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("审批成功", Screens.toast());
         assertHandled("BX2030101", "已同意");
     }
 
@@ -125,14 +125,14 @@ public class ApprovalDocumentKindsTest {
     private static void approve(Activity detail) {
         ApprovalScreens.decide(detail, "approve", "同意", "btn_sure");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("审批成功", Screens.toast());
     }
 
     /** Refuses with an opinion; the screen closes with the server's word. */
     private static void refuse(Activity detail, String opinion) {
         ApprovalScreens.decide(detail, "refuse", opinion, "btn_refuse");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("驳回成功", Screens.toast());
     }
 
     /** The task has left the to-do tab for the handled one, with its outcome. */

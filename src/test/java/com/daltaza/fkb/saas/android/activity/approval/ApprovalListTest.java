@@ -57,7 +57,7 @@ public class ApprovalListTest {
         Screens.tap(RowViews.onTop(d -> d.findViewById(Screens.id("window_confirm_right_view")) != null)
                 .findViewById(Screens.id("window_confirm_right_view")));
         Screens.idle();
-        assertTrue(Screens.await(() -> "已标记1张申请单无需报销".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "已标记1张申请单无需报销".equals(Screens.toast())));
         assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025001") == null));
     }
 }

@@ -33,7 +33,7 @@ public class ApprovalOverStandardTest {
 
         ApprovalScreens.decide(detail, "approve", "同意", "btn_sure");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("审批成功", Screens.toast());
 
         ApprovalListActivity list = ApprovalScreens.openToDo();
         RowViews.clickText(list.getWindow().getDecorView(), "已审批");

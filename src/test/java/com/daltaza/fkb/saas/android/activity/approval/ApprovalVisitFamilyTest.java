@@ -27,7 +27,7 @@ public class ApprovalVisitFamilyTest {
         assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "探望配偶") != null));
         ApprovalScreens.decide(detail, "approve", "同意", "btn_sure");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("审批成功", Screens.toast());
 
         ApprovalListActivity list = ApprovalScreens.openToDo();
         RowViews.tapText(list, "已审批");

@@ -70,7 +70,7 @@ public class DidiApplyTest {
         Activity detail = Screens.open(VehicleDetailActivity.class);
         assertTrue(Screens.await(() -> Screens.view(detail, "cancelTV").getVisibility() == View.VISIBLE));
         Screens.click(detail, "cancelTV");
-        assertTrue(Screens.await(() -> "撤回成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "撤回成功".equals(Screens.toast())));
         assertTrue(detail.isFinishing());
         RecyclerView recalled = Screens.view(Screens.openBy(home, "rlApplyList"), "apply_recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(recalled, today) != null && RowViews.texts(RowViews.rowWith(recalled, today)).contains("未提交")));

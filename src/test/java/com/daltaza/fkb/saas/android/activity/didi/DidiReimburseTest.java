@@ -64,7 +64,7 @@ public class DidiReimburseTest {
         assertTrue(costType, costType.contains("市内交通费") && !costType.contains("{"));
         // a required field left empty stops the submission
         Screens.click(form, "submit");
-        assertEquals("请输入报销事由", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入报销事由", Screens.toast());
         assertFalse(form.isFinishing());
 
         // filled and saved: a draft (待提交) that opens on its form again and is submitted from there

@@ -161,8 +161,8 @@ public class MessageListTest {
         assertTrue(page, page.startsWith(Screens.server().baseUrl()) && fetch(page).contains("国内出差住宿按新的差旅标准执行"));
         assertEquals(View.VISIBLE, tabs.getTabAt(2).getCustomView().findViewById(Screens.id("tv_message_count")).getVisibility());
         Screens.click(centre, "right_bar");
-        Screens.await(() -> "已全部标为已读".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("已全部标为已读", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> "已全部标为已读".equals(String.valueOf(Screens.toast())));
+        assertEquals("已全部标为已读", Screens.toast());
         assertEquals(View.GONE, tabs.getTabAt(2).getCustomView().findViewById(Screens.id("tv_message_count")).getVisibility());
 
         tabs.selectTab(tabs.getTabAt(1));
@@ -174,8 +174,8 @@ public class MessageListTest {
         Screens.idle();
         ViewGroup rightMenu = orders.getChildAt(0).findViewById(Screens.id("swipe_right"));
         Screens.tap(rightMenu.getChildAt(1));
-        Screens.await(() -> "删除成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> "删除成功".equals(String.valueOf(Screens.toast())));
+        assertEquals("删除成功", Screens.toast());
         Screens.idle();
         assertEquals(0, orders.getAdapter().getItemCount());
 
@@ -205,8 +205,8 @@ public class MessageListTest {
 
         // a tap switches the approval SMS off; the server keeps it
         approval.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        Screens.await(() -> "设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> "设置成功".equals(String.valueOf(Screens.toast())));
+        assertEquals("设置成功", Screens.toast());
         assertFalse(approval.isOpened());
 
         settings.finish();

@@ -86,7 +86,7 @@ public class AttorneyEditTest {
 
         Screens.click(edit, "add_card");
         assertTrue(Screens.await(edit::isFinishing));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", Screens.toast());
         // the list is read again; the delegation opened from it holds the new days
         AddAttorneyActivity again = null;
         for (int i = 0; i < 20; i++) {
@@ -115,7 +115,7 @@ public class AttorneyEditTest {
         Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
         Screens.idle();
         assertTrue(Screens.await(() -> RowViews.rowWith(given, "李华") == null));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("删除成功", Screens.toast());
         assertTrue(Screens.server().store().select("trips", "authorizations", a -> a.get("id").getAsInt() == 1).size() == 0);
         // the other cases start from the seed's delegation
         Screens.server().store().reset();
@@ -159,7 +159,7 @@ public class AttorneyEditTest {
         assertTrue(from, from.endsWith("/28"));
 
         Screens.click(add, "add_card");
-        assertTrue(Screens.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "添加成功".equals(Screens.toast())));
         assertTrue(add.isFinishing());
         // the submitting tab lists the new delegation
         androidx.recyclerview.widget.RecyclerView given = RowViews.onShownPage(attorney, "attorney_recycler_view");

@@ -71,7 +71,7 @@ public class ClosureTest {
         assertNotNull("no confirmation", confirm);
         Screens.tap(confirm.findViewById(Screens.id("dialog_ios_style_positive_button")));
         Screens.await(detail::isFinishing);
-        assertEquals("解封成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("解封成功", Screens.toast());
 
         // the list reloads on the detail's result: no locked account is left
         Shadows.shadowOf(list).receiveResult(detailIntent, Activity.RESULT_OK, new Intent());

@@ -62,8 +62,8 @@ public class CompanyAdminTest {
         CompoundButton multiLevel = Screens.view(company, "multistage_approval");
         boolean before = multiLevel.isChecked();
         Screens.tap(multiLevel);
-        Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> "操作成功".equals(String.valueOf(Screens.toast())));
+        assertEquals("操作成功", Screens.toast());
 
         // a new visit reads the switch back from the server
         company.finish();
@@ -97,7 +97,7 @@ public class CompanyAdminTest {
 
         Screens.type(edit, "job_number", "E10002-1");
         Screens.click(edit, "save");
-        assertTrue(Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Screens.await(() -> "操作成功".equals(String.valueOf(Screens.toast()))));
         assertEquals("E10002-1", Screens.server().store().userByMobile("13800000002").get("card").getAsString());
     }
 
@@ -136,7 +136,7 @@ public class CompanyAdminTest {
         returnResult(add, centres);
 
         Screens.click(add, "save");
-        assertTrue(Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Screens.await(() -> "操作成功".equals(String.valueOf(Screens.toast()))));
         com.google.gson.JsonObject made = Screens.server().store().userByMobile("13600000021");
         assertEquals("周敏", made.get("userName").getAsString());
         assertEquals("技术部", made.get("department").getAsString());
@@ -172,8 +172,8 @@ public class CompanyAdminTest {
         // the server refuses the employee list to him as well
         navigation.ActivityJump.openEmployeeManage(main);
         Activity employees = Screens.start(Screens.nextStarted(main));
-        Screens.await(() -> "无管理员权限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("无管理员权限", ShadowToast.getTextOfLatestToast());
+        Screens.await(() -> "无管理员权限".equals(String.valueOf(Screens.toast())));
+        assertEquals("无管理员权限", Screens.toast());
         RecyclerView list = Screens.view(employees, "emrecycleView");
         assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
     }
@@ -219,7 +219,7 @@ public class CompanyAdminTest {
         assertEquals("生产一部成本中心（CC101）", Screens.text(review, "cost_center"));
 
         Screens.click(review, "pass");
-        Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Screens.await(() -> "操作成功".equals(String.valueOf(Screens.toast())));
         com.google.gson.JsonObject made = Screens.server().store().userByMobile("13600000011");
         assertEquals("陈晨", made.get("userName").getAsString());
         assertEquals("测试工程师", made.get("positionName").getAsString());

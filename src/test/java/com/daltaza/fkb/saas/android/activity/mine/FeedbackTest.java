@@ -39,13 +39,13 @@ public class FeedbackTest {
 
         Screens.type(feedback, "et_content", "希望增加行程导出功能");
         Screens.click(feedback, "btn_submit");
-        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择问题类型", Screens.toast());
         assertFalse(feedback.isFinishing());
 
         Screens.click(feedback, "radio_2");
         Screens.click(feedback, "btn_submit");
         Screens.await(feedback::isFinishing);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", Screens.toast());
         assertTrue(feedback.isFinishing());
     }
 
@@ -57,7 +57,7 @@ public class FeedbackTest {
         assertTrue(estimate instanceof EstimateActivity);
 
         Screens.click(estimate, "submit");
-        assertEquals("请先选择星级！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择星级！", Screens.toast());
 
         RecyclerView stars = Screens.view(estimate, "recyclerStar");
         assertEquals(5, stars.getChildCount());
@@ -67,6 +67,6 @@ public class FeedbackTest {
         Screens.click(estimate, "submit");
         Screens.await(estimate::isFinishing);
         assertTrue(estimate.isFinishing());
-        assertEquals("感谢您的评价", ShadowToast.getTextOfLatestToast());
+        assertEquals("感谢您的评价", Screens.toast());
     }
 }

@@ -49,7 +49,7 @@ public class HotelRecommendTest {
         // A contact that is no phone number: the server's message is shown and nothing is saved.
         Screens.type(create, "hotel_contact", "abc");
         Screens.click(create, "submit");
-        assertTrue(Screens.await(() -> "请填写正确的酒店联系方式".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(Screens.await(() -> "请填写正确的酒店联系方式".equals(String.valueOf(Screens.toast()))));
         assertTrue(!create.isFinishing());
 
         Screens.type(create, "hotel_contact", "021-58880000");

@@ -66,7 +66,7 @@ public class IscBindingTest {
         Screens.click(bind, "tvBindingAccessAccount");
         Intent home = Screens.nextStarted(bind);
         assertNotNull("binding opened no screen", home);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑定成功", Screens.toast());
 
         // security now shows the binding
         Activity look = Screens.openBy(security, "llIsc");
@@ -77,6 +77,6 @@ public class IscBindingTest {
         Screens.type(unbind, "etPassWord", "Isc@2024");
         Screens.click(unbind, "tvBindingAccessAccount");
         assertNotNull(Screens.nextStarted(unbind));
-        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("解绑成功", Screens.toast());
     }
 }

@@ -56,7 +56,7 @@ public class SettingAccountTest {
         Screens.type(modify, "conform_pw", NEW_PASSWORD);
         Screens.click(modify, "complete");
         assertTrue("the change did not end", Screens.await(modify::isFinishing));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", Screens.toast());
 
         assertTrue("the new password does not log in", logsIn(Screens.SEED_PHONE, NEW_PASSWORD));
     }
@@ -69,7 +69,7 @@ public class SettingAccountTest {
         Screens.type(modify, "new_pw", NEW_PASSWORD);
         Screens.type(modify, "conform_pw", NEW_PASSWORD);
         Screens.click(modify, "complete");
-        assertTrue(Screens.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "原密码错误".equals(Screens.toast())));
     }
 
     @Test
@@ -81,11 +81,11 @@ public class SettingAccountTest {
 
         Screens.type(bind, "et_reguster_username", NEW_PHONE);
         Screens.click(bind, "btn_register_captcha");
-        assertTrue("no SMS code was sent", Screens.await(() -> "验证码已发送至139****0009".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue("no SMS code was sent", Screens.await(() -> "验证码已发送至139****0009".equals(Screens.toast())));
         Screens.type(bind, "et_register_captcha", Screens.server().lastSmsCode(NEW_PHONE));
         Screens.click(bind, "btn_user_register");
         assertTrue("the change did not end", Screens.await(bind::isFinishing));
-        assertEquals("手机号修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号修改成功，请重新登录", Screens.toast());
 
         assertTrue("the new number does not log in", logsIn(NEW_PHONE, Screens.SEED_PASSWORD));
     }

@@ -107,7 +107,7 @@ public class BillingOrderPayTest {
         // no reason: refused on the screen; then HU7608 is refunded with one
         RowViews.tap(RowViews.rowWith(refundable, "HU7608"));
         Screens.click(refund, "button_pay");
-        assertEquals("退款原因不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("退款原因不能为空", Screens.toast());
         Screens.type(refund, "et_reason", "行程取消");
         Screens.click(refund, "button_pay");
         assertTrue(Screens.await(refund::isFinishing));

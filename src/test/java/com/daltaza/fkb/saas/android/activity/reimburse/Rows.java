@@ -84,6 +84,6 @@ public final class Rows {
     }
 
     public static String toast() {
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return Screens.toast();
     }
 }

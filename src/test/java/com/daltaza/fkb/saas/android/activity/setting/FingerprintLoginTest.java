@@ -70,7 +70,7 @@ public class FingerprintLoginTest {
         assertTrue("no fingerprint prompt", promptShown());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         Screens.idle();
-        assertEquals("指纹验证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("指纹验证成功", Screens.toast());
         assertTrue(sw.isOpened());
     }
 

@@ -60,7 +60,7 @@ public class GestureLoginTest {
         draw(Screens.view(draw, "ag_locker_view"), PATTERN);
         assertEquals("请再绘制一次", ((TextView) Screens.view(draw, "ag_graphic_hint_view")).getText().toString());
         draw(Screens.view(draw, "ag_locker_view"), PATTERN);
-        assertEquals("手势密码设置成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("手势密码设置成功！", Screens.toast());
         return security;
     }
 
@@ -94,8 +94,8 @@ public class GestureLoginTest {
         Screens.type(forget, "cg_input_pwd_view", "NotMine123");
         Screens.type(forget, "cg_input_check_code_view", Screens.server().lastImageCode(key));
         Screens.click(forget, "cg_next_action_view");
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
-                Screens.await(() -> "密码错误，还可输入4次".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(String.valueOf(Screens.toast()),
+                Screens.await(() -> "密码错误，还可输入4次".equals(Screens.toast())));
 
         Screens.type(forget, "cg_input_pwd_view", Screens.SEED_PASSWORD);
         Screens.click(forget, "cg_next_action_view");
@@ -105,7 +105,7 @@ public class GestureLoginTest {
         int[] newPattern = {6, 7, 8, 5};
         draw(Screens.view(draw, "ag_locker_view"), newPattern);
         draw(Screens.view(draw, "ag_locker_view"), newPattern);
-        assertEquals("手势密码设置成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("手势密码设置成功！", Screens.toast());
 
         Activity login = Screens.loginScreen();
         draw(Screens.view(login, "fg_locker_view"), newPattern);

@@ -42,7 +42,7 @@ public class SsoLinkLoginTest {
         Activity splash = StartSteps.startAsTaskBase(StartSteps.ssoLink("no-such-code"));
         StartSteps.agreePrivacy();
         assertEquals("com.evtevia.trip.business.login.ui.activity.NewLoginActivity", StartSteps.nextScreen(splash));
-        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户不存在", Screens.toast());
     }
 
     /** A user already signed in who opens a link with their own code keeps the session: the main screen opens. */

@@ -61,7 +61,7 @@ public class ShareOaTest {
 
         Screens.click(share, "btConfirm");
         assertTrue(Screens.await(share::isFinishing));
-        assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("转发成功", Screens.toast());
 
         ActivityJump.openInvitationHistory(home, true, false, "TR202612002");
         Activity history = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
@@ -100,7 +100,7 @@ public class ShareOaTest {
 
         Screens.click(share, "btConfirm");
         assertTrue(Screens.await(share::isFinishing));
-        assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("转发成功", Screens.toast());
 
         ActivityJump.openInvitationHistory(home, false, true, "TR202612002");
         Activity history = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());

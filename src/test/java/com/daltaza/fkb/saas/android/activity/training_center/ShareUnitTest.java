@@ -48,7 +48,7 @@ public class ShareUnitTest {
 
         Screens.click(share, "btConfirm");
         assertTrue(Screens.await(share::isFinishing));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", Screens.toast());
     }
 
     /** Ticks a row's box as a finger does (the box is pressed while it is tapped). */

@@ -39,7 +39,7 @@ public class TrainFeeConfirmTest {
 
         Screens.click(notice, "tfcn_agree_view");
         assertTrue(Screens.await(notice::isFinishing));
-        assertEquals("已确认费用", ShadowToast.getTextOfLatestToast());
+        assertEquals("已确认费用", Screens.toast());
 
         // opened again, the notice shows it agreed and offers no buttons
         Activity again = openNotice();

@@ -67,7 +67,7 @@ public class TrainingJoinTest {
         View report = RowViews.onTop(d -> d.findViewById(Screens.id("dialog_report_address_view")) != null).getWindow().getDecorView();
         assertEquals("北京市西城区西长安街86号国网大厦", ((TextView) report.findViewById(Screens.id("dialog_report_address_view"))).getText().toString());
         RowViews.press("确认");
-        assertTrue(Screens.await(() -> "报到成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "报到成功".equals(Screens.toast())));
         assertTrue(Screens.await(() -> Screens.view(joined, "check_in_position").getVisibility() == View.GONE));
 
         // the trip to it: a new application for the training's city and days, offered for viewing afterwards

@@ -58,7 +58,7 @@ public class VisitFamilyTest {
         Screens.idle();
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> form.isFinishing()
-                && "提交成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+                && "提交成功".equals(Screens.toast())));
 
         Screens.tapHome(home, "探亲申请");
         VisitFamilyListActivity again = Screens.open(VisitFamilyListActivity.class);

@@ -40,7 +40,7 @@ public class CalendarClockInTest {
 
         // the window shows where the phone is; the clock-in goes with a remark and the day's fees
         assertEquals("中国北京市西城区西长安街街道西长安街", PatrolSteps.clockIn(calendar, "巡视变电站", "否"));
-        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("打卡成功", Screens.toast());
 
         // the calendar shows the clock-in at the place, with its remark
         RecyclerView days = Screens.view(calendar, "patrol_clock_in_list_view");
@@ -50,7 +50,7 @@ public class CalendarClockInTest {
         assertEquals("巡视变电站", remark.getText().toString());
         remark.setText("巡视变电站，更换绝缘子");
         Screens.tap(RowViews.inWindow(calendar, "item_edit_cir_submit_view"));
-        assertTrue(Screens.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "修改成功".equals(Screens.toast())));
         assertEquals("巡视变电站，更换绝缘子", Screens.server().store().first("patrol", "clockIns",
                 r -> r.get("userId").getAsInt() == 10001 && r.get("position").getAsString().startsWith("中国北京市西城区")).get("remarks").getAsString());
 
@@ -59,13 +59,13 @@ public class CalendarClockInTest {
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(days), "中国北京市西城区西长安街街道西长安街"), "item_patrol_update_clock_in_view");
         PatrolSteps.pressInDialog("确定");
         assertTrue(Screens.await(() -> RowViews.rows(days).contains("中国北京市丰台区卢沟桥街道南四环西路")));
-        assertEquals("更新成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("更新成功！", Screens.toast());
 
         // a second clock-in of the day goes at once, with its remark, at the place the phone is found again
         Screens.click(calendar, "tv_patrol_clock_in_right_view");
         RowViews.<TextView>inWindow(calendar, "window_lci_input_remarks_view").setText("返程巡视");
         Screens.tap(RowViews.inWindow(calendar, "window_lci_right_view"));
-        assertTrue(Screens.await(() -> "打卡成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.await(() -> "打卡成功".equals(Screens.toast())));
         assertEquals("中国北京市丰台区卢沟桥街道南四环西路", Screens.server().store().first("patrol", "clockIns",
                 r -> "返程巡视".equals(r.get("remarks").getAsString())).get("position").getAsString());
     }

@@ -56,7 +56,7 @@ public class FillFeeInfoTest {
         assertTrue(Screens.await(() -> constant.PictureConstants.PICTURE_BEAN_LIST.stream().allMatch(p -> p.getStatus() == 1)));
         Screens.click(form, "patrol_fill_fee_info_right_action_view");
         assertTrue(Screens.await(form::isFinishing));
-        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("打卡成功", Screens.toast());
         String kept = Screens.server().store().first("patrol", "feeInfos", r -> r.get("userId").getAsInt() == 10001
                 && today.equals(r.get("clockInDate").getAsString())).get("dtContent").toString();
         assertTrue(kept, kept.contains("fileInfoId"));
@@ -74,6 +74,6 @@ public class FillFeeInfoTest {
         assertTrue(RowViews.rows(saved), RowViews.rows(saved).contains("伙食补助：|100.00|公杂补助：|80.00"));
         Screens.click(again, "patrol_fill_fee_info_right_action_view");
         assertTrue(Screens.await(again::isFinishing));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", Screens.toast());
     }
 }

@@ -71,8 +71,8 @@ public class MakeUpClockInTest {
         Screens.await(() -> RowViews.rows(list).contains("伙食补助：|100.00"));
 
         Screens.click(form, "patrol_fill_fee_info_right_action_view");
-        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.await(form::isFinishing));
-        assertEquals("补卡成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.toast(), Screens.await(form::isFinishing));
+        assertEquals("补卡成功", Screens.toast());
     }
 
 }

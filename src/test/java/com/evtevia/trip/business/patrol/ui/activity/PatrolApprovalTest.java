@@ -45,7 +45,7 @@ public class PatrolApprovalTest {
         assertTrue(shown, shown.contains("北京市丰台区南四环西路188号"));
         decide(detail, "patrol_approval_pci_pass_view", "同意", "btn_sure");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("审批成功", Screens.toast());
         Activity list = openList();
         assertTrue(Screens.await(() -> row(list, "CC2025003") != null));
         assertNull("the approved make-up clock-in left the to-do list", row(list, "BK202612001"));
@@ -56,7 +56,7 @@ public class PatrolApprovalTest {
         Activity detail = openTask("BK202612002");
         decide(detail, "patrol_approval_pci_reject_view", "请补充现场照片", "btn_refuse");
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("驳回成功", Screens.toast());
     }
 
     @Test
@@ -73,7 +73,7 @@ public class PatrolApprovalTest {
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("张明|待审批")));
         decide(summary, "patrol_cia_right_view", "同意", "btn_sure");
         assertTrue(Screens.await(summary::isFinishing));
-        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("审批成功", Screens.toast());
         assertEquals(1, Screens.server().store().first("patrol", "summaries", r -> "XJ202612004".equals(r.get("orderNo").getAsString())).get("auditStatus").getAsInt());
 
         // approved, it waits in the accounting summaries, where the accountant changes its first day's fee form (job 11.2)
@@ -87,7 +87,7 @@ public class PatrolApprovalTest {
         PatrolSteps.choose(form, "是否有市内交通费", "是");
         Screens.click(fees, "patrol_fill_fee_info_right_action_view");
         assertTrue(Screens.await(fees::isFinishing));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", Screens.toast());
         com.google.gson.JsonElement saved = Screens.server().store().first("patrol", "feeInfos", r -> r.get("userId").getAsInt() == 10002
                 && "2026-12-02".equals(r.get("clockInDate").getAsString())).get("dtContent");
         com.google.gson.JsonObject content = com.google.gson.JsonParser.parseString(saved.isJsonPrimitive() ? saved.getAsString() : saved.toString()).getAsJsonObject();

@@ -49,7 +49,7 @@ public class PatrolHistorySummaryTest {
         assertTrue(RowViews.rows(sheet), Screens.await(() -> RowViews.rows(sheet).contains("100.00")));
         Screens.click(summary, "patrol_cis_confirm_choice_view");
         assertTrue(Screens.await(summary::isFinishing));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", Screens.toast());
         JsonArray mine = Screens.server().store().select("patrol", "summaries", r -> r.get("userId").getAsInt() == 10001);
         String no = mine.get(mine.size() - 1).getAsJsonObject().get("orderNo").getAsString();
 

@@ -65,7 +65,7 @@ public class ProductReimbursementTest {
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("利润中心|生产一部"));
         // the reason is required: without it the order is not submitted
         Screens.click(form, "tvCommit");
-        assertEquals("报销事由不能空", ShadowToast.getTextOfLatestToast());
+        assertEquals("报销事由不能空", Screens.toast());
         assertFalse(form.isFinishing());
         EditText reason = RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("etContent"));
         reason.setText("十月巡线补助");
@@ -145,7 +145,7 @@ public class ProductReimbursementTest {
         Screens.tap(RowViews.inWindow(detail, "tvConfirm"));
         Screens.idle();
         assertTrue(Screens.await(detail::isFinishing));
-        assertEquals("银行卡已更换，将重新打款", ShadowToast.getTextOfLatestToast());
+        assertEquals("银行卡已更换，将重新打款", Screens.toast());
 
         Activity again = open(all, "BX202610002", ProductReimbursementDetailsActivity.class);
         assertTrue(Screens.await(() -> RowViews.shown(again).contains("待重新打款")));
