@@ -257,11 +257,7 @@ public class HotelSearchTest {
     /** Signs in and taps the home's 协议酒店 entry, searching only (no trip): the corporate hotel's search page for Beijing. */
     static Activity hotelHome() {
         Activity main = Screens.signIn();
-        RecyclerView entries = Screens.view(main, "home_page_recycler_view");
-        // (the home refreshes itself when shown and its reply rebuilds the list: the entry is tapped once it is done)
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = Screens.view(main, "home_page_refresh_layout");
-        assertTrue(Screens.await(() -> !refresh.isRefreshing() && RowViews.find(RowViews.laidOut(entries), "协议酒店") != null));
-        RowViews.clickText(entries, "协议酒店");
+        Screens.tapHome(main, "协议酒店");
         android.app.Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_only_query_btn")) != null);
         Screens.tap(trips.findViewById(Screens.id("bld_only_query_btn")));
         Activity home = started(HotelHomeActivity.class);
