@@ -285,7 +285,7 @@ class ApprovalPatrolReimburseAdapter :
                     // The listener reads detailUrl at click time, so a URL set after the holder is
                     // created is still used.
                     recordView.setOnClickListener {
-                        ActivityJump.openFullScreenWeb(it.context, detailUrl, "", false, 7)
+                        ActivityJump.openApproveRecord(it.context, detailUrl, 7)
                     }
                 }
                 viewHolder

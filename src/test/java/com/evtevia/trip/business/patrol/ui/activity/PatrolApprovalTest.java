@@ -105,6 +105,10 @@ public class PatrolApprovalTest {
         assertTrue(Screens.await(() -> RowViews.texts(order.getWindow().getDecorView()).contains("李华")));
         String shown = RowViews.texts(order.getWindow().getDecorView());
         assertTrue(shown, shown.contains("十一月巡线补助报销") && shown.contains("240.00"));
+        // its flow's 审批记录 opens the document's approval record (page type 7)
+        Activity record = ApprovalScreens.openRecord(order);
+        assertEquals(7, record.getIntent().getIntExtra("pageType", 0));
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("张明|待审批")));
         decide(order, "pra_right_view", "同意", "btn_sure");
         assertTrue(Screens.await(order::isFinishing));
     }
