@@ -299,7 +299,8 @@ final class ApprovalApi {
     /**
      * The approval history of a document as ApproveRecordBean reads it: one section per submission, newest first,
      * each the flow of that submission. Found among the over-standard bookings, the documents of approval.json,
-     * the patrol tasks, the reimbursements, the mobile reimbursements, the DiDi documents and the business forms.
+     * the patrol tasks, the reimbursements, the mobile reimbursements, the DiDi documents, the business forms and the
+     * patrol reimbursements.
      */
     static JsonObject history(Store db, String no) {
         JsonArray sections = new JsonArray();
@@ -311,6 +312,7 @@ final class ApprovalApi {
         JsonObject mobile = db.first(ReimburseApi.DB, "mobileReimbs", r -> Store.text(r, "reimbNo").equals(no));
         JsonArray didi = CarApi.didiFlow(db, no);
         JsonObject business = db.first(ReimburseApi.DB, "business", b -> Store.text(b, "xmlOrderNo").equals(no));
+        JsonObject clockInReim = db.first(PatrolApi.FILE, "reimbs", r -> Store.text(r, "reimOrderNo").equals(no));
         if (ob != null) {
             for (int b = TravelApplyApi.batchNo(ob); b >= 1; b--) section(sections, b, b == TravelApplyApi.batchNo(ob), nodes(db, TravelApplyApi.obTrip(ob), b));
         } else if (doc != null) {
@@ -320,26 +322,33 @@ final class ApprovalApi {
             section(sections, 1, true, flow(db, first.get("applicantId").getAsInt(), Store.text(first, "submitTime"), patrol));
         } else if (reim != null || mobile != null) {
             JsonObject r = reim != null ? reim : mobile;
-            JsonArray nodes = new JsonArray();
-            if (r.has("flow")) {
-                nodes.add(node(0, "提交申请", 0, actor(db.userById(r.get("userId").getAsInt()), 0, "提交", "", Store.text(r, reim != null ? "createTime" : "submitDate"))));
-                for (JsonElement e : r.getAsJsonArray("flow")) {
-                    JsonObject n = e.getAsJsonObject();
-                    int status = n.get("status").getAsInt() == 1 ? 2 : n.get("status").getAsInt();
-                    if (status == 0) continue;
-                    nodes.add(node(nodes.size(), Store.text(n, "nodeName"), status, actor(db.userById(n.get("approverId").getAsInt()), status,
-                            statusName(status), Store.text(n, "opinion"), Store.text(n, "time"))));
-                }
-            }
-            section(sections, 1, true, nodes);
+            section(sections, 1, true, ownFlow(db, r, Store.text(r, reim != null ? "createTime" : "submitDate")));
         } else if (didi != null) {
             section(sections, 1, true, didi);
         } else if (business != null) {
             section(sections, 1, true, ReimburseApi.businessNodes(db, business));
+        } else if (clockInReim != null) {
+            section(sections, 1, true, PatrolApi.reimbNodes(db, clockInReim));
         } else {
             return fail("单据不存在");
         }
         return ok(obj("list", sections));
+    }
+
+    /** The flow a (mobile) reimbursement keeps ("flow"): its submission, then each node reached; empty without one. */
+    static JsonArray ownFlow(Store db, JsonObject r, String submitted) {
+        JsonArray nodes = new JsonArray();
+        if (r.has("flow")) {
+            nodes.add(node(0, "提交申请", 0, actor(db.userById(r.get("userId").getAsInt()), 0, "提交", "", submitted)));
+            for (JsonElement e : r.getAsJsonArray("flow")) {
+                JsonObject n = e.getAsJsonObject();
+                int status = n.get("status").getAsInt() == 1 ? 2 : n.get("status").getAsInt();
+                if (status == 0) continue;
+                nodes.add(node(nodes.size(), Store.text(n, "nodeName"), status, actor(db.userById(n.get("approverId").getAsInt()), status,
+                        statusName(status), Store.text(n, "opinion"), Store.text(n, "time"))));
+            }
+        }
+        return nodes;
     }
 
     /** Adds a submission's section to a history, when it has a flow. */

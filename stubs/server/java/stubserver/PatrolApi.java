@@ -332,7 +332,7 @@ final class PatrolApi {
         s.route("clockin/reimb/getReimb", c -> {
             JsonObject r = reimb(db, c);
             if (r == null) return Reply.fail("报销单不存在");
-            return ok(reimbData(r));
+            return ok(reimbData(db, r));
         });
         // a new order of the summaries chosen: the company's reimbursement form, filled with their total
         s.route("clockin/reimb/createReimb", c -> {
@@ -361,7 +361,7 @@ final class PatrolApi {
                 if (id == 100018) setValue(field, c.str("profitCenterName"));
             }
             db.insert(FILE, "reimbs", r);
-            return ok(reimbData(r));
+            return ok(reimbData(db, r));
         });
         s.route("clockin/reimb/saveReimb", c -> {
             JsonObject r = reimb(db, c);
@@ -382,6 +382,7 @@ final class PatrolApi {
             }
             r.addProperty("auditState", "2");
             r.addProperty("auditStateDesc", "审批中");
+            r.addProperty("submitTime", Store.now());
             return ok(obj("bizCode", 0, "message", "提交成功", "reimOrderNo", Store.text(r, "reimOrderNo")));
         });
         s.route("clockin/reimb/delReimb", c -> {
@@ -512,7 +513,7 @@ final class PatrolApi {
     }
 
     /** An order as the app's form reads it: the templates and, in the same order, their values. */
-    static JsonObject reimbData(JsonObject r) {
+    static JsonObject reimbData(Store db, JsonObject r) {
         JsonArray templates = new JsonArray();
         JsonArray bodies = new JsonArray();
         for (JsonElement e : r.getAsJsonArray("form")) {
@@ -524,10 +525,16 @@ final class PatrolApi {
             bodies.add(obj("componentId", Store.text(f, "componentId"), "value", Store.text(f, "value"), "valueData", Store.text(f, "valueData")));
         }
         boolean editable = "0".equals(Store.text(r, "auditState"));
+        JsonArray nodes = reimbNodes(db, r);
         return obj("reimOrderNo", Store.text(r, "reimOrderNo"), "id", r.get("id").getAsInt(), "bizCode", 0, "templateData", templates, "formData", bodies,
-                "showEditButton", editable, "showRecallButton", false, "showHistory", false, "whetherReadOnly", 0,
+                "showEditButton", editable, "showRecallButton", false, "showHistory", nodes.size() > 0, "approvalList", nodes, "whetherReadOnly", 0,
                 "financialStatusDesc", Store.text(r, "financialStatusDesc"), "financialStatusMsg", Store.text(r, "financialStatusMsg"),
                 "showChangeBankCardButton", r.has("showChangeBankCardButton") && r.get("showChangeBankCardButton").getAsBoolean());
+    }
+
+    /** An order's flow: its submission and its approver's node by its audit state (2 in approval, 3 approved, 4 refused; none while unsent). */
+    static JsonArray reimbNodes(Store db, JsonObject r) {
+        return CarApi.didiNodes(db, obj("status", Store.text(r, "auditState"), "userId", r.get("userId").getAsInt(), "createTime", Store.text(r, "submitTime")), "2", "3", "4");
     }
 
     /** A make-up clock-in as the approver sees it: the day, the place and the reason given. */

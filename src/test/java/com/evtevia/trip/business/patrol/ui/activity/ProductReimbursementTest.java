@@ -126,6 +126,11 @@ public class ProductReimbursementTest {
         assertTrue(Screens.await(() -> RowViews.count(inApproval) == 1));
         row = RowViews.line(RowViews.row(inApproval, 0));
         assertTrue(row, row.contains("BX202612001") && row.contains("审批中"));
+
+        // its detail shows the flow, whose 审批记录 opens the record: submitted, waiting for the approver
+        Activity detail = open(inApproval, "BX202612001", ProductReimbursementDetailsActivity.class);
+        Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
     }
 
     @Test
