@@ -955,13 +955,19 @@ final class ReimburseApi {
             nodes.add(obj("nodeName", Store.text(n, "nodeName"), "status", n.get("status").getAsInt(), "approveType", 1));
             if (!Store.text(n, "opinion").isEmpty()) opinion = Store.text(n, "opinion");
         }
+        // the detail's flow row (style 103) with its nodes, and its link to the record while there is a flow
+        JsonArray flow = ApprovalApi.ownFlow(db, m, Store.text(m, "submitDate"));
+        if (!editable && flow.size() > 0) {
+            templates.add(obj("componentId", 103, "style", 103, "label", "审批流程", "nodeHisListBeans", flow));
+            content.add(obj("componentId", 103, "value", "", "valueData", "", "id", 0));
+        }
         JsonObject node = approver(m, c);
         return obj("id", m.get("id").getAsInt(), "reimbNo", Store.text(m, "reimbNo"), "companyId", owner.get("orgId").getAsInt(),
                 "firstCostTypeCode", Store.text(m, "firstCostTypeCode"), "firstCostTypeName", Store.text(m, "firstCostTypeName"),
                 "templateDate", templates, "content", content, "templateData", templates, "formData", content,
                 "reimbStatus", Integer.parseInt(status), "reimbStatusDesc", state.get(0), "reimbStatusColor", state.get(1),
                 "auditStatus", "0".equals(status) ? "" : m.has("auditStatus") ? Store.text(m, "auditStatus") : state.get(0).getAsString(),
-                "auditOpinion", opinion, "approvalList", nodes, "edit", editable,
+                "auditOpinion", opinion, "approvalList", nodes, "edit", editable, "showHistory", flow.size() > 0,
                 "cancel", mine(m, c) && "1".equals(status) && !approved(m), "taskId", node == null ? "" : Store.text(node, "taskId"));
     }
 

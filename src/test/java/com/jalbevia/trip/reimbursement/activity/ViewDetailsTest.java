@@ -52,6 +52,10 @@ public class ViewDetailsTest {
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("打印耗材")));
         assertTrue(RowViews.rows(rows).contains("268.50"));
         assertEquals("审核中", ((TextView) Screens.view(detail, "rts_tv_approve_status")).getText().toString());
+        // its flow, waiting for 李华, links to its approval record (page type 10)
+        Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
+        assertEquals(10, record.getIntent().getIntExtra("pageType", 0));
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("张明") && RowViews.shown(record).contains("李华|待审批")));
         View withdraw = Screens.view(detail, "withdraw_tv");
         assertEquals(View.VISIBLE, withdraw.getVisibility());
 

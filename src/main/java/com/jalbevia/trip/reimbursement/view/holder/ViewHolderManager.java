@@ -15,12 +15,13 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.Sele
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataShowViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.enclose_up.RTSEncloseFileUpViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.viewdetails.SolriRioViewHolder;
 
 /**
  * Holder管理工厂
  *
  * A template's style is its row kind: 1 text input, 2 amount input, 3 label and value, 4 and 1415
- * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 8 its project (a WBS or an inner order), 9 its payees, 10 its cars (license plates), 11 its apportionment, 12 a value picked on a picker screen (the action of the row's component id: 100030 asset numbers), 13 the form's attachments (component 120011), 17 an invoice's picture. Each call makes a new holder, since a holder keeps its own row view.
+ * read-only label and value, 5 the form's cost records, 6 a cost's invoices, 7 its attachments, 8 its project (a WBS or an inner order), 9 its payees, 10 its cars (license plates), 11 its apportionment, 12 a value picked on a picker screen (the action of the row's component id: 100030 asset numbers), 13 the form's attachments (component 120011), 17 an invoice's picture, 103 the detail's approval flow (its nodes, its link to the record). Each call makes a new holder, since a holder keeps its own row view.
  */
 public class ViewHolderManager {
 
@@ -59,6 +60,8 @@ public class ViewHolderManager {
                 return new RTSEncloseFileUpViewHolder();
             case 17:
                 return new BillHeadViewHolder();
+            case 103:
+                return new SolriRioViewHolder();
             default:
                 return null;
         }

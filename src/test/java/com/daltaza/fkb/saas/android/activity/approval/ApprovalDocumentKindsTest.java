@@ -113,6 +113,7 @@ public class ApprovalDocumentKindsTest {
         RTSActivity detail = ApprovalScreens.openTask("YD2025004", RTSActivity.class);
         RecyclerView rows = Screens.view(detail, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("86.00")));
+        recordShown(detail);
         Screens.click(detail, "agree_tv");
         Dialog opinion = RowViews.onTop(d -> d.findViewById(Screens.id("approve_opinion")) != null);
         ((EditText) opinion.findViewById(Screens.id("approve_opinion"))).setText("同意报销");
