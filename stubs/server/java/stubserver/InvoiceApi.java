@@ -182,12 +182,16 @@ final class InvoiceApi {
             for (JsonElement e : c.array("content")) {
                 JsonObject f = e.getAsJsonObject();
                 String code = Store.text(f, "thirdPartyCode").isEmpty() ? Store.text(f, "code") : Store.text(f, "thirdPartyCode");
-                for (String[] field : FORM) if (field[1].equals(code) && !"ticketType".equals(code)) i.addProperty(field[3], Store.text(f, "value"));
+                for (String[] field : FORM) if (field[1].equals(code)) i.addProperty(field[3], Store.text(f, "ticketType".equals(code) ? "valueData" : "value"));
             }
             if (Store.text(i, "number").isEmpty()) return fail("请填写发票号码");
             i.remove("pending");
             return Reply.say(ok(Reply.obj("invoiceId", Store.text(i, "id"), "invoiceAmount", Store.text(i, "total"), "imageUrl", Store.text(i, "imageUrl"))), "保存成功");
         });
+        // the form of another invoice type, which the editor switches to (its picture and number it keeps): the type's blank form
+        s.route("ctrip//TordaTra/app/template", c -> TYPE_NAMES.containsKey(c.str("ticketType"))
+                ? ok(Reply.obj("formList", arrayOf(invoiceForm(Reply.obj("ticketType", c.str("ticketType")), true)), "unknownInvoiceMsg", ""))
+                : fail("发票类型不存在"));
         s.route("ctrip/tordaTra/deleteTordaTra", c -> {
             JsonObject i = invoice(db, c);
             if (i == null) return fail("发票不存在");
@@ -223,22 +227,35 @@ final class InvoiceApi {
 
     /** Fields of an invoice's form: (component id, code, label, member); 110002 is its picture or file, which the editor keeps. */
     private static final String[][] FORM = {
-            {"110002", "imageUrl", "发票影像", "imageUrl"}, {"1", "ticketType", "发票类型", "ticketType"}, {"2", "code", "发票代码", "code"}, {"3", "number", "发票号码", "number"},
+            {"110002", "imageUrl", "发票影像", "imageUrl"}, {"110001", "ticketType", "发票类型", "ticketType"}, {"2", "code", "发票代码", "code"}, {"3", "number", "发票号码", "number"},
             {"4", "date", "开票日期", "date"}, {"5", "total", "价税合计", "total"}, {"6", "seller", "销售方名称", "seller"},
             {"7", "buyer", "购买方名称", "buyer"}, {"8", "remark", "备注", "remark"}};
 
-    /** An invoice as a form: its picture, then one text component a field, its value in the form data; the editor's (edit) fields take input. */
+    /**
+     * An invoice as a form: its picture, then one text component a field, its value in the form data; the editor's (edit) fields take
+     * input, and its type (110001) is picked among the types (its value the type's name, its valueData the type's code).
+     */
     private static JsonObject invoiceForm(JsonObject i, boolean edit) {
         JsonArray template = new JsonArray();
         JsonArray data = new JsonArray();
         for (String[] f : FORM) {
             String value = Store.text(i, f[3]);
+            String code = value;
             if ("ticketType".equals(f[1])) value = TYPE_NAMES.getOrDefault(value, value);
             int id = Integer.parseInt(f[0]);
             boolean input = edit && id != 110002 && !"ticketType".equals(f[1]);
-            template.add(Reply.obj("id", id, "componentId", id, "templateId", 0, "style", id == 110002 ? 6 : input ? -1 : 1, "showType", 1, "label", f[2],
-                    "content", value, "thirdPartyCode", f[1], "isEdit", input, "maxlen", 100, "required", false));
-            data.add(Reply.obj("id", id, "componentId", id, "code", f[1], "thirdPartyCode", f[1], "value", value, "valueData", value));
+            boolean pick = edit && "ticketType".equals(f[1]);
+            JsonObject t = Reply.obj("id", id, "componentId", id, "templateId", 0, "style", id == 110002 ? 6 : input ? -1 : pick ? 4 : 1, "showType", 1, "label", f[2],
+                    "content", value, "thirdPartyCode", f[1], "isEdit", input || pick, "maxlen", 100, "required", false);
+            if (pick) {
+                JsonArray options = new JsonArray();
+                TYPE_NAMES.keySet().stream().sorted(java.util.Comparator.comparingInt(Integer::parseInt))
+                        .forEach(k -> options.add(Reply.obj("label", TYPE_NAMES.get(k), "value", k)));
+                t.add("optionsJsonObject", options);
+                t.addProperty("placeholder", "请选择发票类型");
+            }
+            template.add(t);
+            data.add(Reply.obj("id", id, "componentId", id, "code", f[1], "thirdPartyCode", f[1], "value", value, "valueData", pick ? code : value));
         }
         return Reply.obj("templateId", 0, "fileInfoId", Store.text(i, "id"), "imageUrl", Store.text(i, "imageUrl"), "formTemplate", template, "formData", data);
     }

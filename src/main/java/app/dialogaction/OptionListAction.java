@@ -10,10 +10,10 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
 import java.util.List;
 
-import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
+import app.recycler.BasePresenter;
 import app.invoice2.InvoiceNavigator;
 
-public class OptionListAction extends BaseAction<Template> {
+public class OptionListAction extends BasePresenter<Template> {
     @Override
     public void action(Message msg) {
         Template template = (Template) msg.obj;

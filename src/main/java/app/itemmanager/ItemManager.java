@@ -9,6 +9,7 @@ import com.daltaza.fkb.saas.android.bean.Template;
 import java.util.List;
 
 import app.dialogaction.ContentShowAction;
+import app.dialogaction.OptionListAction;
 import app.form.DateSelectHandler;
 import app.form.DateTimeSelectHandler;
 import app.recycler.BasePresenter;
@@ -49,6 +50,10 @@ public class ItemManager {
             case 9996:
                 // a row that lists the reimbursements an invoice went into
                 presenter = new ContentShowAction();
+                break;
+            case 9998:
+                // a row of options picked on the option screen (request 4100), such as the invoice's type
+                presenter = new OptionListAction();
                 break;
             case 2000000:
                 presenter = new DateTimeSelectHandler();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,13 +14,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened for editing and
- * deleted; a linked one (not editable) lists the reimbursements it went into from its detail.
+ * Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened for editing (its type
+ * switched) and deleted; a linked one (not editable) lists the reimbursements it went into from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceFolderTest {
@@ -55,6 +58,22 @@ public class InvoiceFolderTest {
         RecyclerView form = Screens.view(editor, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(form).contains("发票号码")));
         assertTrue(RowViews.rows(form), RowViews.texts(RowViews.rowWith(form, "发票号码")).contains("20250310"));
+
+        // its type is picked on the option screen; once confirmed, the editor shows that type's form, whose save keeps the type
+        assertTrue(RowViews.rows(form), RowViews.texts(RowViews.rowWith(form, "发票类型")).contains("增值税电子普通发票"));
+        RowViews.tap(RowViews.rowWith(form, "发票类型"));
+        Intent pick = Screens.started(MoreOrSingleSelectActivity.class);
+        Activity types = Screens.start(pick);
+        RowViews.tap(RowViews.rowWith(Screens.view(types, "recyclerView"), "增值税专用发票"));
+        assertTrue(types.isFinishing());
+        Shadows.shadowOf(editor).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
+        RowViews.confirm();
+        assertTrue(RowViews.rows(form), Screens.await(() -> RowViews.texts(RowViews.rowWith(form, "发票类型")).contains("增值税专用发票")));
+        ((EditText) RowViews.rowWith(form, "发票号码").findViewById(Screens.id("etContent"))).setText("20250310");
+        ((EditText) RowViews.rowWith(form, "销售方名称").findViewById(Screens.id("etContent"))).setText("北京首都航空服务有限公司");
+        Screens.click(editor, "btSave");
+        assertTrue(Screens.await(() -> "1".equals(Screens.server().store().first("invoice", "invoices",
+                i -> "7201".equals(i.get("id").getAsString())).get("ticketType").getAsString())));
         editor.finish();
 
         Screens.click(detail, "btn_delete");
