@@ -51,7 +51,7 @@ public class ApplyCreateTest {
     static void fill(ApplyCreateActivity form, String label, String text) {
         View row = RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), label);
         assertNotNull(label, row);
-        ((TextView) row.findViewById(Screens.id("table_content"))).setText(text);
+        ((TextView) Screens.reach(row.findViewById(Screens.id("table_content")))).setText(text);
         Screens.idle();
     }
 
@@ -165,6 +165,12 @@ public class ApplyCreateTest {
     public void aWbsOfTheUnitIsPickedForTheCostAssignment() {
         ApplyCreateActivity form = openForm();
         RecyclerView rows = Screens.view(form, "mp_apply_create_recycler_view");
+        // filled in this order: the category and the dates, the unit and its WBS, then the city and the reason typed
+        RowViews.tap(RowViews.rowShowing(rows, "出差类别"));
+        choose("业务出差");
+        assertTrue(shownIn(form, "费用类型"), Screens.await(() -> shownIn(form, "费用类型").contains("差旅费")));
+        pickDay(form, "出发日期", "28");
+        pickDay(form, "返回日期", "30");
         // 单位名称: one of the company's profit centres
         RowViews.tap(RowViews.rowShowing(rows, "单位名称"));
         choose("生产一部");
@@ -185,6 +191,14 @@ public class ApplyCreateTest {
                 && RowViews.rowWith(found, "WBS-2025-002") != null));
         RowViews.tap(RowViews.rowWith(found, "WBS-2025-002"));
         assertTrue(shownIn(form, "成本归集"), Screens.await(() -> shownIn(form, "成本归集").contains("WBS-2025-002")));
+
+        // the reason typed after the pick is kept: the application is stored with it
+        fill(form, "出差城市", "烟台");
+        fill(form, "出差事由", "港口设备验收");
+        Screens.click(form, "submit");
+        assertTrue(Screens.toast(), Screens.await(() -> Screens.server().store().first("trips", "trips",
+                t -> "港口设备验收".equals(t.has("reason") ? t.get("reason").getAsString() : "")
+                        && "烟台".equals(t.has("travelCityName") ? t.get("travelCityName").getAsString() : "")) != null));
     }
 
     @Test
