@@ -53,7 +53,7 @@ final class SsoApi {
 
         // 4.1 / 4.2 / 4.8 the channel login of the business travel types: Ctrip's (train 1, flight 2,
         // hotel 3, airport 4, car 6) where the company books that kind through Ctrip, the TMC's (training
-        // hotel 10, train 101, flight 102, hotel 103) and the international flight site (9). Other types
+        // hotel 10, train 101, flight 102, hotel 103, wait-list train 104) and the international flight site (9). Other types
         // go on to the channel login of the flight area (private bookings, check-in).
         s.first("ctrip/jalbeviaChannelLogin/loginByTicketType", c -> {
             int type = c.integer("ticketType", 0);
@@ -65,7 +65,7 @@ final class SsoApi {
                 String url = s.baseUrl() + "hwtrip/intlFlight?token=" + s.issueToken(c.user);
                 return ok(obj("channel", 0, "returnJourney", false, "hwTokenRs", obj("url", url)));
             }
-            if (type == 10 || (type >= 101 && type <= 103)) {
+            if (type == 10 || (type >= 101 && type <= 104)) {
                 return ok(obj("channel", 1, "returnJourney", false, "tmcLogin", obj("token", s.issueToken(c.user))));
             }
             if (type < 1 || type > 6) return null;

@@ -131,7 +131,13 @@ public class TrainCandidateOrderTest {
 
         // 我的订单 (the mine tab) lists it among the train tab's waiting-list orders, waiting
         String num = Screens.server().store().first("trains", "candidateOrders", o -> confirmed.contains(o.get("hbOrderNum").getAsString())).get("hbOrderNum").getAsString();
-        String row = testsupport.MyOrders.row(testsupport.MyOrders.trainTab(testsupport.MyOrders.open(main), true), num);
+        RecyclerView waitList = testsupport.MyOrders.trainTab(testsupport.MyOrders.open(main), true);
+        String row = testsupport.MyOrders.row(waitList, num);
         assertTrue(row, row.contains("待兑现") && row.contains("G11"));
+        // and its row opens the order's page (the wait-list's channel login, then its details)
+        testsupport.MyOrders.tap(waitList, num);
+        Activity opened = Screens.open(TrainCandidateOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> TrainFlow.screen(opened).contains("待兑现")));
+        assertTrue(TrainFlow.screen(opened), TrainFlow.screen(opened).contains("G11") && TrainFlow.screen(opened).contains("张明"));
     }
 }
