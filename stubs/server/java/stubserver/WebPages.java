@@ -38,6 +38,9 @@ final class WebPages {
             title = "退改签规则";
             body = rule;
         } else if (page != null) {
+            // the tour products' order page names its user by the identification businessctrip/travel/getUrl gave
+            String query = String.valueOf(ex.getRequestURI().getQuery());
+            if (user == null && query.matches("(.*&)?userIdentification=\\d+(&.*)?")) user = s.store.userById(Integer.parseInt(query.replaceAll(".*userIdentification=(\\d+).*", "$1")));
             boolean signedIn = page.has("signedIn") && page.get("signedIn").getAsBoolean();
             title = Store.text(page, "title");
             body = signedIn && user == null ? "请先登录" : Store.text(page, "body").replace("{userName}", user == null ? "" : Store.text(user, "userName"))

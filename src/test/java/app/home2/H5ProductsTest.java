@@ -101,6 +101,18 @@ public class H5ProductsTest {
         for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             assertTrue("the consent was asked again", !d.isShowing() || !RowViews.texts(d.getWindow().getDecorView()).contains("授权确认"));
         }
+
+        // the travel page's 我的订单: its 旅游产品 tab shows the product site's orders page of the user
+        Screens.click(travel, "mp_travel_my_order_view");
+        Activity orders = Screens.open(com.evtevia.trip.business.order.ui.activity.OrderListTravelActivity.class);
+        View tourTab = RowViews.find(Screens.view(orders, "apply_tab_layout"), "旅游产品");
+        while (!(tourTab instanceof com.google.android.material.tabs.TabLayout.TabView)) tourTab = (View) tourTab.getParent();
+        Screens.tap(tourTab);
+        assertTrue(Screens.await(() -> orders.findViewById(Screens.id("fragment_order_web_view")) != null
+                && WebPage.loaded(orders, "fragment_order_web_view") != null));
+        String tourOrders = WebPage.loaded(orders, "fragment_order_web_view");
+        assertTrue(tourOrders, tourOrders.contains("dist/customPage?userIdentification="));
+        assertTrue(WebPage.fetch(tourOrders), WebPage.fetch(tourOrders).contains("张明 的旅游产品订单"));
     }
 
     /** The web page screen the app opened: its title, and the address its web view loaded (a page of the app's server). */
