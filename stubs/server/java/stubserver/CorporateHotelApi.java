@@ -394,12 +394,20 @@ final class CorporateHotelApi {
             }
             return ok(obj("list", cities));
         });
-        // 5.2 the hotel's pictures by category
+        // 5.2 the hotel's pictures by category; a private hotel's (5.5, hotels.json) are its pictures of the file store
         s.route(BASE + "api/hotelData/getMorePicturesOfHotels", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
-            if (h == null) return fail("酒店不存在");
+            JsonObject own = h == null ? HotelApi.hotel(db, c.str("hotelCode")) : null;
+            if (h == null && own == null) return fail("酒店不存在");
             JsonArray list = new JsonArray();
             int total = 0;
+            if (own != null && own.has("images")) {
+                JsonArray pictures = new JsonArray();
+                for (JsonElement e : own.getAsJsonArray("images")) pictures.add(obj("smallPictureUrl", s.baseUrl() + e.getAsString(), "bigPictureUrl", s.baseUrl() + e.getAsString()));
+                total = pictures.size();
+                list.add(obj("pictureName", "酒店", "totalNum", total, "list", pictures));
+            }
+            if (h == null) return ok(obj("totalNum", total, "list", list));
             if (h.has("pictures")) {
                 for (JsonElement e : h.getAsJsonArray("pictures")) {
                     JsonObject kind = e.getAsJsonObject();

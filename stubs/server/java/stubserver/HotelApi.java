@@ -98,7 +98,7 @@ final class HotelApi {
                 names.add(obj("code", area, "name", area, "select", false, "all", "0", "type", "1", "list", new JsonArray()));
             }
             JsonArray list = new JsonArray();
-            list.add(obj("code", "tradingArea", "name", "商圈", "select", false, "all", "1", "type", "1", "list", names));
+            list.add(obj("code", "tradingArea", "name", "商圈", "select", false, "all", "1", "type", "1", "selectType", "1", "list", names));
             return ok(obj("list", list));
         };
         s.open("api/hotelData/getLocationArea", areas);
@@ -157,6 +157,7 @@ final class HotelApi {
                 if (max > 0 && max < 1000 && price > max) continue;
                 if (!stars.isEmpty() && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
                 if (!CorporateHotelApi.chosen(c.array("comprehensiveList"), "1", Store.text(h, "tradingArea"))) continue;
+                if (!CorporateHotelApi.chosen(c.array("comprehensiveList"), "0", Store.text(h, "hotelCode"))) continue;
                 if (breakfast && !h.getAsJsonArray("rooms").toString().contains("含")) continue;
                 found.add(h);
             }

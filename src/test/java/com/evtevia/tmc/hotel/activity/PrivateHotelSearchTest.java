@@ -38,6 +38,17 @@ public class PrivateHotelSearchTest {
         String shown = RowViews.listed(RowViews.rowViews(hotels));
         assertTrue(shown, shown.contains("北京南站快捷酒店"));
         assertFalse(shown, shown.contains("上海外滩酒店"));
+        // 位置 → 商圈 → 国贸 → 确定 keeps the hotels of that trading area
+        Screens.click(list, "prh_hotel_list_filter2_parent_layout");
+        RecyclerView groups = RowViews.inWindow(list, "rv_multi_level1");
+        assertTrue(Screens.await(() -> RowViews.rows(groups).contains("商圈")));
+        RowViews.tap(RowViews.rowWith(groups, "商圈"));
+        RecyclerView areas = RowViews.inWindow(list, "rv_multi_level3");
+        assertTrue(Screens.await(() -> RowViews.rows(areas).contains("国贸")));
+        RowViews.tap(RowViews.rowWith(areas, "国贸"));
+        Screens.tap(RowViews.inWindow(list, "tv_multi_level_pop_ok"));
+        assertTrue(Screens.await(() -> !RowViews.listed(RowViews.rowViews(hotels)).contains("北京南站快捷酒店")));
+        assertTrue(RowViews.listed(RowViews.rowViews(hotels)).contains("北京国贸大酒店"));
 
         for (View row : RowViews.rowViews(hotels)) {
             if (RowViews.listed(row).contains("北京国贸大酒店")) {
@@ -54,7 +65,18 @@ public class PrivateHotelSearchTest {
         // its pictures: two, then the page that opens them all
         assertEquals("2张", Screens.text(details, "private_hotel_details_image_count_view"));
         assertEquals(View.VISIBLE, Screens.view(details, "private_hotel_details_image_count_layout").getVisibility());
-        assertEquals(3, Screens.<androidx.viewpager.widget.ViewPager>view(details, "private_hotel_details_view_pager").getAdapter().getCount());
+        androidx.viewpager.widget.ViewPager pager = Screens.view(details, "private_hotel_details_view_pager");
+        assertEquals(3, pager.getAdapter().getCount());
+        // a picture opens the gallery: the hotel's two pictures
+        View picture = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners() && pager.getChildAt(i).getLeft() == pager.getScrollX()) picture = pager.getChildAt(i);
+        }
+        Screens.tap(picture);
+        Activity gallery = Screens.open(com.android.sgcc.hotel.activity.HotelImageActivity.class);
+        RecyclerView kinds = Screens.view(gallery, "pbh_image_category_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(kinds).contains("全部(2)")));
+        assertTrue(RowViews.rows(kinds), RowViews.rows(kinds).contains("酒店(2)"));
     }
 
     /** 5.5: the search page's city picker and keyword page; the list's sort (dearest first) and its 含早餐 option. */
@@ -87,6 +109,7 @@ public class PrivateHotelSearchTest {
         android.view.ViewGroup conditions = Screens.view(list, "rv_hotel_list_info_foot");
         assertEquals(1, conditions.getChildCount());
         assertEquals("北京国贸大酒店", ((TextView) conditions.getChildAt(0)).getText().toString());
+        assertFalse(RowViews.listed(RowViews.rowViews(hotels)), RowViews.listed(RowViews.rowViews(hotels)).contains("北京南站快捷酒店"));
         Screens.tap(conditions.getChildAt(0));
         assertTrue(Screens.await(() -> RowViews.listed(RowViews.rowViews(hotels)).contains("北京南站快捷酒店")));
         assertEquals(0, conditions.getChildCount());
