@@ -85,9 +85,10 @@ final class OrderApi {
             for (String k : new String[]{"pageIndex", "pageSize", "totalSize", "totalPage"}) page.addProperty(k, page.get(k).getAsString());
             return ok(page);
         });
-        // 8.2 a policy of mine refunded (退保) before its trip starts.
+        // 8.2 a policy of mine refunded (退保) before its trip starts; the train order page names it by its order and ticket.
         s.route("insure/refund", c -> {
-            JsonObject i = db.first("order", "insurances", x -> x.get("userId").getAsInt() == c.userId() && Store.text(x, "policyNo").equals(c.str("policyNo")));
+            JsonObject i = db.first("order", "insurances", x -> x.get("userId").getAsInt() == c.userId() && (Store.text(x, "policyNo").equals(c.str("policyNo"))
+                    || !c.str("ticketNo").isEmpty() && Store.text(x, "ticketNo").equals(c.str("ticketNo")) && Store.text(x, "orderId").equals(c.str("orderNum"))));
             if (i == null) return ok(obj("bizCode", "2", "message", "保单不存在"));
             if (!"1".equals(handleShow(i))) return ok(obj("bizCode", "2", "message", "行程已开始或保单已失效，不能退保"));
             i.addProperty("policyStatus", "0");

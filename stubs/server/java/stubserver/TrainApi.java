@@ -356,7 +356,7 @@ final class TrainApi {
         });
         s.open("order/detail", c -> {
             JsonObject o = order(db, c.str("orderNum"));
-            return o == null ? fail("订单不存在") : ok(orderDetail(o));
+            return o == null ? fail("订单不存在") : ok(orderDetail(db, o));
         });
         // 6.2 the traveller confirms the issue: the tickets are issued.
         s.open("order/confirmIssue", c -> {
@@ -598,7 +598,7 @@ final class TrainApi {
     }
 
     /** The order in the detail page's form: one ticket block per train with its passengers. */
-    static JsonObject orderDetail(JsonObject o) {
+    static JsonObject orderDetail(Store db, JsonObject o) {
         String st = Store.text(o, "orderStatus");
         String[] os = status(ORDER_STATUS, st);
         double[] total = {0};
@@ -608,9 +608,9 @@ final class TrainApi {
         JsonArray changed = new JsonArray();
         JsonArray mine = new JsonArray();
         for (JsonElement t : o.getAsJsonArray("tickets")) (t.getAsJsonObject().has("leg") ? changed : mine).add(t);
-        tickets.add(ticketGroup(o, o, mine, issued, st, total));
-        if (changed.size() > 0) tickets.add(ticketGroup(o, changed.get(0).getAsJsonObject().getAsJsonObject("leg"), changed, issued, st, total));
-        if (o.has("resign")) tickets.add(ticketGroup(o, o.getAsJsonObject("resign"), o.getAsJsonObject("resign").getAsJsonArray("tickets"), issued, st, total));
+        tickets.add(ticketGroup(db, o, o, mine, issued, st, total));
+        if (changed.size() > 0) tickets.add(ticketGroup(db, o, changed.get(0).getAsJsonObject().getAsJsonObject("leg"), changed, issued, st, total));
+        if (o.has("resign")) tickets.add(ticketGroup(db, o, o.getAsJsonObject("resign"), o.getAsJsonObject("resign").getAsJsonArray("tickets"), issued, st, total));
         JsonArray prices = new JsonArray();
         prices.add(obj("key", "车票", "value", "¥" + money(total[0])));
         return obj("orderStatus", st, "orderStatusColor", "#027AFF", "cancelNum", "0", "applicationCode", Store.text(o, "applicationCode"),
@@ -621,7 +621,7 @@ final class TrainApi {
     }
 
     /** One train of an order with its travellers' tickets (leg: the order itself or a change's train). */
-    static JsonObject ticketGroup(JsonObject o, JsonObject leg, JsonArray list, boolean issued, String st, double[] total) {
+    static JsonObject ticketGroup(Store db, JsonObject o, JsonObject leg, JsonArray list, boolean issued, String st, double[] total) {
         JsonArray people = new JsonArray();
         // the buttons under the train: 退票 and 改签 while issued, 退票详情 once one was refunded, 改签详情 once one was changed
         java.util.Set<String> tags = new java.util.TreeSet<>();
@@ -631,6 +631,11 @@ final class TrainApi {
             String ts = Store.text(ticket, "ticketStatus");
             String[] tsRow = status(TICKET_STATUS, ts);
             boolean active = "2".equals(ts) || "6".equals(ts);
+            // the ride's insurance: "1" may be bought until the train leaves, "2" insured (a policy of order.json held), "3"/"4" refunded
+            JsonObject policy = db.first("order", "insurances", i -> Store.text(i, "orderId").equals(Store.text(o, "orderNum"))
+                    && Store.text(i, "ticketNo").equals(Store.text(ticket, "ticketNo")));
+            String insure = active && issued && leaves ? "1" : "";
+            if (policy != null) insure = !"0".equals(Store.text(policy, "policyStatus")) ? "2" : insure.isEmpty() ? "4" : "3";
             if (issued) tags.addAll(java.util.List.of("1", "2"));
             if ("7".equals(ts)) tags.add("3");
             if ("5".equals(ts) || "6".equals(ts)) tags.add("4");
@@ -640,7 +645,8 @@ final class TrainApi {
                     "ticketPrice", Store.text(ticket, "ticketPrice"), "ticketStatusCopywriting", tsRow[1], "colorValue", tsRow[2],
                     "ticketStatus", ts, "operationStatus", active && issued ? "1" : "0", "changeFlag", "6".equals(ts) ? "2" : "1",
                     "invalid", "7".equals(ts) || "10".equals(ts) || "5".equals(ts) ? "0" : "1", "silentCoach", "0", "checked", false,
-                    "ticketNo", Store.text(ticket, "ticketNo"), "insureFlag", active && issued && leaves ? "1" : ""));
+                    "ticketNo", Store.text(ticket, "ticketNo"), "insureFlag", insure,
+                    "insureFlagStr", policy == null ? "" : "0".equals(Store.text(policy, "policyStatus")) ? "已退保" : "已投保"));
         }
         JsonObject train = obj("id", Store.text(o, "orderNum") + (leg == o ? "-1" : "-2"), "trainName", Store.text(leg, "trainName"),
                 "departStationName", stationName(leg, "from"), "arriveStationName", stationName(leg, "to"),
@@ -819,7 +825,7 @@ final class TrainApi {
             double now = price * wanted;
             double rate = now < old ? refundRate(o.get("startTime").getAsLong()) : 0;
             double fee = Math.round((old - now) * rate * 10) / 10.0;
-            data.add("originalTrain", orderDetail(o).getAsJsonArray("ticketList").get(0).getAsJsonObject().get("train"));
+            data.add("originalTrain", orderDetail(db, o).getAsJsonArray("ticketList").get(0).getAsJsonObject().get("train"));
             data.add("paymentInfo", obj("originalTicketPrice", money(old), "newTicketPrice", money(now), "rate", money(fee),
                     "resignFee", money(fee), "resignRate", Math.round(rate * 100) + "%",
                     "expectedPay", now > old ? money(now - old) : "0", "expectedRefund", now < old ? money(old - now - fee) : "0"));

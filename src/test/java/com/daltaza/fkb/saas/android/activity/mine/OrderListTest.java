@@ -69,6 +69,18 @@ public class OrderListTest {
         android.view.View page = trainOrder.getWindow().getDecorView();
         assertTrue(RowViews.listed(RowViews.tall(page)), Screens.await(() -> RowViews.listed(RowViews.tall(page)).contains("G80")));
         assertTrue(RowViews.listed(page), RowViews.listed(page).contains("广州南") && RowViews.listed(page).contains("已出票"));
+        // 6.2 its ticket is insured (a policy of 我的保险): 退保, once confirmed, refunds the policy, and the ticket may be insured again
+        RecyclerView riders = Screens.view(trainOrder, "recycler_passenger");
+        assertTrue(RowViews.rows(riders), Screens.await(() -> RowViews.rows(riders).contains("已投保")));
+        RowViews.clickIn(RowViews.rowWith(riders, "张明"), "round_back_safe");
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> "0".equals(Screens.server().store().first("order", "insurances",
+                i -> i.get("policyNo").getAsString().equals("PI2030060501")).get("policyStatus").getAsString())));
+        // the page is built again from the order's reply
+        assertTrue(Screens.await(() -> {
+            String shown = RowViews.rows(Screens.view(trainOrder, "recycler_passenger"));
+            return shown.contains("已退保") && shown.contains("购买乘意险");
+        }));
 
         // the 接送机 tab lists the car orders: the pick-up car to Beijing, its car class before its name
         View carTab = RowViews.find(tabs, "接送机");
@@ -107,6 +119,8 @@ public class OrderListTest {
         String shown = RowViews.rows(list);
         assertTrue(shown, shown.contains("CA1351") && shown.contains("乘意险 30 元"));
         assertFalse("another user's policy is listed: " + shown, shown.contains("PI2025082001"));
+        // the train ticket's policy (6.2) is listed too
+        assertTrue(shown, shown.contains("PI2030060501") && shown.contains("G80 广州南-北京西"));
 
         // the policy whose flight has not left is refunded (退保), once confirmed; it then offers nothing
         assertTrue(Screens.await(() -> RowViews.rows(list).contains("PI2025031001")));
