@@ -105,6 +105,27 @@ public class ApplyDetailTest {
         assertTrue(Screens.await(() -> "广州".equals(Screens.text(hotels, "pbh_home_city_view"))));
         String stay = Screens.text(hotels, "pbh_home_date_range_view");
         assertTrue(stay, stay.startsWith("2030-06-02") && stay.contains("2030-06-05"));
+
+        // 去预订's 火车票: the train search opens on the application's first day, and lists that day's trains between its cities
+        Screens.click(detail, "mp_apply_detail_go_to_booking_view");
+        Dialog third = RowViews.onTop(d -> d instanceof com.daltaza.fkb.saas.android.dialog.SelectGridMenu && d.isShowing()
+                && RowViews.find(RowViews.tall(d.getWindow().getDecorView()), "火车票") != null);
+        RowViews.clickText(RowViews.tall(third.getWindow().getDecorView()), "火车票");
+        // the train booking's tips, confirmed
+        assertTrue(Screens.await(() -> {
+            PopupWindow tips = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+            return tips != null && tips.isShowing() && tips.getContentView().findViewById(Screens.id("tv_sure")) != null;
+        }));
+        Screens.tap(Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_sure")));
+        android.app.Activity trains = Screens.open(com.jalbevia.trip.train.activity.TrainQueryActivity.class);
+        assertTrue(Screens.text(trains, "pb_train_query_departure_time_view"),
+                Screens.await(() -> "06月02日".equals(Screens.text(trains, "pb_train_query_departure_time_view"))));
+        Screens.settle(1100);
+        Screens.click(trains, "pb_train_query_confirm_view");
+        android.app.Activity list = Screens.open(com.jalbevia.trip.train.activity.TrainListActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = Screens.view(list, "pb_train_list_train_number_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.listed(rows).contains("G81")));
+        assertTrue(Screens.text(list, "pb_train_list_now_date_view").startsWith("06月02日"));
     }
 
     @Test
