@@ -1161,12 +1161,12 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
         // 成人价
         var adultPriceSum = BigDecimal("0")
         var adultFee = BigDecimal("0")
-        // The adult line takes only the first segment whose childTicketType is "0" (the loop
-        // breaks after it), and blank parts count as 0. For example, price "1000", tax "50" and
-        // oil "130" show 1000 as the fare and 180 as the combined fee, each formatted by
-        // DECIMAL_FORMAT.
+        // The adult line takes only the first segment that carries an adult fare (every segment
+        // does, whatever its childTicketType; the loop breaks after it), and blank parts count as
+        // 0. For example, price "1000", tax "50" and oil "130" show 1000 as the fare and 180 as
+        // the combined fee, each formatted by DECIMAL_FORMAT.
         for (bean in flightInfoList) {
-            if ("0" == bean.childTicketType) {
+            if (!TextUtils.isEmpty(bean.price)) {
                 // 只取一段
                 val price = bean.price
                 if (TextUtils.isEmpty(price)) {

@@ -87,6 +87,8 @@ public class PrivateFlightBookingTest {
         Screens.await(() -> RowViews.count(family) > 0);
         assertEquals(3, RowViews.count(family));
         assertEquals("张明", ((TextView) Screens.view(booking, "prf_booking_input_name_view")).getText().toString());
+        // the fare lines: the cabin's adult fare with its taxes, the service fee
+        assertEquals("成人票价¥860+ 机建燃油¥50+ 服务费¥20", Screens.text(booking, "prf_booking_adult_price_view"));
         RowViews.click(family, 0);
         RowViews.click(family, 2);
 
