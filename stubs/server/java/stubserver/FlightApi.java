@@ -307,6 +307,15 @@ final class FlightApi {
             String num = "TF" + db.nextId();
             JsonArray legs = new JsonArray();
             legs.add(obj("flightCode", cabinKey[1], "flightDate", cabinKey[2], "cabin", cabinKey[3]));
+            // a round trip names both legs (flights): the return leg's cabin key follows the outbound one
+            for (JsonElement e : c.array("flights")) {
+                String[] legKey = Store.text(e.getAsJsonObject(), "queryCabinKey").split("\\|");
+                JsonObject lf = legKey.length < 4 ? null : flight(db, legKey[1]);
+                if (lf == null || cabin(lf, legKey[3]) == null) return fail("航班信息已失效，请重新查询");
+                if (!Store.text(e.getAsJsonObject(), "queryCabinKey").equals(c.str("queryCabinKey"))) {
+                    legs.add(obj("flightCode", legKey[1], "flightDate", legKey[2], "cabin", legKey[3]));
+                }
+            }
             String created = Store.now();
             db.insert(FILE, "tmcOrders", obj("mainOrderNum", num, "subNumber", num + "-1", "userId", c.userId(), "status", "1",
                     "statusDesc", "待支付", "applicationNum", c.str("applicationNum"), "createTime", created,

@@ -529,7 +529,10 @@ public class FlightBookingManager {
     public void U(FlightResultBean.DataBean.FlightListBean flight) {
         bookingStore.setDepartFlight(flight);
     }
-    public native void h0(FlightResultBean.DataBean.FlightListBean flight);
+    /** Keeps the flight chosen in the list for the return segment. */
+    public void h0(FlightResultBean.DataBean.FlightListBean flight) {
+        bookingStore.setReturnFlight(flight);
+    }
     public native PublicFlightCabinBean.DataBean.CabinListBean h();
     public native PublicFlightCabinBean.DataBean.CabinListBean t();
     public native void T(PublicFlightCabinBean.DataBean.CabinListBean cabin);

@@ -376,6 +376,12 @@ class PublicFlightCabinPagerFragment : Fragment() {
         // Uses the queryFlightKey and flightNum cached in onViewCreated, not the values read at
         // click time. cabinRate goes out as "serviceProvider", the same value the rule page
         // receives.
+        // 往返：去程舱位选好（已到第 2 段、尚无返程航班）后先选返程航班
+        val manager = FlightBookingManager.getInstance()
+        if (!manager.isAutoBooking && manager.isRoundTrip && manager.step == 2 && manager.returnFlight == null) {
+            FlightNavigator.openReturnFlightList(requireContext(), false, "", "")
+            return
+        }
         val next = if (FlightBookingManager.getInstance().isAutoBooking) PublicFlightConfirmTicketChangeActivity::class.java else PublicFlightBookingActivity::class.java
         startActivity(Intent(requireContext(), next)
             .putExtra("serviceProvider", cabinListBean.cabinRate)

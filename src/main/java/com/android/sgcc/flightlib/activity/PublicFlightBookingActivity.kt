@@ -89,7 +89,7 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
         }
     }
 
-    /** 预订所选乘机人：申请单号、航班与舱位查询键、乘机人（员工号、姓名）与联系人 */
+    /** 预订所选乘机人：申请单号、航班与舱位查询键（往返时两段各一，flights）、乘机人（员工号、姓名）与联系人 */
     private fun reserve() {
         if (selectedPassengers.isEmpty()) {
             showMessage(getString(R.string.public_flight_str_select_passenger))
@@ -102,11 +102,18 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
         }
         val body = JSONObject()
             .put("applicationNum", manager.tripCode)
-            .put("queryFlightKey", manager.queryFlightKey)
+            .put("queryFlightKey", manager.flightParamOne?.queryFlightKey)
             .put("queryCabinKey", manager.flightParamOne?.queryCabinKey)
             .put("passengerInfos", passengers)
             .put("contactName", contact?.name)
             .put("contactMobile", contact?.mobile)
+        if (manager.isRoundTrip && manager.returnFlight != null) {
+            val flights = JSONArray()
+            for (param in listOf(manager.flightParamOne, manager.flightParamTwo)) {
+                flights.put(JSONObject().put("queryFlightKey", param?.queryFlightKey).put("flightNo", param?.flightNumber).put("queryCabinKey", param?.queryCabinKey))
+            }
+            body.put("flights", flights)
+        }
         showLoading()
         reserveBody = body.toString()
         paymentModel.checkTripIntersection(body.toString())

@@ -196,10 +196,16 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
 
     // 加载数据
     private fun showFlightList(data: FlightListBeanWrapper?) {
-        // the cabins of the flight the data wraps fill the pager's page
+        // the cabins of the flight the data wraps fill the pager's page; choosing the return flight of a
+        // round trip, the outbound cabin chosen is the 去程 page and these cabins the 返程 page, shown
         requestState.cabinLists.clear()
+        val goCabin = FlightBookingManager.getInstance().goCabin
+        if (isRoundTrip && FlightBookingManager.getInstance().step == 2 && goCabin != null) {
+            requestState.cabinLists.add(arrayListOf(goCabin))
+        }
         requestState.cabinLists.add(ArrayList(cabinBean?.data?.cabinList.orEmpty()))
         viewPager.adapter = requestState
+        viewPager.setCurrentItem(requestState.cabinLists.size - 1, false)
     }
 
     // 「返回」按钮点击事件处理
@@ -270,7 +276,9 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      * until lifecycleScope is cancelled, so this call handles every later emission, not just one.
      */
     private suspend fun loadCabinA(activity: PublicFlightCabinListActivity) {
-        flightCode.let { cabinViewModel.queryAircraftCabin(FlightBookingManager.getInstance().getQueryFlightKey(), it, departureFlight?.flightOnlyCode.orEmpty(), 0, FlightBookingManager.getInstance().getGroupId() ?: 0) }
+        // the second segment asks the cabins of the return flight chosen
+        val flight = if (FlightBookingManager.getInstance().step == 2) returnFlight else departureFlight
+        flight.let { cabinViewModel.queryAircraftCabin(FlightBookingManager.getInstance().getQueryFlightKey(), it?.flightNum.orEmpty(), it?.flightOnlyCode.orEmpty(), 0, FlightBookingManager.getInstance().getGroupId() ?: 0) }
         cabinViewModel.cabinResults.collect { result ->
             hideLoading(0L)
             when (result) {

@@ -630,7 +630,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
         selectedFlight = flight
         val manager = FlightBookingManager.getInstance()
         manager.setFlightQuery(flightResult?.data?.queryFlightKey, flight.bestSelling.toString(), flight.flightNum, flight.queryCabinKey)
-        manager.U(flight)
+        // 往返的第二段选的是返程航班
+        if (manager.step == 2) manager.h0(flight) else manager.U(flight)
         startActivity(Intent(this, PublicFlightCabinListActivity::class.java))
     }
 
@@ -1144,12 +1145,13 @@ class PublicFlightListActivity : FlightBaseActivity(),
         override fun invoke(): Boolean = intent.getBooleanExtra("isOrderDetails", false)
     }
 
+    /** The return segment (step 2) flies back: from the arrival city to the departure city. */
     private inner class DepartCodeProvider : () -> String {
-        override fun invoke(): String = FlightBookingManager.getInstance().departureCity?.cityCode.orEmpty()
+        override fun invoke(): String = FlightBookingManager.getInstance().let { if (it.step == 2) it.arrivalCity else it.departureCity }?.cityCode.orEmpty()
     }
 
     private inner class ArriveCodeProvider : () -> String {
-        override fun invoke(): String = FlightBookingManager.getInstance().arrivalCity?.cityCode.orEmpty()
+        override fun invoke(): String = FlightBookingManager.getInstance().let { if (it.step == 2) it.departureCity else it.arrivalCity }?.cityCode.orEmpty()
     }
 
     private inner class SearchTypeProvider : () -> Int {
@@ -1165,7 +1167,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * picker's last choice; resolved once.
      */
     private inner class DepartDateProvider : () -> Date {
-        override fun invoke(): Date = FlightBookingManager.getInstance().requestTime.let { if (it > 0) Date(it) else Date() }
+        override fun invoke(): Date = FlightBookingManager.getInstance().let { if (it.step == 2) it.returnTime else it.requestTime }.let { if (it > 0) Date(it) else Date() }
     }
 
     /**
@@ -1177,10 +1179,10 @@ class PublicFlightListActivity : FlightBaseActivity(),
     }
 
     private inner class DepartCityNameProvider : () -> String {
-        override fun invoke(): String = FlightBookingManager.getInstance().departureCity?.cityName.orEmpty()
+        override fun invoke(): String = FlightBookingManager.getInstance().let { if (it.step == 2) it.arrivalCity else it.departureCity }?.cityName.orEmpty()
     }
 
     private inner class ArriveCityNameProvider : () -> String {
-        override fun invoke(): String = FlightBookingManager.getInstance().arrivalCity?.cityName.orEmpty()
+        override fun invoke(): String = FlightBookingManager.getInstance().let { if (it.step == 2) it.departureCity else it.arrivalCity }?.cityName.orEmpty()
     }
 }

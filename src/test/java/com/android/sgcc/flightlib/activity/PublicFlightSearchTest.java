@@ -62,7 +62,11 @@ public class PublicFlightSearchTest {
         assertTrue(RowViews.rows(flights), RowViews.rows(flights).contains("MU5102"));
     }
 
-    /** 4.3 往返: the return form offers the trip's days and searches them as a return trip, whose cabin screen says so. */
+    /**
+     * 4.3 往返: the return form offers the trip's days and searches them as a return trip, whose cabin screen says so;
+     * the outbound cabin booked leads to the return flights (Guangzhou to Beijing on the trip's last day), whose cabin
+     * screen pages the outbound cabin chosen (去程) and the return cabins (返程); the order booked holds both legs.
+     */
     @Test
     public void theReturnFormSearchesAReturnTrip() {
         Activity query = Flights.queryForTrip();
@@ -76,6 +80,35 @@ public class PublicFlightSearchTest {
         Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
         Activity cabins = Flights.openCabins(flights, "CA1351", 1);
         assertTrue(Screens.text(cabins, "title"), Screens.text(cabins, "title").contains("往返"));
+
+        // the outbound cabin booked: the return flights of the trip's last day
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥1460"), "item_public_flight_cabin_booking_layout");
+        Activity back = Screens.open(PublicFlightListActivity.class);
+        RecyclerView returns = Screens.view(back, "pb_flight_list_recycler_view");
+        Screens.await(() -> returns.getAdapter() != null && returns.getAdapter().getItemCount() == 1);
+        assertEquals("广州 - 北京", Screens.text(back, "public_flight_common_title_view"));
+        assertEquals(day("2030-06-05"), Screens.text(back, "pb_flight_list_current_date_view"));
+        assertTrue(RowViews.rows(returns), RowViews.rows(returns).contains("CZ3107"));
+
+        // its cabins are the 返程 page shown; booked for a colleague, the order holds both flights
+        Activity backCabins = Flights.openCabins(returns, "CZ3107", 2);
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(backCabins), "¥990"), "item_public_flight_cabin_booking_layout");
+        Activity booking = Screens.open(PublicFlightBookingActivity.class);
+        android.widget.LinearLayout passengers = Screens.view(booking, "pbf_booking_passenger_layout");
+        Screens.await(() -> passengers.getChildCount() == 2);
+        ((android.widget.CheckBox) RowViews.find(passengers, "李华")).setChecked(true);
+        Screens.click(booking, "pbf_booking_submit_view");
+        Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
+        Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
+        String num = Screens.text(success, "tv_public_flight_order_number");
+        com.google.gson.JsonArray legs = Screens.server().store().first("flight", "tmcOrders",
+                o -> o.get("mainOrderNum").getAsString().equals(num)).getAsJsonArray("flights");
+        assertEquals(legs.toString(), 2, legs.size());
+        assertEquals("CA1351", legs.get(0).getAsJsonObject().get("flightCode").getAsString());
+        assertEquals("2030-06-02", legs.get(0).getAsJsonObject().get("flightDate").getAsString());
+        assertEquals("CZ3107", legs.get(1).getAsJsonObject().get("flightCode").getAsString());
+        assertEquals("2030-06-05", legs.get(1).getAsJsonObject().get("flightDate").getAsString());
+        assertEquals("E", legs.get(1).getAsJsonObject().get("cabin").getAsString());
     }
 
     /** 4.3 a trip under way (CC2025014, from 2026-01-05): both forms start today, not on its first day, which has passed. */
