@@ -285,12 +285,22 @@ final class FlightApi {
             for (JsonElement e : db.table("users", "users")) {
                 JsonObject u = e.getAsJsonObject();
                 if (u.get("orgId").getAsInt() != me.get("orgId").getAsInt()) continue;
+                // the employee's own certificates (我的证件, held as the user's own: possessively R)
+                JsonArray certificates = new JsonArray();
+                for (JsonElement d : db.select("mine", "certificates", x -> x.get("ownerId").getAsInt() == u.get("userId").getAsInt()
+                        && "R".equals(Store.text(x, "possessively")))) {
+                    JsonObject card = d.getAsJsonObject();
+                    certificates.add(obj("credentialsType", card.get("cardType").getAsInt(), "credentialsCode", Store.text(card, "cardNo"),
+                            "firstName", Store.text(card, "lastName"), "secondName", Store.text(card, "firstName")));
+                }
                 staff.add(obj("name", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"), "employeeNo", Store.text(u, "card"),
-                        "birthDate", "", "sex", 1, "certificateList", new JsonArray()));
+                        "birthDate", "", "sex", 1, "certificateList", certificates));
             }
             return ok(obj("contact", obj("name", Store.text(me, "userName"), "mobile", Store.text(me, "mobile"), "contactNo", Store.text(me, "card")),
                     "employeeList", staff));
         });
+        // the certificate types a passenger may fly with
+        s.route("reserve/queryCertificatesList", c -> ok(obj("list", db.table(FILE, "certificateTypes"))));
         s.route("reserve/reserveOrder", c -> {
             String[] cabinKey = c.str("queryCabinKey").split("\\|");
             JsonObject f = cabinKey.length < 4 ? null : flight(db, cabinKey[1]);
@@ -300,8 +310,10 @@ final class FlightApi {
                 String no = Store.text(e.getAsJsonObject(), "employeeNo");
                 JsonObject u = db.first("users", "users", x -> Store.text(x, "card").equals(no));
                 if (u == null) return fail("乘机人不存在");
+                JsonObject asked = e.getAsJsonObject();
                 passengers.add(obj("userName", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"), "employeeNo", no,
-                        "credentialsType", "1", "credentialsCode", ""));
+                        "credentialsType", asked.has("credentialsType") ? Store.text(asked, "credentialsType") : "1",
+                        "credentialsCode", Store.text(asked, "credentialsCode")));
             }
             if (passengers.size() == 0) return fail("请选择乘机人");
             String num = "TF" + db.nextId();

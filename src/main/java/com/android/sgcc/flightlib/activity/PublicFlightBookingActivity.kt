@@ -89,7 +89,7 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
         }
     }
 
-    /** 预订所选乘机人：申请单号、航班与舱位查询键（往返时两段各一，flights）、乘机人（员工号、姓名）与联系人 */
+    /** 预订所选乘机人：申请单号、航班与舱位查询键（往返时两段各一，flights）、乘机人（员工号、姓名、证件）与联系人 */
     private fun reserve() {
         if (selectedPassengers.isEmpty()) {
             showMessage(getString(R.string.public_flight_str_select_passenger))
@@ -98,7 +98,10 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
         val manager = FlightBookingManager.getInstance()
         val passengers = JSONArray()
         for (passenger in selectedPassengers) {
-            passengers.put(JSONObject().put("employeeNo", passenger.employeeNo).put("passengerName", passenger.name))
+            // 乘机证件：乘机人证件中的第一个
+            val certificate = passenger.certificateList.firstOrNull()
+            passengers.put(JSONObject().put("employeeNo", passenger.employeeNo).put("passengerName", passenger.name)
+                .put("credentialsType", certificate?.credentialsType).put("credentialsCode", certificate?.credentialsCode))
         }
         val body = JSONObject()
             .put("applicationNum", manager.tripCode)

@@ -109,6 +109,11 @@ public class PublicFlightBookingTest {
         Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
         assertTrue(!"F203006020801".equals(Screens.text(success, "tv_public_flight_order_number")));
         assertEquals(ordersBefore + 1, Screens.server().store().table("flight", "tmcOrders").size());
+        // the passenger flies on his own certificate, his identity card
+        JsonObject passenger = Screens.server().store().first("flight", "tmcOrders", o -> o.get("mainOrderNum").getAsString()
+                .equals(Screens.text(success, "tv_public_flight_order_number"))).getAsJsonArray("passengers").get(0).getAsJsonObject();
+        assertEquals("1", passenger.get("credentialsType").getAsString());
+        assertEquals("110101198801011234", passenger.get("credentialsCode").getAsString());
     }
 
     /** Opens the booking screen of the 5.5-off fare and checks the user (张明) as the passenger. */
