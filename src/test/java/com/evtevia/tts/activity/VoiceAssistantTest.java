@@ -100,6 +100,30 @@ public class VoiceAssistantTest {
         assertTrue(Screens.await(() -> tomorrow.trim().equals(Screens.text(flights, "pb_flight_list_current_date_view"))));
     }
 
+    /** 仅查询 instead of a trip: the flight form takes the route and day said and goes on to that day's flights. */
+    @Test
+    public void aFlightSaidIsOnlySearchedOnTheRouteAndDaySaid() throws Exception {
+        ChatActivity chat = openChat();
+        RecyclerView talk = Screens.view(chat, "rv_chat");
+        String tomorrow = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Shanghai")).plusDays(1)
+                .format(java.time.format.DateTimeFormatter.ofPattern("MM月dd日"));
+        speak(chat, "帮我订明天北京到上海的机票");
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("北京到上海的飞机票。")));
+        Screens.tap(RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1).findViewById(Screens.id("ll_work")));
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("已为您查询到下列申请单，说出卡片编号或点击它来关联申请单")));
+        Screens.forgetStarted();
+        Screens.tap(RowViews.laidOut(talk).getChildAt(talk.getChildCount() - 1).findViewById(Screens.id("ll_search")));
+        assertTrue(chat.isFinishing());
+        // the form takes the route and day said and goes on by itself to the flights
+        Screens.open(com.android.sgcc.flightlib.activity.PublicFlightQueryActivity.class);
+        Activity flights = Screens.open(com.android.sgcc.flightlib.activity.PublicFlightListActivity.class);
+        assertEquals("北京 - 上海", Screens.text(flights, "public_flight_common_title_view"));
+        RecyclerView list = Screens.view(flights, "pb_flight_list_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("CA1501")));
+        assertEquals(tomorrow, Screens.text(flights, "pb_flight_list_current_date_view"));
+        assertTrue(RowViews.rows(list), RowViews.rows(list).contains("MU5102") && RowViews.rows(list).contains("HU7605"));
+    }
+
     @Test
     public void aHotelSaidIsSearchedForTheTripPickedOnTheCityAndDaysSaid() throws Exception {
         ChatActivity chat = openChat();

@@ -375,6 +375,15 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
         // 关联申请单预订时查询申请单信息
         if (!_flightManager.isQueryOnly && !_flightManager.tripCode.isNullOrEmpty()) {
             _flightHistoryPresenter.queryApplicationByNum(_flightManager.tripCode)
+        } else if (_flightManager.queryMode == BookingType.VOICE_BOOKING_ONLY_QUERY) {
+            // 语音仅查询：查询语音说出的城市（机票城市按名取），表单取它们与日期后直接进入航班列表
+            lifecycleScope.launch {
+                val cities = ArrayList<CityBean>()
+                _voiceQueryStatus.getCityList().value?.data?.cityList.orEmpty().forEach { cities.addAll(it.list.orEmpty().filterIsInstance<CityBean>()) }
+                _flightManager.departureCity = cities.firstOrNull { it.cityName == intent.getStringExtra("departureCityName") }
+                _flightManager.arrivalCity = cities.firstOrNull { it.cityName == intent.getStringExtra("arriveCityName") }
+                _voiceQueryStatus.setAlert("仅查询")
+            }
         }
     }
 
