@@ -285,12 +285,22 @@ final class FlightApi {
             for (JsonElement e : db.table("users", "users")) {
                 JsonObject u = e.getAsJsonObject();
                 if (u.get("orgId").getAsInt() != me.get("orgId").getAsInt()) continue;
+                // the employee's own certificates (我的证件, held as the user's own: possessively R)
+                JsonArray certificates = new JsonArray();
+                for (JsonElement d : db.select("mine", "certificates", x -> x.get("ownerId").getAsInt() == u.get("userId").getAsInt()
+                        && "R".equals(Store.text(x, "possessively")))) {
+                    JsonObject card = d.getAsJsonObject();
+                    certificates.add(obj("credentialsType", card.get("cardType").getAsInt(), "credentialsCode", Store.text(card, "cardNo"),
+                            "firstName", Store.text(card, "lastName"), "secondName", Store.text(card, "firstName")));
+                }
                 staff.add(obj("name", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"), "employeeNo", Store.text(u, "card"),
-                        "birthDate", "", "sex", 1, "certificateList", new JsonArray()));
+                        "birthDate", "", "sex", 1, "certificateList", certificates));
             }
             return ok(obj("contact", obj("name", Store.text(me, "userName"), "mobile", Store.text(me, "mobile"), "contactNo", Store.text(me, "card")),
                     "employeeList", staff));
         });
+        // the certificate types a passenger may fly with
+        s.route("reserve/queryCertificatesList", c -> ok(obj("list", db.table(FILE, "certificateTypes"))));
         s.route("reserve/reserveOrder", c -> {
             String[] cabinKey = c.str("queryCabinKey").split("\\|");
             JsonObject f = cabinKey.length < 4 ? null : flight(db, cabinKey[1]);
@@ -300,13 +310,24 @@ final class FlightApi {
                 String no = Store.text(e.getAsJsonObject(), "employeeNo");
                 JsonObject u = db.first("users", "users", x -> Store.text(x, "card").equals(no));
                 if (u == null) return fail("乘机人不存在");
+                JsonObject asked = e.getAsJsonObject();
                 passengers.add(obj("userName", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"), "employeeNo", no,
-                        "credentialsType", "1", "credentialsCode", ""));
+                        "credentialsType", asked.has("credentialsType") ? Store.text(asked, "credentialsType") : "1",
+                        "credentialsCode", Store.text(asked, "credentialsCode")));
             }
             if (passengers.size() == 0) return fail("请选择乘机人");
             String num = "TF" + db.nextId();
             JsonArray legs = new JsonArray();
             legs.add(obj("flightCode", cabinKey[1], "flightDate", cabinKey[2], "cabin", cabinKey[3]));
+            // a round trip names both legs (flights): the return leg's cabin key follows the outbound one
+            for (JsonElement e : c.array("flights")) {
+                String[] legKey = Store.text(e.getAsJsonObject(), "queryCabinKey").split("\\|");
+                JsonObject lf = legKey.length < 4 ? null : flight(db, legKey[1]);
+                if (lf == null || cabin(lf, legKey[3]) == null) return fail("航班信息已失效，请重新查询");
+                if (!Store.text(e.getAsJsonObject(), "queryCabinKey").equals(c.str("queryCabinKey"))) {
+                    legs.add(obj("flightCode", legKey[1], "flightDate", legKey[2], "cabin", legKey[3]));
+                }
+            }
             String created = Store.now();
             db.insert(FILE, "tmcOrders", obj("mainOrderNum", num, "subNumber", num + "-1", "userId", c.userId(), "status", "1",
                     "statusDesc", "待支付", "applicationNum", c.str("applicationNum"), "createTime", created,
