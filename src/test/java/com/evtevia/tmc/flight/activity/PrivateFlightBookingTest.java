@@ -97,6 +97,17 @@ public class PrivateFlightBookingTest {
         Screens.click(option, "prf_ro_need_check_box");
         RecyclerView titles = Screens.view(option, "prf_invoice_info_invoice_header_list_view");
         assertTrue(Screens.await(() -> RowViews.rows(titles).contains("示例差旅科技有限公司")));
+        // a new title of the user's own: its form scrolls above 保存; once saved it joins the list
+        Screens.click(option, "prf_invoice_info_add_invoice_title_view");
+        Intent titleIntent = Screens.started(PrivateFlightInvoiceTitleActivity.class);
+        Activity title = Screens.start(titleIntent);
+        Screens.click(title, "prf_ai_enterprise_check_box");
+        Screens.type(title, "ui_layout_ite_input_invoice_title_view", "示例咨询有限公司");
+        Screens.type(title, "ui_layout_ite_input_tax_no_view", "91110108MA01234567");
+        Screens.click(title, "prf_ai_save_view");
+        assertTrue(Screens.await(title::isFinishing));
+        Shadows.shadowOf(option).receiveResult(titleIntent, Shadows.shadowOf(title).getResultCode(), Shadows.shadowOf(title).getResultIntent());
+        assertTrue(Screens.await(() -> RowViews.rows(titles).contains("示例咨询有限公司")));
         RowViews.clickIn(RowViews.rowWith(titles, "示例差旅科技有限公司"), "item_prf_ih_check_box");
         Screens.type(option, "prf_ro_input_contact_name_view", "张明");
         Screens.type(option, "prf_ro_input_contact_number_view", "13800000001");
