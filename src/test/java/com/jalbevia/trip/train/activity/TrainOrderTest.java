@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -37,7 +38,7 @@ public class TrainOrderTest {
 
     @Test
     public void changeThenRefundAnIssuedTicket() {
-        Activity orderDetails = issuedOrder();
+        Activity orderDetails = issuedOrder(false);
 
         // 6.2 an issued ticket not yet travelled offers the ride's accident insurance: its popup confirms only once the
         // agreement is ticked, its agreement row opens the rules, and confirming opens the insurer's page (the server's).
@@ -95,11 +96,13 @@ public class TrainOrderTest {
     /**
      * The change carried through: the day's G1 first class instead of the G11 second class; the order page shows the
      * fares (the dearer seat is paid on top), the change waits to be confirmed, then the ticket shows as changed and
-     * the travel application's other bookings are offered for changing on the trip-cross page.
+     * the travel application's other bookings are offered for changing on the trip-cross page. The order has two
+     * riders: their tickets fill the page above its buttons, and 确认改签 stays below them.
      */
     @Test
     public void aChangeIsSubmittedAndConfirmed() {
-        Activity orderDetails = issuedOrder();
+        Activity orderDetails = issuedOrder(true);
+        assertTrue(RowViews.rows(Screens.view(orderDetails, "recycler_passenger")).contains("EMMA BROWN"));
         Screens.tap(TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明"));
         Screens.click(orderDetails, "tvModifyButton");
         RowViews.confirm();
@@ -137,8 +140,8 @@ public class TrainOrderTest {
         assertTrue(cross.getBundleExtra("businessBundle").getString("json").contains("G1"));
     }
 
-    /** From the main screen: tomorrow's G11 second class booked for 张明 on the trip CC2025014 and issued; its order page. */
-    private static Activity issuedOrder() {
+    /** From the main screen: tomorrow's G11 second class booked for 张明 (with EMMA BROWN, picked among the riders) on the trip CC2025014 and issued; its order page. */
+    private static Activity issuedOrder(boolean withEmma) {
         Activity main = Screens.signIn();
         Activity query = TrainFlow.openBookingFor(main, "CC2025014");
         // the application's standard (its travellers) has landed: the search needs it
@@ -154,13 +157,26 @@ public class TrainOrderTest {
             return !RowViews.dialog().isShowing() && !RowViews.rowViews(trains).isEmpty();
         }));
         Activity details = TrainFlow.openTrain(list, "G11");
-        // 张明 travels alone.
+        // 张明 travels, alone or with EMMA BROWN.
         RecyclerView travellers = Screens.view(details, "pb_train_details_passenger_recycler_view");
         Screens.await(() -> RowViews.listed(travellers).contains("张明") || !RowViews.rowViews(travellers).isEmpty());
         for (View row : RowViews.rowViews(travellers)) {
             if (!RowViews.listed(row).contains("张明")) Screens.tap(row);
         }
         Screens.idle();
+        if (withEmma) {
+            TrainFlow.pause();
+            Screens.click(details, "pb_train_details_select_passenger_view");
+            Intent chooseIntent = Screens.started(TrainSelectPassengerActivity.class);
+            Activity choose = Screens.start(chooseIntent);
+            RecyclerView riders = Screens.view(choose, "rvSelectRider");
+            assertTrue(Screens.await(() -> RowViews.rows(riders).contains("EMMA BROWN")));
+            Screens.tap(TrainFlow.rowWith(riders, "EMMA BROWN").findViewById(Screens.id("cb_check")));
+            Screens.idle();
+            Screens.click(choose, "tvRightBar");
+            Shadows.shadowOf(details).receiveResult(chooseIntent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+            Screens.idle();
+        }
         TrainFlow.pause();
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
         Screens.tap(TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")));
