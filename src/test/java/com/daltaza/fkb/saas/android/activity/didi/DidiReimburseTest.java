@@ -60,6 +60,8 @@ public class DidiReimburseTest {
         RecyclerView fields = Screens.view(form, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销事由")));
         // the cost type is the ride's, by its name
+        // its rides' line words their count and their amount apart
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("共1笔，合计¥"));
         String costType = RowViews.texts(RowViews.rowWith(fields, "费用类型"));
         assertTrue(costType, costType.contains("市内交通费") && !costType.contains("{"));
         // a required field left empty stops the submission
