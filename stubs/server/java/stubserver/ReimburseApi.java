@@ -176,7 +176,8 @@ final class ReimburseApi {
 
         // 9.4 self-paid costs: the user's list, a fee type's form, save (new or changed), one cost, delete.
         s.route("dt/bizcostinfo/mylist", c -> {
-            JsonArray all = db.select(DB, "costs", x -> mine(x, c));
+            // a cost already in another reimbursement is not offered again
+            JsonArray all = db.select(DB, "costs", x -> mine(x, c) && (Store.text(x, "orderNo").isEmpty() || Store.text(x, "orderNo").equals(c.str("bizreimbursementOrderNo"))));
             JsonArray rows = new JsonArray();
             for (int i = all.size() - 1; i >= 0; i--) rows.add(costRow(all.get(i).getAsJsonObject()));
             JsonObject page = c.params.has("pageView") ? c.params.getAsJsonObject("pageView") : new JsonObject();
@@ -1095,6 +1096,8 @@ final class ReimburseApi {
         }
         if (row == null) {
             JsonObject trip = trip(db, c.str("tripOrderNo"));
+            // a supplement of a reimbursement without a trip is headed by that reimbursement (its template's trip): its city and dates
+            if (trip == null) trip = own(db, c, c.str("tripOrderNo"));
             row = obj("id", "R" + db.nextId(), "userId", c.userId(), "reimbursementName", Store.text(c.user, "userName"),
                     "tripOrderNo", c.str("tripOrderNo"), "reimType", 1, "unread", "false", "createTime", Store.now());
             row.addProperty("orderNo", "BX" + row.get("id").getAsString().substring(1));

@@ -143,6 +143,7 @@ public class ReimburseFormPresenter {
                             adapter.setReimburseResult(data.getHistReimbursementListVo());
                         }
                         if (data.getBizTripInfoVo() != null) {
+                            tripOrderNo = data.getBizTripInfoVo().getOrderNo();
                             adapter.bindApplyResult(data.getBizTripInfoVo());
                         }
                         showForm(data);

@@ -47,11 +47,15 @@ public class CreateReimburseTest {
         Activity costs = Screens.start(pick);
         RecyclerView costRows = Screens.view(costs, "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(costRows).contains("46.50")));
+        // the costs of the approved BX2025001 are not offered again
+        assertTrue(Rows.texts(costRows), !Rows.texts(costRows).contains("1,260.00") && !Rows.texts(costRows).contains("1260.00"));
         RowViews.clickIn(Rows.row(costRows, "46.50"), "check_bill");
         Screens.click(costs, "write_note_save");
         Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(costs).getResultCode(), Shadows.shadowOf(costs).getResultIntent());
         Screens.idle();
         assertTrue(RowViews.texts(RowViews.tall(fields)), Screens.await(() -> RowViews.texts(RowViews.tall(fields)).endsWith("报销总额||46.50")));
+        // the cost list words its count and its amount apart
+        assertTrue(RowViews.texts(RowViews.tall(fields)), RowViews.texts(RowViews.tall(fields)).contains("共1笔，合计¥46.50"));
 
         // the subsidy works from the trip's dates and reimburser the form holds: 伙食补助 opens the reimburser's amount
         RecyclerView subsidies = RowViews.rowWith(RowViews.laidOut(fields), "出差补助").findViewById(Screens.id("recyclerView"));

@@ -52,6 +52,8 @@ public class ReimburseDetailTest {
         assertTrue(Screens.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 0));
         assertTrue(Screens.await(() -> urge.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, Screens.view(detail, "withdraw").getVisibility());
+        // its total is that of its costs, as the list shows it
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("|860.00"));
         // the flow's approval record (job 2.6): waiting for 李华
         Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));

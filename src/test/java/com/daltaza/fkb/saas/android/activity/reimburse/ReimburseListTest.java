@@ -79,5 +79,16 @@ public class ReimburseListTest {
         Activity form = Screens.open(CreateSupplementReimburseActivity.class);
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("BX2025002")));
+
+        // submitted, the supplement is listed with the city, dates and amount of what it supplements
+        ((EditText) Rows.row(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("验收补充票据");
+        Screens.click(form, "submit");
+        assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
+        navigation.ActivityJump.openReimburseList(main);
+        Activity again = Screens.open(ReimburseListActivity.class);
+        RecyclerView all = Screens.view(again, "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(all).contains("验收补充票据") || Rows.texts(all).contains("BX1")));
+        String supplement = Rows.texts(Rows.row(all, "审核中"));
+        assertTrue(supplement, supplement.contains("杭州") && supplement.contains("2025/04/02") && supplement.contains("2025/04/03"));
     }
 }
