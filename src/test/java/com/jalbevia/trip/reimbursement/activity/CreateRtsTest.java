@@ -158,6 +158,9 @@ public class CreateRtsTest {
         ((android.widget.DatePicker) picker.findViewById(Screens.id("datePicker"))).updateDate(2025, 5, 18);
         Screens.tap(picker.findViewById(Screens.id("btn_sure")));
         Screens.idle();
+        // the row shows the picked date in place of its placeholder
+        String meal = RowViews.texts(RowViews.rowWith(line.costRows, "用餐日期"));
+        assertTrue(meal, meal.contains("2025-06-18") && !meal.contains("请选择用餐日期"));
         RtsScreens.fill(line.costRows, "金额", "36");
         saveLine(line);
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会议餐费")));

@@ -71,7 +71,8 @@ public class SelectViewHolder extends BaseViewHolder<Template> implements View.O
 
         hintView.setVisibility(View.GONE);
 
-        valueView.setText("" + item.getPlaceholder());
+        // the picked value once there is one, else the placeholder
+        valueView.setText(fromBody == null || android.text.TextUtils.isEmpty(fromBody.getValueData()) ? "" + item.getPlaceholder() : fromBody.getValueData());
 
     }
 
