@@ -134,7 +134,7 @@ final class PatrolApi {
                     "dates", dates.deepCopy(), "bankId", c.str("bankId"), "bankCardNo", c.str("bankCardNo"), "submitTime", Store.now()));
             JsonObject approver = db.file(FILE).getAsJsonObject("summaryApprovers");
             if (approver != null && approver.has(String.valueOf(c.userId()))) {
-                db.insert(FILE, "approvals", obj("id", "PA" + db.nextId(), "bussType", 8, "orderNo", no, "applicantId", c.userId(),
+                db.insert(FILE, "approvals", obj("id", String.valueOf(db.nextId()), "bussType", 8, "orderNo", no, "applicantId", c.userId(),
                         "approverId", approver.get(String.valueOf(c.userId())).getAsInt(), "state", "pending", "submitTime", Store.now()));
             }
             return Reply.say(ok(obj("bizCode", 0, "message", "提交成功", "body", obj("orderNo", no))), "提交成功");
@@ -352,8 +352,15 @@ final class PatrolApi {
             for (JsonElement no : orderNos) {
                 db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(no.getAsString())).addProperty("reimStatus", 1);
             }
+            // the order's travel dates: the first and last of its summaries' days
+            java.util.TreeSet<String> days = new java.util.TreeSet<>();
+            for (JsonElement no : orderNos) {
+                JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(no.getAsString()));
+                if (sum.has("dates")) for (JsonElement d : sum.getAsJsonArray("dates")) days.add(d.getAsString());
+            }
             JsonObject r = obj("userId", c.userId(), "id", db.nextId(), "reimOrderNo", "BX" + db.nextId(), "auditState", "0", "auditStateDesc", "未提交",
-                    "riskLevel", "0", "travelStartDate", "", "travelEndDate", "", "form", db.file(FILE).get("reimbForm").deepCopy());
+                    "riskLevel", "0", "travelStartDate", days.isEmpty() ? "" : days.first(), "travelEndDate", days.isEmpty() ? "" : days.last(),
+                    "form", db.file(FILE).get("reimbForm").deepCopy());
             for (JsonElement f : r.getAsJsonArray("form")) {
                 JsonObject field = f.getAsJsonObject();
                 int id = field.get("componentId").getAsInt();

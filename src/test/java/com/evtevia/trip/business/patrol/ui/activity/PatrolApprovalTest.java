@@ -71,6 +71,9 @@ public class PatrolApprovalTest {
         assertTrue(RowViews.rows(days), RowViews.rows(days).contains("费用信息") && RowViews.rows(days).contains("伙食补助：|80"));
         Activity record = ApprovalScreens.openRecord(summary);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("张明|待审批")));
+        // another of its days picked on its calendar: that day's clock-in
+        RowViews.clickText(RowViews.laidOut(days), "3");
+        assertTrue(RowViews.rows(days), Screens.await(() -> RowViews.rows(days).contains("2026-12-03")));
         decide(summary, "patrol_cia_right_view", "同意", "btn_sure");
         assertTrue(Screens.await(summary::isFinishing));
         assertEquals("审批成功", Screens.toast());

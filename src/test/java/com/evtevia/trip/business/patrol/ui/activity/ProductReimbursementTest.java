@@ -82,6 +82,8 @@ public class ProductReimbursementTest {
             if (line.contains("600.00元") && line.contains("未提交")) created = RowViews.row(all, i);
         }
         assertTrue(RowViews.rows(all), created != null);
+        // with the days of the summary it pays
+        assertTrue(RowViews.line(created), RowViews.line(created).contains("2026-10-19") && RowViews.line(created).contains("2026-10-23"));
     }
 
     @Test
