@@ -57,7 +57,12 @@ public final class Screens {
     }
 
     public static void type(Activity activity, String idName, String text) {
-        TextView v = view(activity, idName);
+        type(Screens.<TextView>view(activity, idName), text);
+    }
+
+    /** Types into a field as a person does: once a person can reach it (see {@link #reach}). */
+    public static void type(TextView v, String text) {
+        reach(v);
         v.setText(text);
         idle();
     }

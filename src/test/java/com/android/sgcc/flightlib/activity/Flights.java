@@ -24,8 +24,7 @@ final class Flights {
         Screens.click(screen, fieldId);
         Screens.await(() -> RowViews.dialog() != before && RowViews.dialog() != null && RowViews.dialog().isShowing());
         EditText search = RowViews.inDialog("et_search");
-        search.setText(name);
-        Screens.idle();
+        Screens.type(search, name);
         RecyclerView found = RowViews.inDialog("recycler_search");
         Screens.tap(RowViews.laidOut(found).getChildAt(0));
         Screens.idle();

@@ -51,9 +51,11 @@ public class PrivateFlightBookingTest {
         Activity query = Screens.open(PrivateFlightQueryActivity.class);
         Screens.settle(2000);
         Screens.click(query, "pfq_arrive_city_name_view");
+        // the picker's letter bar is a column beside the city list, the search field above them
+        Screens.reach(RowViews.inDialog("sideBarView"));
+        Screens.reach(RowViews.inDialog("recyclerView"));
         EditText search = RowViews.inDialog("et_search");
-        search.setText("上海");
-        Screens.idle();
+        Screens.type(search, "上海");
         RowViews.click(RowViews.inDialog("recycler_search"), 0);
         assertEquals("上海", ((TextView) Screens.view(query, "pfq_arrive_city_name_view")).getText().toString());
         Screens.click(query, "pfq_search_view");

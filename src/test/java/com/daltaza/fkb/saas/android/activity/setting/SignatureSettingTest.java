@@ -76,7 +76,11 @@ public class SignatureSettingTest {
         Activity sign = Screens.start(Screens.nextStarted(main));
         View submit = Screens.view(sign, "add_card");
         assertFalse(submit.isEnabled());
-        stroke(Screens.view(sign, "linePathView"));
+        // the enlarged board: the signature drawn there and finished with 完成 comes back to the screen
+        Activity full = Screens.openBy(sign, "ivEnlarge");
+        stroke(Screens.reach(Screens.view(full, "linePathView")));
+        Screens.click(full, "tvAccomplish");
+        assertTrue(full.isFinishing());
         assertTrue("the drawn signature does not enable the button", submit.isEnabled());
         Screens.click(sign, "add_card");
         // the screen closes once the upload has succeeded (a failed one says so and stays)
