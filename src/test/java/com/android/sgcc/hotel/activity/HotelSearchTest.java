@@ -117,7 +117,7 @@ public class HotelSearchTest {
         assertTrue("no city picker", picker != null);
         RecyclerView cities = picker.findViewById(Screens.id("recyclerView"));
         assertTrue(Screens.await(() -> RowViews.rows(cities).contains("上海")));
-        ((android.widget.EditText) picker.findViewById(Screens.id("et_search"))).setText("wu");
+        Screens.type((android.widget.EditText) picker.findViewById(Screens.id("et_search")), "wu");
         RecyclerView found = picker.findViewById(Screens.id("recycler_search"));
         assertTrue(Screens.await(() -> RowViews.rows(found).contains("武汉")));
         RowViews.tapText(found, "武汉");

@@ -163,8 +163,8 @@ public class PrivateHotelBookingTest {
         androidx.fragment.app.FragmentActivity reset = Screens.open(com.evdara.sop.bankpay.setPayPassword.ResetPayPasswordActivity.class);
         com.evdara.sop.bankpay.setPayPassword.ResetPayPasswordNormalFragment simple =
                 (com.evdara.sop.bankpay.setPayPassword.ResetPayPasswordNormalFragment) reset.getSupportFragmentManager().getFragments().get(0);
-        simple.etPassword.setText("654321");
-        simple.etPasswordRe.setText("654321");
+        Screens.type(simple.etPassword, "654321");
+        Screens.type(simple.etPasswordRe, "654321");
         Screens.tap(simple.btnOk);
         assertTrue(Screens.await(reset::isFinishing));
 

@@ -41,7 +41,7 @@ public class ApprovalOpinionsTest {
         Activity opinions = Screens.start(Screens.nextStarted(detail));
         Screens.click(opinions, "save");
         Dialog input = RowViews.onTop(o -> o != approval && o.findViewById(Screens.id("approve_opinion")) != null);
-        ((EditText) input.findViewById(Screens.id("approve_opinion"))).setText("情况属实，同意");
+        Screens.type((EditText) input.findViewById(Screens.id("approve_opinion")), "情况属实，同意");
         Screens.tap(input.findViewById(Screens.id("btn_sure")));
         View kept = Screens.view(opinions, "common_flowlayout");
         // the saved list is back from the server (the seed already keeps "情况属实，同意出差")

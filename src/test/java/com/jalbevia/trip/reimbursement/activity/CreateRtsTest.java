@@ -325,7 +325,7 @@ public class CreateRtsTest {
         RecyclerView wbsRows = Screens.view(wbs, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(wbsRows).contains("WBS-2025-001")));
         EditText search = Screens.view(wbs, "etSearch");
-        search.setText("营销");
+        Screens.type(search, "营销");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.await(() -> !RowViews.rows(wbsRows).contains("WBS-2025-001")));
         assertTrue(RowViews.rows(wbsRows), RowViews.rows(wbsRows).contains("营销系统升级二期"));
@@ -415,7 +415,7 @@ public class CreateRtsTest {
         RecyclerView assetRows = Screens.view(assets, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(assetRows).contains("ZC-2021-0086")));
         EditText search = Screens.view(assets, "etSearch");
-        search.setText("音响");
+        Screens.type(search, "音响");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.await(() -> !RowViews.rows(assetRows).contains("ZC-2021-0086")));
         assertTrue(RowViews.rows(assetRows), RowViews.rows(assetRows).contains("多功能会议音响"));

@@ -63,7 +63,7 @@ final class RtsScreens {
         View row = RowViews.rowWith(form, label);
         if (row == null) throw new AssertionError("no row " + label + ": " + RowViews.rows(form));
         EditText input = row.findViewById(Screens.id("etContent"));
-        input.setText(text);
+        Screens.type(input, text);
         Screens.idle();
     }
 

@@ -76,10 +76,10 @@ public class ViewDetailsTest {
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(detail, "rvRecyclerView")).contains("北京项目评审")));
         Screens.click(detail, "right_bar_image");
         Dialog mail = RowViews.onTop(o -> o.findViewById(Screens.id("edInputMail")) != null);
-        ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example");
+        Screens.type((EditText) mail.findViewById(Screens.id("edInputMail")), "zhangming@example");
         Screens.tap(mail.findViewById(Screens.id("tvButton")));
         assertEquals("邮箱格式不正确，请调整", Screens.toast());
-        ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example.com");
+        Screens.type((EditText) mail.findViewById(Screens.id("edInputMail")), "zhangming@example.com");
         Screens.tap(mail.findViewById(Screens.id("tvButton")));
         assertTrue(Screens.await(() -> "报销单已发送至zhangming@example.com".equals(Screens.toast())));
     }
@@ -138,7 +138,7 @@ public class ViewDetailsTest {
     /** Writes the opinion into the open approval dialog and presses one of its buttons. */
     private static void decide(String button, String opinion) {
         Dialog d = RowViews.onTop(o -> o.findViewById(Screens.id("approve_opinion")) != null);
-        ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
+        Screens.type((EditText) d.findViewById(Screens.id("approve_opinion")), opinion);
         Screens.tap(d.findViewById(Screens.id(button)));
         Screens.idle();
     }

@@ -110,7 +110,7 @@ final class TrainFlow {
                 !android.text.TextUtils.isEmpty(toast.CacheManager.getInstance(screen, "cache_train_stations").getString("train_city_list"))));
         Screens.click(screen, fieldId);
         TextView search = RowViews.inDialog("et_search");
-        search.setText(pinyin);
+        Screens.type(search, pinyin);
         Screens.idle();
         List<View> found = RowViews.rowViews(RowViews.inDialog("recycler_search"));
         if (found.isEmpty()) throw new AssertionError("no station matches " + pinyin);

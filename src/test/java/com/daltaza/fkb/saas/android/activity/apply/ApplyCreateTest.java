@@ -51,7 +51,7 @@ public class ApplyCreateTest {
     static void fill(ApplyCreateActivity form, String label, String text) {
         View row = RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), label);
         assertNotNull(label, row);
-        ((TextView) row.findViewById(Screens.id("table_content"))).setText(text);
+        Screens.type((TextView) row.findViewById(Screens.id("table_content")), text);
         Screens.idle();
     }
 
@@ -179,7 +179,7 @@ public class ApplyCreateTest {
         android.app.Dialog wbs = RowViews.onTop(d -> d.findViewById(Screens.id("window_sfd_recycler_view")) != null);
         RecyclerView found = wbs.findViewById(Screens.id("window_sfd_recycler_view"));
         assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(found), "WBS-2025-001") != null));
-        ((TextView) wbs.findViewById(Screens.id("window_sfd_search_input_view"))).setText("营销");
+        Screens.type((TextView) wbs.findViewById(Screens.id("window_sfd_search_input_view")), "营销");
         Screens.tap(wbs.findViewById(Screens.id("window_sfd_search_action_view")));
         assertTrue(RowViews.rows(found), Screens.await(() -> RowViews.rowWith(RowViews.laidOut(found), "WBS-2025-001") == null
                 && RowViews.rowWith(found, "WBS-2025-002") != null));

@@ -92,7 +92,7 @@ public class ApplyDetailTest {
         EditText email = RowViews.inDialog("etEmail");
         assertEquals("zhangming@example.com", email.getText().toString());
         assertEquals("3", RowViews.<TextView>inDialog("tvFrequency").getText().toString());
-        email.setText("audit@example.com");
+        Screens.type(email, "audit@example.com");
         Screens.tap(RowViews.inDialog("tvConfirm"));
         assertTrue(Screens.await(() -> "已发送至audit@example.com".equals(Screens.toast())));
 

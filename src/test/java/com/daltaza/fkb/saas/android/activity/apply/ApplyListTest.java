@@ -48,7 +48,7 @@ public class ApplyListTest {
         Screens.click(list, "right_bar_search");
         Activity search = Screens.open(com.daltaza.fkb.saas.android.activity.SearchActivity.class);
         EditText field = Screens.view(search, "et_search");
-        field.setText("武汉");
+        Screens.type(field, "武汉");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // the search screen lists everything until the search's reply replaces it
         assertTrue(Screens.await(() -> RowViews.count(Screens.view(search, "recyclerView")) == 1

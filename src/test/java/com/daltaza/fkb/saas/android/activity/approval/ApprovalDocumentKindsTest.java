@@ -115,7 +115,7 @@ public class ApprovalDocumentKindsTest {
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("86.00")));
         Screens.click(detail, "agree_tv");
         Dialog opinion = RowViews.onTop(d -> d.findViewById(Screens.id("approve_opinion")) != null);
-        ((EditText) opinion.findViewById(Screens.id("approve_opinion"))).setText("同意报销");
+        Screens.type((EditText) opinion.findViewById(Screens.id("approve_opinion")), "同意报销");
         Screens.tap(opinion.findViewById(Screens.id("btn_sure")));
         assertTrue(Screens.await(detail::isFinishing));
         assertHandled("YD2025004", "已同意");

@@ -67,7 +67,7 @@ public final class ApprovalScreens {
     static void decide(Activity detail, String button, String opinion, String dialogButton) {
         Screens.click(detail, button);
         Dialog d = RowViews.onTop(o -> o instanceof ApprovalReasonDialog);
-        ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
+        Screens.type((EditText) d.findViewById(Screens.id("approve_opinion")), opinion);
         Screens.tap(d.findViewById(Screens.id(dialogButton)));
         Screens.idle();
     }

@@ -84,8 +84,8 @@ public class BusinessListTest {
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("业务事由")));
         Screens.click(form, "submit");
         assertEquals("请输入业务事由", Rows.toast());
-        ((EditText) Rows.row(fields, "业务事由").findViewById(Screens.id("table_content"))).setText("设备巡检交流");
-        ((EditText) Rows.row(fields, "报销金额").findViewById(Screens.id("table_content"))).setText("860");
+        Screens.type((EditText) Rows.row(fields, "业务事由").findViewById(Screens.id("table_content")), "设备巡检交流");
+        Screens.type((EditText) Rows.row(fields, "报销金额").findViewById(Screens.id("table_content")), "860");
         Screens.click(form, "submit");
 
         Activity detail = Screens.open(BusinessNewDetailActivity.class);
@@ -103,7 +103,7 @@ public class BusinessListTest {
         Screens.click(list, "right_bar_image");
         Activity search = Screens.open(BusinessSearchListActivity.class);
         EditText keyword = Screens.view(search, "et_search");
-        keyword.setText("巡检");
+        Screens.type(keyword, "巡检");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = Screens.view(search, "recyclerView");
         // the screen's first, empty search lists every form; the keyword's answer keeps the matching one alone

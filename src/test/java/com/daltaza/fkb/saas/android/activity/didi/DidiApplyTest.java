@@ -42,7 +42,7 @@ public class DidiApplyTest {
         RecyclerView fields = Screens.view(form, "applyVehicleRV");
         assertTrue("the template's fields are not shown", Screens.await(() -> RowViews.rows(fields).contains("用车事由")));
         View reason = RowViews.rowWith(fields, "用车事由");
-        ((TextView) reason.findViewById(Screens.id("table_content"))).setText("项目现场验收");
+        Screens.type((TextView) reason.findViewById(Screens.id("table_content")), "项目现场验收");
         Screens.click(form, "saveTV");
         assertTrue("the saved application's form stays open", Screens.await(form::isFinishing));
 
@@ -121,7 +121,7 @@ public class DidiApplyTest {
         Activity set = Screens.open(DidiSetHomeAddressActivity.class);
         assertTrue(Screens.await(() -> "国贸大厦".equals(Screens.text(set, "tv_short_address"))));
         Screens.click(set, "iv_status");
-        ((TextView) RowViews.inDialog("et_search")).setText("西站");
+        Screens.type((TextView) RowViews.inDialog("et_search"), "西站");
         Screens.tap(RowViews.<View>inDialog("tv_search"));
         RecyclerView found = RowViews.inDialog("rv_set_address");
         assertTrue(Screens.await(() -> RowViews.rows(found).contains("北京西站")));

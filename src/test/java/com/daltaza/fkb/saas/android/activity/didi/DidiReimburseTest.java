@@ -68,7 +68,7 @@ public class DidiReimburseTest {
         assertFalse(form.isFinishing());
 
         // filled and saved: a draft (待提交) that opens on its form again and is submitted from there
-        ((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("6月广州客户拜访用车");
+        Screens.type((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content")), "6月广州客户拜访用车");
         Screens.click(form, "save");
         assertTrue(Screens.await(form::isFinishing));
         assertTrue(RowViews.rows(list), Screens.await(() -> RowViews.rows(list).contains("6月广州客户拜访用车") && RowViews.rows(list).contains("待提交")));
@@ -113,7 +113,7 @@ public class DidiReimburseTest {
         Activity form = Screens.open(DIDIReimbursementActivity.class);
         RecyclerView fields = Screens.view(form, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销事由")));
-        ((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("6月广州返程用车");
+        Screens.type((android.widget.TextView) RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("table_content")), "6月广州返程用车");
         Screens.click(form, "save");
         assertTrue(Screens.await(() -> RowViews.rows(list).contains("6月广州返程用车")));
 

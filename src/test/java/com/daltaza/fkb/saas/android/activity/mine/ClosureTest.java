@@ -45,11 +45,11 @@ public class ClosureTest {
 
         // the search field asks the server for matching names or phones only
         android.widget.EditText search = Screens.view(list, "et_search");
-        search.setText("王芳");
+        Screens.type(search, "王芳");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Screens.await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, rows.getAdapter().getItemCount());
-        search.setText("李");
+        Screens.type(search, "李");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Screens.await(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertTrue(RowViews.listed(rows), RowViews.listed(rows).contains("李华"));

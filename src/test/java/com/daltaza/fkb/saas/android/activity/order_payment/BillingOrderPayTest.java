@@ -60,7 +60,7 @@ public class BillingOrderPayTest {
         Screens.click(apply, "iv_invoice");
         RowViews.tapText(RowViews.top().getWindow().getDecorView(), "电子发票(普通发票)");
         Screens.click(apply, "tv_apply_billing");
-        RowViews.<android.widget.EditText>inWindow(apply, "ed_email").setText("zhangming@example.com");
+        Screens.type(RowViews.<android.widget.EditText>inWindow(apply, "ed_email"), "zhangming@example.com");
         Screens.tap(RowViews.inWindow(apply, "confirm_invoice"));
         assertTrue(Screens.await(apply::isFinishing));
         com.google.gson.JsonObject applied = Screens.server().store().first("order", "invoiceApplies",

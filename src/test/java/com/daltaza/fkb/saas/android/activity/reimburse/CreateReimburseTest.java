@@ -114,7 +114,7 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
 
         EditText reason = Rows.row(fields, "报销事由").findViewById(Screens.id("table_content"));
-        reason.setText("季度财务审计差旅");
+        Screens.type(reason, "季度财务审计差旅");
         Screens.click(form, "save");
         assertTrue(Screens.await(() -> "保存成功".equals(Rows.toast())));
         Screens.click(form, "submit");

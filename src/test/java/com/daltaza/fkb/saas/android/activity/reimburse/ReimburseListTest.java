@@ -48,7 +48,7 @@ public class ReimburseListTest {
         Activity search = Screens.open(com.daltaza.fkb.saas.android.activity.SearchActivity.class);
         RecyclerView found = Screens.view(search, "recyclerView");
         EditText keyword = Screens.view(search, "et_search");
-        keyword.setText("杭州");
+        Screens.type(keyword, "杭州");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.await(() -> RowViews.count(found) == 1 && Rows.texts(found).contains("杭州")));
         String result = Rows.texts(found);
@@ -70,7 +70,7 @@ public class ReimburseListTest {
         Screens.click(relation, "right_bar_image");
         Activity search = Screens.open(RelationReimburseListSearchActivity.class);
         EditText keyword = Screens.view(search, "et_search");
-        keyword.setText("杭州");
+        Screens.type(keyword, "杭州");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = Screens.view(search, "relation_apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(found).contains("BX2025002")));

@@ -45,7 +45,7 @@ public class ShareOaTest {
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(share).getNextStartedActivityForResult();
         Activity search = Screens.start(delivered(asked.intent));
         TextView box = Screens.view(search, "cetSearch");
-        box.setText("周");
+        Screens.type(box, "周");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = Screens.view(search, "rlOa");
         Screens.await(() -> RowViews.rows(found).contains("周涛"));
@@ -85,7 +85,7 @@ public class ShareOaTest {
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(share).getNextStartedActivityForResult();
         Activity search = Screens.start(delivered(asked.intent));
         TextView box = Screens.view(search, "cetSearch");
-        box.setText("陈");
+        Screens.type(box, "陈");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = Screens.view(search, "rlOa");
         Screens.await(() -> RowViews.rows(found).contains("陈刚"));

@@ -53,8 +53,8 @@ public class VisitFamilyTest {
         assertTrue(Screens.await(() -> RowViews.rowOnScreen(form, "探亲地点") != null));
         pickDay(form, "出发日期", "28");
         pickDay(form, "返回日期", "30");
-        ((TextView) RowViews.rowOnScreen(form, "探亲地点").findViewById(Screens.id("table_content"))).setText("大连");
-        ((TextView) RowViews.rowOnScreen(form, "探亲事由").findViewById(Screens.id("table_content"))).setText("看望祖父母");
+        Screens.type((TextView) RowViews.rowOnScreen(form, "探亲地点").findViewById(Screens.id("table_content")), "大连");
+        Screens.type((TextView) RowViews.rowOnScreen(form, "探亲事由").findViewById(Screens.id("table_content")), "看望祖父母");
         Screens.idle();
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> form.isFinishing()

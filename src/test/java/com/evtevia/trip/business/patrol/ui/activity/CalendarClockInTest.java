@@ -48,7 +48,7 @@ public class CalendarClockInTest {
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(days), "中国北京市西城区西长安街街道西长安街"), "item_patrol_view_notes_view");
         TextView remark = RowViews.inWindow(calendar, "item_edit_cir_input_view");
         assertEquals("巡视变电站", remark.getText().toString());
-        remark.setText("巡视变电站，更换绝缘子");
+        Screens.type(remark, "巡视变电站，更换绝缘子");
         Screens.tap(RowViews.inWindow(calendar, "item_edit_cir_submit_view"));
         assertTrue(Screens.await(() -> "修改成功".equals(Screens.toast())));
         assertEquals("巡视变电站，更换绝缘子", Screens.server().store().first("patrol", "clockIns",
@@ -63,7 +63,7 @@ public class CalendarClockInTest {
 
         // a second clock-in of the day goes at once, with its remark, at the place the phone is found again
         Screens.click(calendar, "tv_patrol_clock_in_right_view");
-        RowViews.<TextView>inWindow(calendar, "window_lci_input_remarks_view").setText("返程巡视");
+        Screens.type(RowViews.<TextView>inWindow(calendar, "window_lci_input_remarks_view"), "返程巡视");
         Screens.tap(RowViews.inWindow(calendar, "window_lci_right_view"));
         assertTrue(Screens.await(() -> "打卡成功".equals(Screens.toast())));
         assertEquals("中国北京市丰台区卢沟桥街道南四环西路", Screens.server().store().first("patrol", "clockIns",

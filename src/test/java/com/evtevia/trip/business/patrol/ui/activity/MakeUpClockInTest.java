@@ -58,11 +58,11 @@ public class MakeUpClockInTest {
 
         // the reason, the city (found by search in the city picker) and the day's fees
         View card = list.getChildAt(0);
-        ((TextView) card.findViewById(Screens.id("item_s_clock_in_input_reason_view"))).setText("现场无信号");
+        Screens.type((TextView) card.findViewById(Screens.id("item_s_clock_in_input_reason_view")), "现场无信号");
         Screens.tap(card.findViewById(Screens.id("item_s_clock_in_select_city_view")));
         Screens.idle();
         View picker = RowViews.onTop(d -> d.findViewById(Screens.id("et_search")) != null).getWindow().getDecorView();
-        ((TextView) picker.findViewById(Screens.id("et_search"))).setText("北京");
+        Screens.type((TextView) picker.findViewById(Screens.id("et_search")), "北京");
         Screens.idle();
         RecyclerView cities = picker.findViewById(Screens.id("recycler_search"));
         RowViews.clickText(RowViews.laidOut(cities), "北京");

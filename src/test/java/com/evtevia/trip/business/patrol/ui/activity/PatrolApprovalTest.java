@@ -163,7 +163,7 @@ public class PatrolApprovalTest {
     private static void decide(Activity detail, String button, String opinion, String dialogButton) {
         Screens.click(detail, button);
         Dialog d = RowViews.onTop(o -> o.findViewById(Screens.id("approve_opinion")) != null);
-        ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
+        Screens.type((EditText) d.findViewById(Screens.id("approve_opinion")), opinion);
         Screens.tap(d.findViewById(Screens.id(dialogButton)));
         Screens.idle();
     }

@@ -39,7 +39,7 @@ final class PatrolSteps {
         Screens.settle(1000);
         Screens.click(calendar, "tv_patrol_clock_in_right_view");
         String place = RowViews.<android.widget.TextView>inWindow(calendar, "window_lci_location_view").getText().toString();
-        RowViews.<android.widget.TextView>inWindow(calendar, "window_lci_input_remarks_view").setText(remark);
+        Screens.type(RowViews.<android.widget.TextView>inWindow(calendar, "window_lci_input_remarks_view"), remark);
         Screens.tap(RowViews.inWindow(calendar, "window_lci_right_view"));
         Screens.settle(600);
         Activity form = Screens.open(FillFeeInfoActivity.class);

@@ -68,7 +68,7 @@ public class ProductReimbursementTest {
         assertEquals("报销事由不能空", Screens.toast());
         assertFalse(form.isFinishing());
         EditText reason = RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("etContent"));
-        reason.setText("十月巡线补助");
+        Screens.type(reason, "十月巡线补助");
         Screens.click(form, "tvSave");
         assertTrue(Screens.await(form::isFinishing));
 
@@ -97,7 +97,7 @@ public class ProductReimbursementTest {
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销总金额|360.00")));
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("利润中心|生产一部"));
         EditText reason = RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("etContent"));
-        reason.setText("十一月巡线补助");
+        Screens.type(reason, "十一月巡线补助");
         // the summary's payee is paid to another of the payee's cards, picked from the cards on file
         View payee = RowViews.rowWith(fields, "6222 **** **** 5501");
         assertTrue(RowViews.rows(fields), payee != null && RowViews.line(payee).contains("张明"));
