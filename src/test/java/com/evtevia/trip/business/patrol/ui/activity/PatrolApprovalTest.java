@@ -3,6 +3,7 @@ package com.evtevia.trip.business.patrol.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -74,6 +75,8 @@ public class PatrolApprovalTest {
         // another of its days picked on its calendar: that day's clock-in
         RowViews.clickText(RowViews.laidOut(days), "3");
         assertTrue(RowViews.rows(days), Screens.await(() -> RowViews.rows(days).contains("2026-12-03")));
+        // no informant was told of it: its flow shows no informant line (the header hides with its counts)
+        assertFalse(RowViews.rows(days), RowViews.rows(days).contains("已知会"));
         decide(summary, "patrol_cia_right_view", "同意", "btn_sure");
         assertTrue(Screens.await(summary::isFinishing));
         assertEquals("审批成功", Screens.toast());
