@@ -84,7 +84,7 @@ public class InvoiceLinkTest {
         assertTrue(Screens.await(() -> edit.findViewById(Screens.id("rvRecyclerView")) != null
                 && RowViews.rowWith(Screens.view(edit, "rvRecyclerView"), "发票号码") != null));
         EditText number = RowViews.rowWith(Screens.view(edit, "rvRecyclerView"), "发票号码").findViewById(Screens.id("etContent"));
-        number.setText("24001001");
+        Screens.type(number, "24001001");
         Screens.click(edit, "btSave");
         assertTrue(Screens.await(() -> Screens.server().store().first("invoice", "invoices",
                 i -> "24001001".equals(i.get("number").getAsString()) && !i.has("pending")) != null));
