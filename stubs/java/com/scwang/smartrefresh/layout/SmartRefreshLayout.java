@@ -361,6 +361,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         animateSpinner(0, () -> setStateInternal(RefreshState.None));
     }
 
+    // a finished refresh or load-more hides its header or footer at once: the stand-in keeps no finish delay
+    // nor rebound, which would leave the band over the content until the (test) clock moves on
+    private void closeNow() {
+        if (mReboundAnimator != null) mReboundAnimator.cancel();
+        moveSpinner(0);
+        setStateInternal(RefreshState.None);
+    }
+
     // ---- touch ----
 
     private boolean canContentScroll(int direction) {
@@ -609,9 +617,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout finishRefresh(int delayed, final boolean success) {
         mHandler.postDelayed(() -> {
             if (mState != RefreshState.Refreshing) return;
-            int wait = mRefreshHeader == null ? 0 : mRefreshHeader.onFinish(this, success);
+            if (mRefreshHeader != null) mRefreshHeader.onFinish(this, success);
             setStateInternal(RefreshState.RefreshFinish);
-            mHandler.postDelayed(this::closeToNone, Math.max(0, wait));
+            closeNow();
         }, Math.max(0, delayed));
         return this;
     }
@@ -642,12 +650,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (noMoreData) setNoMoreData(true);
                 return;
             }
-            int wait = mRefreshFooter == null ? 0 : mRefreshFooter.onFinish(this, success);
+            if (mRefreshFooter != null) mRefreshFooter.onFinish(this, success);
             setStateInternal(RefreshState.LoadFinish);
-            mHandler.postDelayed(() -> {
-                closeToNone();
-                if (noMoreData) setNoMoreData(true);
-            }, Math.max(0, wait));
+            closeNow();
+            if (noMoreData) setNoMoreData(true);
         }, Math.max(0, delayed));
         return this;
     }
