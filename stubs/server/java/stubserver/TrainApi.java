@@ -378,7 +378,7 @@ final class TrainApi {
                 // cancelling a change waiting to be confirmed gives its seats back; the tickets stay as they were
                 for (JsonElement t : o.remove("resign").getAsJsonObject().getAsJsonArray("tickets")) giveBack(db, o, t.getAsJsonObject());
                 o.addProperty("orderStatus", Store.text(o, "statusBeforeChange"));
-                return ok(obj("bizCode", "1", "message", "改签已取消"));
+                return ok(obj("bizCode", "0", "message", "改签已取消"));
             }
             o.addProperty("orderStatus", "10");
             for (JsonElement t : o.getAsJsonArray("tickets")) {
@@ -386,7 +386,7 @@ final class TrainApi {
                 ticket.addProperty("ticketStatus", "10");
                 giveBack(db, o, ticket);
             }
-            return ok(obj("bizCode", "1", "message", "订单已取消"));
+            return ok(obj("bizCode", "0", "message", "订单已取消"));
         });
 
         // 6.3 the order page's side requests.
@@ -615,7 +615,9 @@ final class TrainApi {
         if (o.has("resign")) tickets.add(ticketGroup(db, o, o.getAsJsonObject("resign"), o.getAsJsonObject("resign").getAsJsonArray("tickets"), issued, st, total));
         JsonArray prices = new JsonArray();
         prices.add(obj("key", "车票", "value", "¥" + money(total[0])));
-        return obj("orderStatus", st, "orderStatusColor", "#027AFF", "cancelNum", "0", "applicationCode", Store.text(o, "applicationCode"),
+        // 取消 gives up the change's tickets while a change waits, the order's tickets while it waits to be issued
+        int cancelNum = o.has("resign") ? o.getAsJsonObject("resign").getAsJsonArray("tickets").size() : "8".equals(st) ? mine.size() : 0;
+        return obj("orderStatus", st, "orderStatusColor", "#027AFF", "cancelNum", String.valueOf(cancelNum), "applicationCode", Store.text(o, "applicationCode"),
                 "orderNum", Store.text(o, "orderNum"), "serviceTel", "95105105", "loseTime", "", "orderCopywriting", os[2],
                 "payInfo", obj("totalPrice", money(total[0]), "priceDescription", prices), "warnFlag", "0", "paymentTypeCopywriting", "公司支付",
                 "ticketList", tickets, "extendMessage", new JsonArray(),

@@ -123,13 +123,13 @@ public class TrainRefundModel extends TrainBaseModel {
         requestData(1, orderParams(orderNum, null), "order/detail", TrainOrderDetailsBean.class);
     }
 
-    // 订单操作（取消、支付等）order/operate，结果码 12
+    // 订单操作（取消等）order/operate，结果码即操作码 type（10 取消、11 后重新加载订单）
     public void operateOrder(int type, String orderNum, String entrance) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("orderNum", orderNum);
         params.put("entrance", entrance);
-        sendRequestWithType(12, "order/operate", JsonUtils.toJson3(params));
+        requestData(type, JsonUtils.toJson3(params), "order/operate", OrderPublicBean.class);
     }
 
     // 经停站 reserve/queryStopStation，结果码 9

@@ -118,6 +118,24 @@ public class TrainOrderTest {
         assertTrue(fares, fares.contains("¥553.0") && fares.contains("¥933.0") && fares.contains("380.0"));
         TrainFlow.pause();
         Screens.click(order, "tvCommitButton");
+        Activity first = Screens.open(TrainOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> TrainFlow.screen(first).contains("请确认改签")));
+        // 总价 opens the fee details, closed as the page opens
+        assertEquals(View.GONE, Screens.view(first, "pbt_order_details_fee_details_layout").getVisibility());
+        Screens.click(first, "pbt_order_details_bottom_total_price_layout");
+        assertEquals(View.VISIBLE, Screens.view(first, "pbt_order_details_fee_details_layout").getVisibility());
+        // 取消改签, 继续: the dialog counts the change's one ticket; the change is given up and the ticket stays issued
+        TrainFlow.pause();
+        Screens.click(first, "pbt_order_details_bottom_cancel_view");
+        assertEquals("确定取消1张车票的预订吗？", RowViews.<android.widget.TextView>inWindow(first, "tv_content").getText().toString());
+        Screens.tap(RowViews.inWindow(first, "tv_confirm"));
+        assertTrue(Screens.await(() -> !TrainFlow.screen(first).contains("请确认改签") && TrainFlow.screen(first).contains("已出票")));
+        // the change booked once more
+        TrainFlow.pause();
+        Screens.tap(TrainFlow.rowWith(Screens.view(details, "pb_train_details_seat_recycler_view"), "一等座")
+                .findViewById(Screens.id("item_train_details_seat_booking_view")));
+        TrainFlow.pause();
+        Screens.click(Screens.open(TrainOrderActivity.class), "tvCommitButton");
         Activity pending = Screens.open(TrainOrderDetailsActivity.class);
         assertTrue(Screens.await(() -> TrainFlow.screen(pending).contains("请确认改签")));
         TrainFlow.pause();
@@ -140,22 +158,24 @@ public class TrainOrderTest {
         assertTrue(cross.getBundleExtra("businessBundle").getString("json").contains("G1"));
     }
 
-    /** From the main screen: tomorrow's G11 second class booked for 张明 (with EMMA BROWN, picked among the riders) on the trip CC2025014 and issued; its order page. */
+    /** From the main screen: tomorrow's (alone: the day after's) G11 second class booked for 张明 (with EMMA BROWN, picked among the riders) on the trip CC2025014 and issued; its order page. */
     private static Activity issuedOrder(boolean withEmma) {
         Activity main = Screens.signIn();
         Activity query = TrainFlow.openBookingFor(main, "CC2025014");
         // the application's standard (its travellers) has landed: the search needs it
         assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
         Activity list = TrainFlow.search(query);
-        // Tomorrow's trains.
-        TrainFlow.pause();
-        Screens.click(list, "pb_train_list_next_day_view");
+        // Tomorrow's trains (the day after for 张明 alone: a rider's second train on a day asks whether to go on).
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        // the day's list has landed once the loading dialog is gone (it closes 300 ms after the reply)
-        assertTrue(Screens.await(() -> {
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            return !RowViews.dialog().isShowing() && !RowViews.rowViews(trains).isEmpty();
-        }));
+        for (int day = withEmma ? 1 : 2; day > 0; day--) {
+            TrainFlow.pause();
+            Screens.click(list, "pb_train_list_next_day_view");
+            // the day's list has landed once the loading dialog is gone (it closes 300 ms after the reply)
+            assertTrue(Screens.await(() -> {
+                ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+                return !RowViews.dialog().isShowing() && !RowViews.rowViews(trains).isEmpty();
+            }));
+        }
         Activity details = TrainFlow.openTrain(list, "G11");
         // 张明 travels, alone or with EMMA BROWN.
         RecyclerView travellers = Screens.view(details, "pb_train_details_passenger_recycler_view");
