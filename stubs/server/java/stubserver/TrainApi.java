@@ -56,8 +56,8 @@ final class TrainApi {
                 data.add("stationList", stations);
                 if (depart == null) depart = db.first(F, "stations", st -> Store.text(st, "city").equals(Store.text(trip, "departureCityName")));
                 if (arrive == null) arrive = db.first(F, "stations", st -> Store.text(st, "city").equals(Store.text(trip, "travelCityName")));
-                // the search opens on the trip's first day, unless the trip has begun already
-                if (Store.text(trip, "startDate").compareTo(Store.today()) >= 0) data.addProperty("trainDate", Store.millis(Store.text(trip, "startDate")));
+                // the search opens on the trip's first day, or on today once the trip has begun
+                data.addProperty("trainDate", Store.millis(Store.text(trip, "startDate").compareTo(Store.today()) >= 0 ? Store.text(trip, "startDate") : Store.today()));
             }
             if (depart != null) data.add("departStation", Reply.pick(depart, "stationName", "stationCode"));
             if (arrive != null) data.add("arriveStation", Reply.pick(arrive, "stationName", "stationCode"));

@@ -126,6 +126,18 @@ public class ApplyDetailTest {
         androidx.recyclerview.widget.RecyclerView rows = Screens.view(list, "pb_train_list_train_number_recycler_view");
         assertTrue(Screens.await(() -> RowViews.listed(rows).contains("G81")));
         assertTrue(Screens.text(list, "pb_train_list_now_date_view").startsWith("06月02日"));
+
+        // a trip begun already (CC2025014): its train search opens on today, not on the day searched last
+        Screens.click(ApplyScreens.openDetail("CC2025014"), "mp_apply_detail_go_to_booking_view");
+        RowViews.clickText(RowViews.tall(RowViews.onTop(d -> d instanceof com.daltaza.fkb.saas.android.dialog.SelectGridMenu && d.isShowing()
+                && RowViews.find(RowViews.tall(d.getWindow().getDecorView()), "火车票") != null).getWindow().getDecorView()), "火车票");
+        assertTrue(Screens.await(() -> Shadows.shadowOf(Screens.app()).getLatestPopupWindow().isShowing()
+                && Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_sure")) != null));
+        Screens.tap(Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_sure")));
+        android.app.Activity begun = Screens.open(com.jalbevia.trip.train.activity.TrainQueryActivity.class);
+        String today = new java.text.SimpleDateFormat("MM月dd日", java.util.Locale.CHINA).format(new java.util.Date());
+        assertTrue(Screens.text(begun, "pb_train_query_departure_time_view"),
+                Screens.await(() -> today.equals(Screens.text(begun, "pb_train_query_departure_time_view"))));
     }
 
     @Test
