@@ -105,6 +105,8 @@ final class ReimburseApi {
         s.route("dt/bizreimbursementinfo/cancel", c -> {
             String no = c.str("orderNo");
             int n = db.remove(DB, "reimbursements", r -> mine(r, c) && no.equals(Store.text(r, "orderNo")) && "0".equals(Store.text(r, "auditState")));
+            // its costs are free again
+            if (n > 0) for (JsonElement e : db.select(DB, "costs", x -> mine(x, c) && no.equals(Store.text(x, "orderNo")))) e.getAsJsonObject().addProperty("orderNo", "");
             return n == 0 ? fail("该报销单不能作废") : ok("");
         });
 
@@ -1112,6 +1114,12 @@ final class ReimburseApi {
         }
         row.addProperty("templateId", c.integer("templateId", 0));
         row.add("form", form);
+        // the costs picked into 11007 are this reimbursement's (the cost pickers offer them no more); a cost taken out is free again
+        Set<String> picked = new HashSet<>();
+        if (value(form, 11007).startsWith("[")) for (JsonElement e : com.google.gson.JsonParser.parseString(value(form, 11007)).getAsJsonArray()) picked.add(Store.text(e.getAsJsonObject(), "id"));
+        String orderNo = Store.text(row, "orderNo");
+        for (JsonElement e : db.select(DB, "costs", x -> mine(x, c) && (Store.text(x, "orderNo").isEmpty() || orderNo.equals(Store.text(x, "orderNo")))))
+            e.getAsJsonObject().addProperty("orderNo", picked.contains(Store.text(e.getAsJsonObject(), "id")) ? orderNo : "");
         row.addProperty("reason", value(form, 11001));
         double total = 0;
         try {

@@ -138,5 +138,15 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(sent)).contains("中国工商银行")));
         String payee = RowViews.texts(RowViews.rowWith(RowViews.laidOut(sent), "收款人"));
         assertTrue(payee, payee.contains("张明"));
+
+        // the cost it took (46.50) is not offered to the next reimbursement's cost picker
+        ActivityJump.openReimburseList(main);
+        Activity next = Rows.newTravelReimbursement("CC2025010");
+        RecyclerView nextFields = Screens.view(next, "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(nextFields).contains("报销事由")));
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(nextFields), "费用明细"), "addIcon");
+        Activity free = Screens.start(Shadows.shadowOf(next).getNextStartedActivityForResult().intent);
+        assertTrue(RowViews.loaded(free));
+        assertTrue(RowViews.shown(free), !Rows.texts(Screens.view(free, "self_pay_recyclerView")).contains("46.50"));
     }
 }
