@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static stubserver.Reply.fail;
 import static stubserver.Reply.ok;
@@ -154,8 +156,11 @@ final class InvoiceApi {
             for (String k : new String[]{"pageIndex", "pageSize", "usePage", "totalSize", "totalPage"}) page.addProperty(k, page.get(k).getAsString());
             return ok(page);
         });
+        // the invoice each user last opened in the editor (its form to edit or its upload), whose values a type switch keeps
+        Map<Integer, String> editing = new ConcurrentHashMap<>();
         StubServer.Handler form = c -> {
             JsonObject i = invoice(db, c);
+            if (i != null && c.path.endsWith("getTordaTra")) editing.put(c.userId(), Store.text(i, "id"));
             return i == null ? fail("发票不存在") : ok(Reply.obj("formList", arrayOf(invoiceForm(i, c.path.endsWith("getTordaTra"))), "unknownInvoiceMsg", ""));
         };
         s.route("ctrip/tordaTra/getTordaTraNotEdit", form);
@@ -171,6 +176,7 @@ final class InvoiceApi {
                         "seller", "", "buyer", "", "code", "", "number", "", "total", "", "ticketStatus", "1", "isVerify", "0", "isTrue", 0,
                         "invoiceChannel", "2", "remark", "", "imageUrl", url, "pending", true);
                 db.insert("invoice", "invoices", i);
+                editing.put(c.userId(), Store.text(i, "id"));
                 forms.add(invoiceForm(i, true));
             }
             return forms.size() == 0 ? fail("未收到发票文件") : ok(Reply.obj("formList", forms, "unknownInvoiceMsg", ""));
@@ -179,19 +185,26 @@ final class InvoiceApi {
             String id = c.str("id").isEmpty() ? c.str("fileInfoId") : c.str("id");
             JsonObject i = db.first("invoice", "invoices", x -> owned(x, c) && id.equals(Store.text(x, "id")));
             if (i == null) return fail("发票不存在");
+            JsonObject sent = new JsonObject();
             for (JsonElement e : c.array("content")) {
                 JsonObject f = e.getAsJsonObject();
                 String code = Store.text(f, "thirdPartyCode").isEmpty() ? Store.text(f, "code") : Store.text(f, "thirdPartyCode");
-                for (String[] field : FORM) if (field[1].equals(code)) i.addProperty(field[3], Store.text(f, "ticketType".equals(code) ? "valueData" : "value"));
+                for (String[] field : FORM) if (field[1].equals(code)) sent.addProperty(field[3], Store.text(f, "ticketType".equals(code) ? "valueData" : "value"));
             }
-            if (Store.text(i, "number").isEmpty()) return fail("请填写发票号码");
+            // a refused save keeps nothing of what was sent
+            if (Store.text(sent.has("number") ? sent : i, "number").isEmpty()) return fail("请填写发票号码");
+            for (String k : sent.keySet()) i.add(k, sent.get(k));
             i.remove("pending");
             return Reply.say(ok(Reply.obj("invoiceId", Store.text(i, "id"), "invoiceAmount", Store.text(i, "total"), "imageUrl", Store.text(i, "imageUrl"))), "保存成功");
         });
-        // the form of another invoice type, which the editor switches to (its picture and number it keeps): the type's blank form
-        s.route("ctrip//TordaTra/app/template", c -> TYPE_NAMES.containsKey(c.str("ticketType"))
-                ? ok(Reply.obj("formList", arrayOf(invoiceForm(Reply.obj("ticketType", c.str("ticketType")), true)), "unknownInvoiceMsg", ""))
-                : fail("发票类型不存在"));
+        // the form of another invoice type, which the editor switches to: the type's form holding the open invoice's kept values (the app puts its picture back)
+        s.route("ctrip//TordaTra/app/template", c -> {
+            if (!TYPE_NAMES.containsKey(c.str("ticketType"))) return fail("发票类型不存在");
+            JsonObject open = db.first("invoice", "invoices", x -> owned(x, c) && Store.text(x, "id").equals(editing.get(c.userId())));
+            JsonObject kept = open == null ? new JsonObject() : open.deepCopy();
+            kept.addProperty("ticketType", c.str("ticketType"));
+            return ok(Reply.obj("formList", arrayOf(invoiceForm(kept, true)), "unknownInvoiceMsg", ""));
+        });
         s.route("ctrip/tordaTra/deleteTordaTra", c -> {
             JsonObject i = invoice(db, c);
             if (i == null) return fail("发票不存在");

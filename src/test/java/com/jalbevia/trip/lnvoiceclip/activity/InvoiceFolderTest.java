@@ -44,6 +44,11 @@ public class InvoiceFolderTest {
         String rows = RowViews.rows(list);
         assertTrue(rows, rows.contains("上海虹桥宾馆有限公司"));
         assertFalse("another user's invoice is listed: " + rows, rows.contains("深圳示例酒店有限公司"));
+        // the add menu says what each item does: the album first, and a cancel
+        Screens.click(folder, "right_bottom_add");
+        String menu = RowViews.texts(RowViews.onTop(d -> d.findViewById(Screens.id("tvPhoto")) != null).getWindow().getDecorView());
+        assertTrue(menu, menu.equals("相册|拍照|文件|取消"));
+        Screens.tap(RowViews.inDialog("tvSure"));
 
         View row = RowViews.rowWith(list, "北京首都航空服务有限公司");
         RowViews.clickIn(row, "card_item");
@@ -58,6 +63,11 @@ public class InvoiceFolderTest {
         RecyclerView form = Screens.view(editor, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(form).contains("发票号码")));
         assertTrue(RowViews.rows(form), RowViews.texts(RowViews.rowWith(form, "发票号码")).contains("20250310"));
+        // a save without its number is refused and keeps nothing of the form: the invoice is not left blank
+        Screens.type((EditText) RowViews.rowWith(form, "发票号码").findViewById(Screens.id("etContent")), "");
+        Screens.click(editor, "btSave");
+        assertTrue(Screens.await(() -> "请填写发票号码".equals(Screens.toast())));
+        assertTrue("20250310".equals(Screens.server().store().first("invoice", "invoices", i -> "7201".equals(i.get("id").getAsString())).get("number").getAsString()));
 
         // its type is picked on the option screen; once confirmed, the editor shows that type's form, whose save keeps the type
         assertTrue(RowViews.rows(form), RowViews.texts(RowViews.rowWith(form, "发票类型")).contains("增值税电子普通发票"));
@@ -69,8 +79,9 @@ public class InvoiceFolderTest {
         Shadows.shadowOf(editor).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
         RowViews.confirm();
         assertTrue(RowViews.rows(form), Screens.await(() -> RowViews.texts(RowViews.rowWith(form, "发票类型")).contains("增值税专用发票")));
-        ((EditText) RowViews.rowWith(form, "发票号码").findViewById(Screens.id("etContent"))).setText("20250310");
-        ((EditText) RowViews.rowWith(form, "销售方名称").findViewById(Screens.id("etContent"))).setText("北京首都航空服务有限公司");
+        // the switched form keeps the invoice's values
+        String kept = RowViews.rows(form);
+        assertTrue(kept, kept.contains("20250310") && kept.contains("011002300111") && kept.contains("北京首都航空服务有限公司") && kept.contains("北京-上海机票服务费"));
         Screens.click(editor, "btSave");
         assertTrue(Screens.await(() -> "1".equals(Screens.server().store().first("invoice", "invoices",
                 i -> "7201".equals(i.get("id").getAsString())).get("ticketType").getAsString())));
