@@ -101,7 +101,7 @@ final class CorporateHotelApi {
         // 5.1 the star levels the filters offer, and a city's areas for the position filter
         s.route(BASE + "api/hotelData/queryStarList", c -> ok(obj("list", db.file(F).getAsJsonArray("stars").deepCopy())));
         s.route(BASE + "api/hotelData/getLocationArea", c -> {
-            JsonObject areas = obj("name", "商圈", "code", "", "type", "2", "level", "1");
+            JsonObject areas = obj("name", "商圈", "code", "", "type", "2", "level", "1", "selectType", "1");
             areas.add("list", tradingAreas(db, c.str("cityCode")));
             JsonArray list = new JsonArray();
             list.add(areas);

@@ -1232,6 +1232,8 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         x2();
         x3();
         dataController.m();
+        // the search city's areas, for the list's 位置 (a located or chosen city asks again)
+        dataController.loadCityByCode(currentCityCode);
         if (!TextUtils.isEmpty(hotelDataManager.getOrderNumber())) {
             LoadingDialogHelper.show(this);
             dataController.loadCityInfo(currentCityCode);

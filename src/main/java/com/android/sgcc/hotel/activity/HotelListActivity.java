@@ -726,8 +726,11 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     private native void I2();
 
-    /** Shows the chosen position as a tag and lists the hotels again. */
+    /** Shows the chosen position as a tag and the chosen conditions at the foot, and lists the hotels again. */
     private void I3() {
+        hotelSearchModel.updateInfo2(ftList);
+        q3();
+        D2();
         MultipleLevelMenuPositionBean.DataBean.ItemBean item = searchState.getSelectedItem();
         boolean chosen = item != null && !TextUtils.isEmpty(item.name);
         positionTagText.setVisibility(chosen ? View.VISIBLE : View.GONE);
@@ -956,12 +959,16 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     /**
      * Called with true by the position filter click and with false from onPositionReset when the
-     * selected type is "-1".
+     * selected type is "-1". Opens the city's areas (the session's primary menu); a pick lists again.
      */
     private void u2(boolean show) {
         positionText.setSelected(show);
         if (show) {
-            toast.ToastUtils2.showToast("位置筛选暂无数据");
+            app.popup.MultiLevelMenuPositionPopup positionPopup = new app.popup.MultiLevelMenuPositionPopup(this, searchState.getPrimaryMenu(), distanceList);
+            positionPopup.setSelectionListener(data -> onPositionSelected(data));
+            positionPopup.setResetListener(this::onPositionReset);
+            positionPopup.setDistanceListener(this::onDistanceSelected);
+            positionPopup.showAsDropDown(filterBar);
         }
     }
 

@@ -105,9 +105,12 @@ public class HotelListModel extends HotelBaseModel {
         // A fresh list is built on each call, so conditions from earlier requests never carry
         // over.
         hotelListRequestBean.comprehensiveList = new ArrayList<>();
-        for (int i = 0; i < searchState.getComprehensiveList().size(); i++) {
+        // The search page's condition, then the areas picked under 位置.
+        List<DataBean.ItemBean> conditions = new ArrayList<>(searchState.getComprehensiveList());
+        conditions.addAll(searchState.getPositionSelectedList());
+        for (int i = 0; i < conditions.size(); i++) {
             HotelListRequestBean.ComprehensiveListBean comprehensiveListBean = new HotelListRequestBean.ComprehensiveListBean();
-            DataBean.ItemBean itemBean = searchState.getComprehensiveList().get(i);
+            DataBean.ItemBean itemBean = conditions.get(i);
             comprehensiveListBean.code = itemBean.code;
             // Child items are sent with the parent name prefixed: parent "A" and item "B" become
             // "AB".

@@ -74,6 +74,24 @@ public class HotelSearchTest {
         Screens.tap(RowViews.inWindow(list, "pbh_title_pop_confirm_view"));
         Screens.idle();
         assertEquals(1, hotel.common.HotelSearchParams.getInstance().getRoomCount());
+
+        // 位置: the city's areas; 商圈 → 金融街 → 确定 lists only that area's hotels
+        Screens.click(list, "pbh_list_position_view");
+        RecyclerView groups = RowViews.inWindow(list, "rv_multi_level1");
+        assertTrue(Screens.await(() -> RowViews.rows(groups).contains("商圈")));
+        RowViews.tap(RowViews.rowWith(groups, "商圈"));
+        RecyclerView areas = RowViews.inWindow(list, "rv_multi_level3");
+        assertTrue(RowViews.rows(areas), RowViews.rows(areas).contains("国贸"));
+        RowViews.tap(RowViews.rowWith(areas, "金融街"));
+        Screens.tap(RowViews.inWindow(list, "tv_multi_level_pop_ok"));
+        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
+        shown = texts(rows(hotels));
+        assertTrue(shown, shown.contains("北京金融街豪华酒店") && !shown.contains("国网北京协议酒店"));
+        // leaving the hotel search drops the picked area again
+        assertTrue(Screens.await(() -> {
+            if (!home.isFinishing()) Screens.click(home, "pbh_home_back_view");
+            return home.isFinishing();
+        }));
     }
 
     @Test
