@@ -110,17 +110,19 @@ public class PrivateHotelOrderTest {
         }
         RecyclerView headers = Screens.view(invoice, "prh_invoice_info_invoice_header_list_view");
         assertTrue(Screens.await(() -> RowViews.rows(headers).contains("示例差旅科技有限公司")));
-        // a new header of the user's own: its form scrolls above 保存; once saved it joins the list
-        Screens.click(invoice, "prh_invoice_info_add_invoice_header_view");
-        Intent toHeader = Shadows.shadowOf(invoice).getNextStartedActivityForResult().intent;
-        Activity header = Screens.start(toHeader);
-        Screens.click(header, "pr_hotel_aih_enterprise_check_box");
-        Screens.type(header, "ui_layout_ite_input_invoice_title_view", "示例咨询有限公司");
-        Screens.type(header, "ui_layout_ite_input_tax_no_view", "91110108MA01234567");
-        Screens.click(header, "pr_hotel_aih_save_view");
-        assertTrue(Screens.await(header::isFinishing));
-        Shadows.shadowOf(invoice).receiveResult(toHeader, Shadows.shadowOf(header).getResultCode(), Shadows.shadowOf(header).getResultIntent());
-        assertTrue(Screens.await(() -> RowViews.rows(headers).contains("示例咨询有限公司")));
+        // two new headers of the user's own: the form scrolls above 保存; once saved each joins the list (three headers: 添加 and 保存 keep their room)
+        for (String[] added : new String[][] {{"示例咨询有限公司", "91110108MA01234567"}, {"示例软件有限公司", "91110108MA07654321"}}) {
+            Screens.click(invoice, "prh_invoice_info_add_invoice_header_view");
+            Intent toHeader = Shadows.shadowOf(invoice).getNextStartedActivityForResult().intent;
+            Activity header = Screens.start(toHeader);
+            Screens.click(header, "pr_hotel_aih_enterprise_check_box");
+            Screens.type(header, "ui_layout_ite_input_invoice_title_view", added[0]);
+            Screens.type(header, "ui_layout_ite_input_tax_no_view", added[1]);
+            Screens.click(header, "pr_hotel_aih_save_view");
+            assertTrue(Screens.await(header::isFinishing));
+            Shadows.shadowOf(invoice).receiveResult(toHeader, Shadows.shadowOf(header).getResultCode(), Shadows.shadowOf(header).getResultIntent());
+            assertTrue(Screens.await(() -> RowViews.rows(headers).contains(added[0])));
+        }
         RowViews.clickIn(RowViews.rowWith(headers, "示例差旅科技有限公司"), "item_pr_hotel_ih_check_box");
         // an e-mail address that is none is refused by the server: the page stays
         Screens.type(invoice, "prh_invoice_info_input_web_mail_address_view", "zhangming");
