@@ -122,8 +122,10 @@ class PublicFlightCabinPagerFragment : Fragment() {
             val price = cabinListBean.price
             val queryCabinKey = cabinListBean.queryCabinKey
             // The price is formatted through the shared decimal format before it is stored, while
-            // the raw Double is still used for the rule page and the showBookBtn check.
-            masterManager.setFlightQuery(queryFlightKey, NumberFormats.preciseFormat.format(price), flightNum, queryCabinKey)
+            // the raw Double is still used for the rule page and the showBookBtn check. The round
+            // trip's 去程 page (pagerType 1) holds the outbound cabin already stored for segment 1,
+            // so the return segment's query is left as picked on the 返程 page.
+            if (pagerType != 1) masterManager.setFlightQuery(queryFlightKey, NumberFormats.preciseFormat.format(price), flightNum, queryCabinKey)
             when (itemView.id) {
                 R.id.item_public_flight_cabin_rule_text_view,
                 R.id.item_public_flight_cabin_rule_arrow_view,
@@ -338,7 +340,8 @@ class PublicFlightCabinPagerFragment : Fragment() {
                             action = 3
                         }
                         2 -> {
-                            FlightBookingManager.getInstance().backCabin = item
+                            // 往返第 2 段：去程页（pagerType 1）的舱位是去程的，返程页的才是返程的
+                            if (pagerType == 1) FlightBookingManager.getInstance().goCabin = item else FlightBookingManager.getInstance().backCabin = item
                             action = 1
                         }
                     }

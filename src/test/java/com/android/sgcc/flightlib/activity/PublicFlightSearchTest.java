@@ -65,20 +65,12 @@ public class PublicFlightSearchTest {
     /**
      * 4.3 往返: the return form offers the trip's days and searches them as a return trip, whose cabin screen says so;
      * the outbound cabin booked leads to the return flights (Guangzhou to Beijing on the trip's last day), whose cabin
-     * screen pages the outbound cabin chosen (去程) and the return cabins (返程); the order booked holds both legs.
+     * screen pages the outbound cabin chosen (去程) and the return cabins (返程); the order booked (on the 去程 page) holds
+     * both legs, each at its page's cabin, and its two-leg success screen scrolls; the next 往返 starts afresh.
      */
     @Test
     public void theReturnFormSearchesAReturnTrip() {
-        Activity query = Flights.queryForTrip();
-        Screens.click(query, "tv_tab_right");
-        assertTrue(Screens.await(() -> day("2030-06-02").equals(Screens.text(query, "pbfq_return_way_start_date_view"))));
-        assertEquals(day("2030-06-05"), Screens.text(query, "pbfq_return_way_end_date_view"));
-        Flights.pause();
-        Screens.click(query, "pbfq_return_way_search_view");
-        Activity list = Screens.open(PublicFlightListActivity.class);
-        RecyclerView flights = Screens.view(list, "pb_flight_list_recycler_view");
-        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
-        Activity cabins = Flights.openCabins(flights, "CA1351", 1);
+        Activity cabins = returnTripCabins();
         assertTrue(Screens.text(cabins, "title"), Screens.text(cabins, "title").contains("往返"));
 
         // the outbound cabin booked: the return flights of the trip's last day
@@ -90,9 +82,13 @@ public class PublicFlightSearchTest {
         assertEquals(day("2030-06-05"), Screens.text(back, "pb_flight_list_current_date_view"));
         assertTrue(RowViews.rows(returns), RowViews.rows(returns).contains("CZ3107"));
 
-        // its cabins are the 返程 page shown; booked for a colleague, the order holds both flights
+        // its cabins are the 返程 page shown; its ¥990 fare picked, the booking left, then booked on the 去程 page for a
+        // colleague: the order holds both flights, each at the cabin of its own page
         Activity backCabins = Flights.openCabins(returns, "CZ3107", 2);
         RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(backCabins), "¥990"), "item_public_flight_cabin_booking_layout");
+        Screens.click(Screens.open(PublicFlightBookingActivity.class), "pbf_booking_back_view");
+        Screens.click(backCabins, "btnFirstTab");
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(backCabins), "¥1460"), "item_public_flight_cabin_booking_layout");
         Activity booking = Screens.open(PublicFlightBookingActivity.class);
         android.widget.LinearLayout passengers = Screens.view(booking, "pbf_booking_passenger_layout");
         Screens.await(() -> passengers.getChildCount() == 2);
@@ -106,9 +102,34 @@ public class PublicFlightSearchTest {
         assertEquals(legs.toString(), 2, legs.size());
         assertEquals("CA1351", legs.get(0).getAsJsonObject().get("flightCode").getAsString());
         assertEquals("2030-06-02", legs.get(0).getAsJsonObject().get("flightDate").getAsString());
+        assertEquals("Y", legs.get(0).getAsJsonObject().get("cabin").getAsString());
         assertEquals("CZ3107", legs.get(1).getAsJsonObject().get("flightCode").getAsString());
         assertEquals("2030-06-05", legs.get(1).getAsJsonObject().get("flightDate").getAsString());
         assertEquals("E", legs.get(1).getAsJsonObject().get("cabin").getAsString());
+        String shown = RowViews.line(Screens.view(success, "ll_flight_info"));
+        assertTrue(shown, shown.matches(".*CA1351.*票价¥1460.*CZ3107.*票价¥990.*"));
+        // both legs shown, the screen scrolls to its last buttons
+        Screens.reach(Screens.view(success, "agt_get_new_order_view"));
+        Screens.reach(Screens.view(success, "asb_return_main_view"));
+
+        // the next 往返 from the home's 机票 starts without this trip's legs: its outbound cabin leads to the return list
+        Activity cabinsAgain = returnTripCabins();
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabinsAgain), "¥1460"), "item_public_flight_cabin_booking_layout");
+        assertEquals("广州 - 北京", Screens.text(Screens.open(PublicFlightListActivity.class), "public_flight_common_title_view"));
+    }
+
+    /** From the main screen: the trip's 往返 form, on the trip's days, searched; the cabin screen of its outbound CA1351. */
+    private static Activity returnTripCabins() {
+        Activity query = Flights.queryForTrip();
+        Screens.click(query, "tv_tab_right");
+        assertTrue(Screens.await(() -> day("2030-06-02").equals(Screens.text(query, "pbfq_return_way_start_date_view"))));
+        assertEquals(day("2030-06-05"), Screens.text(query, "pbfq_return_way_end_date_view"));
+        Flights.pause();
+        Screens.click(query, "pbfq_return_way_search_view");
+        Activity list = Screens.open(PublicFlightListActivity.class);
+        RecyclerView flights = Screens.view(list, "pb_flight_list_recycler_view");
+        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
+        return Flights.openCabins(flights, "CA1351", 1);
     }
 
     /** 4.3 a trip under way (CC2025014, from 2026-01-05): both forms start today, not on its first day, which has passed. */
