@@ -29,6 +29,8 @@ class FlightNavigator(private val type: LaunchType, private val context: Context
     private var fromTripCross = false
 
     fun launch() {
+        // A new search starts from a fresh booking: the last trip's cities, legs and cabins go.
+        FlightBookingManager.getInstance().reset()
         // In every branch, manager state is written before the screen is started.
         val launcher = when (type) {
             LaunchType.ONLY_QUERY -> {
