@@ -200,6 +200,16 @@ public class ClearEditText extends AppCompatEditText implements
 	}
 
 	/**
+	 * @param textWatcher 移除外部TextWatcher
+	 */
+	@Override
+	public void removeTextChangedListener(TextWatcher textWatcher) {
+		if (this.textWatcher == textWatcher) {
+			this.textWatcher = null;
+		}
+	}
+
+	/**
 	 * @param onFocusChangeListener 设置焦点改变监听器。
 	 */
 	// SUPPRESS CHECKSTYLE NEXT

@@ -88,6 +88,7 @@ public class ApplyCreateTest {
     @Test
     public void theTravellerDepartmentAndCostTypeComeFromTheirPickers() {
         ApplyCreateActivity form = openForm();
+        fill(form, "出差事由", "季度经营分析");
         // 出差人: the company's colleagues, one picked
         RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "出差人"));
         assertTrue(Screens.await(() -> {
@@ -117,6 +118,8 @@ public class ApplyCreateTest {
         RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "出差类别"));
         choose("培训出差");
         assertTrue(shownIn(form, "费用类型"), Screens.await(() -> shownIn(form, "费用类型").contains("培训费")));
+        // the reason typed first is still there after the picks redrew its row
+        assertTrue(shownIn(form, "出差事由"), shownIn(form, "出差事由").contains("季度经营分析"));
     }
 
     /** Picks an entry of the choice window a field of the form opened. */
@@ -165,7 +168,8 @@ public class ApplyCreateTest {
     public void aWbsOfTheUnitIsPickedForTheCostAssignment() {
         ApplyCreateActivity form = openForm();
         RecyclerView rows = Screens.view(form, "mp_apply_create_recycler_view");
-        // filled in this order: the category and the dates, the unit and its WBS, then the city and the reason typed
+        // filled in this order: the reason, the category and the dates, the unit and its WBS, then the city
+        fill(form, "出差事由", "港口设备验收");
         RowViews.tap(RowViews.rowShowing(rows, "出差类别"));
         choose("业务出差");
         assertTrue(shownIn(form, "费用类型"), Screens.await(() -> shownIn(form, "费用类型").contains("差旅费")));
@@ -192,9 +196,8 @@ public class ApplyCreateTest {
         RowViews.tap(RowViews.rowWith(found, "WBS-2025-002"));
         assertTrue(shownIn(form, "成本归集"), Screens.await(() -> shownIn(form, "成本归集").contains("WBS-2025-002")));
 
-        // the reason typed after the pick is kept: the application is stored with it
+        // the reason typed before the picks is kept: the application is stored with it
         fill(form, "出差城市", "烟台");
-        fill(form, "出差事由", "港口设备验收");
         Screens.click(form, "submit");
         assertTrue(Screens.toast(), Screens.await(() -> Screens.server().store().first("trips", "trips",
                 t -> "港口设备验收".equals(t.has("reason") ? t.get("reason").getAsString() : "")
