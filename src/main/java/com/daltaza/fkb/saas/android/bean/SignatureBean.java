@@ -25,7 +25,12 @@ public class SignatureBean extends BaseBean {
         }
 
         public static class IdBean implements Serializable {
+            private String fileInfoId;
 
+            @Override
+            public String toString() {
+                return fileInfoId;
+            }
         }
     }
 }

@@ -84,6 +84,24 @@ public class ApprovalApplyTest {
             JsonObject task = Screens.server().store().first("trips", "approvals", a -> "CC2025009".equals(a.get("orderNo").getAsString()));
             assertEquals("同意，已签字", task.get("msg").getAsString());
             assertTrue(task.toString(), task.has("imageId"));
+
+            // the next approval takes the last signature (使用上次签名): the image uploaded above
+            ApprovalVisitFamilyApplyDetailsActivity next = ApprovalScreens.openTask("CC2025011", ApprovalVisitFamilyApplyDetailsActivity.class);
+            Screens.click(next, "approve");
+            Activity again = Screens.open(SignatureActivity.class);
+            Screens.type(again, "etIdea", "同意");
+            // the picture loader's content provider (its AAR's manifest entry), started as the system starts it with the app
+            org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+            Screens.click(again, "tvUseLastTime");
+            // the picture comes as time passes (the loader hands its results over in batches, 200 ms apart)
+            assertTrue(Screens.await(() -> {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                return Screens.view(again, "add_card").isEnabled();
+            }));
+            Screens.click(again, "add_card");
+            assertTrue(Screens.await(next::isFinishing));
+            JsonObject last = Screens.server().store().first("trips", "approvals", a -> "CC2025011".equals(a.get("orderNo").getAsString()));
+            assertEquals(task.get("imageId").getAsString(), last.get("imageId").getAsString());
         } finally {
             Screens.server().store().userById(10001).addProperty("handwrittenSignature", 0);
         }
