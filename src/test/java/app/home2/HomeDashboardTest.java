@@ -70,6 +70,12 @@ public class HomeDashboardTest {
         return found;
     }
 
+    /** Marks a view and all under it for a new layout pass (after {@link RowViews#tall} laid them out at its size). */
+    private static void relaid(View v) {
+        v.forceLayout();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) relaid(((ViewGroup) v).getChildAt(i));
+    }
+
     @Test
     public void homeShowsTheUsersTripsAndTheApprovalsWaiting() {
         // what the server holds for the seed user: approved trips (earliest first) and approvals waiting
@@ -94,6 +100,25 @@ public class HomeDashboardTest {
             List<View> badge = badges(list);
             assertEquals("approvals waiting: " + home, 1, badge.size());
             assertEquals(String.valueOf(waiting), ((TextView) badge.get(0)).getText().toString());
+            // on the phone's screen: the badge lies inside its cell, its white number on a dark colour
+            relaid(list.getRootView());
+            View button = Screens.reach(Screens.view(main, "problem_icon"));
+            View cell = (View) badge.get(0).getParent();
+            assertTrue(badge.get(0).getTop() + "," + badge.get(0).getRight() + " in " + cell.getWidth(), badge.get(0).getTop() >= 0 && badge.get(0).getRight() <= cell.getWidth());
+            assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.GradientDrawable) badge.get(0).getBackground()).getColor().getDefaultColor()) < 0.5f);
+            // scrolled to its end, the list leaves room for the round button: its last row ends above it
+            RecyclerView rows = (RecyclerView) list;
+            // (the swipe to the end loads the user's other trips first)
+            assertTrue(Screens.await(() -> {
+                rows.scrollBy(0, 100000);
+                Screens.reach(button);
+                return !rows.canScrollVertically(1);
+            }));
+            View last = rows.getChildAt(rows.getChildCount() - 1);
+            int[] at = new int[2], icon = new int[2];
+            last.getLocationInWindow(at);
+            button.getLocationInWindow(icon);
+            assertTrue(RowViews.texts(last) + " ends at " + (at[1] + last.getHeight()) + " under " + icon[1], at[1] + last.getHeight() <= icon[1]);
         } else {
             assertTrue(badges(list).isEmpty());
         }
