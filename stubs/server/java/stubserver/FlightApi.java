@@ -1166,7 +1166,7 @@ final class FlightApi {
         return out;
     }
 
-    /** A flight as the corporate list shows it (times in milliseconds, the cheapest cabin's fare). */
+    /** A flight as the corporate list shows it (times in milliseconds, the cheapest cabin's fare; its key names that cabin). */
     static JsonObject corporateFlight(Store db, JsonObject f, String date) {
         JsonObject low = cheapest(f);
         String code = Store.text(f, "flightCode");
@@ -1182,7 +1182,7 @@ final class FlightApi {
                 "bestCabinCount", String.valueOf(low.get("seats").getAsInt()), "bestCabinRate", Store.text(low, "discount"),
                 "sharedFlight", false, "stopFlight", false, "exceedStandard", false, "hasMeal", !Store.text(f, "meal").isEmpty(),
                 "haveChangeFee", false, "flightOnlyCode", code + "|" + date, "flightDuration", (minutes / 60) + "h" + (minutes % 60) + "m",
-                "queryCabinKey", key(f, date, "T"));
+                "queryCabinKey", key(f, date, Store.text(low, "code")));
     }
 
     /** A flight as the lists show it. */
