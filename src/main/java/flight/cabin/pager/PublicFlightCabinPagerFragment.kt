@@ -149,8 +149,9 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     val flightNo: String
                     // Re-reads the key and flight number from the store at click time, and these
                     // locals shadow the fields cached in onViewCreated. This must happen before
-                    // resolveItemAction, which can move tripIndex from 1 to 2.
-                    if (masterManager.step == 1) {
+                    // resolveItemAction, which can move tripIndex from 1 to 2. The round trip's 去程
+                    // page (pagerType 1) shows the outbound flight's rules on step 2 too.
+                    if (masterManager.step == 1 || pagerType == 1) {
                         queryFlightKey = masterManager.flightParamOne.queryFlightKey
                         flightNo = masterManager.departFlight.flightNum
                     } else {
