@@ -3,6 +3,7 @@ package manager;
 import com.android.sgcc.flightlib.bean.FlightResultBean;
 
 import app.config4.BookingType;
+import app.flight.api.FlightBookingManager;
 
 /**
  * Process-wide state of the public-flight booking flow shared by its screens: query mode, the
@@ -24,7 +25,6 @@ public final class FlightManager {
     private ExpiredCallback expiredCallback;
     private FlightResultBean.DataBean.CabinGroupBean selectedCabinGroup;
     private boolean transfer;
-    private int pageState;
     private int dateSelectType;
     private boolean defaultDateRange = true;
     private boolean limitedDateRange;
@@ -93,12 +93,13 @@ public final class FlightManager {
         this.transfer = transfer;
     }
 
+    /** The booking's step (1 outbound, 2 return), the one the lists and cabin pages read. */
     public int getPageState() {
-        return pageState;
+        return FlightBookingManager.getInstance().getStep();
     }
 
     public void setPageState(int pageState) {
-        this.pageState = pageState;
+        FlightBookingManager.getInstance().setSegmentIndex(pageState);
     }
 
     public int getDateSelectType() {

@@ -159,7 +159,8 @@ public class FlightBookingManager {
      */
     public void setMode(int pageFlag) {
         // Stores the flag in the store's page size, which getRetryCount reads back, and restarts
-        // at segment 1. 200 is a return trip (the return form, an order of two voyages), 100 one way.
+        // at segment 1, without an earlier search's return leg. 200 is a return trip (the return
+        // form, an order of two voyages), 100 one way.
         bookingStore.setPageSize(pageFlag);
         bookingStore.setRoundTrip(pageFlag == 200);
         setSegmentIndex(1);
@@ -406,6 +407,13 @@ public class FlightBookingManager {
 
     public void setSegmentIndex(int segmentIndex) {
         bookingStore.setPageIndex(segmentIndex);
+        // Back at the outbound step (or a new search) no return leg is picked yet: the return
+        // list is offered again.
+        if (segmentIndex == 1) {
+            bookingStore.setReturnFlight(null);
+            bookingStore.setReturnCabin(null);
+            bookingStore.setFlightParamTwo(null);
+        }
     }
 
     public long getRecordId() {

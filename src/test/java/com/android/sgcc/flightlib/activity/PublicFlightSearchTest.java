@@ -66,18 +66,33 @@ public class PublicFlightSearchTest {
      * 4.3 往返: the return form offers the trip's days and searches them as a return trip, whose cabin screen says so;
      * the outbound cabin booked leads to the return flights (Guangzhou to Beijing on the trip's last day), whose cabin
      * screen pages the outbound cabin chosen (去程) and the return cabins (返程); the order booked (on the 去程 page) holds
-     * both legs, each at its page's cabin, and its two-leg success screen scrolls; the next 往返 starts afresh.
+     * both legs, each at its page's cabin, and its two-leg success screen scrolls. Going back from the return list goes
+     * back to the outbound step, and a new 搜索 on the form or the next 往返 starts afresh: each offers the return list.
      */
     @Test
     public void theReturnFormSearchesAReturnTrip() {
-        Activity cabins = returnTripCabins();
+        Activity query = returnForm();
+        RecyclerView outbound = search(query);
+        Activity cabins = Flights.openCabins(outbound, "CA1351", 1);
         assertTrue(Screens.text(cabins, "title"), Screens.text(cabins, "title").contains("往返"));
 
-        // the outbound cabin booked: the return flights of the trip's last day
-        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥1460"), "item_public_flight_cabin_booking_layout");
-        Activity back = Screens.open(PublicFlightListActivity.class);
-        RecyclerView returns = Screens.view(back, "pb_flight_list_recycler_view");
-        Screens.await(() -> returns.getAdapter() != null && returns.getAdapter().getItemCount() == 1);
+        // a return flight picked, then all left back to the form and searched again
+        book(cabins, "¥1460");
+        RecyclerView first = returnList();
+        Screens.click(Flights.openCabins(first, "CZ3107", 2), "btnReturn");
+        Screens.click((Activity) first.getContext(), "iv_back");
+        Screens.click(cabins, "btnReturn");
+        Screens.click((Activity) outbound.getContext(), "iv_back");
+        cabins = Flights.openCabins(search(query), "CA1351", 1);
+        // its outbound cabin booked offers the return list; a return flight picked and the list left, the outbound
+        // cabin booked again offers it again
+        book(cabins, "¥1460");
+        RecyclerView again = returnList();
+        Screens.click(Flights.openCabins(again, "CZ3107", 2), "btnReturn");
+        Screens.click((Activity) again.getContext(), "iv_back");
+        book(cabins, "¥1460");
+        RecyclerView returns = returnList();
+        Activity back = (Activity) returns.getContext();
         assertEquals("广州 - 北京", Screens.text(back, "public_flight_common_title_view"));
         assertEquals(day("2030-06-05"), Screens.text(back, "pb_flight_list_current_date_view"));
         assertTrue(RowViews.rows(returns), RowViews.rows(returns).contains("CZ3107"));
@@ -85,15 +100,11 @@ public class PublicFlightSearchTest {
         // its cabins are the 返程 page shown; its ¥990 fare picked, the booking left, then booked on the 去程 page for a
         // colleague: the order holds both flights, each at the cabin of its own page
         Activity backCabins = Flights.openCabins(returns, "CZ3107", 2);
-        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(backCabins), "¥990"), "item_public_flight_cabin_booking_layout");
+        book(backCabins, "¥990");
         Screens.click(Screens.open(PublicFlightBookingActivity.class), "pbf_booking_back_view");
         Screens.click(backCabins, "btnFirstTab");
-        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(backCabins), "¥1460"), "item_public_flight_cabin_booking_layout");
-        Activity booking = Screens.open(PublicFlightBookingActivity.class);
-        android.widget.LinearLayout passengers = Screens.view(booking, "pbf_booking_passenger_layout");
-        Screens.await(() -> passengers.getChildCount() == 2);
-        ((android.widget.CheckBox) RowViews.find(passengers, "李华")).setChecked(true);
-        Screens.click(booking, "pbf_booking_submit_view");
+        book(backCabins, "¥1460");
+        bookForLiHua();
         Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
         Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
         String num = Screens.text(success, "tv_public_flight_order_number");
@@ -113,23 +124,48 @@ public class PublicFlightSearchTest {
         Screens.reach(Screens.view(success, "asb_return_main_view"));
 
         // the next 往返 from the home's 机票 starts without this trip's legs: its outbound cabin leads to the return list
-        Activity cabinsAgain = returnTripCabins();
-        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabinsAgain), "¥1460"), "item_public_flight_cabin_booking_layout");
-        assertEquals("广州 - 北京", Screens.text(Screens.open(PublicFlightListActivity.class), "public_flight_common_title_view"));
+        book(Flights.openCabins(search(returnForm()), "CA1351", 1), "¥1460");
+        assertEquals("广州 - 北京", Screens.text((Activity) returnList().getContext(), "public_flight_common_title_view"));
     }
 
-    /** From the main screen: the trip's 往返 form, on the trip's days, searched; the cabin screen of its outbound CA1351. */
-    private static Activity returnTripCabins() {
+    /** From the main screen: the trip's 往返 form, on the trip's days. */
+    private static Activity returnForm() {
         Activity query = Flights.queryForTrip();
         Screens.click(query, "tv_tab_right");
         assertTrue(Screens.await(() -> day("2030-06-02").equals(Screens.text(query, "pbfq_return_way_start_date_view"))));
         assertEquals(day("2030-06-05"), Screens.text(query, "pbfq_return_way_end_date_view"));
+        return query;
+    }
+
+    /** 搜索 on the 往返 form: its outbound list (CA1351, CZ3108), loaded. */
+    private static RecyclerView search(Activity query) {
         Flights.pause();
         Screens.click(query, "pbfq_return_way_search_view");
         Activity list = Screens.open(PublicFlightListActivity.class);
         RecyclerView flights = Screens.view(list, "pb_flight_list_recycler_view");
         Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 2);
-        return Flights.openCabins(flights, "CA1351", 1);
+        return flights;
+    }
+
+    /** The return list an outbound cabin's 预订 opened (its one flight, CZ3107), loaded. */
+    private static RecyclerView returnList() {
+        RecyclerView returns = Screens.view(Screens.open(PublicFlightListActivity.class), "pb_flight_list_recycler_view");
+        Screens.await(() -> returns.getAdapter() != null && returns.getAdapter().getItemCount() == 1);
+        return returns;
+    }
+
+    /** 预订 on the cabin of a fare on the page a cabin screen shows. */
+    private static void book(Activity cabins, String fare) {
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), fare), "item_public_flight_cabin_booking_layout");
+    }
+
+    /** The booking screen opened, its colleague 李华 checked and the order submitted. */
+    private static void bookForLiHua() {
+        Activity booking = Screens.open(PublicFlightBookingActivity.class);
+        android.widget.LinearLayout passengers = Screens.view(booking, "pbf_booking_passenger_layout");
+        Screens.await(() -> passengers.getChildCount() == 2);
+        ((android.widget.CheckBox) RowViews.find(passengers, "李华")).setChecked(true);
+        Screens.click(booking, "pbf_booking_submit_view");
     }
 
     /** 4.3 a trip under way (CC2025014, from 2026-01-05): both forms start today, not on its first day, which has passed. */
