@@ -202,6 +202,9 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
         val goCabin = FlightBookingManager.getInstance().goCabin
         if (isRoundTrip && FlightBookingManager.getInstance().step == 2 && goCabin != null) {
             requestState.cabinLists.add(arrayListOf(goCabin))
+            // until a pick on the 返程 page the order keeps the cabin the return flight's list row names
+            val key = FlightBookingManager.getInstance().flightParamTwo?.queryCabinKey
+            FlightBookingManager.getInstance().backCabin = cabinBean?.data?.cabinList?.find { it.queryCabinKey == key }
         }
         requestState.cabinLists.add(ArrayList(cabinBean?.data?.cabinList.orEmpty()))
         viewPager.adapter = requestState

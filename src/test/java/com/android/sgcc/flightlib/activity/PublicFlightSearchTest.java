@@ -123,9 +123,18 @@ public class PublicFlightSearchTest {
         Screens.reach(Screens.view(success, "agt_get_new_order_view"));
         Screens.reach(Screens.view(success, "asb_return_main_view"));
 
-        // the next 往返 from the home's 机票 starts without this trip's legs: its outbound cabin leads to the return list
+        // the next 往返 from the home's 机票 starts without this trip's legs: its outbound cabin leads to the return list;
+        // booked on its 去程 page before any pick on the 返程 page, the return leg is shown at the cabin the order keeps
+        // (the list row's cheapest, E at ¥990)
         book(Flights.openCabins(search(returnForm()), "CA1351", 1), "¥1460");
-        assertEquals("广州 - 北京", Screens.text((Activity) returnList().getContext(), "public_flight_common_title_view"));
+        Activity lastCabins = Flights.openCabins(returnList(), "CZ3107", 2);
+        Screens.click(lastCabins, "btnFirstTab");
+        book(lastCabins, "¥1460");
+        bookForLiHua();
+        // (李华 flies this trip already, booked above: the overlapping trip is shown first, and gone on from)
+        Screens.tap(RowViews.onTop(d -> d.findViewById(Screens.id("tv_continue")) != null).findViewById(Screens.id("tv_continue")));
+        shown = RowViews.line(Screens.view(Screens.open(PublicFlightSuccessfulBookingActivity.class), "ll_flight_info"));
+        assertTrue(shown, shown.matches(".*CA1351.*票价¥1460.*CZ3107.*票价¥990.*"));
     }
 
     /** From the main screen: the trip's 往返 form, on the trip's days. */
