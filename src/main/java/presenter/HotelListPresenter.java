@@ -11,20 +11,27 @@ import java.util.List;
 public class HotelListPresenter {
     private final List<MultipleLevelMenuPositionBean.DataBean.ItemBean> items;
     private boolean cancelled;
+    private boolean inFlight;
 
     public HotelListPresenter(List<MultipleLevelMenuPositionBean.DataBean.ItemBean> items) {
         this.items = items;
     }
 
-    /** Drops the answer of the query in flight. */
+    /** A query was sent: its answer is awaited. */
+    public void requested() {
+        inFlight = true;
+    }
+
+    /** Drops the answer of the query in flight, if one is. */
     public void cancelRequest() {
-        cancelled = true;
+        cancelled = inFlight;
     }
 
     /** Whether the answer that just came in belongs to a cancelled query; clears the mark. */
     public boolean takeCancelled() {
         boolean was = cancelled;
         cancelled = false;
+        inFlight = false;
         return was;
     }
 

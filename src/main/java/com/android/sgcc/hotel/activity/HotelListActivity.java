@@ -485,6 +485,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         hotelSearchModel.n();
         // 移除已选高亮，和底部已选数据
         hotelSearchModel.removeSelectedItem(ftList, position);
+        presenter.removeItem(position);
         // 移除与该项对应的距离选择
         HotelDistanceItemBean distance = searchState.getDistanceItem();
         if (distance != null && Objects.equals(model.code, distance.getCode())) {
@@ -513,8 +514,6 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             searchState.setPrimaryMenu(null);
             searchState.setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
         }
-        // The presenter is told which position was removed before the list reloads at page 1.
-        presenter.removeItem(position);
         searchState.setDirty(true);
         p3(1);
     }
@@ -959,11 +958,14 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     /**
      * Called with true by the position filter click and with false from onPositionReset when the
-     * selected type is "-1". Opens the city's areas (the session's primary menu); a pick lists again.
+     * selected type is "-1". Opens the city's areas (the session's primary menu, asked for again when
+     * it was dropped); a pick lists again.
      */
     private void u2(boolean show) {
         positionText.setSelected(show);
-        if (show) {
+        if (show && searchState.getPrimaryMenu() == null) {
+            hotelSearchModel.i(searchState.getCityCode());
+        } else if (show) {
             app.popup.MultiLevelMenuPositionPopup positionPopup = new app.popup.MultiLevelMenuPositionPopup(this, searchState.getPrimaryMenu(), distanceList);
             positionPopup.setSelectionListener(data -> onPositionSelected(data));
             positionPopup.setResetListener(this::onPositionReset);
@@ -1059,6 +1061,9 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             D3((HotelListResponseBean) data);
         } else if (data instanceof com.android.sgcc.hotel.bean.HotelRoomStarBean) {
             A3();
+        } else if (data instanceof MultipleLevelMenuPositionBean) {
+            searchState.setPrimaryMenu((MultipleLevelMenuPositionBean) data);
+            u2(true);
         } else {
             // 差标查询完成后按新差标查询
             p3(1);
@@ -1161,6 +1166,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     @Override
     public void onFailure2(int code) {
         dismissDialog();
+        presenter.takeCancelled();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         t3();
@@ -1195,6 +1201,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         if (!TextUtils.isEmpty(searchState.getSortType())) {
             sortIndex = Integer.parseInt(searchState.getSortType());
         }
+        presenter.requested();
         hotelSearchModel.requestHotelList(page, sortIndex, getIntent().getStringExtra("cityCode"), dynamicList);
     }
 

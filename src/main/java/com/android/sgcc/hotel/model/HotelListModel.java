@@ -425,7 +425,12 @@ public class HotelListModel extends HotelBaseModel {
 
     public native boolean l(MultipleLevelMenuPositionBean menuPosition);
 
-    public native void i(String cityCode);
+    /** The city's areas for the position filter; the screen gets them as request 7. */
+    public void i(String cityCode) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("cityCode", cityCode);
+        requestBasicData("api/hotelData/getLocationArea", params, MultipleLevelMenuPositionBean.class, 7);
+    }
 
     /** Searches by this keyword from now on. */
     public void m(String value) {

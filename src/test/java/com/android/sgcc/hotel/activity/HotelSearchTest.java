@@ -87,6 +87,25 @@ public class HotelSearchTest {
         assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
         shown = texts(rows(hotels));
         assertTrue(shown, shown.contains("北京金融街豪华酒店") && !shown.contains("国网北京协议酒店"));
+        // its tag at the foot, tapped away, leaves and every hotel is listed again
+        View footer = Screens.view(list, "pbh_list_footer_layout");
+        RowViews.tapText(footer, "金融街");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+        assertEquals(null, RowViews.find(footer, "金融街"));
+        // 国贸 picked again, then 清空: every hotel again, and 位置 still offers the city's areas
+        for (String area : new String[] {"国贸", null}) {
+            Screens.click(list, "pbh_list_position_view");
+            assertTrue(Screens.await(() -> {
+                try { return RowViews.rows(RowViews.inWindow(list, "rv_multi_level1")).contains("商圈"); } catch (AssertionError none) { return false; }
+            }));
+            if (area == null) break;
+            RowViews.tap(RowViews.rowWith(RowViews.inWindow(list, "rv_multi_level1"), "商圈"));
+            RowViews.tap(RowViews.rowWith(RowViews.inWindow(list, "rv_multi_level3"), area));
+            Screens.tap(RowViews.inWindow(list, "tv_multi_level_pop_ok"));
+            assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
+            Screens.click(list, "pbh_list_clear_all_view");
+            assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+        }
         // leaving the hotel search drops the picked area again
         assertTrue(Screens.await(() -> {
             if (!home.isFinishing()) Screens.click(home, "pbh_home_back_view");
