@@ -267,10 +267,11 @@ final class PatrolApi {
             }
             return ok(obj("bizCode", 0, "message", "保存成功"));
         });
-        // the day's allowance by the city's standard: the meal part if the day had meals to pay, the sundry part if it had local transport
+        // the day's allowance by the city's standard (a district's code, as a clock-in's place gives it, counts for its city:
+        // the first four digits): the meal part if the day had meals to pay, the sundry part if it had local transport
         s.route("clockin/autoFee", c -> {
             String city = c.str("cityCode");
-            JsonObject rate = db.first(FILE, "subsidyStandards", r -> Store.text(r, "cityCode").equals(city));
+            JsonObject rate = db.first(FILE, "subsidyStandards", r -> Store.text(r, "cityCode").regionMatches(0, city, 0, 4));
             if (rate == null) rate = db.first(FILE, "subsidyStandards", r -> Store.text(r, "cityCode").isEmpty());
             int food = "Y".equals(c.str("foodFeeFlag")) ? rate.get("foodFee").getAsInt() : 0;
             int pub = "Y".equals(c.str("publicFeeFlag")) ? rate.get("publicFee").getAsInt() : 0;

@@ -68,7 +68,8 @@ public class MakeUpClockInTest {
         RowViews.clickText(RowViews.laidOut(cities), "北京");
         PatrolSteps.choose(list, "是否有餐饮费", "是");
         PatrolSteps.choose(list, "是否有市内交通费", "否");
-        Screens.await(() -> RowViews.rows(list).contains("伙食补助：|100.00"));
+        // 北京's standard (the picker gives the city's code), not the other cities' 80
+        assertTrue(RowViews.rows(list), Screens.await(() -> RowViews.rows(list).contains("伙食补助：|100.00")));
 
         Screens.click(form, "patrol_fill_fee_info_right_action_view");
         assertTrue(Screens.toast(), Screens.await(form::isFinishing));
