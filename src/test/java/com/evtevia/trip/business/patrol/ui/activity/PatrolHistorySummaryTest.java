@@ -47,6 +47,9 @@ public class PatrolHistorySummaryTest {
         assertTrue(Screens.await(() -> RowViews.rows(sheet).contains("张明")));
         RowViews.clickText(RowViews.row(sheet, 0), String.valueOf(LocalDate.now().getDayOfMonth()));
         assertTrue(RowViews.rows(sheet), Screens.await(() -> RowViews.rows(sheet).contains("100.00")));
+        // the day row shows only its count of the days picked
+        View picked = RowViews.rowWith(sheet, "已选择：1天");
+        assertEquals(RowViews.texts(picked), 1, ((android.view.ViewGroup) picked).getChildCount());
         Screens.click(summary, "patrol_cis_confirm_choice_view");
         assertTrue(Screens.await(summary::isFinishing));
         assertEquals("提交成功", Screens.toast());
