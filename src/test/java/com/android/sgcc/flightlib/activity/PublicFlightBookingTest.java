@@ -114,6 +114,17 @@ public class PublicFlightBookingTest {
                 .equals(Screens.text(success, "tv_public_flight_order_number"))).getAsJsonArray("passengers").get(0).getAsJsonObject();
         assertEquals("1", passenger.get("credentialsType").getAsString());
         assertEquals("110101198801011234", passenger.get("credentialsCode").getAsString());
+
+        // booked three times more: the day's trips (four the last time) leave the window's 取消 and 继续预订 in reach
+        for (int i = 0; i < 3; i++) {
+            RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(Flights.openCabins(Flights.searchBeijingShanghai(), "CA1501", 3)), "¥680"), "item_public_flight_cabin_booking_layout");
+            Screens.click(checkMe(), "pbf_booking_submit_view");
+            Dialog again = RowViews.onTop(d -> d.findViewById(Screens.id("rv_list")) != null);
+            assertEquals(i + 2, ((RecyclerView) again.findViewById(Screens.id("rv_list"))).getAdapter().getItemCount());
+            Screens.reach(again.findViewById(Screens.id("tv_cancel")));
+            Screens.tap(again.findViewById(Screens.id("tv_continue")));
+            Screens.open(PublicFlightSuccessfulBookingActivity.class);
+        }
     }
 
     /** Opens the booking screen of the 5.5-off fare and checks the user (张明) as the passenger. */
