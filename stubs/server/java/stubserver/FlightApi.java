@@ -257,7 +257,8 @@ final class FlightApi {
         });
         s.route("plane/queryTransferFlight", c -> ok(obj("queryFlightKey", "", "flightList", new JsonArray(),
                 "screenList", new JsonArray(), "cabinGroup", new JsonArray())));
-        // a listed flight's cabins (the list names the flight by flightOnlyCode, "code|date"): its fares, seats and fees
+        // a listed flight's cabins (the list names the flight by flightOnlyCode, "code|date"): its fares, seats and fees, and the
+        // corporate booking terms (the rule page) as the product's file
         s.route("plane/queryFlightCabin", c -> {
             String[] only = c.str("flightOnlyCode").split("\\|");
             JsonObject f = only.length < 2 ? null : flight(db, only[0]);
@@ -274,7 +275,9 @@ final class FlightApi {
                         "queryCabinKey", key(f, only[1], Store.text(cabin, "code")), "shippingLevel", Store.text(cabin, "level"),
                         "subShippingLevel", Store.text(cabin, "code"), "tags", tags));
             }
-            return ok(obj("cabinList", cabins, "hasMeal", !Store.text(f, "meal").isEmpty(), "file", new JsonArray(), "punctualityRate", ""));
+            JsonArray files = new JsonArray();
+            files.add(obj("fileName", "《因公机票预订须知》", "fileLink", s.baseUrl() + "plane/planeRule"));
+            return ok(obj("cabinList", cabins, "hasMeal", !Store.text(f, "meal").isEmpty(), "file", files, "punctualityRate", ""));
         });
 
         // 4.4 booking a corporate flight: the company's employees as passengers (the user the contact), the order
@@ -367,7 +370,7 @@ final class FlightApi {
             JsonObject order = tmcOrder(db, c);
             if (order == null) return fail("订单不存在");
             return ok(obj("orderStatus", Integer.parseInt(Store.text(order, "status")), "ticketList", new JsonArray(),
-                    "totalPrice", String.valueOf(refundFare(db, order) * order.getAsJsonArray("passengers").size())));
+                    "totalPrice", String.valueOf(tmcTotal(db, order))));
         });
 
         // 4.5 a corporate (TMC) flight order: its details (status, legs from the timetable, passengers) and its cancelling.

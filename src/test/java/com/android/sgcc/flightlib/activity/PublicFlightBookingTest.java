@@ -35,9 +35,12 @@ public class PublicFlightBookingTest {
         RecyclerView flights = Flights.searchBeijingShanghai();
         Activity cabins = Flights.openCabins(flights, "CA1501", 3);
 
-        // book the 5.5-off economy fare: the booking screen lists the company's employees
-        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_booking_layout");
+        // the 5.5-off economy fare's 退改签规则 opens on its rules (the product's terms came with the cabins); 预订 there:
+        // the booking screen names the terms read and lists the company's employees
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_rule_text_view");
+        Screens.click(Screens.open(PublicFlightWebPageActivity.class), "tv_confirm");
         Activity booking = Screens.open(PublicFlightBookingActivity.class);
+        assertEquals("《因公机票预订须知》", Screens.text(booking, "pbf_booking_agreement_view"));
         LinearLayout passengers = Screens.view(booking, "pbf_booking_passenger_layout");
         Screens.await(() -> passengers.getChildCount() == 2);
         assertEquals("张明 李华", RowViews.line(passengers));
@@ -59,7 +62,8 @@ public class PublicFlightBookingTest {
         assertTrue(flight, flight.contains("票价¥680") && flight.contains("合计¥750"));
         assertTrue(Screens.text(success, "tv_public_flight_pay_time"), Screens.text(success, "tv_public_flight_pay_time").matches("支付时间 \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
         assertEquals("CC2025002", order.get("applicationNum").getAsString());
-        assertEquals("¥680", Screens.text(success, "tv_public_flight_price"));
+        // the order's total (订单总额, as 我的订单's price details sum it)
+        assertEquals("¥750", Screens.text(success, "tv_public_flight_price"));
         // on to the orders: 我的订单 lists the order booked, unpaid
         Screens.click(success, "asb_look_order_view");
         Activity orders = Screens.open(com.daltaza.fkb.saas.android.activity.mine.OrderListActivity.class);
