@@ -1035,25 +1035,30 @@ final class FlightApi {
 
     /**
      * The user's flight orders as the order lists and the itinerary read them (order.json's form, see OrderApi): the
-     * corporate ones ("tmcOrders") and the own-expense ones ("orders"), by their first leg, with their status and total.
+     * corporate ones ("tmcOrders") and the own-expense ones ("orders"), by their first leg (byLeg: a row for each leg,
+     * on its own day, as the itinerary lists them), with their status and total.
      */
-    static List<JsonObject> orderRows(Store db, int userId) {
+    static List<JsonObject> orderRows(Store db, int userId, boolean byLeg) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : db.select(FILE, "tmcOrders", o -> o.get("userId").getAsInt() == userId)) {
             JsonObject o = e.getAsJsonObject();
-            JsonObject leg = o.getAsJsonArray("flights").get(0).getAsJsonObject();
-            JsonObject f = flight(db, Store.text(leg, "flightCode"));
-            JsonObject row = orderRow(db, o, f, Store.text(leg, "flightDate"), Store.text(cabin(f, Store.text(leg, "cabin")), "level"),
-                    Store.text(o, "statusDesc"), tmcTotal(db, o), "userName", 0);
-            row.addProperty("approvalNo", Store.text(o, "applicationNum"));
-            if (o.has("flightInfos")) row.add("flightInfos", o.get("flightInfos"));
-            rows.add(row);
+            for (int i = 0; i < (byLeg ? o.getAsJsonArray("flights").size() : 1); i++) {
+                JsonObject leg = o.getAsJsonArray("flights").get(i).getAsJsonObject();
+                JsonObject f = flight(db, Store.text(leg, "flightCode"));
+                JsonObject row = orderRow(db, o, f, Store.text(leg, "flightDate"), Store.text(cabin(f, Store.text(leg, "cabin")), "level"),
+                        Store.text(o, "statusDesc"), tmcTotal(db, o), "userName", 0);
+                row.addProperty("approvalNo", Store.text(o, "applicationNum"));
+                if (i == 0 && o.has("flightInfos")) row.add("flightInfos", o.get("flightInfos"));
+                rows.add(row);
+            }
         }
         for (JsonElement e : db.select(FILE, "orders", o -> o.get("userId").getAsInt() == userId)) {
             JsonObject o = e.getAsJsonObject();
-            JsonObject leg = o.getAsJsonArray("flights").get(0).getAsJsonObject();
-            rows.add(orderRow(db, o, flight(db, Store.text(leg, "flightCode")), Store.text(leg, "flightDate"), Store.text(leg, "cabinDesc"),
-                    Store.text(o, "orderStatusDesc"), Double.parseDouble(Store.text(o, "totalPrice")), "name", 1));
+            for (int i = 0; i < (byLeg ? o.getAsJsonArray("flights").size() : 1); i++) {
+                JsonObject leg = o.getAsJsonArray("flights").get(i).getAsJsonObject();
+                rows.add(orderRow(db, o, flight(db, Store.text(leg, "flightCode")), Store.text(leg, "flightDate"), Store.text(leg, "cabinDesc"),
+                        Store.text(o, "orderStatusDesc"), Double.parseDouble(Store.text(o, "totalPrice")), "name", 1));
+            }
         }
         return rows;
     }

@@ -20,18 +20,21 @@ final class OrderApi {
 
     /** Ticket types the itinerary shows: train, flight, hotel, airport transfer, bus. */
     static final java.util.Set<Integer> JOURNEY_TYPES = java.util.Set.of(1, 2, 3, 4, 6);
+    /** The statuses of an order that no longer travels: cancelled, or its tickets all refunded. */
+    static final java.util.Set<String> GONE = java.util.Set.of("已取消", "已退票");
 
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 8.1 itinerary: the user's tickets by day; startDate asks for days from then on, endDate for days before it (latest first).
+        // 8.1 itinerary: the user's tickets by day, each flight leg on its own, none of a cancelled or refunded order; startDate
+        // asks for days from then on, endDate for days before it (latest first).
         s.route("ctrip/ticketInfo/getJourney", c -> {
             String from = c.str("startDate");
             String before = c.str("endDate");
             boolean history = from.isEmpty() && !before.isEmpty();
             Map<String, JsonArray> days = history ? new TreeMap<>(java.util.Comparator.reverseOrder()) : new TreeMap<>();
-            for (JsonObject o : mine(db, c)) {
-                if (!JOURNEY_TYPES.contains(o.get("ticketType").getAsInt())) continue;
+            for (JsonObject o : mine(db, c, true)) {
+                if (!JOURNEY_TYPES.contains(o.get("ticketType").getAsInt()) || GONE.contains(Store.text(o, "orderStatus"))) continue;
                 String day = Store.text(o, "startDate").substring(0, 10);
                 String end = Store.text(o, "endDate").substring(0, 10);
                 if (!from.isEmpty() && end.compareTo(from) < 0) continue;
@@ -342,9 +345,14 @@ final class OrderApi {
      * "candidateOrders"), so that a booking, payment, change or refund there shows here.
      */
     static List<JsonObject> mine(Store db, Call c) {
+        return mine(db, c, false);
+    }
+
+    /** The same, a flight order's legs each in a row of its own where byLeg. */
+    static List<JsonObject> mine(Store db, Call c, boolean byLeg) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : db.select("order", "orders", o -> o.get("userId").getAsInt() == c.userId())) out.add(e.getAsJsonObject());
-        out.addAll(FlightApi.orderRows(db, c.userId()));
+        out.addAll(FlightApi.orderRows(db, c.userId(), byLeg));
         out.addAll(trainRows(db, c.userId()));
         out.sort(java.util.Comparator.comparing(o -> Store.text(o, "startDate")));
         return out;

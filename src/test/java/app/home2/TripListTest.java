@@ -33,6 +33,14 @@ public class TripListTest {
     @Test
     public void tripTabShowsMyComingTicketsByDay() {
         Activity main = Screens.signIn();
+        // TF70001 (CA1501 on 2027-01-20) cancelled from 我的订单 first: a cancelled order is no coming trip
+        testsupport.MyOrders.tap(testsupport.MyOrders.open(main), "TF70001");
+        Activity details = Screens.open(com.android.sgcc.flightlib.activity.PublicFenbeNixDetailsActivity.class);
+        RecyclerView order = Screens.view(details, "rvOrderList");
+        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        Screens.click(details, "tvCancelTicket");
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> RowViews.rows(order).contains("已取消")));
         Screens.tab(main, 1);
         RecyclerView list = Screens.view(main, "apply_recyclerView");
         assertTrue("no trip days shown", Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
@@ -46,6 +54,7 @@ public class TripListTest {
         assertTrue(shown, shown.contains("CA1351"));
         assertTrue("a past trip is on the coming list: " + shown, !shown.contains("2025-03-10"));
         assertTrue("another user's trip is shown: " + shown, !shown.contains("CZ3108"));
+        assertTrue("a cancelled order is shown: " + shown, !shown.contains("CA1501"));
 
         // what a row offers: a flight's travel helper (gate, check-in counter, meal) folds open and shut
         View flight = RowViews.rowShowing(list, "CA1351");

@@ -111,6 +111,9 @@ public class PublicFlightSearchTest {
         // both legs shown, the screen scrolls to its last buttons
         Screens.reach(Screens.view(success, "agt_get_new_order_view"));
         Screens.reach(Screens.view(success, "asb_return_main_view"));
+        // the 行程 tab lists each leg on its own day: the return flight too
+        RecyclerView days = Screens.view(Screens.tab(Screens.signIn(), 1), "apply_recyclerView");
+        assertTrue(RowViews.texts(days), Screens.await(() -> RowViews.texts(RowViews.laidOut(days)).matches(".*2030-06-05.*CZ3107.*")));
 
         // the next 往返 from the home's 机票 starts without this trip's legs: its outbound cabin leads to the return list
         Activity cabinsAgain = returnTripCabins();
