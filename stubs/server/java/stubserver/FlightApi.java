@@ -257,7 +257,8 @@ final class FlightApi {
         });
         s.route("plane/queryTransferFlight", c -> ok(obj("queryFlightKey", "", "flightList", new JsonArray(),
                 "screenList", new JsonArray(), "cabinGroup", new JsonArray())));
-        // a listed flight's cabins (the list names the flight by flightOnlyCode, "code|date"): its fares, seats and fees
+        // a listed flight's cabins (the list names the flight by flightOnlyCode, "code|date"): its fares, seats and fees, and the
+        // corporate booking terms (the rule page) as the product's file
         s.route("plane/queryFlightCabin", c -> {
             String[] only = c.str("flightOnlyCode").split("\\|");
             JsonObject f = only.length < 2 ? null : flight(db, only[0]);
@@ -274,7 +275,9 @@ final class FlightApi {
                         "queryCabinKey", key(f, only[1], Store.text(cabin, "code")), "shippingLevel", Store.text(cabin, "level"),
                         "subShippingLevel", Store.text(cabin, "code"), "tags", tags));
             }
-            return ok(obj("cabinList", cabins, "hasMeal", !Store.text(f, "meal").isEmpty(), "file", new JsonArray(), "punctualityRate", ""));
+            JsonArray files = new JsonArray();
+            files.add(obj("fileName", "《因公机票预订须知》", "fileLink", s.baseUrl() + "plane/planeRule"));
+            return ok(obj("cabinList", cabins, "hasMeal", !Store.text(f, "meal").isEmpty(), "file", files, "punctualityRate", ""));
         });
 
         // 4.4 booking a corporate flight: the company's employees as passengers (the user the contact), the order
@@ -367,7 +370,7 @@ final class FlightApi {
             JsonObject order = tmcOrder(db, c);
             if (order == null) return fail("订单不存在");
             return ok(obj("orderStatus", Integer.parseInt(Store.text(order, "status")), "ticketList", new JsonArray(),
-                    "totalPrice", String.valueOf(refundFare(db, order) * order.getAsJsonArray("passengers").size())));
+                    "totalPrice", String.valueOf(tmcTotal(db, order))));
         });
 
         // 4.5 a corporate (TMC) flight order: its details (status, legs from the timetable, passengers) and its cancelling.
@@ -1032,25 +1035,30 @@ final class FlightApi {
 
     /**
      * The user's flight orders as the order lists and the itinerary read them (order.json's form, see OrderApi): the
-     * corporate ones ("tmcOrders") and the own-expense ones ("orders"), by their first leg, with their status and total.
+     * corporate ones ("tmcOrders") and the own-expense ones ("orders"), by their first leg (byLeg: a row for each leg,
+     * on its own day, as the itinerary lists them), with their status and total.
      */
-    static List<JsonObject> orderRows(Store db, int userId) {
+    static List<JsonObject> orderRows(Store db, int userId, boolean byLeg) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : db.select(FILE, "tmcOrders", o -> o.get("userId").getAsInt() == userId)) {
             JsonObject o = e.getAsJsonObject();
-            JsonObject leg = o.getAsJsonArray("flights").get(0).getAsJsonObject();
-            JsonObject f = flight(db, Store.text(leg, "flightCode"));
-            JsonObject row = orderRow(db, o, f, Store.text(leg, "flightDate"), Store.text(cabin(f, Store.text(leg, "cabin")), "level"),
-                    Store.text(o, "statusDesc"), tmcTotal(db, o), "userName", 0);
-            row.addProperty("approvalNo", Store.text(o, "applicationNum"));
-            if (o.has("flightInfos")) row.add("flightInfos", o.get("flightInfos"));
-            rows.add(row);
+            for (int i = 0; i < (byLeg ? o.getAsJsonArray("flights").size() : 1); i++) {
+                JsonObject leg = o.getAsJsonArray("flights").get(i).getAsJsonObject();
+                JsonObject f = flight(db, Store.text(leg, "flightCode"));
+                JsonObject row = orderRow(db, o, f, Store.text(leg, "flightDate"), Store.text(cabin(f, Store.text(leg, "cabin")), "level"),
+                        Store.text(o, "statusDesc"), tmcTotal(db, o), "userName", 0);
+                row.addProperty("approvalNo", Store.text(o, "applicationNum"));
+                if (i == 0 && o.has("flightInfos")) row.add("flightInfos", o.get("flightInfos"));
+                rows.add(row);
+            }
         }
         for (JsonElement e : db.select(FILE, "orders", o -> o.get("userId").getAsInt() == userId)) {
             JsonObject o = e.getAsJsonObject();
-            JsonObject leg = o.getAsJsonArray("flights").get(0).getAsJsonObject();
-            rows.add(orderRow(db, o, flight(db, Store.text(leg, "flightCode")), Store.text(leg, "flightDate"), Store.text(leg, "cabinDesc"),
-                    Store.text(o, "orderStatusDesc"), Double.parseDouble(Store.text(o, "totalPrice")), "name", 1));
+            for (int i = 0; i < (byLeg ? o.getAsJsonArray("flights").size() : 1); i++) {
+                JsonObject leg = o.getAsJsonArray("flights").get(i).getAsJsonObject();
+                rows.add(orderRow(db, o, flight(db, Store.text(leg, "flightCode")), Store.text(leg, "flightDate"), Store.text(leg, "cabinDesc"),
+                        Store.text(o, "orderStatusDesc"), Double.parseDouble(Store.text(o, "totalPrice")), "name", 1));
+            }
         }
         return rows;
     }
