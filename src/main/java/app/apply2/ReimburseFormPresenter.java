@@ -80,6 +80,8 @@ public class ReimburseFormPresenter {
         adapter = new ReimburseCreateAdapter(activity);
         adapter.setSupplement(supplement);
         adapter.setEnabled(true);
+        // a row that changes an amount (a cost swiped off the cost list) redraws the rows and the total
+        adapter.setPresenter(position -> adapter.setCurrentDate());
         // the cost list's add picks among the user's self-paid costs; the pick comes back under 11007;
         // a subsidy row's auto compute works out the trip's days for the reimburser (5890 for 11017, 5891 for 11009);
         // the payee row's add picks a payee among the reimbursers
@@ -216,7 +218,8 @@ public class ReimburseFormPresenter {
     /**
      * What the subsidy rows work from, read from the form as the detail screens read it: the trip's
      * dates (11023, 11024) and the reimburser (11000); the cost assignment looks WBS up under the
-     * reimburser's profit centre. The payee row lists the form's payees (11022).
+     * reimburser's profit centre. The payee row lists the form's payees (11022), the cost list a
+     * draft's costs (11007).
      */
     private void readSubsidyBasis() {
         FeeInfo info = FeeInfo.getInstance();
@@ -240,6 +243,9 @@ public class ReimburseFormPresenter {
                 info.setSingleAct(reimburser);
             } else if (component.getComponentId() == 11022) {
                 FormDataErrorHelper.savePayeeList(value);
+            } else if (component.getComponentId() == 11007) {
+                info.setCostList(new Gson().fromJson(value, new TypeToken<List<CostListBean.DataBean.ResultBean>>() {
+                }.getType()));
             }
         }
         ApplyCommonCache.getInstance().setApplyId(UserManager.getInstance(activity).getProfitCenter3());

@@ -1,12 +1,17 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.activity.apply.ApplyListTest;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 
 import org.junit.BeforeClass;
@@ -121,6 +126,19 @@ public class CreateReimburseTest {
         Screens.type(reason, "季度财务审计差旅");
         Screens.click(form, "save");
         assertTrue(Screens.await(() -> "保存成功".equals(Rows.toast())));
+
+        // reopened from its 未提交 row, the draft lists its cost; swiped off, the cost leaves the list and the total
+        RecyclerView draft = reopenDraft(main);
+        String total = RowViews.texts(RowViews.rowWith(RowViews.laidOut(draft), "报销总额"));
+        View cost = RowViews.rowWith(RowViews.rowWith(RowViews.laidOut(draft), "费用明细").findViewById(Screens.id("recyclerView")), "46.50");
+        SwipeMenuView menu = ApplyListTest.swipeMenu(cost);
+        Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
+        String left = RowViews.texts(RowViews.tall(draft));
+        assertTrue(left, left.contains("共0笔，合计¥0.00") && !left.contains("交通费"));
+        assertEquals(46.5, amount(total) - amount(RowViews.texts(RowViews.rowWith(RowViews.laidOut(draft), "报销总额"))), 0.001);
+        // reopened again (that change not saved), it still shows its cost and a total
+        String kept = RowViews.texts(RowViews.tall(reopenDraft(main)));
+        assertTrue(kept, kept.contains("共1笔，合计¥46.50") && !kept.endsWith("报销总额||0.00"));
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         assertTrue(form.isFinishing());
@@ -148,5 +166,20 @@ public class CreateReimburseTest {
         Activity free = Screens.start(Shadows.shadowOf(next).getNextStartedActivityForResult().intent);
         assertTrue(RowViews.loaded(free));
         assertTrue(RowViews.shown(free), !Rows.texts(Screens.view(free, "self_pay_recyclerView")).contains("46.50"));
+    }
+
+    /** The 广州 draft opened from its row of the reimbursement list (home 差旅报销): its form's fields. */
+    private static RecyclerView reopenDraft(Activity main) {
+        Screens.tapHome(main, "差旅报销");
+        RecyclerView rows = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("广州")));
+        Rows.tap(rows, "广州");
+        RecyclerView fields = Screens.view(Screens.open(CreateReimburseActivity.class), "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).contains("费用明细")));
+        return fields;
+    }
+
+    private static double amount(String text) {
+        return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
     }
 }
