@@ -107,7 +107,7 @@ final class ReimburseApi {
             int n = db.remove(DB, "reimbursements", r -> mine(r, c) && no.equals(Store.text(r, "orderNo")) && "0".equals(Store.text(r, "auditState")));
             // its costs are free again
             if (n > 0) for (JsonElement e : db.select(DB, "costs", x -> mine(x, c) && no.equals(Store.text(x, "orderNo")))) e.getAsJsonObject().addProperty("orderNo", "");
-            return n == 0 ? fail("该报销单不能作废") : ok("");
+            return n == 0 ? fail("该报销单不能作废") : ok(obj("orderNo", no));
         });
 
         // 9.2 approved trips not yet reimbursed, the form's template, save (draft) and submit (into approval).
@@ -1229,6 +1229,8 @@ final class ReimburseApi {
         row.addProperty("endDate", Store.millis(Store.text(r, "endDate")));
         row.addProperty("createTime", Store.millis(Store.text(r, "createTime")));
         row.addProperty("supplySubmitType", 0);
+        // a draft (未提交) can be cancelled, which frees its costs
+        row.addProperty("canShowCancel", "0".equals(Store.text(r, "auditState")));
         JsonObject status = db.file(DB).getAsJsonObject("statuses").getAsJsonObject(Store.text(r, "auditState"));
         if (status != null) {
             row.add("statusDesc", status.get("statusDesc"));

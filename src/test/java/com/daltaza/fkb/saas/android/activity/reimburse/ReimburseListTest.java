@@ -2,6 +2,7 @@ package com.daltaza.fkb.saas.android.activity.reimburse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.activity.apply.ApplyListTest;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +47,13 @@ public class ReimburseListTest {
         assertFalse(shown, shown.contains("BX2025004")); // another user's
         String first = Rows.texts(Rows.row(rows, "BX2025001"));
         assertTrue(first, first.contains("上海") && first.contains("已通过"));
+        // the draft (未提交) is cancelled from its swipe menu; an approved one has none
+        assertNull(ApplyListTest.swipeMenu(Rows.row(rows, "BX2025001")));
+        SwipeMenuView menu = ApplyListTest.swipeMenu(Rows.row(rows, "BX2025003"));
+        Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> !Rows.texts(rows).contains("BX2025003")));
+        assertEquals(list.getString(com.jalbevia.trip.R.string.label_cancel_success), Rows.toast());
 
         Screens.click(list, "right_bar_search");
         Activity search = Screens.open(com.daltaza.fkb.saas.android.activity.SearchActivity.class);
