@@ -217,9 +217,10 @@ public class ReimburseFormPresenter {
 
     /**
      * What the subsidy rows work from, read from the form as the detail screens read it: the trip's
-     * dates (11023, 11024) and the reimburser (11000); the cost assignment looks WBS up under the
-     * reimburser's profit centre. The payee row lists the form's payees (11022), the cost list a
-     * draft's costs (11007).
+     * dates (11023, 11024) and the reimburser (11000, whose code is the "id" his subsidy amounts are
+     * saved under); the cost assignment looks WBS up under the reimburser's profit centre. The payee
+     * row lists the form's payees (11022), the cost list a draft's costs (11007), the subsidy rows a
+     * draft's amounts (11017).
      */
     private void readSubsidyBasis() {
         FeeInfo info = FeeInfo.getInstance();
@@ -239,8 +240,15 @@ public class ReimburseFormPresenter {
             } else if (component.getComponentId() == 11000) {
                 ActType reimburser = new ActType();
                 reimburser.setUserId(Long.parseLong(value));
+                reimburser.setCode(reimburser.getUserId());
                 reimburser.setUserName(component.getData());
                 info.setSingleAct(reimburser);
+            } else if (component.getComponentId() == 11017) {
+                try {
+                    new ApplyDataFiller().applyFeeAmounts(info.getActTypes(), value, 11017);
+                } catch (JSONException e) {
+                    LogUtils2.logStackTrace(e);
+                }
             } else if (component.getComponentId() == 11022) {
                 FormDataErrorHelper.savePayeeList(value);
             } else if (component.getComponentId() == 11007) {

@@ -80,6 +80,10 @@ public class ActType implements Serializable, Personnel {
         return code;
     }
 
+    public void setCode(Long code) {
+        this.code = code;
+    }
+
     public double getFoodAmount() {
         return foodAmount;
     }

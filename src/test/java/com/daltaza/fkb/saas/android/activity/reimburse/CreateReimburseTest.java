@@ -1,6 +1,5 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -127,18 +126,19 @@ public class CreateReimburseTest {
         Screens.click(form, "save");
         assertTrue(Screens.await(() -> "保存成功".equals(Rows.toast())));
 
-        // reopened from its 未提交 row, the draft lists its cost; swiped off, the cost leaves the list and the total
+        // reopened from its 未提交 row, the draft lists its cost and its subsidy at the saved total; swiped off, the cost
+        // leaves the list and the total, and the subsidy is set back (to be worked out again)
         RecyclerView draft = reopenDraft(main);
         String total = RowViews.texts(RowViews.rowWith(RowViews.laidOut(draft), "报销总额"));
+        assertTrue(total, total.endsWith("766.50") && RowViews.texts(RowViews.tall(draft)).contains("伙食补助：|400.00"));
         View cost = RowViews.rowWith(RowViews.rowWith(RowViews.laidOut(draft), "费用明细").findViewById(Screens.id("recyclerView")), "46.50");
         SwipeMenuView menu = ApplyListTest.swipeMenu(cost);
         Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
         String left = RowViews.texts(RowViews.tall(draft));
-        assertTrue(left, left.contains("共0笔，合计¥0.00") && !left.contains("交通费"));
-        assertEquals(46.5, amount(total) - amount(RowViews.texts(RowViews.rowWith(RowViews.laidOut(draft), "报销总额"))), 0.001);
-        // reopened again (that change not saved), it still shows its cost and a total
+        assertTrue(left, left.contains("共0笔，合计¥0.00") && !left.contains("交通费") && left.endsWith("报销总额||0.00"));
+        // reopened again (that change not saved), it still shows its cost, its subsidy and the saved total
         String kept = RowViews.texts(RowViews.tall(reopenDraft(main)));
-        assertTrue(kept, kept.contains("共1笔，合计¥46.50") && !kept.endsWith("报销总额||0.00"));
+        assertTrue(kept, kept.contains("共1笔，合计¥46.50") && kept.contains("伙食补助：|400.00") && kept.endsWith("报销总额||766.50"));
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         assertTrue(form.isFinishing());
@@ -177,9 +177,5 @@ public class CreateReimburseTest {
         RecyclerView fields = Screens.view(Screens.open(CreateReimburseActivity.class), "reimburse_recyclerView");
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).contains("费用明细")));
         return fields;
-    }
-
-    private static double amount(String text) {
-        return Double.parseDouble(text.replaceAll("[^0-9.]", ""));
     }
 }
