@@ -258,6 +258,15 @@ public class TrainDataManager {
         return maxDate;
     }
 
+    /** The application's booking window (its first and last day) and the days a train can be booked ahead. */
+    public void setApplicationDates(long startDate, long endDate, int presaleDays) {
+        this.startTime = startDate;
+        this.endTime = endDate;
+        this.minDate = startDate;
+        this.maxDate = endDate;
+        this.daysRange = presaleDays;
+    }
+
     public String getToken() {
         return token;
     }

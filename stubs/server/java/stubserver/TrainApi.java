@@ -58,6 +58,10 @@ final class TrainApi {
                 if (arrive == null) arrive = db.first(F, "stations", st -> Store.text(st, "city").equals(Store.text(trip, "travelCityName")));
                 // the search opens on the trip's first day, or on today once the trip has begun
                 data.addProperty("trainDate", Store.millis(Store.text(trip, "startDate").compareTo(Store.today()) >= 0 ? Store.text(trip, "startDate") : Store.today()));
+                // the days it may be booked for: the trip's, up to its last day
+                data.addProperty("controlStartDate", Store.millis(Store.text(trip, "startDate")));
+                data.addProperty("controlEndDate", Store.millis(Store.text(trip, "endDate")));
+                data.addProperty("presalesDate", String.valueOf(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(ZONE), LocalDate.parse(Store.text(trip, "endDate"))))));
             }
             if (depart != null) data.add("departStation", Reply.pick(depart, "stationName", "stationCode"));
             if (arrive != null) data.add("arriveStation", Reply.pick(arrive, "stationName", "stationCode"));

@@ -135,8 +135,8 @@ public class TrainApplicationModel extends TrainBaseModel {
     }
 
     /**
-     * The application's stations, date, standards, passengers and invoice headers become the
-     * booking's; the stations are shown at once.
+     * The application's stations, date, date window, standards, passengers and invoice headers
+     * become the booking's; the stations are shown at once.
      */
     public void saveApplication(TrainApplicationDataBean data) {
         if (data == null) {
@@ -152,6 +152,7 @@ public class TrainApplicationModel extends TrainBaseModel {
         if (data.getTrainDate() > 0) {
             store.setTrainDate(data.getTrainDate());
         }
+        store.setApplicationDates(data.getControlStartDate(), data.getControlEndDate(), data.getPresalesDate());
         store.setStandardList(data.getStandardList());
         if (data.getPersonnelList() != null) {
             store.setPassengerList(data.getPersonnelList());

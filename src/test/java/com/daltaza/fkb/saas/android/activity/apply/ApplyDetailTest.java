@@ -138,6 +138,18 @@ public class ApplyDetailTest {
         String today = new java.text.SimpleDateFormat("MM月dd日", java.util.Locale.CHINA).format(new java.util.Date());
         assertTrue(Screens.text(begun, "pb_train_query_departure_time_view"),
                 Screens.await(() -> today.equals(Screens.text(begun, "pb_train_query_departure_time_view"))));
+        // its list's 后一天 and 前一天 move within the trip's days, with no word of the presale period
+        Screens.settle(1100);
+        Screens.click(begun, "pb_train_query_confirm_view");
+        android.app.Activity days = Screens.open(com.jalbevia.trip.train.activity.TrainListActivity.class);
+        Screens.settle(1100);
+        Screens.click(days, "pb_train_list_next_day_view");
+        assertTrue(Screens.await(() -> !Screens.text(days, "pb_train_list_now_date_view").startsWith(today)));
+        Screens.settle(1100);
+        Screens.click(days, "pb_train_list_before_day_view");
+        assertTrue(Screens.await(() -> Screens.text(days, "pb_train_list_now_date_view").startsWith(today)));
+        assertFalse("所选日期超出预售期".equals(Screens.toast()));
+        assertTrue(Screens.view(days, "pb_train_list_next_day_view").isClickable());
     }
 
     @Test
