@@ -72,6 +72,16 @@ final class TravelApplyApi {
             }
             return ok(obj("travelCosts", travelCosts, "costs", costs));
         });
+        // 2.2 the cost types of a unit (a profit centre of the user's company, PatrolApi.FILE): those its company's travel categories book to.
+        s.route("dt/trip/findMasterDataFeeType", c -> {
+            JsonObject unit = db.first(PatrolApi.FILE, "profitCenters", p -> p.get("orgId").getAsInt() == c.orgId() && Store.text(p, "code").equals(c.str("profitCentreCode")));
+            JsonArray types = new JsonArray();
+            for (JsonElement e : unit == null ? new JsonArray() : db.select("trips", "travelCategoryCosts", x -> x.get("orgId").getAsInt() == unit.get("orgId").getAsInt())) {
+                JsonObject type = Reply.pick(e.getAsJsonObject(), "costTypeCode", "costTypeDesc");
+                if (!types.contains(type)) types.add(type);
+            }
+            return ok(obj("list", types));
+        });
         // 2.2 the colleagues who may travel (the 出差人 picker), and the companions of a traveller (同行人: the others).
         s.route("user/findBusinessTraveller", c -> ok(travellers(db, c, 0)));
         s.route("user/findPassenger", c -> ok(travellers(db, c, c.integer("id", 0))));

@@ -120,6 +120,21 @@ public class ApplyCreateTest {
         assertTrue(shownIn(form, "费用类型"), Screens.await(() -> shownIn(form, "费用类型").contains("培训费")));
         // the reason typed first is still there after the picks redrew its row
         assertTrue(shownIn(form, "出差事由"), shownIn(form, "出差事由").contains("季度经营分析"));
+
+        // 单位名称 empties 费用类型; the row then offers the unit's cost types, one picked, and the form is saved with it
+        RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "单位名称"));
+        choose("生产一部");
+        RowViews.tap(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "费用类型"));
+        RecyclerView types = RowViews.onTop(d -> d.findViewById(Screens.id("window_sfd_recycler_view")) != null).findViewById(Screens.id("window_sfd_recycler_view"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.laidOut(types), "培训费") != null));
+        RowViews.tap(RowViews.rowWith(types, "差旅费"));
+        assertTrue(shownIn(form, "费用类型"), Screens.await(() -> shownIn(form, "费用类型").contains("差旅费")));
+        pickDay(form, "出发日期", "28");
+        pickDay(form, "返回日期", "30");
+        fill(form, "出差城市", "青岛");
+        Screens.click(form, "save");
+        assertTrue(Screens.toast(), Screens.await(() -> Screens.server().store().first("trips", "trips", t -> "季度经营分析".equals(t.has("reason")
+                ? t.get("reason").getAsString() : "") && t.get("form").toString().contains("\"data\":\"差旅费\"")) != null));
     }
 
     /** Picks an entry of the choice window a field of the form opened. */
