@@ -80,8 +80,9 @@ public class ReimburseFormPresenter {
         adapter = new ReimburseCreateAdapter(activity);
         adapter.setSupplement(supplement);
         adapter.setEnabled(true);
-        // a row that changes an amount (a cost swiped off the cost list) redraws the rows and the total
-        adapter.setPresenter(position -> adapter.setCurrentDate());
+        // a row that changes an amount (a cost swiped off the cost list sets the subsidy back) saves the subsidy anew
+        // and redraws the rows and the total
+        adapter.setPresenter(position -> saveSubsidyAmounts());
         // the cost list's add picks among the user's self-paid costs; the pick comes back under 11007;
         // a subsidy row's auto compute works out the trip's days for the reimburser (5890 for 11017, 5891 for 11009);
         // the payee row's add picks a payee among the reimbursers
@@ -304,14 +305,7 @@ public class ReimburseFormPresenter {
             return;
         }
         if (requestCode == 5632 || requestCode == 5890 || requestCode == 5891) {
-            // the subsidy set on its pages is the reimbursers' amounts: the row shows them and the form saves them
-            for (ApplyDetailBean.DataBean.DtComponentListBean component : adapter.getComponents()) {
-                if (component.getComponentId() == 11017) {
-                    String amounts = FeeInfo.getInstance().buildFeeMovementJson(component);
-                    adapter.updateComponentValue(11017, amounts, amounts);
-                }
-            }
-            adapter.setCurrentDate();
+            saveSubsidyAmounts();
             return;
         }
         String text = data.getStringExtra("data");
@@ -327,6 +321,17 @@ public class ReimburseFormPresenter {
             // the total row shows the new personal total
             adapter.setCurrentDate();
         }
+    }
+
+    /** The reimbursers' subsidy amounts are 11017's value: the row shows them, the form saves them and the total adds them. */
+    private void saveSubsidyAmounts() {
+        for (ApplyDetailBean.DataBean.DtComponentListBean component : adapter.getComponents()) {
+            if (component.getComponentId() == 11017) {
+                String amounts = FeeInfo.getInstance().buildFeeMovementJson(component);
+                adapter.updateComponentValue(11017, amounts, amounts);
+            }
+        }
+        adapter.setCurrentDate();
     }
 
     public void unregisterEvents() {

@@ -137,8 +137,16 @@ public class CreateReimburseTest {
         String left = RowViews.texts(RowViews.tall(draft));
         assertTrue(left, left.contains("共0笔，合计¥0.00") && !left.contains("交通费") && left.endsWith("报销总额||0.00"));
         // reopened again (that change not saved), it still shows its cost, its subsidy and the saved total
-        String kept = RowViews.texts(RowViews.tall(reopenDraft(main)));
+        RecyclerView keptDraft = reopenDraft(main);
+        String kept = RowViews.texts(RowViews.tall(keptDraft));
         assertTrue(kept, kept.contains("共1笔，合计¥46.50") && kept.contains("伙食补助：|400.00") && kept.endsWith("报销总额||766.50"));
+        // swiped off and saved, it reopens as it was shown: the subsidy set back and 报销总额 0.00
+        SwipeMenuView keptMenu = ApplyListTest.swipeMenu(RowViews.rowWith(RowViews.rowWith(RowViews.laidOut(keptDraft), "费用明细").findViewById(Screens.id("recyclerView")), "46.50"));
+        Screens.tap(keptMenu.getChildAt(keptMenu.getChildCount() - 1));
+        Screens.click((Activity) keptDraft.getContext(), "save");
+        assertTrue(Screens.await(() -> "保存成功".equals(Rows.toast())));
+        String saved = RowViews.texts(RowViews.tall(reopenDraft(main)));
+        assertTrue(saved, saved.contains("共0笔，合计¥0.00") && saved.contains("伙食补助：|0.00") && saved.endsWith("报销总额||0.00"));
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         assertTrue(form.isFinishing());
