@@ -88,7 +88,7 @@ public class ReimburseFormPresenter {
         adapter.setHandler((view, position) -> {
             ApplyDetailBean.DataBean.DtComponentListBean component = adapter.getComponents().get(position - 1);
             if (component.getComponentId() == 11007) {
-                ActivityJump.openSelfPaymentWithOrder(activity, 11007, orderNo, component.getValue(), 1);
+                ActivityJump.openSelfPaymentWithOrder(activity, 11007, orderNo, component.getValue(), 3);
             } else if (component.getComponentId() == 11022) {
                 pickPayee();
             } else if (view.getId() == R.id.is_auto_compute) {

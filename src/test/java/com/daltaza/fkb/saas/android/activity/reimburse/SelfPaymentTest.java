@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckedTextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,10 +55,30 @@ public class SelfPaymentTest {
         Screens.click(form, "mp_add_self_order_save_view");
         assertTrue(Screens.await(form::isFinishing));
 
-        RecyclerView all = Screens.view(selfPaidCosts(reimbursement), "self_pay_recyclerView");
+        Activity listed = selfPaidCosts(reimbursement);
+        RecyclerView all = Screens.view(listed, "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("招待费")));
         String shown = Rows.texts(Rows.row(all, "招待费"));
         assertTrue(shown, shown.contains("128"));
+
+        // a cost ticked goes into the form; opened again, the picker shows the form's cost ticked, and 确定 keeps it beside the new one
+        RecyclerView picked = Screens.view(reimbursement, "reimburse_recyclerView");
+        confirm(reimbursement, listed, "差旅费");
+        assertTrue(RowViews.texts(RowViews.tall(picked)), RowViews.texts(RowViews.tall(picked)).contains("共1笔，合计¥88.00"));
+        Activity again = selfPaidCosts(reimbursement);
+        RecyclerView offered = Screens.view(again, "self_pay_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(offered).contains("招待费")));
+        assertTrue(((CheckedTextView) Rows.row(offered, "差旅费").findViewById(Screens.id("check_bill"))).isChecked());
+        confirm(reimbursement, again, "招待费");
+        assertTrue(RowViews.texts(RowViews.tall(picked)), RowViews.texts(RowViews.tall(picked)).contains("共2笔，合计¥216.00"));
+    }
+
+    /** Ticks the cost of the given fee type on the picker, confirms (确定) and hands the pick back to the form. */
+    private static void confirm(Activity form, Activity costs, String feeType) {
+        RowViews.clickIn(Rows.row(Screens.view(costs, "self_pay_recyclerView"), feeType), "check_bill");
+        Screens.click(costs, "write_note_save");
+        Shadows.shadowOf(form).receiveResult(costs.getIntent(), Shadows.shadowOf(costs).getResultCode(), Shadows.shadowOf(costs).getResultIntent());
+        Screens.idle();
     }
 
     @Test
