@@ -47,6 +47,7 @@ import app.viewholder.PicSortHolder;
 import com.solririo.viewholder.bean.NodeHisListBean;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
+import com.daltaza.fkb.saas.android.bean.ActType;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApplyListBean;
 import com.daltaza.fkb.saas.android.bean.DtDetailBean;
@@ -68,11 +69,17 @@ import approval.control.ApprovalReaderControl;
 import navigation.ActivityJump;
 
 import app.util.DateUtils;
+import app.util.LogUtils2;
+
+import app.apply2.ApplyDataFiller;
+
+import reimbursement.FeeInfo;
 
 import app.config2.ApplyDetailManager;
 
 import listener.OnItemClickListener;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter2.ExtraViewHolder;
@@ -635,6 +642,22 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     break;
                 case 11056:
                     componentValue = component.getValue();
+                    break;
+                case 11000:
+                    // 报销人: his subsidy amounts (11017) are saved under his user id, and 报销总额 adds them
+                    if (value != null && !value.isEmpty()) {
+                        ActType reimburser = new ActType();
+                        reimburser.setUserId(Long.parseLong(value));
+                        reimburser.setCode(reimburser.getUserId());
+                        FeeInfo.getInstance().setSingleAct(reimburser);
+                    }
+                    break;
+                case 11017:
+                    try {
+                        new ApplyDataFiller().applyFeeAmounts(FeeInfo.getInstance().getActTypes(), value, 11017);
+                    } catch (JSONException e) {
+                        LogUtils2.logStackTrace(e);
+                    }
                     break;
                 default:
                     break;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -76,6 +80,50 @@ public class ReimburseDetailTest {
         RecyclerView all = Screens.view(again, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("BX2025002")));
         assertTrue(Rows.texts(Rows.row(all, "BX2025002")).contains("未提交"));
+
+        // one submitted with a cost (46.50) and its subsidy (哈尔滨, 8 days at 80 and 60 a day) totals both, as its row does
+        Screens.tapHome(main, "差旅报销");
+        Activity reimbursements = Screens.open(ReimburseListActivity.class);
+        Screens.tap(RowViews.addButton(Screens.view(reimbursements, "right_bottom_add")));
+        Screens.click(reimbursements, "floatingActionButtonXinJian");
+        RecyclerView trips = Screens.view(Screens.open(RelationApplyActivity.class), "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(trips).contains("CC2025010")));
+        Rows.tap(trips, "CC2025010");
+        // the screens are kept so that, once left, they close as the system closes them
+        ActivityController<CreateReimburseActivity> form = Robolectric.buildActivity(CreateReimburseActivity.class, Screens.started(CreateReimburseActivity.class)).setup();
+        RecyclerView formFields = Screens.view(form.get(), "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(formFields).contains("报销事由")));
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(formFields), "费用明细"), "addIcon");
+        Intent pick = Shadows.shadowOf(form.get()).getNextStartedActivityForResult().intent;
+        Activity costs = Screens.start(pick);
+        assertTrue(Screens.await(() -> Rows.texts(Screens.view(costs, "self_pay_recyclerView")).contains("46.50")));
+        RowViews.clickIn(Rows.row(Screens.view(costs, "self_pay_recyclerView"), "46.50"), "check_bill");
+        Screens.click(costs, "write_note_save");
+        Shadows.shadowOf(form.get()).receiveResult(pick, Shadows.shadowOf(costs).getResultCode(), Shadows.shadowOf(costs).getResultIntent());
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(formFields), "出差补助"), "is_auto_compute");
+        Intent compute = Shadows.shadowOf(form.get()).getNextStartedActivityForResult().intent;
+        Activity days = Screens.start(compute);
+        assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2031/02/05")));
+        Screens.click(days, "compute");
+        Screens.click(days, "back");
+        Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
+        Screens.idle();
+        assertTrue(RowViews.texts(RowViews.tall(formFields)), RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50"));
+        Screens.type(Rows.row(formFields, "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
+        Screens.click(form.get(), "submit");
+        assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
+        form.pause().stop().destroy();
+        Screens.tapHome(main, "差旅报销");
+        RecyclerView mine = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(mine).contains("哈尔滨")));
+        assertTrue(Rows.texts(Rows.row(mine, "哈尔滨")), Rows.texts(Rows.row(mine, "哈尔滨")).contains("1166.50"));
+        Rows.tap(mine, "哈尔滨");
+        ActivityController<ReimburseDetailActivity> sent = Robolectric.buildActivity(ReimburseDetailActivity.class, Screens.started(ReimburseDetailActivity.class)).setup();
+        RecyclerView sentFields = Screens.view(sent.get(), "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(sentFields)).contains("报销总额")));
+        String total = RowViews.texts(RowViews.rowWith(RowViews.laidOut(sentFields), "报销总额"));
+        assertTrue(total, total.endsWith("1,166.50"));
+        sent.pause().stop().destroy();
     }
 
     @Test
