@@ -2,6 +2,8 @@ package train;
 
 import android.text.TextUtils;
 
+import app.util.DateUtils;
+
 import com.jalbevia.trip.train.bean.InvoiceBean;
 import com.jalbevia.trip.train.bean.SimpleStationBean;
 import com.jalbevia.trip.train.bean.TrainPassengerBean;
@@ -165,12 +167,12 @@ public class TrainDataManager {
         this.trainDate = date;
     }
 
-    /** The date to fall back to: the chosen standard's train date, else today. */
+    /** The date to fall back to: the chosen standard's train date, else today (its start, as the list compares days). */
     public long getDefaultTrainDate() {
         if (standard != null && standard.getTrainDate() > 0) {
             return standard.getTrainDate();
         }
-        return System.currentTimeMillis();
+        return DateUtils.getTodayMillis();
     }
 
     public long getDefaultDate() {
@@ -258,13 +260,18 @@ public class TrainDataManager {
         return maxDate;
     }
 
-    /** The application's booking window (its first and last day) and the days a train can be booked ahead. */
-    public void setApplicationDates(long startDate, long endDate, int presaleDays) {
+    /**
+     * The application's booking window (its first and last day), its date control (1: the calendar
+     * offers only that window) and the days a train can be booked ahead.
+     */
+    public void setApplicationDates(long startDate, long endDate, int dateControlStatus, int presaleDays) {
         this.startTime = startDate;
         this.endTime = endDate;
         this.minDate = startDate;
         this.maxDate = endDate;
+        this.rangeType = dateControlStatus;
         this.daysRange = presaleDays;
+        this.bookableDays = presaleDays;
     }
 
     public String getToken() {

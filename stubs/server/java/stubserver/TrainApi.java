@@ -62,6 +62,8 @@ final class TrainApi {
                 data.addProperty("controlStartDate", Store.millis(Store.text(trip, "startDate")));
                 data.addProperty("controlEndDate", Store.millis(Store.text(trip, "endDate")));
                 data.addProperty("presalesDate", String.valueOf(Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(ZONE), LocalDate.parse(Store.text(trip, "endDate"))))));
+                // its date control: 0 today within the trip's days, 1 before them (only they are offered), 2 after them
+                data.addProperty("dateControlStatus", Store.today().compareTo(Store.text(trip, "startDate")) < 0 ? 1 : Store.today().compareTo(Store.text(trip, "endDate")) > 0 ? 2 : 0);
             }
             if (depart != null) data.add("departStation", Reply.pick(depart, "stationName", "stationCode"));
             if (arrive != null) data.add("arriveStation", Reply.pick(arrive, "stationName", "stationCode"));

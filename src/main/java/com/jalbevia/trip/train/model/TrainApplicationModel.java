@@ -152,7 +152,7 @@ public class TrainApplicationModel extends TrainBaseModel {
         if (data.getTrainDate() > 0) {
             store.setTrainDate(data.getTrainDate());
         }
-        store.setApplicationDates(data.getControlStartDate(), data.getControlEndDate(), data.getPresalesDate());
+        store.setApplicationDates(data.getControlStartDate(), data.getControlEndDate(), data.getDateControlStatus(), data.getPresalesDate());
         store.setStandardList(data.getStandardList());
         if (data.getPersonnelList() != null) {
             store.setPassengerList(data.getPersonnelList());

@@ -1,6 +1,7 @@
 package com.jalbevia.trip.train.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubserver.StubServer;
 import testsupport.RowViews;
@@ -49,6 +54,24 @@ public class TrainSearchTest {
         System.out.println("LIST " + shown);
         assertTrue(shown.toString(), shown.toString().contains("G1|") && shown.toString().contains("G11|"));
         assertTrue(shown.toString(), !shown.toString().contains("G79") && !shown.toString().contains("D5|"));
+
+        // 仅查询 opens on today: after 后一天 and back, 前一天 is locked there
+        String today = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date());
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DATE, 1);
+        String tomorrow = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(next.getTime());
+        TrainFlow.pause();
+        Screens.click(list, "pb_train_list_next_day_view");
+        assertTrue(Screens.await(() -> Screens.text(list, "pb_train_list_now_date_view").startsWith(tomorrow)));
+        TrainFlow.pause();
+        Screens.click(list, "pb_train_list_before_day_view");
+        assertTrue(Screens.await(() -> Screens.text(list, "pb_train_list_now_date_view").startsWith(today)));
+        assertFalse(Screens.view(list, "pb_train_list_before_day_view").isClickable());
+        // the list's date opens the calendar of the days ahead: tomorrow is picked
+        TrainFlow.pause();
+        RowViews.pickDay(Screens.view(list, "pb_train_list_now_date_view"), String.valueOf(next.get(Calendar.DAY_OF_MONTH)));
+        assertTrue(Screens.await(() -> Screens.text(list, "pb_train_list_now_date_view").startsWith(tomorrow)));
+        assertTrue("no trains listed", Screens.await(() -> RowViews.listed(trains).contains("G1|")));
 
         List<View> rows = RowViews.rowViews(trains);
         TrainFlow.pause();

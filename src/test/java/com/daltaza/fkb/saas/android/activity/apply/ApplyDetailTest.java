@@ -120,12 +120,19 @@ public class ApplyDetailTest {
         android.app.Activity trains = Screens.open(com.jalbevia.trip.train.activity.TrainQueryActivity.class);
         assertTrue(Screens.text(trains, "pb_train_query_departure_time_view"),
                 Screens.await(() -> "06月02日".equals(Screens.text(trains, "pb_train_query_departure_time_view"))));
+        // its date's calendar offers the trip's days only (06月01日 takes no tap); 06月03日 is picked
+        Screens.settle(1100);
+        Screens.click(trains, "pb_train_query_departure_time_view");
+        Dialog calendar = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "3") != null);
+        assertFalse(RowViews.find(calendar.getWindow().getDecorView(), "1").isEnabled());
+        Screens.tap(RowViews.find(calendar.getWindow().getDecorView(), "3"));
+        assertTrue(Screens.await(() -> "06月03日".equals(Screens.text(trains, "pb_train_query_departure_time_view"))));
         Screens.settle(1100);
         Screens.click(trains, "pb_train_query_confirm_view");
         android.app.Activity list = Screens.open(com.jalbevia.trip.train.activity.TrainListActivity.class);
         androidx.recyclerview.widget.RecyclerView rows = Screens.view(list, "pb_train_list_train_number_recycler_view");
         assertTrue(Screens.await(() -> RowViews.listed(rows).contains("G81")));
-        assertTrue(Screens.text(list, "pb_train_list_now_date_view").startsWith("06月02日"));
+        assertTrue(Screens.text(list, "pb_train_list_now_date_view").startsWith("06月03日"));
 
         // a trip begun already (CC2025014): its train search opens on today, not on the day searched last
         Screens.click(ApplyScreens.openDetail("CC2025014"), "mp_apply_detail_go_to_booking_view");
