@@ -209,13 +209,6 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
         beforeDayView.setOnClickListener(this::onPrevDayClick);
         nextDayView.setOnClickListener(this::onNextDayClick);
         noContentLayout.setOnClickListener(this::onNoContentClick);
-        // Over standard, the date is pinned to the standard's train date and both arrows are
-        // locked.
-        if (exceedStandard) {
-            refreshDateButtons(3, false);
-        } else {
-            refreshDateButtons(2, false);
-        }
         updateDepartureSortView(0);
         candidateViewModel.getCount().observe(this, this::updateCandidateCount);
     }
@@ -224,6 +217,13 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     public void initData() {
         trainListModel = new TrainListModel(this, this);
         currentDate = queryCache.getCurrentDate();
+        // Over standard, the date is pinned to the standard's train date and both arrows are
+        // locked.
+        if (exceedStandard) {
+            refreshDateButtons(3, false);
+        } else {
+            refreshDateButtons(2, false);
+        }
         refreshDateText();
         refreshStations();
 

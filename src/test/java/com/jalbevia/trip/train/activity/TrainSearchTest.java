@@ -43,6 +43,14 @@ public class TrainSearchTest {
         TrainFlow.pickStation(query, "pb_train_query_arrive_view", "shanghaihongqiao");
         assertEquals("北京南", Screens.<android.widget.TextView>view(query, "pb_train_query_departure_view").getText().toString());
         assertEquals("上海虹桥", Screens.<android.widget.TextView>view(query, "pb_train_query_arrive_view").getText().toString());
+        // tomorrow is picked in the query page's date calendar
+        String today = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date());
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DATE, 1);
+        String tomorrow = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(next.getTime());
+        TrainFlow.pause();
+        RowViews.pickDay(Screens.view(query, "pb_train_query_departure_time_view"), String.valueOf(next.get(Calendar.DAY_OF_MONTH)));
+        assertTrue(Screens.await(() -> Screens.text(query, "pb_train_query_departure_time_view").startsWith(tomorrow)));
 
         TrainFlow.pause();
         Screens.click(query, "pb_train_query_confirm_view");
@@ -55,14 +63,9 @@ public class TrainSearchTest {
         assertTrue(shown.toString(), shown.toString().contains("G1|") && shown.toString().contains("G11|"));
         assertTrue(shown.toString(), !shown.toString().contains("G79") && !shown.toString().contains("D5|"));
 
-        // 仅查询 opens on today: after 后一天 and back, 前一天 is locked there
-        String today = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(new Date());
-        Calendar next = Calendar.getInstance();
-        next.add(Calendar.DATE, 1);
-        String tomorrow = new SimpleDateFormat("MM月dd日", Locale.CHINA).format(next.getTime());
-        TrainFlow.pause();
-        Screens.click(list, "pb_train_list_next_day_view");
-        assertTrue(Screens.await(() -> Screens.text(list, "pb_train_list_now_date_view").startsWith(tomorrow)));
+        // the list opens on tomorrow with 前一天 open; it leads to today, where 前一天 is locked
+        assertTrue(Screens.text(list, "pb_train_list_now_date_view").startsWith(tomorrow));
+        assertTrue(Screens.view(list, "pb_train_list_before_day_view").isClickable());
         TrainFlow.pause();
         Screens.click(list, "pb_train_list_before_day_view");
         assertTrue(Screens.await(() -> Screens.text(list, "pb_train_list_now_date_view").startsWith(today)));
