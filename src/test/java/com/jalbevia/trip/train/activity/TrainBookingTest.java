@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Calendar;
+
 import stubserver.StubServer;
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -41,6 +43,11 @@ public class TrainBookingTest {
         assertEquals("上海虹桥", TrainFlow.text(query, "pb_train_query_arrive_view"));
         assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
 
+        // Tomorrow's G1: today's 07:00 G1 may leave within the half hour that asks the rider to hurry.
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.DATE, 1);
+        TrainFlow.pause();
+        RowViews.pickDay(Screens.view(query, "pb_train_query_departure_time_view"), String.valueOf(next.get(Calendar.DAY_OF_MONTH)));
         Activity details = TrainFlow.openTrain(TrainFlow.search(query), "G1");
 
         // Choose travellers: 李华 lacks a phone, so first complete it.
