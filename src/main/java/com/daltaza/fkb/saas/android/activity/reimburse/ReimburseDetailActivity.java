@@ -118,6 +118,8 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
         StatusBarHelper.setup(this);
         configManager = UserManager.getInstance(this);
         savedValue = AmountManager.getInstance().getBaseAmount();
+        // Cleared after the snapshot, as the form does, so a detail opened before adds nothing to this one.
+        AmountManager.getInstance().clearAmounts();
     }
 
     /**

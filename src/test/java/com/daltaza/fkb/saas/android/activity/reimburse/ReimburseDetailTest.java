@@ -108,11 +108,35 @@ public class ReimburseDetailTest {
         Screens.click(days, "back");
         Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
         Screens.idle();
-        assertTrue(RowViews.texts(RowViews.tall(formFields)), RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50"));
+        assertTrue(RowViews.texts(RowViews.tall(formFields)), Screens.await(() -> RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50")));
         Screens.type(Rows.row(formFields, "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
         Screens.click(form.get(), "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         form.pause().stop().destroy();
+        // and one with its subsidy only (北京, 3 days at 80 and 60)
+        Screens.tapHome(main, "差旅报销");
+        Activity again2 = Screens.open(ReimburseListActivity.class);
+        Screens.tap(RowViews.addButton(Screens.view(again2, "right_bottom_add")));
+        Screens.click(again2, "floatingActionButtonXinJian");
+        RecyclerView trips2 = Screens.view(Screens.open(RelationApplyActivity.class), "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(trips2).contains("CC2025013")));
+        Rows.tap(trips2, "CC2025013");
+        ActivityController<CreateReimburseActivity> subsidyOnly = Robolectric.buildActivity(CreateReimburseActivity.class, Screens.started(CreateReimburseActivity.class)).setup();
+        RecyclerView onlyFields = Screens.view(subsidyOnly.get(), "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(onlyFields).contains("报销事由")));
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(onlyFields), "出差补助"), "is_auto_compute");
+        Intent compute2 = Shadows.shadowOf(subsidyOnly.get()).getNextStartedActivityForResult().intent;
+        Activity days2 = Screens.start(compute2);
+        assertTrue(Screens.await(() -> Screens.text(days2, "subsidyStartEnd").contains("2030/06/16")) && RowViews.loaded(days2));
+        Screens.click(days2, "compute");
+        assertTrue(RowViews.loaded(days2));
+        Screens.click(days2, "back");
+        Shadows.shadowOf(subsidyOnly.get()).receiveResult(compute2, Shadows.shadowOf(days2).getResultCode(), Shadows.shadowOf(days2).getResultIntent());
+        assertTrue(RowViews.texts(RowViews.tall(onlyFields)), Screens.await(() -> RowViews.texts(RowViews.tall(onlyFields)).endsWith("报销总额||420.00")));
+        Screens.type(RowViews.rowShowing(onlyFields, "报销事由").findViewById(Screens.id("table_content")), "会议");
+        Screens.click(subsidyOnly.get(), "submit");
+        assertTrue(Screens.await(() -> subsidyOnly.get().isFinishing()));
+        subsidyOnly.pause().stop().destroy();
         Screens.tapHome(main, "差旅报销");
         RecyclerView mine = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(mine).contains("哈尔滨")));
@@ -124,6 +148,16 @@ public class ReimburseDetailTest {
         String total = RowViews.texts(RowViews.rowWith(RowViews.laidOut(sentFields), "报销总额"));
         assertTrue(total, total.endsWith("1,166.50"));
         sent.pause().stop().destroy();
+        // the subsidy-only one opened next reads its own total, as its row does, not the cost of the one before
+        View beijing = RowViews.rowShowing(mine, "北京");
+        assertTrue(Rows.texts(beijing), Rows.texts(beijing).contains("420.00"));
+        RowViews.tap(beijing);
+        ActivityController<ReimburseDetailActivity> next = Robolectric.buildActivity(ReimburseDetailActivity.class, Screens.started(ReimburseDetailActivity.class)).setup();
+        RecyclerView nextFields = Screens.view(next.get(), "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(nextFields)).contains("报销总额")));
+        String own = RowViews.texts(RowViews.rowWith(RowViews.laidOut(nextFields), "报销总额"));
+        assertTrue(own, own.endsWith("420.00"));
+        next.pause().stop().destroy();
     }
 
     @Test
@@ -132,8 +166,9 @@ public class ReimburseDetailTest {
         Screens.tapHome(main, "差旅报销");
         Activity list = Screens.open(ReimburseListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(rows).contains("BX2025001")));
-        Rows.tap(rows, "BX2025001");
+        // below the ones the other test submitted
+        assertTrue(Screens.await(() -> RowViews.rowShowing(rows, "BX2025001") != null));
+        RowViews.tap(RowViews.rowShowing(rows, "BX2025001"));
 
         Activity detail = Screens.open(ReimburseDetailActivity.class);
         RecyclerView fields = Screens.view(detail, "recyclerView_detail");
