@@ -46,6 +46,7 @@ final class ApprovalApi {
             if (key.isEmpty()) PatrolApi.tasks(db, c, status, rows);
             docRows(db, c, status, key, rows);
             ReimburseApi.tasks(db, c, status, key, rows);
+            ReimburseApi.reimbursementTasks(db, c, status, key, rows);
             JsonObject page = Reply.tripPage(rows, c);
             page.addProperty("orderFlag", c.integer("orderFlag", 0));
             page.addProperty("totalReadSize", 0);

@@ -175,6 +175,11 @@ final class ReimburseApi {
             node.addProperty("urgedOn", Store.today());
             return Reply.say(ok(), "已提醒" + Store.text(node, "approverName") + "审批");
         });
+        // 3.3 a submitted reimbursement's approval task (byTask): the form as submitted for its approver
+        s.first("flow/pub/getflowdetail", c -> {
+            JsonObject r = byTask(db, c.str("id"));
+            return r == null ? null : ok(approverDetail(db, r));
+        });
 
         // 9.4 self-paid costs: the user's list, a fee type's form, save (new or changed), one cost, delete.
         s.route("dt/bizcostinfo/mylist", c -> {
@@ -891,6 +896,51 @@ final class ReimburseApi {
                         "isRelation", 0, "noReimbursement", true, "bussJson", obj("id", m.get("id").getAsLong()).toString()));
             }
         }
+    }
+
+    /**
+     * 3.3 the approver's to-do rows of submitted reimbursements (bussType 3): the node of one pending with the caller (documentStatus 2),
+     * or the nodes the caller approved or refused (3); each a task named by the reimbursement's number and its node's place (byTask).
+     */
+    static void reimbursementTasks(Store db, Call c, String status, String key, JsonArray into) {
+        for (JsonElement e : db.select(DB, "reimbursements", x -> x.has("flow"))) {
+            JsonObject r = e.getAsJsonObject();
+            JsonArray flow = r.getAsJsonArray("flow");
+            String no = Store.text(r, "orderNo"), name = Store.text(r, "reimbursementName");
+            for (int i = 0; i < flow.size(); i++) {
+                JsonObject n = flow.get(i).getAsJsonObject();
+                int st = n.get("status").getAsInt();
+                if (n.get("approverId").getAsInt() != c.userId() || !("2".equals(status) ? st == 1 && "2".equals(Store.text(r, "auditState"))
+                        : "3".equals(status) && (st == 3 || st == 4))) continue;
+                if (!key.isEmpty() && !(no + name + Store.text(r, "reason")).contains(key)) continue;
+                into.add(obj("id", no + ":" + i, "orderNo", no, "bussId", no, "bussType", 3, "approveOrBeapproveFlag", 1, "status", st == 1 ? 2 : 3,
+                        "statusName", st == 1 ? "待审批" : st == 3 ? "已同意" : "已驳回", "statusColor", st == 1 ? "#FF9900" : "#999999", "batchNo", 1,
+                        "submitTime", Store.text(r, "createTime"), "userId", r.get("userId").getAsInt(), "userName", name, "proposerName", name,
+                        "reason", Store.text(r, "reason"), "travelCityName", Store.text(r, "travelCityName"), "isRelation", 0, "noReimbursement", true,
+                        "auditState", Store.text(r, "auditState"), "bussJson", obj("supplySubmitType", 0, "reimType", r.get("reimType").getAsInt(), "orderNo", no).toString()));
+            }
+        }
+    }
+
+    /** The submitted reimbursement whose approval task an id names (its number and its node's place in the flow, "BX2025002:0"), or null. */
+    static JsonObject byTask(Store db, String id) {
+        return db.first(DB, "reimbursements", r -> r.has("flow") && id.startsWith(Store.text(r, "orderNo") + ":"));
+    }
+
+    /** The node of the reimbursement's flow that a task id names. */
+    static JsonObject taskNode(JsonObject r, String id) {
+        return r.getAsJsonArray("flow").get(Integer.parseInt(id.substring(id.lastIndexOf(':') + 1))).getAsJsonObject();
+    }
+
+    /** flow/pub/getflowdetail of a submitted reimbursement: its detail (the form as submitted) with its flow as the approver's screen reads it. */
+    static JsonObject approverDetail(Store db, JsonObject r) {
+        JsonObject m = detail(db, r);
+        JsonArray nodes = ApprovalApi.ownFlow(db, r, Store.text(r, "createTime"));
+        m.addProperty("orderNo", Store.text(r, "orderNo"));
+        m.addProperty("createUser", r.get("userId").getAsInt());
+        m.add("flowNodeHisVoList", nodes);
+        m.add("flowNodeList", nodes.deepCopy());
+        return obj("bussId", Store.text(r, "orderNo"), "batchNo", "1", "showFlowHis", true, "showHistory", true, "readButton", 0, "dtModel", m);
     }
 
     /** Whether the caller approves (or approved) the form. */

@@ -555,6 +555,8 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
                 // Long.parseLong throws on a non-numeric value. The user name comes from the data
                 // field.
                 actType.setUserId(Long.parseLong(component.getValue()));
+                // 11017's amounts are saved under his user id, the code applyActTypeJson matches them by
+                actType.setCode(actType.getUserId());
                 actType.setUserName(component.getData());
                 actTypes.add(actType);
             }
@@ -690,10 +692,13 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
             // vacationExpenses is attached only when there is exactly one act type.
             if (actTypes.size() == 1) {
                 actTypes.get(0).setVacationExpenses(vacationExpenses);
+                // one reimburser is held as the form holds him (loadActTypes keeps only selectable people), so 报销总额 adds his subsidy
+                shareManager.setSingleAct(actTypes.get(0));
+            } else {
+                // loadActTypes is skipped for an empty list. Selected acts, by contrast, are always
+                // replaced, possibly with an empty list.
+                shareManager.loadActTypes(actTypes);
             }
-            // loadActTypes is skipped for an empty list. Selected acts, by contrast, are always
-            // replaced, possibly with an empty list.
-            shareManager.loadActTypes(actTypes);
         }
         shareManager.setSelectedActs(selectedActs);
     }

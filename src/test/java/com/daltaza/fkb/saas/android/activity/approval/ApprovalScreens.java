@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog;
@@ -20,7 +21,22 @@ public final class ApprovalScreens {
 
     /** The to-do list, opened from the main screen as home item 1004 does. */
     public static ApprovalListActivity openToDo() {
-        Activity home = Screens.signIn();
+        return openToDo(Screens.signIn());
+    }
+
+    /** Signs another seed user in (李华: 13800000002, Travel123), agreeing to the user agreement a first login asks for; his main screen. */
+    public static Activity signIn(String phone, String password) {
+        Intent next = Screens.logIn(phone, password);
+        if (next != null && next.getComponent().getClassName().endsWith(".ProtocolActivity")) {
+            Screens.click(Screens.start(next), "bottom_agree");
+            next = Screens.nextStarted(null);
+        }
+        if (next == null) throw new AssertionError("the login opened no screen");
+        return Screens.start(next);
+    }
+
+    /** The to-do list of whoever's main screen is given. */
+    public static ApprovalListActivity openToDo(Activity home) {
         Screens.tapHome(home, "待办业务");
         return Screens.open(ApprovalListActivity.class);
     }
@@ -64,7 +80,7 @@ public final class ApprovalScreens {
     }
 
     /** Approves or refuses on a task's screen: its button, the opinion typed into the dialog, the dialog's button. */
-    static void decide(Activity detail, String button, String opinion, String dialogButton) {
+    public static void decide(Activity detail, String button, String opinion, String dialogButton) {
         Screens.click(detail, button);
         Dialog d = RowViews.onTop(o -> o instanceof ApprovalReasonDialog);
         Screens.type((EditText) d.findViewById(Screens.id("approve_opinion")), opinion);

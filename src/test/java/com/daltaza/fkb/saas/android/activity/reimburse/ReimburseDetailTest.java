@@ -20,6 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalReimburseDetailsActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens;
+
 import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -59,7 +63,7 @@ public class ReimburseDetailTest {
         // its total is that of its costs, as the list shows it
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("|860.00"));
         // the flow's approval record (job 2.6): waiting for 李华
-        Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
+        Activity record = ApprovalScreens.openRecord(detail);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
 
         Screens.click(detail, "tv_press");
@@ -107,8 +111,7 @@ public class ReimburseDetailTest {
         Screens.click(days, "compute");
         Screens.click(days, "back");
         Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
-        Screens.idle();
-        assertTrue(RowViews.texts(RowViews.tall(formFields)), RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50"));
+        assertTrue(RowViews.texts(RowViews.tall(formFields)), Screens.await(() -> RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50")));
         Screens.type(Rows.row(formFields, "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
         Screens.click(form.get(), "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
@@ -124,6 +127,19 @@ public class ReimburseDetailTest {
         String total = RowViews.texts(RowViews.rowWith(RowViews.laidOut(sentFields), "报销总额"));
         assertTrue(total, total.endsWith("1,166.50"));
         sent.pause().stop().destroy();
+
+        // its approver (job 3.3), 李华 (部门负责人审批), finds it waiting and reads it as submitted, subsidy and all
+        Screens.forgetStarted();
+        ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, "探亲往返") != null));
+        RowViews.tap(RowViews.rowOnScreen(todo, "探亲往返"));
+        ActivityController<ApprovalReimburseDetailsActivity> task = Robolectric.buildActivity(ApprovalReimburseDetailsActivity.class,
+                Screens.started(ApprovalReimburseDetailsActivity.class)).setup();
+        RecyclerView taskFields = Screens.view(task.get(), "mp_approval_reimburse_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(taskFields).contains("报销总额")));
+        String asSent = RowViews.texts(RowViews.tall(taskFields));
+        assertTrue(asSent, asSent.contains("伙食补助：|640.00") && asSent.contains("公杂补助：|480.00") && asSent.contains("报销总额||1,166.50"));
+        task.pause().stop().destroy();
     }
 
     @Test
