@@ -846,7 +846,7 @@ public class FeeInfo {
     public double calcPayeeTotal(Long targetCode) {
         double sum = 0;
         for (ActType actBean : actTypes) {
-            if(actBean.getCode() == targetCode){
+            if(targetCode.equals(actBean.getCode())){
                 BigDecimal otherAmount = new BigDecimal(String.valueOf(actBean.getOtherAmount()));
                 BigDecimal foodAmount = new BigDecimal(String.valueOf(actBean.getFoodAmount()));
                 BigDecimal economizeFee = new BigDecimal(String.valueOf(actBean.getEconomizeFee()));

@@ -175,10 +175,26 @@ final class ReimburseApi {
             node.addProperty("urgedOn", Store.today());
             return Reply.say(ok(), "已提醒" + Store.text(node, "approverName") + "审批");
         });
-        // 3.3 a submitted reimbursement's approval task (byTask): the form as submitted for its approver
+        // 3.3 a submitted reimbursement's approval task (byTask): the form as submitted for its approver, and its node approved (the
+        // next node's approver gets it; after the last it is approved)
         s.first("flow/pub/getflowdetail", c -> {
             JsonObject r = byTask(db, c.str("id"));
             return r == null ? null : ok(approverDetail(db, r));
+        });
+        s.first("flow/pub/approve", c -> {
+            JsonObject r = byTask(db, c.str("id"));
+            if (r == null) return null;
+            JsonObject node = taskNode(r, c.str("id"));
+            if (node.get("approverId").getAsInt() != c.userId()) return ok(obj("status", false, "msg", "您不是该单据的审批人"));
+            if (node.get("status").getAsInt() != 1 || !"2".equals(Store.text(r, "auditState"))) return ok(obj("status", false, "msg", "该单据已处理"));
+            node.addProperty("status", 3);
+            node.addProperty("opinion", c.str("msg", "同意"));
+            node.addProperty("time", Store.now());
+            JsonObject next = null;
+            for (JsonElement e : r.getAsJsonArray("flow")) if (next == null && e.getAsJsonObject().get("status").getAsInt() == 0) next = e.getAsJsonObject();
+            if (next != null) next.addProperty("status", 1);
+            else r.addProperty("auditState", "3");
+            return ok(obj("status", true, "msg", "审批成功", "result", null));
         });
 
         // 9.4 self-paid costs: the user's list, a fee type's form, save (new or changed), one cost, delete.

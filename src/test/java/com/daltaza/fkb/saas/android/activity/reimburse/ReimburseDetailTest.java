@@ -112,7 +112,12 @@ public class ReimburseDetailTest {
         Screens.click(days, "back");
         Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
         assertTrue(RowViews.texts(RowViews.tall(formFields)), Screens.await(() -> RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50")));
-        Screens.type(Rows.row(formFields, "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
+        // paid to the reimburser (the payee row's add, his default card), as its approvers check
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(formFields), "收款人"), "item_dt_payee_add_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form.get(), "window_ps_recycler_view"), "张明") != null));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form.get(), "window_ps_recycler_view"), "张明"));
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(formFields), "收款人")).contains("中国工商银行")));
+        Screens.type(RowViews.rowWith(RowViews.laidOut(formFields), "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
         Screens.click(form.get(), "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         form.pause().stop().destroy();
@@ -128,18 +133,33 @@ public class ReimburseDetailTest {
         assertTrue(total, total.endsWith("1,166.50"));
         sent.pause().stop().destroy();
 
-        // its approver (job 3.3), 李华 (部门负责人审批), finds it waiting and reads it as submitted, subsidy and all
+        // its approvers (job 3.3): 李华 (部门负责人审批) finds it waiting, reads it as submitted, subsidy and all, and approves it
         Screens.forgetStarted();
-        ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        String asSent = approveAs(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(asSent, asSent.contains("伙食补助：|640.00") && asSent.contains("公杂补助：|480.00") && asSent.contains("报销总额||1,166.50"));
+        // then 张明 (财务审核) approves it, and his list reads it passed
+        approveAs(Screens.signIn());
+        Screens.tapHome(main, "差旅报销");
+        RecyclerView passed = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(passed).contains("哈尔滨")));
+        assertTrue(Rows.texts(Rows.row(passed, "哈尔滨")), Rows.texts(Rows.row(passed, "哈尔滨")).contains("已通过"));
+    }
+
+    /** The approver's to-do (from his main screen) opens the 探亲往返 reimbursement and he approves it there; its form as it showed. */
+    private static String approveAs(Activity home) {
+        ApprovalListActivity todo = ApprovalScreens.openToDo(home);
         assertTrue(Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, "探亲往返") != null));
         RowViews.tap(RowViews.rowOnScreen(todo, "探亲往返"));
         ActivityController<ApprovalReimburseDetailsActivity> task = Robolectric.buildActivity(ApprovalReimburseDetailsActivity.class,
                 Screens.started(ApprovalReimburseDetailsActivity.class)).setup();
-        RecyclerView taskFields = Screens.view(task.get(), "mp_approval_reimburse_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.rows(taskFields).contains("报销总额")));
-        String asSent = RowViews.texts(RowViews.tall(taskFields));
-        assertTrue(asSent, asSent.contains("伙食补助：|640.00") && asSent.contains("公杂补助：|480.00") && asSent.contains("报销总额||1,166.50"));
+        RecyclerView fields = Screens.view(task.get(), "mp_approval_reimburse_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销总额")));
+        String shown = RowViews.texts(RowViews.tall(fields));
+        ApprovalScreens.decide(task.get(), "mp_approval_reimburse_approved_view", "同意", "btn_sure");
+        assertTrue(Screens.await(task.get()::isFinishing));
+        // the screen closes as the system closes it
         task.pause().stop().destroy();
+        return shown;
     }
 
     @Test
