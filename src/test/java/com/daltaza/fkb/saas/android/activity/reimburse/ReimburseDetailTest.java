@@ -20,6 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalReimburseDetailsActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens;
+
 import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -59,7 +63,7 @@ public class ReimburseDetailTest {
         // its total is that of its costs, as the list shows it
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("|860.00"));
         // the flow's approval record (job 2.6): waiting for 李华
-        Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
+        Activity record = ApprovalScreens.openRecord(detail);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
 
         Screens.click(detail, "tv_press");
@@ -109,7 +113,12 @@ public class ReimburseDetailTest {
         Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
         Screens.idle();
         assertTrue(RowViews.texts(RowViews.tall(formFields)), Screens.await(() -> RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50")));
-        Screens.type(Rows.row(formFields, "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
+        // paid to the reimburser (the payee row's add, his default card), as its approvers check
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(formFields), "收款人"), "item_dt_payee_add_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form.get(), "window_ps_recycler_view"), "张明") != null));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form.get(), "window_ps_recycler_view"), "张明"));
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(formFields), "收款人")).contains("中国工商银行")));
+        Screens.type(RowViews.rowWith(RowViews.laidOut(formFields), "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
         Screens.click(form.get(), "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         form.pause().stop().destroy();
@@ -158,6 +167,34 @@ public class ReimburseDetailTest {
         String own = RowViews.texts(RowViews.rowWith(RowViews.laidOut(nextFields), "报销总额"));
         assertTrue(own, own.endsWith("420.00"));
         next.pause().stop().destroy();
+
+        // its approvers (job 3.3): 李华 (部门负责人审批) finds it waiting, reads it as submitted, subsidy and all, and approves it
+        Screens.forgetStarted();
+        String asSent = approveAs(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(asSent, asSent.contains("伙食补助：|640.00") && asSent.contains("公杂补助：|480.00") && asSent.contains("报销总额||1,166.50"));
+        // then 张明 (财务审核) approves it, and his list reads it passed
+        approveAs(Screens.signIn());
+        Screens.tapHome(main, "差旅报销");
+        RecyclerView passed = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(passed).contains("哈尔滨")));
+        assertTrue(Rows.texts(Rows.row(passed, "哈尔滨")), Rows.texts(Rows.row(passed, "哈尔滨")).contains("已通过"));
+    }
+
+    /** The approver's to-do (from his main screen) opens the 探亲往返 reimbursement and he approves it there; its form as it showed. */
+    private static String approveAs(Activity home) {
+        ApprovalListActivity todo = ApprovalScreens.openToDo(home);
+        assertTrue(Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, "探亲往返") != null));
+        RowViews.tap(RowViews.rowOnScreen(todo, "探亲往返"));
+        ActivityController<ApprovalReimburseDetailsActivity> task = Robolectric.buildActivity(ApprovalReimburseDetailsActivity.class,
+                Screens.started(ApprovalReimburseDetailsActivity.class)).setup();
+        RecyclerView fields = Screens.view(task.get(), "mp_approval_reimburse_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销总额")));
+        String shown = RowViews.texts(RowViews.tall(fields));
+        ApprovalScreens.decide(task.get(), "mp_approval_reimburse_approved_view", "同意", "btn_sure");
+        assertTrue(Screens.await(task.get()::isFinishing));
+        // the screen closes as the system closes it
+        task.pause().stop().destroy();
+        return shown;
     }
 
     @Test
