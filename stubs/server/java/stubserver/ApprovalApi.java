@@ -47,6 +47,7 @@ final class ApprovalApi {
             docRows(db, c, status, key, rows);
             ReimburseApi.tasks(db, c, status, key, rows);
             ReimburseApi.reimbursementTasks(db, c, status, key, rows);
+            ReimburseApi.refusedTasks(db, c, status, key, rows);
             JsonObject page = Reply.tripPage(rows, c);
             page.addProperty("orderFlag", c.integer("orderFlag", 0));
             page.addProperty("totalReadSize", 0);

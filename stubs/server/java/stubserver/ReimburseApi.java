@@ -149,6 +149,11 @@ final class ReimburseApi {
         s.route("dt/bizreimbursementinfo/autoFee/saveScheduleManual", c -> Reply.say(ok(schedule(db, c, c.array("autoFeeResultDtos"))), "保存成功"));
         s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));
         s.route("dt/bizreimbursementinfo/submitNew", c -> save(db, c, true));
+        // 3.3 a submitted reimbursement's task refused with an opinion (byTask): it goes back to its submitter, who may change and submit it again
+        s.first("flow/pub/refuse", c -> {
+            JsonObject r = byTask(db, c.str("id"));
+            return r == null ? null : refuse(r, taskNode(r, c.str("id")), c);
+        });
 
         // 9.3 one reimbursement (the detail screen's and the draft form's shape), recall from approval, urge the approver.
         s.route("dt/bizreimbursementinfo/detailNew", c -> {
@@ -868,6 +873,37 @@ final class ReimburseApi {
         return ok(obj("status", true, "msgX", agree ? "审批成功" : "驳回成功"));
     }
 
+    /**
+     * The approver's refusal of a submitted reimbursement's pending node: the node keeps the opinion and the flow stops
+     * there; the reimbursement is the submitter's again (已拒回, unread), and its next submitNew starts its flow anew.
+     */
+    static JsonObject refuse(JsonObject r, JsonObject node, Call c) {
+        if (node.get("approverId").getAsInt() != c.userId()) return ok(obj("status", false, "msg", "您不是该单据的审批人"));
+        if (node.get("status").getAsInt() != 1 || !"2".equals(Store.text(r, "auditState"))) return ok(obj("status", false, "msg", "该单据已处理"));
+        if (c.str("msg").trim().isEmpty()) return ok(obj("status", false, "msg", "请填写驳回意见"));
+        node.addProperty("status", 4);
+        node.addProperty("opinion", c.str("msg").trim());
+        node.addProperty("time", Store.now());
+        r.addProperty("auditState", "5");
+        r.addProperty("unread", "true");
+        return ok(obj("status", true, "msg", "驳回成功"));
+    }
+
+    /** 3.1 the caller's own refused reimbursements (documentStatus 4, 被驳回): each row opens its detail, whence it is changed and submitted again. */
+    static void refusedTasks(Store db, Call c, String status, String key, JsonArray into) {
+        if (!"4".equals(status)) return;
+        for (JsonElement e : db.select(DB, "reimbursements", r -> mine(r, c) && "5".equals(Store.text(r, "auditState")))) {
+            JsonObject r = e.getAsJsonObject();
+            String no = Store.text(r, "orderNo"), name = Store.text(r, "reimbursementName");
+            if (!key.isEmpty() && !(no + name + Store.text(r, "reason")).contains(key)) continue;
+            into.add(obj("id", no, "orderNo", no, "bussId", no, "bussType", 3, "approveOrBeapproveFlag", 0, "status", 3,
+                    "statusName", "已驳回", "statusColor", "#999999", "batchNo", 1, "submitTime", Store.text(r, "createTime"), "userId", r.get("userId").getAsInt(),
+                    "userName", name, "proposerName", name, "reason", Store.text(r, "reason"), "travelCityName", Store.text(r, "travelCityName"),
+                    "isRelation", 0, "noReimbursement", true, "auditState", "5",
+                    "bussJson", obj("supplySubmitType", 0, "reimType", r.get("reimType").getAsInt(), "orderNo", no).toString()));
+        }
+    }
+
     /** The caller's pending node of the form, or null. */
     static JsonObject approver(JsonObject m, Call c) {
         JsonObject node = pending(m);
@@ -1135,7 +1171,7 @@ final class ReimburseApi {
     static JsonArray actors(JsonObject node) {
         JsonArray a = new JsonArray();
         a.add(obj("taskOwnerId", node.get("approverId").getAsInt(), "taskOwnerName", Store.text(node, "approverName"),
-                "status", node.get("status").getAsInt(), "isPrincipal", 1, "msgX", "", "cdate", Store.millis(Store.text(node, "time"))));
+                "status", node.get("status").getAsInt(), "isPrincipal", 1, "msg", Store.text(node, "opinion"), "cdate", Store.millis(Store.text(node, "time"))));
         return a;
     }
 

@@ -10,6 +10,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.activity.apply.ApplyListTest;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalReimburseDetailsActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 
@@ -174,6 +177,38 @@ public class CreateReimburseTest {
         Activity free = Screens.start(Shadows.shadowOf(next).getNextStartedActivityForResult().intent);
         assertTrue(RowViews.loaded(free));
         assertTrue(RowViews.shown(free), !Rows.texts(Screens.view(free, "self_pay_recyclerView")).contains("46.50"));
+
+        // its approver 李华 refuses it with an opinion (job 3.3): 张明's list reads it refused, 被驳回 opens it with the
+        // opinion, and changed and submitted again from there it waits for 李华 again
+        Screens.forgetStarted();
+        ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, "季度财务审计差旅") != null));
+        RowViews.tap(RowViews.rowOnScreen(todo, "季度财务审计差旅"));
+        ApprovalReimburseDetailsActivity task = Screens.open(ApprovalReimburseDetailsActivity.class);
+        ApprovalScreens.decide(task, "mp_approval_reimburse_reject_view", "请补充车票", "btn_refuse");
+        assertTrue(Screens.await(task::isFinishing));
+        assertTrue(Screens.await(() -> "驳回成功".equals(Rows.toast())));
+        Activity submitter = Screens.signIn();
+        Screens.tapHome(submitter, "差旅报销");
+        RecyclerView refused = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(refused).contains("广州")));
+        assertTrue(Rows.texts(Rows.row(refused, "广州")), Rows.texts(Rows.row(refused, "广州")).contains("已拒回"));
+        ApprovalListActivity mine = ApprovalScreens.openToDo(submitter);
+        RowViews.tapText(mine, "被驳回");
+        assertTrue(RowViews.shown(mine), Screens.await(() -> ApprovalScreens.rowLoadingMore(mine, "季度财务审计差旅") != null));
+        RowViews.tap(RowViews.rowOnScreen(mine, "季度财务审计差旅"));
+        Activity back = Screens.open(ReimburseDetailActivity.class);
+        RecyclerView backFields = Screens.view(back, "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(backFields)).contains("请补充车票")));
+        Screens.click(back, "modify");
+        Activity change = Screens.open(CreateReimburseActivity.class);
+        RecyclerView changed = Screens.view(change, "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(changed)).contains("季度财务审计差旅")));
+        Screens.type(Rows.row(changed, "报销事由").findViewById(Screens.id("table_content")), "季度财务审计差旅补车票");
+        Screens.click(change, "submit");
+        assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
+        ApprovalListActivity resent = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(RowViews.shown(resent), Screens.await(() -> ApprovalScreens.rowLoadingMore(resent, "季度财务审计差旅补车票") != null));
     }
 
     /** The 广州 draft opened from its row of the reimbursement list (home 差旅报销): its form's fields. */
