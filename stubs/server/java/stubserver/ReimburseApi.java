@@ -190,8 +190,8 @@ final class ReimburseApi {
             JsonObject r = byTask(db, c.str("id"));
             if (r == null) return null;
             JsonObject node = taskNode(r, c.str("id"));
-            if (node.get("approverId").getAsInt() != c.userId()) return ok(obj("status", false, "msg", "您不是该单据的审批人"));
-            if (node.get("status").getAsInt() != 1 || !"2".equals(Store.text(r, "auditState"))) return ok(obj("status", false, "msg", "该单据已处理"));
+            JsonObject refused = undecidable(r, node, c);
+            if (refused != null) return refused;
             node.addProperty("status", 3);
             node.addProperty("opinion", c.str("msg", "同意"));
             node.addProperty("time", Store.now());
@@ -894,8 +894,8 @@ final class ReimburseApi {
      * there; the reimbursement is the submitter's again (已拒回, unread), and its next submitNew starts its flow anew.
      */
     static JsonObject refuse(JsonObject r, JsonObject node, Call c) {
-        if (node.get("approverId").getAsInt() != c.userId()) return ok(obj("status", false, "msg", "您不是该单据的审批人"));
-        if (node.get("status").getAsInt() != 1 || !"2".equals(Store.text(r, "auditState"))) return ok(obj("status", false, "msg", "该单据已处理"));
+        JsonObject refused = undecidable(r, node, c);
+        if (refused != null) return refused;
         if (c.str("msg").trim().isEmpty()) return ok(obj("status", false, "msg", "请填写驳回意见"));
         node.addProperty("status", 4);
         node.addProperty("opinion", c.str("msg").trim());
@@ -905,6 +905,13 @@ final class ReimburseApi {
         return ok(obj("status", true, "msg", "驳回成功"));
     }
 
+    /** Why the caller may not decide the task's node (not his, or no longer pending), or null. */
+    static JsonObject undecidable(JsonObject r, JsonObject node, Call c) {
+        if (node.get("approverId").getAsInt() != c.userId()) return ok(obj("status", false, "msg", "您不是该单据的审批人"));
+        if (node.get("status").getAsInt() != 1 || !"2".equals(Store.text(r, "auditState"))) return ok(obj("status", false, "msg", "该单据已处理"));
+        return null;
+    }
+
     /** 3.1 the caller's own refused reimbursements (documentStatus 4, 被驳回): each row opens its detail, whence it is changed and submitted again. */
     static void refusedTasks(Store db, Call c, String status, String key, JsonArray into) {
         if (!"4".equals(status)) return;
@@ -912,11 +919,7 @@ final class ReimburseApi {
             JsonObject r = e.getAsJsonObject();
             String no = Store.text(r, "orderNo"), name = Store.text(r, "reimbursementName");
             if (!key.isEmpty() && !(no + name + Store.text(r, "reason")).contains(key)) continue;
-            into.add(obj("id", no, "orderNo", no, "bussId", no, "bussType", 3, "approveOrBeapproveFlag", 0, "status", 3,
-                    "statusName", "已驳回", "statusColor", "#999999", "batchNo", 1, "submitTime", Store.text(r, "createTime"), "userId", r.get("userId").getAsInt(),
-                    "userName", name, "proposerName", name, "reason", Store.text(r, "reason"), "travelCityName", Store.text(r, "travelCityName"),
-                    "isRelation", 0, "noReimbursement", true, "auditState", "5",
-                    "bussJson", obj("supplySubmitType", 0, "reimType", r.get("reimType").getAsInt(), "orderNo", no).toString()));
+            into.add(taskRow(r, no, 0, 3, "已驳回", "#999999"));
         }
     }
 
@@ -965,13 +968,19 @@ final class ReimburseApi {
                 if (n.get("approverId").getAsInt() != c.userId() || !("2".equals(status) ? st == 1 && "2".equals(Store.text(r, "auditState"))
                         : "3".equals(status) && (st == 3 || st == 4))) continue;
                 if (!key.isEmpty() && !(no + name + Store.text(r, "reason")).contains(key)) continue;
-                into.add(obj("id", no + ":" + i, "orderNo", no, "bussId", no, "bussType", 3, "approveOrBeapproveFlag", 1, "status", st == 1 ? 2 : 3,
-                        "statusName", st == 1 ? "待审批" : st == 3 ? "已同意" : "已驳回", "statusColor", st == 1 ? "#FF9900" : "#999999", "batchNo", 1,
-                        "submitTime", Store.text(r, "createTime"), "userId", r.get("userId").getAsInt(), "userName", name, "proposerName", name,
-                        "reason", Store.text(r, "reason"), "travelCityName", Store.text(r, "travelCityName"), "isRelation", 0, "noReimbursement", true,
-                        "auditState", Store.text(r, "auditState"), "bussJson", obj("supplySubmitType", 0, "reimType", r.get("reimType").getAsInt(), "orderNo", no).toString()));
+                into.add(taskRow(r, no + ":" + i, 1, st == 1 ? 2 : 3, st == 1 ? "待审批" : st == 3 ? "已同意" : "已驳回", st == 1 ? "#FF9900" : "#999999"));
             }
         }
+    }
+
+    /** A to-do row (bussType 3) of a submitted reimbursement: the approver's (flag 1) or its submitter's own (0). */
+    static JsonObject taskRow(JsonObject r, String id, int flag, int status, String statusName, String statusColor) {
+        String no = Store.text(r, "orderNo"), name = Store.text(r, "reimbursementName");
+        return obj("id", id, "orderNo", no, "bussId", no, "bussType", 3, "approveOrBeapproveFlag", flag, "status", status,
+                "statusName", statusName, "statusColor", statusColor, "batchNo", 1, "submitTime", Store.text(r, "createTime"),
+                "userId", r.get("userId").getAsInt(), "userName", name, "proposerName", name, "reason", Store.text(r, "reason"),
+                "travelCityName", Store.text(r, "travelCityName"), "isRelation", 0, "noReimbursement", true, "auditState", Store.text(r, "auditState"),
+                "bussJson", obj("supplySubmitType", 0, "reimType", r.get("reimType").getAsInt(), "orderNo", no).toString());
     }
 
     /** The submitted reimbursement whose approval task an id names (its number and its node's place in the flow, "BX2025002:0"), or null. */
