@@ -1240,6 +1240,13 @@ final class ReimburseApi {
         }
         row.addProperty("totalAmount", total);
         row.addProperty("auditState", submit ? "2" : "0");
+        if (submit && row.has("flow")) {
+            // a resubmission is a round of its own: the earlier round (its number, submission and flow) is kept in "rounds", oldest first
+            if (!row.has("rounds")) row.add("rounds", new JsonArray());
+            row.getAsJsonArray("rounds").add(obj("batchNo", batchNo(row), "submitTime", submitTime(row), "flow", row.get("flow")));
+            row.addProperty("batchNo", batchNo(row) + 1);
+        }
+        if (submit) row.addProperty("submitTime", Store.now());
         if (submit) row.add("flow", flow(db, c));
         return Reply.say(ok(obj("orderNo", Store.text(row, "orderNo"))), submit ? "提交成功" : "保存成功");
     }
@@ -1256,6 +1263,15 @@ final class ReimburseApi {
             nodes.add(n);
         }
         return nodes;
+    }
+
+    /** A reimbursement's current round (absent: the first) and when that round was submitted (absent: when it was made). */
+    static int batchNo(JsonObject r) {
+        return r.has("batchNo") ? r.get("batchNo").getAsInt() : 1;
+    }
+
+    static String submitTime(JsonObject r) {
+        return r.has("submitTime") ? Store.text(r, "submitTime") : Store.text(r, "createTime");
     }
 
     static String value(JsonArray form, int componentId) {
