@@ -907,8 +907,8 @@ final class ReimburseApi {
 
     /** Why the caller may not decide the task's node (not his, or no longer pending), or null. */
     static JsonObject undecidable(JsonObject r, JsonObject node, Call c) {
-        if (node.get("approverId").getAsInt() != c.userId()) return ok(obj("status", false, "msg", "您不是该单据的审批人"));
-        if (node.get("status").getAsInt() != 1 || !"2".equals(Store.text(r, "auditState"))) return ok(obj("status", false, "msg", "该单据已处理"));
+        if (node != null && node.get("approverId").getAsInt() != c.userId()) return ok(obj("status", false, "msg", "您不是该单据的审批人"));
+        if (node == null || node.get("status").getAsInt() != 1 || !"2".equals(Store.text(r, "auditState"))) return ok(obj("status", false, "msg", "该单据已处理"));
         return null;
     }
 
@@ -919,7 +919,7 @@ final class ReimburseApi {
             JsonObject r = e.getAsJsonObject();
             String no = Store.text(r, "orderNo"), name = Store.text(r, "reimbursementName");
             if (!key.isEmpty() && !(no + name + Store.text(r, "reason")).contains(key)) continue;
-            into.add(taskRow(r, no, 0, 3, "已驳回", "#999999"));
+            into.add(taskRow(r, round(r), no, 0, 3, "已驳回", "#999999"));
         }
     }
 
@@ -955,42 +955,70 @@ final class ReimburseApi {
 
     /**
      * 3.3 the approver's to-do rows of submitted reimbursements (bussType 3): the node of one pending with the caller (documentStatus 2),
-     * or the nodes the caller approved or refused (3); each a task named by the reimbursement's number and its node's place (byTask).
+     * or the nodes the caller approved or refused (3) in any of its rounds; each a task named by the reimbursement's number, its round's
+     * after the first and its node's place (byTask).
      */
     static void reimbursementTasks(Store db, Call c, String status, String key, JsonArray into) {
-        for (JsonElement e : db.select(DB, "reimbursements", x -> x.has("flow"))) {
+        for (JsonElement e : db.select(DB, "reimbursements", x -> x.has("flow") || x.has("rounds"))) {
             JsonObject r = e.getAsJsonObject();
-            JsonArray flow = r.getAsJsonArray("flow");
             String no = Store.text(r, "orderNo"), name = Store.text(r, "reimbursementName");
-            for (int i = 0; i < flow.size(); i++) {
-                JsonObject n = flow.get(i).getAsJsonObject();
-                int st = n.get("status").getAsInt();
-                if (n.get("approverId").getAsInt() != c.userId() || !("2".equals(status) ? st == 1 && "2".equals(Store.text(r, "auditState"))
-                        : "3".equals(status) && (st == 3 || st == 4))) continue;
-                if (!key.isEmpty() && !(no + name + Store.text(r, "reason")).contains(key)) continue;
-                into.add(taskRow(r, no + ":" + i, 1, st == 1 ? 2 : 3, st == 1 ? "待审批" : st == 3 ? "已同意" : "已驳回", st == 1 ? "#FF9900" : "#999999"));
+            for (JsonElement o : rounds(r)) {
+                JsonObject round = o.getAsJsonObject();
+                JsonArray flow = round.getAsJsonArray("flow");
+                int batch = round.get("batchNo").getAsInt();
+                for (int i = 0; i < flow.size(); i++) {
+                    JsonObject n = flow.get(i).getAsJsonObject();
+                    int st = n.get("status").getAsInt();
+                    if (n.get("approverId").getAsInt() != c.userId() || !("2".equals(status) ? st == 1 && "2".equals(Store.text(r, "auditState"))
+                            : "3".equals(status) && (st == 3 || st == 4))) continue;
+                    if (!key.isEmpty() && !(no + name + Store.text(r, "reason")).contains(key)) continue;
+                    into.add(taskRow(r, round, (batch == 1 ? no : no + ":" + batch) + ":" + i, 1, st == 1 ? 2 : 3,
+                            st == 1 ? "待审批" : st == 3 ? "已同意" : "已驳回", st == 1 ? "#FF9900" : "#999999"));
+                }
             }
         }
     }
 
-    /** A to-do row (bussType 3) of a submitted reimbursement: the approver's (flag 1) or its submitter's own (0). */
-    static JsonObject taskRow(JsonObject r, String id, int flag, int status, String statusName, String statusColor) {
+    /** The current round of a submitted reimbursement, as "rounds" keeps the earlier ones. */
+    static JsonObject round(JsonObject r) {
+        return obj("batchNo", batchNo(r), "submitTime", submitTime(r), "flow", r.get("flow"));
+    }
+
+    /** Every round of a reimbursement, oldest first: the earlier ones it keeps ("rounds") and its current one, while it has a flow. */
+    static JsonArray rounds(JsonObject r) {
+        JsonArray all = new JsonArray();
+        if (r.has("rounds")) all.addAll(r.getAsJsonArray("rounds"));
+        if (r.has("flow")) all.add(round(r));
+        return all;
+    }
+
+    /** A to-do row (bussType 3) of a submitted reimbursement's round: the approver's (flag 1) or its submitter's own (0). */
+    static JsonObject taskRow(JsonObject r, JsonObject round, String id, int flag, int status, String statusName, String statusColor) {
         String no = Store.text(r, "orderNo"), name = Store.text(r, "reimbursementName");
         return obj("id", id, "orderNo", no, "bussId", no, "bussType", 3, "approveOrBeapproveFlag", flag, "status", status,
-                "statusName", statusName, "statusColor", statusColor, "batchNo", 1, "submitTime", Store.text(r, "createTime"),
+                "statusName", statusName, "statusColor", statusColor, "batchNo", round.get("batchNo").getAsInt(), "submitTime", Store.text(round, "submitTime"),
                 "userId", r.get("userId").getAsInt(), "userName", name, "proposerName", name, "reason", Store.text(r, "reason"),
                 "travelCityName", Store.text(r, "travelCityName"), "isRelation", 0, "noReimbursement", true, "auditState", Store.text(r, "auditState"),
                 "bussJson", obj("supplySubmitType", 0, "reimType", r.get("reimType").getAsInt(), "orderNo", no).toString());
     }
 
-    /** The submitted reimbursement whose approval task an id names (its number and its node's place in the flow, "BX2025002:0"), or null. */
+    /**
+     * The submitted reimbursement whose approval task an id names (its number, its round's after the first and its node's place in
+     * that round's flow: "BX2025002:0", "BX100006:2:0"), or null.
+     */
     static JsonObject byTask(Store db, String id) {
-        return db.first(DB, "reimbursements", r -> r.has("flow") && id.startsWith(Store.text(r, "orderNo") + ":"));
+        return db.first(DB, "reimbursements", r -> (r.has("flow") || r.has("rounds")) && id.startsWith(Store.text(r, "orderNo") + ":"));
     }
 
-    /** The node of the reimbursement's flow that a task id names. */
+    /** The node that a task id names, in the round it names (an earlier round's node is never pending), or null. */
     static JsonObject taskNode(JsonObject r, String id) {
-        return r.getAsJsonArray("flow").get(Integer.parseInt(id.substring(id.lastIndexOf(':') + 1))).getAsJsonObject();
+        String[] at = id.substring(Store.text(r, "orderNo").length() + 1).split(":");
+        int batch = at.length > 1 ? Integer.parseInt(at[0]) : 1, place = Integer.parseInt(at[at.length - 1]);
+        for (JsonElement e : rounds(r)) {
+            JsonArray flow = e.getAsJsonObject().getAsJsonArray("flow");
+            if (e.getAsJsonObject().get("batchNo").getAsInt() == batch && place < flow.size()) return flow.get(place).getAsJsonObject();
+        }
+        return null;
     }
 
     /** flow/pub/getflowdetail of a submitted reimbursement: its detail (the form as submitted) with its flow as the approver's screen reads it. */

@@ -209,6 +209,17 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         ApprovalListActivity resent = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
         assertTrue(RowViews.shown(resent), Screens.await(() -> ApprovalScreens.rowLoadingMore(resent, "季度财务审计差旅补车票") != null));
+        // (job 2.6) that round's task is a new one: 李华 approves it, and his 已审批 keeps his refusal of the first round beside it
+        RowViews.tap(RowViews.rowOnScreen(resent, "季度财务审计差旅补车票"));
+        ApprovalReimburseDetailsActivity second = Screens.open(ApprovalReimburseDetailsActivity.class);
+        ApprovalScreens.decide(second, "mp_approval_reimburse_approved_view", "同意", "btn_sure");
+        assertTrue(Screens.await(() -> "审批成功".equals(Rows.toast())));
+        ApprovalListActivity decided = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        RowViews.tapText(decided, "已审批");
+        assertTrue(RowViews.shown(decided), Screens.await(() -> ApprovalScreens.rowLoadingMore(decided, "季度财务审计差旅补车票") != null));
+        String both = RowViews.listed(RowViews.rowViews(RowViews.onShownPage(decided, "recyclerView")));
+        String row = "\\|BX\\d+\\|广州\\|[^|]*\\|季度财务审计差旅补车票\\|.*";
+        assertTrue(both, both.matches("(?s).*已驳回" + row) && both.matches("(?s).*已同意" + row));
     }
 
     /** The 广州 draft opened from its row of the reimbursement list (home 差旅报销): its form's fields. */
