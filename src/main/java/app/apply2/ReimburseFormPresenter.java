@@ -277,6 +277,7 @@ public class ReimburseFormPresenter {
             PayeeBean payee = new PayeeBean();
             payee.setUserId(person.getKey());
             payee.setUserName(person.getPersonalName());
+            payee.setAmount(FeeInfo.getInstance().calcPayeeTotal(Long.valueOf(person.getKey())));
             payees.add(payee);
             repository.loadPayeeBankCards(payees, CODE_PAYEE_BANKS);
             return Unit.INSTANCE;
@@ -345,7 +346,7 @@ public class ReimburseFormPresenter {
         return loadedForm == null || loadedForm.equals(formJson());
     }
 
-    /** Saves (code 10) or submits (code 11) the form, with its payees, each at what is his to be paid (his subsidy and costs), and their cards (11022). */
+    /** Saves (code 10) or submits (code 11) the form, with its payees, each at the amount his row shows (his share, or what was typed there), and their cards (11022). */
     public void submitReimburse(int code) {
         JSONObject body = new JSONObject();
         try {
@@ -353,7 +354,7 @@ public class ReimburseFormPresenter {
             for (PayeeBean payee : FeeInfo.getInstance().getPayees()) {
                 ReimBankListBean bank = payee.getSelectBank() == null ? new ReimBankListBean() : payee.getSelectBank();
                 payees.put(new JSONObject().put("userId", payee.getUserId()).put("userName", payee.getUserName())
-                        .put("userType", payee.getUserType()).put("amount", "" + FeeInfo.getInstance().calcPayeeTotal(Long.valueOf(payee.getUserId())))
+                        .put("userType", payee.getUserType()).put("amount", "" + payee.getAmount())
                         .put("bankId", bank.getBankId()).put("bankType", bank.getBankType()).put("bankName", bank.getBankName())
                         .put("cardNo", bank.getCardNo()).put("bizBankCardId", bank.getBizBankCardId()));
             }

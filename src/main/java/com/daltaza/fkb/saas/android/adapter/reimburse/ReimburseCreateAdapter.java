@@ -20,6 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApplyListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeBean;
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean;
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 import com.daltaza.fkb.saas.android.vh.dt_view_holder.TripReimbursementViewHolder;
@@ -661,9 +662,12 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
 
     /**
      * Writes the personal total, rounded by NumberUtils.round2, into the first 11008 component as
-     * both value and display text.
+     * both value and display text; each payee's row shows his share of it again (his subsidy and costs).
      */
     public void setCurrentDate() {
+        for (PayeeBean payee : FeeInfo.getInstance().getPayees()) {
+            payee.setAmount(FeeInfo.getInstance().calcPayeeTotal(Long.valueOf(payee.getUserId())));
+        }
         for (ApplyDetailBean.DataBean.DtComponentListBean bean : components) {
             if (bean.getComponentId() == 11008) {
                 String value = String.valueOf(

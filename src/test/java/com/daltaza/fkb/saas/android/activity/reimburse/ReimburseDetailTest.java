@@ -113,11 +113,9 @@ public class ReimburseDetailTest {
         Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
         Screens.idle();
         assertTrue(RowViews.texts(RowViews.tall(formFields)), Screens.await(() -> RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50")));
-        // paid to the reimburser (the payee row's add, his default card), as its approvers check
-        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(formFields), "收款人"), "item_dt_payee_add_view");
-        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form.get(), "window_ps_recycler_view"), "张明") != null));
-        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form.get(), "window_ps_recycler_view"), "张明"));
-        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(formFields), "收款人")).contains("中国工商银行")));
+        // paid to the reimburser (the payee row's add, his default card), as its approvers check: his row reads his share
+        payToZhangMing(form.get(), formFields);
+        assertTrue(RowViews.texts(RowViews.rowWith(RowViews.laidOut(formFields), "收款人")).contains("1,166.50"));
         Screens.type(RowViews.rowWith(RowViews.laidOut(formFields), "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
         Screens.click(form.get(), "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
@@ -133,6 +131,7 @@ public class ReimburseDetailTest {
         ActivityController<CreateReimburseActivity> subsidyOnly = Robolectric.buildActivity(CreateReimburseActivity.class, Screens.started(CreateReimburseActivity.class)).setup();
         RecyclerView onlyFields = Screens.view(subsidyOnly.get(), "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(onlyFields).contains("报销事由")));
+        payToZhangMing(subsidyOnly.get(), onlyFields);
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(onlyFields), "出差补助"), "is_auto_compute");
         Intent compute2 = Shadows.shadowOf(subsidyOnly.get()).getNextStartedActivityForResult().intent;
         Activity days2 = Screens.start(compute2);
@@ -142,10 +141,31 @@ public class ReimburseDetailTest {
         Screens.click(days2, "back");
         Shadows.shadowOf(subsidyOnly.get()).receiveResult(compute2, Shadows.shadowOf(days2).getResultCode(), Shadows.shadowOf(days2).getResultIntent());
         assertTrue(RowViews.texts(RowViews.tall(onlyFields)), Screens.await(() -> RowViews.texts(RowViews.tall(onlyFields)).endsWith("报销总额||420.00")));
+        // his row, picked before, reads his share of the subsidy; an amount typed there (300) is the one saved
+        View payee = RowViews.rowWith(RowViews.laidOut(onlyFields), "收款人");
+        assertTrue(RowViews.texts(payee), RowViews.texts(payee).contains("420.00"));
+        RowViews.clickIn(payee, "payee_amount");
+        for (String key : new String[]{"btn_3", "btn_0", "btn_0", "btn_sure"}) Screens.tap(RowViews.inDialog(key));
+        assertTrue(RowViews.texts(payee), RowViews.texts(payee).contains("300.00"));
         Screens.type(RowViews.rowShowing(onlyFields, "报销事由").findViewById(Screens.id("table_content")), "会议");
-        Screens.click(subsidyOnly.get(), "submit");
-        assertTrue(Screens.await(() -> subsidyOnly.get().isFinishing()));
+        Screens.click(subsidyOnly.get(), "save");
+        assertTrue(Screens.await(() -> "保存成功".equals(Rows.toast())));
         subsidyOnly.pause().stop().destroy();
+        // the saved one opened again reads it; his share typed back, it is submitted
+        Screens.tapHome(main, "差旅报销");
+        RecyclerView drafts = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowShowing(drafts, "北京") != null));
+        RowViews.tap(RowViews.rowShowing(drafts, "北京"));
+        ActivityController<CreateReimburseActivity> draft = Robolectric.buildActivity(CreateReimburseActivity.class, Screens.started(CreateReimburseActivity.class)).setup();
+        RecyclerView draftFields = Screens.view(draft.get(), "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(draftFields).contains("收款人")));
+        View saved = RowViews.rowWith(RowViews.laidOut(draftFields), "收款人");
+        assertTrue(RowViews.texts(saved), RowViews.texts(saved).contains("300.00"));
+        RowViews.clickIn(saved, "payee_amount");
+        for (String key : new String[]{"btn_4", "btn_2", "btn_0", "btn_sure"}) Screens.tap(RowViews.inDialog(key));
+        Screens.click(draft.get(), "submit");
+        assertTrue(Screens.await(() -> draft.get().isFinishing()));
+        draft.pause().stop().destroy();
         Screens.tapHome(main, "差旅报销");
         RecyclerView mine = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(mine).contains("哈尔滨")));
@@ -178,6 +198,14 @@ public class ReimburseDetailTest {
         RecyclerView passed = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(passed).contains("哈尔滨")));
         assertTrue(Rows.texts(Rows.row(passed, "哈尔滨")), Rows.texts(Rows.row(passed, "哈尔滨")).contains("已通过"));
+    }
+
+    /** The payee row's add on a reimbursement form picks 张明, and his default card shows. */
+    private static void payToZhangMing(Activity form, RecyclerView fields) {
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "收款人"), "item_dt_payee_add_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明") != null));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明"));
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "收款人")).contains("中国工商银行")));
     }
 
     /** The approver's to-do (from his main screen) opens the 探亲往返 reimbursement and he approves it there; its form as it showed. */
