@@ -322,9 +322,16 @@ final class ApprovalApi {
         } else if (patrol.size() > 0) {
             JsonObject first = patrol.get(0).getAsJsonObject();
             section(sections, 1, true, flow(db, first.get("applicantId").getAsInt(), Store.text(first, "submitTime"), patrol));
-        } else if (reim != null || mobile != null) {
-            JsonObject r = reim != null ? reim : mobile;
-            section(sections, 1, true, ownFlow(db, r, Store.text(r, reim != null ? "createTime" : "submitDate")));
+        } else if (reim != null) {
+            // each submission of the reimbursement is a round of its own: the current one, then those kept before it
+            section(sections, ReimburseApi.batchNo(reim), true, ownFlow(db, reim, ReimburseApi.submitTime(reim)));
+            JsonArray rounds = reim.has("rounds") ? reim.getAsJsonArray("rounds") : new JsonArray();
+            for (int i = rounds.size() - 1; i >= 0; i--) {
+                JsonObject round = rounds.get(i).getAsJsonObject();
+                section(sections, round.get("batchNo").getAsInt(), false, ownFlow(db, obj("userId", reim.get("userId"), "flow", round.get("flow")), Store.text(round, "submitTime")));
+            }
+        } else if (mobile != null) {
+            section(sections, 1, true, ownFlow(db, mobile, Store.text(mobile, "submitDate")));
         } else if (didi != null) {
             section(sections, 1, true, didi);
         } else if (business != null) {

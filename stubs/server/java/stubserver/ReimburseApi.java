@@ -996,12 +996,12 @@ final class ReimburseApi {
     /** flow/pub/getflowdetail of a submitted reimbursement: its detail (the form as submitted) with its flow as the approver's screen reads it. */
     static JsonObject approverDetail(Store db, JsonObject r) {
         JsonObject m = detail(db, r);
-        JsonArray nodes = ApprovalApi.ownFlow(db, r, Store.text(r, "createTime"));
+        JsonArray nodes = ApprovalApi.ownFlow(db, r, submitTime(r));
         m.addProperty("orderNo", Store.text(r, "orderNo"));
         m.addProperty("createUser", r.get("userId").getAsInt());
         m.add("flowNodeHisVoList", nodes);
         m.add("flowNodeList", nodes.deepCopy());
-        return obj("bussId", Store.text(r, "orderNo"), "batchNo", "1", "showFlowHis", true, "showHistory", true, "readButton", 0, "dtModel", m);
+        return obj("bussId", Store.text(r, "orderNo"), "batchNo", String.valueOf(batchNo(r)), "showFlowHis", true, "showHistory", true, "readButton", 0, "dtModel", m);
     }
 
     /** Whether the caller approves (or approved) the form. */

@@ -209,6 +209,10 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         ApprovalListActivity resent = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
         assertTrue(RowViews.shown(resent), Screens.await(() -> ApprovalScreens.rowLoadingMore(resent, "季度财务审计差旅补车票") != null));
+        // its 审批记录 keeps the refused round, with 李华's opinion, under the new one (job 2.6)
+        RowViews.tap(RowViews.rowOnScreen(resent, "季度财务审计差旅补车票"));
+        RecyclerView rounds = Screens.view(ApprovalScreens.openRecord(Screens.open(ApprovalReimburseDetailsActivity.class)), "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(rounds)).matches("(?s).*李华.*待审批.*第2次提交.*李华.*审批拒绝.*请补充车票.*第1次提交.*")));
     }
 
     /** The 广州 draft opened from its row of the reimbursement list (home 差旅报销): its form's fields. */
