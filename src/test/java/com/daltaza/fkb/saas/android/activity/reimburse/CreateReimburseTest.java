@@ -209,9 +209,14 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         ApprovalListActivity resent = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
         assertTrue(RowViews.shown(resent), Screens.await(() -> ApprovalScreens.rowLoadingMore(resent, "季度财务审计差旅补车票") != null));
-        // (job 2.6) that round's task is a new one: 李华 approves it, and his 已审批 keeps his refusal of the first round beside it
+        // (job 2.6) its 审批记录 keeps the refused round, with 李华's opinion, under the new one; that round's task is a new one:
+        // 李华 approves it, and his 已审批 keeps his refusal of the first round beside it
         RowViews.tap(RowViews.rowOnScreen(resent, "季度财务审计差旅补车票"));
         ApprovalReimburseDetailsActivity second = Screens.open(ApprovalReimburseDetailsActivity.class);
+        Activity record = ApprovalScreens.openRecord(second);
+        RecyclerView rounds = Screens.view(record, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(rounds)).matches("(?s).*李华.*待审批.*第2次提交.*李华.*审批拒绝.*请补充车票.*第1次提交.*")));
+        record.finish();
         ApprovalScreens.decide(second, "mp_approval_reimburse_approved_view", "同意", "btn_sure");
         assertTrue(Screens.await(() -> "审批成功".equals(Rows.toast())));
         ApprovalListActivity decided = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
