@@ -18,6 +18,7 @@ import com.daltaza.fkb.saas.android.bean.ReimBankListBean;
 import com.daltaza.fkb.saas.android.bean.ReimbursementResultBean;
 import com.daltaza.fkb.saas.android.bean.SubmitBean;
 import com.daltaza.fkb.saas.android.helper.FormDataErrorHelper;
+import com.daltaza.fkb.saas.android.template.BaseCommit;
 import com.evtevia.ui.window.PersonnelSelectionWindow;
 
 import com.google.gson.Gson;
@@ -41,6 +42,7 @@ import app.user.UserManager;
 import app.util.DateUtils;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
+import approval.GlobalFlowAction;
 import kotlin.Unit;
 import navigation.ActivityJump;
 import reimbursement.FeeInfo;
@@ -347,6 +349,20 @@ public class ReimburseFormPresenter {
 
     /** Saves (code 10) or submits (code 11) the form, with its payees, each at what is his to be paid (his subsidy and costs), and their cards (11022). */
     public void submitReimburse(int code) {
+        // a submit first passes the form's own checks (relation 11, with their messages) and the choice of its
+        // reimburser, as an application form passes ComponentFlowAction; a save goes as it is
+        if (code == CODE_SUBMIT) {
+            ApplyDetailBean.DataBean form = new ApplyDetailBean.DataBean();
+            form.setDtComponentList(adapter.getComponents());
+            BaseCommit action = new GlobalFlowAction(activity, form, code, true);
+            action.setListener(type -> sendReimburse(code));
+            action.submitOrSelect();
+        } else {
+            sendReimburse(code);
+        }
+    }
+
+    private void sendReimburse(int code) {
         JSONObject body = new JSONObject();
         try {
             JSONArray payees = new JSONArray();

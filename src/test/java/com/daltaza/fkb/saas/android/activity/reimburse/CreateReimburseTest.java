@@ -122,7 +122,7 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "收款人")).contains("中国工商银行")));
 
         Screens.click(form, "submit");
-        assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
+        assertTrue(Screens.await(() -> "请选择报销事由".equals(Rows.toast())));
 
         EditText reason = Rows.row(fields, "报销事由").findViewById(Screens.id("table_content"));
         Screens.type(reason, "季度财务审计差旅");
@@ -148,11 +148,28 @@ public class CreateReimburseTest {
         Screens.tap(keptMenu.getChildAt(keptMenu.getChildCount() - 1));
         Screens.click((Activity) keptDraft.getContext(), "save");
         assertTrue(Screens.await(() -> "保存成功".equals(Rows.toast())));
-        String saved = RowViews.texts(RowViews.tall(reopenDraft(main)));
+        RecyclerView last = reopenDraft(main);
+        String saved = RowViews.texts(RowViews.tall(last));
         assertTrue(saved, saved.contains("共0笔，合计¥0.00") && saved.contains("伙食补助：|0.00") && saved.endsWith("报销总额||0.00"));
-        Screens.click(form, "submit");
+        // its cost picked again, it is submitted from its draft (the first screen's form is no longer the one the
+        // form's checks read)
+        Activity lastForm = (Activity) last.getContext();
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(last), "费用明细"), "addIcon");
+        Intent repick = Shadows.shadowOf(lastForm).getNextStartedActivityForResult().intent;
+        Activity costsAgain = Screens.start(repick);
+        assertTrue(Screens.await(() -> Rows.texts(Screens.view(costsAgain, "self_pay_recyclerView")).contains("46.50")));
+        RowViews.clickIn(Rows.row(Screens.view(costsAgain, "self_pay_recyclerView"), "46.50"), "check_bill");
+        Screens.click(costsAgain, "write_note_save");
+        Shadows.shadowOf(lastForm).receiveResult(repick, Shadows.shadowOf(costsAgain).getResultCode(), Shadows.shadowOf(costsAgain).getResultIntent());
+        Screens.idle();
+        // its payee's share typed in his row (46.50) meets 报销总额, as the form checks
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(last), "收款人"), "payee_amount");
+        for (String key : new String[]{"4", "6", "point", "5", "sure"}) {
+            Screens.tap(RowViews.inDialog("btn_" + key));
+        }
+        Screens.click(lastForm, "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
-        assertTrue(form.isFinishing());
+        assertTrue(lastForm.isFinishing());
 
         ActivityJump.openReimburseList(main);
         Activity again = Screens.open(ReimburseListActivity.class);

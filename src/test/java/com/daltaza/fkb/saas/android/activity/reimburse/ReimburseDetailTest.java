@@ -113,12 +113,15 @@ public class ReimburseDetailTest {
         Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
         Screens.idle();
         assertTrue(RowViews.texts(RowViews.tall(formFields)), Screens.await(() -> RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50")));
-        // paid to the reimburser (the payee row's add, his default card), as its approvers check
-        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(formFields), "收款人"), "item_dt_payee_add_view");
-        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form.get(), "window_ps_recycler_view"), "张明") != null));
-        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form.get(), "window_ps_recycler_view"), "张明"));
-        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(formFields), "收款人")).contains("中国工商银行")));
+        // 提交 runs the form's own checks first: with no 报销事由, then with nobody to pay, it is refused and nothing goes
+        Screens.click(form.get(), "submit");
+        assertTrue(Screens.await(() -> "请选择报销事由".equals(Rows.toast())));
         Screens.type(RowViews.rowWith(RowViews.laidOut(formFields), "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
+        Screens.click(form.get(), "submit");
+        assertTrue(Screens.await(() -> "请在收款信息中添加收款人".equals(Rows.toast())));
+        assertTrue(!form.get().isFinishing());
+        // paid to the reimburser (the payee row's add, his default card), as its approvers check
+        pickPayee(form.get(), formFields);
         Screens.click(form.get(), "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         form.pause().stop().destroy();
@@ -143,6 +146,7 @@ public class ReimburseDetailTest {
         Shadows.shadowOf(subsidyOnly.get()).receiveResult(compute2, Shadows.shadowOf(days2).getResultCode(), Shadows.shadowOf(days2).getResultIntent());
         assertTrue(RowViews.texts(RowViews.tall(onlyFields)), Screens.await(() -> RowViews.texts(RowViews.tall(onlyFields)).endsWith("报销总额||420.00")));
         Screens.type(RowViews.rowShowing(onlyFields, "报销事由").findViewById(Screens.id("table_content")), "会议");
+        pickPayee(subsidyOnly.get(), onlyFields);
         Screens.click(subsidyOnly.get(), "submit");
         assertTrue(Screens.await(() -> subsidyOnly.get().isFinishing()));
         subsidyOnly.pause().stop().destroy();
@@ -178,6 +182,14 @@ public class ReimburseDetailTest {
         RecyclerView passed = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(passed).contains("哈尔滨")));
         assertTrue(Rows.texts(Rows.row(passed, "哈尔滨")), Rows.texts(Rows.row(passed, "哈尔滨")).contains("已通过"));
+    }
+
+    /** The form's payee row's add picks its reimburser 张明; his default card shows. */
+    private static void pickPayee(Activity form, RecyclerView fields) {
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "收款人"), "item_dt_payee_add_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明") != null));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明"));
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "收款人")).contains("中国工商银行")));
     }
 
     /** The approver's to-do (from his main screen) opens the 探亲往返 reimbursement and he approves it there; its form as it showed. */
