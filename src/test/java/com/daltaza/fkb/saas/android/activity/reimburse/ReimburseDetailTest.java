@@ -113,10 +113,16 @@ public class ReimburseDetailTest {
         Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
         Screens.idle();
         assertTrue(RowViews.texts(RowViews.tall(formFields)), Screens.await(() -> RowViews.texts(RowViews.tall(formFields)).endsWith("报销总额||1,166.50")));
+        // 提交 runs the form's own checks first: with no 报销事由, then with nobody to pay, it is refused and nothing goes
+        Screens.click(form.get(), "submit");
+        assertTrue(Screens.await(() -> "请选择报销事由".equals(Rows.toast())));
+        Screens.type(RowViews.rowWith(RowViews.laidOut(formFields), "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
+        Screens.click(form.get(), "submit");
+        assertTrue(Screens.await(() -> "请在收款信息中添加收款人".equals(Rows.toast())));
+        assertTrue(!form.get().isFinishing());
         // paid to the reimburser (the payee row's add, his default card), as its approvers check: his row reads his share
         payToZhangMing(form.get(), formFields);
         assertTrue(RowViews.texts(RowViews.rowWith(RowViews.laidOut(formFields), "收款人")).contains("1,166.50"));
-        Screens.type(RowViews.rowWith(RowViews.laidOut(formFields), "报销事由").findViewById(Screens.id("table_content")), "探亲往返");
         Screens.click(form.get(), "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         form.pause().stop().destroy();
