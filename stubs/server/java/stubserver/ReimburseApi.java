@@ -140,6 +140,13 @@ final class ReimburseApi {
             if (supplemented != null) {
                 template.add("histReimbursementListVo", listRow(db, supplemented));
                 template.add("bizTripInfoVo", tripVo(db, supplemented));
+                // and its reimburser (11000), whom the submit hands on
+                for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
+                    JsonObject f = e.getAsJsonObject();
+                    if (f.get("componentid").getAsInt() != 11000) continue;
+                    f.addProperty("value", Store.text(supplemented, "userId"));
+                    f.addProperty("data", Store.text(db.userById(supplemented.get("userId").getAsInt()), "userName"));
+                }
             }
             return ok(template);
         });
