@@ -162,11 +162,8 @@ public class CreateReimburseTest {
         Screens.click(costsAgain, "write_note_save");
         Shadows.shadowOf(lastForm).receiveResult(repick, Shadows.shadowOf(costsAgain).getResultCode(), Shadows.shadowOf(costsAgain).getResultIntent());
         Screens.idle();
-        // its payee's share typed in his row (46.50) meets 报销总额, as the form checks
-        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(last), "收款人"), "payee_amount");
-        for (String key : new String[]{"4", "6", "point", "5", "sure"}) {
-            Screens.tap(RowViews.inDialog("btn_" + key));
-        }
+        // its payee's row reads his share (46.50), which meets 报销总额, as the form checks
+        assertTrue(RowViews.texts(RowViews.rowWith(RowViews.laidOut(last), "收款人")).contains("46.50"));
         Screens.click(lastForm, "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         assertTrue(lastForm.isFinishing());

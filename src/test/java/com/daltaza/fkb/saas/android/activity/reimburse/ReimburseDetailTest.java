@@ -167,6 +167,9 @@ public class ReimburseDetailTest {
         assertTrue(Screens.await(() -> RowViews.rows(draftFields).contains("收款人")));
         View saved = RowViews.rowWith(RowViews.laidOut(draftFields), "收款人");
         assertTrue(RowViews.texts(saved), RowViews.texts(saved).contains("300.00"));
+        // short of 报销总额, the form's check refuses it (label_payee_hint_new) and nothing goes
+        Screens.click(draft.get(), "submit");
+        assertTrue(Screens.await(() -> "请选择收款人".equals(Rows.toast())) && !draft.get().isFinishing());
         RowViews.clickIn(saved, "payee_amount");
         for (String key : new String[]{"btn_4", "btn_2", "btn_0", "btn_sure"}) Screens.tap(RowViews.inDialog(key));
         Screens.click(draft.get(), "submit");
