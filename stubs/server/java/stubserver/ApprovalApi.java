@@ -324,11 +324,11 @@ final class ApprovalApi {
             section(sections, 1, true, flow(db, first.get("applicantId").getAsInt(), Store.text(first, "submitTime"), patrol));
         } else if (reim != null) {
             // each submission of the reimbursement is a round of its own: the current one, then those kept before it
-            section(sections, ReimburseApi.batchNo(reim), true, ownFlow(db, reim, ReimburseApi.submitTime(reim)));
-            JsonArray rounds = reim.has("rounds") ? reim.getAsJsonArray("rounds") : new JsonArray();
+            JsonArray rounds = ReimburseApi.rounds(reim);
             for (int i = rounds.size() - 1; i >= 0; i--) {
                 JsonObject round = rounds.get(i).getAsJsonObject();
-                section(sections, round.get("batchNo").getAsInt(), false, ownFlow(db, obj("userId", reim.get("userId"), "flow", round.get("flow")), Store.text(round, "submitTime")));
+                section(sections, round.get("batchNo").getAsInt(), i == rounds.size() - 1,
+                        ownFlow(db, obj("userId", reim.get("userId"), "flow", round.get("flow")), Store.text(round, "submitTime")));
             }
         } else if (mobile != null) {
             section(sections, 1, true, ownFlow(db, mobile, Store.text(mobile, "submitDate")));
