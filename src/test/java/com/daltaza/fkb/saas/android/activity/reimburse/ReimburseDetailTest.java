@@ -86,17 +86,8 @@ public class ReimburseDetailTest {
         assertTrue(Rows.texts(Rows.row(all, "BX2025002")).contains("未提交"));
 
         // one submitted with a cost (46.50) and its subsidy (哈尔滨, 8 days at 80 and 60 a day) totals both, as its row does
-        Screens.tapHome(main, "差旅报销");
-        Activity reimbursements = Screens.open(ReimburseListActivity.class);
-        Screens.tap(RowViews.addButton(Screens.view(reimbursements, "right_bottom_add")));
-        Screens.click(reimbursements, "floatingActionButtonXinJian");
-        RecyclerView trips = Screens.view(Screens.open(RelationApplyActivity.class), "relation_apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(trips).contains("CC2025010")));
-        Rows.tap(trips, "CC2025010");
-        // the screens are kept so that, once left, they close as the system closes them
-        ActivityController<CreateReimburseActivity> form = Robolectric.buildActivity(CreateReimburseActivity.class, Screens.started(CreateReimburseActivity.class)).setup();
+        ActivityController<CreateReimburseActivity> form = newFormFor(main, "CC2025010");
         RecyclerView formFields = Screens.view(form.get(), "reimburse_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(formFields).contains("报销事由")));
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(formFields), "费用明细"), "addIcon");
         Intent pick = Shadows.shadowOf(form.get()).getNextStartedActivityForResult().intent;
         Activity costs = Screens.start(pick);
@@ -127,16 +118,8 @@ public class ReimburseDetailTest {
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         form.pause().stop().destroy();
         // and one with its subsidy only (北京, 3 days at 80 and 60)
-        Screens.tapHome(main, "差旅报销");
-        Activity again2 = Screens.open(ReimburseListActivity.class);
-        Screens.tap(RowViews.addButton(Screens.view(again2, "right_bottom_add")));
-        Screens.click(again2, "floatingActionButtonXinJian");
-        RecyclerView trips2 = Screens.view(Screens.open(RelationApplyActivity.class), "relation_apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(trips2).contains("CC2025013")));
-        Rows.tap(trips2, "CC2025013");
-        ActivityController<CreateReimburseActivity> subsidyOnly = Robolectric.buildActivity(CreateReimburseActivity.class, Screens.started(CreateReimburseActivity.class)).setup();
+        ActivityController<CreateReimburseActivity> subsidyOnly = newFormFor(main, "CC2025013");
         RecyclerView onlyFields = Screens.view(subsidyOnly.get(), "reimburse_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(onlyFields).contains("报销事由")));
         payToZhangMing(subsidyOnly.get(), onlyFields);
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(onlyFields), "出差补助"), "is_auto_compute");
         Intent compute2 = Shadows.shadowOf(subsidyOnly.get()).getNextStartedActivityForResult().intent;
@@ -207,6 +190,23 @@ public class ReimburseDetailTest {
         RecyclerView passed = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(passed).contains("哈尔滨")));
         assertTrue(Rows.texts(Rows.row(passed, "哈尔滨")), Rows.texts(Rows.row(passed, "哈尔滨")).contains("已通过"));
+    }
+
+    /**
+     * A new reimbursement's form for a trip (差旅报销's add, 新建, the trip's row); the screens are kept so that, once left,
+     * they close as the system closes them.
+     */
+    private static ActivityController<CreateReimburseActivity> newFormFor(Activity main, String trip) {
+        Screens.tapHome(main, "差旅报销");
+        Activity reimbursements = Screens.open(ReimburseListActivity.class);
+        Screens.tap(RowViews.addButton(Screens.view(reimbursements, "right_bottom_add")));
+        Screens.click(reimbursements, "floatingActionButtonXinJian");
+        RecyclerView trips = Screens.view(Screens.open(RelationApplyActivity.class), "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(trips).contains(trip)));
+        Rows.tap(trips, trip);
+        ActivityController<CreateReimburseActivity> form = Robolectric.buildActivity(CreateReimburseActivity.class, Screens.started(CreateReimburseActivity.class)).setup();
+        assertTrue(Screens.await(() -> Rows.texts(Screens.view(form.get(), "reimburse_recyclerView")).contains("报销事由")));
+        return form;
     }
 
     /** The payee row's add on a reimbursement form picks 张明, and his default card shows. */
