@@ -140,12 +140,17 @@ final class ReimburseApi {
             if (supplemented != null) {
                 template.add("histReimbursementListVo", listRow(db, supplemented));
                 template.add("bizTripInfoVo", tripVo(db, supplemented));
-                // and its reimburser (11000), whom the submit hands on
+                // and its reimburser (11000), whom the submit hands on, and the travel dates (11023, 11024) of its trip (else its own)
+                JsonObject dates = trip(db, Store.text(supplemented, "tripOrderNo"));
+                if (dates == null) dates = supplemented;
                 for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
                     JsonObject f = e.getAsJsonObject();
-                    if (f.get("componentid").getAsInt() != 11000) continue;
-                    f.addProperty("value", Store.text(supplemented, "userId"));
-                    f.addProperty("data", Store.text(db.userById(supplemented.get("userId").getAsInt()), "userName"));
+                    int id = f.get("componentid").getAsInt();
+                    String value = id == 11000 ? Store.text(supplemented, "userId") : id == 11023 ? Store.text(dates, "startDate").replace('-', '/')
+                            : id == 11024 ? Store.text(dates, "endDate").replace('-', '/') : null;
+                    if (value == null) continue;
+                    f.addProperty("value", value);
+                    f.addProperty("data", id == 11000 ? Store.text(db.userById(supplemented.get("userId").getAsInt()), "userName") : value);
                 }
             }
             return ok(template);
