@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -90,8 +92,26 @@ public class ReimburseListTest {
         Activity form = Screens.open(CreateSupplementReimburseActivity.class);
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("BX2025002")));
+        // its travel dates are those it supplements, over which 自动计算 works out its subsidy (杭州, 2 days at 80 and 60)
+        String dates = RowViews.texts(RowViews.tall(fields));
+        assertTrue(dates, dates.contains("出发日期|2025/04/02") && dates.contains("返回日期|2025/04/03"));
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "出差补助"), "is_auto_compute");
+        Intent compute = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity days = Screens.start(compute);
+        assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2025/04/02")));
+        Screens.click(days, "compute");
+        Screens.click(days, "back");
+        Shadows.shadowOf(form).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
+        Screens.idle();
+        String subsidy = RowViews.texts(RowViews.tall(fields));
+        assertTrue(subsidy, subsidy.contains("伙食补助：|160.00") && subsidy.contains("公杂补助：|120.00") && subsidy.endsWith("报销总额||280.00"));
+        // paid to 张明 (the payee row's add, his default card)
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "收款人"), "item_dt_payee_add_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明") != null));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明"));
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "收款人")).contains("中国工商银行")));
 
-        // submitted, the supplement is listed with the city, dates and amount of what it supplements
+        // submitted, the supplement is listed with the city and dates of what it supplements, at its subsidy
         ((EditText) Rows.row(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("验收补充票据");
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
@@ -100,6 +120,12 @@ public class ReimburseListTest {
         RecyclerView all = Screens.view(again, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("验收补充票据") || Rows.texts(all).contains("BX1")));
         String supplement = Rows.texts(Rows.row(all, "审核中"));
-        assertTrue(supplement, supplement.contains("杭州") && supplement.contains("2025/04/02") && supplement.contains("2025/04/03"));
+        assertTrue(supplement, supplement.contains("杭州") && supplement.contains("2025/04/02") && supplement.contains("2025/04/03") && supplement.contains("280.00"));
+        // its detail keeps its subsidy, which is its total
+        Rows.tap(all, "审核中");
+        RecyclerView sent = Screens.view(Screens.open(ReimburseDetailActivity.class), "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(sent)).contains("报销总额")));
+        String kept = RowViews.texts(RowViews.tall(sent));
+        assertTrue(kept, kept.contains("伙食补助：|160.00") && kept.contains("公杂补助：|120.00") && kept.contains("报销总额||280.00"));
     }
 }
