@@ -1190,7 +1190,9 @@ final class ReimburseApi {
         JsonObject content = obj("templateId", r.has("templateId") ? r.get("templateId").getAsInt() : 301);
         content.add("dtComponentList", r.has("form") ? r.getAsJsonArray("form").deepCopy() : filled(db, db.file(DB).getAsJsonObject("template").getAsJsonArray("dtComponentList").deepCopy(), r));
         JsonObject head = listRow(db, r);
-        JsonObject tripVo = tripVo(db, r);
+        // a supplement is headed by the reimbursement it supplements, with that one's trip
+        JsonObject of = db.first(DB, "reimbursements", x -> Store.text(x, "orderNo").equals(Store.text(r, "relationReimOrderNo")));
+        JsonObject tripVo = tripVo(db, of == null ? r : of);
         String state = Store.text(r, "auditState");
         JsonArray nodes = new JsonArray();
         if (r.has("flow")) for (JsonElement e : r.getAsJsonArray("flow")) {
@@ -1204,7 +1206,7 @@ final class ReimburseApi {
                 "showHistory", nodes.size() > 0, "subsidyComputeWay", 0);
         d.add("dtContentDetail", obj("id", 1, "templateId", content.get("templateId").getAsInt(), "dtContent", content.toString(),
                 "relationId", Store.text(r, "tripOrderNo")));
-        d.add("histReimbursementListVo", head);
+        d.add("histReimbursementListVo", of == null ? head : listRow(db, of));
         d.add("bizTripInfoVo", tripVo);
         d.add("flowNodeHisVoList", nodes);
         return d;
@@ -1261,6 +1263,13 @@ final class ReimburseApi {
                     "tripOrderNo", c.str("tripOrderNo"), "reimType", 1, "unread", "false", "createTime", Store.now());
             row.addProperty("orderNo", "BX" + row.get("id").getAsString().substring(1));
             for (String k : new String[]{"travelCityName", "startDate", "endDate"}) row.addProperty(k, trip == null ? "" : Store.text(trip, k));
+            // a supplement (reimType 5) keeps the reimbursement it supplements: the one its trip order names, else the first of that trip
+            JsonObject of = own(db, c, c.str("tripOrderNo"));
+            if (of == null) of = db.first(DB, "reimbursements", r -> mine(r, c) && c.str("tripOrderNo").equals(Store.text(r, "tripOrderNo")));
+            if (c.integer("isSupplement", 0) == 1 && of != null) {
+                row.addProperty("reimType", 5);
+                row.addProperty("relationReimOrderNo", Store.text(of, "orderNo"));
+            }
             db.insert(DB, "reimbursements", row);
         }
         row.addProperty("templateId", c.integer("templateId", 0));
@@ -1395,7 +1404,8 @@ final class ReimburseApi {
         row.addProperty("startDate", Store.millis(Store.text(r, "startDate")));
         row.addProperty("endDate", Store.millis(Store.text(r, "endDate")));
         row.addProperty("createTime", Store.millis(Store.text(r, "createTime")));
-        row.addProperty("supplySubmitType", 0);
+        // a supplement (reimType 5) opens the supplement screens
+        row.addProperty("supplySubmitType", r.get("reimType").getAsInt() == 5 ? 1 : 0);
         // a draft (未提交) can be cancelled, which frees its costs
         row.addProperty("canShowCancel", "0".equals(Store.text(r, "auditState")));
         JsonObject status = db.file(DB).getAsJsonObject("statuses").getAsJsonObject(Store.text(r, "auditState"));
