@@ -265,45 +265,4 @@ public class ReimburseDetailTest {
         RecyclerView costFields = Screens.view(cost, "recyclerView");
         assertTrue(RowViews.rows(costFields), Screens.await(() -> RowViews.rows(costFields).contains("1260")));
     }
-
-    @Test
-    public void supplementShowsInItsDetailWhatItSupplementsAndItsSubsidy() {
-        // a supplement of BX2025002 (in approval: this runs before reimbursementInApprovalIsUrgedThenRecalled recalls it), its
-        // subsidy computed over that one's dates (杭州, 2 days at 80 and 60) and submitted, opens headed by BX2025002 and reads its
-        // subsidy and total
-        Activity main = Screens.signIn();
-        Screens.tapHome(main, "差旅报销");
-        Screens.click(Screens.open(ReimburseListActivity.class), "floatingActionButtonHold");
-        RecyclerView relation = Screens.view(Screens.open(RelationReimburseListActivity.class), "relation_apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(relation).contains("BX2025002")));
-        Rows.tap(relation, "BX2025002");
-        ActivityController<CreateSupplementReimburseActivity> form = Robolectric.buildActivity(CreateSupplementReimburseActivity.class,
-                Screens.started(CreateSupplementReimburseActivity.class)).setup();
-        RecyclerView fields = Screens.view(form.get(), "reimburse_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(fields).contains("BX2025002")));
-        payToZhangMing(form.get(), fields);
-        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "出差补助"), "is_auto_compute");
-        Intent compute = Shadows.shadowOf(form.get()).getNextStartedActivityForResult().intent;
-        Activity days = Screens.start(compute);
-        assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2025/04/02 - 2025/04/03")) && RowViews.loaded(days));
-        Screens.click(days, "compute");
-        assertTrue(RowViews.loaded(days));
-        Screens.click(days, "back");
-        Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
-        Screens.type(RowViews.rowShowing(fields, "报销事由").findViewById(Screens.id("table_content")), "补充补助");
-        Screens.click(form.get(), "submit");
-        assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
-        form.pause().stop().destroy();
-        Screens.tapHome(main, "差旅报销");
-        RecyclerView mine = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.texts(mine).contains("280.00 元")));
-        Rows.tap(mine, "280.00 元");
-        ActivityController<ReimburseDetailActivity> sent = Robolectric.buildActivity(ReimburseDetailActivity.class, Screens.started(ReimburseDetailActivity.class)).setup();
-        RecyclerView sentFields = Screens.view(sent.get(), "recyclerView_detail");
-        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(sentFields)).contains("报销总额")));
-        String shown = RowViews.texts(RowViews.tall(sentFields));
-        assertTrue(shown, shown.contains("BX2025002") && shown.contains("出发日期：|2025/04/02") && shown.contains("返回日期：|2025/04/03")
-                && shown.contains("伙食补助：|160.00") && shown.contains("公杂补助：|120.00") && shown.contains("报销总额||280.00"));
-        sent.pause().stop().destroy();
-    }
 }

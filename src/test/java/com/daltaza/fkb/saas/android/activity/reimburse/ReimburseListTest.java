@@ -121,11 +121,11 @@ public class ReimburseListTest {
         assertTrue(Screens.await(() -> Rows.texts(all).contains("验收补充票据") || Rows.texts(all).contains("BX1")));
         String supplement = Rows.texts(Rows.row(all, "审核中"));
         assertTrue(supplement, supplement.contains("杭州") && supplement.contains("2025/04/02") && supplement.contains("2025/04/03") && supplement.contains("280.00"));
-        // its detail keeps its subsidy, which is its total
+        // its detail, headed by what it supplements, keeps its subsidy, which is its total
         Rows.tap(all, "审核中");
         RecyclerView sent = Screens.view(Screens.open(ReimburseDetailActivity.class), "recyclerView_detail");
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(sent)).contains("报销总额")));
         String kept = RowViews.texts(RowViews.tall(sent));
-        assertTrue(kept, kept.contains("伙食补助：|160.00") && kept.contains("公杂补助：|120.00") && kept.contains("报销总额||280.00"));
+        assertTrue(kept, kept.contains("BX2025002") && kept.contains("伙食补助：|160.00") && kept.contains("公杂补助：|120.00") && kept.contains("报销总额||280.00"));
     }
 }
