@@ -112,10 +112,10 @@ public class ReimburseListTest {
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "收款人")).contains("中国工商银行")));
 
         // submitted, the supplement is listed with the city and dates of what it supplements, at its subsidy
-        ((EditText) Rows.row(fields, "报销事由").findViewById(Screens.id("table_content"))).setText("验收补充票据");
+        Screens.type(RowViews.rowShowing(fields, "报销事由").findViewById(Screens.id("table_content")), "验收补充票据");
         Screens.click(form, "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
-        navigation.ActivityJump.openReimburseList(main);
+        Screens.tapHome(main, "差旅报销");
         Activity again = Screens.open(ReimburseListActivity.class);
         RecyclerView all = Screens.view(again, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("验收补充票据") || Rows.texts(all).contains("BX1")));
