@@ -125,15 +125,7 @@ final class ReimburseApi {
             if (trip != null) {
                 template.add("bizTripInfoVo", tripRow(trip));
                 // the reimburser (11000) and the travel dates (11023, 11024) are the trip's
-                for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
-                    JsonObject f = e.getAsJsonObject();
-                    int id = f.get("componentid").getAsInt();
-                    String value = id == 11000 ? Store.text(trip, "proposerId") : id == 11023 ? Store.text(trip, "startDate").replace('-', '/')
-                            : id == 11024 ? Store.text(trip, "endDate").replace('-', '/') : null;
-                    if (value == null) continue;
-                    f.addProperty("value", value);
-                    f.addProperty("data", id == 11000 ? Store.text(trip, "proposerName") : value);
-                }
+                fillHead(template, Store.text(trip, "proposerId"), Store.text(trip, "proposerName"), trip);
             }
             // a supplement's form: the reimbursement it supplements heads it, with that one's trip
             JsonObject supplemented = c.has("relationReimOrderNo") ? own(db, c, c.str("relationReimOrderNo")) : null;
@@ -143,15 +135,7 @@ final class ReimburseApi {
                 // and its reimburser (11000), whom the submit hands on, and the travel dates (11023, 11024) of its trip (else its own)
                 JsonObject dates = trip(db, Store.text(supplemented, "tripOrderNo"));
                 if (dates == null) dates = supplemented;
-                for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
-                    JsonObject f = e.getAsJsonObject();
-                    int id = f.get("componentid").getAsInt();
-                    String value = id == 11000 ? Store.text(supplemented, "userId") : id == 11023 ? Store.text(dates, "startDate").replace('-', '/')
-                            : id == 11024 ? Store.text(dates, "endDate").replace('-', '/') : null;
-                    if (value == null) continue;
-                    f.addProperty("value", value);
-                    f.addProperty("data", id == 11000 ? Store.text(db.userById(supplemented.get("userId").getAsInt()), "userName") : value);
-                }
+                fillHead(template, Store.text(supplemented, "userId"), Store.text(db.userById(supplemented.get("userId").getAsInt()), "userName"), dates);
             }
             return ok(template);
         });
@@ -1166,6 +1150,19 @@ final class ReimburseApi {
             f.addProperty("data", value);
         }
         return form;
+    }
+
+    /** Fills a form template's reimburser (11000) and travel dates (11023, 11024, from dates' startDate and endDate). */
+    private static void fillHead(JsonObject template, String userId, String userName, JsonObject dates) {
+        for (JsonElement e : template.getAsJsonArray("dtComponentList")) {
+            JsonObject f = e.getAsJsonObject();
+            int id = f.get("componentid").getAsInt();
+            String value = id == 11000 ? userId : id == 11023 ? Store.text(dates, "startDate").replace('-', '/')
+                    : id == 11024 ? Store.text(dates, "endDate").replace('-', '/') : null;
+            if (value == null) continue;
+            f.addProperty("value", value);
+            f.addProperty("data", id == 11000 ? userName : value);
+        }
     }
 
     static JsonObject own(Store db, Call c, String orderNo) {
