@@ -995,7 +995,7 @@ final class ReimburseApi {
                 "statusName", statusName, "statusColor", statusColor, "batchNo", round.get("batchNo").getAsInt(), "submitTime", Store.text(round, "submitTime"),
                 "userId", r.get("userId").getAsInt(), "userName", name, "proposerName", name, "reason", Store.text(r, "reason"),
                 "travelCityName", Store.text(r, "travelCityName"), "isRelation", 0, "noReimbursement", true, "auditState", Store.text(r, "auditState"),
-                "bussJson", obj("supplySubmitType", 0, "reimType", r.get("reimType").getAsInt(), "orderNo", no).toString());
+                "bussJson", obj("supplySubmitType", r.get("reimType").getAsInt() == 5 ? 1 : 0, "reimType", r.get("reimType").getAsInt(), "orderNo", no).toString());
     }
 
     /**
@@ -1341,9 +1341,10 @@ final class ReimburseApi {
         return row;
     }
 
-    /** The days from the real (else the travel) start to end, each at the standard of the trip's city (the seed's subsidyStandards), or the days given; their totals. */
+    /** The days from the real (else the travel) start to end, each at the standard of the trip's city (or, for a reimbursement without a trip, its own; the seed's subsidyStandards), or the days given; their totals. */
     static JsonObject schedule(Store db, Call c, JsonArray kept) {
         JsonObject trip = trip(db, c.str("tripOrderNo"));
+        if (trip == null) trip = db.first(DB, "reimbursements", r -> Store.text(r, "orderNo").equals(c.str("tripOrderNo")));
         String city = trip == null ? "" : Store.text(trip, "travelCityName");
         JsonObject standards = db.file(DB).getAsJsonObject("subsidyStandards");
         JsonObject standard = standards.has(city) ? standards.getAsJsonObject(city) : standards.getAsJsonObject("default");
