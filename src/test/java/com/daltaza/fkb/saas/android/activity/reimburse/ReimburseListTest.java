@@ -13,6 +13,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.activity.apply.ApplyListTest;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalReimburseDetailsActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
 import org.junit.BeforeClass;
@@ -28,6 +31,7 @@ import testsupport.Screens;
  * Job 9.1: the home page's travel-reimbursement entry opens the list of my reimbursements as the
  * server holds them; its search finds one by city. The list's supplement button lists the
  * reimbursements a supplement can be made for; its search finds one, which opens the supplement form.
+ * Its to-do rows open the supplement screens: the approver's 补充报销审批, the submitter's refused one's 补充报销详情.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReimburseListTest {
@@ -92,13 +96,14 @@ public class ReimburseListTest {
         Activity form = Screens.open(CreateSupplementReimburseActivity.class);
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("BX2025002")));
-        // its travel dates are those it supplements, over which 自动计算 works out its subsidy (杭州, 2 days at 80 and 60)
+        // its travel dates are those it supplements, over which 自动计算 works out its subsidy (杭州, its city, 2 days at 80 and 60)
         String dates = RowViews.texts(RowViews.tall(fields));
         assertTrue(dates, dates.contains("出发日期|2025/04/02") && dates.contains("返回日期|2025/04/03"));
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "出差补助"), "is_auto_compute");
         Intent compute = Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
         Activity days = Screens.start(compute);
         assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2025/04/02")));
+        assertEquals("杭州", Screens.text(days, "city_name"));
         Screens.click(days, "compute");
         Screens.click(days, "back");
         Shadows.shadowOf(form).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
@@ -127,5 +132,48 @@ public class ReimburseListTest {
         assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(sent)).contains("报销总额")));
         String kept = RowViews.texts(RowViews.tall(sent));
         assertTrue(kept, kept.contains("BX2025002") && kept.contains("伙食补助：|160.00") && kept.contains("公杂补助：|120.00") && kept.contains("报销总额||280.00"));
+
+        // 李华 refuses it with an opinion on its task (补充报销审批, headed by BX2025002); 张明's 被驳回 opens it as 补充报销详情,
+        // whose 修改 opens the supplement form as it was sent, and it goes out again
+        Screens.forgetStarted();
+        ApprovalReimburseDetailsActivity task = supplementTaskOf(ApprovalScreens.signIn("13800000002", "Travel123"));
+        ApprovalScreens.decide(task, "mp_approval_reimburse_reject_view", "请附验收单", "btn_refuse");
+        assertTrue(Screens.await(() -> "驳回成功".equals(Rows.toast())));
+        ApprovalListActivity mine = ApprovalScreens.openToDo(Screens.signIn());
+        RowViews.tapText(mine, "被驳回");
+        assertTrue(RowViews.shown(mine), Screens.await(() -> ApprovalScreens.rowLoadingMore(mine, "验收补充票据") != null));
+        RowViews.tap(RowViews.rowOnScreen(mine, "验收补充票据"));
+        Activity refused = Screens.open(ReimburseDetailActivity.class);
+        assertEquals("补充报销详情", Screens.text(refused, "title_bar"));
+        RecyclerView why = Screens.view(refused, "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(why)).contains("请附验收单")));
+        assertTrue(RowViews.texts(RowViews.tall(why)), RowViews.texts(RowViews.tall(why)).contains("BX2025002"));
+        Screens.click(refused, "modify");
+        Activity change = Screens.open(CreateSupplementReimburseActivity.class);
+        assertEquals("补报报销单", Screens.text(change, "title_bar"));
+        RecyclerView changed = Screens.view(change, "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(changed)).contains("验收补充票据")));
+        String reopened = RowViews.texts(RowViews.tall(changed));
+        assertTrue(reopened, reopened.contains("BX2025002") && reopened.contains("伙食补助：|160.00") && reopened.contains("公杂补助：|120.00") && reopened.contains("中国工商银行"));
+        Screens.click(change, "submit");
+        assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
+        // sent again, 李华 approves it there
+        ApprovalReimburseDetailsActivity resent = supplementTaskOf(ApprovalScreens.signIn("13800000002", "Travel123"));
+        ApprovalScreens.decide(resent, "mp_approval_reimburse_approved_view", "同意", "btn_sure");
+        assertTrue(Screens.await(resent::isFinishing));
+    }
+
+    /** The approver's to-do (from his main screen) opens 张明's supplement (验收补充票据) as a supplement's approval, headed by BX2025002, which it supplements. */
+    private static ApprovalReimburseDetailsActivity supplementTaskOf(Activity home) {
+        ApprovalListActivity todo = ApprovalScreens.openToDo(home);
+        assertTrue(RowViews.shown(todo), Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, "验收补充票据") != null));
+        RowViews.tap(RowViews.rowOnScreen(todo, "验收补充票据"));
+        ApprovalReimburseDetailsActivity task = Screens.open(ApprovalReimburseDetailsActivity.class);
+        assertEquals("补充报销审批", Screens.text(task, "title_bar"));
+        RecyclerView asked = Screens.view(task, "mp_approval_reimburse_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(asked)).contains("报销总额")));
+        String head = RowViews.texts(RowViews.row(RowViews.laidOut(asked), 0));
+        assertTrue(head, head.contains("BX2025002") && head.contains("杭州") && head.contains("2025/04/02"));
+        return task;
     }
 }
