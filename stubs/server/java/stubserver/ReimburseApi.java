@@ -1344,7 +1344,7 @@ final class ReimburseApi {
     /** The days from the real (else the travel) start to end, each at the standard of the trip's city (or, for a reimbursement without a trip, its own; the seed's subsidyStandards), or the days given; their totals. */
     static JsonObject schedule(Store db, Call c, JsonArray kept) {
         JsonObject trip = trip(db, c.str("tripOrderNo"));
-        if (trip == null) trip = db.first(DB, "reimbursements", r -> Store.text(r, "orderNo").equals(c.str("tripOrderNo")));
+        if (trip == null) trip = own(db, c, c.str("tripOrderNo"));
         String city = trip == null ? "" : Store.text(trip, "travelCityName");
         JsonObject standards = db.file(DB).getAsJsonObject("subsidyStandards");
         JsonObject standard = standards.has(city) ? standards.getAsJsonObject(city) : standards.getAsJsonObject("default");
