@@ -25,29 +25,8 @@ final class ApprovalApi {
         // 3.1 the approver's lists: documentStatus 2 waiting for me, 3 handled by me, 4 my own documents refused, 6 copied to me.
         s.route("flow/pub/listflowtaskandhis", c -> {
             String status = c.str("documentStatus", "2");
-            String key = c.str("ifBussId").trim();
             if ("5".equals(status)) return ok(toReimburse(db, c));
-            JsonArray rows = new JsonArray();
-            for (JsonElement e : db.select("trips", "approvals", a -> "2".equals(status) && a.get("approverId").getAsInt() == c.userId() && "pending".equals(Store.text(a, "state"))
-                    || "3".equals(status) && a.get("approverId").getAsInt() == c.userId() && ("approved".equals(Store.text(a, "state")) || "refused".equals(Store.text(a, "state")))
-                    || "4".equals(status) && a.get("applicantId").getAsInt() == c.userId() && "refused".equals(Store.text(a, "state")))) {
-                JsonObject a = e.getAsJsonObject();
-                JsonObject t = TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
-                JsonObject ob = t == null && "9".equals(Store.text(a, "bussType")) ? TravelApplyApi.overbookingByNo(db, Store.text(a, "orderNo")) : null;
-                if (ob != null) {
-                    if (!key.isEmpty() && !(Store.text(ob, "obOrderNo") + Store.text(ob, "applicantName") + Store.text(ob, "reasonName")).contains(key)) continue;
-                    rows.add(obListRow(db, a, ob, c.userId()));
-                    continue;
-                }
-                if (t == null) continue;
-                if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "proposerName") + Store.text(t, "reason")).contains(key)) continue;
-                rows.add(listRow(a, t, c.userId()));
-            }
-            if (key.isEmpty()) PatrolApi.tasks(db, c, status, rows);
-            docRows(db, c, status, key, rows);
-            ReimburseApi.tasks(db, c, status, key, rows);
-            ReimburseApi.reimbursementTasks(db, c, status, key, rows);
-            ReimburseApi.refusedTasks(db, c, status, key, rows);
+            JsonArray rows = rows(db, c, status);
             JsonObject page = Reply.tripPage(rows, c);
             page.addProperty("orderFlag", c.integer("orderFlag", 0));
             page.addProperty("totalReadSize", 0);
@@ -392,6 +371,33 @@ final class ApprovalApi {
             depts.add(dept);
         }
         return depts;
+    }
+
+    /** The caller's rows of a to-do list tab (documentStatus 2, 3, 4, 6) whose number, name or reason holds the search's words (ifBussId). */
+    static JsonArray rows(Store db, Call c, String status) {
+        String key = c.str("ifBussId").trim();
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : db.select("trips", "approvals", a -> "2".equals(status) && a.get("approverId").getAsInt() == c.userId() && "pending".equals(Store.text(a, "state"))
+                || "3".equals(status) && a.get("approverId").getAsInt() == c.userId() && ("approved".equals(Store.text(a, "state")) || "refused".equals(Store.text(a, "state")))
+                || "4".equals(status) && a.get("applicantId").getAsInt() == c.userId() && "refused".equals(Store.text(a, "state")))) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject t = TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
+            JsonObject ob = t == null && "9".equals(Store.text(a, "bussType")) ? TravelApplyApi.overbookingByNo(db, Store.text(a, "orderNo")) : null;
+            if (ob != null) {
+                if (!key.isEmpty() && !(Store.text(ob, "obOrderNo") + Store.text(ob, "applicantName") + Store.text(ob, "reasonName")).contains(key)) continue;
+                rows.add(obListRow(db, a, ob, c.userId()));
+                continue;
+            }
+            if (t == null) continue;
+            if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "proposerName") + Store.text(t, "reason")).contains(key)) continue;
+            rows.add(listRow(a, t, c.userId()));
+        }
+        if (key.isEmpty()) PatrolApi.tasks(db, c, status, rows);
+        docRows(db, c, status, key, rows);
+        ReimburseApi.tasks(db, c, status, key, rows);
+        ReimburseApi.reimbursementTasks(db, c, status, key, rows);
+        ReimburseApi.refusedTasks(db, c, status, key, rows);
+        return rows;
     }
 
     /** An application of the 待报销 tab: approved, ended, not reimbursed and not marked as needing none. */
