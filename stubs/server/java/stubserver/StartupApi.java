@@ -113,8 +113,7 @@ final class StartupApi {
             return ok(obj("listByCityCode", list));
         });
         s.route("example/information/carousel/list", c -> ok(db.select("content", "notices", n -> forOrg(n, c.orgId()))));
-        s.route("flow/pub/countBackLog", c -> ok(db.select("trips", "approvals",
-                a -> a.get("approverId").getAsInt() == c.userId() && "pending".equals(Store.text(a, "state"))).size()));
+        s.route("flow/pub/countBackLog", c -> ok(ApprovalApi.rows(db, c, "2").size())); // the rows 待审批 lists
         s.route("message/inform/unReadSum", c -> ok(obj("sum", MessageApi.unread(s, c.user, 0))));
         s.route("dttrip/trip/myTravel", c -> {
             JsonArray rows = new JsonArray();

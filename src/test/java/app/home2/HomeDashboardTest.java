@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens;
+
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -78,14 +81,12 @@ public class HomeDashboardTest {
 
     @Test
     public void homeShowsTheUsersTripsAndTheApprovalsWaiting() {
-        // what the server holds for the seed user: approved trips (earliest first) and approvals waiting
+        // what the server holds for the seed user: approved trips (earliest first)
         List<JsonObject> trips = new ArrayList<>();
         Screens.server().store().select("trips", "trips",
                 t -> t.get("proposerId").getAsInt() == 10001 && "3".equals(t.get("auditState").getAsString()))
                 .forEach(e -> trips.add(e.getAsJsonObject()));
         trips.sort(Comparator.comparing(t -> t.get("startDate").getAsString()));
-        int waiting = Screens.server().store().select("trips", "approvals",
-                a -> a.get("approverId").getAsInt() == 10001 && "pending".equals(a.get("state").getAsString())).size();
 
         Activity main = Screens.signIn();
         View list = Screens.view(main, "home_page_recycler_view");
@@ -95,33 +96,35 @@ public class HomeDashboardTest {
         // my trips: the count of the user's trips and the first of them
         assertTrue("my trips: " + home, home.contains("共" + trips.size() + "个行程") && home.contains(first));
 
-        if (waiting > 0) {
-            Screens.await(() -> !badges(list).isEmpty());
-            List<View> badge = badges(list);
-            assertEquals("approvals waiting: " + home, 1, badge.size());
-            assertEquals(String.valueOf(waiting), ((TextView) badge.get(0)).getText().toString());
-            // on the phone's screen: the badge lies inside its cell, its white number on a dark colour
-            relaid(list.getRootView());
-            View button = Screens.reach(Screens.view(main, "problem_icon"));
-            View cell = (View) badge.get(0).getParent();
-            assertTrue(badge.get(0).getTop() + "," + badge.get(0).getRight() + " in " + cell.getWidth(), badge.get(0).getTop() >= 0 && badge.get(0).getRight() <= cell.getWidth());
-            assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.GradientDrawable) badge.get(0).getBackground()).getColor().getDefaultColor()) < 0.5f);
-            // scrolled to its end, the list leaves room for the round button: its last row ends above it
-            RecyclerView rows = (RecyclerView) list;
-            // (the swipe to the end loads the user's other trips first)
-            assertTrue(Screens.await(() -> {
-                rows.scrollBy(0, 100000);
-                Screens.reach(button);
-                return !rows.canScrollVertically(1);
-            }));
-            View last = rows.getChildAt(rows.getChildCount() - 1);
-            int[] at = new int[2], icon = new int[2];
-            last.getLocationInWindow(at);
-            button.getLocationInWindow(icon);
-            assertTrue(RowViews.texts(last) + " ends at " + (at[1] + last.getHeight()) + " under " + icon[1], at[1] + last.getHeight() <= icon[1]);
-        } else {
-            assertTrue(badges(list).isEmpty());
-        }
+        Screens.await(() -> !badges(list).isEmpty());
+        List<View> badge = badges(list);
+        assertEquals("approvals waiting: " + home, 1, badge.size());
+        String waiting = ((TextView) badge.get(0)).getText().toString();
+        // on the phone's screen: the badge lies inside its cell, its white number on a dark colour
+        relaid(list.getRootView());
+        View button = Screens.reach(Screens.view(main, "problem_icon"));
+        View cell = (View) badge.get(0).getParent();
+        assertTrue(badge.get(0).getTop() + "," + badge.get(0).getRight() + " in " + cell.getWidth(), badge.get(0).getTop() >= 0 && badge.get(0).getRight() <= cell.getWidth());
+        assertTrue(android.graphics.Color.luminance(((android.graphics.drawable.GradientDrawable) badge.get(0).getBackground()).getColor().getDefaultColor()) < 0.5f);
+        // scrolled to its end, the list leaves room for the round button: its last row ends above it
+        RecyclerView rows = (RecyclerView) list;
+        // (the swipe to the end loads the user's other trips first)
+        assertTrue(Screens.await(() -> {
+            rows.scrollBy(0, 100000);
+            Screens.reach(button);
+            return !rows.canScrollVertically(1);
+        }));
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        int[] at = new int[2], icon = new int[2];
+        last.getLocationInWindow(at);
+        button.getLocationInWindow(icon);
+        assertTrue(RowViews.texts(last) + " ends at " + (at[1] + last.getHeight()) + " under " + icon[1], at[1] + last.getHeight() <= icon[1]);
+
+        // the badge reads the number of rows 待审批 lists: its pages, each loaded by a swipe to the list's end
+        ApprovalListActivity todo = ApprovalScreens.openToDo(main);
+        assertTrue(RowViews.shown(todo), Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, "没有更多数据了") == null
+                && RowViews.find(RowViews.onShownPage(todo, "refreshLayout"), "没有更多数据了") != null));
+        assertEquals(RowViews.shown(todo), String.valueOf(RowViews.count(RowViews.onShownPage(todo, "recyclerView"))), waiting);
     }
 
     /** The home asks for one trip at first; pulling the list up loads the rest of the user's trips. */
