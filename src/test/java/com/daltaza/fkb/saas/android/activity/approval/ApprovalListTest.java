@@ -1,7 +1,12 @@
 package com.daltaza.fkb.saas.android.activity.approval;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +34,12 @@ public class ApprovalListTest {
         assertTrue(row, row.contains("李华") && row.contains("青岛") && row.contains("待审批"));
         // my own application waits for someone else, not for me
         assertFalse(RowViews.shown(list).contains("CC2025005"));
+        // the title bar's search, opened from 待审批, reads 待审批; its filters list what they pick
+        Activity search = ApprovalScreens.openSearch(list);
+        assertEquals("待审批", Screens.text(search, "mp_sa_todo_text_view"));
+        assertEquals(Arrays.asList("全部", "待报销", "待审批", "已审批", "被驳回", "知会我的"), ApprovalScreens.filterItems(search, "mp_sa_todo_text_view"));
+        assertEquals(Arrays.asList("全部", "出差申请单", "差旅报销单", "日常报销"), ApprovalScreens.filterItems(search, "mp_sa_document_type_text_view").subList(0, 4));
+        assertEquals(Arrays.asList("全部", "近一周", "近半个月", "近一个月", "近三个月", "近半年"), ApprovalScreens.filterItems(search, "mp_sa_submission_date_text_view"));
     }
 
     @Test

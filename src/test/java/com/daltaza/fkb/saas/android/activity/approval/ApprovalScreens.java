@@ -79,6 +79,27 @@ public final class ApprovalScreens {
         return RowViews.find(detail.getWindow().getDecorView(), "审批记录") != null ? detail.getWindow().getDecorView() : null;
     }
 
+    /** The to-do search, opened by the title bar's search of the tab the list shows. */
+    public static Activity openSearch(ApprovalListActivity list) {
+        Screens.click(list, "right_bar_search");
+        return Screens.open(com.daltaza.fkb.saas.android.activity.SearchApprovalActivity.class);
+    }
+
+    /** The popup list a filter of the search opens when tapped (state, type or date), once it shows its items. */
+    public static Dialog filterPopup(Activity search, String filter) {
+        Screens.click(search, filter);
+        return RowViews.onTop(d -> d.findViewById(Screens.id("item_text")) != null);
+    }
+
+    /** The items a filter's popup shows on the screen, read as a person reads them; the popup is then closed by a tap beside it. */
+    public static java.util.List<String> filterItems(Activity search, String filter) {
+        Dialog popup = filterPopup(search, filter);
+        java.util.List<String> items = RowViews.textList(Screens.reach(popup.findViewById(Screens.id("recyclerView"))));
+        RowViews.touch(((android.view.ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0));
+        if (popup.isShowing()) throw new AssertionError("the popup stays open after a tap beside it");
+        return items;
+    }
+
     /** Approves or refuses on a task's screen: its button, the opinion typed into the dialog, the dialog's button. */
     public static void decide(Activity detail, String button, String opinion, String dialogButton) {
         Screens.click(detail, button);
