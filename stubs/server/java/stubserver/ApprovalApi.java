@@ -262,16 +262,15 @@ final class ApprovalApi {
             return ok(obj("submitOperateDeptName", Store.text(u, "department"), "submitOperateOrgName", Store.text(u, "orgName")));
         });
 
-        // 3.1 batch approval: {"approveList": [{msg, id, bussId, nodeId, bussType, imageId}]}, each with its opinion.
+        // 3.1 batch approval: {"approveList": [{msg, id, bussId, nodeId, bussType, imageId}]}, each with its opinion, approved as its own
+        // screen's 同意 approves it: a mobile reimbursement (bussType 5) by flow/mobileReimb/approve, the others by flow/pub/approve.
         s.route("flow/pub/batchapprove", c -> {
             int done = 0;
             for (JsonElement e : c.array("approveList")) {
                 JsonObject item = e.getAsJsonObject();
-                JsonObject a = task(db, Store.text(item, "id"));
-                if (a != null && check(a, c) == null) {
-                    finish(db, a, "approved", Store.text(item, "msg"));
-                    done++;
-                }
+                JsonObject r = s.answer("5".equals(Store.text(item, "bussType")) ? "flow/mobileReimb/approve" : "flow/pub/approve", true,
+                        new Call(c.path, c.method, c.headers, item, c.rawBody, c.bytes, c.user, c.token));
+                if (r != null && r.get("statusCode").getAsInt() == Reply.OK && r.get("data").isJsonObject() && r.getAsJsonObject("data").get("status").getAsBoolean()) done++;
             }
             return ok(obj("status", done > 0, "msg", done > 0 ? "已审批" + done + "条单据" : "没有可审批的单据"));
         });

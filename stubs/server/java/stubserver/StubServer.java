@@ -249,11 +249,7 @@ public final class StubServer {
             } else if (route.signedIn && user == null) {
                 reply = Reply.fail(Reply.RELOGIN, "登录已失效，请重新登录");
             } else {
-                reply = null;
-                for (Route r : routes) {
-                    if (r.path.equals(route.path) && r.signedIn == route.signedIn
-                            && (reply = r.handler.handle(new Call(r.path, ex.getRequestMethod(), headers, params, body, bytes, user, token))) != null) break;
-                }
+                reply = answer(route.path, route.signedIn, new Call(route.path, ex.getRequestMethod(), headers, params, body, bytes, user, token));
                 if (reply == null) reply = Reply.fail(404, "接口不存在: " + path);
             }
             System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " -> " + reply.get("statusCode"));
@@ -277,6 +273,15 @@ public final class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The reply of the first of a path's handlers that answers a call (null when none does); an area may hand a call on to another path. */
+    JsonObject answer(String path, boolean signedIn, Call call) throws Exception {
+        JsonObject reply = null;
+        for (Route r : routes) {
+            if (r.path.equals(path) && r.signedIn == signedIn && (reply = r.handler.handle(call)) != null) break;
+        }
+        return reply;
     }
 
     /** A JSON object body; else form fields; plus the query string. A JSON array body lands in "list". */

@@ -44,17 +44,21 @@ public class ApprovalListTest {
 
     @Test
     public void tickedApplicationsAreApprovedTogether() {
-        ApprovalListActivity list = ApprovalScreens.openToDo();
-        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") != null));
-        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025003"), "item_approval_check_view");
-        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025011"), "item_approval_check_view");
+        // 李华 ticks 张明's reimbursement BX2025002 with his application CC2025005
+        ApprovalListActivity list = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025005") != null && RowViews.rowOnScreen(list, "BX2025002") != null));
+        RowViews.clickIn(RowViews.rowOnScreen(list, "CC2025005"), "item_approval_check_view");
+        RowViews.clickIn(RowViews.rowOnScreen(list, "BX2025002"), "item_approval_check_view");
         Screens.tap(RowViews.onShownPage(list, "tv_approval_agree"));
         Screens.idle();
         RowViews.confirm();
         // the home's points toast (积分+5) may follow it
         assertTrue(Screens.await(() -> ShadowToast.showedToast("已审批2条单据")));
         // both have left the to-do tab
-        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025003") == null && RowViews.rowOnScreen(list, "CC2025011") == null));
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025005") == null && RowViews.rowOnScreen(list, "BX2025002") == null));
+        // BX2025002 goes on to its next node, 财务审核, whose approver 张明 finds it on his to-do tab
+        ApprovalListActivity next = ApprovalScreens.openToDo();
+        assertTrue(RowViews.shown(next), Screens.await(() -> ApprovalScreens.rowLoadingMore(next, "BX2025002") != null));
     }
 
     @Test
