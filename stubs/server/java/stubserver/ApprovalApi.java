@@ -372,10 +372,19 @@ final class ApprovalApi {
         return depts;
     }
 
-    /** The caller's rows of a to-do list tab (documentStatus 2, 3, 4, 6) whose number, name or reason holds the search's words (ifBussId). */
+    /**
+     * The caller's rows of a to-do list tab (documentStatus 2, 3, 4, 6; 1 all of them, each task once) whose number, name or reason
+     * holds the search's words (ifBussId), of the search's type (bussType; -1 one the type filter does not offer) and submitted
+     * within its span (dateType 1-5: a week, half a month, a month, three months, half a year).
+     */
     static JsonArray rows(Store db, Call c, String status) {
         String key = c.str("ifBussId").trim();
         JsonArray rows = new JsonArray();
+        if ("1".equals(status)) {
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (String tab : new String[] {"2", "3", "4", "6"}) for (JsonElement e : rows(db, c, tab)) if (seen.add(Store.text(e.getAsJsonObject(), "id"))) rows.add(e);
+            return rows;
+        }
         for (JsonElement e : db.select("trips", "approvals", a -> "2".equals(status) && a.get("approverId").getAsInt() == c.userId() && "pending".equals(Store.text(a, "state"))
                 || "3".equals(status) && a.get("approverId").getAsInt() == c.userId() && ("approved".equals(Store.text(a, "state")) || "refused".equals(Store.text(a, "state")))
                 || "4".equals(status) && a.get("applicantId").getAsInt() == c.userId() && "refused".equals(Store.text(a, "state")))) {
@@ -396,8 +405,18 @@ final class ApprovalApi {
         ReimburseApi.tasks(db, c, status, key, rows);
         ReimburseApi.reimbursementTasks(db, c, status, key, rows);
         ReimburseApi.refusedTasks(db, c, status, key, rows);
+        String type = c.str("bussType");
+        long now = System.currentTimeMillis(), span = 86400000L * new int[] {0, 7, 15, 30, 90, 180}[c.integer("dateType", 0)];
+        rows.asList().removeIf(e -> {
+            String t = Store.text(e.getAsJsonObject(), "bussType");
+            long at = Store.millis(Store.text(e.getAsJsonObject(), "submitTime"));
+            return !type.isEmpty() && !type.equals(t) && !("-1".equals(type) && !TYPES.contains(t)) || span > 0 && (at < now - span || at > now);
+        });
         return rows;
     }
+
+    /** The document types the search's type filter offers (SearchApprovalActivity's documentTypeValues). */
+    static final java.util.Set<String> TYPES = java.util.Set.of("1", "3", "5", "6", "7", "8", "9", "11", "13", "30", "35");
 
     /** An application of the 待报销 tab: approved, ended, not reimbursed and not marked as needing none. */
     static boolean toReimburse(JsonObject t) {

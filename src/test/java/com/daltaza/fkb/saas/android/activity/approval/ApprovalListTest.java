@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.activity.reimburse.Rows;
+
 import java.util.Arrays;
 
 import org.junit.BeforeClass;
@@ -28,18 +32,40 @@ public class ApprovalListTest {
 
     @Test
     public void toDoListShowsWhatWaitsForMe() {
-        ApprovalListActivity list = ApprovalScreens.openToDo();
+        Activity main = Screens.signIn();
+        ApprovalListActivity list = ApprovalScreens.openToDo(main);
         assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, "CC2025009") != null));
         String row = RowViews.line(RowViews.rowOnScreen(list, "CC2025009"));
         assertTrue(row, row.contains("李华") && row.contains("青岛") && row.contains("待审批"));
         // my own application waits for someone else, not for me
         assertFalse(RowViews.shown(list).contains("CC2025005"));
-        // the title bar's search, opened from 待审批, reads 待审批; its filters list what they pick
-        Activity search = ApprovalScreens.openSearch(list);
+
+        // a reimbursement of my CC2025002 sent now (差旅报销's add, the trip, a reason) waits for 李华
+        Activity form = Rows.newTravelReimbursement(main);
+        RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).contains("报销事由")));
+        Screens.type(RowViews.rowWith(RowViews.laidOut(fields), "报销事由").findViewById(Screens.id("table_content")), "验收差旅");
+        Screens.click(form, "submit");
+        assertTrue(Screens.await(() -> "提交成功".equals(Screens.toast())));
+        // 李华's search, opened from 待审批, reads 待审批; its filters list what they pick
+        Activity search = ApprovalScreens.openSearch(ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123")));
         assertEquals("待审批", Screens.text(search, "mp_sa_todo_text_view"));
         assertEquals(Arrays.asList("全部", "待报销", "待审批", "已审批", "被驳回", "知会我的"), ApprovalScreens.filterItems(search, "mp_sa_todo_text_view"));
         assertEquals(Arrays.asList("全部", "出差申请单", "差旅报销单", "日常报销"), ApprovalScreens.filterItems(search, "mp_sa_document_type_text_view").subList(0, 4));
         assertEquals(Arrays.asList("全部", "近一周", "近半个月", "近一个月", "近三个月", "近半年"), ApprovalScreens.filterItems(search, "mp_sa_submission_date_text_view"));
+        // 全部 lists 待审批's rows with 已审批's (and 被驳回's), 差旅报销单 keeps the reimbursements (his refused BX2025004 among
+        // them), 近一周 what was sent this week
+        pick(search, "mp_sa_todo_text_view", "全部");
+        assertTrue(RowViews.shown(search), Screens.await(() -> RowViews.rowOnScreen(search, "验收差旅") != null && RowViews.rowOnScreen(search, "CC2025001") != null));
+        pick(search, "mp_sa_document_type_text_view", "差旅报销单");
+        assertTrue(RowViews.shown(search), Screens.await(() -> RowViews.rowOnScreen(search, "CC2025001") == null && RowViews.rowOnScreen(search, "BX2025004") != null));
+        pick(search, "mp_sa_submission_date_text_view", "近一周");
+        assertTrue(RowViews.shown(search), Screens.await(() -> RowViews.rowOnScreen(search, "BX2025004") == null && RowViews.rowOnScreen(search, "验收差旅") != null));
+    }
+
+    /** Taps a filter of the to-do search and an item of the list it opens. */
+    private static void pick(Activity search, String filter, String item) {
+        RowViews.tapText(Screens.reach(ApprovalScreens.filterPopup(search, filter).findViewById(Screens.id("recyclerView"))), item);
     }
 
     @Test
