@@ -1090,7 +1090,7 @@ final class ReimburseApi {
         String opinion = "";
         if (m.has("flow")) for (JsonElement e : m.getAsJsonArray("flow")) {
             JsonObject n = e.getAsJsonObject();
-            nodes.add(obj("nodeName", Store.text(n, "nodeName"), "status", n.get("status").getAsInt(), "approveType", 1));
+            nodes.add(obj("nodeName", Store.text(n, "nodeName"), "status", n.get("status").getAsInt(), "approveType", 2, "actorList", actors(n)));
             if (!Store.text(n, "opinion").isEmpty()) opinion = Store.text(n, "opinion");
         }
         // the detail's flow row (style 103) with its nodes, and its link to the record while there is a flow
@@ -1194,7 +1194,7 @@ final class ReimburseApi {
         JsonArray nodes = new JsonArray();
         if (r.has("flow")) for (JsonElement e : r.getAsJsonArray("flow")) {
             JsonObject n = e.getAsJsonObject();
-            nodes.add(obj("nodeName", Store.text(n, "nodeName"), "status", n.get("status").getAsInt(), "approveType", 1, "actorList", actors(n)));
+            nodes.add(obj("nodeName", Store.text(n, "nodeName"), "status", n.get("status").getAsInt(), "approveType", 2, "actorList", actors(n)));
         }
         JsonObject d = obj("auditState", state, "reimType", r.get("reimType").getAsInt(), "flowIsOK", true,
                 "flowStatusDesc", head.has("statusDesc") ? head.get("statusDesc").getAsString() : "",

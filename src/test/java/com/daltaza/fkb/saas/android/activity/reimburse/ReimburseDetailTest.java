@@ -62,6 +62,8 @@ public class ReimburseDetailTest {
         assertEquals(View.VISIBLE, Screens.view(detail, "withdraw").getVisibility());
         // its total is that of its costs, as the list shows it
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("|860.00"));
+        // its approval node, one approver's, reads 待审批 with no 会签 tag
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("待审批") && !RowViews.rows(fields).contains("会签"));
         // the flow's approval record (job 2.6): waiting for 李华
         Activity record = ApprovalScreens.openRecord(detail);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
