@@ -83,6 +83,7 @@ public class CreateReimburseTest {
         Activity days = Screens.start(compute);
         assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2030/06/02")));
         Screens.click(days, "compute");
+        assertTrue(RowViews.loaded(days));
         Screens.idle();
         // the computed days open on the edit page, whose save the server keeps
         Screens.click(days, "right_bar");

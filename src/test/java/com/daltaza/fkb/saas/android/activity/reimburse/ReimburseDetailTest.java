@@ -102,6 +102,7 @@ public class ReimburseDetailTest {
         Activity days = Screens.start(compute);
         assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2031/02/05")));
         Screens.click(days, "compute");
+        assertTrue(RowViews.loaded(days));
         Screens.click(days, "back");
         Shadows.shadowOf(form.get()).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
         Screens.idle();

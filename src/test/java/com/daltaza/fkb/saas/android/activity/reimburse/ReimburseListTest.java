@@ -105,6 +105,7 @@ public class ReimburseListTest {
         assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").contains("2025/04/02")));
         assertEquals("杭州", Screens.text(days, "city_name"));
         Screens.click(days, "compute");
+        assertTrue(RowViews.loaded(days));
         Screens.click(days, "back");
         Shadows.shadowOf(form).receiveResult(compute, Shadows.shadowOf(days).getResultCode(), Shadows.shadowOf(days).getResultIntent());
         Screens.idle();
