@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import callback.DataCallback;
 import app.config.ServerConfig;
 import app.util2.AppUtils;
-import event.TodoClickEvent;
+import event.BackEvent;
 import app.ext.DimensionExtensionsKt;
 import app.ext.RecyclerViewExtensionsKt;
 import app.callback3.ApplyItemCallback;
@@ -867,7 +867,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTodoClickEvent(TodoClickEvent event) {
+    public void onTodoClickEvent(BackEvent event) {
         homeTripPresenter.loadBacklogCount();
         homeTripPresenter.loadWaitBillCount(userManager.getHasIscBinding2());
     }

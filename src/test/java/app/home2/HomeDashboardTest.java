@@ -127,6 +127,26 @@ public class HomeDashboardTest {
         assertEquals(RowViews.shown(todo), String.valueOf(RowViews.count(RowViews.onShownPage(todo, "recyclerView"))), waiting);
     }
 
+    /** Back from 待办业务 after a batch (李华's, as ApprovalListTest's), the badge reads the rows left in 待审批. */
+    @Test
+    public void backFromABatchTheBadgeReadsWhatIsLeft() {
+        Activity main = ApprovalScreens.signIn("13800000002", "Travel123");
+        View list = Screens.view(main, "home_page_recycler_view");
+        Screens.await(() -> !badges(list).isEmpty());
+        ApprovalListActivity todo = ApprovalScreens.openToDo(main);
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(todo, "CC2025005") != null && RowViews.rowOnScreen(todo, "BX2025002") != null));
+        RowViews.clickIn(RowViews.rowOnScreen(todo, "CC2025005"), "item_approval_check_view");
+        RowViews.clickIn(RowViews.rowOnScreen(todo, "BX2025002"), "item_approval_check_view");
+        Screens.tap(RowViews.onShownPage(todo, "tv_approval_agree"));
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> org.robolectric.shadows.ShadowToast.showedToast("已审批2条单据")));
+        assertTrue(RowViews.shown(todo), Screens.await(() -> RowViews.rowOnScreen(todo, "CC2025005") == null
+                && ApprovalScreens.rowLoadingMore(todo, "没有更多数据了") == null && RowViews.find(RowViews.onShownPage(todo, "refreshLayout"), "没有更多数据了") != null));
+        String left = String.valueOf(RowViews.count(RowViews.onShownPage(todo, "recyclerView")));
+        Screens.click(todo, "back");
+        assertTrue(RowViews.listed(badges(list)) + " for " + left, Screens.await(() -> badges(list).size() == 1 && left.equals(((TextView) badges(list).get(0)).getText().toString())));
+    }
+
     /** The home asks for one trip at first; pulling the list up loads the rest of the user's trips. */
     @Test
     public void pullingUpShowsTheRestOfTheTrips() {

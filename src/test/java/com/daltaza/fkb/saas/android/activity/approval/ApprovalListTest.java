@@ -50,6 +50,7 @@ public class ApprovalListTest {
         // 李华's search, opened from 待审批, reads 待审批; its filters list what they pick
         Activity search = ApprovalScreens.openSearch(ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123")));
         assertEquals("待审批", Screens.text(search, "mp_sa_todo_text_view"));
+        assertEquals("单据类型", Screens.text(search, "mp_sa_document_type_text_view"));
         assertEquals(Arrays.asList("全部", "待报销", "待审批", "已审批", "被驳回", "知会我的"), ApprovalScreens.filterItems(search, "mp_sa_todo_text_view"));
         assertEquals(Arrays.asList("全部", "出差申请单", "差旅报销单", "日常报销"), ApprovalScreens.filterItems(search, "mp_sa_document_type_text_view").subList(0, 4));
         assertEquals(Arrays.asList("全部", "近一周", "近半个月", "近一个月", "近三个月", "近半年"), ApprovalScreens.filterItems(search, "mp_sa_submission_date_text_view"));
