@@ -24,12 +24,12 @@ final class TravelApplyApi {
 
         // 2.1 the list of one tab, newest first; reading a tab marks its rows read.
         s.route("dt/biztripinfo/tripListNew", c -> {
-            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), "", false);
+            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), "", 0, false);
             return ok(Reply.tripPage(rows, c));
         });
-        // 2.1 search within a tab: order number, reason, city or traveller.
+        // 2.1 search within a tab: order number, reason, city or traveller, departing within the date filter's span (dateCount).
         s.route("dt/biztripinfo/apiSearchNew", c -> {
-            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), c.str("searchContext").trim(), false);
+            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), c.str("searchContext").trim(), c.integer("dateCount", 0), false);
             return ok(Reply.tripPage(rows, c));
         });
         // 2.1 the tabs' unread badges ("true" while a row of the tab is unread).
@@ -182,7 +182,7 @@ final class TravelApplyApi {
         // 2.7 home-visit applications: their own form, list and save; detail, recall and urge as above.
         s.route("dt/dttemplate/getVisitApplyTemplate", c -> ok(template(db, c, "visitTemplate")));
         s.route("dt/biztripinfo/visitHomeSave", c -> save(db, c, true));
-        s.route("dt/biztripinfo/visitHomeTripList", c -> ok(Reply.tripPage(rows(db, c.userId(), c.str("listType", "1"), "", true), c)));
+        s.route("dt/biztripinfo/visitHomeTripList", c -> ok(Reply.tripPage(rows(db, c.userId(), c.str("listType", "1"), "", 0, true), c)));
         s.route("dt/biztripinfo/visitHomeTripListReadStatus", c -> ok(obj("result", readStatus(db, c.userId(), true))));
 
         // 2.3 the application's detail: its form, its current approval flow and what the user may do.
@@ -366,9 +366,10 @@ final class TravelApplyApi {
         return t.has("visitHome") && t.get("visitHome").getAsBoolean();
     }
 
-    /** The rows of one tab matching a search text, as ApplyListBean's rows read them; the tab's rows become read. */
-    static JsonArray rows(Store db, int userId, String listType, String key, boolean visitHome) {
+    /** The rows of one tab matching a search text, departing within dateCount's span (as ApprovalApi.rows' dateType), as ApplyListBean's rows read them; the tab's rows become read. */
+    static JsonArray rows(Store db, int userId, String listType, String key, int dateCount, boolean visitHome) {
         JsonArray rows = new JsonArray();
+        long now = System.currentTimeMillis(), span = 86400000L * new int[] {0, 7, 15, 30, 90, 180}[dateCount];
         for (JsonElement e : mine(db, userId)) {
             JsonObject t = e.getAsJsonObject();
             if (visit(t) != visitHome) continue;
@@ -376,6 +377,8 @@ final class TravelApplyApi {
             if (tab.isEmpty() || !"1".equals(listType) && !listType.equals(tab)) continue;
             if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "reason") + Store.text(t, "travelCityName")
                     + Store.text(t, "proposerName") + Store.text(t, "accompanyName")).contains(key)) continue;
+            long at = Store.millis(Store.text(t, "startDate"));
+            if (span > 0 && (at < now - span || at > now)) continue;
             rows.add(row(t));
             t.addProperty("read", "false");
         }

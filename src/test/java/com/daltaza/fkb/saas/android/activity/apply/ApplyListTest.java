@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.yanzhenjie.recyclerview.SwipeMenuView;
 
@@ -53,6 +56,31 @@ public class ApplyListTest {
         // the search screen lists everything until the search's reply replaces it
         assertTrue(Screens.await(() -> RowViews.count(Screens.view(search, "recyclerView")) == 1
                 && RowViews.rowShowing(Screens.view(search, "recyclerView"), "CC2025006") != null));
+    }
+
+    @Test
+    public void aDateItemKeepsTheApplicationsDepartingWithinItsSpan() {
+        // the seed's depart before the last half year or from 2030 on; one departing today is sent first
+        Screens.click(openList(), "layout_floating_newly_build_button");
+        ApplyCreateActivity form = Screens.open(ApplyCreateActivity.class);
+        RecyclerView fields = Screens.view(form, "mp_apply_create_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.count(fields) == 11));
+        String today = String.valueOf(java.time.LocalDate.now().getDayOfMonth());
+        RowViews.pickDay(RowViews.rowShowing(fields, "出发日期"), today);
+        RowViews.pickDay(RowViews.rowShowing(fields, "返回日期"), today);
+        Screens.type((TextView) RowViews.rowShowing(fields, "出差城市").findViewById(Screens.id("table_content")), "厦门");
+        Screens.type((TextView) RowViews.rowShowing(fields, "出差事由").findViewById(Screens.id("table_content")), "年度技术峰会");
+        Screens.click(form, "submit");
+        Screens.open(ApplyDetailActivity.class);
+
+        ApplyListActivity list = openList();
+        Screens.click(list, "right_bar_search");
+        Activity search = Screens.open(com.daltaza.fkb.saas.android.activity.SearchActivity.class);
+        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(search, "recyclerView"), "CC2025005") != null));
+        Screens.click(search, "time_date");
+        RowViews.tapText(Screens.reach(RowViews.onTop(d -> d.findViewById(Screens.id("item_text")) != null).findViewById(Screens.id("recyclerView"))), "近一周");
+        assertTrue(RowViews.shown(search), Screens.await(() -> RowViews.count(Screens.view(search, "recyclerView")) == 1
+                && RowViews.rowShowing(Screens.view(search, "recyclerView"), "厦门") != null));
     }
 
     @Test
