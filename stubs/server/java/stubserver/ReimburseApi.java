@@ -1209,10 +1209,12 @@ final class ReimburseApi {
         return d;
     }
 
-    /** The template's fields holding what a reimbursement kept without a saved form: its reason, its costs, its total and its deductions. */
+    /** The template's fields holding what a reimbursement kept without a saved form: its reimburser, its dates, its reason, its costs, its total and its deductions. */
     static JsonArray filled(Store db, JsonArray form, JsonObject r) {
         JsonArray costs = new JsonArray();
         for (JsonElement e : db.select(DB, "costs", x -> Store.text(r, "orderNo").equals(Store.text(x, "orderNo")))) costs.add(costRow(e.getAsJsonObject()));
+        // its reimburser (11000) and travel dates (11023, 11024), as a new form's template gets them: its owner and its own dates
+        fillHead(obj("dtComponentList", form), Store.text(r, "userId"), Store.text(db.userById(r.get("userId").getAsInt()), "userName"), r);
         for (JsonElement e : form) {
             JsonObject f = e.getAsJsonObject();
             int id = f.has("componentid") ? f.get("componentid").getAsInt() : 0;

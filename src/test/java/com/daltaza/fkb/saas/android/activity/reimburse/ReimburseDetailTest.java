@@ -115,7 +115,7 @@ public class ReimburseDetailTest {
         assertTrue(Screens.await(() -> "请在收款信息中添加收款人".equals(Rows.toast())));
         assertTrue(!form.get().isFinishing());
         // paid to the reimburser (the payee row's add, his default card), as its approvers check: his row reads his share
-        payToZhangMing(form.get(), formFields);
+        payTo(form.get(), formFields, "张明", "中国工商银行");
         assertTrue(RowViews.texts(RowViews.rowWith(RowViews.laidOut(formFields), "收款人")).contains("1,166.50"));
         Screens.click(form.get(), "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
@@ -123,7 +123,7 @@ public class ReimburseDetailTest {
         // and one with its subsidy only (北京, 3 days at 80 and 60)
         ActivityController<CreateReimburseActivity> subsidyOnly = newFormFor(main, "CC2025013");
         RecyclerView onlyFields = Screens.view(subsidyOnly.get(), "reimburse_recyclerView");
-        payToZhangMing(subsidyOnly.get(), onlyFields);
+        payTo(subsidyOnly.get(), onlyFields, "张明", "中国工商银行");
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(onlyFields), "出差补助"), "is_auto_compute");
         Intent compute2 = Shadows.shadowOf(subsidyOnly.get()).getNextStartedActivityForResult().intent;
         Activity days2 = Screens.start(compute2);
@@ -212,12 +212,28 @@ public class ReimburseDetailTest {
         return form;
     }
 
-    /** The payee row's add on a reimbursement form picks 张明, and his default card shows. */
-    private static void payToZhangMing(Activity form, RecyclerView fields) {
+    /** The payee row's add on a reimbursement form picks the reimburser, and his default card (at the bank named) shows. */
+    private static void payTo(Activity form, RecyclerView fields, String reimburser, String bank) {
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "收款人"), "item_dt_payee_add_view");
-        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明") != null));
-        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), "张明"));
-        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "收款人")).contains("中国工商银行")));
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), reimburser) != null));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(form, "window_ps_recycler_view"), reimburser));
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.rowWith(RowViews.laidOut(fields), "收款人")).contains(bank)));
+    }
+
+    /** A stored reimbursement's form (from its detail's 修改 or, a draft, its row) reads its reimburser, dates and total; paid to him, it is submitted. */
+    private static void sendStored(Activity form, String reimburser, String bank, String from, String to, String total) {
+        RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).contains("报销总额")));
+        String shown = RowViews.texts(RowViews.tall(fields));
+        assertTrue(shown, shown.contains("报销人|" + reimburser + "||出发日期|" + from + "||返回日期|" + to) && shown.endsWith("报销总额||" + total));
+        // its 自动计算 opens on those dates
+        RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(fields), "出差补助"), "is_auto_compute");
+        Activity days = Screens.start(Shadows.shadowOf(form).getNextStartedActivityForResult().intent);
+        assertTrue(Screens.await(() -> Screens.text(days, "subsidyStartEnd").equals(from + " - " + to)));
+        Screens.click(days, "back");
+        payTo(form, fields, reimburser, bank);
+        Screens.click(form, "submit");
+        assertTrue(Screens.await(() -> form.isFinishing() && "提交成功".equals(Rows.toast())));
     }
 
     /** The approver's to-do (from his main screen) opens the 探亲往返 reimbursement and he approves it there; its form as it showed. */
@@ -235,6 +251,31 @@ public class ReimburseDetailTest {
         // the screen closes as the system closes it
         task.pause().stop().destroy();
         return shown;
+    }
+
+    @Test
+    public void storedReimbursementsOpenWithTheirReimburserAndDatesAndAreSent() {
+        // 李华's refused BX2025004 (深圳) reads her, its trip's dates and its costs' total; its 修改 submits it
+        Activity home = ApprovalScreens.signIn("13800000002", "Travel123");
+        Screens.tapHome(home, "差旅报销");
+        RecyclerView rows = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowShowing(rows, "BX2025004") != null));
+        RowViews.tap(RowViews.rowShowing(rows, "BX2025004"));
+        Activity detail = Screens.open(ReimburseDetailActivity.class);
+        RecyclerView fields = Screens.view(detail, "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(fields)).contains("报销总额")));
+        String shown = RowViews.texts(RowViews.tall(fields));
+        assertTrue(shown, shown.contains("报销人：|李华") && shown.contains("出发日期：|2030/07/08") && shown.contains("返回日期：|2030/07/10")
+                && shown.endsWith("报销总额||3,100.00"));
+        Screens.click(detail, "modify");
+        sendStored(Screens.open(CreateReimburseActivity.class), "李华", "中国银行", "2030/07/08", "2030/07/10", "3,100.00");
+        // 张明's draft BX2025003 (成都) opens on its form likewise and is submitted
+        Screens.forgetStarted();
+        Screens.tapHome(Screens.signIn(), "差旅报销");
+        RecyclerView mine = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowShowing(mine, "BX2025003") != null));
+        RowViews.tap(RowViews.rowShowing(mine, "BX2025003"));
+        sendStored(Screens.open(CreateReimburseActivity.class), "张明", "中国工商银行", "2025/05/06", "2025/05/08", "1,520.00");
     }
 
     @Test
