@@ -268,6 +268,8 @@ final class ApprovalApi {
             int done = 0;
             for (JsonElement e : c.array("approveList")) {
                 JsonObject item = e.getAsJsonObject();
+                // a row whose approve asks for the next node's approver is approved on its own screen, where the picker is: it stays pending
+                if (picks(db, item)) continue;
                 JsonObject r = s.answer("5".equals(Store.text(item, "bussType")) ? "flow/mobileReimb/approve" : "flow/pub/approve", true,
                         new Call(c.path, c.method, c.headers, item, c.rawBody, c.bytes, c.user, c.token));
                 if (r != null && r.get("statusCode").getAsInt() == Reply.OK && r.get("data").isJsonObject() && r.getAsJsonObject("data").get("status").getAsBoolean()) done++;
@@ -412,6 +414,7 @@ final class ApprovalApi {
             long at = Store.millis(Store.text(e.getAsJsonObject(), "submitTime"));
             return !type.isEmpty() && !type.equals(t) && !("-1".equals(type) && !TYPES.contains(t)) || span > 0 && (at < now - span || at > now);
         });
+        if ("2".equals(status)) for (JsonElement e : rows) e.getAsJsonObject().addProperty("isNextCanChooseNode", picks(db, e.getAsJsonObject()) ? 2 : 0);
         return rows;
     }
 
@@ -481,13 +484,29 @@ final class ApprovalApi {
     }
 
     /**
-     * Who may approve the node after an approved task, when its seed names one ("nextNode": its name and the post
+     * Who may approve the node after a task (once it is approved), when its seed names one ("nextNode": its name and the post
      * whose holders approve it) and no one has been picked yet: the company's holders of that post.
      */
     static JsonArray candidates(Store db, JsonObject a) {
-        if (!a.has("nextNode") || a.has("nextChosen") || !"approved".equals(Store.text(a, "state"))) return new JsonArray();
+        if (!a.has("nextNode") || a.has("nextChosen")) return new JsonArray();
         JsonObject applicant = db.userById(a.get("applicantId").getAsInt());
         return TravelApplyApi.holders(db, applicant.get("orgId").getAsInt(), a.getAsJsonObject("nextNode").get("positionId").getAsInt(), 0);
+    }
+
+    /**
+     * Whether approving a pending to-do row ({id, bussId, bussType}) asks its approver for the next node's approver, as its approve
+     * answers an actorList: a task with candidates, or a mobile reimbursement (bussType 5) with a node to come that offers some.
+     * Its row reads isNextCanChooseNode 2 and is approved on its own screen, not in a batch.
+     */
+    static boolean picks(Store db, JsonObject row) {
+        JsonObject a = task(db, Store.text(row, "id"));
+        if (!"5".equals(Store.text(row, "bussType"))) return a != null && "pending".equals(Store.text(a, "state")) && candidates(db, a).size() > 0;
+        JsonObject m = db.first(ReimburseApi.DB, "mobileReimbs", x -> Store.text(x, "reimbNo").equals(Store.text(row, "bussId")) && x.has("flow"));
+        boolean some = false;
+        for (JsonElement e : m == null ? new JsonArray() : m.getAsJsonArray("flow")) {
+            some |= e.getAsJsonObject().get("status").getAsInt() == 0 && e.getAsJsonObject().has("candidates");
+        }
+        return some;
     }
 
     /** The pending task of an application's current submission, or null. */

@@ -384,6 +384,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
                 adapter.clearSelection();
                 // Reload from page 1 so approved items leave the list.
                 pageNum = 1;
+                refreshLayout.setNoMoreData(false);
                 this.loadList(1);
                 break;
             default:

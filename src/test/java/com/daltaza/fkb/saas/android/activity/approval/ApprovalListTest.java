@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,6 +87,30 @@ public class ApprovalListTest {
         // BX2025002 goes on to its next node, 财务审核, whose approver 张明 finds it on his to-do tab
         ApprovalListActivity next = ApprovalScreens.openToDo();
         assertTrue(RowViews.shown(next), Screens.await(() -> ApprovalScreens.rowLoadingMore(next, "BX2025002") != null));
+        // his ticks of CC2025012 and YD2025007, whose next approver (财务审核) he picks on their own screens, are refused
+        int all = pagedToEnd(next);
+        for (String no : new String[] {"CC2025012", "YD2025007"}) {
+            RowViews.clickIn(RowViews.rowOnScreen(next, no), "item_approval_check_view");
+            assertFalse(no, ((CheckBox) RowViews.rowOnScreen(next, no).findViewById(Screens.id("item_approval_check_view"))).isChecked());
+        }
+        assertTrue(ShadowToast.showedToast("票据不合规"));
+        // he approves BX2025002 alone
+        RowViews.clickIn(RowViews.rowOnScreen(next, "BX2025002"), "item_approval_check_view");
+        Screens.tap(RowViews.onShownPage(next, "tv_approval_agree"));
+        Screens.idle();
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> ShadowToast.showedToast("已审批1条单据")));
+        // the reloaded list pages on to its end: every row but BX2025002, CC2025012 and YD2025007 among them
+        assertEquals(RowViews.shown(next), all - 1, pagedToEnd(next));
+        assertTrue(RowViews.rowOnScreen(next, "CC2025012") != null && RowViews.rowOnScreen(next, "YD2025007") != null
+                && RowViews.rowOnScreen(next, "BX2025002") == null);
+    }
+
+    /** Swipes the to-do list to its end until it reads 没有更多数据了; how many rows it then holds. */
+    private static int pagedToEnd(ApprovalListActivity list) {
+        assertTrue(RowViews.shown(list), Screens.await(() -> ApprovalScreens.rowLoadingMore(list, "没有更多数据了") == null
+                && RowViews.find(RowViews.onShownPage(list, "refreshLayout"), "没有更多数据了") != null));
+        return RowViews.count(RowViews.onShownPage(list, "recyclerView"));
     }
 
     @Test
