@@ -408,11 +408,10 @@ final class ApprovalApi {
         ReimburseApi.reimbursementTasks(db, c, status, key, rows);
         ReimburseApi.refusedTasks(db, c, status, key, rows);
         String type = c.str("bussType");
-        long now = System.currentTimeMillis(), span = 86400000L * new int[] {0, 7, 15, 30, 90, 180}[c.integer("dateType", 0)];
+        int dateType = c.integer("dateType", 0);
         rows.asList().removeIf(e -> {
             String t = Store.text(e.getAsJsonObject(), "bussType");
-            long at = Store.millis(Store.text(e.getAsJsonObject(), "submitTime"));
-            return !type.isEmpty() && !type.equals(t) && !("-1".equals(type) && !TYPES.contains(t)) || span > 0 && (at < now - span || at > now);
+            return !type.isEmpty() && !type.equals(t) && !("-1".equals(type) && !TYPES.contains(t)) || outside(Store.text(e.getAsJsonObject(), "submitTime"), dateType);
         });
         if ("2".equals(status)) for (JsonElement e : rows) e.getAsJsonObject().addProperty("isNextCanChooseNode", picks(db, e.getAsJsonObject()) ? 2 : 0);
         return rows;
@@ -507,6 +506,12 @@ final class ApprovalApi {
             some |= e.getAsJsonObject().get("status").getAsInt() == 0 && e.getAsJsonObject().has("candidates");
         }
         return some;
+    }
+
+    /** Whether a date lies outside a date filter's span (code 1-5: the last 7, 15, 30, 90, 180 days up to now; 0 none). */
+    static boolean outside(String date, int code) {
+        long now = System.currentTimeMillis(), span = 86400000L * new int[] {0, 7, 15, 30, 90, 180}[code], at = Store.millis(date);
+        return span > 0 && (at < now - span || at > now);
     }
 
     /** The pending task of an application's current submission, or null. */

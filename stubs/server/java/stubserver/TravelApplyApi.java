@@ -369,7 +369,6 @@ final class TravelApplyApi {
     /** The rows of one tab matching a search text, departing within dateCount's span (as ApprovalApi.rows' dateType), as ApplyListBean's rows read them; the tab's rows become read. */
     static JsonArray rows(Store db, int userId, String listType, String key, int dateCount, boolean visitHome) {
         JsonArray rows = new JsonArray();
-        long now = System.currentTimeMillis(), span = 86400000L * new int[] {0, 7, 15, 30, 90, 180}[dateCount];
         for (JsonElement e : mine(db, userId)) {
             JsonObject t = e.getAsJsonObject();
             if (visit(t) != visitHome) continue;
@@ -377,8 +376,7 @@ final class TravelApplyApi {
             if (tab.isEmpty() || !"1".equals(listType) && !listType.equals(tab)) continue;
             if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "reason") + Store.text(t, "travelCityName")
                     + Store.text(t, "proposerName") + Store.text(t, "accompanyName")).contains(key)) continue;
-            long at = Store.millis(Store.text(t, "startDate"));
-            if (span > 0 && (at < now - span || at > now)) continue;
+            if (ApprovalApi.outside(Store.text(t, "startDate"), dateCount)) continue;
             rows.add(row(t));
             t.addProperty("read", "false");
         }
