@@ -2,6 +2,8 @@ package app.common;
 
 import android.os.Message;
 
+import app.navigation.EventSender;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
@@ -136,8 +138,9 @@ public class EventBusHelper {
         post(REFRESH);
     }
 
+    /** The next approver was picked: the approval screen closes (1048640). */
     public static void notifyApproveSuccess() {
-        post(REFRESH);
+        EventSender.sendSignal1048640();
     }
 
     public static void dismissAll() {

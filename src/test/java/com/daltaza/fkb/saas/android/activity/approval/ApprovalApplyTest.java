@@ -59,6 +59,8 @@ public class ApprovalApplyTest {
         Screens.tap(pick.findViewById(Screens.id("tvPositive")));
         Screens.idle();
         assertTrue(Screens.await(() -> !pick.isShowing()));
+        // 申请单审批 closes, back to the to-do list
+        assertTrue(Screens.await(detail::isFinishing));
 
         // handled at the first node, and waiting for the picked approver at the next
         ApprovalListActivity list = ApprovalScreens.openToDo();
