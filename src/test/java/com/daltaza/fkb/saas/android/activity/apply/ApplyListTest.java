@@ -56,6 +56,11 @@ public class ApplyListTest {
         // the search screen lists everything until the search's reply replaces it
         assertTrue(Screens.await(() -> RowViews.count(Screens.view(search, "recyclerView")) == 1
                 && RowViews.rowShowing(Screens.view(search, "recyclerView"), "CC2025006") != null));
+
+        // the state filter's second item sends the drafts' listType 2, which the list's tab names 未提交
+        Screens.click(search, "text_documents_type");
+        RecyclerView states = RowViews.onTop(d -> d.findViewById(Screens.id("item_text")) != null).findViewById(Screens.id("recyclerView"));
+        assertEquals("未提交", RowViews.line(RowViews.row(states, 1)));
     }
 
     @Test
