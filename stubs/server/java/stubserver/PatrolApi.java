@@ -107,11 +107,7 @@ final class PatrolApi {
             for (JsonElement u : c.array("userList")) {
                 int userId = Integer.parseInt(Store.text(u.getAsJsonObject(), "userId"));
                 JsonArray cards = new JsonArray();
-                for (JsonElement e : db.select(ReimburseApi.DB, "bankCards", b -> b.get("userId").getAsInt() == userId)) {
-                    JsonObject b = e.getAsJsonObject();
-                    cards.add(obj("bankId", "BC" + b.get("id").getAsInt(), "bankType", "1", "bankName", Store.text(b, "bankName"),
-                            "cardNo", ReimburseApi.masked(Store.text(b, "bankCardNo")), "isDefault", Store.text(b, "isDefault"), "bizBankCardId", Store.text(b, "id")));
-                }
+                for (JsonElement e : db.select(ReimburseApi.DB, "bankCards", b -> b.get("userId").getAsInt() == userId)) cards.add(ReimburseApi.payeeCard(e.getAsJsonObject()));
                 list.add(obj("userId", String.valueOf(userId), "userType", Store.text(u.getAsJsonObject(), "userType"), "bankList", cards));
             }
             return ok(obj("list", list));

@@ -1120,6 +1120,12 @@ final class ReimburseApi {
                 "bankName", Store.text(card, "bankName"), "bankCardNo", full ? no : masked(no), "isDefault", card.get("isDefault").getAsInt());
     }
 
+    /** A bank card as a payee's card list (user/getPayeeBankCardList) and a sent form's payee (11022) hold it. */
+    static JsonObject payeeCard(JsonObject b) {
+        return obj("bankId", "BC" + b.get("id").getAsInt(), "bankType", "1", "bankName", Store.text(b, "bankName"),
+                "cardNo", masked(Store.text(b, "bankCardNo")), "isDefault", Store.text(b, "isDefault"), "bizBankCardId", Store.text(b, "id"));
+    }
+
     /** A card number as shown before the owner proves it is theirs: the last four digits. */
     static String masked(String no) {
         return "**** **** **** " + no.substring(Math.max(0, no.length() - 4));
@@ -1214,12 +1220,20 @@ final class ReimburseApi {
         JsonArray costs = new JsonArray();
         for (JsonElement e : db.select(DB, "costs", x -> Store.text(r, "orderNo").equals(Store.text(x, "orderNo")))) costs.add(costRow(e.getAsJsonObject()));
         // its reimburser (11000) and travel dates (11023, 11024), as a new form's template gets them: its owner and its own dates
-        fillHead(obj("dtComponentList", form), Store.text(r, "userId"), Store.text(db.userById(r.get("userId").getAsInt()), "userName"), r);
+        String name = Store.text(db.userById(r.get("userId").getAsInt()), "userName"), state = Store.text(r, "auditState");
+        fillHead(obj("dtComponentList", form), Store.text(r, "userId"), name, r);
+        // submitted, it holds its payee as a sent form does (11022): the reimburser with his default card, at the total
+        JsonObject card = "0".equals(state) || "5".equals(state) ? null : db.first(DB, "bankCards",
+                x -> x.get("userId").getAsInt() == r.get("userId").getAsInt() && x.get("isDefault").getAsInt() == 1);
+        JsonObject payee = card == null ? null
+                : obj("userId", Store.text(r, "userId"), "userName", name, "userType", "1", "amount", String.valueOf(r.get("totalAmount").getAsDouble()));
+        if (payee != null) payeeCard(card).entrySet().forEach(k -> payee.add(k.getKey(), k.getValue()));
         for (JsonElement e : form) {
             JsonObject f = e.getAsJsonObject();
             int id = f.has("componentid") ? f.get("componentid").getAsInt() : 0;
             String value = id == 11001 ? Store.text(r, "reason") : id == 11008 ? String.format("%.2f", r.get("totalAmount").getAsDouble())
-                    : id == 11018 && r.has("deductions") ? r.get("deductions").toString() : id == 11007 ? costs.toString() : null;
+                    : id == 11018 && r.has("deductions") ? r.get("deductions").toString() : id == 11007 ? costs.toString()
+                    : id == 11022 && payee != null ? "[" + payee + "]" : null;
             if (value == null) continue;
             f.addProperty("value", value);
             f.addProperty("data", value);

@@ -185,10 +185,10 @@ public class ReimburseDetailTest {
 
         // its approvers (job 3.3): 李华 (部门负责人审批) finds it waiting, reads it as submitted, subsidy and all, and approves it
         Screens.forgetStarted();
-        String asSent = approveAs(ApprovalScreens.signIn("13800000002", "Travel123"));
+        String asSent = approveAs(ApprovalScreens.signIn("13800000002", "Travel123"), "探亲往返");
         assertTrue(asSent, asSent.contains("伙食补助：|640.00") && asSent.contains("公杂补助：|480.00") && asSent.contains("报销总额||1,166.50"));
         // then 张明 (财务审核) approves it, and his list reads it passed
-        approveAs(Screens.signIn());
+        approveAs(Screens.signIn(), "探亲往返");
         Screens.tapHome(main, "差旅报销");
         RecyclerView passed = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(passed).contains("哈尔滨")));
@@ -236,11 +236,11 @@ public class ReimburseDetailTest {
         assertTrue(Screens.await(() -> form.isFinishing() && "提交成功".equals(Rows.toast())));
     }
 
-    /** The approver's to-do (from his main screen) opens the 探亲往返 reimbursement and he approves it there; its form as it showed. */
-    private static String approveAs(Activity home) {
+    /** The approver's to-do (from his main screen) opens the reimbursement whose row reads the text given and he approves it there; its form as it showed. */
+    private static String approveAs(Activity home, String row) {
         ApprovalListActivity todo = ApprovalScreens.openToDo(home);
-        assertTrue(Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, "探亲往返") != null));
-        RowViews.tap(RowViews.rowOnScreen(todo, "探亲往返"));
+        assertTrue(Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, row) != null));
+        RowViews.tap(RowViews.rowOnScreen(todo, row));
         ActivityController<ApprovalReimburseDetailsActivity> task = Robolectric.buildActivity(ApprovalReimburseDetailsActivity.class,
                 Screens.started(ApprovalReimburseDetailsActivity.class)).setup();
         RecyclerView fields = Screens.view(task.get(), "mp_approval_reimburse_recycler_view");
@@ -251,6 +251,17 @@ public class ReimburseDetailTest {
         // the screen closes as the system closes it
         task.pause().stop().destroy();
         return shown;
+    }
+
+    @Test
+    public void seedsSubmittedReimbursementIsApprovedOnItsOwnScreen() {
+        Screens.server().store().reset(); // BX2025002 as seeded, in approval (the first test recalls it)
+        // 李华 (部门负责人审批), then 张明 (财务审核), approve it on 报销单审批: it is paid to 张明 at its total
+        String shown = approveAs(ApprovalScreens.signIn("13800000002", "Travel123"), "BX2025002");
+        assertTrue(shown, shown.contains("收款人（共1人）") && shown.contains("|张明|860.00|中国工商银行 (**** **** **** 3445)"));
+        assertTrue(Screens.await(() -> "审批成功".equals(Rows.toast())));
+        approveAs(Screens.signIn(), "BX2025002");
+        assertTrue(Screens.await(() -> "审批成功".equals(Rows.toast())));
     }
 
     @Test
