@@ -1020,11 +1020,9 @@ final class ReimburseApi {
     /** flow/pub/getflowdetail of a submitted reimbursement: its detail (the form as submitted) with its flow as the approver's screen reads it. */
     static JsonObject approverDetail(Store db, JsonObject r) {
         JsonObject m = detail(db, r);
-        JsonArray nodes = ApprovalApi.ownFlow(db, r, submitTime(r));
         m.addProperty("orderNo", Store.text(r, "orderNo"));
         m.addProperty("createUser", r.get("userId").getAsInt());
-        m.add("flowNodeHisVoList", nodes);
-        m.add("flowNodeList", nodes.deepCopy());
+        m.add("flowNodeList", m.getAsJsonArray("flowNodeHisVoList").deepCopy());
         return obj("bussId", Store.text(r, "orderNo"), "batchNo", String.valueOf(batchNo(r)), "showFlowHis", true, "showHistory", true, "readButton", 0, "dtModel", m);
     }
 
@@ -1197,11 +1195,8 @@ final class ReimburseApi {
         JsonObject of = db.first(DB, "reimbursements", x -> Store.text(x, "orderNo").equals(Store.text(r, "relationReimOrderNo")));
         JsonObject tripVo = tripVo(db, of == null ? r : of);
         String state = Store.text(r, "auditState");
-        JsonArray nodes = new JsonArray();
-        if (r.has("flow")) for (JsonElement e : r.getAsJsonArray("flow")) {
-            JsonObject n = e.getAsJsonObject();
-            nodes.add(obj("nodeName", Store.text(n, "nodeName"), "status", n.get("status").getAsInt(), "approveType", 2, "actorList", actors(n)));
-        }
+        // its flow as its approvers read it: the submission, then the nodes reached
+        JsonArray nodes = ApprovalApi.ownFlow(db, r, submitTime(r));
         JsonObject d = obj("auditState", state, "reimType", r.get("reimType").getAsInt(), "flowIsOK", true,
                 "flowStatusDesc", head.has("statusDesc") ? head.get("statusDesc").getAsString() : "",
                 "canCancel", "2".equals(state) && !approved(r), "canEdit", "0".equals(state) || "5".equals(state),

@@ -280,6 +280,15 @@ public class ReimburseDetailTest {
                 && shown.endsWith("报销总额||3,100.00"));
         Screens.click(detail, "modify");
         sendStored(Screens.open(CreateReimburseActivity.class), "李华", "中国银行", "2030/07/08", "2030/07/10", "3,100.00");
+        // its detail's flow then reads her submission, then her node waiting, and not 张明's 财务审核 still to come
+        Screens.tapHome(home, "差旅报销");
+        RecyclerView sent = Screens.view(Screens.open(ReimburseListActivity.class), "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowShowing(sent, "BX2025004") != null));
+        RowViews.tap(RowViews.rowShowing(sent, "BX2025004"));
+        RecyclerView flow = Screens.view(Screens.open(ReimburseDetailActivity.class), "recyclerView_detail");
+        assertTrue(Screens.await(() -> RowViews.texts(RowViews.tall(flow)).contains("待审批")));
+        String nodes = RowViews.texts(RowViews.tall(flow)).replaceAll("\\|+", "|");
+        assertTrue(nodes, nodes.matches(".*\\|报销总额\\|3,100.00\\|李华\\|发起申请\\|\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d\\|李华\\|待审批\\|审批记录\\|.*") && !nodes.contains("张明"));
         // 张明's draft BX2025003 (成都) opens on its form likewise and is submitted
         Screens.forgetStarted();
         Screens.tapHome(Screens.signIn(), "差旅报销");
