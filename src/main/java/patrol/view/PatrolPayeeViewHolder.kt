@@ -133,6 +133,7 @@ class PatrolPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val list = payee?.bankList
         if (list != null && list.size > 0) {
             val bankList = list[position]
+            payee?.selectBank = bankList
             viewModel?.setReimBankList(bankList)
             paymentView.text = bankList.bankAndCard
         }

@@ -25,7 +25,7 @@ import testsupport.Screens;
 
 /**
  * Job 11.3: from the home's 巡线打卡, today's clock-in is summed up on the calendar's summary and sent for
- * approval with the default bank card; the history lists it under 审批中 (the seed's summary too), its detail
+ * approval with another of the payee's cards; the history lists it under 审批中 (the seed's summary too), its detail
  * recalls it, it then waits under 已驳回, and voided there it is gone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +45,12 @@ public class PatrolHistorySummaryTest {
         Activity summary = PatrolSteps.openFromMenu(calendar, "llCalendarSummary", CalendarSummaryActivity.class);
         RecyclerView sheet = Screens.view(summary, "patrol_cis_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(sheet).contains("张明")));
+        // the payee paid to another card on file, which the payee row goes on showing once a day is picked
+        RowViews.clickIn(RowViews.rowWith(sheet, "张明"), "item_patrol_pi_payment_view");
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(summary, "rv_single_list"), "招商银行"));
         RowViews.clickText(RowViews.row(sheet, 0), String.valueOf(LocalDate.now().getDayOfMonth()));
         assertTrue(RowViews.rows(sheet), Screens.await(() -> RowViews.rows(sheet).contains("100.00")));
+        assertTrue(RowViews.rows(sheet), RowViews.rows(sheet).contains("招商银行 (**** **** **** 5678)"));
         // the day row shows only its count of the days picked
         View picked = RowViews.rowWith(sheet, "已选择：1天");
         assertEquals(RowViews.texts(picked), 1, ((android.view.ViewGroup) picked).getChildCount());
@@ -55,6 +59,7 @@ public class PatrolHistorySummaryTest {
         assertEquals("提交成功", Screens.toast());
         JsonArray mine = Screens.server().store().select("patrol", "summaries", r -> r.get("userId").getAsInt() == 10001);
         String no = mine.get(mine.size() - 1).getAsJsonObject().get("orderNo").getAsString();
+        assertEquals("BC2", mine.get(mine.size() - 1).getAsJsonObject().get("bankId").getAsString());
 
         // in the history under 审批中 beside the seed's summary; its detail recalls it
         Activity history = PatrolSteps.openFromMenu(calendar, "llHistorySummary", PatrolHistorySummaryListActivity.class);
