@@ -200,8 +200,13 @@ final class CarApi {
         String state = st.equals(approved) ? "approved" : st.equals(refused) ? "refused" : st.equals(pending) ? "pending" : null;
         JsonArray tasks = new JsonArray();
         int userId = own.get("userId").getAsInt();
-        if (state != null) tasks.add(obj("state", state, "approverId", db.file("trips").getAsJsonObject("approvers").get(String.valueOf(userId)).getAsInt()));
+        if (state != null) tasks.add(obj("state", state, "approverId", approver(db, userId)));
         return ApprovalApi.flow(db, userId, Store.text(own, "createTime"), tasks);
+    }
+
+    /** The approver of a user's own documents (trips.json "approvers"). */
+    static int approver(Store db, int userId) {
+        return db.file("trips").getAsJsonObject("approvers").get(String.valueOf(userId)).getAsInt();
     }
 
     /** 7.1 DiDi car-use applications (car.json "didiApplies"): a form from the template, saved (status 0) or sent (1); listed by status; deleted while not approved. */

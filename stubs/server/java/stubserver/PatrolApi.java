@@ -62,7 +62,7 @@ final class PatrolApi {
             return ok(obj("bizCode", 0, "message", "", "body", detail(db, sum == null ? c.userId() : sum.get("userId").getAsInt(), c.str("clockInDate", today()))));
         });
 
-        // 11.5 the approver's decision on a make-up clock-in (other documents' tasks pass on to their own area)
+        // 11.5 the approver's decision on a patrol task: make-up clock-in, summary, reimbursement (other documents' tasks pass on to their own area)
         s.first("flow/pub/approve", c -> decide(db, c, true));
         s.first("flow/pub/refuse", c -> decide(db, c, false));
 
@@ -148,6 +148,24 @@ final class PatrolApi {
             JsonArray nodes = approvalNodes(db, sum);
             return ok(obj("bussId", Store.text(sum, "orderNo"), "batchNo", "1", "showHistory", nodes.size() > 0, "readButton", 0,
                     "dtModel", obj("calendarAuditDTO", summaryDetail(db, sum, ""), "flowNodeHisVoList", nodes)));
+        });
+        // 11.5 a patrol reimbursement's approval task (bussType 11): the order's fields, the summaries it pays and its flow
+        s.first("flow/pub/getflowdetail", c -> {
+            JsonObject a = db.first(FILE, "approvals", t -> Store.text(t, "id").equals(c.str("id")) && t.get("bussType").getAsInt() == 11);
+            JsonObject r = a == null ? null : db.first(FILE, "reimbs", x -> Store.text(x, "reimOrderNo").equals(Store.text(a, "orderNo")));
+            if (r == null) return null;
+            JsonArray info = new JsonArray();
+            for (JsonElement e : r.getAsJsonArray("form")) {
+                int id = e.getAsJsonObject().get("componentId").getAsInt();
+                if (id != 100013 && id != 100011) info.add(obj("label", Store.text(e.getAsJsonObject(), "label"), "data", id == 100005 ? total(r) : Store.text(e.getAsJsonObject(), "value")));
+            }
+            JsonArray paid = new JsonArray();
+            for (JsonElement e : JsonParser.parseString(Store.text(field(r, 100013), "value")).getAsJsonArray()) {
+                paid.add(obj("label", Store.text(e.getAsJsonObject(), "userName"), "value", Store.text(e.getAsJsonObject(), "summaryOrderNo"), "data", Store.text(e.getAsJsonObject(), "totalFee")));
+            }
+            JsonArray nodes = reimbNodes(db, r);
+            return ok(obj("bussId", Store.text(r, "reimOrderNo"), "batchNo", "1", "showHistory", nodes.size() > 0, "readButton", 0, "dtModel", obj("flowNodeHisVoList", nodes,
+                    "clockInfoReimDeitail", obj("dragSort", 0, "openTag", 0, "baseFlowAppDetailDtoList", info, "summaryBaseFlowAppDetailDtoList", paid))));
         });
         // 11.5 the approval history of a make-up clock-in (9) and of a clock-in reimbursement (7): one section
         s.route("flow/pub/getHistoryFlowtaskhisByPatrolReissueCard", c -> {
@@ -387,6 +405,9 @@ final class PatrolApi {
             r.addProperty("auditState", "2");
             r.addProperty("auditStateDesc", "审批中");
             r.addProperty("submitTime", Store.now());
+            // a task of the approver its flow names (bussType 11)
+            db.insert(FILE, "approvals", obj("id", String.valueOf(db.nextId()), "bussType", 11, "orderNo", Store.text(r, "reimOrderNo"), "applicantId", c.userId(),
+                    "approverId", CarApi.approver(db, c.userId()), "state", "pending", "submitTime", Store.text(r, "submitTime")));
             return ok(obj("bizCode", 0, "message", "提交成功", "reimOrderNo", Store.text(r, "reimOrderNo")));
         });
         s.route("clockin/reimb/delReimb", c -> {
@@ -572,6 +593,12 @@ final class PatrolApi {
             sum.addProperty("auditStatus", approve ? 1 : 2);
             sum.addProperty("auditStatusName", approve ? "审批通过" : "已驳回");
         }
+        // a patrol reimbursement (bussType 11): audit state 3 or 4
+        JsonObject reimb = a.get("bussType").getAsInt() == 11 ? db.first(FILE, "reimbs", r -> Store.text(r, "reimOrderNo").equals(Store.text(a, "orderNo"))) : null;
+        if (reimb != null) {
+            reimb.addProperty("auditState", approve ? "3" : "4");
+            reimb.addProperty("auditStateDesc", approve ? "审批通过" : "已驳回");
+        }
         return ok(obj("status", true, "msg", approve ? "审批成功" : "驳回成功"));
     }
 
@@ -583,6 +610,7 @@ final class PatrolApi {
             JsonObject a = e.getAsJsonObject();
             JsonObject made = db.first(FILE, "postClockIns", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
             JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
+            JsonObject reimb = db.first(FILE, "reimbs", r -> Store.text(r, "reimOrderNo").equals(Store.text(a, "orderNo")));
             JsonObject user = db.userById(a.get("applicantId").getAsInt());
             String state = Store.text(a, "state");
             JsonObject r = obj("id", Store.text(a, "id"), "bussId", Store.text(a, "orderNo"), "orderNo", Store.text(a, "orderNo"),
@@ -590,7 +618,8 @@ final class PatrolApi {
                     "statusName", "pending".equals(state) ? "待审批" : "approved".equals(state) ? "已同意" : "已驳回",
                     "statusColor", "pending".equals(state) ? "#FF9900" : "#999999", "batchNo", 1, "submitTime", Store.text(a, "submitTime"),
                     "userId", a.get("applicantId").getAsInt(), "userName", user == null ? "" : Store.text(user, "userName"),
-                    "reason", made != null ? Store.text(made, "postClockInReason") : sum != null ? Store.text(sum, "submitTypeName") + Store.text(sum, "totalDays") + "天" : "",
+                    "reason", made != null ? Store.text(made, "postClockInReason") : sum != null ? Store.text(sum, "submitTypeName") + Store.text(sum, "totalDays") + "天"
+                            : reimb != null ? Store.text(field(reimb, 100010), "value") : "",
                     "isRelation", 0, "noReimbursement", true);
             if (made != null) r.addProperty("bussJson", obj("clockInDate", Store.text(made, "clockInDate"), "postClockInCount", 1).toString());
             into.add(r);

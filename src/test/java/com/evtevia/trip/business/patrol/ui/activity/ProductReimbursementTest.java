@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalListActivity;
+import com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens;
 import com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity;
 import com.daltaza.fkb.saas.android.activity.patrol.dynamicform.ProductReimbursementActivity;
 import com.daltaza.fkb.saas.android.activity.patrol.dynamicform.ProductReimbursementDetailsActivity;
@@ -84,6 +86,16 @@ public class ProductReimbursementTest {
         assertTrue(RowViews.rows(all), created != null);
         // with the days of the summary it pays
         assertTrue(RowViews.line(created), RowViews.line(created).contains("2026-10-19") && RowViews.line(created).contains("2026-10-23"));
+
+        // submitted, 李华 refuses it on its screen, and 张明's list reads it refused
+        String no = RowViews.line(created).replaceAll("(?s).*?(BX\\d+).*", "$1");
+        Activity again = open(all, no, ProductReimbursementActivity.class);
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(again, "rvRecyclerView")).contains("报销事由|十月巡线补助")));
+        Screens.click(again, "tvCommit");
+        assertTrue(Screens.await(again::isFinishing));
+        assertTrue(decideAsLiHua(no, "pra_left_view", "请补充说明", "btn_refuse").contains("十月巡线补助"));
+        assertEquals("驳回成功", Screens.toast());
+        assertTrue(rowInTab(4, no).contains("已驳回"));
     }
 
     @Test
@@ -125,14 +137,20 @@ public class ProductReimbursementTest {
         Screens.tap(tabs.getTabAt(2).view);
         Screens.idle();
         RecyclerView inApproval = RowViews.onShownPage(list, "apply_recyclerView");
-        assertTrue(Screens.await(() -> RowViews.count(inApproval) == 1));
-        row = RowViews.line(RowViews.row(inApproval, 0));
+        assertTrue(Screens.await(() -> RowViews.rowWith(inApproval, "BX202612001") != null));
+        row = RowViews.line(RowViews.rowWith(inApproval, "BX202612001"));
         assertTrue(row, row.contains("BX202612001") && row.contains("审批中"));
 
         // its detail shows the flow, whose 审批记录 opens the record: submitted, waiting for the approver
         Activity detail = open(inApproval, "BX202612001", ProductReimbursementDetailsActivity.class);
         Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
+
+        // 李华 finds it in her to-do list, reads it on its screen and approves it; 张明's list reads it approved
+        String task = decideAsLiHua("BX202612001", "pra_right_view", "同意", "btn_sure");
+        assertTrue(task, task.contains("十一月巡线补助") && task.contains("张明") && task.contains("360.00"));
+        assertEquals("审批成功", Screens.toast());
+        assertTrue(rowInTab(3, "BX202612001").contains("审批通过"));
     }
 
     @Test
@@ -162,6 +180,29 @@ public class ProductReimbursementTest {
     /** The reimbursement list, from the calendar's "more" menu. */
     private static Activity reimbursementList() {
         return PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llSummaryRemi", ProductListActivity.class);
+    }
+
+    /** 李华 opens an order's task from her to-do list and decides it (button, opinion, the dialog's button); what its screen showed. */
+    private static String decideAsLiHua(String orderNo, String button, String opinion, String dialogButton) {
+        ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(RowViews.shown(todo), Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, orderNo) != null));
+        RowViews.tap(RowViews.rowOnScreen(todo, orderNo));
+        Activity task = Screens.open(ApprovalPatrolReimburseActivity.class);
+        assertTrue(Screens.await(() -> RowViews.shown(task).contains("报销总金额")));
+        String shown = RowViews.shown(task);
+        ApprovalScreens.decide(task, button, opinion, dialogButton);
+        assertTrue(Screens.await(task::isFinishing));
+        return shown;
+    }
+
+    /** The line of an order in a tab of 张明's list (3 审批通过, 4 已驳回). */
+    private static String rowInTab(int tab, String orderNo) {
+        Activity list = reimbursementList();
+        Screens.tap(Screens.<TabLayout>view(list, "apply_tab_layout").getTabAt(tab).view);
+        Screens.idle();
+        RecyclerView rows = RowViews.onShownPage(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(rows, orderNo) != null));
+        return RowViews.line(RowViews.rowWith(rows, orderNo));
     }
 
     /** The view of the page (fragment) a screen shows now. */
