@@ -358,10 +358,10 @@ final class PatrolApi {
                 JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(no.getAsString()));
                 if (sum == null || sum.get("reimStatus").getAsInt() != 0) return Reply.fail("汇总单" + no.getAsString() + "不能报销");
                 JsonObject user = db.userById(sum.get("userId").getAsInt());
-                JsonObject card = db.first(FILE, "bankCards", k -> k.get("userId").getAsInt() == sum.get("userId").getAsInt());
+                // paid to the card the summary kept (bankId), else to the payee's default card on file
+                JsonObject card = cardOnFile(db, sum.get("userId").getAsInt(), Store.text(sum, "bankId"));
                 summaries.add(obj("summaryOrderNo", no.getAsString(), "summaryId", no.getAsString(), "totalFee", sum.get("totalAmount").getAsString(),
-                        "bankId", card == null ? "BK" + sum.get("userId").getAsInt() : Store.text(card, "bankId"),
-                        "bankCardNo", card == null ? "" : Store.text(card, "cardMixNo"), "canChangeBankCared", card != null,
+                        "bankId", Store.text(card, "bankId"), "bankCardNo", Store.text(card, "cardNo"), "canChangeBankCared", card != null,
                         "userId", sum.get("userId").getAsInt(), "userName", user == null ? "" : Store.text(user, "userName")));
             }
             for (JsonElement no : orderNos) {
@@ -420,22 +420,24 @@ final class PatrolApi {
             JsonObject summary = payeeSummary(db, c.userId(), c.str("summaryId"));
             if (summary == null) return Reply.fail("汇总单不存在");
             JsonArray cards = new JsonArray();
-            for (JsonElement e : db.select(FILE, "bankCards", k -> k.get("userId").getAsInt() == summary.get("userId").getAsInt())) {
-                cards.add(obj("bankId", Store.text(e.getAsJsonObject(), "bankId"), "cardNo", Store.text(e.getAsJsonObject(), "cardMixNo"), "summaryId", c.str("summaryId")));
+            for (JsonElement e : db.select(ReimburseApi.DB, "bankCards", k -> k.get("userId").getAsInt() == summary.get("userId").getAsInt())) {
+                JsonObject card = ReimburseApi.payeeCard(e.getAsJsonObject());
+                cards.add(obj("bankId", Store.text(card, "bankId"), "cardNo", Store.text(card, "cardNo"), "summaryId", c.str("summaryId")));
             }
             return ok(obj("userId", summary.get("userId").getAsString(), "userName", Store.text(summary, "userName"), "bankList", cards));
         });
-        // the user's bank card now on file, offered in place of the card a failed payment went to
+        // each payee's default bank card on file, offered in place of the card a failed payment went to
         s.route("clockin/reimb/getChangeCardList", c -> {
             JsonObject r = reimb(db, c);
             if (r == null) return Reply.fail("报销单不存在");
-            JsonObject card = db.first(FILE, "bankCards", b -> b.get("userId").getAsInt() == c.userId());
-            if (card == null) return Reply.fail("未维护银行卡");
             JsonArray popUp = new JsonArray();
             for (JsonElement e : c.array("dtClockInReimBankInfos")) {
                 JsonObject info = e.getAsJsonObject();
+                JsonObject payee = payeeSummary(db, c.userId(), Store.text(info, "summaryId"));
+                JsonObject card = payee == null ? null : cardOnFile(db, payee.get("userId").getAsInt(), "");
+                if (card == null) return Reply.fail("未维护银行卡");
                 if (!Store.text(card, "bankId").equals(Store.text(info, "bankId")))
-                    popUp.add(obj("newUserName", Store.text(card, "userName"), "newCardMixNo", Store.text(card, "cardMixNo"),
+                    popUp.add(obj("newUserName", Store.text(payee, "userName"), "newCardMixNo", Store.text(card, "cardNo"),
                             "changeUserNameMsg", "汇总单" + Store.text(info, "summaryId") + "的收款卡将更换为", "updateFlag", "1"));
             }
             if (popUp.size() == 0) return Reply.fail("收款银行卡未变更");
@@ -446,10 +448,12 @@ final class PatrolApi {
         s.route("clockin/reimb/changeBizBankCard", c -> {
             JsonObject r = reimb(db, c);
             if (r == null || !c.str("uid").equals(Store.text(r, "changeUid"))) return Reply.fail("更换银行卡已失效，请重试");
-            JsonObject card = db.first(FILE, "bankCards", b -> b.get("userId").getAsInt() == c.userId());
             JsonObject info = field(r, 100013);
             JsonArray summaries = JsonParser.parseString(Store.text(info, "value")).getAsJsonArray();
-            for (JsonElement e : summaries) e.getAsJsonObject().addProperty("bankId", Store.text(card, "bankId"));
+            for (JsonElement e : summaries) {
+                JsonObject card = cardOnFile(db, e.getAsJsonObject().get("userId").getAsInt(), "");
+                e.getAsJsonObject().addProperty("bankId", Store.text(card, "bankId"));
+            }
             setValue(info, summaries.toString());
             r.remove("changeUid");
             r.addProperty("showChangeBankCardButton", false);
@@ -527,14 +531,24 @@ final class PatrolApi {
             for (JsonElement k : kept) {
                 JsonObject summary = k.getAsJsonObject();
                 if (!Store.text(summary, "summaryId").equals(Store.text(chosen, "summaryId")) || !summary.has("userId")) continue;
-                JsonObject card = db.first(FILE, "bankCards", b -> b.get("userId").getAsInt() == summary.get("userId").getAsInt()
-                        && Store.text(b, "bankId").equals(Store.text(chosen, "bankId")));
-                if (card == null) continue;
+                JsonObject card = cardOnFile(db, summary.get("userId").getAsInt(), Store.text(chosen, "bankId"));
+                if (card == null || !Store.text(card, "bankId").equals(Store.text(chosen, "bankId"))) continue;
                 summary.addProperty("bankId", Store.text(card, "bankId"));
-                summary.addProperty("bankCardNo", Store.text(card, "cardMixNo"));
+                summary.addProperty("bankCardNo", Store.text(card, "cardNo"));
             }
         }
         setValue(info, kept.toString());
+    }
+
+    /** A payee's bank card on file (the cards 我的银行卡 and the summary sheet offer), as the sheet's card list holds it: the one of bankId, else the default one. */
+    static JsonObject cardOnFile(Store db, int userId, String bankId) {
+        JsonObject found = null;
+        for (JsonElement e : db.select(ReimburseApi.DB, "bankCards", b -> b.get("userId").getAsInt() == userId)) {
+            JsonObject card = ReimburseApi.payeeCard(e.getAsJsonObject());
+            if (Store.text(card, "bankId").equals(bankId)) return card;
+            if ("1".equals(Store.text(card, "isDefault"))) found = card;
+        }
+        return found;
     }
 
     /** An order as the app's form reads it: the templates and, in the same order, their values. */

@@ -65,6 +65,8 @@ public class ProductReimbursementTest {
         RecyclerView fields = Screens.view(form, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销总金额|600.00")));
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("利润中心|生产一部"));
+        // its payee is paid to the card the summary kept (招商银行), not to his default one
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("张明|**** **** **** 5678"));
         // the reason is required: without it the order is not submitted
         Screens.click(form, "tvCommit");
         assertEquals("报销事由不能空", Screens.toast());
@@ -74,12 +76,25 @@ public class ProductReimbursementTest {
         Screens.click(form, "tvSave");
         assertTrue(Screens.await(form::isFinishing));
 
+        // an order of 李华's summary (生产二部): her row is paid to her card on file, the one its popup offers
+        RowViews.clickIn(page, "llSelectProfitCenter");
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(accounts, "rv_single_list"), "生产二部"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(summaries, "XJ202611005") != null));
+        RowViews.clickIn(RowViews.rowWith(summaries, "XJ202611005"), "item_acf_check_view");
+        RowViews.clickIn(page, "btCommit");
+        Activity hers = Screens.open(ProductReimbursementActivity.class);
+        RecyclerView herFields = Screens.view(hers, "rvRecyclerView");
+        assertTrue(RowViews.rows(herFields), Screens.await(() -> RowViews.rows(herFields).contains("李华|**** **** **** 9876")));
+        RowViews.clickIn(RowViews.rowWith(herFields, "李华"), "item_prp_bank_card_number_view");
+        assertTrue(Screens.await(() -> windowView(hers, "rv_single_list") != null));
+        assertTrue(RowViews.rows(RowViews.inWindow(hers, "rv_single_list")).contains("**** **** **** 9876"));
+
         // the new order is in the reimbursement list, not submitted yet
         Activity list = PatrolSteps.openFromMenu(calendar, "llSummaryRemi", ProductListActivity.class);
         RecyclerView all = RowViews.onShownPage(list, "apply_recyclerView");
-        assertTrue(Screens.await(() -> RowViews.count(all) == 3));
+        assertTrue(Screens.await(() -> RowViews.count(all) == 4));
         View created = null;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 4; i++) {
             String line = RowViews.line(RowViews.row(all, i));
             if (line.contains("600.00元") && line.contains("未提交")) created = RowViews.row(all, i);
         }
@@ -113,13 +128,13 @@ public class ProductReimbursementTest {
         EditText reason = RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("etContent"));
         Screens.type(reason, "十一月巡线补助");
         // the summary's payee is paid to another of the payee's cards, picked from the cards on file
-        View payee = RowViews.rowWith(fields, "6222 **** **** 5501");
+        View payee = RowViews.rowWith(fields, "**** **** **** 3445");
         assertTrue(RowViews.rows(fields), payee != null && RowViews.line(payee).contains("张明"));
         RowViews.clickIn(payee, "item_prp_bank_card_number_view");
         assertTrue(Screens.await(() -> windowView(form, "rv_single_list") != null));
         RecyclerView cards = RowViews.inWindow(form, "rv_single_list");
-        RowViews.tap(RowViews.rowWith(cards, "6222 **** **** 8866"));
-        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("6222 **** **** 8866")));
+        RowViews.tap(RowViews.rowWith(cards, "**** **** **** 5678"));
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("**** **** **** 5678")));
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("报销总金额|360.0"));
         Screens.click(form, "tvSave");
         assertTrue(Screens.await(form::isFinishing));
@@ -128,7 +143,7 @@ public class ProductReimbursementTest {
         Activity again = open(all, "BX202612001", ProductReimbursementActivity.class);
         RecyclerView saved = Screens.view(again, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(saved).contains("报销事由|十一月巡线补助")));
-        assertTrue(RowViews.rows(saved), RowViews.rows(saved).contains("6222 **** **** 8866"));
+        assertTrue(RowViews.rows(saved), RowViews.rows(saved).contains("**** **** **** 5678"));
         Screens.click(again, "tvCommit");
         assertTrue(Screens.await(again::isFinishing));
 
@@ -166,7 +181,7 @@ public class ProductReimbursementTest {
         assertTrue(RowViews.rows(fields), Screens.await(() -> RowViews.rows(fields).contains("报销事由|十月巡线补助")));
 
         Screens.click(detail, "btRePay");
-        assertTrue(Screens.await(() -> popupShows(detail, "6222 **** **** 8866")));
+        assertTrue(Screens.await(() -> popupShows(detail, "**** **** **** 3445")));
         Screens.tap(RowViews.inWindow(detail, "tvConfirm"));
         Screens.idle();
         assertTrue(Screens.await(detail::isFinishing));
