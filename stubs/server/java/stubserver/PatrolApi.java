@@ -453,6 +453,7 @@ final class PatrolApi {
             for (JsonElement e : summaries) {
                 JsonObject card = cardOnFile(db, e.getAsJsonObject().get("userId").getAsInt(), "");
                 e.getAsJsonObject().addProperty("bankId", Store.text(card, "bankId"));
+                e.getAsJsonObject().addProperty("bankCardNo", Store.text(card, "cardNo"));
             }
             setValue(info, summaries.toString());
             r.remove("changeUid");

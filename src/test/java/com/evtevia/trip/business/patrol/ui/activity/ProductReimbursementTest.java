@@ -190,6 +190,8 @@ public class ProductReimbursementTest {
         Activity again = open(all, "BX202610002", ProductReimbursementDetailsActivity.class);
         assertTrue(Screens.await(() -> RowViews.shown(again).contains("待重新打款")));
         assertFalse(Screens.view(again, "btRePay").isShown());
+        String card = RowViews.shown(again);
+        assertTrue(card, card.contains("**** **** **** 3445") && !card.contains("5501"));
     }
 
     /** The reimbursement list, from the calendar's "more" menu. */
