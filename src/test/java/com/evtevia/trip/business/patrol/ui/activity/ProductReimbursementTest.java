@@ -65,8 +65,8 @@ public class ProductReimbursementTest {
         RecyclerView fields = Screens.view(form, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销总金额|600.00")));
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("利润中心|生产一部"));
-        // its payee is paid to the card the summary kept (招商银行), not to his default one
-        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("张明|**** **** **** 5678"));
+        // a summary that kept no card pays to the payee's default card
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("张明|**** **** **** 3445"));
         // the reason is required: without it the order is not submitted
         Screens.click(form, "tvCommit");
         assertEquals("报销事由不能空", Screens.toast());
@@ -108,9 +108,37 @@ public class ProductReimbursementTest {
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(again, "rvRecyclerView")).contains("报销事由|十月巡线补助")));
         Screens.click(again, "tvCommit");
         assertTrue(Screens.await(again::isFinishing));
-        assertTrue(decideAsLiHua(no, "pra_left_view", "请补充说明", "btn_refuse").contains("十月巡线补助"));
+        assertTrue(decideAsLiHua(no, ApprovalPatrolReimburseActivity.class, "报销总金额", "pra_left_view", "请补充说明", "btn_refuse").contains("十月巡线补助"));
         assertEquals("驳回成功", Screens.toast());
         assertTrue(rowInTab(4, no).contains("已驳回"));
+
+        // 张明 sums today up paid to his 招商银行 card, 李华 approves it, and the order made from it pays to that card
+        Activity today = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
+        PatrolSteps.clockIn(today, "巡视线路", "是");
+        Activity sheet = PatrolSteps.openFromMenu(today, "llCalendarSummary", CalendarSummaryActivity.class);
+        RecyclerView days = Screens.view(sheet, "patrol_cis_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(days).contains("张明")));
+        RowViews.clickIn(RowViews.rowWith(days, "张明"), "item_patrol_pi_payment_view");
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(sheet, "rv_single_list"), "招商银行"));
+        RowViews.clickText(RowViews.row(days, 0), String.valueOf(java.time.LocalDate.now().getDayOfMonth()));
+        assertTrue(Screens.await(() -> RowViews.rows(days).contains("已选择：1天")));
+        Screens.click(sheet, "patrol_cis_confirm_choice_view");
+        assertTrue(Screens.await(sheet::isFinishing));
+        String kept = Screens.server().store().first("patrol", "summaries", r -> r.has("bankId") && "BC2".equals(r.get("bankId").getAsString()))
+                .get("orderNo").getAsString();
+        decideAsLiHua(kept, ApprovalClockInActivity.class, "打卡1天", "patrol_cia_right_view", "同意", "btn_sure");
+        Activity ledger = PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llVerificationSummary", CalculateListActivity.class);
+        RowViews.clickIn(pageOf(ledger), "llSelectProfitCenter");
+        // the profit centres' window over an older screen's card popup, once it shows them
+        assertTrue(Screens.await(() -> windowView(ledger, "rv_single_list") != null
+                && RowViews.rows(RowViews.inWindow(ledger, "rv_single_list")).contains("生产一部")));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(ledger, "rv_single_list"), "生产一部"));
+        RecyclerView approved = pageOf(ledger).findViewById(Screens.id("apply_recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(approved, kept) != null));
+        RowViews.clickIn(RowViews.rowWith(approved, kept), "item_acf_check_view");
+        RowViews.clickIn(pageOf(ledger), "btCommit");
+        RecyclerView paid = Screens.view(Screens.open(ProductReimbursementActivity.class), "rvRecyclerView");
+        assertTrue(RowViews.rows(paid), Screens.await(() -> RowViews.rows(paid).contains("张明|**** **** **** 5678")));
     }
 
     @Test
@@ -162,7 +190,7 @@ public class ProductReimbursementTest {
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
 
         // 李华 finds it in her to-do list, reads it on its screen and approves it; 张明's list reads it approved
-        String task = decideAsLiHua("BX202612001", "pra_right_view", "同意", "btn_sure");
+        String task = decideAsLiHua("BX202612001", ApprovalPatrolReimburseActivity.class, "报销总金额", "pra_right_view", "同意", "btn_sure");
         assertTrue(task, task.contains("十一月巡线补助") && task.contains("张明") && task.contains("360.00"));
         assertEquals("审批成功", Screens.toast());
         assertTrue(rowInTab(3, "BX202612001").contains("审批通过"));
@@ -199,13 +227,13 @@ public class ProductReimbursementTest {
         return PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llSummaryRemi", ProductListActivity.class);
     }
 
-    /** 李华 opens an order's task from her to-do list and decides it (button, opinion, the dialog's button); what its screen showed. */
-    private static String decideAsLiHua(String orderNo, String button, String opinion, String dialogButton) {
+    /** 李华 opens a task from her to-do list on its screen, once it shows a text, and decides it (button, opinion, the dialog's button); what its screen showed. */
+    private static String decideAsLiHua(String orderNo, Class<? extends Activity> screen, String shows, String button, String opinion, String dialogButton) {
         ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
         assertTrue(RowViews.shown(todo), Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, orderNo) != null));
         RowViews.tap(RowViews.rowOnScreen(todo, orderNo));
-        Activity task = Screens.open(ApprovalPatrolReimburseActivity.class);
-        assertTrue(Screens.await(() -> RowViews.shown(task).contains("报销总金额")));
+        Activity task = Screens.open(screen);
+        assertTrue(Screens.await(() -> RowViews.shown(task).contains(shows)));
         String shown = RowViews.shown(task);
         ApprovalScreens.decide(task, button, opinion, dialogButton);
         assertTrue(Screens.await(task::isFinishing));
