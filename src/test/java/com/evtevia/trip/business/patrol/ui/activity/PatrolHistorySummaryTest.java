@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.LocalDate;
-
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -42,13 +40,9 @@ public class PatrolHistorySummaryTest {
         PatrolSteps.clockIn(calendar, "巡视线路", "是");
 
         // the summary of the month: today picked, its allowance (meals 100) summed up and sent
-        Activity summary = PatrolSteps.openFromMenu(calendar, "llCalendarSummary", CalendarSummaryActivity.class);
-        RecyclerView sheet = Screens.view(summary, "patrol_cis_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.rows(sheet).contains("张明")));
         // the payee paid to another card on file, which the payee row goes on showing once a day is picked
-        RowViews.clickIn(RowViews.rowWith(sheet, "张明"), "item_patrol_pi_payment_view");
-        RowViews.tap(RowViews.rowWith(RowViews.inWindow(summary, "rv_single_list"), "招商银行"));
-        RowViews.clickText(RowViews.row(sheet, 0), String.valueOf(LocalDate.now().getDayOfMonth()));
+        Activity summary = PatrolSteps.sumUpToday(calendar, "招商银行");
+        RecyclerView sheet = Screens.view(summary, "patrol_cis_recycler_view");
         assertTrue(RowViews.rows(sheet), Screens.await(() -> RowViews.rows(sheet).contains("100.00")));
         assertTrue(RowViews.rows(sheet), RowViews.rows(sheet).contains("招商银行 (**** **** **** 5678)"));
         // the day row shows only its count of the days picked

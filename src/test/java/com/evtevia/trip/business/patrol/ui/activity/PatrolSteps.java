@@ -62,6 +62,17 @@ final class PatrolSteps {
         return Screens.open(screen);
     }
 
+    /** Opens the calendar's summary sheet, pays its payee to a card on file (by its bank) and picks today; returns the sheet. */
+    static Activity sumUpToday(Activity calendar, String bank) {
+        Activity summary = openFromMenu(calendar, "llCalendarSummary", CalendarSummaryActivity.class);
+        androidx.recyclerview.widget.RecyclerView sheet = Screens.view(summary, "patrol_cis_recycler_view");
+        Screens.await(() -> RowViews.rows(sheet).contains("张明"));
+        RowViews.clickIn(RowViews.rowWith(sheet, "张明"), "item_patrol_pi_payment_view");
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(summary, "rv_single_list"), bank));
+        RowViews.clickText(RowViews.row(sheet, 0), String.valueOf(java.time.LocalDate.now().getDayOfMonth()));
+        return summary;
+    }
+
     /** Picks an option of a fee form's choice row (the row's tap opens a dialog of the options). */
     static void choose(androidx.recyclerview.widget.RecyclerView list, String row, String option) {
         Screens.settle(600);

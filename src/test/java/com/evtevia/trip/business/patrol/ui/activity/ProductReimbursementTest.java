@@ -115,13 +115,8 @@ public class ProductReimbursementTest {
         // 张明 sums today up paid to his 招商银行 card, 李华 approves it, and the order made from it pays to that card
         Activity today = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
         PatrolSteps.clockIn(today, "巡视线路", "是");
-        Activity sheet = PatrolSteps.openFromMenu(today, "llCalendarSummary", CalendarSummaryActivity.class);
-        RecyclerView days = Screens.view(sheet, "patrol_cis_recycler_view");
-        assertTrue(Screens.await(() -> RowViews.rows(days).contains("张明")));
-        RowViews.clickIn(RowViews.rowWith(days, "张明"), "item_patrol_pi_payment_view");
-        RowViews.tap(RowViews.rowWith(RowViews.inWindow(sheet, "rv_single_list"), "招商银行"));
-        RowViews.clickText(RowViews.row(days, 0), String.valueOf(java.time.LocalDate.now().getDayOfMonth()));
-        assertTrue(Screens.await(() -> RowViews.rows(days).contains("已选择：1天")));
+        Activity sheet = PatrolSteps.sumUpToday(today, "招商银行");
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(sheet, "patrol_cis_recycler_view")).contains("已选择：1天")));
         Screens.click(sheet, "patrol_cis_confirm_choice_view");
         assertTrue(Screens.await(sheet::isFinishing));
         String kept = Screens.server().store().first("patrol", "summaries", r -> r.has("bankId") && "BC2".equals(r.get("bankId").getAsString()))
