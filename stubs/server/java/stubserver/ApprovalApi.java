@@ -672,7 +672,13 @@ final class ApprovalApi {
                 m.add("clockInfoReimDetailNew", obj("reimOrderNo", no, "templateData", templates, "formData", values, "whetherReadOnly", 1));
                 // a patrol reimbursement not on a dynamic form: its fields, and the summaries it pays (ApprovalPatrolReimburseActivity)
                 JsonArray paid = new JsonArray();
-                if (d.has("summaries")) for (JsonElement e : d.getAsJsonArray("summaries")) paid.add(Reply.pick(e.getAsJsonObject(), "label", "value", "data"));
+                if (d.has("summaries")) for (JsonElement e : d.getAsJsonArray("summaries")) {
+                    JsonObject row = Reply.pick(e.getAsJsonObject(), "label", "value", "data");
+                    // paid to the card its summary kept, else to its payee's default card on file
+                    JsonObject sum = db.first(PatrolApi.FILE, "summaries", r -> Store.text(r, "orderNo").equals(Store.text(row, "value")));
+                    row.addProperty("otherLabel", sum == null ? "" : Store.text(PatrolApi.cardOnFile(db, sum.get("userId").getAsInt(), Store.text(sum, "bankId")), "cardNo"));
+                    paid.add(row);
+                }
                 m.add("clockInfoReimDeitail", obj("dragSort", 0, "openTag", 0, "baseFlowAppDetailDtoList", comps, "summaryBaseFlowAppDetailDtoList", paid));
                 break;
             case 13:

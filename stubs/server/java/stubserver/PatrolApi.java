@@ -161,7 +161,8 @@ final class PatrolApi {
             }
             JsonArray paid = new JsonArray();
             for (JsonElement e : JsonParser.parseString(Store.text(field(r, 100013), "value")).getAsJsonArray()) {
-                paid.add(obj("label", Store.text(e.getAsJsonObject(), "userName"), "value", Store.text(e.getAsJsonObject(), "summaryOrderNo"), "data", Store.text(e.getAsJsonObject(), "totalFee")));
+                paid.add(obj("label", Store.text(e.getAsJsonObject(), "userName"), "value", Store.text(e.getAsJsonObject(), "summaryOrderNo"), "data", Store.text(e.getAsJsonObject(), "totalFee"),
+                        "otherLabel", Store.text(e.getAsJsonObject(), "bankCardNo")));
             }
             JsonArray nodes = reimbNodes(db, r);
             return ok(obj("bussId", Store.text(r, "reimOrderNo"), "batchNo", "1", "showHistory", nodes.size() > 0, "readButton", 0, "dtModel", obj("flowNodeHisVoList", nodes,
@@ -360,7 +361,7 @@ final class PatrolApi {
                 JsonObject user = db.userById(sum.get("userId").getAsInt());
                 // paid to the card the summary kept (bankId), else to the payee's default card on file
                 JsonObject card = cardOnFile(db, sum.get("userId").getAsInt(), Store.text(sum, "bankId"));
-                summaries.add(obj("summaryOrderNo", no.getAsString(), "summaryId", no.getAsString(), "totalFee", sum.get("totalAmount").getAsString(),
+                summaries.add(obj("summaryOrderNo", no.getAsString(), "summaryId", no.getAsString(), "totalFee", sum.get("totalAmount").getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
                         "bankId", Store.text(card, "bankId"), "bankCardNo", Store.text(card, "cardNo"), "canChangeBankCared", card != null,
                         "userId", sum.get("userId").getAsInt(), "userName", user == null ? "" : Store.text(user, "userName")));
             }

@@ -110,7 +110,7 @@ public class PatrolApprovalTest {
         // the order's fields and the payee of the summary it pays
         assertTrue(Screens.await(() -> RowViews.texts(order.getWindow().getDecorView()).contains("李华")));
         String shown = RowViews.texts(order.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("十一月巡线补助报销") && shown.contains("240.00"));
+        assertTrue(shown, shown.contains("十一月巡线补助报销") && shown.contains("李华|***************9876|240.00"));
         // its flow's 审批记录 opens the document's approval record (page type 7)
         Activity record = ApprovalScreens.openRecord(order);
         assertEquals(7, record.getIntent().getIntExtra("pageType", 0));

@@ -108,7 +108,9 @@ public class ProductReimbursementTest {
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(again, "rvRecyclerView")).contains("报销事由|十月巡线补助")));
         Screens.click(again, "tvCommit");
         assertTrue(Screens.await(again::isFinishing));
-        assertTrue(decideAsLiHua(no, ApprovalPatrolReimburseActivity.class, "报销总金额", "pra_left_view", "请补充说明", "btn_refuse").contains("十月巡线补助"));
+        String refused = decideAsLiHua(no, ApprovalPatrolReimburseActivity.class, "报销总金额", "pra_left_view", "请补充说明", "btn_refuse");
+        // its payee row reads the card it pays to (the row masks it) and the summary's amount in two decimals
+        assertTrue(refused, refused.contains("十月巡线补助") && refused.contains("张明|***************3445|600.00"));
         assertEquals("驳回成功", Screens.toast());
         assertTrue(rowInTab(4, no).contains("已驳回"));
 
