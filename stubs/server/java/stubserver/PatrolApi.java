@@ -302,14 +302,16 @@ final class PatrolApi {
         // the profit centres of the user's company (type 1); an accountant picks one to reimburse its summaries
         s.route("user/profit/proListByOrgIdAnd", c -> ok(obj("list", c.integer("type", 1) != 1 ? new JsonArray()
                 : db.select(FILE, "profitCenters", r -> r.get("orgId").getAsInt() == c.orgId()), "pageIndex", 1, "totalPage", 1)));
-        // the approved summaries (audit status 1) of a profit centre, by reimbursement state (0 to reimburse), as the accountant sees them
+        // the approved summaries (audit status 1) of a profit centre, by reimbursement state (0 to reimburse), as the accountant sees them;
+        // without a centre (the tabs 已核算 1 and 已退回 2) the company's summaries on an order, or those its accountant sent back
         s.route("clockin/submit/summarySubmitList", c -> {
             String centre = c.str("profitCenterCode");
             String state = c.str("summaryReimStatus", "0");
             JsonArray rows = new JsonArray();
-            if (!centre.isEmpty()) {
-                for (JsonElement e : db.select(FILE, "summaries", r -> r.get("auditStatus").getAsInt() == 1 && Store.text(r, "profitCenterCode").equals(centre)
-                        && Store.text(r, "reimStatus").equals(state))) {
+            if (!centre.isEmpty() || !"0".equals(state)) {
+                for (JsonElement e : db.select(FILE, "summaries", r -> centre.isEmpty() ? db.userById(r.get("userId").getAsInt()).get("orgId").getAsInt() == c.orgId()
+                        && ("1".equals(state) ? r.get("reimStatus").getAsInt() > 0 : "1".equals(Store.text(r, "accountantRejected")))
+                        : r.get("auditStatus").getAsInt() == 1 && Store.text(r, "profitCenterCode").equals(centre) && Store.text(r, "reimStatus").equals(state))) {
                     JsonObject r = e.getAsJsonObject();
                     JsonObject user = db.userById(r.get("userId").getAsInt());
                     rows.add(obj("orderNo", Store.text(r, "orderNo"), "summaryOrderNo", Store.text(r, "orderNo"), "summaryId", Store.text(r, "orderNo"),
@@ -411,10 +413,15 @@ final class PatrolApi {
                     "approverId", CarApi.approver(db, c.userId()), "state", "pending", "submitTime", Store.text(r, "submitTime")));
             return ok(obj("bizCode", 0, "message", "提交成功", "reimOrderNo", Store.text(r, "reimOrderNo")));
         });
+        // a draft order voided: the summaries it was to pay are freed (reimbursement state 0), back to be reckoned
         s.route("clockin/reimb/delReimb", c -> {
-            int n = db.remove(FILE, "reimbs", r -> r.get("userId").getAsInt() == c.userId() && Store.text(r, "reimOrderNo").equals(c.str("reimbNo"))
-                    && "0".equals(Store.text(r, "auditState")));
-            return n == 0 ? Reply.fail("报销单不能作废") : Reply.say(ok(), "作废成功");
+            JsonObject r = db.first(FILE, "reimbs", x -> x.get("userId").getAsInt() == c.userId() && Store.text(x, "reimOrderNo").equals(c.str("reimbNo"))
+                    && "0".equals(Store.text(x, "auditState")));
+            if (r == null) return Reply.fail("报销单不能作废");
+            for (JsonElement e : JsonParser.parseString(Store.text(field(r, 100013), "value")).getAsJsonArray())
+                for (JsonElement sum : db.select(FILE, "summaries", x -> Store.text(x, "orderNo").equals(Store.text(e.getAsJsonObject(), "summaryId")))) sum.getAsJsonObject().addProperty("reimStatus", 0);
+            db.remove(FILE, "reimbs", x -> x == r);
+            return Reply.say(ok(), "作废成功");
         });
         // the bank cards on file of a summary's payee, offered in the form for the payment of that summary
         s.route("clockin/reimb/findBizBankCard", c -> {
@@ -468,8 +475,8 @@ final class PatrolApi {
     /** The order states of the reimbursement list's tabs (listType 0 unsubmitted, 1 in approval, 2 approved, 3 refused). */
     static final String[] REIMB_LISTS = {",0,", ",2,", ",3,", ",1,4,"};
 
-    /** The reimbursement states of a summary. */
-    static final String[] REIMB_STATES = {"待报销", "报销中", "已报销"};
+    /** The state words of the accounting summaries' rows by tab: to reimburse, on an order (已核算), sent back (已退回). */
+    static final String[] REIMB_STATES = {"待报销", "已核算", "已退回"};
 
     static boolean accountant(Store db, int userId) {
         JsonArray list = db.file(FILE).getAsJsonArray("accountants");

@@ -128,6 +128,13 @@ public class PatrolApprovalTest {
         com.google.gson.JsonObject sent = Screens.server().store().first("patrol", "summaries", r -> "XJ202610002".equals(r.get("orderNo").getAsString()));
         assertEquals(2, sent.get("auditStatus").getAsInt());
         assertEquals("1", sent.get("accountantRejected").getAsString());
+        // 核算汇总's 已退回 tab lists it
+        Activity accounts = PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llVerificationSummary",
+                com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity.class);
+        Screens.tap(Screens.<com.google.android.material.tabs.TabLayout>view(accounts, "apply_tab_layout").getTabAt(2).view);
+        RecyclerView sentBack = RowViews.onShownPage(accounts, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(sentBack, "XJ202610002") != null));
+        assertTrue(RowViews.rows(sentBack), RowViews.line(RowViews.rowWith(sentBack, "XJ202610002")).contains("已退回"));
     }
 
     /** The accountant's summary of a profit centre, opened from the clock-in calendar's accounting summaries. */

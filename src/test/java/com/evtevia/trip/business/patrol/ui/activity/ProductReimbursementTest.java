@@ -102,8 +102,25 @@ public class ProductReimbursementTest {
         // with the days of the summary it pays
         assertTrue(RowViews.line(created), RowViews.line(created).contains("2026-10-19") && RowViews.line(created).contains("2026-10-23"));
 
-        // submitted, 李华 refuses it on its screen, and 张明's list reads it refused
         String no = RowViews.line(created).replaceAll("(?s).*?(BX\\d+).*", "$1");
+
+        // 李华's draft voided from its row: her summary is back under 核算汇总's 待核算, and 已核算 lists the one on the order
+        RowViews.clickIn(RowViews.rowWith(all, "240.00元"), "del_reimbursement");
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> RowViews.rowWith(all, "240.00元") == null));
+        Activity freed = PatrolSteps.openFromMenu(calendar, "llVerificationSummary", CalculateListActivity.class);
+        RowViews.clickIn(pageOf(freed), "llSelectProfitCenter");
+        assertTrue(Screens.await(() -> windowView(freed, "rv_single_list") != null
+                && RowViews.rows(RowViews.inWindow(freed, "rv_single_list")).contains("生产二部")));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(freed, "rv_single_list"), "生产二部"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(RowViews.onShownPage(freed, "apply_recyclerView"), "XJ202611005") != null));
+        Screens.tap(Screens.<TabLayout>view(freed, "apply_tab_layout").getTabAt(1).view);
+        RecyclerView onOrders = RowViews.onShownPage(freed, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(onOrders, "XJ202610002") != null));
+        String accounted = RowViews.rows(onOrders);
+        assertTrue(accounted, accounted.contains("已核算") && !accounted.contains("XJ202611005"));
+
+        // submitted, 李华 refuses it on its screen, and 张明's list reads it refused
         Activity again = open(all, no, ProductReimbursementActivity.class);
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(again, "rvRecyclerView")).contains("报销事由|十月巡线补助")));
         Screens.click(again, "tvCommit");
