@@ -144,10 +144,12 @@ final class PatrolApi {
         s.first("flow/pub/getflowdetail", c -> {
             JsonObject a = db.first(FILE, "approvals", t -> Store.text(t, "id").equals(c.str("id")) && t.get("bussType").getAsInt() == 8);
             JsonObject sum = a == null ? null : db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
-            if (sum == null) return null;
-            JsonArray nodes = approvalNodes(db, sum);
-            return ok(obj("bussId", Store.text(sum, "orderNo"), "batchNo", "1", "showHistory", nodes.size() > 0, "readButton", 0,
-                    "dtModel", obj("calendarAuditDTO", summaryDetail(db, sum, ""), "flowNodeHisVoList", nodes)));
+            return sum == null ? null : summaryFlow(db, sum);
+        });
+        // 11.4 / 11.5 a summary opened by its number from an order's payee row: as its approval task shows it
+        s.route("flow/pub/getFlowDetailByOrderNo", c -> {
+            JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")));
+            return sum == null ? fail("汇总单不存在") : summaryFlow(db, sum);
         });
         // 11.5 a patrol reimbursement's approval task (bussType 11): the order's fields, the summaries it pays and its flow
         s.first("flow/pub/getflowdetail", c -> {
@@ -753,6 +755,13 @@ final class PatrolApi {
                 "flowTaskNodeVos", nodes, "dayClockInDetail", detail(db, owner, day),
                 "submitCalendarMonthVo", obj("clockInDaysCount", dates.size(), "postClockInDaysCount", 0, "allowanceFee", Store.text(sum, "totalAmount"),
                         "totalFee", Store.text(sum, "totalAmount"), "monthClockInInfos", months));
+    }
+
+    /** A summary's flow detail: its days and fees as the approver's calendar shows them, and its flow. */
+    static JsonObject summaryFlow(Store db, JsonObject sum) {
+        JsonArray nodes = approvalNodes(db, sum);
+        return ok(obj("bussId", Store.text(sum, "orderNo"), "batchNo", "1", "showHistory", nodes.size() > 0, "readButton", 0,
+                "dtModel", obj("calendarAuditDTO", summaryDetail(db, sum, ""), "flowNodeHisVoList", nodes)));
     }
 
     /** The user's summary in approval or approved (audit status 0 or 1) that holds a day, or null. */

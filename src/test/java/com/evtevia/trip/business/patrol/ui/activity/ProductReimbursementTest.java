@@ -125,6 +125,15 @@ public class ProductReimbursementTest {
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(again, "rvRecyclerView")).contains("报销事由|十月巡线补助")));
         Screens.click(again, "tvCommit");
         assertTrue(Screens.await(again::isFinishing));
+        // its payee row opens the summary it pays, its days and fees: on 张明's detail and on 李华's screen of it
+        Screens.tap(Screens.<TabLayout>view(list, "apply_tab_layout").getTabAt(2).view);
+        RecyclerView inApproval = RowViews.onShownPage(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(inApproval, no) != null));
+        payeeSummary(open(inApproval, no, ProductReimbursementDetailsActivity.class), "查看");
+        ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, no) != null));
+        RowViews.tap(RowViews.rowOnScreen(todo, no));
+        payeeSummary(Screens.open(ApprovalPatrolReimburseActivity.class), "张明");
         String refused = decideAsLiHua(no, ApprovalPatrolReimburseActivity.class, "报销总金额", "pra_left_view", "请补充说明", "btn_refuse");
         // its payee row reads the card it pays to (the row masks it) and the summary's amount in two decimals
         assertTrue(refused, refused.contains("十月巡线补助") && refused.contains("张明|***************3445|600.00"));
@@ -252,6 +261,14 @@ public class ProductReimbursementTest {
         ApprovalScreens.decide(task, button, opinion, dialogButton);
         assertTrue(Screens.await(task::isFinishing));
         return shown;
+    }
+
+    /** Taps a text of the payee row (张明) of an order's screen: the summary it pays opens on its calendar with its 5 days and 600.00 of fees. */
+    private static void payeeSummary(Activity order, String tap) {
+        assertTrue(RowViews.shown(order), Screens.await(() -> RowViews.find(order.getWindow().getDecorView(), "张明") != null));
+        RowViews.tapText(order, tap);
+        Activity summary = Screens.open(ApprovalClockInActivity.class);
+        assertTrue(RowViews.shown(summary), Screens.await(() -> RowViews.shown(summary).contains("打卡5天") && RowViews.shown(summary).contains("600.00")));
     }
 
     /** The line of an order in a tab of 张明's list (3 审批通过, 4 已驳回). */
