@@ -204,6 +204,19 @@ final class PatrolApi {
             sum.addProperty("auditStatusName", "已撤回");
             return ok(obj("status", true, "msg", "撤回成功"));
         });
+        // 11.4 a patrol reimbursement recalled before its approver decides (its task withdrawn; it waits under 已驳回 to be edited)
+        s.first("flow/pub/recall", c -> {
+            if (c.integer("bussType", 0) != 11) return null;
+            JsonObject r = db.first(FILE, "reimbs", x -> Store.text(x, "reimOrderNo").equals(c.str("bussId")) && x.get("userId").getAsInt() == c.userId());
+            if (r == null) return null;
+            JsonObject task = db.first(FILE, "approvals", a -> Store.text(a, "orderNo").equals(c.str("bussId")) && "pending".equals(Store.text(a, "state")));
+            if (task == null) return ok(obj("status", false, "msg", "当前状态不能撤回"));
+            task.addProperty("state", "recalled");
+            task.addProperty("doneTime", Store.now());
+            r.addProperty("auditState", "1");
+            r.addProperty("auditStateDesc", "已撤回");
+            return ok(obj("status", true, "msg", "撤回成功"));
+        });
         // 11.3 a summary voided by its owner, its days free to be summed up again (not while in approval or approved)
         s.route("clockin/submitList/cancel", c -> {
             JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")) && r.get("userId").getAsInt() == c.userId());
@@ -393,14 +406,14 @@ final class PatrolApi {
         s.route("clockin/reimb/saveReimb", c -> {
             JsonObject r = reimb(db, c);
             if (r == null) return Reply.fail("报销单不存在");
-            if (!"0".equals(Store.text(r, "auditState"))) return Reply.fail("报销单已提交，不能保存");
+            if (!",0,1,4,".contains("," + Store.text(r, "auditState") + ",")) return Reply.fail("报销单已提交，不能保存");
             takeForm(db, r, c);
             return Reply.say(ok(), "保存成功");
         });
         s.route("clockin/reimb/commitReimb", c -> {
             JsonObject r = reimb(db, c);
             if (r == null) return Reply.fail("报销单不存在");
-            if (!"0".equals(Store.text(r, "auditState"))) return Reply.fail("报销单已提交");
+            if (!",0,1,4,".contains("," + Store.text(r, "auditState") + ",")) return Reply.fail("报销单已提交");
             takeForm(db, r, c);
             for (JsonElement f : r.getAsJsonArray("form")) {
                 JsonObject field = f.getAsJsonObject();
@@ -574,16 +587,19 @@ final class PatrolApi {
             if (f.get("componentId").getAsInt() == 100005) setValue(f, total(r));
             bodies.add(obj("componentId", Store.text(f, "componentId"), "value", Store.text(f, "value"), "valueData", Store.text(f, "valueData")));
         }
-        boolean editable = "0".equals(Store.text(r, "auditState"));
+        // unsent, recalled (1) or refused (4): edited and sent again; in approval (2): recalled while its approver has not decided
+        boolean editable = ",0,1,4,".contains("," + Store.text(r, "auditState") + ",");
         JsonArray nodes = reimbNodes(db, r);
         return obj("reimOrderNo", Store.text(r, "reimOrderNo"), "id", r.get("id").getAsInt(), "bizCode", 0, "templateData", templates, "formData", bodies,
-                "showEditButton", editable, "showRecallButton", false, "showHistory", nodes.size() > 0, "approvalList", nodes, "whetherReadOnly", 0,
+                "showEditButton", editable, "showRecallButton", "2".equals(Store.text(r, "auditState")), "showHistory", nodes.size() > 0, "approvalList", nodes, "whetherReadOnly", 0,
                 "financialStatusDesc", Store.text(r, "financialStatusDesc"), "financialStatusMsg", Store.text(r, "financialStatusMsg"),
                 "showChangeBankCardButton", r.has("showChangeBankCardButton") && r.get("showChangeBankCardButton").getAsBoolean());
     }
 
-    /** An order's flow: its submission and its approver's node by its audit state (2 in approval, 3 approved, 4 refused; none while unsent). */
+    /** An order's flow: its submission and its approver's node by its audit state (2 in approval, 3 approved, 4 refused; none while unsent; a recalled one's tasks). */
     static JsonArray reimbNodes(Store db, JsonObject r) {
+        if ("1".equals(Store.text(r, "auditState")))
+            return ApprovalApi.flow(db, r.get("userId").getAsInt(), Store.text(r, "submitTime"), db.select(FILE, "approvals", a -> Store.text(a, "orderNo").equals(Store.text(r, "reimOrderNo"))));
         return CarApi.didiNodes(db, obj("status", Store.text(r, "auditState"), "userId", r.get("userId").getAsInt(), "createTime", Store.text(r, "submitTime")), "2", "3", "4");
     }
 

@@ -140,6 +140,33 @@ public class ProductReimbursementTest {
         assertEquals("驳回成功", Screens.toast());
         assertTrue(rowInTab(4, no).contains("已驳回"));
 
+        // refused, it is edited from its detail, saved, and sent again into 李华's 待办业务
+        Activity edited = edit(no, "十月巡线补助");
+        Screens.type(RowViews.rowWith(Screens.view(edited, "rvRecyclerView"), "报销事由").findViewById(Screens.id("etContent")), "十月巡线补助及记录表");
+        Screens.click(edited, "tvSave");
+        assertTrue(Screens.await(edited::isFinishing));
+        Activity resent = edit(no, "十月巡线补助及记录表");
+        Screens.click(resent, "tvCommit");
+        assertTrue(Screens.await(resent::isFinishing));
+        ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
+        assertTrue(RowViews.shown(todo), Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, no) != null));
+
+        // the order of 李华's summary, submitted, is recalled from its detail before she decides: it waits under 已驳回
+        String herNo = RowViews.line(RowViews.rowWith(all, "2026-11-16")).replaceAll("(?s).*?(BX\\d+).*", "$1");
+        Activity draft = open(tab(1, herNo), herNo, ProductReimbursementActivity.class);
+        RecyclerView draftFields = Screens.view(draft, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(draftFields, "报销事由") != null));
+        Screens.type(RowViews.rowWith(draftFields, "报销事由").findViewById(Screens.id("etContent")), "十一月巡线补助");
+        Screens.click(draft, "tvCommit");
+        assertTrue(Screens.await(draft::isFinishing));
+        Activity sent = open(tab(2, herNo), herNo, ProductReimbursementDetailsActivity.class);
+        assertTrue(RowViews.shown(sent), Screens.await(() -> Screens.view(sent, "mp_apply_detail_withdraw_view").isShown()));
+        Screens.click(sent, "mp_apply_detail_withdraw_view");
+        assertTrue(Screens.await(sent::isFinishing));
+        assertEquals("撤回成功", Screens.toast());
+        Activity record = ApprovalScreens.openRecord(open(tab(4, herNo), herNo, ProductReimbursementDetailsActivity.class));
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|已撤回")));
+
         // 张明 sums today up paid to his 招商银行 card, 李华 approves it, and the order made from it pays to that card
         Activity today = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
         PatrolSteps.clockIn(today, "巡视线路", "是");
@@ -279,6 +306,26 @@ public class ProductReimbursementTest {
         RecyclerView rows = RowViews.onShownPage(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(rows, orderNo) != null));
         return RowViews.line(RowViews.rowWith(rows, orderNo));
+    }
+
+    /** A tab of 张明's list (1 未提交, 2 审批中, 4 已驳回), once it lists an order. */
+    private static RecyclerView tab(int tab, String orderNo) {
+        Activity list = reimbursementList();
+        Screens.tap(Screens.<TabLayout>view(list, "apply_tab_layout").getTabAt(tab).view);
+        Screens.idle();
+        RecyclerView rows = RowViews.onShownPage(list, "apply_recyclerView");
+        assertTrue(RowViews.rows(rows), Screens.await(() -> RowViews.rowWith(rows, orderNo) != null));
+        return rows;
+    }
+
+    /** Opens an order of the 已驳回 tab on its detail, and its 编辑 on the form, once the form reads its reason. */
+    private static Activity edit(String orderNo, String reason) {
+        Activity detail = open(tab(4, orderNo), orderNo, ProductReimbursementDetailsActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> Screens.view(detail, "btEdit").isShown()));
+        Screens.click(detail, "btEdit");
+        Activity form = Screens.open(ProductReimbursementActivity.class);
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(form, "rvRecyclerView")).contains("报销事由|" + reason)));
+        return form;
     }
 
     /** The view of the page (fragment) a screen shows now. */
