@@ -120,6 +120,26 @@ public class ProductReimbursementTest {
         String accounted = RowViews.rows(onOrders);
         assertTrue(accounted, accounted.contains("已核算") && !accounted.contains("XJ202611005"));
 
+        // her summary, on a new order submitted, is recalled from its detail before 李华 decides: it waits under 已驳回
+        Screens.tap(Screens.<TabLayout>view(freed, "apply_tab_layout").getTabAt(0).view);
+        RowViews.clickIn(RowViews.rowWith(RowViews.onShownPage(freed, "apply_recyclerView"), "XJ202611005"), "item_acf_check_view");
+        RowViews.clickIn(pageOf(freed), "btCommit");
+        Activity draft = Screens.open(ProductReimbursementActivity.class);
+        RecyclerView draftFields = Screens.view(draft, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(draftFields, "报销事由") != null));
+        Screens.type(RowViews.rowWith(draftFields, "报销事由").findViewById(Screens.id("etContent")), "十一月巡线补助");
+        Screens.click(draft, "tvCommit");
+        assertTrue(Screens.await(draft::isFinishing));
+        RecyclerView sentRows = tab(2, "240.00元");
+        String herNo = RowViews.line(RowViews.rowWith(sentRows, "240.00元")).replaceAll("(?s).*?(BX\\d+).*", "$1");
+        Activity sent = open(sentRows, herNo, ProductReimbursementDetailsActivity.class);
+        assertTrue(RowViews.shown(sent), Screens.await(() -> Screens.view(sent, "mp_apply_detail_withdraw_view").isShown()));
+        Screens.click(sent, "mp_apply_detail_withdraw_view");
+        assertTrue(Screens.await(sent::isFinishing));
+        assertEquals("撤回成功", Screens.toast());
+        Activity record = ApprovalScreens.openRecord(open(tab(4, herNo), herNo, ProductReimbursementDetailsActivity.class));
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|已撤回")));
+
         // submitted, 李华 refuses it on its screen, and 张明's list reads it refused
         Activity again = open(all, no, ProductReimbursementActivity.class);
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(again, "rvRecyclerView")).contains("报销事由|十月巡线补助")));
@@ -130,10 +150,7 @@ public class ProductReimbursementTest {
         RecyclerView inApproval = RowViews.onShownPage(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(inApproval, no) != null));
         payeeSummary(open(inApproval, no, ProductReimbursementDetailsActivity.class), "查看");
-        ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
-        assertTrue(Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, no) != null));
-        RowViews.tap(RowViews.rowOnScreen(todo, no));
-        payeeSummary(Screens.open(ApprovalPatrolReimburseActivity.class), "张明");
+        payeeSummary(taskAsLiHua(no, ApprovalPatrolReimburseActivity.class), "张明");
         String refused = decideAsLiHua(no, ApprovalPatrolReimburseActivity.class, "报销总金额", "pra_left_view", "请补充说明", "btn_refuse");
         // its payee row reads the card it pays to (the row masks it) and the summary's amount in two decimals
         assertTrue(refused, refused.contains("十月巡线补助") && refused.contains("张明|***************3445|600.00"));
@@ -148,24 +165,8 @@ public class ProductReimbursementTest {
         Activity resent = edit(no, "十月巡线补助及记录表");
         Screens.click(resent, "tvCommit");
         assertTrue(Screens.await(resent::isFinishing));
-        ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
-        assertTrue(RowViews.shown(todo), Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, no) != null));
-
-        // the order of 李华's summary, submitted, is recalled from its detail before she decides: it waits under 已驳回
-        String herNo = RowViews.line(RowViews.rowWith(all, "2026-11-16")).replaceAll("(?s).*?(BX\\d+).*", "$1");
-        Activity draft = open(tab(1, herNo), herNo, ProductReimbursementActivity.class);
-        RecyclerView draftFields = Screens.view(draft, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rowWith(draftFields, "报销事由") != null));
-        Screens.type(RowViews.rowWith(draftFields, "报销事由").findViewById(Screens.id("etContent")), "十一月巡线补助");
-        Screens.click(draft, "tvCommit");
-        assertTrue(Screens.await(draft::isFinishing));
-        Activity sent = open(tab(2, herNo), herNo, ProductReimbursementDetailsActivity.class);
-        assertTrue(RowViews.shown(sent), Screens.await(() -> Screens.view(sent, "mp_apply_detail_withdraw_view").isShown()));
-        Screens.click(sent, "mp_apply_detail_withdraw_view");
-        assertTrue(Screens.await(sent::isFinishing));
-        assertEquals("撤回成功", Screens.toast());
-        Activity record = ApprovalScreens.openRecord(open(tab(4, herNo), herNo, ProductReimbursementDetailsActivity.class));
-        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|已撤回")));
+        Activity task = taskAsLiHua(no, ApprovalPatrolReimburseActivity.class);
+        assertTrue(RowViews.shown(task), Screens.await(() -> RowViews.shown(task).contains("十月巡线补助及记录表")));
 
         // 张明 sums today up paid to his 招商银行 card, 李华 approves it, and the order made from it pays to that card
         Activity today = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
@@ -277,12 +278,17 @@ public class ProductReimbursementTest {
         return PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llSummaryRemi", ProductListActivity.class);
     }
 
-    /** 李华 opens a task from her to-do list on its screen, once it shows a text, and decides it (button, opinion, the dialog's button); what its screen showed. */
-    private static String decideAsLiHua(String orderNo, Class<? extends Activity> screen, String shows, String button, String opinion, String dialogButton) {
+    /** 李华 opens a task from her to-do list on its screen. */
+    private static Activity taskAsLiHua(String orderNo, Class<? extends Activity> screen) {
         ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
         assertTrue(RowViews.shown(todo), Screens.await(() -> ApprovalScreens.rowLoadingMore(todo, orderNo) != null));
         RowViews.tap(RowViews.rowOnScreen(todo, orderNo));
-        Activity task = Screens.open(screen);
+        return Screens.open(screen);
+    }
+
+    /** 李华 opens a task from her to-do list on its screen, once it shows a text, and decides it (button, opinion, the dialog's button); what its screen showed. */
+    private static String decideAsLiHua(String orderNo, Class<? extends Activity> screen, String shows, String button, String opinion, String dialogButton) {
+        Activity task = taskAsLiHua(orderNo, screen);
         assertTrue(Screens.await(() -> RowViews.shown(task).contains(shows)));
         String shown = RowViews.shown(task);
         ApprovalScreens.decide(task, button, opinion, dialogButton);
@@ -300,21 +306,16 @@ public class ProductReimbursementTest {
 
     /** The line of an order in a tab of 张明's list (3 审批通过, 4 已驳回). */
     private static String rowInTab(int tab, String orderNo) {
-        Activity list = reimbursementList();
-        Screens.tap(Screens.<TabLayout>view(list, "apply_tab_layout").getTabAt(tab).view);
-        Screens.idle();
-        RecyclerView rows = RowViews.onShownPage(list, "apply_recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rowWith(rows, orderNo) != null));
-        return RowViews.line(RowViews.rowWith(rows, orderNo));
+        return RowViews.line(RowViews.rowWith(tab(tab, orderNo), orderNo));
     }
 
-    /** A tab of 张明's list (1 未提交, 2 审批中, 4 已驳回), once it lists an order. */
-    private static RecyclerView tab(int tab, String orderNo) {
+    /** A tab of 张明's list (2 审批中, 3 审批通过, 4 已驳回), once a row of it shows a text (an order's number). */
+    private static RecyclerView tab(int tab, String text) {
         Activity list = reimbursementList();
         Screens.tap(Screens.<TabLayout>view(list, "apply_tab_layout").getTabAt(tab).view);
         Screens.idle();
         RecyclerView rows = RowViews.onShownPage(list, "apply_recyclerView");
-        assertTrue(RowViews.rows(rows), Screens.await(() -> RowViews.rowWith(rows, orderNo) != null));
+        assertTrue(RowViews.rows(rows), Screens.await(() -> RowViews.rowWith(rows, text) != null));
         return rows;
     }
 
