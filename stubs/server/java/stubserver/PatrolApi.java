@@ -406,14 +406,14 @@ final class PatrolApi {
         s.route("clockin/reimb/saveReimb", c -> {
             JsonObject r = reimb(db, c);
             if (r == null) return Reply.fail("报销单不存在");
-            if (!",0,1,4,".contains("," + Store.text(r, "auditState") + ",")) return Reply.fail("报销单已提交，不能保存");
+            if (!editable(r)) return Reply.fail("报销单已提交，不能保存");
             takeForm(db, r, c);
             return Reply.say(ok(), "保存成功");
         });
         s.route("clockin/reimb/commitReimb", c -> {
             JsonObject r = reimb(db, c);
             if (r == null) return Reply.fail("报销单不存在");
-            if (!",0,1,4,".contains("," + Store.text(r, "auditState") + ",")) return Reply.fail("报销单已提交");
+            if (!editable(r)) return Reply.fail("报销单已提交");
             takeForm(db, r, c);
             for (JsonElement f : r.getAsJsonArray("form")) {
                 JsonObject field = f.getAsJsonObject();
@@ -575,6 +575,11 @@ final class PatrolApi {
         return found;
     }
 
+    /** Whether an order is edited and sent (again): unsent (0), recalled (1) or refused (4); in approval (2) it is recalled while its approver has not decided. */
+    static boolean editable(JsonObject r) {
+        return ",0,1,4,".contains("," + Store.text(r, "auditState") + ",");
+    }
+
     /** An order as the app's form reads it: the templates and, in the same order, their values. */
     static JsonObject reimbData(Store db, JsonObject r) {
         JsonArray templates = new JsonArray();
@@ -587,11 +592,9 @@ final class PatrolApi {
             if (f.get("componentId").getAsInt() == 100005) setValue(f, total(r));
             bodies.add(obj("componentId", Store.text(f, "componentId"), "value", Store.text(f, "value"), "valueData", Store.text(f, "valueData")));
         }
-        // unsent, recalled (1) or refused (4): edited and sent again; in approval (2): recalled while its approver has not decided
-        boolean editable = ",0,1,4,".contains("," + Store.text(r, "auditState") + ",");
         JsonArray nodes = reimbNodes(db, r);
         return obj("reimOrderNo", Store.text(r, "reimOrderNo"), "id", r.get("id").getAsInt(), "bizCode", 0, "templateData", templates, "formData", bodies,
-                "showEditButton", editable, "showRecallButton", "2".equals(Store.text(r, "auditState")), "showHistory", nodes.size() > 0, "approvalList", nodes, "whetherReadOnly", 0,
+                "showEditButton", editable(r), "showRecallButton", "2".equals(Store.text(r, "auditState")), "showHistory", nodes.size() > 0, "approvalList", nodes, "whetherReadOnly", 0,
                 "financialStatusDesc", Store.text(r, "financialStatusDesc"), "financialStatusMsg", Store.text(r, "financialStatusMsg"),
                 "showChangeBankCardButton", r.has("showChangeBankCardButton") && r.get("showChangeBankCardButton").getAsBoolean());
     }
