@@ -20,7 +20,7 @@ class FallbackAdapter : JsonAdapter.Factory {
         return when (type) {
             String::class.java -> StringAdapter
             Int::class.javaPrimitiveType, Int::class.javaObjectType -> NumberAdapter { it.toInt() }
-            Long::class.javaPrimitiveType, Long::class.javaObjectType -> NumberAdapter { it.toLong() }
+            Long::class.javaPrimitiveType, Long::class.javaObjectType -> LongAdapter
             Double::class.javaPrimitiveType, Double::class.javaObjectType -> NumberAdapter { it }
             Float::class.javaPrimitiveType, Float::class.javaObjectType -> NumberAdapter { it.toFloat() }
             Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> BooleanAdapter
@@ -62,6 +62,21 @@ class FallbackAdapter : JsonAdapter.Factory {
         }
 
         override fun toJson(writer: JsonWriter, value: T?) {
+            writer.value(value)
+        }
+    }
+
+    private object LongAdapter : JsonAdapter<Long>() {
+        private val fallback = NumberAdapter { it.toLong() }
+
+        override fun fromJson(reader: JsonReader): Long? = when (reader.peek()) {
+            JsonReader.Token.NUMBER, JsonReader.Token.STRING -> reader.nextString().trim().let {
+                it.toLongOrNull() ?: (it.toDoubleOrNull() ?: 0.0).toLong()
+            }
+            else -> fallback.fromJson(reader)
+        }
+
+        override fun toJson(writer: JsonWriter, value: Long?) {
             writer.value(value)
         }
     }
