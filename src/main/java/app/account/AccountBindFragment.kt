@@ -202,7 +202,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
             onSmsLoginClick(it)
         }
         // 用户信息返回
-        viewModel.userInfo.observe(activity!!) { result ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { result ->
             LoadingDialogHelper.dismissWithDelay(0)
             // The user info is converted from the Moshi-typed KBaseBean to JSON and read back with
             // Gson as a UserSettingBean, so fields with matching names carry over.
