@@ -574,9 +574,12 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
     override fun onSuccess2(result: Any?, startFrom: Int) {
         when (startFrom) {
             1 -> {
-                // Code 1 carries a LoginInfoBean, and missing data makes the branch return without
-                // closing the loading dialog.
-                val data = (result as LoginInfoBean).data ?: return
+                // Code 1 carries a LoginInfoBean, and missing data makes the branch close the
+                // loading dialog and return.
+                val data = (result as LoginInfoBean).data ?: run {
+                    LoadingDialogHelper.dismissWithDelay()
+                    return
+                }
                 val code = data.code
 
                 if (TextUtils.isEmpty(code)) {

@@ -426,8 +426,11 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
             1 -> {
                 // 登录结果
                 val loginInfo = data as LoginInfoBean
-                // A response without data returns here and leaves the loading dialog open.
-                val loginData = loginInfo.data ?: return
+                // A response without data closes the loading dialog and returns here.
+                val loginData = loginInfo.data ?: run {
+                    LoadingDialogHelper.dismissWithDelay()
+                    return
+                }
                 val code = loginData.code
 
                 // An empty code and "0" both continue to the user configuration request with the
