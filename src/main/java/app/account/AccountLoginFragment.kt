@@ -434,10 +434,10 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                 SelectLoginDialog(ctx, accountList, viewModel).showLoginPopup()
             }
         }
-        // The observers use the host activity as lifecycle owner and run only while
-        // getHostActivity returns non-null at setup time.
+        // The observers use the fragment view as lifecycle owner, so they are removed when the
+        // view is destroyed, and are set up only while getHostActivity returns non-null.
         getHostActivity()?.let { hostActivity ->
-            viewModel.loginModeNameList.observe(hostActivity, Observer { accounts ->
+            viewModel.loginModeNameList.observe(viewLifecycleOwner, Observer { accounts ->
                 if (!accounts.isNullOrEmpty() && accounts.size > 0) {
                     accountList.clear()
                     accountList.addAll(accounts)
@@ -446,7 +446,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             // Routes the login response by its code: null, empty or "0" fetches user
             // configuration, "-3" asks for a new captcha, and any other code shows the server
             // message.
-            viewModel.loginResult.observe(hostActivity, {
+            viewModel.loginResult.observe(viewLifecycleOwner, {
                 if (it is SuccessResult) {
                     val loginResult = it.result?.data
 
@@ -514,7 +514,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                 }
             })
             // Handles the user-configuration response, which ends the login flow.
-            viewModel.userInfo.observe(hostActivity, Observer {
+            viewModel.userInfo.observe(viewLifecycleOwner, Observer {
                 // The loading dialog closes right away for success and failure alike.
                 LoadingDialogHelper.dismissWithDelay(0L)
                 if (it is SuccessResult) {

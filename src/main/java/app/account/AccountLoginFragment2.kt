@@ -615,12 +615,11 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         // 切换登录方式
         switchLoginTypeView.setOnClickListener { view -> showLoginTypeDialog(view) }
 
-        // The observers are bound to the activity's lifecycle rather than the fragment view's, so
-        // they stay active for as long as the activity lives, including while this fragment is
-        // hidden.
+        // The observers are bound to the fragment view's lifecycle, so they are removed when the
+        // view is destroyed and stay active while this fragment is hidden.
         activity?.let { act ->
             // 观察登录方式列表
-            loginViewModel.loginModeNameList.observe(act, Observer<MutableList<String>> { list ->
+            loginViewModel.loginModeNameList.observe(viewLifecycleOwner, Observer<MutableList<String>> { list ->
                 if (list != null && list.size > 0) {
                     // A null or empty list leaves the previous entries in place.
                     recentAccounts.clear()
@@ -629,7 +628,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
             })
 
             // 观察登录结果
-            loginViewModel.loginResult.observe(act, Observer<Result<KBaseBean<LoginResultBean>>> { result ->
+            loginViewModel.loginResult.observe(viewLifecycleOwner, Observer<Result<KBaseBean<LoginResultBean>>> { result ->
                 if (result is SuccessResult<*>) {
                     // On success, the response is first saved as a LoginInfoBean, with empty
                     // strings and 0 replacing nulls, and the raw token is saved separately.
@@ -686,7 +685,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
             })
 
             // 观察用户信息返回
-            loginViewModel.userInfo.observe(act, Observer<Result<KBaseBean<UserInfoBean>>> { result ->
+            loginViewModel.userInfo.observe(viewLifecycleOwner, Observer<Result<KBaseBean<UserInfoBean>>> { result ->
                 LoadingDialogHelper.dismissWithDelay(0L)
                 if (result is SuccessResult<*>) {
                     val userInfoBean = result.result
@@ -733,7 +732,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
             })
 
             // 图片验证码
-            loginViewModel.imageCheckCode.observe(act, Observer<Result<KBaseBean<String>>> { result ->
+            loginViewModel.imageCheckCode.observe(viewLifecycleOwner, Observer<Result<KBaseBean<String>>> { result ->
                 LoadingDialogHelper.dismissWithDelay()
                 // Decodes the image the same way as dataType 30 in onSuccess2; the loading dialog
                 // is dismissed first whether or not the fetch succeeded.

@@ -2,6 +2,7 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Screens;
@@ -55,6 +57,19 @@ public class SmsLoginTest {
         Intent next = Screens.nextStarted(login);
         assertNotNull("the SMS login opened no screen", next);
         assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theSmsLoginOpensTheMainScreenOnce() {
+        Activity login = smsMode();
+        Screens.server().store().smsCodes().remove(Screens.SEED_PHONE);
+        sendCode(login);
+        Screens.type(login, "fsl_input_check_code_view", Screens.server().lastSmsCode(Screens.SEED_PHONE));
+        Screens.click(login, "fsl_login_view");
+        assertNotNull("the SMS login opened no screen", Screens.nextStarted(login));
+        // the password page shown first does not answer the SMS login's user-setting reply too
+        Screens.settle(500);
+        assertNull("the SMS login opened a second screen", Shadows.shadowOf(Screens.app()).getNextStartedActivity());
     }
 
     @Test
