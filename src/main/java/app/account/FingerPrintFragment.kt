@@ -162,9 +162,8 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         }
 
         // Only a non-empty list replaces accountList, so a null or empty update keeps the accounts
-        // already offered by the switch dialog; the observer follows the activity's lifecycle, not
-        // the fragment's.
-        viewModel.loginModeNameList.observe(requireActivity()) {
+        // already offered by the switch dialog; the observer follows the fragment view's lifecycle.
+        viewModel.loginModeNameList.observe(viewLifecycleOwner) {
             val list = it as ArrayList<String>?
             if (list != null && list.size > 0) {
                 accountList.clear()
