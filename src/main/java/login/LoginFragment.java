@@ -155,9 +155,9 @@ public class LoginFragment extends BaseFragment implements ResultListener {
         clearPasswordButton.setOnClickListener(v -> onClearPasswordClick(v));
         confirmButton.setOnClickListener(v -> onLoginClick(v));
         switchButton.setOnClickListener(v -> onSwitchLoginClick(v));
-        // Observed with the activity as lifecycle owner, so updates keep arriving for as long as
-        // the activity lives.
-        viewModel.getLoginModeNameList().observe(requireActivity(), list -> updateLoginNames(list));
+        // Observed with the fragment view as lifecycle owner, so the observer is removed when the
+        // view is destroyed.
+        viewModel.getLoginModeNameList().observe(getViewLifecycleOwner(), list -> updateLoginNames(list));
         companyWindow.setOnItemClickListener((v, position) -> onCompanyItemClick(v, position));
         questionHintView.setOnClickListener(v -> openQuestionPage(v));
     }

@@ -231,7 +231,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
         })
 
         viewModel.loginModeNameList.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer<Any?> {
                 val data = it as ArrayList<String>?
                 if (data != null && data.isNotEmpty()) {

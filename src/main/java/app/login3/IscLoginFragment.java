@@ -280,9 +280,9 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
         tvIscLoginSwitch.setOnClickListener(this::onLoginTypeClick);
 
         // 获取登录方式的列表
-        this.loginViewModel.getLoginModeNameList().observe(requireActivity(), loginModeNameArrayList -> {
-            // The activity is the lifecycle owner here, so this observer stays registered for the
-            // activity's lifetime, not the fragment view's.
+        this.loginViewModel.getLoginModeNameList().observe(getViewLifecycleOwner(), loginModeNameArrayList -> {
+            // The fragment view is the lifecycle owner here, so this observer is removed when the
+            // view is destroyed.
             onLoginTypesChanged(loginModeNameArrayList);
         });
 
