@@ -293,8 +293,11 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                // An empty field returns before phoneNumber or the buttons are updated.
+                // An empty field clears phoneNumber and disables both buttons.
                 if (TextUtils.isEmpty(editable)) {
+                    phoneNumber = ""
+                    loginView.isEnabled = false
+                    getCheckCodeView.isEnabled = false
                     return
                 }
                 phoneNumber =
@@ -348,9 +351,9 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                 checkCode
             )
         }
-        // Observed with the activity as owner, so the observer follows the activity's lifecycle;
-        // activity!! throws if the fragment is detached.
-        viewModel.userInfo.observe(activity!!, LoginResultObserver())
+        // Observed with the view lifecycle as owner, so the observer is removed when the view is
+        // destroyed.
+        viewModel.userInfo.observe(viewLifecycleOwner, LoginResultObserver())
     }
 
     private var pageSource = ""
