@@ -279,7 +279,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
             }
-            if (TextUtils.isEmpty(checkCode)) {
+            if (TextUtils.isEmpty(checkCode) || checkCode.length != 6) {
                 mTvLogin.setEnabled(false)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 return
