@@ -435,9 +435,13 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                // On empty text it returns early, so phone and both button states keep their
-                // previous values.
-                if (TextUtils.isEmpty(s)) return
+                // Empty text clears phone and disables both buttons, then returns.
+                if (TextUtils.isEmpty(s)) {
+                    phone = ""
+                    mTvLogin.setEnabled(false)
+                    mTvGetCheckCode.setEnabled(false)
+                    return
+                }
                 // Example: "138 1234 5678" becomes "13812345678", which is 11 characters and
                 // enables the get-code button.
                 phone = s.toString().trim { it <= ' ' }.replace(" ", "")
@@ -463,10 +467,10 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
         mTvLogin.setOnClickListener { v -> onLoginClick(v) }
         mTvSwitchLoginType.setOnClickListener { v -> onSwitchLoginTypeClick(v) }
 
-        // The observers use the host activity as lifecycle owner, so they follow the activity's
-        // lifecycle rather than the fragment's.
+        // The observers use the fragment view as lifecycle owner, so they are removed when the
+        // view is destroyed.
         getHostActivity()?.let { activity ->
-            loginViewModel.loginModeNameList.observe(activity) { list ->
+            loginViewModel.loginModeNameList.observe(viewLifecycleOwner) { list ->
                 if (list != null && list.size > 0) {
                     loginAccounts = list
                 }
@@ -477,7 +481,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
             // On success it copies the reply into a LoginInfoBean and saves it. A code of "0"
             // continues to fetchUserConfigurationInfo, whose result reaches the getUserInfo
             // observer; any other code shows its message.
-            loginViewModel.textMessageLoginResult.observe(activity) { baseBeanTextLogin ->
+            loginViewModel.textMessageLoginResult.observe(viewLifecycleOwner) { baseBeanTextLogin ->
                 if (baseBeanTextLogin is SuccessResult) {
                     val dataBean = baseBeanTextLogin.result?.data
                     if (dataBean != null) {
@@ -509,7 +513,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                 }
             }
 
-            loginViewModel.userInfo.observe(activity) { userInfoResult ->
+            loginViewModel.userInfo.observe(viewLifecycleOwner) { userInfoResult ->
                 LoadingDialogHelper.dismissWithDelay(0)
                 if (userInfoResult is SuccessResult) {
                     userInfoResult.result?.let { success ->
@@ -672,7 +676,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
      * data shows the top-level message when there is one.
      */
     private fun observeSendSmsResult(activity: FragmentActivity) {
-        loginViewModel.sendSmsCode.observe(activity) { result ->
+        loginViewModel.sendSmsCode.observe(viewLifecycleOwner) { result ->
             LoadingDialogHelper.dismissWithDelay(500)
             if (result is SuccessResult) {
                 if (result.result?.data == null) {

@@ -666,8 +666,11 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
-                // An empty field returns before phoneNumber or the buttons are updated.
+                // An empty field clears phoneNumber and disables both buttons, then returns.
                 if (TextUtils.isEmpty(editable)) {
+                    phoneNumber = ""
+                    loginView.isEnabled = false
+                    checkCodeButtonView.isEnabled = false
                     return
                 }
                 var st = 0
@@ -713,14 +716,15 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         inputCheckCodeView.addTextChangedListener(checkCodeTextWatcher)
         imageVerificationCodeView.setOnClickListener(clickListener)
         sendCodeView.setOnClickListener(clickListener)
-        // Ticking enables login when the phone has 11 digits and the SMS code is non-empty;
-        // unticking always disables it.
+        // Ticking enables login when the phone has 11 digits, the image code 5 characters and
+        // the SMS code 6 digits; unticking always disables it.
         checkBoxView.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
             protocolAgreed = isChecked
             if (isChecked) {
                 if (TextUtils.isEmpty(phoneNumber) || phoneNumber.length != 11) {
                     loginView.isEnabled = false
-                } else if (TextUtils.isEmpty(verificationCode)) {
+                } else if (TextUtils.isEmpty(verificationCode) || verificationCode.length != 6
+                    || TextUtils.isEmpty(imageCode) || imageCode.length != 5) {
                     loginView.isEnabled = false
                 } else {
                     loginView.isEnabled = true
@@ -732,17 +736,17 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         checkCodeButtonView.setOnClickListener(::onCheckCodeClick)
         loginView.setOnClickListener(::onLoginClick)
         switchLoginTypeView.setOnClickListener(::onSwitchLoginClick)
-        // Observers use the activity as lifecycle owner and are skipped when the fragment is not
-        // attached.
+        // Observers use the fragment view as lifecycle owner and are skipped when the fragment is
+        // not attached.
         hostActivity?.let {
-            viewModel.loginModeNameList.observe(it) { data ->
+            viewModel.loginModeNameList.observe(viewLifecycleOwner) { data ->
                 if (data != null && data.size > 0) {
                     accountList = data
                 }
             }
             // Decodes the Base64 image the same way as onSuccess2 type 30; on failure it shows the
             // server message if there is one.
-            viewModel.imageCheckCode.observe(it) { result ->
+            viewModel.imageCheckCode.observe(viewLifecycleOwner) { result ->
                 LoadingDialogHelper.dismiss()
                 when (result) {
                     is SuccessResult -> {
@@ -763,7 +767,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             }
             // A successful send locks the button and starts the countdown; the server message is
             // shown as a toast whatever the outcome.
-            viewModel.textMessageCheckCode.observe(it) { result ->
+            viewModel.textMessageCheckCode.observe(viewLifecycleOwner) { result ->
                 LoadingDialogHelper.dismissWithDelay(500)
                 when (result) {
                     is SuccessResult -> {
@@ -780,7 +784,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             }
             // Login data is copied into a LoginInfoBean and saved with the token before the code
             // is checked, so it is stored even for "-3" or error codes.
-            viewModel.textMessageLoginResult.observe(it) { result ->
+            viewModel.textMessageLoginResult.observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is SuccessResult -> {
                         val loginResultBean = result.result?.data
@@ -840,7 +844,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             // The response is written out as JSON with Moshi and read back with Gson as a
             // UserSettingBean; a missing agreeProtocol defaults to 1, which opens the login page
             // instead of the agreement page.
-            viewModel.userInfo.observe(it) { result ->
+            viewModel.userInfo.observe(viewLifecycleOwner) { result ->
                 LoadingDialogHelper.dismissWithDelay(0)
                 when (result) {
                     is SuccessResult -> {

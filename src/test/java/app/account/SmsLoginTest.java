@@ -1,6 +1,7 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,6 +71,13 @@ public class SmsLoginTest {
         // the password page shown first does not answer the SMS login's user-setting reply too
         Screens.settle(500);
         assertNull("the SMS login opened a second screen", Shadows.shadowOf(Screens.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void clearingThePhoneTurnsTheCodeButtonOff() {
+        Activity login = smsMode();
+        Screens.type(login, "fsl_input_phone_view", "");
+        assertFalse("the code would go to the erased number", Screens.view(login, "fsl_get_check_code_view").isEnabled());
     }
 
     @Test
