@@ -48,7 +48,7 @@ class ApprovalListAdapter(context: Context, private var applyType: Int) : Recycl
             items.addAll(this)
             // The start position is the size before appending. For example, 10 existing items plus
             // 5 new ones start at position 10.
-            notifyItemRangeInserted(items.size - this.size, items.size)
+            notifyItemRangeInserted(items.size - this.size, this.size)
         }
     }
 
