@@ -50,6 +50,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         String url = bean.getUrl();
         nameView.setVisibility(View.VISIBLE);
         if(url != null && url.length() > 0){
+            Glide.with(itemView.getContext()).clear(image);
             // Matching the suffix is case-sensitive, so ".PDF" takes the image path.
             if(url.endsWith(".ofd")){
                 nameView.setText(bean.getFileName());
