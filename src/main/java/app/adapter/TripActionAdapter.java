@@ -138,10 +138,10 @@ public class TripActionAdapter extends RecyclerView.Adapter<TripActionAdapter.Ac
             }
 
             int type = 0;
-            // A switch on a String needs a non-null value, so the hotel channel must be set
-            // whenever a booking detail is present.
+            // A switch on a String needs a non-null value, so a missing hotel channel is switched
+            // on as an empty string and takes the default fallback.
             String priority = trip.getHotelPriorityChannel();
-            switch (priority) {
+            switch (priority == null ? "" : priority) {
                 case "CTRIP":
                     if (detailVo.isCanBookHotel()) {
                         type = 3;
