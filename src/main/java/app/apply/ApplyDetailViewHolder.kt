@@ -67,6 +67,8 @@ class ApplyDetailViewHolder(itemView: View, private val isApproval: Boolean) :
                 contentView.visibility = View.GONE
                 arrowView.visibility = View.GONE
             } else if (isApproval) {
+                titleView.visibility = View.VISIBLE
+                contentView.visibility = View.VISIBLE
                 arrowView.visibility = View.GONE
             } else {
                 arrowView.visibility = View.VISIBLE
