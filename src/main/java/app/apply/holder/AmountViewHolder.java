@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -31,6 +32,8 @@ public class AmountViewHolder extends BaseViewHolder3 {
     private final TextView amountView;
     ApplyFormViewModel viewModel;
     private final TextView headView;
+    private LiveData<DtComponentListBean> observedData;
+    private Observer<DtComponentListBean> amountObserver;
 
     public AmountViewHolder(View itemView) {
         super(itemView);
@@ -44,9 +47,14 @@ public class AmountViewHolder extends BaseViewHolder3 {
         super.bind(componentListBean);
         // The ViewModel is scoped to the hosting BaseActivity, so every holder in the form gets
         // the same instance and shares its component live data.
+        if (observedData != null) {
+            observedData.removeObserver(amountObserver);
+            observedData = null;
+        }
         viewModel = new ViewModelProvider(((BaseActivity) itemView.getContext())).get(ApplyFormViewModel.class);
         if (viewModel != null && viewModel.getComponent(componentListBean.getComponentId()) != null) {
-            viewModel.getComponent(componentListBean.getComponentId()).observe(((BaseActivity) itemView.getContext()), new Observer<DtComponentListBean>() {
+            observedData = viewModel.getComponent(componentListBean.getComponentId());
+            amountObserver = new Observer<DtComponentListBean>() {
                 @Override
                 public void onChanged(DtComponentListBean data) {
                     // Null or empty data is shown as "0" before formatting, the same rule as the
@@ -54,7 +62,8 @@ public class AmountViewHolder extends BaseViewHolder3 {
                     String s = TextUtils.isEmpty(data.getData()) ? "0" : data.getData();
                     amountView.setText(MoneyFormatter.formatAmount(s));
                 }
-            });
+            };
+            observedData.observe(((BaseActivity) itemView.getContext()), amountObserver);
         }
         labelView.setText(componentListBean.getLabel()+"：");
         // The badge holds just the first character of the label, e.g. a label "Total" gives "T".
