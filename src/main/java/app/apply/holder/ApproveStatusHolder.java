@@ -34,9 +34,13 @@ public class ApproveStatusHolder extends BaseViewHolder3 {
 
         if (TextUtils.isEmpty(bean.getLabel())) {
             approveLayout.setVisibility(View.GONE);
+        } else {
+            approveLayout.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(bean.getData())) {
             adviseLayout.setVisibility(View.GONE);
+        } else {
+            adviseLayout.setVisibility(View.VISIBLE);
         }
         statusView.setText(bean.getLabel());
         adviseView.setText(bean.getData());
