@@ -1,8 +1,9 @@
 /*
  * Edits free text with a live character counter. SpecialCharFilter and a length limit of the
  * component's maxlen restrict input, every edit is copied into both the bound bean's data and
- * value, and the counter shows the current length over maxlen. Text is loaded only from the
- * component's live data in the shared ApplyFormViewModel. Setting text from there triggers the
+ * value, and the counter shows the current length over maxlen. Text is loaded from the
+ * component's live data in the shared ApplyFormViewModel, or from the bean's own data when there
+ * is none. Setting text from there triggers the
  * watcher, so the bean and the counter update as well.
  */
 package app.apply.holder;
@@ -71,17 +72,22 @@ public class CharCountViewHolder extends BaseViewHolder3 implements TextWatcher 
         contentView.setHint(componentListBean.getPlaceholder());
 
         contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
-        // Without live data for this id, bind sets no text.
+        // Without live data for this id, bind shows the bean's own data.
         if (viewModel.getComponent(componentListBean.getComponentId()) != null) {
             viewModel.getComponent(componentListBean.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
                 @Override
                 public void onChanged(DtComponentListBean data) {
+                    if (component != componentListBean) {
+                        return;
+                    }
                     // Replacing the text runs afterTextChanged, which writes the same string back
                     // into this holder's bean and refreshes the counter.
                     contentView.setText(data.getData());
                 }
             });
 
+        } else {
+            contentView.setText(componentListBean.getData());
         }
     }
 
