@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
@@ -197,8 +198,9 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
         }
 
         // When the row is not clickable, its listener is removed and it is disabled. The clickable
-        // branch sets a new listener but does not call setEnabled.
+        // branch sets a new listener and enables the row again.
         if (clickable) {
+            costCenterLayout.setEnabled(true);
             Drawable costCenterArrowDrawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.sgcc_icon_right_arrows_grey);
             costCenterView.setCompoundDrawablesWithIntrinsicBounds(null, null, costCenterArrowDrawable, null);
             costCenterLayout.setOnClickListener(v -> openWbsSelector(v));
@@ -473,6 +475,9 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
         }
     }
 
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedData;
+    private final Observer<ApplyDetailBean.DataBean.DtComponentListBean> componentObserver = data -> bindComponent(data);
+
     @Override
     public void bind(ApplyDetailBean.DataBean.DtComponentListBean component) {
         this.component = component;
@@ -488,12 +493,18 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
 
         FormComponentStore store = selectViewModel;
 
+        if (observedData != null) {
+            observedData.removeObserver(componentObserver);
+            observedData = null;
+        }
         if (store != null) {
             LiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = store.getComponent(component.getComponentId());
             if (liveData != null) {
                 // The activity is the lifecycle owner, so updates keep re-running bindComponent
-                // until the activity is destroyed. Each bind call adds one more observer.
-                liveData.observe(activity, data -> bindComponent(data));
+                // until the activity is destroyed. Each bind call first removes the observer it
+                // added before.
+                liveData.observe(activity, componentObserver);
+                observedData = liveData;
             }
         }
 
