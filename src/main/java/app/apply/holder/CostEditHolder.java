@@ -91,7 +91,7 @@ public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNY
         costBean = cost;
 
         titleEdit.setText(cost.getCostName());
-        // The watchers capture this call's cost argument and write every edit into it.
+        // The watchers write every edit into the currently bound bean.
         titleEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -104,7 +104,7 @@ public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNY
 
             @Override
             public void afterTextChanged(Editable s) {
-                cost.setCostName(s.toString());
+                costBean.setCostName(s.toString());
             }
         });
         if (showExplain) {
@@ -120,7 +120,7 @@ public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNY
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    cost.setCostInfo(s.toString());
+                    costBean.setCostInfo(s.toString());
                     // The counter shows the current length against 50; for example 12 characters
                     // show "12/50".
                     countView.setText(s.length() + "/50");
