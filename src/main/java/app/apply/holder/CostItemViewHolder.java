@@ -14,6 +14,7 @@ package app.apply.holder;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -126,6 +127,9 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
      * and exchange rate edits, not after tax rate edits.
      */
     private CostChangeListener summaryListener;
+    private androidx.lifecycle.Observer<ApplyDetailBean.DataBean.DtComponentListBean> componentObserver;
+    private androidx.lifecycle.Observer<String> remarkObserver;
+    private TextWatcher amountWatcher;
 
     public void setSummaryListener(CostChangeListener listener) {
         this.summaryListener = listener;
@@ -227,7 +231,11 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
         }
         // Each later publish of the component refreshes this item's text rows through refreshItem,
         // for as long as the activity's lifecycle allows.
-        scale.observe(context, value -> refreshItem(advanceLower, value));
+        if (componentObserver != null) {
+            scale.removeObserver(componentObserver);
+        }
+        componentObserver = value -> refreshItem(advanceLower, value);
+        scale.observe(context, componentObserver);
         // The first item has no delete action, so the list can never be emptied from this view.
         if (getPosition() == 0) {
             deleteText.setVisibility(View.GONE);
@@ -238,15 +246,22 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
         if (advanceLower.getAdvanceDisplay()) {
             advanceApplyLayout.setVisibility(View.VISIBLE);
             advanceApplyNameText.setText(advanceLower.getAdvanceName());
+            if (amountWatcher != null) {
+                advanceMoneyInput.removeTextChangedListener(amountWatcher);
+            }
             advanceMoneyInput.setText(advanceLower.getAdvance());
             advanceMoneyInput.setFilters(new InputFilter[]{new AmountInputFilter()});
             // The unit shown beside the advance amount follows the remark value of the view model.
-            viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), s -> {
+            if (remarkObserver != null) {
+                viewModel.getRemark().removeObserver(remarkObserver);
+            }
+            remarkObserver = s -> {
                 advanceUnitText.setText(s);
-            });
+            };
+            viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), remarkObserver);
             // Edits to the advance amount recompute the RMB, tax and tax-exclusive amounts through
             // onAmountChanged.
-            TextViewKt.doAfterTextChanged(advanceMoneyInput, e -> onAmountChanged(scale, e));
+            amountWatcher = TextViewKt.doAfterTextChanged(advanceMoneyInput, e -> onAmountChanged(scale, e));
 
         } else {
             advanceApplyLayout.setVisibility(View.GONE);
