@@ -204,9 +204,9 @@ public class EnclosureViewHolder extends RecyclerView.ViewHolder
                 String fileName = media.getPath().substring(media.getPath().lastIndexOf("/") + 1);
                 picBean.setFileName(fileName);
 
-                // For type 10 the name comes from the compress path instead. That path is read
-                // without a null check here.
-                if (media.getMimeType() == 10) {
+                // For type 10 the name comes from the compress path instead, when that path is
+                // present.
+                if (media.getMimeType() == 10 && !TextUtils.isEmpty(media.getCompressPath())) {
                     String compressFileName = media.getCompressPath().substring(media.getCompressPath().lastIndexOf("/") + 1);
                     picBean.setFileName(compressFileName);
                 }
