@@ -84,6 +84,7 @@ public class EnclosureViewHolder2 extends RecyclerView.ViewHolder {
                 enclosureAdapter.setPics(enclosureList);
             } catch (JSONException e) {
                 Logger.printStackTrace(e);
+                enclosureAdapter.setPics(new ArrayList<>());
             }
         }
     }
