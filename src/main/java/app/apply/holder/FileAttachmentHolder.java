@@ -53,11 +53,12 @@ public class FileAttachmentHolder extends RecyclerView.ViewHolder implements Vie
         fileNameView.setText(bean.getFileName());
         String urlName = bean.getUrl();
 
-        // An empty or null URL hides the icon; otherwise the icon keeps its current visibility and
-        // only its image may change.
+        // An empty or null URL hides the icon; otherwise the icon is shown and only its image may
+        // change.
         if (TextUtils.isEmpty(urlName)) {
             thumbView.setVisibility(View.GONE);
         } else {
+            thumbView.setVisibility(View.VISIBLE);
             // Matching uses the lower-cased URL, so "REPORT.PDF" still picks the PDF icon; an
             // extension not listed below leaves whatever image the view already had.
             String fileURL = urlName.toLowerCase();
