@@ -30,6 +30,8 @@ public class InterTripViewHolder extends BaseViewHolder3 {
 
     private final InterTripItemAdapter adapter;
     private ApplyFormViewModel viewModel;
+    private LiveData<DtComponentListBean> observedLiveData;
+    private Observer<DtComponentListBean> componentObserver;
 
     public InterTripViewHolder(View itemView) {
         super(itemView);
@@ -48,17 +50,24 @@ public class InterTripViewHolder extends BaseViewHolder3 {
         // live data for this id.
         adapter.setComponent(componentListBean);
 
+        if (observedLiveData != null) {
+            observedLiveData.removeObserver(componentObserver);
+            observedLiveData = null;
+        }
+
         viewModel = new ViewModelProvider(((BaseActivity) itemView.getContext())).get(ApplyFormViewModel.class);
         LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponent(componentListBean.getComponentId());
         if (dtComponentListBeanLiveData != null) {
             // The observer is tied to the activity's lifecycle, so updates arrive only while the
             // activity is at least started, and they stop once it is destroyed.
-            dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
+            observedLiveData = dtComponentListBeanLiveData;
+            componentObserver = new Observer<DtComponentListBean>() {
                 @Override
                 public void onChanged(DtComponentListBean data) {
                     adapter.setComponent(data);
                 }
-            });
+            };
+            dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), componentObserver);
         }
     }
 }
