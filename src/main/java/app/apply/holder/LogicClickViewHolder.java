@@ -52,6 +52,7 @@ public class LogicClickViewHolder extends BaseViewHolder3 implements View.OnClic
         component = componentListBean;
         headerView.setText(componentListBean.getLabel());
         contentView.setHint(componentListBean.getPlaceholder());
+        contentView.setText(null);
         //保存537组件的值
         if (componentListBean.getComponentId() == 537) {
             // This runs on every bind of component 537 and overwrites the temp value with the
@@ -67,9 +68,9 @@ public class LogicClickViewHolder extends BaseViewHolder3 implements View.OnClic
                 @Override
                 public void onChanged(DtComponentListBean data) {
                     // Comparing ids makes the row ignore a live data value that belongs to a
-                    // different component; componentListBean here is the bean captured at this
-                    // bind.
-                    if (componentListBean.getComponentId() == data.getComponentId()) {
+                    // different component; component here is the bean most recently bound to this
+                    // holder.
+                    if (component.getComponentId() == data.getComponentId()) {
                         contentView.setText(data.getData());
                     }
                 }
