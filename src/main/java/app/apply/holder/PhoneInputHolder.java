@@ -55,6 +55,9 @@ public class PhoneInputHolder extends BaseViewHolder3 implements TextWatcher {
         }
         this.componentBean = componentListBean;
         leftView.setText(componentListBean.getLabel());
+        inputView.removeTextChangedListener(this);
+        inputView.setText(componentListBean.getData());
+        inputView.addTextChangedListener(this);
         // Only component id 113 sets the hint during bind; for other ids the field keeps its
         // current hint until it is first cleared.
         if (componentListBean.getComponentId() == 113) {
