@@ -42,6 +42,7 @@ class PicturesViewHolder(itemView: View) : BaseViewHolder3(itemView) {
 
     // The data is either a JSON array of objects with a "url" field or a comma-separated list of urls
     private fun showPictures(url: String?) {
+        itemView.visibility = View.VISIBLE
         // Null or empty data hides the row through the elvis branch at the end.
         url?.takeIf { it.isNotEmpty() }?.let { picurl ->
             if (JsonUtils.isJsonValid(url)) {
