@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -24,6 +25,8 @@ public class TableRowViewHolder extends BaseViewHolder3 {
     private final TextView headerText;
     private final TextView contentText;
     private final View rootView;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedComponent;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> componentObserver;
     public TableRowViewHolder(View itemView) {
         super(itemView);
         headerText = itemView.findViewById(R.id.table_header);
@@ -38,7 +41,11 @@ public class TableRowViewHolder extends BaseViewHolder3 {
     public void bind(ApplyDetailBean.DataBean.DtComponentListBean data) {
 
         headerText.setText(data.getLabel());
-        viewModel.getComponent(data.getComponentId()).observe((BaseActivity)(itemView.getContext()), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+        if (observedComponent != null) {
+            observedComponent.removeObserver(componentObserver);
+        }
+        observedComponent = viewModel.getComponent(data.getComponentId());
+        componentObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
             @Override
             public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean data) {
                 // An empty data string hides the whole row; otherwise the row is shown with that
@@ -50,7 +57,8 @@ public class TableRowViewHolder extends BaseViewHolder3 {
                     contentText.setText(data.getData());
                 }
             }
-        });
+        };
+        observedComponent.observe((BaseActivity)(itemView.getContext()), componentObserver);
 
     }
 }
