@@ -180,12 +180,12 @@ public class ComponentEditHolder extends BaseViewHolder2 {
                     contentEdit.setFilters(filters0043);
                     break;
                 case 10011:
-                    contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     InputFilter[] filters0011 = new InputFilter[]{new AlphanumericCharFilter(), new InputFilter.LengthFilter(length)};
                     contentEdit.setFilters(filters0011);
                     break;
                 case 10028:
-                    contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     InputFilter[] filters10028 = new InputFilter[]{new AlphanumericFilter(), new InputFilter.LengthFilter(length)};
                     contentEdit.setFilters(filters10028);
                     break;
@@ -200,7 +200,7 @@ public class ComponentEditHolder extends BaseViewHolder2 {
                     if (component.getPlaceholder().length() > 8) {
                         contentEdit.setHint(component.getPlaceholder().substring(0, 8) + "...");
                     }
-                    contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     InputFilter[] filters11060 = new InputFilter[]{new AlphanumericFilter(), new InputFilter.LengthFilter(length)};
                     contentEdit.setFilters(filters11060);
                     // When the field should not be shown, value and data are cleared before hiding
@@ -228,7 +228,7 @@ public class ComponentEditHolder extends BaseViewHolder2 {
                             contentEdit.setSingleLine(false);
                             break;
                         case "number_letter":
-                            contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                            contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                             // Replaces the default filters, dropping SpecialCharFilter for this
                             // type.
                             InputFilter[] filters12053 = new InputFilter[]{new AlphanumericFilter(), new InputFilter.LengthFilter(length)};

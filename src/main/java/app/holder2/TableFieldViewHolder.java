@@ -154,7 +154,7 @@ public class TableFieldViewHolder extends BaseViewHolder2 {
             // setFilters replaces the whole array, so these branches swap SpecialCharFilter for
             // LetterNumberFilter or ComponentFilter while keeping the same length limit.
             if (ocrResult.getComponentid() == 11000011L || ocrResult.getComponentid() == 11000008L || ocrResult.getComponentid() == 11000010L) {
-                contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                 filters = new InputFilter[2];
                 filters[0] = new LetterNumberFilter();
                 filters[1] = new InputFilter.LengthFilter(maxLength);
@@ -169,7 +169,7 @@ public class TableFieldViewHolder extends BaseViewHolder2 {
                 // NullPointerException; unknown types fall back to plain multi-line text.
                 switch (ocrResult.getType()) {
                     case "number_letter":
-                        contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                        contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                         filters = new InputFilter[2];
                         filters[0] = new LetterNumberFilter();
                         filters[1] = new InputFilter.LengthFilter(maxLength);

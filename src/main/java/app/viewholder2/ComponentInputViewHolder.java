@@ -140,7 +140,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
                 }
                 break;
                 case 10011: {
-                    inputView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     InputFilter filter2[] = {new AlphanumericCharFilter(), new LengthFilter(maxSize)};
                     inputView.setFilters(filter2);
                 }
@@ -163,7 +163,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
                     if (component.getPlaceholder().length() > 8) {
                         inputView.setHint(component.getPlaceholder().substring(0, 8) + "...");
                     }
-                    inputView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
 
                     InputFilter filter2[] = {new AlphanumericFilter(), new LengthFilter(maxSize)};
                     inputView.setFilters(filter2);
@@ -179,7 +179,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
                 }
                 break;
                 case 10028: {
-                    inputView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                    inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                     InputFilter filter2[] = {new AlphanumericFilter(), new LengthFilter(maxSize)};
                     inputView.setFilters(filter2);
                 }
@@ -192,7 +192,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
                             inputView.setSingleLine(false);
                             break;
                         case "number_letter": //纯数字和字母
-                            inputView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+                            inputView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                             InputFilter filter2[] = {new AlphanumericFilter(), new LengthFilter(maxSize)};
                             inputView.setFilters(filter2);
                             break;

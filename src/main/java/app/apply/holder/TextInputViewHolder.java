@@ -56,6 +56,8 @@ public class TextInputViewHolder extends BaseViewHolder3 implements TextWatcher,
     private final TextView headerView;
     private final EditText contentView;
     ApplyFormViewModel viewModel;
+    private LiveData<DtComponentListBean> observedLiveData;
+    private Observer<DtComponentListBean> componentObserver;
 
     public TextInputViewHolder(View itemView) {
         super(itemView);
@@ -85,10 +87,10 @@ public class TextInputViewHolder extends BaseViewHolder3 implements TextWatcher,
             contentView.setInputType(InputType.TYPE_CLASS_NUMBER);
             contentView.setFilters(new InputFilter[]{new DigitsFilter(), new InputFilter.LengthFilter(componentListBean.getMaxlen())});
         } else if ("text_number_latter".equals(componentListBean.getType())) {
-            contentView.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            contentView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             contentView.setFilters(new InputFilter[]{new LetterDigitFilter(), new InputFilter.LengthFilter(componentListBean.getMaxlen())});
         } else if ("text_float".equals(componentListBean.getType())) {
-            contentView.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            contentView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             InputFilter floatFilter = new FloatFilter();
             // Component 528 uses ExchangeRateFilter in place of FloatFilter, and component 543
             // gets a FloatFilter max length of 17.
@@ -113,9 +115,14 @@ public class TextInputViewHolder extends BaseViewHolder3 implements TextWatcher,
         // and live data updates reach afterTextChanged.
         contentView.addTextChangedListener(this);
 
+        if (observedLiveData != null) {
+            observedLiveData.removeObserver(componentObserver);
+            observedLiveData = null;
+        }
         LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponent(componentListBean.getComponentId());
         if (dtComponentListBeanLiveData != null) {
-            dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
+            observedLiveData = dtComponentListBeanLiveData;
+            dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), componentObserver = new Observer<DtComponentListBean>() {
                 @Override
                 public void onChanged(DtComponentListBean data) {
                     // Setting the text here fires afterTextChanged, so a live data update is also
