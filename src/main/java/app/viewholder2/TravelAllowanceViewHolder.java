@@ -33,8 +33,10 @@ import reimbursement.ReimbursementViewModel;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -210,7 +212,7 @@ public class TravelAllowanceViewHolder extends OrderBaseViewHolder implements Ra
             actType.setManualFeeFlag(true);
         }
         // Values are formatted with two decimals, e.g. 5 gives "5.00" and 0.456 gives "0.46".
-        DecimalFormat df = new DecimalFormat("##0.00");
+        DecimalFormat df = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String amountStr = df.format(result);
         selectedOtherprop.setValue(amountStr);
         // The JSON is rebuilt before the refresh so the component value and the rows agree.

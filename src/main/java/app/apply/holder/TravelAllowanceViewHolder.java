@@ -35,8 +35,10 @@ import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import choice.ItemClickListener;
 
@@ -180,7 +182,7 @@ public class TravelAllowanceViewHolder extends BaseViewHolder3 implements ItemCl
         }
         // Formats to exactly two decimals using DecimalFormat's default HALF_EVEN rounding, so 5
         // becomes "5.00" and 0.5 becomes "0.50".
-        DecimalFormat decimalFormat = new DecimalFormat("##0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String s = decimalFormat.format(amount);
         selectedItem.setValue(s);
         updateValueJson();
