@@ -178,7 +178,7 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
                 String dictCode = bean.getData().getDictCode();
                 String dictValue = bean.getData().getDictValue();
                 String flag = bean.getData().getFlagStr();
-                switch (flag) {
+                switch (flag == null ? "" : flag) {
                     case "1":
                         applyResult("Y", "是", dictCode, dictValue, true);
                         break;

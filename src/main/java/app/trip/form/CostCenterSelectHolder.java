@@ -297,7 +297,7 @@ public class CostCenterSelectHolder
             JSONObject dataJson = new JSONObject(fromBody.getValue());
             JSONObject dataDataJsonj = new JSONObject(fromBody.getValueData());
 
-            switch (flagStr) {
+            switch (flagStr == null ? "" : flagStr) {
                 case "3":
                     dataJson.put("isBind", false);
                     dataDataJsonj.put("isBind", false);
