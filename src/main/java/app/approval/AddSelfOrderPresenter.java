@@ -220,6 +220,11 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
 
             @Override
             public void onError3(int i) {
+                LoadingDialogHelper.dismiss();
+                if (personWindow != null) {
+                    personWindow.getWindowRefreshLayout().finishRefresh();
+                    personWindow.getWindowRefreshLayout().finishLoadMore();
+                }
             }
         });
     }
@@ -297,7 +302,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
                 CityHistoryCache cache = new CityHistoryCache(context, 0);
                 List<City> list1 = cache.getCityList();
                 if (!list1.isEmpty()) {
-                    cities.addAll(list1);
+                    activity.runOnUiThread(() -> cities.addAll(list1));
                 }
             }
         }.start();
@@ -391,11 +396,8 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
                             LogUtils2.logStackTrace(exception);
                         }
                     }
-                    if (item.getComponentId() == 10025) {
+                    if (item.getComponentId() == 10025 && !TextUtils.isEmpty(item.getOtherprop())) {
                         String otherprop = item.getOtherprop();
-                        if (TextUtils.isEmpty(otherprop)) {
-                            return;
-                        }
                         try {
                             rateArray = new JSONArray(otherprop);
                             selectedOptionValue = item.getValue();
@@ -1416,7 +1418,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
             return;
         }
         int templateId = costTypeList.get(position1).getTemplateId();
-        costType.setDicId(templateId);
+        costType.setDicId(costTypeList.get(position1).getDicId());
         String data = costTypeList.get(position1).getData();
         forceRefresh = true;
         templateView.onSelected(data, templateId);
@@ -2234,7 +2236,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
                 if (day > 0) {
                     adapter.fillAutoCalc(String.valueOf(day));
                 }
-                updateDateCutoff(startDate);
+                updateDateCutoff(checkInDate);
                 break;
             case 10010:
                 checkOutDate = start;
