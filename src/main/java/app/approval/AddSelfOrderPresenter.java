@@ -1384,8 +1384,9 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
                         if (component.getDateformat().contains("HH")) {
                             showDateTimePicker(3, id);
                             if (!TextUtils.isEmpty(component.getData())) {
-                                dateTimePicker.setLastChoiceDate(new Date(component.getData()));
-                                dateTimePicker.setLastChoiceTime(new Date(component.getData()));
+                                Date lastChoice = DateUtils.parseDate(DateUtils.getFormatOrDefault(component.getDateformat()), component.getData());
+                                dateTimePicker.setLastChoiceDate(lastChoice);
+                                dateTimePicker.setLastChoiceTime(lastChoice);
                             }
                             dateTimePicker.setTitle(component.getPlaceholder().replace("请", ""));
                             new XPopup.Builder(context).asCustom(dateTimePicker).show();
@@ -1393,7 +1394,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
                             showDatePicker(3, id);
                             datePicker.setTitle(component.getPlaceholder().replace("请", ""));
                             if (!TextUtils.isEmpty(component.getData())) {
-                                datePicker.setLastChoiceDate(new Date(component.getData()));
+                                datePicker.setLastChoiceDate(DateUtils.parseDate(DateUtils.getFormatOrDefault(component.getDateformat()), component.getData()));
                             }
                             new XPopup.Builder(context).asCustom(datePicker).show();
                         }

@@ -188,22 +188,24 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     }
 
     /**
-     * Parses the picked options and writes their values, comma joined, as both label and value of
-     * the component. For example, values "1" and "3" give "1,3".
+     * Parses the picked options and writes their labels and values, each comma joined, as the
+     * label and value of the component. For example, values "1" and "3" give "1,3".
      */
     private void fillActType(String back, int actType) {
         List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> list = (List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>) JsonUtils.fromJsonType(back, new TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>>() {
         }.getType());
         StringBuilder value = new StringBuilder();
+        StringBuilder label = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             if (i != 0) {
                 value.append(",");
+                label.append(",");
             }
             ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean bean = list.get(i);
             value.append(bean.getValue());
-            bean.getLabel();
+            label.append(bean.getLabel());
         }
-        adapter.updateValueById(actType, value.toString(), value.toString());
+        adapter.updateValueById(actType, label.toString(), value.toString());
     }
 
     /**
@@ -1965,8 +1967,9 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                             showDateTimePicker(3, bean);
                             dateTimeSelector.setTitle(bean.getPlaceholder().replace("请", ""));
                             if (!TextUtils.isEmpty(bean.getData())) {
-                                dateTimeSelector.setLastChoiceDate(new Date(bean.getData()));
-                                dateTimeSelector.setLastChoiceTime(new Date(bean.getData()));
+                                Date lastChoice = DateUtils.parseDate(DateUtils.getFormatOrDefault(bean.getDateformat()), bean.getData());
+                                dateTimeSelector.setLastChoiceDate(lastChoice);
+                                dateTimeSelector.setLastChoiceTime(lastChoice);
                             }
                             new XPopup.Builder(activity)
                                     .asCustom(dateTimeSelector)
@@ -1974,7 +1977,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                         } else {
                             showDatePicker(3, bean);
                             if (!TextUtils.isEmpty(bean.getData())) {
-                                dateSelector.setLastChoiceDate(new Date(bean.getData()));
+                                dateSelector.setLastChoiceDate(DateUtils.parseDate(DateUtils.getFormatOrDefault(bean.getDateformat()), bean.getData()));
                             }
                             dateSelector.setTitle(bean.getPlaceholder().replace("请", ""));
                             new XPopup.Builder(activity)

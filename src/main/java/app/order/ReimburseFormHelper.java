@@ -1320,10 +1320,11 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                         if (componentListBean.getDateformat().contains("HH")) {
                             showDateTimePicker(3, componentListBean);
                             if (!TextUtils.isEmpty(componentListBean.getData())) {
-                                // The stored data string goes through the Date(String) constructor
+                                // The stored data string is parsed with the component's date format
                                 // to preset the picker.
-                                dateTimeSelector.setLastChoiceDate(new Date(componentListBean.getData()));
-                                dateTimeSelector.setLastChoiceTime(new Date(componentListBean.getData()));
+                                Date lastChoice = DateUtils.parseDate(DateUtils.getFormatOrDefault(componentListBean.getDateformat()), componentListBean.getData());
+                                dateTimeSelector.setLastChoiceDate(lastChoice);
+                                dateTimeSelector.setLastChoiceTime(lastChoice);
                             }
                             dateTimeSelector.setTitle(componentListBean.getPlaceholder().replace("请", ""));
                             new XPopup.Builder(context).asCustom(dateTimeSelector).show();
@@ -1331,7 +1332,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                             showDatePicker(3, componentListBean);
                             dateSelector.setTitle(componentListBean.getPlaceholder().replace("请", ""));
                             if (!TextUtils.isEmpty(componentListBean.getData())) {
-                                dateSelector.setLastChoiceDate(new Date(componentListBean.getData()));
+                                dateSelector.setLastChoiceDate(DateUtils.parseDate(DateUtils.getFormatOrDefault(componentListBean.getDateformat()), componentListBean.getData()));
                             }
                             new XPopup.Builder(context).asCustom(dateSelector).show();
                         }

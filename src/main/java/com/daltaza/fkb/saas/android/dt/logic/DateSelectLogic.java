@@ -200,10 +200,11 @@ public class DateSelectLogic extends BaseLogic {
                 }
 
                 if (!TextUtils.isEmpty(bean.getData())) {
-                    // bean.getData() is parsed with the Date(String) constructor to preselect both
-                    // the day and the time.
-                    dateSelectorView.setLastChoiceDate(new Date(bean.getData()));
-                    dateSelectorView.setLastChoiceTime(new Date(bean.getData()));
+                    // bean.getData() is parsed with the bean's date format to preselect both the
+                    // day and the time.
+                    Date lastChoice = DateUtils.parseDate(DateUtils.getFormatOrDefault(dateformat), bean.getData());
+                    dateSelectorView.setLastChoiceDate(lastChoice);
+                    dateSelectorView.setLastChoiceTime(lastChoice);
                 }
                 /**日期时间选择回调*/
                 dateSelectorView.setOnDateSelectCallback((beginDate, endDate) -> onSingleDateSelected(dateSelectorView, bean, beginDate, endDate));
