@@ -67,7 +67,7 @@ public class AuthorizationModel extends BaseModel {
                                 callback.onData(entity, 2);
                             }
                         } else {
-                            callback.onError3(flag);
+                            callback.onError3(pageIndex == 1 ? 1 : 2);
                         }
 
                     }
