@@ -62,9 +62,10 @@ public class BusinessDetailModel extends BaseModel {
 
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
-                        // On a transport failure only handleException runs. The DataCallback gets
-                        // neither onData nor onError3.
+                        // On a transport failure handleException runs, then the DataCallback
+                        // is told through onError3.
                         handleException(e);
+                        callback.onError3(handleCode);
                     }
                 });
     }
