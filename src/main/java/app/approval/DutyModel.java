@@ -27,6 +27,7 @@ public class DutyModel extends BaseModel {
 
     public DutyModel(Context context, DataCallback dataCallback) {
         super(context, dataCallback);
+        this.context = context;
     }
 
     /**
