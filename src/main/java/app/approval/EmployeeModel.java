@@ -88,9 +88,9 @@ public class EmployeeModel extends BaseModel {
                                 callback.onData(response,2);
                             }
                         }else {
-                            // A rejected response reports requestCode as the client supplies it,
-                            // not 1 or 2, and the listener is not told.
-                            callback.onError3(requestCode);
+                            // A rejected response reports 1 or 2 by page, and the listener is not
+                            // told.
+                            callback.onError3(pageIndex==1?1:2);
                         }
                     }
                 });
