@@ -195,6 +195,7 @@ public class IscLoginModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);
+                        callback.onError3(requestId);
                     }
 
                     @Override
@@ -244,6 +245,7 @@ public class IscLoginModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);
+                        callback.onError3(requestId);
                     }
                 });
     }
