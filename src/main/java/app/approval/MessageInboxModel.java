@@ -110,9 +110,10 @@ public class MessageInboxModel extends BaseModel {
 
                     @Override
                     public void onError(Exception e, int i, String s) {
-                        // Request failures reach only handleException, so the callback never hears
-                        // of them.
+                        // Request failures go to handleException and are then reported to the
+                        // callback.
                         handleException(e);
+                        callback.onError3(6);
                     }
                 });
     }
