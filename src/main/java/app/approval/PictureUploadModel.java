@@ -269,9 +269,10 @@ public class PictureUploadModel extends BaseModel {
         JSONObject params = new JSONObject();
         try {
             params.put("imgBase64Str", Base64Util.encode(FileUtil.readBytes(f)));
-            // The path must contain a dot. The extension keeps the dot and is lowercased. For
-            // example, "a/IMG.JPG" gives ".jpg".
-            String imgType = path.substring(path.lastIndexOf("."));
+            // A path without a dot gives an empty extension. The extension keeps the dot and is
+            // lowercased. For example, "a/IMG.JPG" gives ".jpg".
+            int dot = path.lastIndexOf(".");
+            String imgType = dot >= 0 ? path.substring(dot) : "";
             imgType = imgType.toLowerCase();
             params.put("ext", imgType);
             params.put("fileName", f.getName());
