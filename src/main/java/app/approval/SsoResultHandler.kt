@@ -445,7 +445,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
 
                         // 在线值机
                         2004 -> {
-                            val token: String = data.userInfoToken.token
+                            val token: String = (data.userInfoToken ?: return).token
                             // checkInModel was created with this handler as its callback, so its
                             // responses also arrive in onData.
                             checkInModel.refreshToken(token)
