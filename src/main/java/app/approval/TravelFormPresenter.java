@@ -78,8 +78,8 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
     private VisitFamilyCreateAdapter adapter;
     private ApplyDetailBean.DataBean detail;
     private String lastSnapshot;
-    private List<City> cities;
-    private List<City> districts;
+    private volatile List<City> cities;
+    private volatile List<City> districts;
     private final AmountCNYDialog amountDialog;
     private final IOSDialog iosDialog;
     private int templateId;
