@@ -62,6 +62,7 @@ class ApproveItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         startDateView.text = ""
         endDateView.text = ""
         orderStatusView.text = ""
+        checkTextView.setCheckMarkDrawable(if (isChecked) R.drawable.ui_icon_checkbox_green_true else R.drawable.ui_icon_checkbox_green_false)
         if (bean == null) {
             return
         }
@@ -80,8 +81,6 @@ class ApproveItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
             val endDateStr: String = DateUtils.formatDate(DateUtils.slashDateFormat, Date(endDate))
             endDateView.text = endDateStr
         }
-
-        checkTextView.setCheckMarkDrawable(if (isChecked) R.drawable.ui_icon_checkbox_green_true else R.drawable.ui_icon_checkbox_green_false)
     }
 
     /**

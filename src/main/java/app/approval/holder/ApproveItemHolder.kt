@@ -63,7 +63,7 @@ class ApproveItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
 
     /**
      * Clears every value field first, so a recycled row never keeps the previous item's text. When
-     * bean is null the fields stay blank and the check mark drawable is left unchanged.
+     * bean is null the fields stay blank and only the check mark drawable is set.
      */
     private fun fillDetail(bean: ApplyListBean.DataBean.ResultBean?, b: Boolean) {
         dataText.text = "起止日期："
@@ -77,6 +77,9 @@ class ApproveItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
         endDateView.text = ""
         orderStatusView.text = ""
         if (bean == null) {
+            checkTextView.setCheckMarkDrawable(
+                if (b) R.drawable.ui_icon_checkbox_green_true else R.drawable.ui_icon_checkbox_green_false
+            )
             return
         }
         city.text = bean.travelCityName
