@@ -110,6 +110,7 @@ public class ApprovalReimViewHolder extends RecyclerView.ViewHolder implements V
             largeCheckArea.setVisibility(View.VISIBLE);
         } else {
             checkView.setVisibility(View.GONE);
+            lineViewLeft.setVisibility(View.VISIBLE);
             largeCheckArea.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(bean.getStatusColor())) {

@@ -84,6 +84,7 @@ class ReimApproveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
             checkArea.visible()
         } else {
             checkView.visibility = View.GONE
+            lineView.visibility = View.VISIBLE
             checkArea.gone()
         }
 
@@ -139,18 +140,17 @@ class ReimApproveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
             }
         }
 
-        // These defaults apply when bizTripInfoVo is absent: a blank city and dates, and an amount
-        // of 0. In that case totalAmount is not read, even when it is set.
+        // These defaults apply when bizTripInfoVo is absent: a blank city and dates. totalAmount is
+        // read for every entry, with or without trip info.
         var trainingCityStr: String? = ""
         var startTime: Long = 0
         var endTime: Long = 0
-        var reimTotalAmount = 0.0
+        var reimTotalAmount = detail.totalAmount
         val bizTripInfo = detail.bizTripInfoVo
         if (null != bizTripInfo) {
             trainingCityStr = bizTripInfo.travelCityName
             startTime = bizTripInfo.startDate
             endTime = bizTripInfo.endDate
-            reimTotalAmount = detail.totalAmount
         }
         // A timestamp of 0 means no date and leaves the field blank, instead of showing the epoch
         // date.

@@ -138,6 +138,7 @@ class ApproveItemViewHolder(itemView: View) :
             checkArea.visible()
         } else {
             checkBox.visibility = View.GONE
+            leftLine.visibility = View.VISIBLE
             checkArea.gone()
         }
         // An empty color hides the status label. A non-empty value goes to Color.parseColor, which
@@ -189,18 +190,17 @@ class ApproveItemViewHolder(itemView: View) :
             }
             else -> paymentIcon.visibility = View.GONE
         }
-        // These defaults stand when bizTripInfoVo is null. totalAmount is read only inside that
-        // branch, so without trip info the amount shows as zero.
+        // These defaults stand when bizTripInfoVo is null. totalAmount is read for every entry,
+        // with or without trip info.
         var startTime: Long = 0
         var endTime: Long = 0
         var city: String? = ""
-        var money = 0.0
+        var money = reimburseListBean.totalAmount
         val bizTripInfoVo = reimburseListBean.bizTripInfoVo
         if (bizTripInfoVo != null) {
             city = bizTripInfoVo.travelCityName
             startTime = bizTripInfoVo.startDate
             endTime = bizTripInfoVo.endDate
-            money = reimburseListBean.totalAmount
         }
         // A time of 0 means "no date" and leaves the field blank; any other value is taken as
         // epoch milliseconds.
