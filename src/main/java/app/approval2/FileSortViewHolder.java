@@ -60,8 +60,8 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
 
     /**
      * Copies the classification's id, name, prompt and required flag onto the new bean. Type 10
-     * files take their name from the compressed path after the last slash, so a/b/c.pdf gives
-     * c.pdf. The caller advances the tag counter.
+     * files take their name from the compressed path (or the path when there is none) after the
+     * last slash, so a/b/c.pdf gives c.pdf. The caller advances the tag counter.
      */
     private PicBean createPicBean(FileSortBean data, LocalMedia media) {
         PicBean bean = new PicBean();
@@ -75,7 +75,8 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
         bean.setPromptContent(data.getTripFileClassifications().getPromptContent());
         bean.isRequire(data.getTripFileClassifications().isRequired());
         if (fileType == 10) {
-            String name = media.getCompressPath().substring(media.getCompressPath().lastIndexOf("/") + 1);
+            String filePath = media.getCompressPath() != null ? media.getCompressPath() : media.getPath();
+            String name = filePath.substring(filePath.lastIndexOf("/") + 1);
             bean.setFileName(name);
         }
         bean.setTag(nextPicTag);
@@ -92,11 +93,13 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
         for (Iterator<LocalMedia> iterator = selectedMedia.iterator(); iterator.hasNext(); ) {
             LocalMedia media = iterator.next();
             String newImagePath = media.getPath();
+            outer:
             for (FileSortBean fileSortBean : fileSorts) {
                 for (PicBean pic : fileSortBean.getList()) {
                     String oldImagePath = pic.getPath();
                     if (newImagePath.equals(oldImagePath)) {
                         iterator.remove();//排除重复的
+                        break outer;
                     }
                 }
             }
@@ -132,9 +135,9 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
         }
         List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> jsonObjectBeans = component.getOtherpropJsonObject();
         ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean otherpropJsonObjectBean;
-        // Only the first entry is read; a null list falls back to an empty bean, which has no
-        // rules.
-        if (jsonObjectBeans != null) {
+        // Only the first entry is read; a null or empty list falls back to an empty bean, which
+        // has no rules.
+        if (jsonObjectBeans != null && !jsonObjectBeans.isEmpty()) {
             otherpropJsonObjectBean = component.getOtherpropJsonObject().get(0);
         } else {
             otherpropJsonObjectBean = new ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean();
