@@ -64,7 +64,7 @@ public class PicSortViewHolder extends RecyclerView.ViewHolder implements SeekCa
 
     /**
      * Finds the cell for the picture with this tag. Returns null when there is no layout manager,
-     * no matching picture, no child at that index, or a holder of another type.
+     * no matching picture, no view at that position, or a holder of another type.
      */
     private PictureItemHolder findPicHolder(int tag) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
@@ -78,8 +78,8 @@ public class PicSortViewHolder extends RecyclerView.ViewHolder implements SeekCa
             if (pic.getTag() != tag) {
                 continue;
             }
-            // The list index is used directly as the child index.
-            View view = layoutManager.getChildAt(i);
+            // The list index is looked up as an adapter position.
+            View view = layoutManager.findViewByPosition(i);
             if (view == null) {
                 continue;
             }

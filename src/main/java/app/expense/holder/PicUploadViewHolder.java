@@ -409,8 +409,8 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
     }
 
     /**
-     * Child view i is taken as adapter position i. Returns null when no bean has the tag, the
-     * child at that index is not laid out, or it is not a PictureItemHolder.
+     * List index i is looked up as adapter position i. Returns null when no bean has the tag, the
+     * view at that position is not laid out, or it is not a PictureItemHolder.
      */
     @Nullable
     private PictureItemHolder findHolderByTag(int tag) {
@@ -422,7 +422,7 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
         for (int i = 0; i < pictureSelectAdapter.getList().size(); i++) {
             PicBean cBean = pictureSelectAdapter.getPicture(i);
             if (cBean.getTag() == tag) {//根据标记找到对应位置
-                View picV = layoutManager.getChildAt(i);
+                View picV = layoutManager.findViewByPosition(i);
                 if (picV != null) {
                     if (picRecycler.getChildViewHolder(picV) instanceof PictureItemHolder) {
                         pictureInHolder = (PictureItemHolder) picRecycler.getChildViewHolder(picV);

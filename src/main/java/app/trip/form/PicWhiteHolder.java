@@ -62,8 +62,8 @@ public class PicWhiteHolder
 
 
     /**
-     * position is a picture tag, not an adapter position. The cell is taken as the layout child at
-     * the matching list index; returns null when no tag matches or that child is not laid out.
+     * position is a picture tag, not an adapter position. The cell is taken as the view at the
+     * matching adapter position; returns null when no tag matches or that view is not laid out.
      */
     private PictureItemHolder findHolderAt(int position) {
         RecyclerView.LayoutManager layoutManager = picRecycler.getLayoutManager();
@@ -73,7 +73,7 @@ public class PicWhiteHolder
 
         for (int i = 0; i < picSelectAdapter.getList().size(); i++) {
             if (picSelectAdapter.getPicture(i).getTag() == position) {
-                View view = layoutManager.getChildAt(i);
+                View view = layoutManager.findViewByPosition(i);
                 if (view != null) {
                     return picRecycler.getChildViewHolder(view) instanceof PictureItemHolder ? (PictureItemHolder) picRecycler.getChildViewHolder(view) : null;
                 }
