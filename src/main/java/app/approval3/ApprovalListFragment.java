@@ -193,7 +193,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
 
     @SensorsDataInstrumented
     private void onConfirmDismiss(DialogInterface dialog, int which) {
-        batchDialog.dismiss();
+        confirmDialog.dismiss();
         SensorsDataAutoTrackHelper.trackDialog(dialog,which);
     }
 
@@ -408,7 +408,9 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
         pageNum = 1;
         refreshLayout.setNoMoreData(false);
         loadList(1);
-        swipeHelper.showIfHidden();
+        if (swipeHelper != null) {
+            swipeHelper.showIfHidden();
+        }
     }
 
     @Override
