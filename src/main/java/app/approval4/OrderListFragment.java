@@ -343,7 +343,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 if (pageList != null && pageList.size() > 0) {
                     adapter.clear();
                     adapter.addItems(pageList);
-                    if (refreshData.getTotalSize() == adapter.getItemCount()) {
+                    if (refreshData.getTotalSize() > adapter.getItemCount()) {
                         refreshLayout.setEnableLoadMore(true);
                     }
                     pageIndex++;
@@ -354,9 +354,15 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 break;
             case 2:
                 SGCCTripOrderBean tripOrderBean = (SGCCTripOrderBean) data;
-                if (tripOrderBean == null) return;
+                if (tripOrderBean == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 SGCCTripOrderBean.DataBean tripOrderBeanData = tripOrderBean.getData();
-                if (tripOrderBeanData == null) return;
+                if (tripOrderBeanData == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 List<SGCCTripOrderBean.DataBean.ListBean> list = tripOrderBeanData.getList();
                 // An empty or null page neither adds rows nor advances pageIndex. The load-more
                 // spinner is still finished below.
@@ -364,7 +370,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     adapter.addItems(list);
                     pageIndex++;
                     if (tripOrderBeanData.getTotalSize() == adapter.getItemCount()) {
-                        refreshLayout.setEnableLoadMore(true);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 }
                 refreshLayout.finishLoadMore();
@@ -490,6 +496,12 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
+        // Without a status tab there is nothing to load.
+        if (orderStatus == null) {
+            refreshLayout.finishRefresh();
+            LoadingDialogHelper.dismiss();
+            return;
+        }
         // Paging restarts at page 1 and load-more stays off until the refresh reply re-enables it.
         pageIndex = 1;
         refreshLayout.setEnableLoadMore(false);

@@ -390,10 +390,12 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             case 2://加载
                 SGCCTripOrderBean bean1 = (SGCCTripOrderBean) obj;
                 if (bean1 == null) {
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 SGCCTripOrderBean.DataBean dataBeans1 = bean1.getData();
                 if (dataBeans1 == null) {
+                    refreshLayout.finishLoadMore();
                     return;
                 }
 
