@@ -263,7 +263,7 @@ class ClockInDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val bindingView = holder as PostClockInViewHolder
                 bindingView.showMonthlyRepairCount(tabIndex)
                 detail?.let { bean ->
-                    bean.getClockInDetailList()?.get(0)?.let {
+                    bean.getClockInDetailList()?.firstOrNull()?.let {
                         bindingView.bindDetail(it, bean.getUserName())
                     }
                 }
