@@ -202,7 +202,13 @@ internal class PatrolHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     fun appendItems(items: List<PatrolHistorySummaryBean.DataBean.ResultBean>) {
+        val wasEmpty = this.items.isEmpty()
         this.items.addAll(items)
+        if (wasEmpty) {
+            // The placeholder row may be replaced by real rows, so refresh everything.
+            notifyDataSetChanged()
+            return
+        }
         // The inserted range starts at the old size. For example, 10 existing items plus 5
         // appended gives a start of 10 and a count of 5.
         notifyItemRangeInserted(this.items.size - items.size, items.size)

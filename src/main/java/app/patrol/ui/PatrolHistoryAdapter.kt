@@ -186,7 +186,13 @@ class PatrolHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * range starts at 10 with a count of 5.
      */
     fun appendItems(newList: List<PatrolHistorySummaryBean.DataBean.ResultBean>) {
+        val wasEmpty = items.isEmpty()
         items.addAll(newList)
+        if (wasEmpty) {
+            // The placeholder row may be replaced by real rows, so refresh everything.
+            notifyDataSetChanged()
+            return
+        }
         notifyItemRangeInserted(items.size - newList.size, newList.size)
     }
 
