@@ -47,9 +47,11 @@ object AssetUtils {
             // serves only as a size hint.
             builder = StringBuilder(inputStream.available())
             var line = bufReader.readLine()
-            builder.append(line)
-            // Stops at the end of the stream or once the text outgrows the bytes still available
-            while (bufReader.readLine().also { line = it } != null && builder.length <= inputStream.available()) {
+            if (line != null) {
+                builder.append(line)
+            }
+            // Stops at the end of the stream
+            while (bufReader.readLine().also { line = it } != null) {
                 builder.append(line)
             }
         } catch (e: IOException) {
@@ -63,6 +65,6 @@ object AssetUtils {
                 Logger.printStackTrace(e)
             }
         }
-        return builder.toString()
+        return builder?.toString() ?: ""
     }
 }
