@@ -109,8 +109,8 @@ public class FileNameGenerator {
                             String append = "DZ";
                             // The extension check ignores case: "scan.JPG" gives YX and "a.pdf"
                             // gives DZ. Nothing is appended when the template or its body is null.
-                            if (value.toLowerCase().endsWith(".jpg") || value.toLowerCase().endsWith(".png") ||
-                                    value.toLowerCase().endsWith(".jpeg") || value.toLowerCase().endsWith(".heic")) {
+                            if (value != null && (value.toLowerCase().endsWith(".jpg") || value.toLowerCase().endsWith(".png") ||
+                                    value.toLowerCase().endsWith(".jpeg") || value.toLowerCase().endsWith(".heic"))) {
                                 append = "YX";
                             }
                             fileNameBuilder.append(append);
