@@ -652,7 +652,7 @@ public class FormValidator {
                         if (template.getComponentId() == 100002) {
                             FromBody fromBody = template.getFromBody();
                             String value = fromBody.getValue();
-                            if (value != null && value.length() > 0) {
+                            if (value == null || value.length() == 0) {
                                 if (TextUtils.isEmpty(value)) {
                                     ToastUtils2.show(template.getLabel() + "\u4e0d\u80fd\u4e3a\u7a7a");
                                     return true;
@@ -1119,7 +1119,7 @@ public class FormValidator {
 
                     // A matching body is attached with its position set to i. If several bodies
                     // share an id, the last one wins.
-                    if (template.getComponentId() == fromBody.getComponentId()) {
+                    if (fromBody != null && template.getComponentId() == fromBody.getComponentId()) {
                         fromBody.setPosition(i);
                         template.setFromBody(fromBody);
                     } else {
