@@ -19,7 +19,7 @@ public class StaffDictionary {
             case "1":
                 return "博士研究生";
             case "2":
-                return "2硕士研究生";
+                return "硕士研究生";
             case "3":
                 return "本科";
             case "4":
