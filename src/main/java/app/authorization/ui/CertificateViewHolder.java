@@ -72,9 +72,10 @@ public class CertificateViewHolder extends RecyclerView.ViewHolder implements Vi
             }
         } else {
             loseEfficacyView.setVisibility(View.GONE);
+            staffFlagView.setVisibility(View.GONE);
         }
-        // Only card types 1 to 4 are handled. Any other type leaves the type, name and number
-        // views unchanged.
+        // Only card types 1 to 4 are handled. Any other type clears the type, name and number
+        // views.
         switch (String.valueOf(bindData.getCardType())) {
             case "1":
                 typeView.setText("身份证");
@@ -97,6 +98,11 @@ public class CertificateViewHolder extends RecyclerView.ViewHolder implements Vi
                 typeView.setText("台胞证");
                 userNumberView.setText(NumberUtils.maskNumber(bindData.getCardNo()));
                 userNameView.setText(String.format("%s %s", bindData.getFirstName(), bindData.getLastName()));
+                break;
+            default:
+                typeView.setText("");
+                userNameView.setText("");
+                userNumberView.setText("");
                 break;
         }
     }
