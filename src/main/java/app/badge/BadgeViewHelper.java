@@ -42,7 +42,7 @@ public class BadgeViewHelper {
         paddingTop = arr.getDimensionPixelOffset(R.styleable.BadgeViewUtil_badge_padding_top, 0);
         paddingRight = arr.getDimensionPixelOffset(R.styleable.BadgeViewUtil_badge_padding_right, 0);
         count = arr.getInteger(R.styleable.BadgeViewUtil_badge_count, 0);
-        // When false, draw renders nothing at all, whatever the count.
+        // When false, draw renders nothing while the count is zero.
         showWhenZero = arr.getBoolean(R.styleable.BadgeViewUtil_badge_none_show, true);
         bgColor = arr.getColor(R.styleable.BadgeViewUtil_badge_color, bgColor);
         initPaints();
@@ -69,7 +69,7 @@ public class BadgeViewHelper {
     }
 
     public void draw(Canvas canvas) {
-        if (!showWhenZero) return;
+        if (!showWhenZero && count == 0) return;
         if (count < 10) {
             canvas.drawCircle(centerX - badgeWidth / 2 - paddingRight,
                     badgeHeight / 2 + paddingTop, radius, bgPaint);
