@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +25,7 @@ public class BannerImageLoader implements OnPageChangeListener {
 
     private static final BannerImageLoader INSTANCE = new BannerImageLoader();
 
-    private final List<View> dots = new ArrayList<>();
+    private final List<WeakReference<View>> dots = new ArrayList<>();
 
     public static BannerImageLoader getInstance() {
         return INSTANCE;
@@ -45,7 +46,7 @@ public class BannerImageLoader implements OnPageChangeListener {
             params.leftMargin = size / 2;
             params.rightMargin = size / 2;
             indicatorLayout.addView(dot, params);
-            dots.add(dot);
+            dots.add(new WeakReference<>(dot));
         }
         // A single image needs no dots.
         indicatorLayout.setVisibility(images.size() > 1 ? View.VISIBLE : View.GONE);
@@ -66,7 +67,10 @@ public class BannerImageLoader implements OnPageChangeListener {
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
             circle.setColor(i == index ? DOT_SELECTED : DOT_NORMAL);
-            dots.get(i).setBackground(circle);
+            View dot = dots.get(i).get();
+            if (dot != null) {
+                dot.setBackground(circle);
+            }
         }
     }
 }
