@@ -252,13 +252,13 @@ public class EditTripHelper {
         if (date == null) return null;
         Date startDate = DateUtils.getStartOfDay(date);
         // Dividing by 1000 drops milliseconds, so times within the same second compare equal.
-        if (sharedStart != null && startDate.getTime() / 1000 < sharedStart.getTime() / 1000) {
+        if (sharedStart != null && startDate.getTime() / 1000 < DateUtils.getStartOfDay(sharedStart).getTime() / 1000) {
             ToastUtils2.show("不能选择实际出发日期之前的日期");
             return null;
         }
-        Date endDate = resolveActualEndDate(sharedEnd, remark);
+        Date endDate = sharedEnd == null ? null : resolveActualEndDate(sharedEnd, remark);
 
-        if (startDate.getTime() / 1000 > endDate.getTime() / 1000) {
+        if (endDate != null && startDate.getTime() / 1000 > endDate.getTime() / 1000) {
             ToastUtils2.show("不能选择实际返回日期之后的日期");
             return null;
         }
@@ -291,7 +291,7 @@ public class EditTripHelper {
             ToastUtils2.show("不能选择实际出发日期之前的日期");
             return null;
         }
-        if (DateUtils.compareMinutes(startDate, resolveActualEndDate(sharedEnd, remark), 1)) {
+        if (sharedEnd != null && DateUtils.compareMinutes(startDate, resolveActualEndDate(sharedEnd, remark), 1)) {
             ToastUtils2.show("不能选择实际返回日期之后的日期");
             return null;
         }
@@ -382,15 +382,15 @@ public class EditTripHelper {
         // The end is stored as 00:00 of the chosen day. A same-day start still passes the check at
         // 691, while the return bound uses the stretched end.
         Date endDate = DateUtils.getStartOfDay(date);
-        Date finalEndDate = resolveActualEndDate(sharedEnd, remark);
+        Date finalEndDate = sharedEnd == null ? null : resolveActualEndDate(sharedEnd, remark);
 
         // Checks run in order: departure bound, return bound, then the current start. Only the
         // first failure is shown.
-        if (sharedStart != null && endDate.getTime() / 1000 < sharedStart.getTime() / 1000) {
+        if (sharedStart != null && endDate.getTime() / 1000 < DateUtils.getStartOfDay(sharedStart).getTime() / 1000) {
             ToastUtils2.show("不能选择实际出发日期之前的日期");
             return null;
         }
-        if (endDate.getTime() / 1000 > finalEndDate.getTime() / 1000) {
+        if (finalEndDate != null && endDate.getTime() / 1000 > finalEndDate.getTime() / 1000) {
             ToastUtils2.show("不能选择实际返回日期之后的日期");
             return null;
         }
@@ -411,8 +411,8 @@ public class EditTripHelper {
         if (date == null || time == null) return null;
         Date endDate = picker.parseDateTime(date, time);
         if (endDate == null) return null;
-        // Resolved before the checks. sharedEnd must not be null here.
-        Date finalEndDate = resolveActualEndDate(sharedEnd, remark);
+        // Resolved before the checks; null when there is no shared return date.
+        Date finalEndDate = sharedEnd == null ? null : resolveActualEndDate(sharedEnd, remark);
 
         if (DateUtils.compareMinutes(endDate, sharedStart, 2)) {
             ToastUtils2.show("不能选择实际出发日期之前的日期");
