@@ -93,20 +93,20 @@ public final class TripCountdownTimer {
                             // Example: etd 150000 becomes 90000 and a message is posted.
                             if (cityInfo.getEtd() > 0) {
                                 long leftTimeMinute = cityInfo.getEtd() - 1000 * 60;
-                                // When the value reaches zero or below it is clamped to 0 and no
-                                // message is posted, so that final change is not redrawn by this
-                                // timer.
+                                // When the value reaches zero or below it is clamped to 0 and a
+                                // message is still posted, so that final change is redrawn.
                                 if (leftTimeMinute <= 0) {
+                                    leftTimeMinute = 0;
                                     cityInfo.setEtd(0);
                                 } else {
                                     cityInfo.setEtd((int) leftTimeMinute);
-                                    Message m = Message.obtain();
-                                    m.what = 1;
-                                    m.arg1 = i;
-                                    m.arg2 = j;
-                                    m.obj = leftTimeMinute;
-                                    handler.sendMessage(m);
                                 }
+                                Message m = Message.obtain();
+                                m.what = 1;
+                                m.arg1 = i;
+                                m.arg2 = j;
+                                m.obj = leftTimeMinute;
+                                handler.sendMessage(m);
                             }
 
                         }
