@@ -40,12 +40,14 @@ object CityHelper {
             // finally block closes the streams.
             `is` = mContext.assets.open(fileName!!)
             isReader = InputStreamReader(`is`, StandardCharsets.UTF_8)
-            sb = StringBuilder(`is`.available())
+            val size = `is`.available()
+            sb = StringBuilder(size)
             reader = BufferedReader(isReader)
-            sb.append(reader.readLine())
+            val first = reader.readLine()
+            if (first != null) sb.append(first)
             var line: String?
             while (reader.readLine().also { line = it } != null) {
-                if (sb.length > `is`.available())
+                if (sb.length > size)
                 {
                     break
                 }
@@ -64,6 +66,6 @@ object CityHelper {
                 LogUtils2.logStackTrace(ex)
             }
         }
-        return sb.toString()
+        return sb?.toString() ?: ""
     }
 }
