@@ -271,10 +271,9 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .execute(object : SimpleCallback<String?>() {
                 override fun onSuccess(data: String?, code: Int) {
                     if (hasError(data)) {
-                        // Here the failure path passes the raw code straight through, without
-                        // parseStatusCode, so listeners see the transport code for this
-                        // call.
-                        callBack.onFailure2(code)
+                        // Here the failure path hands on the code from parseStatusCode, as the
+                        // other calls do.
+                        callBack.onFailure2(parseStatusCode(data, code))
                     } else {
                         callBack.onSuccess2(data, code)
                     }
