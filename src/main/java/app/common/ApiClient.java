@@ -77,6 +77,11 @@ public class ApiClient {
                 // Any exception while reading or parsing the body, such as malformed JSON, is
                 // routed to onError rather than escaping to OkHttp's thread.
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        notifyFailure(callback, new IOException("HTTP " + response.code()));
+                        return;
+                    }
                     String responseString = response.body().string();
                     // Identity comparison works because resolveType returns String.class itself
                     // for ResponseCallback<String>, so plain-text bodies skip Gson.
