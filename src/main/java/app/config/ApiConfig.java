@@ -37,7 +37,7 @@ public class ApiConfig {
               apiUrl = "https://api-backup.service.example/wap/pvtmobileapi/api/";
                 h5Url = "https://api-backup.service.example/gwtmch5/#/";
                 payApiUrl = "https://api-backup.service.example/wap/pvtplanemobilepayapi/api/";
-                payH5Url = "";
+                payH5Url = h5Url;
                 break;
             case RELEASE:
                 // 正式环境
