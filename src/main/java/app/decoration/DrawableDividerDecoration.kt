@@ -34,15 +34,14 @@ class DrawableDividerDecoration(
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // 条目在列表中的位置
         val position = layoutParams.viewLayoutPosition
-        // The last case matches when the position equals the attached child count minus one, not
-        // the item count.
+        // The last case matches when the position equals the item count minus one.
         when (position) {
             0 -> if (isDrawTopLine) {
                 outRect.set(0, drawable.intrinsicHeight, 0, drawable.intrinsicHeight)
             } else {
                 outRect.set(0, 0, 0, 0)
             }
-            parent.childCount - 1 -> if (isDrawBottomLine) {
+            state.itemCount - 1 -> if (isDrawBottomLine) {
                 outRect.set(0, 0, 0, drawable.intrinsicHeight)
             } else {
                 // When the bottom line is off, the last item reserves a top gap instead of a
@@ -71,6 +70,7 @@ class DrawableDividerDecoration(
         for (i in 0 until childCount) {
             val childView = view.getChildAt(i) ?: continue
             val params = childView.layoutParams as RecyclerView.LayoutParams
+            if (!isDrawBottomLine && params.viewLayoutPosition == childCount - 1) continue
             // The line is drawn one intrinsic height tall below each child's bottom margin, which
             // matches the bottom offset reserved for most items.
             val top = childView.bottom + params.bottomMargin
