@@ -49,10 +49,9 @@ class GridSpacingDecoration(
                 outRect.right = 0
                 outRect.left = item
             }
-            // isFirst carries state between calls, so the result depends on the previous call
-            // being for the first column. With item 6 and spacing 8, the first column's right (6)
+            // The second column sits beside the first column. With item 6 and spacing 8, the first column's right (6)
             // plus this left (2) gives 8.
-            isFirst -> {
+            childLayoutPosition % mGridSize == 1 -> {
                 isFirst = false
                 outRect.left = mSizeGridSpacingPx - item
                 if ((childLayoutPosition + 2) % mGridSize == 0) {
