@@ -55,7 +55,7 @@ class SectionDividerDecoration(
             if (i != 0 && (headerCount <= 0 || i != 1) && i != parent.childCount - 1) { // 跳过第一个、有头部时的第二个以及最后一个
                 // The line starts at the aligned view's left edge so it lines up with the content.
                 // Adapters other than BaseQuickAdapter get no indent.
-                val itemLeft = if (adapter is BaseQuickAdapter<*, *>) getContentLeft(parent, adapter, i) else 0
+                val itemLeft = if (adapter is BaseQuickAdapter<*, *>) getContentLeft(parent, adapter, parent.getChildLayoutPosition(view)) else 0
                 c.drawRect(left + itemLeft, top.toFloat(), right, bottom, paint)
             }
         }
