@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.json.SimpleTextWatcher
@@ -110,13 +111,26 @@ class ApprovalRemarksViewHolder(
         if (activity != null) {
             // The watcher is removed while the observed value is written, so setText does not feed
             // back into the view model. Both views always get the same text.
-            viewModel?.totalRemarksData?.observe(activity) {
+            // The observer is active only while the item view is attached to the window.
+            val remarksObserver = Observer<CharSequence?> {
                 inputView.removeTextChangedListener(textWatcher)
 
                 inputView.setText(it)
                 contentView.text = it
 
                 inputView.addTextChangedListener(textWatcher)
+            }
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    viewModel?.totalRemarksData?.observe(activity, remarksObserver)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    viewModel?.totalRemarksData?.removeObserver(remarksObserver)
+                }
+            })
+            if (itemView.isAttachedToWindow) {
+                viewModel?.totalRemarksData?.observe(activity, remarksObserver)
             }
         }
     }

@@ -3,7 +3,7 @@
  * when both canInput and taggingMode are true. Remarks are synchronised both ways with an
  * activity-scoped TaggingViewModel. Typed text is pushed into the view model by
  * RemarksTextWatcher. The view model's LiveData is observed with the activity as lifecycle owner
- * and written back into both the input and the read-only text.
+ * while the row is attached, and written back into both the input and the read-only text.
  */
 package patrol.view
 
@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.SpecialCharFilter
@@ -111,12 +112,25 @@ class ApprovalRemarksViewHolder(
             activity?.let { context ->
                 model?.let {
                     // The watcher is removed around setText so that remarks arriving from the view
-                    // model are not pushed straight back into it as a new edit.
-                    it.totalRemarksData.observe(context) { remarks ->
+                    // model are not pushed straight back into it as a new edit. The observer is
+                    // active only while the item view is attached to the window.
+                    val remarksObserver = Observer<String> { remarks ->
                         inputView.removeTextChangedListener(remarksWatcher)
                         inputView.setText(remarks)
                         contentView.text = remarks
                         inputView.addTextChangedListener(remarksWatcher)
+                    }
+                    itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {
+                            it.totalRemarksData.observe(context, remarksObserver)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: View) {
+                            it.totalRemarksData.removeObserver(remarksObserver)
+                        }
+                    })
+                    if (itemView.isAttachedToWindow) {
+                        it.totalRemarksData.observe(context, remarksObserver)
                     }
                 }
             }
