@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.trip.holder.ApplyComponentViewHolder
@@ -75,6 +76,8 @@ class CardReplacementHolder(itemView: View) : ApplyComponentViewHolder(itemView)
     // VM
     private var viewModel: ApplyViewModel? = null
     private var cityViewModel: PostClockInViewModel? = null
+    private var boundComponent: LiveData<ApplyDetailBean.DataBean.DtComponentListBean>? = null
+    private var componentObserver: Observer<ApplyDetailBean.DataBean.DtComponentListBean>? = null
 
 
     init {
@@ -159,6 +162,7 @@ class CardReplacementHolder(itemView: View) : ApplyComponentViewHolder(itemView)
     private fun onDateSelected(date : Date, view : View?){
         // The shared date goes to the ViewModel, so its observer rewrites dateView as well. The
         // bean keeps the same minute format as text.
+        this.date = date
         cityViewModel?.setDateMillis(date.time)
         bean?.cardReplacementDate = DateUtils.formatDate(DateUtils.minuteDateTimeFormat, date)
         dateView.text = DateUtils.minuteDateTimeFormat.format(date)
@@ -231,11 +235,15 @@ class CardReplacementHolder(itemView: View) : ApplyComponentViewHolder(itemView)
         val component: LiveData<ApplyDetailBean.DataBean.DtComponentListBean>? =
             viewModel?.getComponent(bean.componentId)
         // Writes into whichever bean is currently bound, not the one passed to this call.
-        component?.observe(activity) { newBean ->
+        componentObserver?.let { boundComponent?.removeObserver(it) }
+        val observer = Observer<ApplyDetailBean.DataBean.DtComponentListBean> { newBean ->
             this@CardReplacementHolder.bean?.data = newBean.data
             this@CardReplacementHolder.bean?.value = newBean.value
             cityView.text = newBean.data
         }
+        component?.observe(activity, observer)
+        boundComponent = component
+        componentObserver = observer
         // bean is assigned before this setText, so the resulting afterTextChanged writes into the
         // new bean.
         dateView.text = bean.cardReplacementDate
