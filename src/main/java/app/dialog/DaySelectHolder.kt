@@ -51,11 +51,11 @@ class DaySelectHolder(itemView: View) : ApplyComponentViewHolder(itemView) {
         
         // 天数部分使用主题色
         spannableString.setSpan(valueColor, start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(sizeSpan, start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(AbsoluteSizeSpan(sizeSpan.size, sizeSpan.dip), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // 括号说明部分使用灰色
-        spannableString.setSpan(labelColor, end, sb.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(sizeSpan, end, sb.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(labelColor.foregroundColor), end, sb.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(AbsoluteSizeSpan(sizeSpan.size, sizeSpan.dip), end, sb.length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         infoView.text = spannableString
     }
