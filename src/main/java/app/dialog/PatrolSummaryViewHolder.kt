@@ -49,10 +49,17 @@ class PatrolSummaryViewHolder(itemView: View) : ApplyComponentViewHolder(itemVie
             allPriceView.text = ""
             return
         }
-        // Without submitCalendarMonthVo nothing is written. submitterView is never set on this
-        // path.
+        // Without submitCalendarMonthVo the amount texts are cleared. submitterView and
+        // allDayView keep what the caller set.
         monthlySummaryBean.submitCalendarMonthVo?.let {
             bindSummary(it, monthlySummaryBean.totalDays.toString())
+        } ?: run {
+            allPriceView.text = ""
+            hjPriceView.text = ""
+            skPriceView.text = ""
+            bzPriceView.text = ""
+            zfPriceView.text = ""
+            dfPriceView.text = ""
         }
     }
 
