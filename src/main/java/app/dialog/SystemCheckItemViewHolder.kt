@@ -27,7 +27,7 @@ class SystemCheckItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
 
     private val adapter = SystemCheckItemChildAdapter()
     /**
-     * Starts expanded with the child list visible. The flag is not reset in bind.
+     * Starts expanded with the child list visible. The flag is reset in bind when there are children.
      */
     private var expanded: Boolean = true
 
@@ -69,6 +69,8 @@ class SystemCheckItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         } else {
             openCloseLayout.visible()
             itemRecyclerView.visible()
+            openCloseIcon.setImageResource(R.drawable.icon_arrow_down)
+            expanded = true
         }
         // Runs even for an empty list, so children from an earlier bind are removed.
         adapter.replaceData(list)
