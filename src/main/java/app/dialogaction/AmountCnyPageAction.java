@@ -79,6 +79,10 @@ public class AmountCnyPageAction extends BaseAction<Template> implements RTSAmou
                     if (!TextUtils.isEmpty(pageCount)) {
                         // Both values must be plain integers. Integer.parseInt throws
                         // NumberFormatException on text like "2.5".
+                        if (!isInteger(text)) {
+                            ToastUtils2.show("页数必须为整数");
+                            return;
+                        }
                         int page = Integer.parseInt(pageCount);// 有页数
                         int page2 = Integer.parseInt(text);     // 输入的页数
                         if(page2>page){
@@ -87,6 +91,10 @@ public class AmountCnyPageAction extends BaseAction<Template> implements RTSAmou
                         }
                     }
                 }else{
+                    if (!isInteger(text)) {
+                        ToastUtils2.show("页数必须为整数");
+                        return;
+                    }
                     int page1 = Integer.parseInt(text);
                     if(page1>1){
                         ToastUtils2.show("页数不能大于发票总页数");
@@ -110,6 +118,15 @@ public class AmountCnyPageAction extends BaseAction<Template> implements RTSAmou
      */
     private Object i() {
         return getTag();
+    }
+
+    private static boolean isInteger(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
