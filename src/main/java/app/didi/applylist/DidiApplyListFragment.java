@@ -301,9 +301,9 @@ public class DidiApplyListFragment extends BaseFragment implements
         LoadingDialogHelper.dismissAfter(0);
         switch (requestId) {
             case 1:
-                adapter.clearResults();
                 refreshLayout.finishRefresh();
                 if (adapter.getItemCount() == 0) {
+                    adapter.clearResults();
                     statusView.showPageLose(retryListener);
                 }
                 break;
