@@ -2,6 +2,7 @@ package app.didi.holder;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -55,6 +56,8 @@ public class TaxiRecordViewHolder extends RecyclerView.ViewHolder implements Vie
         endView.setText(taxiDetailInfo.getToName());
 
         //用车类型背景图设置
+        icon.setBackgroundResource(0);
+        taxiLayout.setVisibility(View.GONE);
         if ("1".equalsIgnoreCase(taxiDetailInfo.getUseType())) {
             icon.setBackgroundResource(R.drawable.sgcc_icon_overtime_work);
             taxiLayout.setVisibility(View.VISIBLE);
@@ -76,7 +79,10 @@ public class TaxiRecordViewHolder extends RecyclerView.ViewHolder implements Vie
                 || "3".equals(taxiDetailInfo.getStatus())) {
             statusView.setVisibility(View.VISIBLE);
             statusView.setText(taxiDetailInfo.getStatusName());
-            statusView.setTextColor(Color.parseColor(taxiDetailInfo.getColor()));
+            String color = taxiDetailInfo.getColor();
+            if (!TextUtils.isEmpty(color)) {
+                statusView.setTextColor(Color.parseColor(color));
+            }
         } else {
             statusView.setVisibility(View.GONE);
         }
