@@ -154,6 +154,9 @@ public class AdvanceChargeHolder extends ApplyComponentViewHolder implements Tot
     private final TextView tvAdvanceUnit;
     private final TextView tvSelectFeeType;
     private final TextView tvSelectFeeDetail;
+    private boolean advanceUnitObserved;
+    private androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedComponentLiveData;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> componentObserver;
 
 
     public AdvanceChargeHolder(View view) {
@@ -289,8 +292,10 @@ public class AdvanceChargeHolder extends ApplyComponentViewHolder implements Tot
                     // The adapter calls back into updateTotalAmount whenever an entry's amount
                     // changes, keeping the header total in sync.
                     adapter.setTotalAmountCallback(this);
-                    recyclerView.addItemDecoration(new DrawableItemDecoration(itemView.getContext(),
-                            DividerItemDecoration.VERTICAL, R.drawable.sgcc_shape_radius8_00000000));
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new DrawableItemDecoration(itemView.getContext(),
+                                DividerItemDecoration.VERTICAL, R.drawable.sgcc_shape_radius8_00000000));
+                    }
                     recyclerView.setAdapter(adapter);
                     adapter.setData(advanceLowerList);
                     //注册观察
@@ -298,7 +303,7 @@ public class AdvanceChargeHolder extends ApplyComponentViewHolder implements Tot
                     if (componentListBeanLiveData != null) {
                         // Later changes to this component replace the adapter's data. The observer
                         // is tied to the hosting activity's lifecycle.
-                        componentListBeanLiveData.observe(((BaseActivity) itemView.getContext()), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+                        observeComponent(componentListBeanLiveData, new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                             @Override
                             public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean changedInfo) {
                                 List<ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower> lowerList = changedInfo.getAdvanceLowerList();
@@ -341,11 +346,11 @@ public class AdvanceChargeHolder extends ApplyComponentViewHolder implements Tot
                         onFeeDetailClick(view);
                     });
                     //观察选中的币种单位
-                    viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), s -> tvAdvanceUnit.setText(s));
+                    observeAdvanceUnit();
                     //注册观察
                     androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponent(data.getComponentId());
                     if (componentListBeanLiveData != null) {
-                        componentListBeanLiveData.observe(((BaseActivity) itemView.getContext()), (Observer<ApplyDetailBean.DataBean.DtComponentListBean>) changedInfo -> {
+                        observeComponent(componentListBeanLiveData, (Observer<ApplyDetailBean.DataBean.DtComponentListBean>) changedInfo -> {
                             updateFeeInfo(changedInfo);
                         });
                     }
@@ -356,7 +361,7 @@ public class AdvanceChargeHolder extends ApplyComponentViewHolder implements Tot
                         tvAdvanceChargeApplyMoney.setText(lower.getAdvanceName());
                         etAdvanceChargeApplyMoney.setText(lower.getAdvance());
                         etAdvanceChargeApplyMoney.setFilters(new InputFilter[]{new PriceDecimalFilter()});
-                        viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), s -> tvAdvanceUnit.setText(s));
+                        observeAdvanceUnit();
                         TextViewKt.doAfterTextChanged(etAdvanceChargeApplyMoney, editable -> onAdvanceAmountChanged(editable));
                     } else {
                         rlAdvanceChargeApply.setVisibility(View.GONE);
@@ -840,6 +845,22 @@ public class AdvanceChargeHolder extends ApplyComponentViewHolder implements Tot
      */
     private androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> getAdvanceLiveData() {
         return viewModel.getComponent(577);
+    }
+
+    private void observeAdvanceUnit() {
+        if (!advanceUnitObserved) {
+            advanceUnitObserved = true;
+            viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), s -> tvAdvanceUnit.setText(s));
+        }
+    }
+
+    private void observeComponent(androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData, Observer<ApplyDetailBean.DataBean.DtComponentListBean> observer) {
+        if (observedComponentLiveData != null && componentObserver != null) {
+            observedComponentLiveData.removeObserver(componentObserver);
+        }
+        observedComponentLiveData = liveData;
+        componentObserver = observer;
+        liveData.observe((BaseActivity) itemView.getContext(), observer);
     }
 
     /**
