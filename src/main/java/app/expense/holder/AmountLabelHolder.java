@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,6 +26,8 @@ public class AmountLabelHolder extends ApplyComponentViewHolder {
     private final TextView amountText;
     private final TextView headFirstText;
     ApplyViewModel viewModel;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedData;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> amountObserver;
 
     public AmountLabelHolder(@NonNull View itemView) {
         super(itemView);
@@ -37,11 +40,17 @@ public class AmountLabelHolder extends ApplyComponentViewHolder {
     @Override
     public void bindComponent(ApplyDetailBean.DataBean.DtComponentListBean component) {
         super.bindComponent(component);
+        if (observedData != null && amountObserver != null) {
+            observedData.removeObserver(amountObserver);
+        }
+        observedData = null;
+        amountObserver = null;
         // Activity-scoped ViewModel, so the context must be a BaseActivity.
         viewModel = new ViewModelProvider(((BaseActivity) itemView.getContext())).get(ApplyViewModel.class);
         if (viewModel != null && viewModel.getComponent(component.getComponentId()) != null) {
             // Later changes to this component in the ViewModel refresh the amount shown.
-            viewModel.getComponent(component.getComponentId()).observe(((BaseActivity) itemView.getContext()), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            observedData = viewModel.getComponent(component.getComponentId());
+            amountObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean) {
                     String data = dtComponentListBean.getData();
@@ -51,7 +60,8 @@ public class AmountLabelHolder extends ApplyComponentViewHolder {
                     }
                     amountText.setText(DecimalUtils.formatMoney(data));
                 }
-            });
+            };
+            observedData.observe(((BaseActivity) itemView.getContext()), amountObserver);
         }
         // A full-width colon is appended to the label.
         labelText.setText(component.getLabel() + "：");
