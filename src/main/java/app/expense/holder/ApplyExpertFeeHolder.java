@@ -19,6 +19,7 @@ import app.expense.LaborWagePersonAdapter;
 import app.trip.holder.ApplyComponentViewHolder;
 import app.util2.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,11 +47,16 @@ public class ApplyExpertFeeHolder extends ApplyComponentViewHolder {
 
     @Override
     public void bindComponent(DtComponentListBean component) {
-        // The value holds the expert fee as JSON. If parsing gives null, nothing is updated.
+        titleView.setText("");
+        contentView.setText("");
+        meetingImageView.setImageDrawable(null);
+        personAdapter.setFilterFlag("0");
+        // The value holds the expert fee as JSON. If parsing gives null, the views stay cleared.
         ExpertFeeBean expertFeeBean = JsonUtils.fromJson3(component.getValue(), ExpertFeeBean.class);
+        List<IndividLaborWagePersonInfo> individLaborWagePersonInfos = null;
         if (expertFeeBean != null) {
             BizMeetInfo bizMeetInfo = expertFeeBean.getBizMeetInfo();
-            List<IndividLaborWagePersonInfo> individLaborWagePersonInfos = expertFeeBean.getIndividLaborWagePersonInfos();
+            individLaborWagePersonInfos = expertFeeBean.getIndividLaborWagePersonInfos();
             if (bizMeetInfo != null) {
                 String meetNo = bizMeetInfo.getMeetNo();
                 String meetName = bizMeetInfo.getMeetName();
@@ -68,10 +74,12 @@ public class ApplyExpertFeeHolder extends ApplyComponentViewHolder {
                 titleView.setText(meetName + "");
                 contentView.setText(meetNo);
             }
-            // A null or empty person list leaves the adapter's previous persons in place.
-            if (individLaborWagePersonInfos != null && individLaborWagePersonInfos.size() > 0) {
-                personAdapter.replaceItems(individLaborWagePersonInfos);
-            }
+        }
+        // A null or empty person list clears the adapter's persons.
+        if (individLaborWagePersonInfos != null && individLaborWagePersonInfos.size() > 0) {
+            personAdapter.replaceItems(individLaborWagePersonInfos);
+        } else {
+            personAdapter.replaceItems(new ArrayList<IndividLaborWagePersonInfo>());
         }
     }
 }
