@@ -113,9 +113,10 @@ public class ApplyFeeDetailHolder extends ApplyComponentViewHolder {
         currencyTypeView.setText(component.getCurrencyCompany());
         // otherprop is a JSON array, and only its first object is read.
         String otherprop = component.getOtherprop();
+        hideFeeRows();
         try {
             // Malformed JSON, an empty array or a non-boolean flag ends up in the JSONException
-            // handler. Views then keep the visibility they had before.
+            // handler. The fee rows then stay hidden.
             JSONArray jsonArray = new JSONArray(otherprop);
             JSONObject jsonObject = jsonArray.getJSONObject(0);
             // WBS rows stay hidden unless the flag is present and true.
@@ -146,9 +147,9 @@ public class ApplyFeeDetailHolder extends ApplyComponentViewHolder {
                     AdvanceChargeAdapter adapter = new AdvanceChargeAdapter(itemView.getContext(), isShowWBS);
                     detailRecyclerView.setAdapter(adapter);
                     adapter.setData(component.getAdvanceLowerList(), component.getScopeBusiness(), component.getCurrencyCompany());
-                } else {
-                    // Single mode shows only the first entry. An empty list throws
-                    // IndexOutOfBoundsException, which the JSONException handler does not catch.
+                } else if (!component.getAdvanceLowerList().isEmpty()) {
+                    // Single mode shows only the first entry. With an empty list the rows stay
+                    // hidden.
                     DtComponentListBean.AdvanceLower advanceLower = component.getAdvanceLowerList().get(0);
                     detailRecyclerView.setVisibility(View.GONE);
                     feeTypeLayout.setVisibility(View.VISIBLE);
@@ -225,5 +226,20 @@ public class ApplyFeeDetailHolder extends ApplyComponentViewHolder {
             // A parse failure is only logged, and the item stays partly bound.
             LogUtils2.logStackTrace(e);
         }
+    }
+
+    private void hideFeeRows() {
+        detailRecyclerView.setVisibility(View.GONE);
+        feeTypeLayout.setVisibility(View.GONE);
+        feeDetailLayout.setVisibility(View.GONE);
+        wbsCodeLayout.setVisibility(View.GONE);
+        wbsNameLayout.setVisibility(View.GONE);
+        advanceMoneyLayout.setVisibility(View.GONE);
+        exchangeLayout.setVisibility(View.GONE);
+        rmbAmountLayout.setVisibility(View.GONE);
+        taxRateLayout.setVisibility(View.GONE);
+        taxAmountLayout.setVisibility(View.GONE);
+        excludeLayout.setVisibility(View.GONE);
+        costDateLayout.setVisibility(View.GONE);
     }
 }
