@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
@@ -21,6 +23,8 @@ public class ApplyTableHolder extends ApplyComponentViewHolder {
     ApplyViewModel attachmentViewModel;
     private final TextView headerView;
     private final TextView contentView;
+    private final Observer<DtComponentListBean> contentObserver = this::bindContent;
+    private LiveData<DtComponentListBean> observedComponent;
 
     public ApplyTableHolder(@NonNull View itemView) {
         super(itemView);
@@ -31,6 +35,10 @@ public class ApplyTableHolder extends ApplyComponentViewHolder {
     @Override
     public void bindComponent(DtComponentListBean component) {
         headerView.setText(component.getLabel());
+        if (observedComponent != null) {
+            observedComponent.removeObserver(contentObserver);
+            observedComponent = null;
+        }
         // The view model is fetched from the hosting activity, so every holder in it sees the same
         // data.
         attachmentViewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(ApplyViewModel.class);
@@ -44,7 +52,8 @@ public class ApplyTableHolder extends ApplyComponentViewHolder {
         } else {
              // Other ids show whatever the view model holds, and they update while the activity is
              // alive.
-             attachmentViewModel.getComponent(component.getComponentId()).observe((BaseActivity) itemView.getContext(), this::bindContent);
+             observedComponent = attachmentViewModel.getComponent(component.getComponentId());
+             observedComponent.observe((BaseActivity) itemView.getContext(), contentObserver);
         }
     }
 
