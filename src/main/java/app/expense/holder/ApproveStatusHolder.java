@@ -35,12 +35,8 @@ public class ApproveStatusHolder extends ApplyComponentViewHolder {
 
         // An empty label hides the status header, and empty data hides the advice block. The texts
         // are still set below.
-        if (TextUtils.isEmpty(component.getLabel())) {
-            headErpLayout.setVisibility(View.GONE);
-        }
-        if (TextUtils.isEmpty(component.getData())) {
-            adviceLayout.setVisibility(View.GONE);
-        }
+        headErpLayout.setVisibility(TextUtils.isEmpty(component.getLabel()) ? View.GONE : View.VISIBLE);
+        adviceLayout.setVisibility(TextUtils.isEmpty(component.getData()) ? View.GONE : View.VISIBLE);
         // The label carries the status text and data carries the advice.
         approveStatusText.setText(component.getLabel());
         approveAdviceText.setText(component.getData());
