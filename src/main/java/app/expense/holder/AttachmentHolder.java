@@ -92,8 +92,7 @@ public class AttachmentHolder extends RecyclerView.ViewHolder implements View.On
         }
         fileNameView.setText(picBean.getFileName());
         String check = path.toLowerCase();
-        // The extension check ignores case. An unknown extension keeps the icon from the previous
-        // bind.
+        // The extension check ignores case. An unknown extension clears the icon.
         if (check.endsWith(".xlsx") || check.endsWith(".xls")) {
             fileIconView.setImageResource(R.drawable.rts_icon_file_xlsx);
         } else if (check.endsWith(".pdf")) {
@@ -106,14 +105,17 @@ public class AttachmentHolder extends RecyclerView.ViewHolder implements View.On
             fileIconView.setImageResource(R.drawable.rts_icon_file_doc);
         } else if (check.endsWith(".jpg") || check.endsWith(".png") || check.endsWith(".jpeg") || check.endsWith(".heic")) {
             fileIconView.setImageResource(R.drawable.rts_icon_file_png);
+        } else {
+            fileIconView.setImageDrawable(null);
         }
 
         if (this.picBean.getStatus() == 0) {
             reuploadView.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
         }
-        // Status 2 leaves the progress bar as it was.
+        // Status 2 hides the progress bar.
         if (this.picBean.getStatus() == 2) {
+            progressBar.setVisibility(View.INVISIBLE);
             reuploadView.setVisibility(View.VISIBLE);
         }
         if (this.picBean.getStatus() == 1) {
