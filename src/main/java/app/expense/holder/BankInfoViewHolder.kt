@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
@@ -27,6 +28,11 @@ class BankInfoViewHolder(itemView: View) : ApplyComponentViewHolder(itemView),Vi
      * 当前被选择的item
      */
     private var selectedComponent:ApplyDetailBean.DataBean.DtComponentListBean? = null
+
+    /**
+     * Removes the observer added by the previous bind.
+     */
+    private var stopObserving: (() -> Unit)? = null
 
     /**
      * The NONE lazy mode is unsynchronized, so read these views only from the thread that binds
@@ -100,8 +106,7 @@ class BankInfoViewHolder(itemView: View) : ApplyComponentViewHolder(itemView),Vi
 
 
         //数据更新后刷新显示
-        viewModel.getComponent(data.componentId)
-            .observe(context as BaseActivity, Observer{
+        observeComponent(viewModel.getComponent(data.componentId), Observer{
                 // A null bean is ignored, so the values from the bound data stay.
                 it?.let {
                     supplierSelectView.text = it.name
@@ -114,6 +119,12 @@ class BankInfoViewHolder(itemView: View) : ApplyComponentViewHolder(itemView),Vi
     }
 
 
+
+    private fun <T> observeComponent(liveData: LiveData<T>, observer: Observer<T>) {
+        stopObserving?.invoke()
+        liveData.observe(context as BaseActivity, observer)
+        stopObserving = { liveData.removeObserver(observer) }
+    }
 
     override fun onClick(v: View) {
         // Passes the component to its own logic handler. Nothing happens if either one is null.
