@@ -42,7 +42,7 @@ public class BusinessAmountHolder extends ApplyComponentViewHolder implements Cl
     private ApplyDetailBean.DataBean.DtComponentListBean component;
 
     // 当前控件是否是展开状态
-    private boolean expanded = true;
+    private boolean expanded = false;
     private BusinessAmountThirdAdapter thirdAdapter;
     private BusinessAmountThirdDetailAdapter thirdDetailAdapter;
 
