@@ -28,6 +28,8 @@ public class ComponentLogicHolder extends ApplyComponentViewHolder implements Vi
 
     private ApplyDetailBean.DataBean.DtComponentListBean item;
     private ApplyViewModel viewModel;
+    private MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> boundLiveData;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> boundObserver;
 
     public ComponentLogicHolder(View itemView) {
         super(itemView);
@@ -51,8 +53,13 @@ public class ComponentLogicHolder extends ApplyComponentViewHolder implements Vi
         viewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(ApplyViewModel.class);
         MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponent(componentListBean.getComponentId());
         // Without live data for this id, the row shows only the hint.
+        if (boundLiveData != null) {
+            boundLiveData.removeObserver(boundObserver);
+            boundLiveData = null;
+        }
         if (liveData != null) {
-            liveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            boundLiveData = liveData;
+            boundObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean) {
                     // The text is updated only when the delivered component has the same id as the
@@ -61,7 +68,8 @@ public class ComponentLogicHolder extends ApplyComponentViewHolder implements Vi
                         ComponentLogicHolder.this.contentView.setText(dtComponentListBean.getData());
                     }
                 }
-            });
+            };
+            liveData.observe((BaseActivity) itemView.getContext(), boundObserver);
         }
     }
 
