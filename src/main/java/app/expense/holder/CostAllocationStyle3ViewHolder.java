@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
@@ -83,6 +84,8 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
     private boolean linked = false;
     private boolean locked = false;
     private int mode;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedData;
+    private final Observer<ApplyDetailBean.DataBean.DtComponentListBean> beanObserver = this::showBean;
 
     public CostAllocationStyle3ViewHolder(View itemView) {
         super(itemView);
@@ -136,10 +139,11 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
             if (this.clickable) {
                 Drawable rightDrawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.sgcc_icon_right_arrows_grey);
                 centerView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
+                centerLayout.setEnabled(true);
                 centerLayout.setOnClickListener(this::openSelectPage);
             } else {
                 centerLayout.setOnClickListener(null);
-                // Disabled here and never re-enabled in this class.
+                // Disabled here; re-enabled when a later refresh is clickable.
                 centerLayout.setEnabled(false);
             }
         }
@@ -400,8 +404,12 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
         AppCompatActivity context = (AppCompatActivity) itemView.getContext();
         if (costViewModel != null) {
             LiveData<ApplyDetailBean.DataBean.DtComponentListBean> dtLiveData = costViewModel.getComponent(component.getComponentId());
+            if (observedData != null) {
+                observedData.removeObserver(beanObserver);
+            }
+            observedData = dtLiveData;
             if (dtLiveData != null) {
-                dtLiveData.observe(context, this::showBean);
+                dtLiveData.observe(context, beanObserver);
             }
         }
         Drawable rightDrawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.sgcc_icon_right_arrows_grey);
