@@ -46,6 +46,9 @@ public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCN
     private ApplyDetailBean.DataBean.DtComponentListBean.EveryCostListBean costItem;
 
     private ClearCallback listener;
+    private TextWatcher personWatcher;
+    private TextWatcher dayWatcher;
+    private TextWatcher explainWatcher;
 
     /**
      * One amount dialog is created per holder, and its confirmed value comes back through
@@ -84,6 +87,7 @@ public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCN
         titleView.setText(bean.getCostName());
         standardView.setText(NumberUtils.toFixedString(bean.getCostCriterion()));
         //人数
+        personNumEdit.removeTextChangedListener(personWatcher);
         if (bean.getChoosePerson() == 1) {//1-是 0-否
             personLayout.setVisibility(View.VISIBLE);
             // The text is set before this watcher is added, so the initial value does not trigger
@@ -92,7 +96,7 @@ public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCN
             // The length filter caps input at three characters, which keeps the parsed count
             // within 0 to 999.
             personNumEdit.setFilters(new InputFilter[]{new DigitsNoLeadingZeroFilter(), new InputFilter.LengthFilter(3)});//限制字符长度
-            personNumEdit.addTextChangedListener(new TextWatcher() {
+            personNumEdit.addTextChangedListener(personWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,13 +140,14 @@ public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCN
 
 
         //是否选择天数
+        dayNumEdit.removeTextChangedListener(dayWatcher);
         if (bean.getChooseDay() == 1) {//1-是 0-否
             dayLayout.setVisibility(View.VISIBLE);
             // The text is set before this watcher is added, so the initial value does not trigger
             // recalculation through it.
             dayNumEdit.setText(String.valueOf(bean.getDays()));
             dayNumEdit.setFilters(new InputFilter[]{new DigitsNoLeadingZeroFilter(), new InputFilter.LengthFilter(3)});//限制字符长度
-            dayNumEdit.addTextChangedListener(new TextWatcher() {
+            dayNumEdit.addTextChangedListener(dayWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -168,9 +173,10 @@ public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCN
             dayLayout.setVisibility(View.GONE);
         }
         //是否显示费用说明
+        explainEdit.removeTextChangedListener(explainWatcher);
         if (isExplainRequired) {
             explainLayout.setVisibility(View.VISIBLE);
-            explainEdit.addTextChangedListener(new TextWatcher() {
+            explainEdit.addTextChangedListener(explainWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -204,6 +210,8 @@ public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCN
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
+        } else {
+            standardView.setOnClickListener(null);
         }
 //        是否可选择  0：可以输入金额   1：按标准计算
         if (bean.getIsSelect() == 0) {
@@ -220,6 +228,7 @@ public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCN
             personLayout.setVisibility(View.GONE);
 
         } else {
+            amountView.setOnClickListener(null);
             voluntaryFeeLayout.setVisibility(View.VISIBLE);
         }
 
