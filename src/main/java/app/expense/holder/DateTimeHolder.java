@@ -68,6 +68,7 @@ public class DateTimeHolder extends ApplyComponentViewHolder implements View.OnC
                 valueView.setText("请选择出发时间");
             }
         } else if (component.getComponentId() == 112) {
+            valueView.setText(null);
             if (component.getOptionsJsonObject() != null && component.getOptionsJsonObject().size() > 0) {
                 for (ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean o : component.getOptionsJsonObject()) {
                     // Take the first option whose explain equals "600", ignoring case. Its value
@@ -95,9 +96,12 @@ public class DateTimeHolder extends ApplyComponentViewHolder implements View.OnC
             DidiTimePicker didiTimePicker = new DidiTimePicker(itemView.getContext());
             // Both timestamps in value bound the selectable range: the first is the start, the
             // second the end.
-            didiTimePicker.setTimeRange(
-                    Long.parseLong(component.getValue().split("-")[0]),
-                    Long.parseLong(component.getValue().split("-")[1]));
+            String[] range = TextUtils.isEmpty(component.getValue()) ? new String[0] : component.getValue().split("-");
+            if (range.length > 1) {
+                didiTimePicker.setTimeRange(
+                        Long.parseLong(range[0]),
+                        Long.parseLong(range[1]));
+            }
             didiTimePicker.setListener(this::onTimePicked);
             didiTimePicker.show();
         }
