@@ -26,6 +26,7 @@ import app.util2.DecimalUtils;
 import app.util2.JsonUtils;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -109,8 +110,8 @@ public class DidiReimburseViewHolder extends ApplyComponentViewHolder implements
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
         menuBridge.closeMenu();
         int menuPosition = menuBridge.getDirection();
-        // Only a menu position of -1 removes the row.
-        if (menuPosition == -1) {
+        // Only the delete item of the right menu removes the row.
+        if (menuPosition == -1 && menuBridge.getPosition() == 1) {
             // Requires bindComponent to have loaded a list, and adapterPosition must index into
             // it.
             reimburseList.remove(adapterPosition);
@@ -144,6 +145,9 @@ public class DidiReimburseViewHolder extends ApplyComponentViewHolder implements
             if (reimburseList != null) {
                 adapter.setNewData(reimburseList);
             }
+        } else {
+            reimburseList = new ArrayList<>();
+            adapter.setNewData(reimburseList);
         }
         updateAmountText();
     }

@@ -128,4 +128,30 @@ public class DidiReimburseTest {
         // an approved one has none
         assertTrue(com.daltaza.fkb.saas.android.activity.apply.ApplyListTest.swipeMenu(RowViews.rowWith(list, "DB2025031501")) == null);
     }
+
+    /** On the form, a ride's swipe menu takes the ride off by its delete item, not by the blank space before it. */
+    @Test
+    public void aRideIsTakenOffTheFormByItsDeleteItemOnly() {
+        Activity main = Screens.signIn();
+        ActivityJump.openDidiReimburseList(main);
+        Activity reims = Screens.start(Screens.nextStarted(main));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(reims, "apply_recyclerView")).contains("DB2025031501")));
+        Screens.click(reims, "ivAddBtn");
+        RowViews.confirm();
+        Activity rides = Screens.start(Screens.nextStarted(reims));
+        RecyclerView rideList = Screens.view(rides, "rvReimburseList");
+        assertTrue(Screens.await(() -> RowViews.rows(rideList).contains("66.00")));
+        RowViews.touch(RowViews.rowWith(rideList, "66.00").findViewById(Screens.id("cbLeft")));
+        Screens.click(rides, "btConfirm");
+        RecyclerView fields = Screens.view(Screens.open(DIDIReimbursementActivity.class), "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("共1笔")));
+
+        com.yanzhenjie.recyclerview.SwipeMenuView menu = com.daltaza.fkb.saas.android.activity.apply.ApplyListTest.swipeMenu(RowViews.rowWith(fields, "共1笔"));
+        Screens.tap(menu.getChildAt(0));
+        Screens.idle();
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("共1笔"));
+        Screens.tap(menu.getChildAt(menu.getChildCount() - 1));
+        Screens.idle();
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("共0笔"));
+    }
 }
