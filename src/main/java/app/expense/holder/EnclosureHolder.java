@@ -199,7 +199,7 @@ public class EnclosureHolder extends RecyclerView.ViewHolder implements ItemActi
             pic.setFileName(fileName);
             // For type 10 the name comes from the compress path, matching the duplicate check
             // above.
-            if (localMedia.getChooseModel() == 10) {
+            if (localMedia.getChooseModel() == 10 && !TextUtils.isEmpty(localMedia.getCompressPath())) {
                 pic.setFileName(localMedia.getCompressPath().substring(localMedia.getCompressPath().lastIndexOf("/") + 1));
             }
             // The tag must be set before uploading, since every upload callback finds its item by
