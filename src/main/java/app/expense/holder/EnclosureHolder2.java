@@ -76,6 +76,7 @@ public class EnclosureHolder2 extends RecyclerView.ViewHolder {
                 enclosureAdapter.setPics(imagesList);
             } catch (JSONException e) {
                 LogUtils2.logStackTrace(e);
+                enclosureAdapter.setPics(new ArrayList<PicBean>());
             }
         }
     }
