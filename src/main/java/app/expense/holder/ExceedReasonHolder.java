@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -38,6 +39,8 @@ public class ExceedReasonHolder extends ApplyComponentViewHolder implements View
     //泄标准原因
     private final EditText standardEdit;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> componentObserver;
 
     public ExceedReasonHolder(View itemView) {
         super(itemView);
@@ -59,9 +62,13 @@ public class ExceedReasonHolder extends ApplyComponentViewHolder implements View
         this.component = component;
         headerView.setText(component.getLabel());
         contentView.setHint(this.component.getPlaceholder());
-        // The observer uses the activity lifecycle and stays registered until that activity is
-        // destroyed.
-        viewModel.getComponent(this.component.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+        // The observer uses the activity lifecycle and stays registered until the holder is
+        // rebound or that activity is destroyed.
+        if (componentData != null) {
+            componentData.removeObserver(componentObserver);
+        }
+        componentData = viewModel.getComponent(this.component.getComponentId());
+        componentData.observe((BaseActivity) itemView.getContext(), componentObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
             @Override
             public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean bean) {
                 contentView.setText(bean.getData());
