@@ -3,6 +3,7 @@ package app.expense.holder;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.core.widget.TextViewKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
@@ -79,6 +81,9 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
      */
     private final boolean wbsEnabled;
     private ApplyViewModel viewModel;
+    private TextWatcher amountWatcher, exchangeRateWatcher, taxRateWatcher;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> lowerObserver;
+    private Observer<String> currencyObserver;
 
     public ExpenseItemHolder(View itemView, boolean wbsEnabled) {
         super(itemView);
@@ -164,7 +169,11 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
 
         // Redraws type, detail, WBS and date whenever component 577 changes, as long as this row's
         // object is still in the list.
-        liveData.observe(activity, tripMethodEntityBean -> refreshLower(advanceLower, tripMethodEntityBean));
+        if (lowerObserver != null) {
+            liveData.removeObserver(lowerObserver);
+        }
+        lowerObserver = tripMethodEntityBean -> refreshLower(advanceLower, tripMethodEntityBean);
+        liveData.observe(activity, lowerObserver);
 
         // The first row gets no delete button, so it cannot be removed from this screen.
         if (this.getPosition() == 0) {
@@ -176,6 +185,9 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
         if (advanceLower.getAdvanceDisplay()) {
             advanceChargeLayout.setVisibility(View.VISIBLE);
             advanceNameText.setText(advanceLower.getAdvanceName());
+            if (amountWatcher != null) {
+                advanceMoneyEdit.removeTextChangedListener(amountWatcher);
+            }
             advanceMoneyEdit.setText(advanceLower.getAdvance());
             advanceMoneyEdit.setFilters(new InputFilter[]{
                     new PriceDecimalFilter()
@@ -184,7 +196,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
             // lock in onCurrencyChanged.
             viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), advanceUnitText::setText);
             // Every edit recalculates the RMB, tax and tax-excluded amounts from this field.
-            TextViewKt.doAfterTextChanged(advanceMoneyEdit, text -> onAmountChanged(liveData, text));
+            amountWatcher = TextViewKt.doAfterTextChanged(advanceMoneyEdit, text -> onAmountChanged(liveData, text));
         } else {
             advanceChargeLayout.setVisibility(View.GONE);
         }
@@ -201,6 +213,9 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
             if (TextUtils.isEmpty(exchangeRate)) {
                 exchangeRate = "1";
             }
+            if (exchangeRateWatcher != null) {
+                exchangeRateEdit.removeTextChangedListener(exchangeRateWatcher);
+            }
             exchangeRateEdit.setText(exchangeRate);
             ApplyDetailBean.DataBean.DtComponentListBean value = liveData.getValue();
             if (value == null) {
@@ -214,8 +229,11 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
                 MutableLiveData<String> exchangeRateLiveData = viewModel.getRemark();
                 // Currency changes arrive through the same remark value: "元" locks the rate at 1,
                 // and any other value unlocks it.
-                exchangeRateLiveData.observe((BusinessCreateActivity) itemView.getContext(), s ->
-                        onCurrencyChanged(liveData, s));
+                if (currencyObserver != null) {
+                    exchangeRateLiveData.removeObserver(currencyObserver);
+                }
+                currencyObserver = s -> onCurrencyChanged(liveData, s);
+                exchangeRateLiveData.observe((BusinessCreateActivity) itemView.getContext(), currencyObserver);
             }
         } else {
             exchangeRateLayout.setVisibility(View.GONE);
@@ -233,6 +251,9 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
         if (advanceLower.getTaxRateDisplay()) {
             taxRateLayout.setVisibility(View.VISIBLE);
             taxRateNameText.setText(advanceLower.getTaxRateName());
+            if (taxRateWatcher != null) {
+                taxRateEdit.removeTextChangedListener(taxRateWatcher);
+            }
             taxRateEdit.setText(advanceLower.getTaxRate());
             taxRateEdit.setFilters(new InputFilter[]{
                     new ShortDecimalFilter()
@@ -245,7 +266,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
             if (list != null) {
                 // Edits recompute only tax and tax-excluded amounts, taking the RMB amount as
                 // already shown.
-                TextViewKt.doAfterTextChanged(taxRateEdit, text -> onTaxRateChanged(liveData, text));
+                taxRateWatcher = TextViewKt.doAfterTextChanged(taxRateEdit, text -> onTaxRateChanged(liveData, text));
             }
         } else {
             taxRateLayout.setVisibility(View.GONE);
@@ -560,7 +581,10 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
             exchangeRateEdit.setEnabled(false);
         } else {
             exchangeRateEdit.setEnabled(true);
-            TextViewKt.doAfterTextChanged(exchangeRateEdit, e -> onExchangeRateChanged(liveData, e));
+            if (exchangeRateWatcher != null) {
+                exchangeRateEdit.removeTextChangedListener(exchangeRateWatcher);
+            }
+            exchangeRateWatcher = TextViewKt.doAfterTextChanged(exchangeRateEdit, e -> onExchangeRateChanged(liveData, e));
         }
     }
 
