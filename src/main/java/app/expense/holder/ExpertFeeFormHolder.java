@@ -124,11 +124,13 @@ public class ExpertFeeFormHolder extends ApplyComponentViewHolder implements Vie
     }
 
     /**
-     * This starts from a new BizMeet, so any meet number or name held in the old one does not
-     * reach the stored JSON. Only the type "1" and its label are kept.
+     * This keeps the current BizMeet, so a linked meet number and name stay in the stored JSON.
+     * The type is set to "1" with its label.
      */
     private void bindRecordFormType() {
-        bizMeet = new BizMeet();
+        if (bizMeet == null) {
+            bizMeet = new BizMeet();
+        }
         bizMeet.setLaborWageType("1");
         bizMeet.setLaborWageTypeStr("备案表");
         expertFeeService.setBizMeetInfo(bizMeet);
