@@ -140,8 +140,12 @@ public class FeeAmountHolder extends RecyclerView.ViewHolder implements View.OnC
         }
         String unitPrice = fee.getUnitPrice();
         if (!android.text.TextUtils.isEmpty(unitPrice) && quantity != null) {
-            double subtotal = DecimalUtils.multiplyTruncated(quantity, Double.valueOf(unitPrice));
-            fee.setSubtotal(NumberUtils.toFixedString(subtotal));
+            try {
+                double subtotal = DecimalUtils.multiplyTruncated(quantity, Double.valueOf(unitPrice));
+                fee.setSubtotal(NumberUtils.toFixedString(subtotal));
+            } catch (NumberFormatException ignored) {
+                // A partial number such as "." keeps the previous subtotal.
+            }
         }
         subtotalView.setText(fee.getSubtotal());
         // The listener is notified after every recalculation, even when the subtotal did not
