@@ -34,6 +34,8 @@ public class FeeItemHolder extends RecyclerView.ViewHolder implements AmountCNYD
     private IndexCallback deleteListener;
     private ClearCallback callback;
     private ApplyDetailBean.DataBean.DtComponentListBean.EveryCostListBean cost;
+    private TextWatcher titleWatcher;
+    private TextWatcher explainWatcher;
 
     public FeeItemHolder(@NonNull View itemView) {
         super(itemView);
@@ -61,10 +63,12 @@ public class FeeItemHolder extends RecyclerView.ViewHolder implements AmountCNYD
             return;
         }
         this.cost = cost;
+        titleEdit.removeTextChangedListener(titleWatcher);
+        explainEdit.removeTextChangedListener(explainWatcher);
         // The name is set before the watcher is added, so setting it does not write back into
         // cost.
         titleEdit.setText(cost.getCostName());
-        titleEdit.addTextChangedListener(new TextWatcher() {
+        titleEdit.addTextChangedListener(titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -82,7 +86,7 @@ public class FeeItemHolder extends RecyclerView.ViewHolder implements AmountCNYD
         });
         if (useExplain) {
             explainLayout.setVisibility(View.VISIBLE);
-            explainEdit.addTextChangedListener(new TextWatcher() {
+            explainEdit.addTextChangedListener(explainWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
