@@ -102,6 +102,7 @@ public class FeeItemHolder2 extends RecyclerView.ViewHolder {
         // The advance amount alone uses the unit chosen above. The RMB, tax and excluded amounts
         // below always show 元.
         if(item.getAdvanceDisplay()){
+            advanceLayout.setVisibility(View.VISIBLE);
             advanceNameView.setText(item.getAdvanceName() + ":");
             advanceAmountView.setText(item.getAdvance() + unit);
         }else{
@@ -109,6 +110,7 @@ public class FeeItemHolder2 extends RecyclerView.ViewHolder {
         }
 
         if(item.getExchangeRateDisplay()){
+            exchangeLayout.setVisibility(View.VISIBLE);
             exchangeNameView.setText(item.getExchangeRateName() + ":");
             exchangeRateView.setText(item.getExchangeRate());
         }else{
@@ -117,6 +119,7 @@ public class FeeItemHolder2 extends RecyclerView.ViewHolder {
 
 
         if(item.getRmbAmountDisplay()){
+            rmbAmountLayout.setVisibility(View.VISIBLE);
             rmbAmountNameView.setText(item.getRmbAmountName() + ":");
             rmbAmountView.setText(item.getRmbAmount()+ "元");
         }else{
@@ -124,23 +127,28 @@ public class FeeItemHolder2 extends RecyclerView.ViewHolder {
         }
 
         if(item.getTaxRateDisplay()){
+            taxRateLayout.setVisibility(View.VISIBLE);
             taxRateNameView.setText(item.getTaxRateName() + ":");
-            // A rate of 6 shows as "6%". An empty rate leaves the view's text untouched instead of
+            // A rate of 6 shows as "6%". An empty rate clears the view's text instead of
             // showing a bare "%".
             if(!TextUtils.isEmpty(item.getTaxRate())){
                 taxRateView.setText(item.getTaxRate() + "%");
+            }else{
+                taxRateView.setText("");
             }
         }else{
             taxRateLayout.setVisibility(View.GONE);
         }
 
         if(item.getTaxAmountDisplay()){
+            taxAmountLayout.setVisibility(View.VISIBLE);
             taxAmountNameView.setText(item.getTaxAmountName() + ":");
             taxAmountView.setText(item.getTaxAmount()+ "元");
         }else{
             taxAmountLayout.setVisibility(View.GONE);
         }
         if(item.getExcludeDisplay()){
+            excludeLayout.setVisibility(View.VISIBLE);
             excludeNameView.setText(item.getExcludeName() + ":");
             excludeView.setText(item.getExclude() + "元");
         }else{
@@ -148,6 +156,7 @@ public class FeeItemHolder2 extends RecyclerView.ViewHolder {
         }
 
         if(item.getCostDateDisplay()){
+            costDateLayout.setVisibility(View.VISIBLE);
             costDateNameView.setText(item.getCostDateName() + ":");
             costDateView.setText(item.getCostDate());
         }else{
