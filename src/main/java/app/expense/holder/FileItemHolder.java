@@ -52,6 +52,7 @@ public class FileItemHolder extends RecyclerView.ViewHolder implements View.OnCl
         if (TextUtils.isEmpty(url)) {
             fileIconImage.setVisibility(View.GONE);
         } else {
+            fileIconImage.setVisibility(View.VISIBLE);
             // Lower-casing makes the match case-insensitive, so "A.PDF" matches ".pdf". An
             // extension not listed here leaves the image as it was.
             url = url.toLowerCase();
