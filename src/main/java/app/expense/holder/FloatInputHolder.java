@@ -41,6 +41,8 @@ public class FloatInputHolder extends ApplyComponentViewHolder implements TextWa
     private final EditText content;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
     ApplyViewModel viewModel;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedLiveData;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> observer;
 
     public FloatInputHolder(View itemView) {
         super(itemView);
@@ -67,10 +69,10 @@ public class FloatInputHolder extends ApplyComponentViewHolder implements TextWa
             content.setFilters(new InputFilter[]{new DigitsNoLeadingZeroFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
         } else if ("text_number_latter".equals(component.getType())) {
             //数字和英文字母
-            content.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             content.setFilters(new InputFilter[]{new UpperLetterFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
         } else if ("text_float".equals(component.getType())) {
-            content.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            content.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             InputFilter filter = new MaxIntegerDecimalFilter();
             // For 528, IdCardFilter replaces the decimal filter.
             if (component.getComponentId() == 528) {
@@ -92,9 +94,14 @@ public class FloatInputHolder extends ApplyComponentViewHolder implements TextWa
 
         }
         content.addTextChangedListener(this);
+        if (observedLiveData != null) {
+            observedLiveData.removeObserver(observer);
+            observedLiveData = null;
+        }
         LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponent(component.getComponentId());
         if (totalLiveData != null) {
-            totalLiveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            observedLiveData = totalLiveData;
+            totalLiveData.observe((BaseActivity) itemView.getContext(), observer = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean) {
                     // Runs with the watcher attached, so the pushed data also reaches
