@@ -107,6 +107,7 @@ public class FormDetailViewHolder extends ApplyComponentViewHolder implements Vi
                 // missing key, an empty string or a parse failure hides the row.
                 if (TextUtils.isEmpty(bean.getOtherprop())) { //是否可见
                     rootView.setVisibility(View.GONE);
+                    return;
                 }
                 try {
                     JSONArray jsonArray = new JSONArray(bean.getOtherprop());
@@ -255,7 +256,7 @@ public class FormDetailViewHolder extends ApplyComponentViewHolder implements Vi
             case 11003: {
                 // Auto-counted attachment numbers hide the row. Otherwise the case breaks and
                 // shows content.
-                if (bean.getOtherpropJsonObject() != null && bean.getOtherpropJsonObject().get(0) != null && bean.getOtherpropJsonObject().get(0).isHasAttachNumAutoCount()) {
+                if (bean.getOtherpropJsonObject() != null && !bean.getOtherpropJsonObject().isEmpty() && bean.getOtherpropJsonObject().get(0) != null && bean.getOtherpropJsonObject().get(0).isHasAttachNumAutoCount()) {
                     rootView.setVisibility(View.GONE);
                     return;
                 }
