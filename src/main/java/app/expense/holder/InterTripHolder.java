@@ -28,6 +28,10 @@ public class InterTripHolder extends ApplyComponentViewHolder {
 
     private ApplyViewModel viewModel;
 
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedLiveData;
+
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> componentObserver;
+
     public InterTripHolder(View itemView) {
         super(itemView);
         RecyclerView recyclerView = itemView.findViewById(R.id.recyclerView);
@@ -47,8 +51,13 @@ public class InterTripHolder extends ApplyComponentViewHolder {
         // A null LiveData means nothing is published for this ID, and the list keeps the component
         // from bind.
         LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponent(component.getComponentId());
+        if (observedLiveData != null) {
+            observedLiveData.removeObserver(componentObserver);
+            observedLiveData = null;
+        }
         if (totalLiveData != null) {
-            totalLiveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            observedLiveData = totalLiveData;
+            componentObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean totalComponent) {
                     // The published component replaces the one given at bind time as the adapter's
@@ -56,7 +65,8 @@ public class InterTripHolder extends ApplyComponentViewHolder {
                     adapter.setComponent(totalComponent);
 
                 }
-            });
+            };
+            totalLiveData.observe((BaseActivity) itemView.getContext(), componentObserver);
         }
     }
 }
