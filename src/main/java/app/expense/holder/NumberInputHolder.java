@@ -39,6 +39,8 @@ public class NumberInputHolder extends ApplyComponentViewHolder implements TextW
     private final EditText content;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
     ApplyViewModel viewModel;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedLiveData;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> totalObserver;
 
     public NumberInputHolder(View itemView) {
         super(itemView);
@@ -67,16 +69,17 @@ public class NumberInputHolder extends ApplyComponentViewHolder implements TextW
             content.setFilters(new InputFilter[]{new DigitsNoLeadingZeroFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
         } else if ("text_number_latter".equals(component.getType())) {
             //数字和英文字母
-            content.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+            content.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             content.setFilters(new InputFilter[]{new UpperLetterFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
         } else if ("text_float".equals(component.getType())) {
-            content.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            content.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             content.setFilters(new InputFilter[]{new MaxIntegerDecimalFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
         }
 
         String data = component.getData();
         if (data != null && data.length() > 0) {
             content.setText(component.getData());
+            content.setHint(component.getPlaceholder());
         } else {
             content.setText(null);
             content.setHint(component.getPlaceholder());
@@ -84,14 +87,19 @@ public class NumberInputHolder extends ApplyComponentViewHolder implements TextW
         content.addTextChangedListener(this);
         // The observer runs while the watcher is attached. A value pushed through the ViewModel
         // therefore also passes through afterTextChanged and is stored in the bound component.
+        if (observedLiveData != null && totalObserver != null) {
+            observedLiveData.removeObserver(totalObserver);
+        }
         LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponent(component.getComponentId());
+        observedLiveData = totalLiveData;
         if (totalLiveData != null) {
-            totalLiveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            totalObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean totalComponent) {
                     content.setText(totalComponent.getData());
                 }
-            });
+            };
+            totalLiveData.observe((BaseActivity) itemView.getContext(), totalObserver);
         }
     }
 
