@@ -65,6 +65,10 @@ public class PhoneFieldHolder extends ApplyComponentViewHolder implements TextWa
 
         labelView.setText(component.getLabel());
 
+        inputView.removeTextChangedListener(this);
+        inputView.setText(component.getData());
+        inputView.addTextChangedListener(this);
+
         // Only component id 113 gets the phone hint at bind time.
         if (component.getComponentId() == 113) {
             inputView.setHint("请输入手机号");
