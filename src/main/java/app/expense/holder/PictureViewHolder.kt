@@ -42,11 +42,12 @@ class PictureViewHolder(itemView: View): ApplyComponentViewHolder(itemView) {
     }
 
     /**
-     * Null or empty input hides the whole item. The item is only ever hidden here, never shown
-     * again.
+     * Null or empty input hides the whole item. Each bind shows the item again before checking
+     * the input.
      */
     private fun bindPictures(pictures: String?) {
         try {
+            itemView.visibility = View.VISIBLE
             if (pictures == null || pictures.isEmpty()) {
                 itemView.visibility = View.GONE
                 return
