@@ -63,6 +63,8 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
     private TextView selectOrderView;
     private DtComponentListBean component;
     private ApplyFormViewModel viewModel;
+    private LiveData<DtComponentListBean> observedLiveData;
+    private Observer<DtComponentListBean> docObserver;
 
     /**
      * isInterceptEvent fixes editability for the whole life of the holder, because the swipe menu
@@ -134,13 +136,18 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
         // With live data present, the observer reloads the list on every change, so the bean's own
         // data is used only as a fallback when no live data exists.
         LiveData<DtComponentListBean> dtComponentListBeanLiveData = viewModel.getComponent(componentListBean.getComponentId());
+        if (observedLiveData != null) {
+            observedLiveData.removeObserver(docObserver);
+        }
+        observedLiveData = dtComponentListBeanLiveData;
         if (dtComponentListBeanLiveData != null) {
-            dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), new Observer<DtComponentListBean>() {
+            docObserver = new Observer<DtComponentListBean>() {
                 @Override
                 public void onChanged(DtComponentListBean data) {
                     loadRelatedDocs(data.getData());
                 }
-            });
+            };
+            dtComponentListBeanLiveData.observe((BaseActivity) itemView.getContext(), docObserver);
         } else {
             loadRelatedDocs(componentListBean.getData());
         }
@@ -161,9 +168,9 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
     @Override
     public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
         bridge.closeMenu(); // 关闭该Item。
-        // The row at adapterPosition is removed only when b() returns -1; any other result leaves
-        // the list and the bean unchanged.
-        if (bridge.getDirection() == -1) {
+        // The row at adapterPosition is removed only by the right menu's delete item (position 1,
+        // after the spacer); any other item leaves the list and the bean unchanged.
+        if (bridge.getDirection() == -1 && bridge.getPosition() == 1) {
             adapter.removeItem(adapterPosition);
 
             // Removing the last document sets value and data to null rather than to an empty JSON

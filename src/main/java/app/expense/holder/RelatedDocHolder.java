@@ -48,6 +48,8 @@ public class RelatedDocHolder extends ApplyComponentViewHolder implements View.O
     private ApplyViewModel viewModel;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
     private TextView selectOrderText;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedLiveData;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> docObserver;
 
     public RelatedDocHolder(@NonNull View itemView, boolean isEdit) {
         super(itemView);
@@ -103,7 +105,7 @@ public class RelatedDocHolder extends ApplyComponentViewHolder implements View.O
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
         menuBridge.closeMenu();
         // Only this branch removes the row and rewrites the component from the rows that remain.
-        if (menuBridge.getDirection() == -1) { //删除
+        if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 1) { //删除
             docAdapter.removeItem(adapterPosition);
             List<BusinessListBean.DataBean.ListBean> models = docAdapter.getItems();
             // When the last row is removed, value and data become null rather than "[]". loadDocs
@@ -128,15 +130,22 @@ public class RelatedDocHolder extends ApplyComponentViewHolder implements View.O
         this.component = component;
         selectOrderText.setText(component.getPlaceholder());
         LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentLiveData = viewModel.getComponent(component.getComponentId());
+        if (observedLiveData != null && docObserver != null) {
+            observedLiveData.removeObserver(docObserver);
+        }
+        observedLiveData = null;
+        docObserver = null;
         // A component the ViewModel tracks reloads its list on every change. Otherwise the bound
         // data is loaded once.
         if (componentLiveData != null) {
-            componentLiveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            docObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean) {
                     loadDocs(dtComponentListBean.getData());
                 }
-            });
+            };
+            observedLiveData = componentLiveData;
+            componentLiveData.observe((BaseActivity) itemView.getContext(), docObserver);
         } else {
             loadDocs(component.getData());
         }
