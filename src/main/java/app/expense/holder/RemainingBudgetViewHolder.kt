@@ -43,6 +43,8 @@ class RemainingBudgetViewHolder(itemView: View?) : ApplyComponentViewHolder(item
         // are hidden.
         if (!TextUtils.isEmpty(bean.costCenterAmountStr)){
             itemView.findViewById<TextView>(R.id.cost_center).text = bean.costCenterAmountStr
+            itemView.findViewById<View>(R.id.cost_center).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.cost_center_label).visibility = View.VISIBLE
         }else{
             itemView.findViewById<View>(R.id.cost_center).visibility = View.GONE
             itemView.findViewById<View>(R.id.cost_center_label).visibility = View.GONE
@@ -53,6 +55,8 @@ class RemainingBudgetViewHolder(itemView: View?) : ApplyComponentViewHolder(item
          */
         if (!TextUtils.isEmpty(bean.wbsamountStr)){
             itemView.findViewById<TextView>(R.id.wbs).text = bean.wbsamountStr
+            itemView.findViewById<View>(R.id.wbs).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.wbs_label).visibility = View.VISIBLE
             itemView.findViewById<View>(R.id.view1).visibility = View.VISIBLE
         }else{
             itemView.findViewById<View>(R.id.wbs).visibility = View.GONE
@@ -65,6 +69,8 @@ class RemainingBudgetViewHolder(itemView: View?) : ApplyComponentViewHolder(item
          */
         if (!TextUtils.isEmpty(bean.orderFormAmountStr)){
             itemView.findViewById<TextView>(R.id.inner_order).text = bean.orderFormAmountStr
+            itemView.findViewById<View>(R.id.inner_order).visibility = View.VISIBLE
+            itemView.findViewById<View>(R.id.inner_order_label).visibility = View.VISIBLE
             itemView.findViewById<View>(R.id.view2).visibility = View.VISIBLE
         }else{
             itemView.findViewById<View>(R.id.inner_order).visibility = View.GONE
