@@ -230,9 +230,9 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
 
         menuBridge.closeMenu();
 
-        // A matching menu action removes the row, then saves the value and recomputes the summary,
-        // so the value, the adapter and the totals stay in step.
-        if (menuBridge.getDirection() == -1) {
+        // The delete item (position 1, after the spacer) removes the row, then saves the value and
+        // recomputes the summary, so the value, the adapter and the totals stay in step.
+        if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 1) {
             costList.remove(position);
             billAdapter.setItems(costList);
             saveListToValue();
@@ -246,7 +246,7 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
     public void applyModifiable(final boolean modifiable) {
         this.modifiable = modifiable;
         addIcon.setVisibility(swipeEnabled && this.modifiable ? View.VISIBLE : View.GONE);
-        if (this.modifiable) {
+        if (!this.modifiable) {
             itemRecycler.setSwipeMenuCreator(null);
             itemRecycler.setOnItemMenuClickListener(null);
         }
