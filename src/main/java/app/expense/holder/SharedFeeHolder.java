@@ -103,7 +103,7 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
         inTimeView.setOnClickListener(this);
         outTimeView.setOnClickListener(this);
 
-        dayEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        dayEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Day count input is limited to 5 characters on top of the price filter.
         dayEdit.setFilters(new InputFilter[]{new PriceInputFilter(), new InputFilter.LengthFilter(5)});
         amountEdit.setFilters(new InputFilter[]{new MaxIntegerDecimalFilter()});
