@@ -16,6 +16,7 @@ import app.adapter.StudentRegistrationAdapter;
 
 import app.trip.holder.ApplyComponentViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.JsonUtils;
@@ -37,19 +38,21 @@ public class StudentRegistrationViewHolder extends ApplyComponentViewHolder {
 
     /**
      * Students come from the component's data JSON. If the data is empty or parses to no rows, the
-     * adapter is left as it was. apply is set as the adapter source before the rows.
+     * adapter is cleared. apply is set as the adapter source before the rows.
      */
     public void bindStudents(ApplyDetailBean.DataBean.DtComponentListBean component, String apply) {
         String data = component.getData();
         // Concatenating with "" shows "null" for a null label rather than passing null to setText.
         nameView.setText("" + component.getLabel());
+        List<StudentRegistrationBean> studentRegistrationBeans = null;
         if (!TextUtils.isEmpty(data)) {
-            List<StudentRegistrationBean> studentRegistrationBeans = JsonUtils.fromJsonList(data, StudentRegistrationBean.class);
-            if (studentRegistrationBeans != null && studentRegistrationBeans.size() > 0) {
-                studentAdapter.setSource(apply);
-                studentAdapter.setNewData(studentRegistrationBeans);
-            }
+            studentRegistrationBeans = JsonUtils.fromJsonList(data, StudentRegistrationBean.class);
         }
+        if (studentRegistrationBeans == null || studentRegistrationBeans.size() == 0) {
+            studentRegistrationBeans = new ArrayList<StudentRegistrationBean>();
+        }
+        studentAdapter.setSource(apply);
+        studentAdapter.setNewData(studentRegistrationBeans);
     }
 
 
