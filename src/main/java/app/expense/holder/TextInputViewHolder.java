@@ -30,6 +30,7 @@ public class TextInputViewHolder extends ApplyComponentViewHolder implements Tex
     private final TextView sizeCounter;
     ApplyViewModel inputViewModel;
     private ApplyDetailBean.DataBean.DtComponentListBean componentBean;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> dataObserver;
 
     public TextInputViewHolder(View itemView) {
         super(itemView);
@@ -40,6 +41,10 @@ public class TextInputViewHolder extends ApplyComponentViewHolder implements Tex
 
     @Override
     public void bindComponent(ApplyDetailBean.DataBean.DtComponentListBean component) {
+        if (dataObserver != null && inputViewModel.getComponent(componentBean.getComponentId()) != null) {
+            inputViewModel.getComponent(componentBean.getComponentId()).removeObserver(dataObserver);
+        }
+        dataObserver = null;
         componentBean = component;
         // The item context must be a BaseActivity for both the view model lookup and the observer.
         inputViewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(ApplyViewModel.class);
@@ -49,15 +54,17 @@ public class TextInputViewHolder extends ApplyComponentViewHolder implements Tex
         // setFilters replaces any earlier filters, so emoji blocking and the maxlen cap are the
         // only filters.
         contentEdit.setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
+        contentEdit.setText(component.getData());
         if (inputViewModel.getComponent(component.getComponentId()) != null){
             // The observer's setText also fires afterTextChanged, which writes the same text back
             // into data and value.
-            inputViewModel.getComponent(component.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            dataObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean) {
                     contentEdit.setText(dtComponentListBean.getData());
                 }
-            });
+            };
+            inputViewModel.getComponent(component.getComponentId()).observe((BaseActivity) itemView.getContext(), dataObserver);
         }
 
     }
