@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -29,6 +30,8 @@ public class TextRowHolder extends ApplyComponentViewHolder {
     private final TextView headerView;
     ApplyViewModel viewModel;
     private final View rootView;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedComponent;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> componentObserver;
 
     public TextRowHolder(View itemView) {
         super(itemView);
@@ -42,8 +45,12 @@ public class TextRowHolder extends ApplyComponentViewHolder {
     @Override
     public void bindComponent(ApplyDetailBean.DataBean.DtComponentListBean bean) {
         headerView.setText(bean.getLabel());
-        // The observer stays registered for the activity's lifetime.
-        viewModel.getComponent(bean.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+        // The observer stays registered until this holder is rebound.
+        if (observedComponent != null) {
+            observedComponent.removeObserver(componentObserver);
+        }
+        observedComponent = viewModel.getComponent(bean.getComponentId());
+        componentObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
             @Override
             public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean item) {
                 // Empty or null data hides the whole row. The old text is not cleared; it is just
@@ -55,6 +62,7 @@ public class TextRowHolder extends ApplyComponentViewHolder {
                     contentView.setText(item.getData());
                 }
             }
-        });
+        };
+        observedComponent.observe((BaseActivity) itemView.getContext(), componentObserver);
     }
 }
