@@ -31,8 +31,10 @@ import toast.ToastUtils2;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -166,7 +168,7 @@ public class TravelAllowanceFillViewHolder extends ApplyComponentViewHolder impl
             num = 0.0;
         }
         // Always two decimals, no grouping: 5 gives "5.00" and 1234.5 gives "1234.50".
-        DecimalFormat decimalFormat = new DecimalFormat("##0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String alterNum = decimalFormat.format(num);
         selectedProp.setValue(alterNum);
         updateValue();
