@@ -131,6 +131,7 @@ public class WbsItemViewHolder extends RecyclerView.ViewHolder implements TextWa
         amountEdit.setText(bean.getAmount());
         if (hasUnit) {
             unitView.setVisibility(View.VISIBLE);
+            amountEdit.setVisibility(View.VISIBLE);
         } else  {
             unitView.setVisibility(View.GONE);
             amountEdit.setVisibility(View.GONE);
@@ -139,6 +140,7 @@ public class WbsItemViewHolder extends RecyclerView.ViewHolder implements TextWa
         // filters allow at most 7 integer digits and 12 characters in total.
         if (editable) {
             amountEdit.removeTextChangedListener(this);
+            amountEdit.setEnabled(true);
             MaxIntegerDecimalFilter decimalFilter = new MaxIntegerDecimalFilter();
             decimalFilter.setMaxIntegerDigits(7);
             amountEdit.setFilters(new InputFilter[]{decimalFilter, new InputFilter.LengthFilter(12) });
@@ -151,6 +153,8 @@ public class WbsItemViewHolder extends RecyclerView.ViewHolder implements TextWa
                 deleteView.setVisibility(View.GONE);
             }
         } else {
+            amountEdit.removeTextChangedListener(this);
+            amountEdit.setEnabled(false);
             deleteView.setVisibility(View.GONE);
         }
     }
