@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,8 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
     private List<BusinessWbsBean> wbsList;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
     private final ApplyViewModel viewModel;
+    private final Observer<ApplyDetailBean.DataBean.DtComponentListBean> wbsObserver = this::loadWbsData;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> observedData;
 
     /**
      * isEdit is fixed at construction and decides whether the swipe menu, the menu click handler
@@ -134,7 +137,7 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
     @Override
     public void onItemClick(SwipeMenuBridge bridge, int position) {
         bridge.closeMenu();
-        if (bridge.getDirection() == -1) {
+        if (bridge.getDirection() == -1 && bridge.getPosition() == 1) {
             // Order matters: shrink the list, notify the adapter, then write the shortened JSON
             // into both data and value so the form submits without the removed entry. position
             // must be an index into wbsList.
@@ -154,10 +157,15 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
         // When the ViewModel holds LiveData for this component id, the list follows it. Otherwise
         // it is parsed once from the component's own data.
         LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponent(component.getComponentId());
+        if (observedData != null) {
+            observedData.removeObserver(wbsObserver);
+        }
+        observedData = componentData;
         if (componentData != null) {
-            componentData.observe((BaseActivity) itemView.getContext(), this::loadWbsData);
+            componentData.observe((BaseActivity) itemView.getContext(), wbsObserver);
         } else {
-            wbsList = JsonUtils.fromJsonList(component.getData(), BusinessWbsBean.class);
+            dataJson = component.getData();
+            wbsList = JsonUtils.fromJsonList(dataJson, BusinessWbsBean.class);
             adapter.setWbsList(wbsList);
         }
         // Kept for onClick, which passes it to the picker.
