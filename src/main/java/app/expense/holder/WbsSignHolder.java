@@ -29,6 +29,8 @@ public class WbsSignHolder extends ApplyComponentViewHolder {
     private final WBSSignAdapter signAdapter;
     private final TextView labelText;
     private ApplyViewModel viewModel;
+    private LiveData<ApplyDetailBean.DataBean.DtComponentListBean> boundLiveData;
+    private Observer<ApplyDetailBean.DataBean.DtComponentListBean> boundObserver;
 
     /**
      * isEdit only controls the adapter's add row. The select-order button is always hidden for
@@ -67,15 +69,21 @@ public class WbsSignHolder extends ApplyComponentViewHolder {
         signAdapter.setEditMode(wbsAmountInput);
         // If the ViewModel tracks this component, the adapter follows its updates. Otherwise it
         // shows the bound snapshot once.
+        if (boundLiveData != null) {
+            boundLiveData.removeObserver(boundObserver);
+            boundLiveData = null;
+        }
         if (componentLiveData != null) {
             // The observer is tied to the activity's lifecycle, so it stops delivering once the
             // activity is destroyed.
-            componentLiveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            boundObserver = new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean) {
                     signAdapter.setComponent(dtComponentListBean);
                 }
-            });
+            };
+            boundLiveData = componentLiveData;
+            componentLiveData.observe((BaseActivity) itemView.getContext(), boundObserver);
         } else {
             signAdapter.setComponent(component);
         }
