@@ -147,7 +147,7 @@ fun Context.getAppVersionName(): String {
 val Context.isActivityAlive: Boolean
     get() = if (this is Activity) {
         // Any Context that is neither an Activity nor an Application counts as not alive.
-        !isDestroyed || !isFinishing
+        !isDestroyed && !isFinishing
     } else this is Application
 
 /**
@@ -174,7 +174,7 @@ fun Context.readAssetText(fileName: String): String {
         val bufferedReader = BufferedReader(`in`)
         var line: String?
         val data = StringBuilder()
-        data.append(bufferedReader.readLine())
+        bufferedReader.readLine()?.let { data.append(it) }
         while (bufferedReader.readLine().also { line = it } != null) {
             data.append(line)
         }

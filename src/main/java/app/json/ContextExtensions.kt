@@ -135,7 +135,7 @@ fun Context.isActivityAlive(): Boolean {
     // An Application always counts as alive. Any other non-Activity context, such as a service,
     // counts as not alive.
     return when (this) {
-        is Activity -> !this.isDestroyed || !this.isFinishing
+        is Activity -> !this.isDestroyed && !this.isFinishing
         is Application -> true
         else -> false
     }
@@ -158,7 +158,7 @@ fun Context.readAssetText(fileName: String): String {
         val inputStreamReader = InputStreamReader(inputStream, StandardCharsets.UTF_8)
         val reader = BufferedReader(inputStreamReader)
         val sb = StringBuilder()
-        sb.append(reader.readLine())
+        reader.readLine()?.let { sb.append(it) }
         while (true) {
             val str = reader.readLine() ?: break
             sb.append(str)
