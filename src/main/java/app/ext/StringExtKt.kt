@@ -19,7 +19,7 @@ fun String.isJsonObjectOrArray() =
 
 fun String.containsLetters(): Boolean {
     val pattern = "[a-zA-Z+]"
-    return pattern.toRegex().matches(this)
+    return pattern.toRegex().containsMatchIn(this)
 }
 
 fun String.isMobileNumber(): Boolean {

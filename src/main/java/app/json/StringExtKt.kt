@@ -28,7 +28,7 @@ fun String.isJsonString(): Boolean {
  * 是否包含字母或"+"
  */
 fun String.containsLetterOrPlus(): Boolean {
-    return Regex("[a-zA-Z+]").matches(this)
+    return Regex("[a-zA-Z+]").containsMatchIn(this)
 }
 
 /**
