@@ -15,6 +15,7 @@ import com.daltaza.fkb.saas.android.bean.DTListBean;
 import com.daltaza.fkb.saas.android.bean.TrainingContactsBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.JsonUtils;
@@ -59,12 +60,14 @@ public class ContactsViewHolder extends BaseFeeViewHolder {
         int count = 0;
         List<TrainingContactsBean> contactList;
         // The adapter is fed only when data is non-empty JSON that parses to a non-empty list;
-        // otherwise count stays 0.
+        // otherwise the adapter is cleared and count stays 0.
         if (!TextUtils.isEmpty(value) &&
             ((contactList = JsonUtils.fromJsonList(value, TrainingContactsBean.class)) != null) &&
             (!contactList.isEmpty())) {
             count = contactList.size();
             contactsAdapter.setNewData(contactList);
+        } else {
+            contactsAdapter.setNewData(new ArrayList<TrainingContactsBean>());
         }
         // A list of three contacts shows "共3人"; missing, empty or unparsable data shows "共0人".
         content.setText(String.format("共%s人",count));
