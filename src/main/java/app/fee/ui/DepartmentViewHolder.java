@@ -234,9 +234,9 @@ public class DepartmentViewHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onError3(int tag) {
-        // On failure only the dialog closes. expanded stays true, so the next tap collapses
-        // instead of retrying.
+        // On failure the dialog closes and expanded resets, so the next tap retries the load.
         LoadingDialogHelper.dismissAfter(0);
+        expanded = false;
     }
     
     /**
