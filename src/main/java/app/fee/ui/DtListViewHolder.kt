@@ -35,6 +35,7 @@ class DtListViewHolder(itemView: View) : BaseFeeViewHolder(itemView), TextWatche
                 contentTv.text = dtListBean.data
                 contentTv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
             }else{
+                contentEt.removeTextChangedListener(this)
                 contentEt.setText(dtListBean.data)
                 contentEt.hint = dtListBean.placeholder
 
