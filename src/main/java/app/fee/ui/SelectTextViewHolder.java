@@ -1,5 +1,6 @@
 package app.fee.ui;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -31,6 +32,7 @@ public class SelectTextViewHolder extends BaseFeeViewHolder {
     private SelectListMenu menu = null;
     private final TextView labelView;
     private final TextView contentView;
+    private final ColorStateList defaultContentColors;
     private final int mode;
     private final boolean editable;
     private final int editMode;
@@ -40,6 +42,7 @@ public class SelectTextViewHolder extends BaseFeeViewHolder {
         super(view);
         labelView = view.findViewById(R.id.label_tv);
         contentView = view.findViewById(R.id.content_tv);
+        defaultContentColors = contentView.getTextColors();
         this.mode = mode;
         this.editable = editable;
         this.editMode = editMode;
@@ -55,6 +58,7 @@ public class SelectTextViewHolder extends BaseFeeViewHolder {
         // The listener and targetUrl are cleared on each bind because holders are reused and a row
         // may no longer be a link.
         contentView.setOnClickListener(null);
+        contentView.setTextColor(defaultContentColors);
         targetUrl = "";
         String value = bean.getValue();
         // The substring check avoids parsing values that cannot hold a url key; only the first
