@@ -38,6 +38,7 @@ public class UpdateRecordViewHolder extends BaseFeeViewHolder {
         // A first field of "0" shows the update area with the button hidden. Otherwise the second
         // field decides: "1" shows the area, and anything else hides it and prompts "请报到".
         if ("0".equals(s1)) {
+            label2View.setText("");
             updateLayout.setVisibility(View.VISIBLE);
             updateView.setVisibility(View.GONE);
         } else {
@@ -45,6 +46,7 @@ public class UpdateRecordViewHolder extends BaseFeeViewHolder {
                 //可更新
                 label2View.setText("");
                 updateLayout.setVisibility(View.VISIBLE);
+                updateView.setVisibility(View.VISIBLE);
             } else {
                 label2View.setText("请报到");
                 updateLayout.setVisibility(View.GONE);
