@@ -523,8 +523,8 @@ public class FenbeNixViewHolder extends BaseViewHolder implements View.OnClickLi
 
         // grey out the item when it is filtered out
         if (bean.isViewFilter()) {
-            // Runs after the seat and status chips are bound, so the grey styling is applied over
-            // them.
+            // bindRouteLayout binds the seat chip again, so the grey styling is applied once more
+            // after it.
             markSeatUnavailable();
         }
 
@@ -561,6 +561,9 @@ public class FenbeNixViewHolder extends BaseViewHolder implements View.OnClickLi
         logoView.setImageResource(R.drawable.sgcc_icon_self_fight);
         bindRouteLayout(bean.getDeductionType(), bean.getTripInfoList(),
             bean.getFlightPriceRate(), bean.isViewFilter(), bean.getFlightLevel());
+        if (bean.isViewFilter()) {
+            markSeatUnavailable();
+        }
     }
 
 }

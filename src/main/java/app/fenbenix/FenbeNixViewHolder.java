@@ -299,8 +299,8 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         setModification(item.getRefundAndChangeDesc());
 
         if (item.isViewFilter()) {
-            // Filtered items get grey seat and status styling. This runs before
-            // bindTransferOrFlightLayout, which sets the seat text again.
+            // Filtered items get grey seat and status styling. bindTransferOrFlightLayout sets the
+            // seat again, so the styling is applied once more after it.
             applyInvalidSeatStyle();
         }
 
@@ -329,6 +329,9 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         // parameter to setSeatText despite the parameter's name, and it receives the price rate as
         // its discount.
         bindTransferOrFlightLayout(item.getDeductionType(),item.getTripInfoList(),item.getFlightPriceRate(),item.isViewFilter(),item.getFlightLevel());
+        if (item.isViewFilter()) {
+            applyInvalidSeatStyle();
+        }
 
 
 
