@@ -252,6 +252,9 @@ public class CarOrderViewHolder extends TripOrderViewHolder implements View.OnCl
         if (tagOption) {
             if (containsClockId()) {
                 refreshOrderStatus();
+            } else {
+                taggingController.setStatusClamped(0);
+                setStatusStyle(0);
             }
         } else {
             refreshOrderStatus();

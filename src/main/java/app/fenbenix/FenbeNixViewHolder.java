@@ -319,6 +319,9 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         if (tagOption) {
             if (containsClockId()){
                 refreshTaggingState();
+            } else {
+                taggingHelper.setStatusClamped(0);
+                taggingHelper.applyStatusBackground(frameView, 0, true);
             }
         } else {
             refreshTaggingState();

@@ -425,6 +425,9 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
         if (tagOption) {
             if (containsClockId()) {
                 refreshOrderStatus();
+            } else {
+                taggingController.setStatusClamped(0);
+                setStatusStyle(0);
             }
         } else {
             refreshOrderStatus();

@@ -214,11 +214,14 @@ public class TrainingCenterViewHolder extends TripOrderViewHolder {
             }
         }
         // With tagOption set, status is refreshed only for orders that containsClockId() accepts.
-        // Other items leave the status views and background as they already are.
+        // Other items are reset to status 0.
         if (tagOption) {
             // 需要判断当前单子是否是已打卡的
             if (containsClockId()) {
                 updateStatus();
+            } else {
+                statusController.setStatusClamped(0);
+                setStatusStyle(0);
             }
         } else {
             updateStatus();
