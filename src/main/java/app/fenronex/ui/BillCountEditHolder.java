@@ -12,6 +12,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.BillCount;
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.recycler.ItemDelegate;
@@ -51,6 +52,8 @@ public class BillCountEditHolder extends ItemDelegate<Template> {
         fromBody = template.getFromBody();
         String value = fromBody.getValueData();
         LogUtils2.logError("value=="+value);
+        totalCountView.setText("");
+        adapter.setNewData(new ArrayList<BillCount>());
         if (!TextUtils.isEmpty(value)) {
             List<BillCount> list = JsonUtils.fromJsonList(value, BillCount.class);
             if (list != null && list.size() > 0) {
