@@ -12,6 +12,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.BillCount;
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.recycler.ItemDelegate;
@@ -47,8 +48,9 @@ public class BillCountShowHolder extends ItemDelegate<Template> {
         fromBody = template.getFromBody();
         String value = fromBody.getValueData();
         LogUtils2.logError("value==" + value);
-        // An empty or absent value sets nothing, so the total and rows keep whatever they last
-        // showed.
+        // An empty or absent value leaves the total and rows cleared.
+        totalCountView.setText("");
+        adapter.setNewData(new ArrayList<BillCount>());
         if (!TextUtils.isEmpty(value)) {
             List<BillCount> list = JsonUtils.fromJsonList(value, BillCount.class);
             if (list != null && list.size() > 0) {
