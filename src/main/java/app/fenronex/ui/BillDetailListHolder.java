@@ -73,6 +73,10 @@ public class BillDetailListHolder extends ItemDelegate<Template> implements Bill
     private void addDetail(View view) {
         // Serialising and parsing back gives new objects, so clearing values below leaves the
         // first group untouched.
+        if (templates == null || fromBodies == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
         List<Template> copyList = JsonUtils.fromJsonList(JsonUtils.toJson3(templates), Template.class);
         List<FromBody> copyList1 = JsonUtils.fromJsonList(JsonUtils.toJson3(fromBodies), FromBody.class);
         // A new group starts blank: both value and valueData are cleared.
@@ -129,14 +133,16 @@ public class BillDetailListHolder extends ItemDelegate<Template> implements Bill
         if (template == null) return;
         fromBody = template.getFromBody();
         nameView.setText(template.getLabel());
+        templates = null;
+        fromBodies = null;
         if (fromBody != null) {
             detailFromBodies = fromBody.getDetails();
             detailTemplates = template.getDetails();
             if (detailTemplates == null || detailTemplates.size() <= 0) {
                 //暂不处理
             } else {
-                // The pattern group is captured only on the first bind into an empty adapter.
-                // Later binds just refresh.
+                // The pattern group is captured on every bind. The list height is set only on
+                // the first bind into an empty adapter; later binds just refresh.
                 if (adapter.getItemCount() == 0) {
                     loadFirstDetail(detailTemplates, detailFromBodies);
                     // Integer division: fewer than 10 groups gives 0 (9/10 = 0). At 10 or more,
@@ -149,6 +155,7 @@ public class BillDetailListHolder extends ItemDelegate<Template> implements Bill
                         adapter.setNewData(detailTemplates);
                     }
                 } else {
+                    loadFirstDetail(detailTemplates, detailFromBodies);
                     adapter.setNewData(detailTemplates);
                     adapter.notifyDataSetChanged();
                 }
