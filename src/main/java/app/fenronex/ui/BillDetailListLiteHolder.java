@@ -71,6 +71,10 @@ public class BillDetailListLiteHolder extends ItemDelegate<Template> implements 
     // 添加新的详细项
     @SensorsDataInstrumented
     private void addDetail(View view) {
+        if (templates == null || fromBodies == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
         // The JSON round trip yields fresh objects, so clearing them leaves the pattern group
         // unchanged.
         List<Template> copyList = JsonUtils.fromJsonList(JsonUtils.toJson3(templates), Template.class);
@@ -119,6 +123,8 @@ public class BillDetailListLiteHolder extends ItemDelegate<Template> implements 
     @Override
     protected void bindItem(Template template, int position) {
         this.template = template;
+        templates = null;
+        fromBodies = null;
         recyclerView.setPosition(position);
         if (template == null) return;
         fromBody = template.getFromBody();
@@ -129,19 +135,17 @@ public class BillDetailListLiteHolder extends ItemDelegate<Template> implements 
             if (detailTemplates == null || detailTemplates.size() <= 0) {
                 //暂不处理
             } else {
-                // Details load only into an empty adapter. Later binds rely on the final refresh
-                // with what is already loaded.
-                if (adapter.getItemCount() == 0) {
-                    loadFirstDetail(detailTemplates, detailFromBodies);
-                    // Fewer than 10 groups (e.g. 9/10 = 0) keeps the natural height. Otherwise the
-                    // "height" argument is used, in pixels, default 1700.
-                    if (detailTemplates.size() / 10 == 0) {
-                        adapter.setNewData(detailTemplates);
-                    } else {
-                        int height = getArguments().getInt("height", 1700);
-                        recyclerView.getLayoutParams().height = height;
-                        adapter.setNewData(detailTemplates);
-                    }
+                // Details load on every bind, since a recycled holder may still hold another
+                // item's groups.
+                loadFirstDetail(detailTemplates, detailFromBodies);
+                // Fewer than 10 groups (e.g. 9/10 = 0) keeps the natural height. Otherwise the
+                // "height" argument is used, in pixels, default 1700.
+                if (detailTemplates.size() / 10 == 0) {
+                    adapter.setNewData(detailTemplates);
+                } else {
+                    int height = getArguments().getInt("height", 1700);
+                    recyclerView.getLayoutParams().height = height;
+                    adapter.setNewData(detailTemplates);
                 }
             }
         }
