@@ -56,7 +56,8 @@ public class BillHeadItem extends ItemDelegate<Template> implements View.OnClick
     @Override
     public void onClick(View view) {
         Template template = getData2();//得到当前点击的模板
-        String content = template.getFromBody().getValue();
+        FromBody fromBody = template.getFromBody();
+        String content = fromBody == null ? null : fromBody.getValue();
         if (!TextUtils.isEmpty(content)) {
             // The suffix is the text after the last dot, in lower case, so "scan.PDF" gives "pdf".
             // A value with no dot uses the whole string.

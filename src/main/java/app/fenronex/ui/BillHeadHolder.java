@@ -60,7 +60,8 @@ public class BillHeadHolder extends ItemDelegate<Template> implements View.OnCli
     @Override
     public void onClick(View view) {
         Template template = getData2();
-        String value = template.getFromBody().getValue();
+        FromBody fromBody = template.getFromBody();
+        String value = fromBody == null ? null : fromBody.getValue();
         // pdf、ofd 文件直接预览
         if (!TextUtils.isEmpty(value)) {
             // The format is the text after the last dot, lowercased: "x.PDF" gives "pdf". A value
