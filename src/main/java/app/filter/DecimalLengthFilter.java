@@ -66,12 +66,12 @@ public class DecimalLengthFilter implements InputFilter {
             int index = nextString.indexOf(".");
             if (index >= 0) {
                 //如果包含"." 判断总长度 2+1+小数位长度
-                if (nextString.length() < index + decimalPlaces + 2) {
+                if (index <= 2 && nextString.length() < index + decimalPlaces + 2) {
                     return source;
                 }
-                return "";
+                return deleteString;
             }
-            return "";
+            return deleteString;
         }
     }
 }
