@@ -23,6 +23,10 @@ public class DigitsNoLeadingZeroFilter implements InputFilter {
             // 内容为 "0" 时不允许继续输入
             return "";
         }
+        if (dstart == 0 && end > start && source.charAt(start) == '0' && dend < dest.length()) {
+            // 不允许在已有数字前输入 "0"
+            return "";
+        }
         return null;
     }
 }
