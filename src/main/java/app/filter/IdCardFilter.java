@@ -42,7 +42,7 @@ public class IdCardFilter implements InputFilter {
         //小数位数限制
         String[] splitStr = dest.toString().split("\\.");
         int pointIndex = dest.toString().indexOf(".");
-        if (splitStr.length == 15 && splitStr[1].length() >= 15) {
+        if (splitStr.length == 2 && splitStr[1].length() >= 15 && dstart > pointIndex) {
             return "";
         }
 
