@@ -30,7 +30,7 @@ public class IdCardFilter implements InputFilter {
             return "";
         }
 
-        if (".".equals(dest)) {
+        if (".".equals(dest.toString())) {
             return "";
         }
 

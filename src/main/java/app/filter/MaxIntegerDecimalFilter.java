@@ -27,7 +27,7 @@ public class MaxIntegerDecimalFilter implements InputFilter {
         }
 
         //如果第一位是.不允许输入
-        if (".".equals(dest)) {
+        if (".".equals(dest.toString())) {
             return "";
         }
 
