@@ -49,13 +49,17 @@ public class PriceDecimalFilter implements InputFilter {
                     return "";
                 }
             } else if (!nextString.startsWith("0.")) {
-                return "";
+                return deleteString;
             }
         }
 
         //如果没有"."  判断整数位长度
         if (nextString.length() <= 15) {
-            return source;
+            int dot = nextString.indexOf(".");
+            if (dot < 0 || nextString.length() - dot - 1 <= decimalPlaces) {
+                return source;
+            }
+            return deleteString;
         } else {
             if (nextString.endsWith(".")) {
                 return source;
