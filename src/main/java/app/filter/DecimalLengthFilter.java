@@ -52,7 +52,7 @@ public class DecimalLengthFilter implements InputFilter {
                     return "";
                 }
             } else if (!nextString.startsWith("0.")) {
-                return "";
+                return deleteString;
             }
         }
 

@@ -52,7 +52,7 @@ public class ShortDecimalFilter implements InputFilter {
                     return "";
                 }
             } else if (!nextString.startsWith("0.")) {
-                return "";
+                return deleteString;
             }
         }
 
