@@ -282,10 +282,10 @@ public class FlightBookingManager {
         bookingStore.setReturnCabin(cabin);
     }
 
-    /** Replaces the query parameters of both segments; null clears the previous query. */
+    /** Replaces the outbound segment's query parameters and clears the return segment's, which the return query creates anew; null clears the previous query. */
     public void setQueryData(FlightParameterBean queryData) {
         bookingStore.setFlightParamOne(queryData);
-        bookingStore.setFlightParamTwo(queryData);
+        bookingStore.setFlightParamTwo(null);
     }
 
     /** 是否审批标识 0不需要，1需要 (from the booking answer). */
