@@ -22,6 +22,7 @@ public class OrderCountdownHelper {
     private final Timer timer = new Timer();
     private final Handler handler;
     private boolean running = false;
+    private boolean cancelled = false;
     private final CountdownTask task = new CountdownTask();
     private List<PrivateOrderDetailsBean.DataBean.OrderDetailInfoBean.OrderDetailListBean> orderList;
 
@@ -53,6 +54,7 @@ public class OrderCountdownHelper {
                         message.arg1 = i;
                         handler.sendMessage(message);
                         timer.cancel();
+                        cancelled = true;
                         running = false;
                         return;
                     } else {
@@ -108,8 +110,8 @@ public class OrderCountdownHelper {
 
     public void startCountdown() {
 
-        // Prevents scheduling the same task twice, which Timer rejects.
-        if (running) {
+        // Prevents scheduling the same task twice, or on a cancelled timer, which Timer rejects.
+        if (running || cancelled) {
             return;
         }
 
