@@ -114,11 +114,11 @@ public class FlightInfoViewHolder2 extends RecyclerView.ViewHolder implements Vi
             spanableShared.setSpan(spanShared, 0, 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             SpannableString spanableCraftDesc = new SpannableString(craftDesc);
-            spanableCraftDesc.setSpan(spanAirlineName, 0, craftDesc.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spanableCraftDesc.setSpan(new ForegroundColorSpan(Color.parseColor("#636666")), 0, craftDesc.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             String format = String.format("实际承运 %s", flightInfo.getShareDesc());
             SpannableString secondLevelInfo = new SpannableString(format);
-            secondLevelInfo.setSpan(spanAirlineName, 0, format.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            secondLevelInfo.setSpan(new ForegroundColorSpan(Color.parseColor("#636666")), 0, format.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             // Line one holds the code, "共享" and craftDesc; line two holds "实际承运 " plus shareDesc.
             SpannableStringBuilder spanableBuilder = new SpannableStringBuilder();

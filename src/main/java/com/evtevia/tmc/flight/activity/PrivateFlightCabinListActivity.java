@@ -110,12 +110,12 @@ public class PrivateFlightCabinListActivity extends BaseActivity {
             // The range 0..2 covers exactly the two characters of "共享".
             shareSpannable.setSpan(orangeColorSpan, 0, 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             SpannableString cabinTypeSpannable = new SpannableString(cabinType);
-            cabinTypeSpannable.setSpan(grayColorSpan, 0, cabinType.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            cabinTypeSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#636666")), 0, cabinType.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             // The shared branch puts the actual-carrier text on a second line of flightInfoView,
             // not in stopInfoView.
             String shareActDesc = String.format("实际承运 %s", fInfo.getShareDesc());
             SpannableString sharedActSpannable = new SpannableString(shareActDesc);
-            sharedActSpannable.setSpan(grayColorSpan, 0, shareActDesc.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            sharedActSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("#636666")), 0, shareActDesc.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(flightNoSpannable).append(shareSpannable).append(cabinTypeSpannable)
                     .append("\n").append(sharedActSpannable);

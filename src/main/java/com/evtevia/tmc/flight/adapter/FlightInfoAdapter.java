@@ -68,13 +68,13 @@ public class FlightInfoAdapter extends BaseQuickAdapter<PrivateBookInfoBean.Data
             //飞机描述
             final SpannableString ss3 = new SpannableString(craftDesc);
 
-            ss3.setSpan(foreGreyColor, 0, craftDesc.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss3.setSpan(new ForegroundColorSpan(Color.parseColor("#636666")), 0, craftDesc.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             //实际承运  shareDesc
             final String sdText = String.format("实际承运 %s", item.getShareDesc());
             final SpannableString ss4 = new SpannableString(sdText);
 
-            ss4.setSpan(foreGreyColor, 0, sdText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ss4.setSpan(new ForegroundColorSpan(Color.parseColor("#636666")), 0, sdText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             final SpannableStringBuilder flightInfoSSB = new SpannableStringBuilder();
 

@@ -95,11 +95,11 @@ public class PrivateOriginFlightInfoView extends FrameLayout {
             shareSpan.setSpan(foregroundSpan2, 0, share.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             SpannableString craftSpan = new SpannableString(craft);
-            craftSpan.setSpan(foregroundSpan1, 0, craft.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            craftSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#636666")), 0, craft.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             String actualCarrier = String.format("实际承运 %s", bean.getShareDesc());
             SpannableString actualCarrierSpan = new SpannableString(actualCarrier);
-            actualCarrierSpan.setSpan(foregroundSpan1, 0, actualCarrier.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            actualCarrierSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#636666")), 0, actualCarrier.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             SpannableStringBuilder spannable = new SpannableStringBuilder();
             spannable.append(infoSpan).append(shareSpan).append(craftSpan).append("\n").append(actualCarrierSpan);
