@@ -98,7 +98,7 @@ public class PassengerInfoViewHolder extends RecyclerView.ViewHolder {
             spanableSign.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             SpannableString spanablePrice = new SpannableString(price);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18, true);
-            spanablePrice.setSpan(spanSign, 0, price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spanablePrice.setSpan(new ForegroundColorSpan(Color.parseColor("#F74444")), 0, price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             spanablePrice.setSpan(sizeSpan, 0, price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             SpannableStringBuilder spanableBuilder = new SpannableStringBuilder();

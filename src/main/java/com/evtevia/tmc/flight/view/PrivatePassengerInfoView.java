@@ -124,7 +124,7 @@ public class PrivatePassengerInfoView extends FrameLayout {
 
             AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(18, true);
             SpannableString totalPrice = new SpannableString(total);
-            totalPrice.setSpan(span, 0, total.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            totalPrice.setSpan(new ForegroundColorSpan(Color.parseColor("#F74444")), 0, total.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             totalPrice.setSpan(span2, 0, total.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             SpannableStringBuilder spannable = new SpannableStringBuilder();
