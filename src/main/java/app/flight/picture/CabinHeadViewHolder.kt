@@ -24,6 +24,7 @@ class CabinHeadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     private val inflater: LayoutInflater = LayoutInflater.from(view.context)
     private val container: LinearLayout = view.findViewById(R.id.item_reserve_head_root_layout)
+    private val cabinViews = mutableListOf<View>()
 
     init {
         // Tapping anywhere on the header posts a VoyageEvent.
@@ -40,20 +41,24 @@ class CabinHeadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     /**
-     * Appends one row per cabin to the container. With more than one cabin, a height-20 spacer
-     * precedes every row, the first one included.
+     * Replaces the rows of any earlier bind with one row per cabin in the container. With more
+     * than one cabin, a height-20 spacer precedes every row, the first one included.
      */
     fun bindCabins(cabinList: List<PublicFlightCabinBean.DataBean.CabinListBean>) {
+        cabinViews.forEach { container.removeView(it) }
+        cabinViews.clear()
         val count = cabinList.size
         val size = cabinList.size
         for (i in 0 until size) {
             if (count > 1) {
                 val space = ViewUtils.createHeightSpace(itemView.context, 20)
                 container.addView(space)
+                cabinViews.add(space)
             }
             val cabin = cabinList[i]
             val cabinView = inflater.inflate(R.layout.item_reserve_head_layout, container, false)
             container.addView(cabinView)
+            cabinViews.add(cabinView)
             val iconView = cabinView.findViewById<ImageView>(R.id.item_reserve_head_icon_view)
             val timeView = cabinView.findViewById<TextView>(R.id.item_reserve_head_time_view)
             val priceInfoView = cabinView.findViewById<TextView>(R.id.item_reserve_head_price_info_view)

@@ -27,6 +27,7 @@ class FlightHeadHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val inflater = LayoutInflater.from(itemView.context)
     private val rootLayout =
         itemView.findViewById<View>(R.id.item_reserve_head_root_layout) as LinearLayout
+    private val cabinViews = mutableListOf<View>()
 
     init {
         itemView.setOnClickListener { v: View? ->
@@ -46,17 +47,22 @@ class FlightHeadHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     fun bindCabins(cabins: List<PublicFlightCabinBean.DataBean.CabinListBean>) {
+        cabinViews.forEach { rootLayout.removeView(it) }
+        cabinViews.clear()
         val totalCount = cabins.size
         for (i in cabins.indices) {
             //多段行程时在每段前添加间隔视图
             if (totalCount > 1) {
-                rootLayout.addView(TabLayoutUtil.createDivider(itemView.context, 20))
+                val divider = TabLayoutUtil.createDivider(itemView.context, 20)
+                rootLayout.addView(divider)
+                cabinViews.add(divider)
             }
             val bean = cabins[i]
             // Inflated against rootLayout without attaching, so it gets LinearLayout params, and
             // then added by hand.
             val headView = inflater.inflate(R.layout.item_reserve_head_layout, rootLayout, false)
             rootLayout.addView(headView)
+            cabinViews.add(headView)
 
             val viewIcon = headView.findViewById<View>(R.id.item_reserve_head_icon_view) as ImageView
             val viewTitle =
