@@ -69,9 +69,18 @@ public final class RowViews {
 
     /** Clicks the view showing a text under root, as a tap on it: the nearest clickable view holding it gets the click. */
     public static void clickText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) throw new AssertionError("no \"" + text + "\" on the screen: " + texts(root));
-        Screens.reach(v);
+        View v;
+        // a late reply (the home's counts, a list's page) can rebuild the row as the finger reaches it: look again, as a person does
+        for (int tries = 1; ; tries++) {
+            v = find(root, text);
+            if (v == null) throw new AssertionError("no \"" + text + "\" on the screen: " + texts(root));
+            try {
+                Screens.reach(v);
+                break;
+            } catch (AssertionError e) {
+                if (tries == 3 || !String.valueOf(e.getMessage()).contains("leaves the screen")) throw e;
+            }
+        }
         while (!v.hasOnClickListeners() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
         v.performClick();
         Screens.idle();

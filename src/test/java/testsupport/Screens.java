@@ -332,15 +332,7 @@ public final class Screens {
 
     /** Taps an entry of the main screen's home page, as a person does. */
     public static void tapHome(Activity main, String entry) {
-        // a late count reply (待办业务, 待报账) can rebuild the entries' row as the finger reaches it: look again, as a person does
-        for (int tries = 1; ; tries++) {
-            try {
-                RowViews.clickText(RowViews.laidOut(homeWith(main, entry)), entry);
-                return;
-            } catch (AssertionError e) {
-                if (tries == 3 || !String.valueOf(e.getMessage()).contains("leaves the screen")) throw e;
-            }
-        }
+        RowViews.clickText(RowViews.laidOut(homeWith(main, entry)), entry);
     }
 
     /** Taps a business entry of the home page and picks the application CC2025002 in the trip list it opens. */
