@@ -74,11 +74,12 @@ class SeatCountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 updateSeatHint(employeeList, firstCabin)
             }
 
-            if (TextUtils.isEmpty(firstCabinCount) && "A" == firstCabinCount && TextUtils.isEmpty(secondCabinCount) || "A" == secondCabinCount) {
+            if ((TextUtils.isEmpty(firstCabinCount) || "A" == firstCabinCount) && (TextUtils.isEmpty(secondCabinCount) || "A" == secondCabinCount)) {
                 manager.setGroupId(null)
                 seatCountView.visibility = View.GONE
-            } else {
-                // A null count becomes 0, and a non-numeric count throws. Example: counts "5" and
+            } else if (!TextUtils.isEmpty(firstCabinCount) && "A" != firstCabinCount && !TextUtils.isEmpty(secondCabinCount) && "A" != secondCabinCount) {
+                seatCountView.visibility = View.VISIBLE
+                // Both counts are set here; a non-numeric count throws. Example: counts "5" and
                 // "3" with 4 passengers give min 3 and the text "余 3 张  最多可添加3人".
                 val min: Int = (if (firstCabinCount != null) firstCabinCount.toInt() else 0).coerceAtMost(
                     if (secondCabinCount != null) secondCabinCount.toInt() else 0
@@ -131,6 +132,7 @@ class SeatCountViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         } else {
             // Throws NumberFormatException when the count is not a plain integer.
             val mCommonTicketCount: Int = ticketCount.toInt()
+            seatCountView.visibility = View.VISIBLE
             val number = list.size
             if (mCommonTicketCount < number) {
                 val maxHint = MessageFormat.format(
