@@ -37,6 +37,7 @@ class SelectedPassengerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     init {
         view.setOnClickListener {
             val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // Both the passenger count and the bundle use the adapter position minus one; for
             // example, position 2 sends 1.
             FlightBookingManager.instance.setPassengerCount(position - 1)
