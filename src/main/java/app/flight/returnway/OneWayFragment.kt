@@ -324,9 +324,9 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
             queryFlights(departCityCode,arriveCityCode)
         }
         
-        // Observers use the activity as lifecycle owner, so they stay active for as long as the
-        // activity is.
-        oneWayViewModel.status.observe(requireActivity()){
+        // Observers use the fragment view as lifecycle owner, so they stay active for as long as
+        // the view is.
+        oneWayViewModel.status.observe(viewLifecycleOwner){
             LogUtils2.logDebugWithTag(TAG, "getUpdateBaseData first = ${it.first},second = ${it.second}")
             // Only a non-null first value other than 2 triggers a refresh: -1 keeps the displayed
             // cities and validity flags as they are and refreshes date, cabin group and search
@@ -339,7 +339,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                 })
             }
         }
-        oneWayViewModel.alert.observe(requireActivity()) {
+        oneWayViewModel.alert.observe(viewLifecycleOwner) {
                 LogUtils2.logDebugWithTag(TAG, "getUpdateVoiceBookingBaseData ${it.second}")
                 // A null first value or 2 means this fragment should not react.
                 if (it.first == null || 2 == it.first) {
@@ -390,7 +390,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                 queryFlights(voiceBookingDepartureCityCode,voiceBookingArriveCityCode)
 
         }
-        oneWayViewModel.date.observe(requireActivity()){ it ->
+        oneWayViewModel.date.observe(viewLifecycleOwner){ it ->
             startDateView?.text = DateUtils.chineseMonthDayFormat.format(it)
             startWeekView?.text = DateUtils.getWeekdayOfDate(Date(it))
         }
