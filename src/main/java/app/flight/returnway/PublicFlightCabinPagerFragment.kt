@@ -144,7 +144,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                 val flightNumTemp: String
                 // The tracked event depends only on query mode. Both events carry the one-way
                 // rule-view ids whatever the step.
-                if (bookingManager.queryMode == BookingType.ONLY_QUERY) {
+                if (bookingManager.queryMode != BookingType.ONLY_QUERY) {
                     val sobotEvent = TrackEvent()
                     sobotEvent.setEventId("s_home_order_order_TMCplane_sure_onewayquery_selectflight_viewthechangerules_book")
                     sobotEvent.setEventName("TP舱位_单程_查看退改规则_预订")
@@ -302,10 +302,11 @@ class PublicFlightCabinPagerFragment : Fragment() {
             noDataHintView.visibility = View.GONE
         }
 
-        // The activity is the lifecycle owner, so observation lasts as long as the activity, not
-        // this view. Each non-null emission is appended to fileList, which is never cleared here.
-        viewModel.fileList.observe(requireActivity()) {
+        // The view is the lifecycle owner, so observation lasts as long as this view. Each
+        // non-null emission replaces the contents of fileList.
+        viewModel.fileList.observe(viewLifecycleOwner) {
             if (it != null) {
+                fileList.clear()
                 fileList.addAll(it)
             } else {
                 LogUtils2.logDebugWithTag("PublicFlightCabinPagerFragment", "fileList is null")

@@ -132,7 +132,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                 -> {
                     // Only the tracking event id and name differ between query-only mode and other
                     // modes; the rest of the branch is the same.
-                    if (masterManager.queryMode == BookingType.ONLY_QUERY) {
+                    if (masterManager.queryMode != BookingType.ONLY_QUERY) {
                         val event = TrackEvent()
                         event.eventId = "s_home_order_order_TMCplane_sure_onewayquery_selectflight_viewthechangerules_book"
                         event.eventName = "TP舱位_单程_查看退改规则_预订"
@@ -297,12 +297,13 @@ class PublicFlightCabinPagerFragment : Fragment() {
             tvNoData.visibility = View.GONE
         }
 
-        // The observer is tied to the activity's lifecycle, not the fragment view's. Each non-null
-        // emission is appended without clearing, so flightFiles collects every list it receives.
-        viewModel.fileList.observe(requireActivity()) { fileList ->
+        // The observer is tied to the fragment view's lifecycle. Each non-null emission replaces
+        // the contents of flightFiles.
+        viewModel.fileList.observe(viewLifecycleOwner) { fileList ->
             if (null == fileList) {
                 Logger.logError("PublicFlightCabinPagerFragment", "fileList is null")
             } else {
+                flightFiles.clear()
                 flightFiles.addAll(fileList)
             }
         }
