@@ -325,13 +325,13 @@ public class ReturnWayFragment extends BaseFragment implements DataCallback, Out
         departureCityView.setOnClickListener(v-> onDepartureCityClick(v));
         arrivalCityView.setOnClickListener(v-> onArrivalCityClick(v));
         reverseView.setOnClickListener(v-> onReverseClick(v));
-        startDateView.setOnClickListener(v-> onArrivalDateClick(v));
-        endDateView.setOnClickListener(v-> onStartDateClick(v));
+        startDateView.setOnClickListener(v-> onStartDateClick(v));
+        endDateView.setOnClickListener(v-> onArrivalDateClick(v));
         standardLayout.setOnClickListener(v-> onReturnWayClick(v));
         searchView.setOnClickListener(v-> onSearchClick(v));
-        // The observer is tied to the activity's lifecycle, not the fragment's, so it stays
-        // registered as long as the activity lives.
-        viewModel.getStatus().observe(requireActivity(), result-> onResultChanged(result));
+        // The observer is tied to the fragment view's lifecycle, so it is removed when the view is
+        // destroyed.
+        viewModel.getStatus().observe(getViewLifecycleOwner(), result-> onResultChanged(result));
     }
 
     @SensorsDataInstrumented
