@@ -75,6 +75,7 @@ class PrivateFlightPictureViewHolder(itemView: View) :
           // Status returns to 0 before the callback fires, so a rebind during the new upload shows
           // the progress view again.
           it.status = 0
+          progressView.isEnabled = false
           progressView.setTextColor(Color.WHITE)
           uploadCallback?.onStatus(
             it.compressPath, it.id, it.fileType
@@ -178,6 +179,7 @@ class PrivateFlightPictureViewHolder(itemView: View) :
     // class.
     pictureBean?.let {
       if (it.status == 0) {
+        progressView.isEnabled = false
         progressView.visibility = View.VISIBLE
         maskView.alpha = 0.8f
         progressView.setTextColor(Color.WHITE)
