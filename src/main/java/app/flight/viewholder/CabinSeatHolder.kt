@@ -53,6 +53,7 @@ class CabinSeatHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // The cap is the lower of remaining seats and listed employees. Count "3" with 5 employees
         // shows 3 and caps at 3; count "9" with 5 employees shows 5 and caps at 5.
         val remain = cabinCount.toInt()
+        seatCountView.visibility = View.VISIBLE
         val employeeCount = employeeListBeans.size
         if (remain < employeeCount) {
             seatCountView.text = MessageFormat.format("余 {0} 张  最多可添加{1}人", cabinCount, cabinCount)
@@ -110,8 +111,9 @@ class CabinSeatHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             if ((TextUtils.isEmpty(cabinCode1) && "A" == cabinCode1 && TextUtils.isEmpty(cabinCode2)) || "A" == cabinCode2) {
                 store.setMaxPassengerCount(null)
                 seatCountView.visibility = View.GONE
-            } else {
-                // A null count is taken as 0. Go "4", back "2" and 3 employees give min 2, which
+            } else if (!TextUtils.isEmpty(cabinCode1) && "A" != cabinCode1 && !TextUtils.isEmpty(cabinCode2)) {
+                seatCountView.visibility = View.VISIBLE
+                // Both counts are numbers here. Go "4", back "2" and 3 employees give min 2, which
                 // is below 3, so the text shows 2 and 2.
                 val min = min(
                     if (cabinCode1 != null) cabinCode1.toInt() else 0,
