@@ -51,6 +51,9 @@ class PassengerSelectedHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         phoneView =
             itemView.findViewById<View>(R.id.item_pfb_spi_user_phone_content_view) as TextView
         itemView.setOnClickListener { v: View? ->
+            if (RecyclerView.NO_POSITION == bindingAdapterPosition) {
+                return@setOnClickListener
+            }
             val position = this.bindingAdapterPosition - 1
             FlightBookingStore.getInstance().setEditPosition(position)
             getViewModel()?.selectPassenger(Bundle().apply {
