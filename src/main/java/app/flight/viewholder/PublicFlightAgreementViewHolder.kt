@@ -33,6 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evtevia.ui.window.AgreementHintView
 import files.FileOpener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -61,28 +62,41 @@ class PublicFlightAgreementViewHolder(itemView: View) : RecyclerView.ViewHolder(
     }
     private val viewModel: AgreementViewModel?
         get() = viewModelLazy
+    private var hintJob: Job? = null
+    private var hintPopup: BasePopupView? = null
 
     init {
         checkView.setOnClickListener { onCheckToggled(it) }
-        // Each holder launches its own collector, which runs as long as the activity's lifecycle
-        // scope, not as long as the holder.
-        activity?.lifecycleScope?.launch {
-            viewModel?.hintShowEvents()
-                ?.onStart { Logger.logDebug("PublicFlightAgreementViewHolder", "isAgreementHintShowEvent onStart()") }
-                ?.onCompletion { cause -> Logger.logDebug("PublicFlightAgreementViewHolder", "isAgreementHintShowEvent onCompletion(${cause?.message})") }
-                ?.collect {
-                    // A new hint view is created for every event; when popup.isShow() is true, the
-                    // event is dropped before any builder is made.
-                    val popup: BasePopupView = AgreementHintView(itemView.context)
-                    if (popup.isShow()) return@collect
-                    XPopup.Builder(itemView.context)
-                        .atView(checkView)
-                        .popupPosition(PopupPosition.Top)
-                        .hasShadowBg(false)
-                        .asCustom(popup)
-                        .show()
+        // Each holder launches its own collector in the activity's lifecycle scope while its
+        // item view is attached, and cancels it when the view is detached.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                hintJob?.cancel()
+                hintJob = activity?.lifecycleScope?.launch {
+                    viewModel?.hintShowEvents()
+                        ?.onStart { Logger.logDebug("PublicFlightAgreementViewHolder", "isAgreementHintShowEvent onStart()") }
+                        ?.onCompletion { cause -> Logger.logDebug("PublicFlightAgreementViewHolder", "isAgreementHintShowEvent onCompletion(${cause?.message})") }
+                        ?.collect {
+                            // While the last hint view is still showing, the event is dropped
+                            // before any builder is made.
+                            if (hintPopup?.isShow() == true) return@collect
+                            val popup: BasePopupView = AgreementHintView(itemView.context)
+                            hintPopup = popup
+                            XPopup.Builder(itemView.context)
+                                .atView(checkView)
+                                .popupPosition(PopupPosition.Top)
+                                .hasShadowBg(false)
+                                .asCustom(popup)
+                                .show()
+                        }
                 }
-        }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                hintJob?.cancel()
+                hintJob = null
+            }
+        })
     }
 
     fun bindFiles(list: List<KPbFlightFileItemBean>) {
@@ -106,7 +120,7 @@ class PublicFlightAgreementViewHolder(itemView: View) : RecyclerView.ViewHolder(
             SpannableString(s).apply {
                 // Spans cover only the file name, so the separator keeps default styling and
                 // cannot be tapped.
-                setSpan(fontSize, 0, b.fileName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(AbsoluteSizeSpan(fontSize.size, fontSize.dip), 0, b.fileName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(
                     ForegroundColorSpan(c),
                     0,
