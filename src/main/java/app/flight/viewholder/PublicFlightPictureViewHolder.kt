@@ -209,6 +209,7 @@ class PublicFlightPictureViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                 progressView.text = itemView.context.resources.getString(R.string.public_flight_str_uploading)
                 maskView.setBackgroundResource(R.color.color_transparent)
                 it.status = 0
+                progressView.isEnabled = false
                 progressView.setTextColor(Color.WHITE)
                 presenter?.upload(it.compressPath, it.id, it.fileType)
             }
