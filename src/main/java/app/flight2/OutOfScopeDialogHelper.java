@@ -86,7 +86,7 @@ public class OutOfScopeDialogHelper {
                     }
                 } else {
                     // Both cities are out of range, so both names are joined with "、".
-                    cityStr = bookingManager.getDepartureCity().getCityName() + "、" + bookingManager.getArrivalCity().getCityName();
+                    cityStr = joinCityNames(bookingManager.getDepartureCity(), bookingManager.getArrivalCity());
                 }
                 raw = Html.fromHtml("您查询的城市<font color=#16C9C5>" + cityStr + "</font>不在出差申请范围内");
             }
@@ -95,11 +95,11 @@ public class OutOfScopeDialogHelper {
             } else if (!isCityRangeOk && !isDateRangeOk) {
                 String cityStr = "";
                 if (!departureRange && arrivalRange) {
-                    cityStr = bookingManager.getDepartureCity().getCityName();
+                    cityStr = cityName(bookingManager.getDepartureCity());
                 } else if (departureRange) {
-                    cityStr = bookingManager.getArrivalCity().getCityName();
+                    cityStr = cityName(bookingManager.getArrivalCity());
                 } else {
-                    cityStr = bookingManager.getDepartureCity().getCityName() + "、" + bookingManager.getArrivalCity().getCityName();
+                    cityStr = joinCityNames(bookingManager.getDepartureCity(), bookingManager.getArrivalCity());
                 }
                 raw = Html.fromHtml("您查询的城市<font color=#16C9C5>" + cityStr + "</font>及日期<font color=#16C9C5>" + DateUtils.formatMillis(DateUtils.chineseMonthDayFormat, bookingManager.getRequestTime()) + "</font>不在出差申请范围内");
             }
@@ -190,5 +190,19 @@ public class OutOfScopeDialogHelper {
      */
     private boolean h(CityBean city) {
         return city != null && bookingManager.getCityList().contains(city);
+    }
+
+    private String cityName(CityBean city) {
+        return city == null ? "" : city.getCityName();
+    }
+
+    private String joinCityNames(CityBean departure, CityBean arrival) {
+        if (departure == null) {
+            return cityName(arrival);
+        }
+        if (arrival == null) {
+            return cityName(departure);
+        }
+        return departure.getCityName() + "、" + arrival.getCityName();
     }
 }
