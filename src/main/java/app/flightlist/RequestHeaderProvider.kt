@@ -25,6 +25,7 @@ class RequestHeaderProvider private constructor() {
         headers["encFlag"] = "2"
     }
     private var token: String? = null
+    @Synchronized
     fun getHeaders(): Map<String, String> {
         if (HttpConfig.isEncrypted()) {
             headers["content-type"] = "application/jsonx;charset=utf-8"
@@ -42,6 +43,7 @@ class RequestHeaderProvider private constructor() {
         return headerMap
     }
 
+    @Synchronized
     fun putHeader(key: String, value: String) {
         headers[key] = value
     }
