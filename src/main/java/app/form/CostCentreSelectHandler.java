@@ -5,6 +5,7 @@ import app.ui.listener.BankMenuItem;
 
 import android.app.Activity;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.evtevia.ui.window.BottomSearchSingleChoiceView;
@@ -43,29 +44,40 @@ public class CostCentreSelectHandler extends BasePresenter<Template> implements 
      * list again.
      */
     List<BankMenuItem> items;
+    /**
+     * Profit centre valueData the cost centre list was last loaded for.
+     */
+    private String loadedProfitCentre;
 
     private void openCostCentreSelector() {
         Template fromBodyTemplate = TemplateManager.getInstance().getTemplate(100002, getContext().hashCode() + "");
         // Cost centres are queried by the profit centre's valueData code, so nothing loads until
         // one is chosen.
-        if (fromBodyTemplate.getFromBody() == null || fromBodyTemplate.getFromBody().getValue() == null) {
+        if (fromBodyTemplate == null || fromBodyTemplate.getFromBody() == null || TextUtils.isEmpty(fromBodyTemplate.getFromBody().getValue())) {
             ToastUtils2.show("请选择利润中心");
             return;
         }
         // Dismissed in both onData and onError3.
         LoadingDialogHelper.show(getContext());
+        loadedProfitCentre = fromBodyTemplate.getFromBody().getValueData();
         centreLogic.loadInterOrderListSimple(CostAssignmentType.COST_CENTRE.getCode(), fromBodyTemplate.getFromBody().getValueData(), 7);
     }
 
     private void showPicker() {
-        if (items != null) {
+        if (items != null && loadedProfitCentre != null && loadedProfitCentre.equals(currentProfitCentre())) {
             // Reopening from the cached list highlights the current display value.
             String defaultSelected = fromBody.getValue();
             picker = createPicker(items, "请选择" + template.getLabel(), defaultSelected);
             picker.showWithMaxHeight((Activity) getContext());
         } else {
+            items = null;
             openCostCentreSelector();
         }
+    }
+
+    private String currentProfitCentre() {
+        Template fromBodyTemplate = TemplateManager.getInstance().getTemplate(100002, getContext().hashCode() + "");
+        return fromBodyTemplate.getFromBody() == null ? null : fromBodyTemplate.getFromBody().getValueData();
     }
 
     private BottomSearchSingleChoiceView createPicker(List<? extends BankMenuItem> items, String title, String defaultSelected) {
