@@ -33,16 +33,16 @@ public class CostTypeSelectHandler extends BasePresenter<Template> {
 
     /**
      * Resets the safety-expense fields of component 100012 whenever a cost type is bound. value
-     * gets display text ("否") and valueData gets the code ("0"). Both strings must already hold
-     * JSON objects, or JSONException is thrown.
+     * gets display text ("否") and valueData gets the code ("0"). An empty string starts as a new
+     * JSON object; any other content must be a JSON object, or JSONException is thrown.
      */
     private void clearSafetyExpenses() throws JSONException {
         //清除安全生产费用
         Template temp = TemplateManager.getInstance().getTemplate(100012, getContext().hashCode() + "");
         if (temp != null) {
             FromBody fromBody = temp.getFromBody();
-            JSONObject valueJson = new JSONObject(fromBody.getValue());
-            JSONObject valueDataJson = new JSONObject(fromBody.getValueData());
+            JSONObject valueJson = TextUtils.isEmpty(fromBody.getValue()) ? new JSONObject() : new JSONObject(fromBody.getValue());
+            JSONObject valueDataJson = TextUtils.isEmpty(fromBody.getValueData()) ? new JSONObject() : new JSONObject(fromBody.getValueData());
             valueJson.put("isBind", false);
             valueDataJson.put("isBind", false);
             valueJson.put("safetyExpensesFlag", "否");
@@ -148,7 +148,7 @@ public class CostTypeSelectHandler extends BasePresenter<Template> {
         // another screen are not touched.
         Template fromBodyTemplate = TemplateManager.getInstance().getTemplate(100002, getContext().hashCode() + "");
         // Cost types are requested per profit centre, so selection is refused until one is chosen.
-        if (fromBodyTemplate.getFromBody() == null || fromBodyTemplate.getFromBody().getValue() == null) {
+        if (fromBodyTemplate == null || fromBodyTemplate.getFromBody() == null || TextUtils.isEmpty(fromBodyTemplate.getFromBody().getValue())) {
             ToastUtils2.show("请选择利润中心");
             return;
         }
