@@ -23,7 +23,7 @@ public class DateFieldRouter extends BasePresenter<Template> {
         }
         String dateformat = template.getDateformat();
         //格式中不含小时则只选择日期
-        boolean normal = !dateformat.contains("HH") && !dateformat.contains("hh");
+        boolean normal = dateformat == null || (!dateformat.contains("HH") && !dateformat.contains("hh"));
         BasePresenter<Template> action;
         if (normal) {
             action = getItemManager().getStrategy(2000001);
