@@ -49,6 +49,7 @@ public abstract class FormComponentStore extends ViewModel {
         if (componentLiveData == null || resultBean == null) return;
 
         MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = componentLiveData.get(componentId);
+        if (liveData == null) return;
         ApplyDetailBean.DataBean.DtComponentListBean oldComponent = liveData.getValue();
 
         if (oldComponent == null) return;
