@@ -53,6 +53,7 @@ public class OptionSelectHandler extends BasePresenter<Template> implements OnIt
         }
         fromBody = template.getFromBody();
         options = template.getOptionsJsonObject();
+        selectedIndex = -1;
         if (template.getOptionsJsonObject() != null && fromBody != null) {
             // Preselects the first option whose non-empty value equals the stored valueData.
             for (ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean optionsJsonObjectBean : template.getOptionsJsonObject()) {
@@ -71,6 +72,9 @@ public class OptionSelectHandler extends BasePresenter<Template> implements OnIt
     @Override
     public void onItemViewChanged(View view, int position, int viewId) {
 
+        if (fromBody == null) {
+            return;
+        }
         List<BankMenuItem> data = picker.getAdapter().getData();
         options = data;
         BankMenuItem bankMenuItem = data.get(position);
@@ -83,7 +87,7 @@ public class OptionSelectHandler extends BasePresenter<Template> implements OnIt
         //开关组件变化时同步关联组件的取值
         if (template.getComponentId() == 100014) {
             Template temp = TemplateManager.getInstance().getTemplate(100018, getContext().hashCode() + "");
-            if (temp != null) {
+            if (temp != null && temp.getFromBody() != null) {
                 // This local is 100018's fromBody; this.fromBody still refers to the switch.
                 FromBody fromBody = temp.getFromBody();
                 // Mirrors the switch inversely: "1" sets 否/"0" and any other value sets 是/"1". The
