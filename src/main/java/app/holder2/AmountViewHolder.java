@@ -50,9 +50,10 @@ public class AmountViewHolder extends BaseViewHolder2 implements View.OnClickLis
         component = (ApplyDetailBean.DataBean.DtComponentListBean) obj;
         labelView.setText(component.getLabel());
         String value = component.getValue();
-        // An empty or null value only sets the placeholder hint; text set by an earlier bind on
-        // this view is not cleared.
+        // An empty or null value clears any text set by an earlier bind on this view and sets
+        // the placeholder hint.
         if (value == null || value.length() <= 0) {
+            valueView.setText("");
             valueView.setHint(component.getPlaceholder());
         } else {
             valueView.setText(value);
