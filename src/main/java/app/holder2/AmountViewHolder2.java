@@ -74,6 +74,7 @@ public class AmountViewHolder2 extends BaseViewHolder2 implements View.OnClickLi
         if (value != null && value.length() > 0) {
             valueView.setText(value);
         } else {
+            valueView.setText("");
             valueView.setHint(bean.getPlaceholder());
         }
     }
