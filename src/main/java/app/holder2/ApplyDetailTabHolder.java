@@ -40,8 +40,8 @@ public class ApplyDetailTabHolder extends RecyclerView.ViewHolder implements Vie
     final TextView tab6Content;
     final View rightIcon;
     /**
-     * Containers for each tab; bindTabs only ever makes them visible, so a tab whose entry is
-     * missing or empty keeps whatever visibility it already had.
+     * Containers for each tab; bindTabs hides them all first, so a tab whose entry is missing or
+     * empty stays hidden.
      */
     private final View tab1Layout;
     private final View tab2Layout;
@@ -82,7 +82,7 @@ public class ApplyDetailTabHolder extends RecyclerView.ViewHolder implements Vie
     /**
      * Each of the first six entries is shown only if its data is non-null and non-empty, and
      * entries after the sixth are ignored. Example: three entries whose data are "A", "" and "C"
-     * make tabs 1 and 3 visible with those values, while tab 2 is left as it was.
+     * make tabs 1 and 3 visible with those values, while tab 2 is hidden.
      */
     public void bindTabs(List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> otherpropJsonObjectBeans) {
         // The arrow is hidden when no listener is set, so setClickListener has to be called before
@@ -91,6 +91,12 @@ public class ApplyDetailTabHolder extends RecyclerView.ViewHolder implements Vie
             rightIcon.setVisibility(View.INVISIBLE);
         }
         int size = otherpropJsonObjectBeans.size();
+        tab1Layout.setVisibility(View.GONE);
+        tab2Layout.setVisibility(View.GONE);
+        tab3Layout.setVisibility(View.GONE);
+        tab4Layout.setVisibility(View.GONE);
+        tab5Layout.setVisibility(View.GONE);
+        tab6Layout.setVisibility(View.GONE);
 
         if (size > 0) {
             String content = otherpropJsonObjectBeans.get(0).getData();
