@@ -89,10 +89,13 @@ public class AttachmentViewHolder extends BaseViewHolder2 implements View.OnClic
                 dividerBottm.setVisibility(View.GONE);
                 return;
             }
+            rootView.setVisibility(View.VISIBLE);
+            dividerBottm.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(url)) {
                 addLayout.setVisibility(View.GONE);
                 addedLayout.setVisibility(View.VISIBLE);
                 ocrLogo.setVisibility(View.GONE);
+                Picasso.get().cancelRequest(picView);
                 if (url.endsWith(ofdSuffix)) {
                     picView.setImageResource(R.drawable.icon_ofd);
                 } else if (url.endsWith(pdfSuffix)) {
