@@ -167,8 +167,9 @@ public class BillListHolder extends BaseViewHolder2 implements OnListItemSelecte
     public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
         int menuPosition = menuBridge.getDirection();
-        // The delete branch runs only when menuBridge.getDirection() returns -1.
-        if (menuPosition == -1) {
+        // The delete branch runs only when menuBridge.getDirection() returns -1 and the tapped
+        // menu item is the delete button at index 1.
+        if (menuPosition == -1 && menuBridge.getPosition() == 1) {
             // The manager is told about the item before it is removed, while position still points
             // at it.
             ApplyDetailManager.getInstance().onCostDeleted(items.get(position));
