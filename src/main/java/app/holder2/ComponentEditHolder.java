@@ -49,6 +49,8 @@ public class ComponentEditHolder extends BaseViewHolder2 {
     private final ClearEditText contentEdit;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
     private ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean otherpropComponent;
+    /** The text_number_letter watcher of the last bind, removed on the next bind. */
+    private TextWatcher letterWatcher;
 
     /**
      * Stays null when the row's context is not an AppCompatActivity; the watcher checks for null
@@ -139,13 +141,16 @@ public class ComponentEditHolder extends BaseViewHolder2 {
         // Reset to visible first because a recycled holder may still be hidden from an earlier
         // 11060 binding.
         rootView.setVisibility(View.VISIBLE);
+        // Detached before setText so loading the stored data does not write back into a bean.
+        contentEdit.removeTextChangedListener(textWatcher);
+        if (letterWatcher != null) {
+            contentEdit.removeTextChangedListener(letterWatcher);
+            letterWatcher = null;
+        }
         if (data instanceof ApplyDetailBean.DataBean.DtComponentListBean) {
             component = (ApplyDetailBean.DataBean.DtComponentListBean) data;
             String s = component.getData();
             headerView.setText(component.getLabel());
-            // Detached before setText so loading the stored data does not write straight back into
-            // the bean.
-            contentEdit.removeTextChangedListener(textWatcher);
             int length;
             // The limit is maxlen unless the stored text is longer; with maxlen 20 and 25 stored
             // characters the limit becomes 25, so the LengthFilter applied by setText does not cut
@@ -239,7 +244,7 @@ public class ComponentEditHolder extends BaseViewHolder2 {
                             contentEdit.setSingleLine(false);
                             // Strips every character outside A-Z, a-z and 0-9 and writes the
                             // result into the bean, so "ab-12 " becomes "ab12".
-                            contentEdit.addTextChangedListener(new TextWatcher() {
+                            letterWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count,
                                                               int after) {
@@ -264,7 +269,8 @@ public class ComponentEditHolder extends BaseViewHolder2 {
                                 public void afterTextChanged(Editable s) {
 
                                 }
-                            });
+                            };
+                            contentEdit.addTextChangedListener(letterWatcher);
                             break;
                     }
             }
@@ -273,6 +279,7 @@ public class ComponentEditHolder extends BaseViewHolder2 {
         // same rule of never shrinking below existing text.
         if (data instanceof ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean) {
             otherpropComponent = (ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean) data;
+            component = null;
             String componentType = otherpropComponent.getType();
             headerView.setText(otherpropComponent.getLabel());
             if ("text_number".equals(componentType)) {
