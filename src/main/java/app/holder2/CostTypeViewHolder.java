@@ -44,6 +44,7 @@ public class CostTypeViewHolder extends BaseViewHolder2 {
     private final LinearLayout investorsLayout; /*  委托人  */
     private final TextView investorsContent;
     private final TextView investorsHeader;
+    private final CharSequence investorsHeaderText;
     /**
      * Set through setDescMode and read on each bind. 1 suppresses the description line; any other
      * value, including the default 0, allows it.
@@ -68,6 +69,7 @@ public class CostTypeViewHolder extends BaseViewHolder2 {
         investorsLayout = view.findViewById(R.id.investors_layout);
         investorsContent = view.findViewById(R.id.table_content_investors);
         investorsHeader = view.findViewById(R.id.table_header_investors);
+        investorsHeaderText = investorsHeader.getText();
     }
 
     @SensorsDataInstrumented
@@ -96,6 +98,7 @@ public class CostTypeViewHolder extends BaseViewHolder2 {
                 costTypeContent.setText(costTypeText);
 
                 // 成本类型 附加信息
+                wbsLayout.setVisibility(View.GONE);
                 if (costTypeObject.has("costTypeAddInfo")) {
                     String costTypeAddInfo = costTypeObject.getString("costTypeAddInfo");
                     if (!TextUtils.isEmpty(costTypeAddInfo)) {
@@ -109,6 +112,7 @@ public class CostTypeViewHolder extends BaseViewHolder2 {
                 // 成本类型 委托人
                 if (costTypeObject.has("isEntrustConstruction") && "Y".equals(costTypeObject.getString("isEntrustConstruction"))) {
                     String costTypeAddInfo = costTypeObject.getString("investors");
+                    investorsHeader.setText(investorsHeaderText);
                     investorsContent.setText(costTypeAddInfo);
                     investorsLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -141,6 +145,9 @@ public class CostTypeViewHolder extends BaseViewHolder2 {
                     if (costTypeDesc.length() > 7) {
                         lookMoreView.setVisibility(View.VISIBLE);
                         lookMoreView.setOnClickListener(v -> showDescPopup(costTypeDesc, v));
+                    } else {
+                        lookMoreView.setVisibility(View.GONE);
+                        lookMoreView.setOnClickListener(null);
                     }
 
                 } else {

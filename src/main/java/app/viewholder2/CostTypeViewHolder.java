@@ -31,6 +31,7 @@ public class CostTypeViewHolder extends OrderBaseViewHolder {
     private final TextView wbsContent;
     private final LinearLayout investorsLayout;
     private final TextView investorsHeaderView;
+    private final CharSequence investorsHeaderText;
     private final TextView investorsContentView;
     private final RelativeLayout descLayout;
     private final TextView descHeaderView;
@@ -62,6 +63,7 @@ public class CostTypeViewHolder extends OrderBaseViewHolder {
         investorsLayout = itemView.findViewById(R.id.investors_layout);
         investorsContentView = itemView.findViewById(R.id.table_content_investors);
         investorsHeaderView = itemView.findViewById(R.id.table_header_investors);
+        investorsHeaderText = investorsHeaderView.getText();
     }
 
     @SensorsDataInstrumented
@@ -84,10 +86,10 @@ public class CostTypeViewHolder extends OrderBaseViewHolder {
                 String value = jsonObject.getString("value");
                 costTypeContent.setText(value);
                 //WBS
+                wbsLayout.setVisibility(View.GONE);
                 if (jsonObject.has("costTypeAddInfo")) {
                     String wbs = jsonObject.getString("costTypeAddInfo");
-                    // An empty costTypeAddInfo leaves the WBS row as it was; it is not hidden
-                    // here.
+                    // An empty costTypeAddInfo leaves the WBS row hidden.
                     if (!TextUtils.isEmpty(wbs)) {
                         wbsLayout.setVisibility(View.VISIBLE);
                         wbsLabel.setText(String.format("%s：", value));
@@ -97,6 +99,7 @@ public class CostTypeViewHolder extends OrderBaseViewHolder {
                 //厂商信息设置仅委托建设=是才显示
                 if (jsonObject.has("isEntrustConstruction") && "Y".equals(jsonObject.getString("isEntrustConstruction"))) {
                     String investors = jsonObject.getString("investors");
+                    investorsHeaderView.setText(investorsHeaderText);
                     investorsContentView.setText(investors);
                     investorsLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -124,6 +127,9 @@ public class CostTypeViewHolder extends OrderBaseViewHolder {
                     if (costTypeDesc.length() > 7) {
                         descMoreView.setVisibility(View.VISIBLE);
                         descMoreView.setOnClickListener(v -> showWbsExplain(costTypeDesc, v));
+                    } else {
+                        descMoreView.setVisibility(View.GONE);
+                        descMoreView.setOnClickListener(null);
                     }
                 } else {
                     descContentView.setText(null);
