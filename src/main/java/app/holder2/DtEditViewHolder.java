@@ -10,6 +10,7 @@ package app.holder2;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import app.filter.SpecialCharFilter;
 public class DtEditViewHolder extends BaseViewHolder2 implements TextWatcher {
     private final TextView headerView;
     private final EditText contentView;
+    private final KeyListener keyListener;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
     private View topView;
     private boolean showTopView = true;
@@ -31,6 +33,7 @@ public class DtEditViewHolder extends BaseViewHolder2 implements TextWatcher {
         super(itemView);
         headerView = itemView.findViewById(R.id.table_header);
         contentView = itemView.findViewById(R.id.table_content);
+        keyListener = contentView.getKeyListener();
         rootView = itemView.findViewById(R.id.root_view);
         topView = itemView.findViewById(R.id.item_dt_cr_top_view_1);
     }
@@ -52,8 +55,9 @@ public class DtEditViewHolder extends BaseViewHolder2 implements TextWatcher {
             // Editable branch: maxlen sets the length limit when there is data or maxlen is
             // nonzero; no data with maxlen 0 falls back to 20 characters.
             if (modify == null || modify == 0) {
+                contentView.setKeyListener(keyListener);
+                contentView.setText(data);
                 if (data != null && data.length() > 0) {
-                    contentView.setText(data);
                     contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
                 } else if (component.getMaxlen() != 0) {
                     contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
@@ -75,6 +79,8 @@ public class DtEditViewHolder extends BaseViewHolder2 implements TextWatcher {
             if (showTopView) {
                 topView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.color_f3f4f5));
                 topView.setVisibility(View.VISIBLE);
+            } else {
+                topView.setVisibility(View.GONE);
             }
         }
     }
