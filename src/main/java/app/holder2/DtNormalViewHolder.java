@@ -125,6 +125,7 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
                     tableContent.setText(detailItem.getData());
                     if (TextUtils.isEmpty(detailItem.getOtherprop())) {
                         rootView.setVisibility(View.GONE);
+                        break;
                     }
                     // Visibility comes from the first element of the otherprop JSON array. The row
                     // shows only when that element has isShow set to true; a missing key, false,

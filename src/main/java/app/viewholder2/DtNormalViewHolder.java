@@ -112,6 +112,7 @@ public class DtNormalViewHolder extends OrderBaseViewHolder implements View.OnCl
                     //默认是不显示
                     if (TextUtils.isEmpty(bean.getOtherprop())) {
                         itemView2.setVisibility(View.GONE);
+                        break;
                     }
                     // The row shows only when the first element of otherprop is an object with
                     // isShow set to true. A missing key, false, an empty array or any parse error
