@@ -76,5 +76,6 @@ public class InvoiceListHolder extends BaseViewHolder2 {
 
     public void setParentView(ViewGroup parentView) {
         this.parentView = parentView;
+        invoiceAdapter.setParentView(parentView);
     }
 }
