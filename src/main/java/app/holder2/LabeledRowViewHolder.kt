@@ -50,6 +50,7 @@ class LabeledRowViewHolder(itemView: View) : BaseViewHolder2(itemView) {
                 labelView.text = label
                 val content = bean.data
                 contentView.text = content
+                contentView.setOnClickListener(null)
                 // The value is a JSON array whose first entry carries the link to open
                 try {
                     // An empty array, or a first entry without "url", throws JSONException; this
