@@ -10,6 +10,7 @@ package app.holder2;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import app.filter.SpecialCharFilter;
 public class OcrInvoiceEditViewHolder extends BaseViewHolder2 implements TextWatcher {
     private final TextView headerView;
     private final EditText contentView;
+    private final KeyListener keyListener;
     private OcrInvoiceResultListBean invoice;
     private View topView;
     private boolean showTopView = true;
@@ -31,6 +33,7 @@ public class OcrInvoiceEditViewHolder extends BaseViewHolder2 implements TextWat
         super(itemView);
         headerView = itemView.findViewById(R.id.table_header);
         contentView = itemView.findViewById(R.id.table_content);
+        keyListener = contentView.getKeyListener();
         rootView = itemView.findViewById(R.id.root_view);
         topView = itemView.findViewById(R.id.item_dt_cr_top_view_1);
     }
@@ -54,6 +57,7 @@ public class OcrInvoiceEditViewHolder extends BaseViewHolder2 implements TextWat
             // Length comes from maxlen when there is data or maxlen is nonzero; with no data and
             // maxlen 0 the limit falls back to 20 characters.
             if (modify == null || modify == 0) {
+                contentView.setText(data);
                 if (data != null && data.length() > 0) {
                     contentView.setText(data);
                     contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(invoice.getMaxlen())});
@@ -63,6 +67,7 @@ public class OcrInvoiceEditViewHolder extends BaseViewHolder2 implements TextWat
                     contentView.setHint(invoice.getPlaceholder());
                     contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(20)});
                 }
+                contentView.setKeyListener(keyListener);
                 contentView.addTextChangedListener(this);
             } else {
                 // Read-only: setKeyListener(null) stops typing and no watcher is attached, so the
@@ -76,6 +81,8 @@ public class OcrInvoiceEditViewHolder extends BaseViewHolder2 implements TextWat
             if (showTopView) {
                 topView.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.color_f3f4f5));
                 topView.setVisibility(View.VISIBLE);
+            } else {
+                topView.setVisibility(View.GONE);
             }
         }
         // afterBind runs whatever type obj has, including when it is not an invoice.
