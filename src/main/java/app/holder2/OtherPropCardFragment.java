@@ -59,7 +59,7 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
      * Card position handed to the editor; -1 makes addDataCard append, and the handler resets it
      * to -1 after a swap.
      */
-    private int editIndex;
+    private int editIndex = -1;
 
     /**
      * Writes the shape loadCards reads: one object per card, keyed by each item's bizAlias with
@@ -147,13 +147,12 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
             List list = new Gson().fromJson(json, new TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean>>() {
             }.getType());
 
-            // A swap removes the old card and appends the new one, so an edited card moves to the
-            // end of the list.
+            // A swap replaces the old card in place, so an edited card keeps its position in the
+            // list.
             if (editIndex == -1) {
                 cardList.add(list);
             } else {
-                cardList.remove(editIndex);
-                cardList.add(list);
+                cardList.set(editIndex, list);
                 editIndex = -1;
             }
             // The value is saved before the adapter and visibility refresh, so it matches the list
@@ -192,7 +191,8 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            // Sends the template items as a blank card; editIndex is left unchanged.
+            // Sends the template items as a blank card; editIndex is reset so the result is appended.
+            editIndex = -1;
             String json = new Gson().toJson(detailBean.getOtherpropJsonObject());
             ActivityJump.openTripCard(activity, json);
         }
