@@ -2,8 +2,8 @@
  * Shows a form component whose value is a JSON list of cost bills as a nested, swipe-menu and
  * drag-sortable list, under a header line giving the bill count and their summed amount. bind
  * parses the component's JSON value into costList and hands it to the BillListAdapter. Removing a
- * row through the swipe menu rewrites the component value from costList, recomputes the total into
- * the shared AmountStore and notifies the owning callback. Dragging reorders the adapter's list in
+ * row through the swipe menu rewrites the component value from costList, recomputes the self amount
+ * into the shared AmountManager and notifies the owning callback. Dragging reorders the adapter's list in
  * place, sends it to the TaggingViewModel and re-serialises it into the component value.
  * setEditing, setDragEnabled, setModifiable and setOrderItems must run before bind, which reads
  * them.
@@ -50,6 +50,7 @@ import app.util.Logger;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -62,8 +63,8 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
     private final TextView titleView, amountView, dragHint;
     private final BillListAdapter adapter;
     /**
-     * Parsed from the component's JSON in bind; when a later bind sees an empty or "null" value,
-     * bind returns before reassigning it, so the previous list stays.
+     * Parsed from the component's JSON in bind; when a bind sees an empty or "null" value, it is
+     * reset to an empty list.
      */
     private List<CostListBean.DataBean.ResultBean> costList;
     private List<KOrderInfoDTOItemBean> orderItems;
@@ -118,7 +119,7 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
     /**
      * Sums the bill amounts with BigDecimal so double drift does not build up, e.g. 0.1 plus 0.2
      * gives 0.30 rather than 0.30000000000000004, writes the count and formatted sum into the
-     * header and returns the sum as a double for AmountStore. A null or empty list gives 0 bills
+     * header and returns the sum as a double for AmountManager. A null or empty list gives 0 bills
      * and 0.00.
      */
     private double updateTotalAmount() {
@@ -171,9 +172,11 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         adapter.setOptionEnabled(editing);
         adapter.setOrderInfoList(orderItems);
         String json = component.getValue();
-        // An empty or literal "null" value leaves costList, the adapter list and the header
-        // exactly as they were.
+        // An empty or literal "null" value clears costList, the adapter list and the header.
         if (TextUtils.isEmpty(json) || "null".equals(json)) {
+            costList = new ArrayList<>();
+            adapter.setItems(costList);
+            AmountManager.getInstance().setSelfAmount(updateTotalAmount());
             return;
         }
         // The anonymous TypeToken keeps the generic element type, so Gson builds ResultBean
@@ -210,12 +213,13 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         menuBridge.closeMenu();
         int direction = menuBridge.getDirection();
         // Only the value -1 from b() removes anything; the row at adapterPosition leaves costList,
-        // then the JSON value, the header and the AmountStore total are refreshed in that order
+        // then the adapter, the JSON value, the header and the self amount are refreshed in that order
         // before the owner is told.
         if (direction == -1) {
             costList.remove(adapterPosition);
+            adapter.setItems(costList);
             saveCostJson();
-            AmountStore.getInstance().setTotalAmount(updateTotalAmount());
+            AmountManager.getInstance().setSelfAmount(updateTotalAmount());
             PositionCallback helper = this.callback;
             // The owner is notified only when a callback has been registered.
             if (helper != null) {
