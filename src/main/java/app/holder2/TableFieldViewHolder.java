@@ -46,11 +46,13 @@ public class TableFieldViewHolder extends BaseViewHolder2 {
     private final TextView headerView;
     private final ClearEditText contentEdit;
     /**
-     * The beans the current field reads from and writes to; once ocrResult is non-null the watcher
+     * The beans the current field reads from and writes to; while ocrResult is non-null the watcher
      * writes to it instead of otherPropResult.
      */
     private OcrInvoiceResultListBean ocrResult;
     private OcrInvoiceResultListBean.OtherpropJsonObjectBean otherPropResult;
+    /** The text_number_letter watcher of the last bind, removed on the next bind. */
+    private TextWatcher letterWatcher;
     /**
      * Stays null when the context is not an AppCompatActivity, and the watcher checks for that.
      */
@@ -127,15 +129,19 @@ public class TableFieldViewHolder extends BaseViewHolder2 {
     @Override
     public void bindData(Object data) {
         rootView.setVisibility(View.VISIBLE);
+        // The watchers are detached before setText, so loading the bean's own text does not write
+        // it back or trigger the view model and event posts.
+        contentEdit.removeTextChangedListener(textWatcher);
+        if (letterWatcher != null) {
+            contentEdit.removeTextChangedListener(letterWatcher);
+            letterWatcher = null;
+        }
 
         if (data instanceof OcrInvoiceResultListBean) {
             OcrInvoiceResultListBean viewData = (OcrInvoiceResultListBean) data;
             ocrResult = viewData;
             String content = viewData.getData();
             headerView.setText(ocrResult.getLabel());
-            // The watcher is detached before setText, so loading the bean's own text does not
-            // write it back or trigger the view model and event posts.
-            contentEdit.removeTextChangedListener(textWatcher);
             int maxLength;
             // The length limit is the larger of maxlen and the existing text length, so stored
             // text is never cut. Example: maxlen 20 and a 25-character value give a limit of 25.
@@ -183,7 +189,7 @@ public class TableFieldViewHolder extends BaseViewHolder2 {
                     case "text_number_letter":
                         contentEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                         contentEdit.setSingleLine(false);
-                        contentEdit.addTextChangedListener(new TextWatcher() {
+                        letterWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -211,7 +217,8 @@ public class TableFieldViewHolder extends BaseViewHolder2 {
                             public void afterTextChanged(Editable s) {
 
                             }
-                        });
+                        };
+                        contentEdit.addTextChangedListener(letterWatcher);
                         break;
                     default:
                         contentEdit.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -223,6 +230,7 @@ public class TableFieldViewHolder extends BaseViewHolder2 {
         if (data instanceof OcrInvoiceResultListBean.OtherpropJsonObjectBean) {
             OcrInvoiceResultListBean.OtherpropJsonObjectBean viewData = (OcrInvoiceResultListBean.OtherpropJsonObjectBean) data;
             otherPropResult = viewData;
+            ocrResult = null;
             String type = viewData.getType();
             headerView.setText(otherPropResult.getLabel());
             // Only "text_number" gives a numeric keyboard; every other type, including null, uses
