@@ -70,7 +70,7 @@ public class TableInputViewHolder extends BaseViewHolder2 implements TextWatcher
               List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> otherprops = bean.getOtherpropJsonObject();
               // Only the first element of the other-properties list is checked; when the row is
               // hidden, bind returns before the text watcher is detached or reattached.
-              if (otherprops != null && otherprops.get(0) != null && otherprops.get(0).isHasAttachNumAutoCount()) {
+              if (otherprops != null && !otherprops.isEmpty() && otherprops.get(0) != null && otherprops.get(0).isHasAttachNumAutoCount()) {
                   rootView.setVisibility(View.GONE);
                   return;
               }
@@ -80,6 +80,7 @@ public class TableInputViewHolder extends BaseViewHolder2 implements TextWatcher
           // max stays 0 when otherprop has no maxNumber or fails to parse, and a LengthFilter of 0
           // then admits no characters.
           int max = 0;
+          this.leadingZeroAllowed = false;
           String otherprop = bean.getOtherprop();
           // otherprop is read as a JSON array whose first object carries the optional maxNumber
           // and settingNumber keys; a parse failure is only logged and the defaults are kept.
