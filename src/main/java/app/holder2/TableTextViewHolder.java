@@ -4,6 +4,7 @@
  */
 package app.holder2;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,11 +17,13 @@ import app.config2.UserManager;
 
 public class TableTextViewHolder extends BaseViewHolder2 {
     private final TextView headerView, contentView;
+    private final Drawable[] contentDrawables;
 
     public TableTextViewHolder(View itemView) {
         super(itemView);
         headerView = itemView.findViewById(R.id.table_header);
         contentView = itemView.findViewById(R.id.table_content);
+        contentDrawables = contentView.getCompoundDrawables();
         rootView = itemView.findViewById(R.id.root_view);
     }
 
@@ -49,6 +52,8 @@ public class TableTextViewHolder extends BaseViewHolder2 {
             // These component ids drop every compound drawable from the content view.
             if (type == 10017 || type == 10014 || type == 13014) {
                 contentView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            } else {
+                contentView.setCompoundDrawables(contentDrawables[0], contentDrawables[1], contentDrawables[2], contentDrawables[3]);
             }
             headerView.setText(invoice.getLabel());
         }
@@ -66,6 +71,8 @@ public class TableTextViewHolder extends BaseViewHolder2 {
             // Same drawable removal, keyed on the invoice's long componentid.
             if (type == 11000006 || type == 11000004) {
                 contentView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            } else {
+                contentView.setCompoundDrawables(contentDrawables[0], contentDrawables[1], contentDrawables[2], contentDrawables[3]);
             }
             headerView.setText(invoice.getLabel());
         }
