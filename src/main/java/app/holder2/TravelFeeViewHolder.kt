@@ -114,6 +114,7 @@ class TravelFeeViewHolder(itemView: View) :
             }
         )
 
+        cityLine.visibility = View.VISIBLE
         // An empty city name blanks its label and hides the line drawn between the two cities.
         if (TextUtils.isEmpty(reimburseTravelDtoListBean.fromCityName)) {
             startStation.text = ""

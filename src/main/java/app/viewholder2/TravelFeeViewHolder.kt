@@ -52,6 +52,7 @@ class TravelFeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // riskChecked == 1 gives the card a red-bordered background; any other value gives the
         // plain white one.
         llBg.setBackgroundResource(if (reimburseTravelDtoListBean.riskChecked == 1) R.drawable.shape_radius_8_solid_1_ff4f4f else R.drawable.shape_white_8dp)
+        cityLine.visibility = View.VISIBLE
         if (TextUtils.isEmpty(reimburseTravelDtoListBean.fromCityName)) {
             startStation.text = ""
             cityLine.visibility = View.GONE
