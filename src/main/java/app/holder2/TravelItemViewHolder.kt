@@ -50,6 +50,7 @@ class TravelItemViewHolder(
     fun bindData(reimTravelDtoListBean: TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean) {
         // A null or empty from-city blanks the text and hides the line between the two cities; the
         // to-city branch below does the same.
+        cityLine.visibility = View.VISIBLE
         if (TextUtils.isEmpty(reimTravelDtoListBean.fromCityName)) {
             startStation.text = ""
             cityLine.visibility = View.GONE
