@@ -177,6 +177,7 @@ public class CustomerServiceFragment extends BaseFragment implements DataCallbac
         // now on.
         isFirstResume = false;
         if (hidden) {
+            handler.removeCallbacksAndMessages(null);
             hideAnimator.start();
         } else {
             // When shown again, a running hide animation is stopped and the blink starts 3 s
@@ -193,6 +194,12 @@ public class CustomerServiceFragment extends BaseFragment implements DataCallbac
             // The blink starts 3 s after the first resume.
             handler.postDelayed(this::blinkOnResume, 3000L);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
