@@ -347,6 +347,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 // User setting, returned after pull-to-refresh. Loading and refresh state are
                 // closed before any early return.
                 LoadingDialogHelper.dismissAfter(300L);
+                refreshLayout.finishRefresh();
                 refreshLayout.setNoMoreData(false);
                 UserSettingBean userSettingBean = (UserSettingBean) data;
                 if (userSettingBean == null) {
@@ -778,6 +779,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 bottomListDialog.stopRefreshing();
                 break;
             case 22:
+                refreshLayout.finishRefresh();
                 // A failed user-setting request leaves the old account active, so the picker index
                 // is recomputed from it.
                 syncSelectedCompanyIndex();
