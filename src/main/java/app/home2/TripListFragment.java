@@ -84,7 +84,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
                 statusView.showContent();
                 List<TripListBean.DataBean.ListBean> list = data1.getList();
                 adapter.setList(list);
-                boolean loadedAll = adapter.getList().size() == data1.getTotalPage();
+                boolean loadedAll = pageNum - 1 >= data1.getTotalPage();
                 refreshLayout.setNoMoreData(loadedAll);
                 ClassicsFooter refreshFooter = (ClassicsFooter) refreshLayout.getRefreshFooter();
                 if (refreshFooter != null) {
@@ -98,7 +98,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
                 // after this one.
                 List<TripListBean.DataBean.ListBean> list2 = data1.getList();
                 adapter.appendList(list2);
-                boolean loadedAll2 = adapter.getList().size() == data1.getTotalPage();
+                boolean loadedAll2 = pageNum - 1 >= data1.getTotalPage();
                 refreshLayout.setNoMoreData(loadedAll2);
                 ClassicsFooter refreshFooter2 = (ClassicsFooter) refreshLayout.getRefreshFooter();
                 if (refreshFooter2 != null) {
