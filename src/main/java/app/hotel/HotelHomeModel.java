@@ -18,6 +18,7 @@ import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 import java.lang.reflect.Type;
 import java.text.Collator;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -113,23 +114,19 @@ public class HotelHomeModel extends BaseModel2 {
         // in "private_DBFLAG".
         SharedPreferences dbFlag = context.getSharedPreferences("private_DBFLAG", Context.MODE_PRIVATE);
         String historyCity = dbFlag.getString("private_HistoryCity_new", "");
-        // If the city is already stored, it is cut out and the leftover separators are tidied, so
+        // If the city is already stored as an entry, it is cut out and the rest rejoined, so
         // the write below moves it to the front instead of adding it twice.
-        if (historyCity.contains(cityName)) {
-            historyCity = historyCity.replaceAll(cityName, context.getString(R.string.private_hotel_empty));
-            historyCity = historyCity.replaceAll(context.getString(R.string.private_hotel_horizontal_double_gang), context.getString(R.string.private_hotel_horizontal_gang));
-            if (historyCity.startsWith(context.getString(R.string.private_hotel_horizontal_gang))) {
-                historyCity = historyCity.substring(1);
-            }
-            if (historyCity.endsWith(context.getString(R.string.private_hotel_horizontal_gang))) {
-                historyCity = historyCity.substring(0, historyCity.length() - 1);
-            }
+        String gang = context.getString(R.string.private_hotel_horizontal_gang);
+        List<String> entries = new ArrayList<>(Arrays.asList(historyCity.split(gang)));
+        if (entries.contains(cityName)) {
+            entries.removeAll(Collections.singleton(cityName));
+            historyCity = TextUtils.join(gang, entries);
         }
         // An empty history, whether never saved or emptied by the removal above, is stored as just
         // this city with no separator.
         if (TextUtils.isEmpty(historyCity)) {
             dbFlag.edit().putString("private_HistoryCity_new", cityName).apply();
-        } else if (!historyCity.contains(cityName)) {
+        } else {
             String[] split = historyCity.split(context.getString(R.string.private_hotel_horizontal_gang));
             // With fewer than 8 entries, the city is simply put in front. Otherwise the city plus
             // the first seven old entries are kept. For example, 8 stored names become the new one
@@ -533,7 +530,9 @@ public class HotelHomeModel extends BaseModel2 {
 
             @Override
             public void onError(Exception e, int requestType, String msg) {
-
+                if (isResponse) {
+                    view.onError3(requestType);
+                }
             }
         });
     }
