@@ -355,7 +355,7 @@ public class HotelListPresenter extends BaseModel2 {
             loadScreenList(4);
         }
         //排序规则
-        if (store.getMenuBean() == null) {
+        if (store.getSortList() == null) {
             loadSortList(false);
         }
     }
@@ -623,7 +623,9 @@ public class HotelListPresenter extends BaseModel2 {
 
                     @Override
                     public void onError(Exception e, int tag, String msg) {
-
+                        if (updateCallback) {
+                            callback.onError3(tag);
+                        }
                     }
                 });
     }
@@ -643,21 +645,21 @@ public class HotelListPresenter extends BaseModel2 {
             // 是否具有下级列表
             if (list.get(i).list.size() >= 1) {
                 if (list.get(i).list.get(0).list == null) {
+                    list.get(i).select = false;
                     for (int j = 0; j < list.get(i).list.size(); j++) {
-                        list.get(i).select = list.get(i).list.get(j).select;
+                        list.get(i).select = list.get(i).select || list.get(i).list.get(j).select;
                     }
                 } else {
                     // 同步第三级别的选中计数，然后从第三级同步到第二级，然后从第二级同步到第一级
                     if (list.get(i).list.size() >= 1) {
+                        list.get(i).select = false;
                         for (int j = 0; j < list.get(i).list.size(); j++) {
+                            list.get(i).list.get(j).select = false;
                             for (int k = 0; k < list.get(i).list.get(j).list.size(); k++) {
                                 // 当下层级被选中的时候，上面一层需要被选中
                                 if (list.get(i).list.get(j).list.get(k).select) {
                                     list.get(i).select = true;
                                     list.get(i).list.get(j).select = true;
-                                } else {
-                                    list.get(i).select = false;
-                                    list.get(i).list.get(j).select = false;
                                 }
                             }
                         }
