@@ -13,7 +13,7 @@ import org.json.JSONObject
 /**
  * Every request reports through callBack: onData for a good response, onError3 otherwise.
  */
-class InvoiceTitleManager(context: Context, callBack: DataCallback) :
+class InvoiceTitleManager(context: Context, private val callBack: DataCallback) :
     BaseModel2(context, callBack) {
 
     fun loadTitleList() {
