@@ -108,6 +108,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }
+        secondRecycler.addItemDecoration(dividerItemDecoration);
         dividerView = itemView.findViewById(R.id.divider_parent);
     }
 
@@ -139,7 +140,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
         if (selectedPositions.contains(position)) {
             hideExpandViews();
             // The expanded state lives on the bean, so a recycled holder restores it on rebind.
-            if (roomList.get(position).isExpand) {
+            if (roomList.get(position) != null && roomList.get(position).isExpand) {
                 showArrowUp();
             } else {
                 // The card is expandable but collapsed: arrow down, price rows and see-all hidden.
@@ -243,8 +244,8 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
         secondRecycler.setAdapter(priceAdapter);
 
         HotelRoomsListBean.DataBean.ListBeanX information = roomList.get(position);
-        List<HotelRoomsListBean.DataBean.ListBeanX.ListBean> inList = information.list;
-        // With no price rows the new adapter stays empty.
+        List<HotelRoomsListBean.DataBean.ListBeanX.ListBean> inList = information == null ? null : information.list;
+        // With no bean or no price rows the new adapter stays empty.
         if (inList == null || inList.isEmpty()) {
             return;
         }
@@ -396,7 +397,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
         footLayout.setVisibility(View.VISIBLE);
         predetermineImage.setVisibility(View.VISIBLE);
         final HotelRoomsListBean.DataBean.ListBeanX information = roomList.get(position);
-        if (TextUtils.isEmpty(information.cancelType)) {
+        if (information == null || TextUtils.isEmpty(information.cancelType)) {
             cancelRuleView.setVisibility(View.GONE);
         } else {
             cancelRuleView.setVisibility(View.VISIBLE);
