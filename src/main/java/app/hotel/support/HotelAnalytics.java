@@ -85,10 +85,10 @@ public class HotelAnalytics {
             for (int i = 0; i < starBeanList.size(); i++) {
                 HotelStarBean starBean = starBeanList.get(i);
                 if (starBean.isSelected()) {
-                    starNames.append(starBean.getName());
-                    if (i < starBeanList.size()) {
+                    if (starNames.length() > 0) {
                         starNames.append("/");
                     }
+                    starNames.append(starBean.getName());
                 }
             }
             app.ext.JsonObjectExtensionsKt.putObject(eventParams, "PublicSearch1Stars", starNames.toString());
@@ -167,10 +167,10 @@ public class HotelAnalytics {
             for (int i = 0; i < starBeanList.size(); i++) {
                 HotelStarBean starBean = starBeanList.get(i);
                 if (starBean.isSelected()) {
-                    starNames.append(starBean.getName());
-                    if (i < starBeanList.size()) {
+                    if (starNames.length() > 0) {
                         starNames.append("/");
                     }
+                    starNames.append(starBean.getName());
                 }
             }
             app.ext.JsonObjectExtensionsKt.putObject(eventParams, "PublicRecListStars", starNames.toString());
