@@ -79,7 +79,7 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = defa
                 }
 
                 ParseType.MOSHI_TYPE -> {
-                    val type: ParameterizedType = Types.newParameterizedType(clazz.javaClass)
+                    val type: Type = clazz
                     // The Moshi path builds an adapter from defaultMoShi, and its fromJson result
                     // is cast to T.
                     val adapter: JsonAdapter<T> = defaultMoShi.adapter(type)
