@@ -197,7 +197,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
                             if (sheet != size) {
                                 HintMessageCancelDialog dialog = HintMessageCancelDialog.newInstance();
                                 dialog.setMessage("继续保存");
-                                // onSaveConfirmed ignores its arguments and submits.
+                                // onSaveConfirmed submits only when the confirm action is chosen.
                                 dialog.setListener(this::onSaveConfirmed);
                                 Bundle params = new Bundle();
                                 params.putString("message", "发票影像中识别到的页数与发票总页数不一致（建议您上传完整的PDF格式发票文件），确认继续保存吗？");
@@ -224,7 +224,9 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     private void onSaveConfirmed(int size, int value, Bundle output) {
-        submitBill();
+        if (value == R.id.tvSure) {
+            submitBill();
+        }
     }
 
     @Override
@@ -482,11 +484,15 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
         } else if (requestCode == 3) {
             handleComboSelection(actionId);
         } else if (requestCode == 0) {
-            requestDelete(billId);
+            if (actionId == R.id.tvSure) {
+                requestDelete(billId);
+            }
         } else if (requestCode == 9) {
-            String ticketType = args.getString("extraMsg");
-            TemplateUtil.pendingTemplate = null;
-            requestSave(ticketType);
+            if (actionId == R.id.tvSure) {
+                String ticketType = args.getString("extraMsg");
+                TemplateUtil.pendingTemplate = null;
+                requestSave(ticketType);
+            }
         }
     }
 
