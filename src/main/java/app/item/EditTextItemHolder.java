@@ -64,9 +64,9 @@ public class EditTextItemHolder extends ItemDelegate<Template> implements TextWa
 
     @Override
     protected void bindItem(Template data, int position) {
-        // getFromBody() is dereferenced here before the null check below, so binding expects a
-        // non-null FromBody.
-        LogUtils2.logError(data.getFromBody().getValue()+"---------------");
+        // The previously added watcher is removed first so text set during binding is not stored.
+        contentEdit.removeTextChangedListener(this);
+        LogUtils2.logError((data.getFromBody() == null ? null : data.getFromBody().getValue())+"---------------");
         nameView.setText(data.getLabel());
         contentEdit.setHint(data.getPlaceholder());
         showRequired(mustView,data.getRequired());
@@ -83,10 +83,8 @@ public class EditTextItemHolder extends ItemDelegate<Template> implements TextWa
         FromBody fromBody = data.getFromBody();
         if(fromBody!=null){
             String value = fromBody.getValue();
-            // A null value leaves whatever text the recycled EditText already shows.
-            if(value!=null){
-                contentEdit.setText(value);
-            }
+            // A null value clears whatever text the recycled EditText already shows.
+            contentEdit.setText(value == null ? "" : value);
         }
         configureInputType(contentEdit,data.getShowType());
         // The watcher is added on every bind, after the text has been set above.
