@@ -70,7 +70,7 @@ public class SingleSelectItemHolder extends ItemDelegate<Template> implements Vi
         contentView.setHint(data.getPlaceholder());
         showRequired(mustView,data.getRequired());
 
-        // A null FromBody leaves the text from a recycled row. An empty value clears it.
+        // A null FromBody or an empty value clears the text from a recycled row.
         FromBody fromBody = data.getFromBody();
         if(fromBody!=null){
             String value = fromBody.getValue();
@@ -80,6 +80,8 @@ public class SingleSelectItemHolder extends ItemDelegate<Template> implements Vi
                 contentView.setText("");
             }
 
+        }else {
+            contentView.setText("");
         }
     }
 
