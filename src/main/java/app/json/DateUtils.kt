@@ -48,6 +48,6 @@ fun Date.getNextYearDayBefore(): Date? {
 /**
  * 获取格式化后的时间字符串
  */
-fun Date.getTimeStamp() = runCatching { DateUtils.dateTimeFormat.format(Date()) }
+fun Date.getTimeStamp() = runCatching { DateUtils.dateTimeFormat.format(this) }
         .onFailure { it.printStackTraceIfDebug() }
         .getOrDefault(System.currentTimeMillis().toString())
