@@ -47,12 +47,17 @@ object LoadingDialogHelper {
         NetworkGuard.runIfNetworkAvailable {
             Log.d("LoadingDialogHelper", "dialog dismiss, run block, delayed = $delayMillis")
         }
-        // Unlike dismissAfter, this keeps dialogRef. The callback is never handed off if no dialog
+        // Unlike dismissAfter, this keeps dialogRef. The callback runs at once if no dialog
         // is held.
+        val dialog = dialogRef?.get()
+        if (dialog == null) {
+            callback()
+            return
+        }
         if (delayMillis > 0) {
-            dialogRef?.get()?.dismissDelayedWithCallback(delayMillis, callback)
+            dialog.dismissDelayedWithCallback(delayMillis, callback)
         } else {
-            dialogRef?.get()?.dismissWithCallback(callback)
+            dialog.dismissWithCallback(callback)
         }
     }
 
