@@ -743,7 +743,7 @@ class AccountFragment : BaseFragment(), DataCallback {
     private fun onAgreeCheckChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         protocolAgreed = isChecked
         if (protocolAgreed) {
-            if (TextUtils.isEmpty(password) || TextUtils.isEmpty(tel)) {
+            if (tel.length != 11 || password.length < 8 || verificationCode.length != 5) {
                 loginView.isEnabled = false
                 return
             }
