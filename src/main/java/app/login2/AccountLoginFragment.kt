@@ -506,14 +506,16 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
 
         // 监听登录相关数据
         hostActivity?.let {
-            loginViewModel.getLoginModeNameListLive().observe(it) { data ->
+            loginViewModel.getLoginModeNameListLive().observe(viewLifecycleOwner) { data ->
                 if (data != null && data.size > 0) {
                     historyAccounts.clear()
                     historyAccounts.addAll(data)
                 }
             }
 
-            loginViewModel.getLoginResultLive().observe(it) { data ->
+            val staleLoginResult = loginViewModel.getLoginResultLive().value
+            loginViewModel.getLoginResultLive().observe(viewLifecycleOwner) { data ->
+                if (data != null && data === staleLoginResult) return@observe
                 when (data) {
                     is ValueResult -> {
                         val result = data.getResult()
@@ -575,7 +577,9 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
                 }
             }
 
-            loginViewModel.getUserInfoLive().observe(it) { data ->
+            val staleUserInfo = loginViewModel.getUserInfoLive().value
+            loginViewModel.getUserInfoLive().observe(viewLifecycleOwner) { data ->
+                if (data != null && data === staleUserInfo) return@observe
                 LoadingDialogHelper.dismissDelayed(0L)
                 when (data) {
                     is ValueResult -> {
