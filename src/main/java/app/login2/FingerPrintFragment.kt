@@ -125,7 +125,7 @@ class FingerPrintFragment : BaseFragment(), DataCallback, UserAccountApi.Account
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        loginViewModel.loginModeNameListLive.observe(requireActivity()) { modeList: ArrayList<String>? ->
+        loginViewModel.loginModeNameListLive.observe(viewLifecycleOwner) { modeList: ArrayList<String>? ->
             if (modeList != null && modeList.size > 0) {
                 accountList.clear()
                 accountList.addAll(modeList)
