@@ -166,7 +166,7 @@ class GraphicLoginFragment : BaseFragment(), DataCallback, UserAccountApi.Accoun
 
             }
         })
-        viewModel.getLoginModeNameListLive().observe(requireActivity()) {
+        viewModel.getLoginModeNameListLive().observe(viewLifecycleOwner) {
             if (it != null && it.size > 0) {
                 accountList.clear()
                 accountList.addAll(it)
