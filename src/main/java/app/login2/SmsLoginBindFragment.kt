@@ -2,6 +2,7 @@ package app.login2
 
 import android.content.Context
 import android.os.Bundle
+import android.os.SystemClock
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -146,6 +147,7 @@ class SmsLoginBindFragment : BaseFragment(), DataCallback {
             100 -> {
                 LoadingDialogHelper.dismissAfter(0)
                 getCheckCodeView.isEnabled = false
+                codeCountDownEnd = SystemClock.elapsedRealtime() + 60000
                 countDownTimer.start()
             }
 
@@ -230,6 +232,7 @@ class SmsLoginBindFragment : BaseFragment(), DataCallback {
         super.onDestroy()
         inputPhoneNumberView.removeTextChangedListener(phoneFormatter)
         inputCheckCodeView.removeTextChangedListener(checkCodeWatcher)
+        countDownTimer.cancel()
     }
 
     override fun onStart() {
@@ -251,10 +254,10 @@ class SmsLoginBindFragment : BaseFragment(), DataCallback {
                 // Spaces inserted by the formatter are removed, so phone holds digits only.
                 phone = trim.replace(" ", "")
                 if (phone.length == 11) {
-                    // The code button depends only on an 11-digit phone. Login also needs a
-                    // 6-character code.
+                    // The code button needs an 11-digit phone and no running countdown. Login
+                    // also needs a 6-character code.
                     loginView.isEnabled = !TextUtils.isEmpty(checkCode) && checkCode.length == 6
-                    getCheckCodeView.isEnabled = true  // 状态改变有问题，需要判断是否正在倒计时
+                    getCheckCodeView.isEnabled = SystemClock.elapsedRealtime() >= codeCountDownEnd  // 倒计时中保持不可点击
                 } else {
                     loginView.isEnabled = false
                     getCheckCodeView.isEnabled = false
@@ -280,9 +283,8 @@ class SmsLoginBindFragment : BaseFragment(), DataCallback {
             // string.
             presenter.bindWechat(wxUserInfo?.openid ?: "",wxUserInfo?.nickname ?: "",wxUserInfo?.unionid?: "","1",phone,"",bindType.toString(),checkCode)
         }
-        // Observes on the activity lifecycle, so this relies on the host activity being present
-        // when listeners are bound.
-        viewModel.getUserInfoLive().observe(currentActivity()!!) {
+        // Observes on the view lifecycle, so the observer is removed when this view is destroyed.
+        viewModel.getUserInfoLive().observe(viewLifecycleOwner) {
             LoadingDialogHelper.dismissAfter(0)
             if (it is ValueResult<*>) {
                 val valueResult: ValueResult<*> = it as ValueResult<*>
@@ -344,6 +346,7 @@ class SmsLoginBindFragment : BaseFragment(), DataCallback {
 
     private var phone: String = ""
     private var checkCode: String = ""
+    private var codeCountDownEnd = 0L
 
     private val checkCodeWatcher = object : TextWatcher{
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
