@@ -299,12 +299,12 @@ class SmsLoginFragment2: BaseFragment(), DataCallback, UserAccountApi.AccountCal
     @SensorsDataInstrumented
     private fun onAgreeChecked(button: CompoundButton, isChecked: Boolean) {
         agreed = isChecked
-        // Enabling here checks the 11-digit phone and a non-empty code. The length checks
-        // elsewhere also require 6 characters.
+        // Enabling here checks the 11-digit phone and a 6-character code, as the length checks
+        // elsewhere do.
         if (isChecked) {
             if (TextUtils.isEmpty(phoneNumber) || phoneNumber!!.length != 11) {
                 loginView.isEnabled = false
-            } else if (TextUtils.isEmpty(checkCode)) {
+            } else if (TextUtils.isEmpty(checkCode) || checkCode!!.length != 6) {
                 loginView.isEnabled = false
             } else {
                 loginView.isEnabled = true
