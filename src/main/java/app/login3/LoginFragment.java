@@ -408,9 +408,9 @@ public class LoginFragment extends BaseFragment implements DataCallback {
         clearPasswordButton.setOnClickListener(v -> onClearPasswordClick(v));
         loginButton.setOnClickListener(v -> onCaptchaLoginClick(v));
         switchButton.setOnClickListener(v -> onAccountSwitchClick(v));
-        // Observed with the activity as owner, so updates follow the activity's lifecycle rather
-        // than this fragment's.
-        loginViewModel.getLoginModeNameList().observe(requireActivity(), account -> updateSavedAccounts(account));
+        // Observed with this fragment's view as owner, so the observer is removed when the view
+        // is destroyed.
+        loginViewModel.getLoginModeNameList().observe(getViewLifecycleOwner(), account -> updateSavedAccounts(account));
         companyWindow.setOnItemClickListener((v, position) -> onCompanySelected(v, position));
         questionHint.setOnClickListener(view -> onQuestionClick(view));
     }
