@@ -199,6 +199,9 @@ public class BusinessMessageFragment extends BaseFragment implements DataCallbac
         if (getHostActivity() != null) {
             LoadingDialogHelper.dismiss();
         }
+        if (flag == 2) {
+            refreshLayout.finishRefresh();
+        }
         // The error page appears only when nothing is loaded yet. Otherwise the failure leaves the
         // list as is.
         if (items.size() == 0) {
