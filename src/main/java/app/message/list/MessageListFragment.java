@@ -188,7 +188,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, O
         // tapped position is held.
         this.clickedPosition = position;
         // -1: right-side menu, which holds the delete item
-        if (direction == -1) {
+        if (direction == -1 && menuBridge.getPosition() == 1) {
             if (getContext() != null) {
                 LoadingDialogHelper.show(getContext());
             }
