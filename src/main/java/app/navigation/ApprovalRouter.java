@@ -263,7 +263,7 @@ public class ApprovalRouter {
 
     /**
      * The approver branch parses bussJson with the extension helper. The other branch uses a plain
-     * JSONObject, whose JSONException is rethrown unchecked.
+     * JSONObject and opens nothing when bussJson is missing or cannot be parsed.
      */
     private void openReimburse(ApproveListBean.DataBean.ListBean listBean) {
         String id = listBean.getId();
@@ -289,7 +289,7 @@ public class ApprovalRouter {
         } else {
             Intent intent;
             try {
-                JSONObject json = new JSONObject(listBean.getBussJson());
+                JSONObject json = new JSONObject(listBean.getBussJson() == null ? "" : listBean.getBussJson());
                 // When dynamicFormFlag is absent from bussJson, no screen is opened.
                 if (json.has("dynamicFormFlag")) {
                     if (json.getBoolean("dynamicFormFlag")) {
@@ -326,7 +326,7 @@ public class ApprovalRouter {
                     }
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                // A missing or malformed bussJson opens nothing.
             }
         }
     }
