@@ -240,10 +240,10 @@ public class CityUtils {
             String[] codes = cityCodes.split(",");
 
             // Codes and names are paired by index, and the code count decides how many cities are
-            // built, so names needs at least as many comma-separated entries as codes.
+            // built; a code without a matching name is treated as having an empty name.
             for (int i = 0; i < codes.length; i++) {
                 City city = new City();
-                String name = names[i];
+                String name = i < names.length ? names[i] : null;
 
                 // An empty name leaves the city with only its code set.
                 if (!TextUtils.isEmpty(name)) {
