@@ -43,6 +43,7 @@ class FlutterBridge {
             // Needs createEngine to have cached "my_engine_id" first, or the !! above throws. The
             // channel name must match the one used in startFlutterActivity.
             val channel = MethodChannel(flutterEngine.dartExecutor.binaryMessenger, "flutter.dev/header")
+            val appContext = fragment.requireContext().applicationContext
             channel.setMethodCallHandler { call, result ->
                 BridgeHelper.results = result
                 // Unknown methods get no reply. The dialog, SMS and picker methods also reply
@@ -54,7 +55,7 @@ class FlutterBridge {
                         // so Flutter always receives a fresh token.
                         headerHelper.putHeader(
                             "token",
-                            UserManager.getInstance(fragment.requireContext()).getToken2()
+                            UserManager.getInstance(appContext).getToken2()
                         )
                         result.success(headerHelper.headers)
                     }
@@ -64,11 +65,11 @@ class FlutterBridge {
                     }
 
                     "getCurrentUserID" -> {
-                        result.success(UserManager.getInstance(fragment.requireContext()).getUserId2())
+                        result.success(UserManager.getInstance(appContext).getUserId2())
                     }
 
                     "getCompanyId" -> {
-                        result.success(UserManager.getInstance(fragment.requireContext()).getOrgId2())
+                        result.success(UserManager.getInstance(appContext).getOrgId2())
                     }
 
                     "finish" -> {
