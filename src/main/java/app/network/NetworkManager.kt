@@ -11,6 +11,10 @@ object NetworkManager {
     private var customBaseUrl: String? = null
 
     var apiBaseUrl: String? = null
+        set(value) {
+            field = value
+            customBaseUrl = null
+        }
 
     var h5BaseUrl: String? = null
 
