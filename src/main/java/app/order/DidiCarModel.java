@@ -241,8 +241,8 @@ public class DidiCarModel extends BaseModel {
         try {
             jsonObject.put("approvalNo", data.getOrderNo());//申请单号
             jsonObject.put("useType", data.getUseType());
-            jsonObject.put("cityId", data.getCityCode());
-            jsonObject.put("toCityId", data.getToCityCode());
+            jsonObject.put("cityId", isFromAsStart ? data.getCityCode() : data.getToCityCode());
+            jsonObject.put("toCityId", isFromAsStart ? data.getToCityCode() : data.getCityCode());
             jsonObject.put("estimateDistance", data.getMileage());
             // The car type row supplies both rule, from its value, and require_level, from its
             // data.
