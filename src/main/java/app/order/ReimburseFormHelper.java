@@ -356,6 +356,11 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
 
             @Override
             public void onError3(int requestCode) {
+                LoadingDialogHelper.dismiss();
+                if (personnelWindow != null) {
+                    personnelWindow.getWindowRefreshLayout().finishRefresh();
+                    personnelWindow.getWindowRefreshLayout().finishLoadMore();
+                }
 
             }
         });
@@ -497,7 +502,10 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                 CityCacheManager cityCacheManager = new CityCacheManager(context, 0);
                 List<City> cities = cityCacheManager.getAllCities();
                 if (!cities.isEmpty()) {
-                    ReimburseFormHelper.this.cities.addAll(cities);
+                    activity.runOnUiThread(() -> {
+                        ReimburseFormHelper.this.cities.clear();
+                        ReimburseFormHelper.this.cities.addAll(cities);
+                    });
                 }
             }
         }.start();
@@ -602,7 +610,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                     }
                     if (sub.getComponentId() == 10025) {
                         String tag = sub.getOtherprop();
-                        if (TextUtils.isEmpty(tag)) return;
+                        if (TextUtils.isEmpty(tag)) break;
                         try {
                             // The fee-type map comes from this component's otherprop and is keyed
                             // by the selected data label.
@@ -616,7 +624,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                     }
                     if (sub.getComponentId() == 10051) {
                         String tag = sub.getOtherprop();
-                        if (TextUtils.isEmpty(tag)) return;
+                        if (TextUtils.isEmpty(tag)) break;
                         try {
                             // With no value and at least two options, the second option is chosen
                             // by default before its array is looked up.
@@ -1712,7 +1720,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
         // the next saved-order load use default fallbacks.
         if (selectedCostType.getDicId() != orgTypeList.get(position).getDicId()) {
             int id = orgTypeList.get(position).getTemplateId();
-            selectedCostType.setDicId(id);
+            selectedCostType.setDicId(orgTypeList.get(position).getDicId());
             String costTypeName = orgTypeList.get(position).getData();
             costTemplateSwitched = true;
             templatePresenter.onSelected(costTypeName, id);
@@ -2152,7 +2160,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                 if (dayCount > 0) {
                     adapter.fillAutoCalc(String.valueOf(dayCount));
                 }
-                updateAfterCutoff(startDate);
+                updateAfterCutoff(checkInDate);
                 break;
             }
             case 10010: {
@@ -2452,7 +2460,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
             }
             if (id == 10025) {
                 String tag2 = sub.getOtherprop();
-                if (TextUtils.isEmpty(tag2)) return;
+                if (TextUtils.isEmpty(tag2)) continue;
                 try {
                     if ((value == null || value.isEmpty()) &&
                             sub.getOptionsJsonObject() != null &&
@@ -2476,7 +2484,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
             }
             if (id == 10051) {
                 String tag2 = sub.getOtherprop();
-                if (TextUtils.isEmpty(tag2)) return;
+                if (TextUtils.isEmpty(tag2)) continue;
                 try {
                     if ((value == null || value.isEmpty()) &&
                             sub.getOptionsJsonObject() != null &&
@@ -2500,7 +2508,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
             // 发票类型
             if (id == 10012) {
                 String tag2 = sub.getOtherprop();
-                if (TextUtils.isEmpty(tag2)) return;
+                if (TextUtils.isEmpty(tag2)) continue;
                 if (value == null || value.isEmpty()) {
                     // 默认选中第二个选项，只有一个时选第一个
                     List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> options =
