@@ -130,10 +130,12 @@ public class CheckableHotelOrderHolder extends StatusTextBaseViewHolder implemen
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Check-area taps send code 1 and row taps send code 2. A check-area tap with no adapter
-        // set is only tracked.
+        // set goes to the callback.
         if (v.getId() == R.id.check_urgency_layout) {
             if (adapter != null) {
                 adapter.onRangeChanged(1, getBindingAdapterPosition());
+            } else if (callback != null) {
+                callback.bindView(v, getBindingAdapterPosition());
             }
         } else {
             if (adapter != null) {
