@@ -348,8 +348,8 @@ class ApprovalDetailAdapter :
                 holder as FeeTitleViewHolder
                 holder.bindTitle(isCompact, true, approverTitle, approverName, approverDept)
                 holder.bindRemark(remark)
-                // Passes a fixed count to bindDayCount and ignores dayCount and workDays.
-                holder.bindDayCount(4)
+                // Passes the adapter's dayCount to bindDayCount.
+                holder.bindDayCount(dayCount)
             }
 
             ApprovalDetailType.TYPE_SUITE_DETAIL -> {
