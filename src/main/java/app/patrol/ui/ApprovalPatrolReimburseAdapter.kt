@@ -3,8 +3,8 @@
  * payments, system checks, remarks and the approval flow. Each of these later rows appears only
  * when its section has content. getItemCount and getItemViewType derive the same layout from the
  * current lists and flags, so they must change together. The list setters replace their data and
- * rebind rows of that type, while remark changes call notifyDataSetChanged because they can add or
- * remove a row.
+ * rebind rows of that type, or refresh the whole list when their rows are added or removed; remark
+ * changes call notifyDataSetChanged because they can add or remove a row.
  */
 package app.patrol.ui
 
@@ -70,10 +70,15 @@ class ApprovalPatrolReimburseAdapter :
      * 设置信息列表
      */
     fun setInfoList(list: List<PatrolReimburseApprovalBean.DataBean.DtModelBean.ClockInfoReimburseDetailBean.InfoBean>?) {
+        val oldInfoSize = infoList.size
         infoList.clear()
-        // After the replacement, every position now typed INFO_ITEM is rebound through
-        // notifyItemChanged.
+        // After the replacement, a size change refreshes the whole list; otherwise every position
+        // now typed INFO_ITEM is rebound through notifyItemChanged.
         infoList.addAll(list!!)
+        if (oldInfoSize != infoList.size) {
+            notifyDataSetChanged()
+            return
+        }
         // 刷新信息项
         for (i in 0 until itemCount) {
             if (getItemViewType(i) == INFO_ITEM) {
@@ -86,8 +91,13 @@ class ApprovalPatrolReimburseAdapter :
      * 设置收款人信息列表
      */
     fun setReceivePaymentList(receivePaymentInfoList: List<PatrolReimburseApprovalBean.DataBean.DtModelBean.ClockInfoReimburseDetailBean.ReceivePaymentInfo>) {
+        val hadPayments = this.receivePaymentInfoList.isNotEmpty()
         this.receivePaymentInfoList.clear()
         this.receivePaymentInfoList.addAll(receivePaymentInfoList)
+        if (hadPayments != this.receivePaymentInfoList.isNotEmpty()) {
+            notifyDataSetChanged()
+            return
+        }
         // 刷新收款项
         for (i in 0 until itemCount) {
             if (getItemViewType(i) == RECEIVE_PAYMENT_ITEM) {
@@ -116,8 +126,13 @@ class ApprovalPatrolReimburseAdapter :
      * 设置系统检查列表
      */
     fun setSystemCheckList(systemRiskCheckList: List<SystemCheckListBean>) {
+        val hadChecks = systemCheckList.isNotEmpty()
         systemCheckList.clear()
         systemCheckList.addAll(systemRiskCheckList)
+        if (hadChecks != systemCheckList.isNotEmpty()) {
+            notifyDataSetChanged()
+            return
+        }
         for (i in 0 until itemCount) {
             if (getItemViewType(i) == SYSTEM_CHECK_ITEM) {
                 notifyItemChanged(i)
@@ -335,11 +350,16 @@ class ApprovalPatrolReimburseAdapter :
      * 设置流程节点列表
      */
     fun setFlowNodes(list: List<NodeHisListBean>, flowReadOnly: Boolean) {
+        val hadFlowNodes = this.flowNodeHisVoList.isNotEmpty()
         this.flowNodeHisVoList.clear()
         this.flowNodeHisVoList.addAll(list)
         // Stored before notifying so that rebinding passes the new read-only flag to the flow
         // holder.
         this.flowReadOnly = flowReadOnly
+        if (hadFlowNodes != this.flowNodeHisVoList.isNotEmpty()) {
+            notifyDataSetChanged()
+            return
+        }
         for (i in 0 until itemCount) {
             if (getItemViewType(i) == FLOW_ITEM) {
                 notifyItemChanged(i)
