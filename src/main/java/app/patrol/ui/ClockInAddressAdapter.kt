@@ -25,7 +25,7 @@ internal class ClockInAddressAdapter : RecyclerView.Adapter<PatrolClockInHolder>
     override fun onBindViewHolder(holder: PatrolClockInHolder, position: Int) {
         val bean = clockInDetails[position]
         holder.apply {
-            setEditable(isReadOnly)
+            setEditable(!isReadOnly)
         }.bind(bean, isSelected)
 
     }
