@@ -266,7 +266,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             return
         // Example with remark "13": cost allocation ("1") and pictures ("3") stay editable, but
         // travel allowance lacks "2" and is marked. The supplement row hides its add button
-        // because "4" is missing, and calls setShowDelete(true) because "5" is missing.
+        // because "4" is missing, and calls setShowDelete(false) because "5" is missing.
         when (viewType) {
             TYPE_COST_ALLOCATION -> {
                 if (!remark.contains("1"))
@@ -303,7 +303,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         hideAddButton()
 
                     if (!remark.contains("5"))
-                        setShowDelete(true)
+                        setShowDelete(false)
                 }
             }
             else -> markNotEditable(holder)
