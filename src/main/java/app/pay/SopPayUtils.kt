@@ -37,8 +37,8 @@ object SopPayUtils {
         val decimal = BigDecimal(amount!!)
         val req = sopPay.Req()
         req.setORDERID(orderId)
-        // The amount is scaled by 100 as a float, e.g. "12.5" becomes 1250.0.
-        req.setPrice(decimal.toFloat()*100)
+        // The amount is scaled by 100 before conversion to a float, e.g. "12.5" becomes 1250.0.
+        req.setPrice(decimal.movePointRight(2).toFloat())
         req.setProductName(productName)
         req.setPAY_NONCE(nonce)
         if (activity is sopPay.IPaymentCallBack) {
