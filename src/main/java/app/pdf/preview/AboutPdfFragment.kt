@@ -1,8 +1,8 @@
 /*
  * Previews the file at the "url" argument. URLs that look like images load into a zoomable
  * PhotoView through Glide with no disk cache. Any other URL is downloaded by
- * AndroidDownloadManager and rendered in a PDFView. downloadState is shared by the load path, the
- * download callback and onDestroy, and it decides what a finished download means. At 0 the file is
+ * AndroidDownloadManager and rendered in a PDFView. downloadState is read by the load path, by each
+ * download as it starts and by onDestroy, and it decides what a finished download means. At 0 the file is
  * rendered and then deleted on destroy. At 1 the saved path is only shown in a toast. Failures
  * while previewing swap the PDF view for the error text.
  */
@@ -35,8 +35,8 @@ import java.io.File
  */
 class AboutPdfFragment : Fragment() {
     /**
-     * A new manager is made for each download, so getPath and onDestroy refer only to the latest
-     * one.
+     * A new manager is made for each download. This field holds the latest preview download, which
+     * onDestroy deletes.
      */
     private lateinit var androidDownloadManager: AndroidDownloadManager
     private val logTag = "OpenAboutPdfActivity"
@@ -98,13 +98,15 @@ class AboutPdfFragment : Fragment() {
      * 下载并展示
      */
     private fun downloadAndShow(url: String) {
-        androidDownloadManager = AndroidDownloadManager(context, url)
+        val state = downloadState
+        val manager = AndroidDownloadManager(context, url)
+        if (state == 0) androidDownloadManager = manager
         val downloadCallback: DownloadCallback = object : DownloadCallback {
             override fun onStart() {}
             override fun onProgress(p: Int) {}
             override fun onSuccess(path: String) {
-                if (downloadState == 0) { // 下载后展示
-                    val coverUrl: String = androidDownloadManager.getPath()
+                if (state == 0) { // 下载后展示
+                    val coverUrl: String = manager.getPath()
                     // Rendering goes ahead only for a non-empty path to an existing, non-empty
                     // file. Otherwise the screen stays as it is.
                     if (!TextUtils.isEmpty(coverUrl) && File(coverUrl).exists() && File(coverUrl).length() > 0) {
@@ -112,7 +114,7 @@ class AboutPdfFragment : Fragment() {
                         activity?.apply {
                             // A finishing activity gets the error text instead of a render.
                             if (!this.isFinishing) {
-                                pdfView.fromFile(androidDownloadManager.getPath()?.let { File(it) })
+                                pdfView.fromFile(manager.getPath()?.let { File(it) })
                                     .onPageChange { _, _ -> }
                                     .enableAnnotationRendering(true)
                                     // 展示成功
@@ -135,7 +137,7 @@ class AboutPdfFragment : Fragment() {
                         }
                     }
                 } else { // 下载到本地
-                    var showUrl: String = androidDownloadManager.getPath()
+                    var showUrl: String = manager.getPath()
                     // Only paths through a /Download/ folder are shortened for the toast, and
                     // other paths are shown in full.
                     if (showUrl.contains("/Download/")) {
@@ -148,7 +150,7 @@ class AboutPdfFragment : Fragment() {
             // When previewing, a failure shows the error text, and in save-only mode it shows just
             // a toast.
             override fun onFailure(throwable: Throwable) {
-                if (downloadState == 0) {
+                if (state == 0) {
                     tvError.visibility = View.VISIBLE
                     pdfView.visibility = View.GONE
                 } else {
@@ -156,17 +158,19 @@ class AboutPdfFragment : Fragment() {
                 }
             }
         }
-        androidDownloadManager.setCallback(downloadCallback)
+        manager.setCallback(downloadCallback)
         // The same state also goes to the manager, since download takes it as its argument.
-        androidDownloadManager.start(downloadState)
+        manager.start(state)
     }
 
     // 下载原文件到本地
     fun reload() {
         // This is save-only mode, so the download of "originalUrl" is reported in a toast and not
         // rendered.
+        val previousState = downloadState
         downloadState = 1
         downloadAndShow(arguments?.getString("originalUrl") ?: "")
+        downloadState = previousState
     }
 
     // 销毁时删除预览下载的文件
