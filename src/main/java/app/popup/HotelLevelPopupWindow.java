@@ -175,8 +175,8 @@ public class HotelLevelPopupWindow extends PopupWindow {
         StringBuilder maxPriceText = new StringBuilder();
         maxPriceText.append(maxAllowedPrice);
         // The suffix marks the open-ended default cap, for example "1200" plus hotel_add_sign. It
-        // appears only under weak control.
-        if (orderDetail != null && orderDetail.isWeakControl() && maxAllowedPrice == 1200) {
+        // appears only when there is no strict control.
+        if ((orderDetail == null || orderDetail.isWeakControl()) && maxAllowedPrice == 1200) {
             maxPriceText.append(context.getString(R.string.hotel_add_sign));
         }
         maxPriceView.setText(maxPriceText.toString());
@@ -265,8 +265,9 @@ public class HotelLevelPopupWindow extends PopupWindow {
         LogUtils2.logInfoWithTag(TAG, "当前申请单最小价格:" + minPrice.intValue());
         LogUtils2.logInfoWithTag(TAG, "当前申请单最大价格:" + maxPrice.intValue());
         if (orderDetail != null && !orderDetail.isWeakControl()) {
-            priceRangeSeekBar.setRange(0.0F, (float) maxPrice.intValue());
-            priceRangeSeekBar.setProgress((float) minLimit, (float) Math.min(maxLimit, maxPrice.intValue()));
+            int cap = maxPrice.intValue() == 0 ? 1200 : maxPrice.intValue();
+            priceRangeSeekBar.setRange(0.0F, (float) cap);
+            priceRangeSeekBar.setProgress((float) minLimit, (float) Math.min(maxLimit, cap));
         } else {
             priceRangeSeekBar.setRange(0.0F, 1200.0F);
             priceRangeSeekBar.setProgress((float) minLimit, (float) Math.min(maxLimit, 1200));
@@ -298,8 +299,8 @@ public class HotelLevelPopupWindow extends PopupWindow {
 
         String[] arrays = new String[2];
         arrays[0] = String.valueOf(this.minPrice);
-        // A right value of 0 is shown as 1200 even when the cap differs.
-        arrays[1] = String.valueOf(this.maxPrice == 0 ? 1200 : this.maxPrice);
+        // A right value of 0 is shown as the cap.
+        arrays[1] = String.valueOf(this.maxPrice == 0 ? maxAllowedPrice : this.maxPrice);
         LogUtils2.logDebugWithTag(TAG, "arrays = " + Arrays.toString(arrays));
         priceRangeSeekBar.setTickMarkTextArray(arrays);
         priceRangeSeekBar.invalidate();
