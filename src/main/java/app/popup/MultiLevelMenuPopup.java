@@ -290,7 +290,7 @@ public class MultiLevelMenuPopup extends PopupWindow
         {
             if (level1.list == null || level1.list.size() < 1)
             {
-                break;
+                continue;
             }
             boolean threeLevels = level1.list.get(0).list != null && level1.list.get(0).list.size() >= 1;
             for (MultipleLevelMenuPositionBean.DataBean.ItemBean level2 : level1.list)
@@ -523,11 +523,12 @@ public class MultiLevelMenuPopup extends PopupWindow
                 }
             }
 
-            // With no selected level-2 entry, entry 0 is shown but its select flag is left false.
+            // With no selected level-2 entry, entry 0 is shown and marked selected.
             if (!hasSelectedLevel2)
             {
                 level2Index = 0;
                 firstSelectedLevel2 = 0;
+                level2Items.get(0).select = true;
             }
 
             level3Items.addAll(level1Items.get(firstSelectedLevel1).list.get(firstSelectedLevel2).list);
