@@ -479,10 +479,10 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         for (int i = 0; i < starList.size(); i++) {
             HotelStarBean item = starList.get(i);
             if (item.isSelected()) {
-                stars.append(item.getName());
-                if (i < starList.size()) {
+                if (stars.length() > 0) {
                     stars.append("/");
                 }
+                stars.append(item.getName());
             }
         }
         JsonObjectExtensionsKt.putObject(properties, "stars", stars.toString());
@@ -720,7 +720,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
             // 选中行政区域时隐藏距离筛选
             distanceLayout.setVisibility(View.GONE);
         } else {
-            distanceLayout.setVisibility(View.VISIBLE);
+            distanceLayout.setVisibility(distanceItems.isEmpty() ? View.GONE : View.VISIBLE);
         }
 
         // The top-level choice is single. Lower-level flags in other branches stay until a leaf is
