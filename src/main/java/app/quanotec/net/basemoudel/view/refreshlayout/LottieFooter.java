@@ -179,6 +179,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
             } else {
                 animationView.cancelAnimation();
             }
+            messageView.setVisibility(VISIBLE);
             if (success) {
                 messageView.setText(loadCompleteText);
             }else{
@@ -208,6 +209,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Ignored while noMoreData, so the all-loaded text is not overwritten.
         if (!noMoreData) {
+            messageView.setVisibility(VISIBLE);
             switch (newState) {
                 case None:
                 case PullToUpLoad:
