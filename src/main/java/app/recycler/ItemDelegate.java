@@ -147,18 +147,20 @@ public abstract class ItemDelegate<T> implements ItemFactory {
         switch (dataType) {
             case 1:
                 editText.setSingleLine(true);
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
                 break;
             case 2:
                 editText.setSingleLine(false);
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
+                        | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
             case 3:
             case 7:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             default:
-                editText.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_CORRECT);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
+                        | (editText.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE));
                 break;
         }
     }
