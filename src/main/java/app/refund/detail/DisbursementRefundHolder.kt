@@ -30,7 +30,7 @@ class DisbursementRefundHolder(itemView: View) : ApplyComponentViewHolder(itemVi
 
         // The trailing "-" is only a placeholder. The span below covers it, so the copy icon shows
         // after a two-space gap.
-        val spannableString = SpannableStringBuilder(item.paymentOrderNo + "  -")
+        val spannableString = SpannableStringBuilder(item.paymentOrderNo.orEmpty() + "  -")
         // The span covers just the last character, which is the placeholder.
         spannableString.setSpan(
             icon,
@@ -47,7 +47,7 @@ class DisbursementRefundHolder(itemView: View) : ApplyComponentViewHolder(itemVi
                 ToastUtils2.show(R.string.str_ui_copy_success)
             }
         }
-        val spannableString2 = SpannableStringBuilder(item.refundOrderNo + "  -")
+        val spannableString2 = SpannableStringBuilder(item.refundOrderNo.orEmpty() + "  -")
         spannableString2.setSpan(
             icon,
             spannableString2.length - 1,
