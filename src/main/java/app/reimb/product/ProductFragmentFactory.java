@@ -151,9 +151,13 @@ public class ProductFragmentFactory extends BaseFragment implements DataCallback
             ReimbListData data = ((ReimbListBean) object).getData();
             // A response without data leaves the list and the refresh layout as they were; only
             // the loading dialog closes.
-            if (data == null) return;
+            if (data == null) {
+                if (mode == 2) page--;
+                return;
+            }
             showList(mode, data, data.getList());
         } else if (mode == 3) {
+            page = 1;
             loadData(1);
         }
     }
@@ -181,14 +185,15 @@ public class ProductFragmentFactory extends BaseFragment implements DataCallback
     @Override
     public void onError3(int mode) {
         LoadingDialogHelper.dismissAfter(0L);
-        // mode is not used. Rows already shown stay on screen after a failure.
+        // A failed load-more lowers the page again. Rows already shown stay on screen after a failure.
+        if (mode == 2) page--;
         if (adapter.getItemCount() == 0) {
             statusView.showEmpty();
         } else {
             statusView.showContent();
-            refreshLayout.finishRefresh();
-            refreshLayout.finishLoadMore();
         }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
