@@ -144,7 +144,7 @@ public class ReimburseSession {
 
     public void removeCostBill(String str) {
         for (int j = 0; j < costBills.size(); j++) {
-            if (costBills.get(j).getId().equals(str)) {
+            if (costBills.get(j).getId() != null && costBills.get(j).getId().equals(str)) {
                 costBills.remove(j);
             }
         }
