@@ -40,6 +40,7 @@ public class ApplyViewHolder extends OrderBaseViewHolder implements View.OnClick
     private final ImageView dateIconView;
     private String orderNo;
     private final TextView occupancyLabel;
+    private final CharSequence defaultOccupancyText;
     private final View erpLayout;
     private final TextView approveStatusView;
     private final TextView approveAdviseView;
@@ -69,6 +70,7 @@ public class ApplyViewHolder extends OrderBaseViewHolder implements View.OnClick
         View exchangeIcon = itemView.findViewById(R.id.exchangeIcon);
         dateIconView = itemView.findViewById(R.id.apply_date_iv);
         occupancyLabel = itemView.findViewById(R.id.occupancy_label);
+        defaultOccupancyText = occupancyLabel.getText();
 
         erpLayout = itemView.findViewById(R.id.head_erp_layout);
         approveStatusView = itemView.findViewById(R.id.approve_status);
@@ -107,6 +109,9 @@ public class ApplyViewHolder extends OrderBaseViewHolder implements View.OnClick
         orderNumView.setText(orderNo);
         if (bean.getAccompanyName() == null || bean.getAccompanyName().isEmpty()) {
             personLayout.setVisibility(View.GONE);
+        } else {
+            personLayout.setVisibility(View.VISIBLE);
+            occupancyLabel.setText(defaultOccupancyText);
         }
         // Relation 6 reuses the city line for the training course number and the person line for
         // other participants.
