@@ -126,6 +126,9 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
         // Without application data the arrow is hidden, so the header cannot be expanded and the
         // application panel is not bound.
         if (data == null) {
+            if (expanded) {
+                arrowIcon.callOnClick()
+            }
             arrowIcon.visibility = View.GONE
             return
         } else {
@@ -154,9 +157,8 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
         }
         applyStartDateText.text = DateUtils.formatDate(DateUtils.slashDateFormat, Date(bean.startDate))
         applyEndDateText.text = DateUtils.formatDate(DateUtils.slashDateFormat, Date(bean.endDate))
-        // This overwrites the training course number set above, so the city text always ends up as
-        // travelCityName.
-        applyCityText.text = bean.travelCityName
+        // Training items keep the course number set above; other items show travelCityName.
+        applyCityText.text = if (bean.isRelation == 6) bean.trainingCourseNumber else bean.travelCityName
         applyTripPersonText.text = bean.proposerName
         // The text is cleared as well as the row hidden, so a recycled row shows no stale
         // companions. This check decides personLayout's final visibility in both branches.
@@ -172,6 +174,8 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
             if (bean.erpStatusDesc != null) {
                 headErpLayout.visibility = View.VISIBLE
                 approveStatusText.text = bean.erpStatusDesc
+            } else {
+                headErpLayout.visibility = View.GONE
             }
             // Advice visibility follows the comments on every bind, so a holder reused for an item
             // without comments hides the row.
