@@ -363,8 +363,8 @@ public class ReimburseListFragment extends BaseFragment
                 refreshLayout.finishRefresh();
                 dataBean = ((ReimburseListBean) data).getData();
                 List<ReimburseListBean.DataBean.ResultBean> refreshData = dataBean.getList();
-                // The list is read without a null check here, unlike the load-more branch.
-                if (refreshData.size() > 0) {
+                // The list is checked for null here, as in the load-more branch.
+                if (refreshData != null && refreshData.size() > 0) {
                     adapter.setNewData(refreshData);
                     // After a refresh pageNo was reset to 1, so this moves it to 2 for the next
                     // load-more. For example, a first page of 10 rows with a totalSize of 10 makes
