@@ -1,5 +1,6 @@
 package app.reimbursement;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -85,10 +86,15 @@ public class CostBillAdapter extends BaseListAdapter<CostBillBean> {
         ((TextView) holder.getView(R.id.fee_type)).setText(costBillBean.getCostTypeName()); // 单据类型
         TextView feeStatus = holder.getView(R.id.fee_status); //状态
         feeStatus.setText(costBillBean.getCostStatusDesc());
+        if (feeStatus.getTag(R.id.fee_status) == null) {
+            feeStatus.setTag(R.id.fee_status, feeStatus.getTextColors());
+        }
         if (!TextUtils.isEmpty(costBillBean.getCostStatusColor())) {
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such
-            // as "red1". With no color given, the reused view keeps its previous text color.
+            // as "red1". With no color given, the layout's original text color is restored.
             feeStatus.setTextColor(Color.parseColor(costBillBean.getCostStatusColor()));
+        } else {
+            feeStatus.setTextColor((ColorStateList) feeStatus.getTag(R.id.fee_status));
         }
 
         final String person = TextUtils.isEmpty(costBillBean.getGatherName()) ? "暂无收款人" : costBillBean.getGatherName();
