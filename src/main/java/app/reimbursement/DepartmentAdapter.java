@@ -39,9 +39,7 @@ public class DepartmentAdapter extends BaseListAdapter<MainEntity> {
         // FormValidator.selectItem.
         holder.setText2(R.id.tvName, bean.getName());
         CheckBox cbCheckBox = holder.getView(R.id.cbCheckBox);
-        if (bean.isSelected()) {
-            cbCheckBox.setChecked(true);
-        }
+        cbCheckBox.setChecked(bean.isSelected());
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
