@@ -170,8 +170,8 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
                             continue;
                         }
                         String fileUrl = in.getImageUrl();
-                        if (fileUrl.toLowerCase().endsWith(".jpg")|| fileUrl.toLowerCase().endsWith(".png") || fileUrl.toLowerCase().endsWith(".jpeg")
-                                ||fileUrl.toLowerCase().endsWith(".heic")
+                        if (!TextUtils.isEmpty(fileUrl) && (fileUrl.toLowerCase().endsWith(".jpg")|| fileUrl.toLowerCase().endsWith(".png") || fileUrl.toLowerCase().endsWith(".jpeg")
+                                ||fileUrl.toLowerCase().endsWith(".heic"))
                         ) {
                             PicUpBean out = new PicUpBean();
                             out.setGroupName(in.getGroupName());
@@ -195,13 +195,15 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
                 });
             }
             else {
-                // Other extensions set no icon and no listener, so the recycled view keeps its
-                // previous ones.
+                // Other extensions clear the icon and the click listener left from a previous bind.
                 LogUtils2.logError("123");
+                fileImageView.setImageDrawable(null);
+                fileImageView.setOnClickListener(null);
             }
         } else {
-            // An empty URL sets the ofd icon but leaves any earlier click listener in place.
+            // An empty URL sets the ofd icon and clears any earlier click listener.
             fileImageView.setImageResource(R.drawable.rts_icon_file_odf);
+            fileImageView.setOnClickListener(null);
         }
         fileNameView.setText(bean.getFileName());
     }
