@@ -97,7 +97,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                updater.onTextChanged(s.toString(), updater.id());
+                updater.onTextChanged(s.toString(), id);
             }
         };
         watchers.put(viewId, watcher);
