@@ -45,6 +45,7 @@ public class LaborListAdapter extends BaseListAdapter<LaborList> {
         // 初始化状态
         if (selectedItem != null && selectedItem.getXmlOrderNo().equals(laborList.getXmlOrderNo())) {
             ivSingle.setImageResource(R.drawable.rts_ic_expert_fee_true);
+            selectedImage = ivSingle;
         } else {
             ivSingle.setImageResource(R.drawable.rts_ic_expert_fee_false);
         }
