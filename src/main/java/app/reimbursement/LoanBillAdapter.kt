@@ -51,7 +51,7 @@ class LoanBillAdapter(inflater: LayoutInflater) : BaseListAdapter<LoanBillBean.D
                 val iterator = selectList.listIterator()
                 while (iterator.hasNext()) {
                     val temp_item: LoanBillBean.DataDTO.ListDTO = iterator.next()
-                    if (temp_item.xmlOrderName.equals(item.xmlOrderName)) {
+                    if (temp_item.xmlOrderNo.equals(item.xmlOrderNo)) {
                         iterator.remove()
                     }
                 }
@@ -93,7 +93,7 @@ class LoanBillAdapter(inflater: LayoutInflater) : BaseListAdapter<LoanBillBean.D
         // An empty id is never selected.
         if (!TextUtils.isEmpty(id)) {
             for (item in selectList) {
-                if (id.contains(item.xmlOrderNo)) {
+                if (id == item.xmlOrderNo) {
                     return true
                 }
             }
