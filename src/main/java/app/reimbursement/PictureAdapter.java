@@ -95,7 +95,7 @@ public class PictureAdapter extends BaseListAdapter<PicUpBean> {
 
             if (bean.getCompressPath() != null) {
                 Glide.with(inflater.getContext())
-                        .load("file://" + new File(path).getPath())
+                        .load("file://" + new File(bean.getCompressPath()).getPath())
                         .diskCacheStrategy(DiskCacheStrategy.NONE).override(110, 110).centerCrop().into(img);
             } else {
                 // Requests a sized copy, so url u becomes u?size=120*120. RGB_565 uses 2 bytes per
