@@ -43,6 +43,11 @@ public class SequenceSelectAdapter extends BaseListAdapter<SequenceOptionByGroup
 
         holder.getConvertView().setOnClickListener(view -> onItemClick(bean, position, holder, view));
 
+        holder.itemView.setBackgroundResource(position == selectedPosition ? R.color.white : R.color.color_f6f7f8);
+        if (position == selectedPosition) {
+            selectedView = holder.itemView;
+        }
+
         // 尚未选中任何项时自动选中当前项
         if (selectedPosition == -1) {
             // performClick runs onItemClick right away, which sets selectedPosition. Only the
