@@ -39,6 +39,8 @@ public class SequenceSingleSelectAdapter extends BaseListAdapter<SequenceOption>
         if (selected.getPostition() == bean.getPostition()) {
             img.setVisibility(View.VISIBLE);
             selectedView = img;
+        } else {
+            img.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(view -> {
             onItemClick(bean, img, view);
@@ -50,9 +52,9 @@ public class SequenceSingleSelectAdapter extends BaseListAdapter<SequenceOption>
         if (selectedView != null) {
             selectedView.setVisibility(View.GONE);
         }
-        // Changes the caller's map in place. The selected field still holds the option read in
-        // select().
+        // Changes the caller's map in place and records the picked option in the selected field.
         options.put(key, bean);
+        selected = bean;
         img.setVisibility(View.VISIBLE);
         selectedView = img;
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
