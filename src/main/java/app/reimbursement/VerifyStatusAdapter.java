@@ -29,7 +29,7 @@ public class VerifyStatusAdapter extends BaseListAdapter<VerifyStatusBean> {
         // checkColor must be parseable by Color.parseColor, and the text background must be a
         // GradientDrawable, or these lines throw. The stroke is 1 pixel wide.
         tv_compare_price.setTextColor(Color.parseColor(item.getCheckColor()));
-        GradientDrawable drawable = (GradientDrawable) tv_compare_price.getBackground();
+        GradientDrawable drawable = (GradientDrawable) tv_compare_price.getBackground().mutate();
         drawable.setStroke(1, Color.parseColor(item.getCheckColor()));
     }
 
