@@ -51,12 +51,12 @@ class LoanBillAdapter(inflater: LayoutInflater?) : BaseListAdapter<ListDTO>(
         var ctSelect = holder.getView<CheckedTextView>(R.id.ctSelect)
         ctSelect.setOnClickListener { v ->
             if (isSelected(dto.xmlOrderNo)) {
-                // Removal matches on xmlOrderName, so every selected bill that shares this row's
-                // name is dropped.
+                // Removal matches on xmlOrderNo, so every selected bill that shares this row's
+                // order number is dropped.
                 val iterator = selectList.listIterator()
                 while (iterator.hasNext()) {
                     val obj = iterator.next()
-                    if (obj.xmlOrderName.equals(dto.xmlOrderName)) {
+                    if (obj.xmlOrderNo.equals(dto.xmlOrderNo)) {
                         iterator.remove()
                     }
                 }
