@@ -282,7 +282,7 @@ public class ViewDetailsPresenter extends DetailPresenter
             if (v.getId() == R.id.agree_tv) {
                 // Agree reads data.user.handwrittenSignature from stored settings. 1 stops the
                 // service instead of opening the opinion dialog. No setting opens the dialog.
-                // Malformed JSON or a missing key is caught and nothing is shown.
+                // Malformed JSON or a missing key is caught and the opinion dialog is opened.
                 String userSetting = new SPUtils(activity).getString("user_setting", null);
                 if (!TextUtils.isEmpty(userSetting)) {
                     try {
@@ -295,6 +295,7 @@ public class ViewDetailsPresenter extends DetailPresenter
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showApproveDialog(R.string.rts_label_approval_agree, R.string.rts_label_approve);
                     }
                 } else {
                     showApproveDialog(R.string.rts_label_approval_agree, R.string.rts_label_approve);
