@@ -101,7 +101,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         // Follows the same flow as findUrge, with id 1003 and a QueryRestDayBean reply.
         ClientFactory.getInstance().createPlainClient()
             .setId(1003)
-            .setUrl(ApiConfig.apiUrl + "/user/dict/queryRestDayList")
+            .setUrl(ApiConfig.apiUrl + "user/dict/queryRestDayList")
             .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent("{}")
             .setResponseClass(QueryRestDayBean::class.java)
