@@ -215,6 +215,7 @@ public class RoundCornerHelper {
                 topRightRadius =
                         bottomLeftRadius =
                                 bottomRightRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
@@ -223,6 +224,7 @@ public class RoundCornerHelper {
         if (context == null)
             return;
         bottomLeftRadius = bottomRightRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
@@ -231,6 +233,7 @@ public class RoundCornerHelper {
         if (context == null)
             return;
         bottomLeftRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
@@ -239,6 +242,7 @@ public class RoundCornerHelper {
         if (context == null)
             return;
         bottomRightRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
@@ -248,6 +252,7 @@ public class RoundCornerHelper {
         if (context == null)
             return;
         bottomLeftRadius = topLeftRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
@@ -256,6 +261,7 @@ public class RoundCornerHelper {
         if (context == null)
             return;
         bottomRightRadius = topRightRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
@@ -264,6 +270,7 @@ public class RoundCornerHelper {
         if (context == null)
             return;
         topRightRadius = topLeftRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
@@ -272,6 +279,7 @@ public class RoundCornerHelper {
         if (context == null)
             return;
         topLeftRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
@@ -280,6 +288,7 @@ public class RoundCornerHelper {
         if (context == null)
             return;
         topRightRadius = DensityUtils.dpToPx(context, radius);
+        updateRadiusArrays();
         if (view != null)
             view.invalidate();
     }
