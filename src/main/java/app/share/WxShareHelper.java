@@ -108,7 +108,7 @@ public class WxShareHelper {
 
     public void share(ShareContent shareContent){
         // load bitmap from image path and then call api
-        if(!TextUtils.isEmpty(shareContent.getImageUrl())) {
+        if(!TextUtils.isEmpty(shareContent.getImagePath())) {
             BitmapLoader bitmapLoader = new BitmapLoader(bmp -> onImageLoaded(shareContent, bmp));
             Context context = contextRef.get();
             if(context!=null) {
