@@ -45,6 +45,7 @@ import app.config.CostAssignmentType;
 import reimbursement.PersonPickHelper;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 
 import app.util2.JsonUtils;
@@ -203,6 +204,10 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
                     // The selection is dropped as soon as the picker is requested, whether or not
                     // a new center is then chosen.
                     selection.clearSelection();
+
+                    adapter.notifyDataSetChanged();
+
+                    commitBtn.setEnabled(false);
 
                 }
 
@@ -548,6 +553,10 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                         if (resultData == null) {
 
+                            refreshLayout.finishRefresh();
+
+                            refreshLayout.finishLoadMore();
+
                             return;
 
                         }
@@ -630,11 +639,22 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                     LoadingDialogHelper.dismissAfter(0);
 
+                    // A failed load-more did not fetch the page it advanced to.
+                    if (refreshLayout.getState() == RefreshState.Loading) {
+
+                        page--;
+
+                    }
+
                     // With rows already shown, the failure keeps them on screen rather than
                     // showing the empty state.
                     if (adapter.getItemCount() == 0) {
 
                         statusView.showEmpty();
+
+                        refreshLayout.finishRefresh();
+
+                        refreshLayout.finishLoadMore();
 
                     } else {
 
