@@ -17,7 +17,7 @@ import java.util.List;
 
 public class SelectedOrders implements Serializable {
 
-    private SelectionListener listener;
+    private transient SelectionListener listener;
 
     /**
      * "-1" means none for isNoneSelected; only setSelectedId sets anything else, so it does not
