@@ -31,7 +31,7 @@ public class CostTypeRule implements CheckRule {
                 String costTypeName = "";
                 String costType = "";
                 // Both costType strings are read only when valueData has the key. If value lacks
-                // it, getString throws and the check passes.
+                // it, getString throws and the check fails.
                 if (costTypeValueData.has("costType")) {
                     costType = costTypeValue.getString("costType");
                     costTypeName = costTypeValueData.getString("costType");
@@ -60,6 +60,8 @@ public class CostTypeRule implements CheckRule {
             }
         } catch (JSONException e1) {
             LogUtils2.logStackTrace(e1);
+            ToastUtils2.show(item.getLabel() + "不能空");
+            return true;
         }
         return false;
     }
