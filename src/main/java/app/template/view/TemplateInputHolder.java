@@ -71,6 +71,7 @@ public class TemplateInputHolder extends ItemDelegate<Template> implements TextW
         labelView.setText(template.getLabel());
         inputView.setHint(template.getPlaceholder());
         String otherProp = template.getOtherprop();
+        otherBean = null;
         if (!TextUtils.isEmpty(otherProp)) {
             // Parsed on bind; drives the zero check in afterTextChanged.
             otherBean = JsonUtils.fromJson3(otherProp, OtherBean.class);
@@ -78,6 +79,9 @@ public class TemplateInputHolder extends ItemDelegate<Template> implements TextW
         //长度限制
         inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(template.getMaxlen())});
         FromBody fromBody = template.getFromBody();
+        inputView.removeTextChangedListener(this);
+        inputView.setText("");
+        inputView.addTextChangedListener(this);
         if (fromBody != null) {
             String content = fromBody.getValue();
             if (content != null) {
