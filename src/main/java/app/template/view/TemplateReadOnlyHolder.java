@@ -24,7 +24,7 @@ public class TemplateReadOnlyHolder extends ItemDelegate<Template> {
     protected void bindItem(Template template, int position) {
         FromBody fromBody = template.getFromBody();
         labelView.setText(template.getLabel() + "");
-        valueView.setText(fromBody.getValue());
+        valueView.setText(fromBody != null ? fromBody.getValue() : "");
         configureInputType(valueView,template.getShowType());
     }
 
