@@ -39,7 +39,7 @@ public class TemplateSelectHolder extends ItemDelegate<Template> implements View
 
 
     /**
-     * The grey arrow is reset on every bind; the text is replaced only when a value exists.
+     * The grey arrow is reset on every bind; the text is cleared when no value exists.
      */
     private void updateArrowIcon() {
         Template template = getData2();
@@ -49,6 +49,8 @@ public class TemplateSelectHolder extends ItemDelegate<Template> implements View
 
         if (template.getFromBody() != null && template.getFromBody().getValue() != null) {
             contentView.setText(getData2().getFromBody().getValue());
+        } else {
+            contentView.setText(null);
         }
 
         // For component 100018 the arrow depends on template 100014 of the same screen, looked up
