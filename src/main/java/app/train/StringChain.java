@@ -73,7 +73,7 @@ public class StringChain {
 
     public StringChain append(Object object) {
         builder.append(object);
-        return instance;
+        return this;
     }
 
 
