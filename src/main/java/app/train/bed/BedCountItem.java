@@ -161,6 +161,8 @@ public class BedCountItem implements View.OnClickListener {
 
     public void setTotal(int total) {
         this.totalCount = total;
+        resetAddButtons();
+        updateAddButtons();
         refreshSelectedText();
     }
 
