@@ -275,10 +275,10 @@ public class SeatChooser implements View.OnClickListener {
                         countText.setText(MessageFormat.format("已选{0}/{1}", selectedCount, maxCount));
                     }else{
                         // limit reached: the new seat replaces the most recently selected one
-                        if(lastSeat != null && lastSeatView != null){
+                        if(lastSeat != null && lastSeatView != null && lastSeat.isChoose()){
                             // The count stays the same because one seat is added and one removed.
-                            // If no seat was ever chosen (e.g. a limit of 0), lastSeat is null and
-                            // the click changes nothing.
+                            // If no seat was ever chosen (e.g. a limit of 0), lastSeat is null, or
+                            // if the last chosen seat was deselected, the click changes nothing.
                             image.setImageResource(selectedIcons[tag.getPostition()]);
                             tag.setChoose(true);
                             if(!seatBeans.contains(tag)){
