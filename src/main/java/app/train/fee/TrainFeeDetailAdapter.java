@@ -176,11 +176,13 @@ public class TrainFeeDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             case 1012:
                 DailyRateViewHolder dailyRateViewHolder = (DailyRateViewHolder) holder;
-                // Base prices show only when trainCenterType is 2.
-                dailyRateViewHolder.setShowBasePrice(2 == hotelData.getTrainCenterType());
-                dailyRateViewHolder.setCheckInHint(hotelData.getCheckInEarly());
-                dailyRateViewHolder.setDelayOutHint(hotelData.getDelayOutEarly());
-                dailyRateViewHolder.setNoDelayOutHint(hotelData.getCheckOutMeal());
+                if (hotelData != null) {
+                    // Base prices show only when trainCenterType is 2.
+                    dailyRateViewHolder.setShowBasePrice(2 == hotelData.getTrainCenterType());
+                    dailyRateViewHolder.setCheckInHint(hotelData.getCheckInEarly());
+                    dailyRateViewHolder.setDelayOutHint(hotelData.getDelayOutEarly());
+                    dailyRateViewHolder.setNoDelayOutHint(hotelData.getCheckOutMeal());
+                }
                 // The price list is bound only while toggled on; otherwise an empty list is
                 // passed.
                 if (showDayPrices && hotelData != null && hotelData.getDayPriceList() != null && hotelData.getDayPriceList().size() > 0) {
