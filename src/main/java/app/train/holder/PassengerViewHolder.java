@@ -95,6 +95,8 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements View
         }
         if (!TextUtils.isEmpty(model.getCardName())){
             typeText.setText(model.getCardName());
+        } else {
+            typeText.setText("");
         }
         nameText.setText(model.getPersonnelName());
         idCardText.setText(model.getCardNum());
