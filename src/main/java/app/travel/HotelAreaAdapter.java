@@ -46,8 +46,10 @@ public class HotelAreaAdapter extends RecyclerView.Adapter<AreaHolder> {
 
     // 更新列表
     public void setList(List<HotelStandardBean.DataBean.ListBeanXX> list) {
-        items.clear();
-        items.addAll(list);
+        if (list != items) {
+            items.clear();
+            items.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
