@@ -58,7 +58,8 @@ public class TravelAdapter extends RecyclerView.Adapter<TravelAdapter.TravelView
                 cityTypeView.setText(value);
             }
         } else {
-            // A null or empty value list leaves the container as it is and is only logged.
+            // A null or empty value list clears the container and is logged.
+            holder.container.removeAllViews();
             LogUtils2.logDebugWithTag("TravelAdapter", "position = " + position + " , value is null");
         }
     }
