@@ -137,6 +137,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             currentHolder.parentLayout.setVisibility(View.VISIBLE);
             currentHolder.submitText.setText(message.isDistinguish() ? "查看申请单" : "直接填写");
             currentHolder.messageText.setText(message.getContent());
+            currentHolder.messageText.setVisibility(View.VISIBLE);
             currentHolder.relatedInfoLayout.setVisibility(View.GONE);
             if (TextUtils.equals(message.getContent(), context.getString(R.string.unclear_chat))) {
                 // 无法识别，隐藏操作按钮
@@ -346,7 +347,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // the back when negative. With 3 cards, 2 picks get(1) and -1 picks get(2). A value of
             // 0, or one whose magnitude exceeds the list size, leaves the carousel in place and
             // only asks the user to tap a card.
-            if (Math.abs(index) > message.getTravelApplyListBean().size() || index == 0) {
+            if (message.getTravelApplyListBean() == null || Math.abs(index) > message.getTravelApplyListBean().size() || index == 0) {
                 currentHolder.messageText.setText("请点击您想要关联的申请单");
                 return;
             }
@@ -371,8 +372,15 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     private void bindReserveView(ChatBean message, AiViewHolder holder) {
-        // These fields belong to the adapter and are only assigned here, never cleared. Each bind
-        // overwrites only the slots its message carries.
+        // These fields belong to the adapter and are only assigned here. Each bind clears them and
+        // then fills only the slots its message carries.
+        travelType = "";
+        departureCity = "";
+        destinationCity = "";
+        departureDate = "";
+        leaveDate = "";
+        checkInDate = "";
+        relatedOrderCode = "";
         for (int index = 0; message.getmList().size() > index; index++) {
             PostResultBean.DataBean.SlotListBean statusBean = message.getmList().get(index);
             String slotCode = statusBean.getCode();
@@ -437,11 +445,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         holder.bottomOtherLayout.setVisibility(View.GONE);
         // "1" shows the business-travel button and "2" the private one. Both can be visible at
         // once.
-        if (containsValue(message.getOpenFuntion(),"1")) {
+        if (message.getOpenFuntion() != null && containsValue(message.getOpenFuntion(),"1")) {
             holder.workLayout.setVisibility(View.VISIBLE);
 
         }
-        if (containsValue(message.getOpenFuntion(),"2")) {
+        if (message.getOpenFuntion() != null && containsValue(message.getOpenFuntion(),"2")) {
 
             holder.bottomOtherLayout.setVisibility(View.VISIBLE);
         }
