@@ -40,6 +40,10 @@ public class CostCenterDetailHolder extends ItemDelegate<Template> {
     protected void bindItem(Template data, int position) {
         tableHeader.setText(data.getLabel());
         tableContent.setHint(data.getPlaceholder());
+        tableContent.setText("");
+        tableHeaderVice.setText("");
+        tableContentVice.setText("");
+        wbsLayout.setVisibility(View.GONE);
         if (data.getFromBody() != null) {
             if (!TextUtils.isEmpty(data.getFromBody().getValue())) {
                 bindCostType();
@@ -58,8 +62,7 @@ public class CostCenterDetailHolder extends ItemDelegate<Template> {
                 tableContent.setText(costType);
                 tableHeaderVice.setText(valueData.getString("costType"));
             }
-            // If the costTypeAddInfo key is absent, the visibility of wbsLayout is left as it was.
-            // A recycled row can therefore keep its previous state.
+            // If the costTypeAddInfo key is absent, wbsLayout stays hidden as reset in bindItem.
             if (valueData.has("costTypeAddInfo")) {
                 String costTypeAddInfo = valueData.getString("costTypeAddInfo");
                 if (!TextUtils.isEmpty(costTypeAddInfo)) {
