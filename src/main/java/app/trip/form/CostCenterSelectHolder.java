@@ -467,8 +467,14 @@ public class CostCenterSelectHolder
             // again.
             if (safety != null) {
                 FromBody safetyFromBody = safety.getFromBody();
-                JSONObject safetyjsonObjectValue = new JSONObject(safetyFromBody.getValue());
-                JSONObject safetyjsonObjectValueData = new JSONObject(safetyFromBody.getValueData());
+                if (safetyFromBody == null) {
+                    safetyFromBody = new FromBody();
+                    safety.setFromBody(safetyFromBody);
+                }
+                JSONObject safetyjsonObjectValue = TextUtils.isEmpty(safetyFromBody.getValue())
+                        ? new JSONObject() : new JSONObject(safetyFromBody.getValue());
+                JSONObject safetyjsonObjectValueData = TextUtils.isEmpty(safetyFromBody.getValueData())
+                        ? new JSONObject() : new JSONObject(safetyFromBody.getValueData());
 
 
                 safetyjsonObjectValue.put("isBind", false);
