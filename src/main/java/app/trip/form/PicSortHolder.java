@@ -47,11 +47,12 @@ public class PicSortHolder extends ItemDelegate<Template> {
 
 
         // Pictures come from valueData as a JSON list of PicBean. If that is missing or blank, the
-        // whole block is hidden; nothing in this class makes rootView visible again.
+        // whole block is hidden; otherwise it is shown.
         if (data.getFromBody() != null && !TextUtils.isEmpty(data.getFromBody().getValueData())) {
             List<PicBean> list = JsonUtils.fromJsonList(data.getFromBody().getValueData(), PicBean.class);
 
             this.picAdapter.setPics(list);
+            rootView.setVisibility(View.VISIBLE);
         } else {
             rootView.setVisibility(View.GONE);
         }
