@@ -64,6 +64,7 @@ public abstract class TripOrderViewHolder extends RecyclerView.ViewHolder {
     protected boolean tagOption = false;
     protected List<KOrderInfoDTOItemBean> orderInfoList = new ArrayList();
     private boolean hasRefundAndChangeDesc;
+    private Drawable orderTypeBackground;
 
     public TripOrderViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -76,8 +77,7 @@ public abstract class TripOrderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Survives rebinds. setModification resets the arrow icon and ellipsize but does not reset
-     * this flag.
+     * setModification resets this flag together with the arrow icon and ellipsize.
      */
     private boolean textExpanded = false;
 
@@ -102,6 +102,7 @@ public abstract class TripOrderViewHolder extends RecyclerView.ViewHolder {
 
             final ImageView arrow = itemView.findViewById(R.id.tv_arrow);
             arrow.setImageResource(R.drawable.ui_icon_expand_deep_grey);
+            textExpanded = false;
 
             bar.setVisibility(View.VISIBLE);
             String text = "退改说明：" + content;
@@ -302,7 +303,10 @@ public abstract class TripOrderViewHolder extends RecyclerView.ViewHolder {
             // getColorValue must parse as a color. A null or malformed value throws
             // IllegalArgumentException.
             orderTypeTv.setTextColor(Color.parseColor(itemInfo.getColorValue()));
-            Drawable background = orderTypeTv.getBackground();
+            if (orderTypeBackground == null) {
+                orderTypeBackground = orderTypeTv.getBackground();
+            }
+            Drawable background = orderTypeBackground;
             // Prefixing "18" adds a hex alpha to a six-digit value, so "#21C448" becomes
             // "#1821C448". An eight-digit input would give ten digits, which does not parse.
             background.setColorFilter(Color.parseColor("#18" + itemInfo.getColorValue().replace("#", "")), PorterDuff.Mode.DARKEN);
