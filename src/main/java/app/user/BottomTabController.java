@@ -12,6 +12,7 @@ import com.daltaza.fkb.saas.android.view.BottomBar;
 import com.daltaza.fkb.saas.android.view.BottomBarTab;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.mine.MineFragment;
@@ -101,8 +102,8 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
     }
 
     /**
-     * Rebuilds the tabs from the server menu. Only ids 3001 to 3005 add a fragment; any other id
-     * still adds a tab. Titles and default icons are taken by position, not by id, so a list
+     * Rebuilds the tabs from the server menu. Only ids 3001 to 3005 add a fragment and a tab; any
+     * other id is skipped. Titles and default icons are taken by position, not by id, so a list
      * longer than five indexes past the default lists.
      */
     private void setupMenu(List<UserSettingBean.DataBean.BizSettingBean.MainBottomMenuItemBean> list, BottomBar bottomBar1, Context context) {
@@ -129,7 +130,8 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
                 case 3005:
                     fragments.add(mineFragment);
                     break;
-
+                default:
+                    continue;
             }
             BottomBarTab bottomTab = new BottomBarTab(context);
             bottomBar1.addTab(
@@ -173,7 +175,7 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
         TrackEvent event = new TrackEvent();
         // The tracking event is chosen by the new tab's title resource. An unmatched title sends
         // an event with no page id set.
-        switch (titleIds.get(newIndex)){
+        switch (titleIdOf(fragments.get(newIndex))){
             case R.string.bottom_bar_find://个人
                 event.setPageId("s_home_my");
                 event.setEventName("首页_首页_我的点击事件");
@@ -257,6 +259,11 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
 
     public void setTabListener(BottomBar.OnTabSelectedListener tabListener) {
         this.tabListener = tabListener;
+    }
+
+    private int titleIdOf(BaseFragment fragment) {
+        List<BaseFragment> defaults = Arrays.asList(indexFragment, tripFragment, informationFragment, customerServiceFragment, mineFragment);
+        return titleIds.get(defaults.indexOf(fragment));
     }
 
     public void hideLastTabDot() {
