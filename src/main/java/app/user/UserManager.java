@@ -76,7 +76,9 @@ public class UserManager {
             loginInfo = NetworkExtendKt.getGson().fromJson(loginJson, LoginInfoBean.class);
             // The token is pushed to the header holders on every cache load, including each call
             // to isLoginInfoEmpty and isInfoIncomplete.
-            saveToken(loginInfo.getData().getToken());
+            if (loginInfo != null && loginInfo.getData() != null) {
+                saveToken(loginInfo.getData().getToken());
+            }
         }
         String settingJson = prefs.getString("user_setting", "");
         if (!TextUtils.isEmpty(settingJson)) {
@@ -313,6 +315,7 @@ public class UserManager {
     }
 
     public void setBindName2(String bindname) {
+        if (isUserSettingMissing()) return;
         userSetting.getData().getUser().setBindName(bindname);
         saveUserSetting(userSetting);
     }
@@ -328,6 +331,7 @@ public class UserManager {
     }
 
     public void setHasIscBinding2(boolean hasIscBinding) {
+        if (isUserSettingMissing()) return;
         userSetting.getData().getUser().setHasIscBinding(hasIscBinding);
         saveUserSetting(userSetting);
     }
@@ -532,6 +536,7 @@ public class UserManager {
     }
 
     public void setHasCheckIscAccountBinding2(boolean hasCheckIscAccountBinding) {
+        if (isUserSettingMissing()) return;
         userSetting.getData().getBizSetting().setHasCheckIscAccountBinding(hasCheckIscAccountBinding);
         saveUserSetting(userSetting);
     }
