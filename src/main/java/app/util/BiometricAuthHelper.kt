@@ -132,6 +132,7 @@ object BiometricAuthHelper {
     fun cancelAuthentication() {
         // Does nothing if no authenticate call has run yet.
         prompt?.cancelAuthentication()
+        prompt = null
     }
 
     /**
