@@ -16,6 +16,8 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.hjq.toast.ToastUtils
 
 object BiometricUtils {
@@ -109,6 +111,7 @@ object BiometricUtils {
             .setNegativeButtonText("取消")
             .build()
 
+        prompt?.let { clearOnDestroy(fragment, it) }
         prompt?.authenticate(promptInfo)
     }
 
@@ -137,7 +140,16 @@ object BiometricUtils {
             .setNegativeButtonText("取消")
             .build()
 
+        prompt?.let { clearOnDestroy(activity, it) }
         prompt?.authenticate(promptInfo)
+    }
+
+    private fun clearOnDestroy(owner: LifecycleOwner, current: BiometricPrompt) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (prompt === current) prompt = null
+            }
+        })
     }
 
     /**
