@@ -51,7 +51,7 @@ object DataMasker {
             }
         }.toString()
 
-        return originalPassportNumber.replaceRange(1, originalPassportNumber.length - 3, asterisks)
+        return originalPassportNumber.replaceRange(1, (originalPassportNumber.length - 3).coerceAtLeast(1), asterisks)
     }
 
     /**
@@ -64,7 +64,7 @@ object DataMasker {
         }
         val parts = originalEmailAddress.split("@")
         val localPart = parts[0]
-        if (localPart.isEmpty()) return originalEmailAddress
+        if (localPart.isEmpty() || parts.size < 2) return originalEmailAddress
         val domain = parts[1]
 
         val maskedLocalPart = if (localPart.length > 5) {
