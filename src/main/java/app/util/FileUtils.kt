@@ -57,7 +57,7 @@ object FileUtils {
                 for (subDirName in children) {
                     val subDir = File(dir, subDirName)
                     // Stops at the first failure, so children deleted before it stay deleted.
-                    if (!deleteRecursively(subDir)) {
+                    if (!(if (subDir.isDirectory) deleteRecursively(subDir) else subDir.delete())) {
                         return false
                     }
                 }
@@ -106,16 +106,16 @@ object FileUtils {
             val imgName = "$fileName.jpg"
             val file = File(folder, imgName)
             var isSaveSuccess = false
-            // Any exception from writing or inserting is caught, and the insert result becomes "".
+            // Any exception from writing is caught, and the insert result becomes "".
             val insertResult = kotlin.runCatching {
                 (FileOutputStream(file).apply {
                     isSaveSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, this)
                     flush()
                     close()
                 }) // compress first
-                // insertImage adds the written file to the MediaStore images table and returns its
-                // URI string, or null.
-                MediaStore.Images.Media.insertImage(context.contentResolver, file.absolutePath, imgName, null)
+                // The written file is registered by the media scan below, so only its path is
+                // returned here.
+                file.absolutePath
             }.also {
                 if (LoginStateStore.isDebugLogging) {
                     it.exceptionOrNull()?.printStackTrace()
