@@ -43,6 +43,8 @@ public class FileUtils2 {
             }
         } catch (IOException e) {
             LogUtils2.logStackTrace(e);
+            target.delete();
+            return null;
         }
         return target;
     }
