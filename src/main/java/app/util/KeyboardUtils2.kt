@@ -16,8 +16,10 @@ object KeyboardUtils2 {
 
         // Each call starts a new Timer, and the task runs on that Timer's thread, not the main
         // thread. The 300 ms delay lets the focus request settle before the input method is asked.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 val inputManager = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(editText, 0)
             }
