@@ -228,12 +228,18 @@ class LocationHelper(
     }
 
     /**
-     * Hands each reported location, possibly null, to the waiting coroutine.
+     * Hands the first reported location, possibly null, to the waiting coroutine and stops the
+     * client; later reports are ignored.
      */
-    private class LocationContinuationListener(
+    private inner class LocationContinuationListener(
         private val continuation: Continuation<RenreVanLocation?>
     ) : RenreVanLocationListener {
+        private var resumed = false
+
         override fun onLocationChanged(location: RenreVanLocation?) {
+            if (resumed) return
+            resumed = true
+            client.stopLocation()
             continuation.resume(location)
         }
     }
