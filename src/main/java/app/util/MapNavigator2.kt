@@ -7,12 +7,14 @@ import android.text.TextUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object MapNavigator2 {
 
     @JvmStatic
     fun navigateToAmap(context: Context, packageName: String, lat: Double, lon: Double) {
-        val decimalFormat = DecimalFormat("#.000000")
+        val decimalFormat = DecimalFormat("#.000000", DecimalFormatSymbols(Locale.US))
         // "#.000000" always prints six decimals, e.g. 39.9 -> "39.900000".
         val amapUri = "amapuri://route/plan?sid=" + "&dlat=" + decimalFormat.format(lat) + "&dlon=" + decimalFormat.format(lon) + "&dev=0&t=0"
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(amapUri))
