@@ -161,7 +161,7 @@ public class AppUtils {
         } else {
             DialogInterface.OnClickListener callback = (dialog, which) -> {
                 PermissionRequester.with(context)
-                    .permission(Manifest.permission.READ_PHONE_STATE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                    .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     .request(new OpenFilePermissionCallback(title, url, original, context));
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which);
             };

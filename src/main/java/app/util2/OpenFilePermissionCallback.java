@@ -31,8 +31,8 @@ class OpenFilePermissionCallback implements PermissionCallback {
 
     @Override
     public void onGranted(List<String> permissions, boolean all_granted) {
-        // Both requested permissions must be granted. A partial grant shows the same failure toast
-        // as a denial.
+        // The requested storage permission must be granted; otherwise the same failure toast as a
+        // denial shows.
         if (all_granted) {
             if (title.contains("pdf") || url.endsWith(".pdf")) {
                 if (TextUtils.isEmpty(original)) {
