@@ -39,7 +39,10 @@ public class DownloadProgressObserver extends ContentObserver {
 
             // The total is not positive until the size is known; returning early avoids division
             // by zero.
-            if (totalBytes <= 0) return;
+            if (totalBytes <= 0) {
+                cursor.close();
+                return;
+            }
             // 512 of 2048 bytes gives 25.
             final int progress = (int) ((double) downloadedBytes * 100 / (double) totalBytes);
             // 通过Handler发送进度
