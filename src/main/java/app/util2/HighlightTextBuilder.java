@@ -42,7 +42,7 @@ public class HighlightTextBuilder {
 
     public HighlightTextBuilder append(Object text) {
         builder.append(text);
-        return instance;
+        return this;
     }
 
     /**
