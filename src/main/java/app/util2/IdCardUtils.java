@@ -43,7 +43,7 @@ public class IdCardUtils {
                     maskedNo = new StringBuilder(certificateNo).replace(1, 6, "*****")
                         .toString();
                 } else if (certificateNo.length() == 11) {
-                    maskedNo = new StringBuilder(certificateNo).replace(1, 8, "********")
+                    maskedNo = new StringBuilder(certificateNo).replace(1, 8, "*******")
                         .toString();
                 }
                 break;
