@@ -39,7 +39,7 @@ public class JsonUtils {
             // Excludes protected fields and whatever AnnotationExclusionStrategy rejects. HTML
             // characters stay unescaped.
             Gson gson = new GsonBuilder()
-                    .excludeFieldsWithModifiers(Modifier.PROTECTED)
+                    .excludeFieldsWithModifiers(Modifier.PROTECTED, Modifier.TRANSIENT, Modifier.STATIC)
                     .setExclusionStrategies(strategy)
                     .disableHtmlEscaping()
                     .create();
@@ -97,7 +97,7 @@ public class JsonUtils {
     public static String toJson3(Object obj) {
         // Same configuration as fromJsonList, so both skip the same fields.
         Gson gson = new GsonBuilder()
-                .excludeFieldsWithModifiers(Modifier.PROTECTED)
+                .excludeFieldsWithModifiers(Modifier.PROTECTED, Modifier.TRANSIENT, Modifier.STATIC)
                 .setExclusionStrategies(new AnnotationExclusionStrategy())
                 .disableHtmlEscaping()
                 .create();
