@@ -33,17 +33,17 @@ public class KeyboardHeightProvider {
         }
         if (keyboardHeight != screenHeight) {
             // Changes of 200 px or less keep the old baseline, so they add up until one side
-            // exceeds 200. 1800 to 1000 calls onKeyboardClosed(800).
+            // exceeds 200. 1800 to 1000 calls onKeyboardOpened(800).
             if (keyboardHeight - screenHeight > 200) {
 
                 if (listener != null) {
-                    listener.onKeyboardClosed(keyboardHeight - screenHeight);
+                    listener.onKeyboardOpened(keyboardHeight - screenHeight);
                 }
                 keyboardHeight = screenHeight;
             } else if (screenHeight - keyboardHeight > 200) {
 
                 if (listener != null) {
-                    listener.onKeyboardOpened(screenHeight - keyboardHeight);
+                    listener.onKeyboardClosed(screenHeight - keyboardHeight);
                 }
                 keyboardHeight = screenHeight;
             }
