@@ -121,8 +121,8 @@ public class NumberUtils {
     }
 
     public static double subtract3(double d1, double d2) {
-        // This builds from the exact binary value and applies no scale, unlike sumTwo.
-        return (new BigDecimal(d1)).subtract(new BigDecimal(d2)).doubleValue();
+        // This builds from the short decimal text and applies no scale, unlike sumTwo.
+        return (new BigDecimal(Double.toString(d1))).subtract(new BigDecimal(Double.toString(d2))).doubleValue();
     }
 
     //文本转整数，不是整数（含空）时为0
@@ -159,7 +159,7 @@ public class NumberUtils {
     }
 
     public static double multiply3(double d1, double d2) {
-        return (new BigDecimal(d1)).multiply(new BigDecimal(d2)).doubleValue();
+        return (new BigDecimal(Double.toString(d1))).multiply(new BigDecimal(Double.toString(d2))).doubleValue();
     }
 
     /**
@@ -176,9 +176,9 @@ public class NumberUtils {
 
     //保留两位小数
     public static double round2(double value) {
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 (stored just below) gives
-        // 2.67, unlike toFixedString.
-        BigDecimal bd = new BigDecimal(value);
+        // Going through Double.toString keeps the short decimal text, so 2.675 gives 2.68, like
+        // toFixedString.
+        BigDecimal bd = new BigDecimal(Double.toString(value));
         bd = bd.setScale(2, 4);
         return bd.doubleValue();
     }
