@@ -89,7 +89,7 @@ public class ViewUtils {
             ViewGroup viewGroup = (ViewGroup) view;
             // Children are released before removeAllViews, which would otherwise empty the list
             // first.
-            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+            for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
                 releaseView(viewGroup.getChildAt(i));
             }
             // 清除所有子View
