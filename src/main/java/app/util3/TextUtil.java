@@ -122,6 +122,7 @@ public class TextUtil {
             parse = DateUtils.slashDateFormat.parse(timeString);
         } catch (ParseException e) {
             ThrowableExtKt.printStackIfDebug(e);
+            return "";
         }
         return String.valueOf(parse.getTime());
     }
