@@ -34,6 +34,7 @@ public class ApplyOrderHolder extends RecyclerView.ViewHolder implements View.On
     private final TextView approveView;
     private final View personLayout;
     private final TextView occupancyView;
+    private final CharSequence defaultOccupancyText;
     private RangeCallback listener;
 
     public ApplyOrderHolder(View itemView) {
@@ -49,6 +50,7 @@ public class ApplyOrderHolder extends RecyclerView.ViewHolder implements View.On
         approveView = (TextView) itemView.findViewById(R.id.apply_apply_approve);
         personLayout = itemView.findViewById(R.id.person_layout);
         occupancyView = (TextView) itemView.findViewById(R.id.occupancy_label);
+        defaultOccupancyText = occupancyView.getText();
     }
 
     @Override
@@ -90,6 +92,7 @@ public class ApplyOrderHolder extends RecyclerView.ViewHolder implements View.On
                 personLayout.setVisibility(View.GONE);
             } else {
                 personLayout.setVisibility(View.VISIBLE);
+                occupancyView.setText(defaultOccupancyText);
             }
         }
 
