@@ -55,5 +55,6 @@ public class PicNewSortHolder extends RecyclerView.ViewHolder {
 
     public void setRequired(boolean required) {
         isRequired = required;
+        adapter.setClickable(required);
     }
 }
