@@ -75,6 +75,9 @@ public class PicSortHolder extends ApplyComponentViewHolder {
         if (dataList.size() == 0) {
             rootView.setVisibility(View.GONE);
             if (null != createTopView) createTopView.setVisibility(View.GONE);
+        } else {
+            rootView.setVisibility(View.VISIBLE);
+            if (null != createTopView) createTopView.setVisibility(View.VISIBLE);
         }
     }
 
