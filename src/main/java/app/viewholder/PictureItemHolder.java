@@ -206,6 +206,8 @@ public class PictureItemHolder extends RecyclerView.ViewHolder {
         // retry label and delete button. Status 1 hides progress and shows delete only when
         // deletable.
         if (pic.getStatus() == 0) {
+            progressView.setEnabled(false);
+            progressView.setText(context.getResources().getString(R.string.public_flight_str_uploading));
             progressView.setVisibility(View.VISIBLE);
             maskView.setAlpha((float) 0.8f);
             maskView.setBackgroundResource(R.color.color_tr_40_black);
