@@ -54,12 +54,13 @@ public class TripComponentHolder extends ApplyComponentViewHolder implements Vie
     }
 
     public void bindComponents(OtherComponentsBean componentsBean) {
-        childList = componentsBean.getChildList();
+        List<ApplyDetailBean.DataBean.DtComponentListBean> newList = componentsBean.getChildList();
         // A null or empty list returns before any view is touched, so a recycled holder keeps what
         // it showed before.
-        if (childList == null || childList.isEmpty()) {
+        if (newList == null || newList.isEmpty()) {
             return;
         }
+        childList = newList;
         int position = getBindingAdapterPosition();
         // The first trip has no delete button. Both branches set visibility because holders are
         // reused.
