@@ -374,12 +374,11 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             ActivityJump.openWebPage(requireActivity(), "登录有问题", ServerConfig.WEB_BASE_URL + ApiPaths.questionListLoginPath)
         }
 
-        // When checked, this enables the button if both fields are non-empty, without the length
-        // rules the text watchers apply.
+        // When checked, this enables the button under the length rules the text watchers apply.
         agreeCheckBox.setOnCheckedChangeListener { _, isChecked ->
             agreeProtocol = isChecked
             if (isChecked) {
-                if (TextUtils.isEmpty(password) || TextUtils.isEmpty(tel))
+                if (tel.length != 11 || password.length < 8)
                     loginButton.isEnabled = false
                 else
                     loginButton.isEnabled = true
@@ -446,7 +445,9 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             // Routes the login response by its code: null, empty or "0" fetches user
             // configuration, "-3" asks for a new captcha, and any other code shows the server
             // message.
+            val staleLoginResult = viewModel.loginResult.value
             viewModel.loginResult.observe(viewLifecycleOwner, {
+                if (it != null && it === staleLoginResult) return@observe
                 if (it is SuccessResult) {
                     val loginResult = it.result?.data
 
@@ -514,7 +515,9 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                 }
             })
             // Handles the user-configuration response, which ends the login flow.
+            val staleUserInfo = viewModel.userInfo.value
             viewModel.userInfo.observe(viewLifecycleOwner, Observer {
+                if (it != null && it === staleUserInfo) return@Observer
                 // The loading dialog closes right away for success and failure alike.
                 LoadingDialogHelper.dismissWithDelay(0L)
                 if (it is SuccessResult) {
