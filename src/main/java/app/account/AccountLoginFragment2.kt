@@ -239,15 +239,15 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     }
 
     /**
-     * Ticking the box enables login as soon as phone and password are non-empty; the length and
-     * code rules are applied again on the next edit through the watchers. Unticking always
-     * disables the button, and the early return still reports the click to analytics.
+     * Ticking the box enables login under the watchers' rule: an 11-digit phone, a password of at
+     * least 8 characters and a 5-character code. Unticking always disables the button, and the
+     * early return still reports the click to analytics.
      */
     @SensorsDataInstrumented
     private fun onAgreementChecked(checkBox: CompoundButton, isChecked: Boolean) {
         agreeChecked = isChecked
         if (isChecked) {
-            if (TextUtils.isEmpty(password) || TextUtils.isEmpty(phone)) {
+            if (phone.length != 11 || password.length < 8 || verificationCode.length != 5) {
                 loginButton.isEnabled = false
                 SensorsDataAutoTrackHelper.trackViewOnClick(checkBox)
                 return
@@ -628,7 +628,9 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
             })
 
             // 观察登录结果
+            val staleLoginResult = loginViewModel.loginResult.value
             loginViewModel.loginResult.observe(viewLifecycleOwner, Observer<Result<KBaseBean<LoginResultBean>>> { result ->
+                if (result != null && result === staleLoginResult) return@Observer
                 if (result is SuccessResult<*>) {
                     // On success, the response is first saved as a LoginInfoBean, with empty
                     // strings and 0 replacing nulls, and the raw token is saved separately.
@@ -685,7 +687,9 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
             })
 
             // 观察用户信息返回
+            val staleUserInfo = loginViewModel.userInfo.value
             loginViewModel.userInfo.observe(viewLifecycleOwner, Observer<Result<KBaseBean<UserInfoBean>>> { result ->
+                if (result != null && result === staleUserInfo) return@Observer
                 LoadingDialogHelper.dismissWithDelay(0L)
                 if (result is SuccessResult<*>) {
                     val userInfoBean = result.result
