@@ -16,6 +16,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -129,6 +130,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
      */
     private var phoneNumber = ""
     private var checkCode = ""
+    private var codeCountDownEnd = 0L
     private val checkCodeWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -242,6 +244,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                 LoadingDialogHelper.dismissWithDelay(0)
                 // Disabled while the countdown runs.
                 getCheckCodeView.isEnabled = false
+                codeCountDownEnd = SystemClock.elapsedRealtime() + 60000
                 countDownTimer.start()
             }
         }
@@ -302,12 +305,12 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                 }
                 phoneNumber =
                     editable.toString().trim { it <= ' ' }.replace(" ", "")
-                // Exactly 11 digits enables the get-code view, and login additionally needs a
-                // 6-character code.
+                // Exactly 11 digits enables the get-code view unless its countdown runs, and login
+                // additionally needs a 6-character code.
                 if (phoneNumber.length == 11) {
                     loginView.isEnabled =
                         !(TextUtils.isEmpty(checkCode) || checkCode.length != 6)
-                    getCheckCodeView.isEnabled = true
+                    getCheckCodeView.isEnabled = SystemClock.elapsedRealtime() >= codeCountDownEnd
                 } else {
                     loginView.isEnabled = false
                     getCheckCodeView.isEnabled = false
@@ -370,6 +373,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
         super.onDestroy()
         inputPhoneNumberView.removeTextChangedListener(phoneInputHelper)
         inputCheckCodeView.removeTextChangedListener(checkCodeWatcher)
+        countDownTimer.cancel()
     }
 
     override fun onStart() {
