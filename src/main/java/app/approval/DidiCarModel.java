@@ -223,8 +223,8 @@ public class DidiCarModel extends BaseModel {
         try {
             object.put("approvalNo", data.getOrderNo());
             object.put("useType", data.getUseType());
-            object.put("cityId", data.getCityCode());
-            object.put("toCityId", data.getToCityCode());
+            object.put("cityId", isEnd2start ? data.getCityCode() : data.getToCityCode());
+            object.put("toCityId", isEnd2start ? data.getToCityCode() : data.getCityCode());
             object.put("estimateDistance", data.getMileage());
             // rule and require_level are read from the caller's car-type component. departureTime
             // and contactTel also come from the passed components, not from data.
