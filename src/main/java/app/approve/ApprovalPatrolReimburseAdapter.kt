@@ -43,9 +43,15 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     private var isReadOnly = false;
 
     fun setInfoList(list: List<PatrolReimburseApprovalBean.DataBean.DtModelBean.ClockInfoReimburseDetailBean.InfoBean>?) {
+        val oldInfoSize = infoList.size
         infoList.clear()
-        // Throws on a null list. Only rows that are TYPE_TITLE after the update get refreshed.
+        // Throws on a null list. A size change refreshes the whole list; otherwise only rows that
+        // are TYPE_TITLE after the update get refreshed.
         infoList.addAll(list!!)
+        if (oldInfoSize != infoList.size) {
+            notifyDataSetChanged()
+            return
+        }
 
         val count = itemCount
         for (i in 0 until count) {
@@ -56,8 +62,13 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     fun setReceivePaymentList(receivePaymentInfoList: List<PatrolReimburseApprovalBean.DataBean.DtModelBean.ClockInfoReimburseDetailBean.ReceivePaymentInfo>) {
+        val hadPayments = receivePaymentList.isNotEmpty()
         receivePaymentList.clear()
         receivePaymentList.addAll(receivePaymentInfoList)
+        if (hadPayments != receivePaymentList.isNotEmpty()) {
+            notifyDataSetChanged()
+            return
+        }
 
         val count = itemCount
         for (i in 0 until count) {
@@ -84,8 +95,13 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     fun setSystemRiskChecks(systemRiskCheckList: List<SystemCheckListBean>) {
+        val hadChecks = systemRiskChecks.isNotEmpty()
         systemRiskChecks.clear()
         systemRiskChecks.addAll(systemRiskCheckList)
+        if (hadChecks != systemRiskChecks.isNotEmpty()) {
+            notifyDataSetChanged()
+            return
+        }
 
         val count = itemCount
         for (i in 0 until count) {
@@ -189,7 +205,7 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             TYPE_RECEIVE_PAYMENT -> {
                 val viewHolder = holder as PatrolReimburseViewHolder
                 viewHolder.updateJsonMap(jsonMap)
-                viewHolder.editable = isReadOnly;
+                viewHolder.editable = !isReadOnly;
                 viewHolder.selectable = isRemarkEditing
                 viewHolder.sortable = isEditable
                 viewHolder.bindReceivePaymentInfos(receivePaymentList, isRemarkEditing)
@@ -325,9 +341,14 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
      * Only the flow row is refreshed; the expanded state reaches the holder when it is bound.
      */
     fun setFlowNodeHisList(flowNodeHisVoList: List<NodeHisListBean>, expanded: Boolean) {
+        val hadFlowNodes = flowNodeHisList.isNotEmpty()
         flowNodeHisList.clear()
         flowNodeHisList.addAll(flowNodeHisVoList)
         isFlowExpanded = expanded
+        if (hadFlowNodes != flowNodeHisList.isNotEmpty()) {
+            notifyDataSetChanged()
+            return
+        }
         val count = itemCount
         for (i in 0 until count) {
             if (this.getItemViewType(i) == TYPE_FLOW) {
