@@ -55,7 +55,7 @@ public class SuspensionBillViewHolder extends RecyclerView.ViewHolder {
 
         // The layout_bg background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) backgroundView.getBackground();
+        GradientDrawable drawable = (GradientDrawable) backgroundView.getBackground().mutate();
 
         // Only mark 1 gets the tinted background and the reason tag. Each branch sets both the
         // color and the visibility, so a recycled row never keeps the previous state.
