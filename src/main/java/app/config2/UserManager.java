@@ -93,14 +93,16 @@ public class UserManager {
 
     /**
      * Both blocks skip empty strings, which is how the clear methods mark a value as absent. A
-     * stored login must contain data, because its token is read at once and handed to saveToken so
-     * request headers match the restored session.
+     * stored login's token is read at once and handed to saveToken so request headers match the
+     * restored session; a stored login without data hands over no token.
      */
     private void loadFromPrefs() {
         String newUser = spUtils.getString("new_app_user", "");
         if (!TextUtils.isEmpty(newUser)) {
             loginInfo = NetworkExtendKt.getGson().fromJson(newUser, LoginInfoBean.class);
-            saveToken(loginInfo.getData().getToken());
+            if (loginInfo != null && loginInfo.getData() != null) {
+                saveToken(loginInfo.getData().getToken());
+            }
         }
         String userSettingJson = spUtils.getString("user_setting", "");
         if (!TextUtils.isEmpty(userSettingJson)) {
@@ -464,10 +466,12 @@ public class UserManager {
     }
 
     /**
-     * No completeness check here, so a loaded setting with data and user must already exist before
-     * calling.
+     * Dropped silently when no complete setting is held or stored.
      */
     public void setBindName2(String str) {
+        if (isUserSettingEmpty()) {
+            return;
+        }
         userSetting.getData().getUser().setBindName(str);
         saveUserSetting(userSetting);
     }
@@ -518,10 +522,12 @@ public class UserManager {
     }
 
     /**
-     * Writes into business settings without any guard, so a complete cached setting is a
-     * precondition.
+     * Writes into business settings; dropped silently when no complete setting is held or stored.
      */
     public void setHasCheckIscAccountBinding2(boolean b) {
+        if (isUserSettingEmpty()) {
+            return;
+        }
         userSetting.getData().getBizSetting().setHasCheckIscAccountBinding(b);
         saveUserSetting(userSetting);
     }
@@ -534,9 +540,12 @@ public class UserManager {
     }
 
     /**
-     * Also unguarded; the cached setting must already hold data and user.
+     * Dropped silently when no complete setting is held or stored.
      */
     public void setHasIscBinding2(boolean b) {
+        if (isUserSettingEmpty()) {
+            return;
+        }
         userSetting.getData().getUser().setHasIscBinding(b);
         saveUserSetting(userSetting);
     }
