@@ -2,7 +2,7 @@
  * Keeps at most one loading dialog on screen through a process-wide weak reference. showInternal
  * creates and shows a new dialog only when the referenced one is not showing, and the dismiss
  * methods act on whatever the reference still holds. If the dialog has been garbage collected,
- * get() yields null and every call becomes a no-op.
+ * get() yields null and every call becomes a no-op, except that dismissAndRun still runs its block.
  */
 package app.dialog
 
@@ -38,12 +38,18 @@ object LoadingDialogHelper {
     @JvmStatic
     fun dismissAndRun(delay: Long, block: (() -> Unit)?) {
         LoginGuard.runIfLoggedIn { Log.d("LoadingDialogHelper", "dialog dismiss, run block, delayed = $delay") }
+        // The block runs at once if no dialog is held.
+        val dialog = dialogRef?.get()
+        if (dialog == null) {
+            block?.invoke()
+            return
+        }
         if (delay > 0L) {
             // Unlike dismissWithDelay, the reference is kept here, so isShowing and showInternal
             // keep checking the same dialog.
-            dialogRef?.get()?.dismissDelayedAndRun(delay, block)
+            dialog.dismissDelayedAndRun(delay, block)
         } else {
-            dialogRef?.get()?.dismissAndRun(block)
+            dialog.dismissAndRun(block)
         }
     }
 
