@@ -13,7 +13,7 @@ fun <T> String.fromJsonList(clazz: Class<T>): List<T> =
         // Malformed text or a type mismatch is logged and yields an empty list instead of
         // throwing.
         GsonBuilder()
-            .excludeFieldsWithModifiers(Modifier.PROTECTED) //不序列化protected的字段
+            .excludeFieldsWithModifiers(Modifier.PROTECTED, Modifier.TRANSIENT, Modifier.STATIC) //不序列化protected的字段
             .setExclusionStrategies(AnnotationExclusionStrategy())
             .disableHtmlEscaping()
             .create().fromJson<List<T>>(this, TypeToken.getParameterized(List::class.java, clazz).type)
