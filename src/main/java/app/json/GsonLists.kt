@@ -27,7 +27,7 @@ fun <T> String.fromJsonList(clazz: Class<T>): List<T> =
                     // list.
                     return@runCatching GsonBuilder()
                             .run {
-                                excludeFieldsWithModifiers(Modifier.PROTECTED)
+                                excludeFieldsWithModifiers(Modifier.PROTECTED, Modifier.TRANSIENT, Modifier.STATIC)
                                 setExclusionStrategies(AnnotationExclusionStrategy())
                                 disableHtmlEscaping()
                             }
