@@ -47,10 +47,10 @@ object JsonUtils {
             var toJson = defaultJson
             try {
                 // excludeFieldsWithModifiers replaces Gson's default static/transient exclusion,
-                // so protected is the only modifier excluded here. A null input or a failed
+                // so both are named again beside protected. A null input or a failed
                 // serialization returns defaultJson.
                 toJson = GsonBuilder()
-                    .excludeFieldsWithModifiers(Modifier.PROTECTED)
+                    .excludeFieldsWithModifiers(Modifier.PROTECTED, Modifier.TRANSIENT, Modifier.STATIC)
                     .setExclusionStrategies(AnnotationExclusionStrategy())
                     .disableHtmlEscaping()
                     .create().toJson(it)
