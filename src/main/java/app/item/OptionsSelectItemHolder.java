@@ -86,6 +86,8 @@ public class OptionsSelectItemHolder extends ItemDelegate<Template> implements V
                 contentView.setText("");
             }
 
+        }else {
+            contentView.setText("");
         }
     }
 }
