@@ -144,6 +144,8 @@ public class ShowDataItemHolder extends ItemDelegate<Template> implements View.O
                 fromBody.setValue(valueData);
             }
             contentView.setText(formatValue(data.getShowType(),value));
+        }else {
+            contentView.setText("");
         }
         /**
          * 根据条件 判断是否隐藏
