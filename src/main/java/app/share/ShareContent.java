@@ -14,7 +14,7 @@ public class ShareContent {
     private String description ;
 
     /**
-     * Sent as the image itself only when imageUrl is empty.
+     * Sent as the image itself only when imagePath is empty.
      */
     private Bitmap bitmap;//分享的图片
 
