@@ -25,7 +25,9 @@ public class TemplateDataHolder extends ItemDelegate<Template> {
     protected void bindItem(Template template, int position) {
         FromBody fromBody = template.getFromBody();
         labelView.setText(template.getLabel() + "");
-        if (template.getShowType() == 7) {
+        if (fromBody == null) {
+            valueView.setText("");
+        } else if (template.getShowType() == 7) {
             valueView.setText(MoneyMath.formatAmount(fromBody.getValue()));
         } else {
             valueView.setText(fromBody.getValue());
