@@ -168,9 +168,10 @@ public class ChooseBedsItem implements View.OnClickListener {
     }
 
     public void setTotalCount(int totalCount) {
-        // Only the text is refreshed; button states change only on later clicks, so lowering the
-        // total below the current sum leaves add buttons enabled.
+        // The add buttons follow the new total at once, as well as the text.
         this.totalCount = totalCount;
+        this.refreshAddSubButtons();
+        this.disableAddButtonsIfFull();
         this.refreshSelectedText();
     }
 
