@@ -190,10 +190,9 @@ public class CardListViewHolder extends OrderBaseViewHolder implements
             if (clickedPosition == -1) {// 添加
                 cards.add(trip);
             } else {// 编辑
-                // An edited card is removed and then appended, so it moves to the end of the list.
+                // An edited card replaces the old one in place, so it keeps its position.
                 // The position is reset so the next message counts as an add.
-                cards.remove(clickedPosition);
-                cards.add(trip);
+                cards.set(clickedPosition, trip);
                 clickedPosition = -1;
             }
 
@@ -218,6 +217,8 @@ public class CardListViewHolder extends OrderBaseViewHolder implements
         // Opens the blank template for a new card. With no callback set, only the click is
         // tracked.
         if (callback != null) {
+            // Reset so the card coming back is appended.
+            clickedPosition = -1;
             String tripCard = new Gson().toJson(component.getOtherpropJsonObject());
             ActivityJump.openTripCard(activity, tripCard);
         }
