@@ -45,10 +45,12 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
     private final ClearEditText inputView;
     private DtComponentListBean component;
     private OtherpropJsonObjectBean otherProp;
+    /** The text_number_letter watcher of the last bind, removed on the next bind. */
+    private TextWatcher letterWatcher;
     private ReimbursementViewModel viewModel;
     /**
      * A single watcher that writes the edited text back into the bound bean. bindData removes it
-     * before filling the field from a component.
+     * before filling the field.
      */
     private final TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -119,11 +121,15 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
         // Visibility is restored on every bind because component 11060 may have hidden this
         // recycled row.
         this.itemView2.setVisibility(View.VISIBLE);
+        inputView.removeTextChangedListener(textWatcher);
+        if (letterWatcher != null) {
+            inputView.removeTextChangedListener(letterWatcher);
+            letterWatcher = null;
+        }
         if (object instanceof DtComponentListBean) {
             component = (DtComponentListBean) object;
             String content = component.getData();
             titleView.setText(component.getLabel());
-            inputView.removeTextChangedListener(textWatcher);
             // Stored text is never cut: if it is longer than maxlen, its length becomes the limit.
             // For example, maxlen 20 with 25 stored characters allows 25.
             int maxSize = (!TextUtils.isEmpty(content) && content.length() > component.getMaxlen()) ? content.length() : component.getMaxlen();
@@ -200,7 +206,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
                             inputView.setInputType(InputType.TYPE_CLASS_TEXT);
                             inputView.setSingleLine(false);
                             //只保留数字和字母，其余输入直接清除
-                            inputView.addTextChangedListener(new TextWatcher() {
+                            letterWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -222,7 +228,8 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
                                 public void afterTextChanged(Editable s) {
 
                                 }
-                            });
+                            };
+                            inputView.addTextChangedListener(letterWatcher);
                             break;
                         default:
                             inputView.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -235,6 +242,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
         }
         if (object instanceof OtherpropJsonObjectBean) {
             otherProp = (OtherpropJsonObjectBean) object;
+            component = null;
             String type = this.otherProp.getType();
             titleView.setText(this.otherProp.getLabel());
             if ("text_number".equals(type)) {
