@@ -166,7 +166,8 @@ public class CostListHolder extends OrderBaseViewHolder implements
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
         menuBridge.closeMenu();
         int menuPosition = menuBridge.getDirection();
-        if (menuPosition == SwipeRecyclerView.RIGHT_DIRECTION) {
+        // Only the delete item (position 1, after the spacer) removes the row.
+        if (menuPosition == SwipeRecyclerView.RIGHT_DIRECTION && menuBridge.getPosition() == 1) {
             FeeInfo.getInstance().removeUnselectedPayee(costList.get(adapterPosition));
             costList.remove(adapterPosition);
             saveCostListJson();
