@@ -3,6 +3,7 @@ package app.viewholder2;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.text.method.KeyListener;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ public class EditTextViewHolder extends OrderBaseViewHolder implements TextWatch
 
     private final TextView tableHeader;
     private final EditText contentEdit;
+    private final KeyListener keyListener;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
     private boolean showDivider = true;
     private View dividerView;
@@ -28,6 +30,7 @@ public class EditTextViewHolder extends OrderBaseViewHolder implements TextWatch
         super(itemView);
         tableHeader = itemView.findViewById(R.id.table_header);
         contentEdit = itemView.findViewById(R.id.table_content);
+        keyListener = contentEdit.getKeyListener();
         itemView2 = itemView.findViewById(R.id.root_view);
         dividerView = itemView.findViewById(R.id.item_dt_cr_top_view_1);
     }
@@ -61,8 +64,9 @@ public class EditTextViewHolder extends OrderBaseViewHolder implements TextWatch
                 // the component.
                 contentEdit.setKeyListener(null);
             } else {
+                contentEdit.setKeyListener(keyListener);
+                contentEdit.setText(value);
                 if (value != null && value.length() > 0) {
-                    contentEdit.setText(value);
                     contentEdit.setFilters(new InputFilter[]{new EmojiInputFilter(),
                             new InputFilter.LengthFilter(bean.getMaxlen())});
                 } else {
