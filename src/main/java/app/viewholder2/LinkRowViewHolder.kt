@@ -32,6 +32,7 @@ class LinkRowViewHolder(itemView: View) : OrderBaseViewHolder(itemView) {
             }
             labelView.text = bean.getLabel()
             contentView.text = bean.getData()
+            contentView.setOnClickListener(null)
             try {
                 // An empty array, a non-JSON value or a missing "url" key throws JSONException.
                 // The row then still shows its text, but without a tap action.
