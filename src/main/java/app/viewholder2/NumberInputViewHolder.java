@@ -58,7 +58,7 @@ public class NumberInputViewHolder extends OrderBaseViewHolder implements TextWa
         itemView2.setVisibility(View.VISIBLE);
         // Component 11003 is hidden when its first otherprop auto-counts attachments. It returns
         // before the watcher is reattached.
-        if ((bean.getComponentId() == 11003) && bean.getOtherpropJsonObject() != null && bean.getOtherpropJsonObject().get(0) != null
+        if ((bean.getComponentId() == 11003) && bean.getOtherpropJsonObject() != null && !bean.getOtherpropJsonObject().isEmpty() && bean.getOtherpropJsonObject().get(0) != null
                 && bean.getOtherpropJsonObject().get(0).isHasAttachNumAutoCount()) {
             itemView2.setVisibility(View.GONE);
             return;
@@ -73,6 +73,7 @@ public class NumberInputViewHolder extends OrderBaseViewHolder implements TextWa
         // maxLength stays 0 when maxNumber is absent or parsing fails. A zero-length filter
         // accepts no input.
         int maxLength = 0;
+        numberSetting = false;
 
         try {
             JSONObject jsonObject = new JSONArray(otherProp).getJSONObject(0);
@@ -80,8 +81,7 @@ public class NumberInputViewHolder extends OrderBaseViewHolder implements TextWa
                 maxLength = jsonObject.getInt("maxNumber");
             }
             if (jsonObject.has("settingNumber")) {
-                // numberSetting is only assigned when the key exists, otherwise it keeps its value
-                // from an earlier bind.
+                // numberSetting is only assigned when the key exists, otherwise it stays false.
                 numberSetting = jsonObject.getBoolean("settingNumber");
             }
         } catch (JSONException e) {
