@@ -1,5 +1,6 @@
 package app.viewholder2;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,11 +16,13 @@ import app.user.UserManager;
 public class SimpleFieldViewHolder extends OrderBaseViewHolder {
     private final TextView titleView;
     private final TextView contentView;
+    private final Drawable[] contentDrawables;
 
     public SimpleFieldViewHolder(View itemView) {
         super(itemView);
         titleView = itemView.findViewById(R.id.table_header);
         contentView = itemView.findViewById(R.id.table_content);
+        contentDrawables = contentView.getCompoundDrawables();
         this.itemView2 = itemView.findViewById(R.id.root_view);
     }
 
@@ -47,6 +50,8 @@ public class SimpleFieldViewHolder extends OrderBaseViewHolder {
                     || componentId == 13014) {
                 //这些组件不显示右侧图标
                 contentView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            } else {
+                contentView.setCompoundDrawables(contentDrawables[0], contentDrawables[1], contentDrawables[2], contentDrawables[3]);
             }
             titleView.setText(component.getLabel());
         }
