@@ -57,6 +57,7 @@ class TravelCityViewHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
     }
 
     fun bind( reimTravelDtoListBean: TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean) {
+        cityLine.visibility = View.VISIBLE
         if (TextUtils.isEmpty(reimTravelDtoListBean.fromCityName)) {
             startStation.text = ""
             cityLine.visibility = View.GONE
