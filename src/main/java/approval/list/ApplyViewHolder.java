@@ -112,6 +112,7 @@ public class ApplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 dateLabel.setText("出差日期：");
                 cityLabel.setText("出差城市：");
                 personLabel.setText("出差人：");
+                accompanyLabel.setText("同行人：");
                 cityIcon.setImageResource(R.drawable.icon_location);
             }
 
