@@ -56,8 +56,8 @@ public class GotoInvoiceLipActivity extends Activity implements View.OnClickList
 
     /**
      * Opens the invoice folder only when login info is complete and the user has a folder.
-     * Otherwise it goes to login with the task cleared. It always finishes, so a null URI just
-     * closes the screen.
+     * Otherwise it goes to login with the task cleared. It always finishes, so a null URI or a
+     * file that could not be copied just closes the screen.
      */
     private void handleIntent(Intent intent) {
         if (!UserManager.getInstance(this).isLoginInfoEmpty()) {
@@ -65,6 +65,10 @@ public class GotoInvoiceLipActivity extends Activity implements View.OnClickList
                 Uri uri = intent.getData();
                 if (uri != null) {
                     File file = FileUtils2.uriToFile(getApplicationContext(), uri);
+                    if (file == null) {
+                        finish();
+                        return;
+                    }
                     // Sets the token header before opening the folder list, so that screen's
                     // requests carry the current token.
                     LcHeadHelper.getInstance().putHeader("token", UserManager.getInstance(this).getToken2());
