@@ -124,8 +124,8 @@ public class AddSelfOcrOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2
             return;
         }
         OcrInvoiceResultListBean resultListBean = components.get(position);
-        if (holder instanceof OcrInvoiceEditViewHolder && position == 0) {
-            ((OcrInvoiceEditViewHolder) holder).setTopLineVisible(false);
+        if (holder instanceof OcrInvoiceEditViewHolder) {
+            ((OcrInvoiceEditViewHolder) holder).setTopLineVisible(position != 0);
         }
         holder.bind(resultListBean, true);
     }
