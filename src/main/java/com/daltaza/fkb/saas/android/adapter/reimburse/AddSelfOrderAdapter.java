@@ -325,8 +325,8 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             c.setValue("");
         }
         // The first row has nothing above it, so its top view is hidden.
-        if (holder instanceof DtEditViewHolder && position == 0) {
-            ((DtEditViewHolder) holder).setShowTopView(false);
+        if (holder instanceof DtEditViewHolder) {
+            ((DtEditViewHolder) holder).setShowTopView(position != 0);
         }
         holder.bind(c, isSelect);
     }
