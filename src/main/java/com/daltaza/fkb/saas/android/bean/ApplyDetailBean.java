@@ -1498,15 +1498,14 @@ public class ApplyDetailBean extends BaseBean {
                 private int isAdd;
 
                 /**
-                 * Rounds to two decimals with HALF_UP, but on the exact binary value of the
-                 * double, not on its printed form. 2.675 is held as 2.67499999…, so it becomes
-                 * 2.67. 3.14159 becomes 3.14, and 2.5 stays 2.5. A NaN or infinite amount makes
-                 * the BigDecimal constructor throw NumberFormatException. Only values passed
+                 * Rounds to two decimals with HALF_UP on the printed form of the double, so
+                 * 2.675 becomes 2.68. 3.14159 becomes 3.14, and 2.5 stays 2.5. A NaN or
+                 * infinite amount makes the BigDecimal constructor throw NumberFormatException. Only values passed
                  * through this setter are rounded; costCriterion here and the amount in
                  * OrgSettingSubsidyVoBean are kept exactly as given.
                  */
                 public void setAmount(double amount) {
-                    this.amount = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    this.amount = new BigDecimal(Double.toString(amount)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 }
 
                 public double getAmount() {
