@@ -1277,10 +1277,10 @@ public class OcrInvoiceResultListBean implements Serializable {
          * Only this setter rounds. getAmount returns whatever is in the field.
          */
         public void setAmount(double amount) {
-            // Rounds to two decimals with HALF_UP. new BigDecimal(double) uses the exact binary
-            // value, so 0.125 becomes 0.13 but 2.675, stored as 2.67499999…, becomes 2.67. A NaN
-            // or infinite amount makes the BigDecimal constructor throw NumberFormatException.
-            this.amount = new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            // Rounds to two decimals with HALF_UP on the short decimal text, so 0.125 becomes 0.13
+            // and 2.675 becomes 2.68. A NaN or infinite amount makes the BigDecimal constructor
+            // throw NumberFormatException.
+            this.amount = new BigDecimal(Double.toString(amount)).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
         }
 
