@@ -364,13 +364,13 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
         KeyboardHeightProvider.attach((Activity) context, new KeyboardHeightProvider.KeyboardListener() {
             @Override
             public void onKeyboardOpened(int height) {
-                // Focus is dropped whenever the keyboard opens.
-                searchEdit.clearFocus();
+
             }
 
             @Override
             public void onKeyboardClosed(int height) {
-
+                // Focus is dropped whenever the keyboard closes.
+                searchEdit.clearFocus();
             }
         });
 
