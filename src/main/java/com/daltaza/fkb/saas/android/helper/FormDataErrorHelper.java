@@ -990,6 +990,7 @@ public class FormDataErrorHelper {
                 // exempt from the generic required check.
                 if (dtBean.getComponentId() == 11003
                         && dtBean.getOtherpropJsonObject() != null
+                        && !dtBean.getOtherpropJsonObject().isEmpty()
                         && dtBean.getOtherpropJsonObject().get(0) != null) {
                     isOtherOptionRequired = dtBean.getOtherpropJsonObject().get(0).isHasAttachNumAutoCount();
                 }
