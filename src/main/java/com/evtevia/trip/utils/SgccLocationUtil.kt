@@ -110,7 +110,7 @@ class SgccLocationUtil(
         // null.
         return suspendCoroutine { continuation ->
             getClient().setLocationOption(locationOption)
-            val listener = SuspendLocationListener(continuation)
+            val listener = SuspendLocationListener(continuation) { getClient().stopLocation() }
             locationListener = listener
             getClient().setLocationListener(listener)
             getClient().startLocation()
