@@ -580,7 +580,7 @@ public class MultiLevelMenuPopup extends PopupWindow {
         for (int i = 0; i < list.size(); i++) {
             //判断有没有第二级
             if (list.get(i).list == null || list.get(i).list.size() < 1) {
-                break;
+                continue;
             }
 
             //判断有没有第三级
@@ -664,6 +664,7 @@ public class MultiLevelMenuPopup extends PopupWindow {
                     selectedLevel2Index = 0;
                 }
             }
+            level2Items.get(selPos2).select = true;
             level3Items.addAll(level1Items.get(selPos1).list.get(selPos2).list);
 
             level1Adapter.notifyDataSetChanged();
