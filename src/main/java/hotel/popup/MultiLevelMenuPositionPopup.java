@@ -522,7 +522,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         if (Objects.equals(levelOneItems.get(position).dataType, MULTIPLE_LEVEL_AREA_DATA_TYPE)) {
             distanceLayout.setVisibility(View.GONE);
         } else {
-            distanceLayout.setVisibility(View.VISIBLE);
+            distanceLayout.setVisibility(distanceItems.isEmpty() ? View.GONE : View.VISIBLE);
         }
         // 处理选中状态
         levelOneItems.get(position).select = true;
