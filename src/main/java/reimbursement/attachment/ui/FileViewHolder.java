@@ -49,8 +49,10 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
         }
 
         String imageUrl = file.getImageUrl();
-        // A null or empty URL sets no icon and no click listener, but the file name is still shown
-        // below.
+        // The icon and click listener of a previous bind are cleared first. A null or empty URL
+        // sets no icon and no click listener, but the file name is still shown below.
+        fileImage.setImageDrawable(null);
+        fileImage.setOnClickListener(null);
         if (!TextUtils.isEmpty(imageUrl)) {
             // Extension checks are case-insensitive. A URL matching none of the listed extensions
             // gets no icon or listener from this chain.
