@@ -80,7 +80,7 @@ class AppDataModel(context: Context, private val callBack: DataCallback) : BaseM
     fun queryRestDays(){
         ClientFactory.getInstance().createSessionClient()
             .setId(1003)
-            .setUrl(ServerConfig.BASE_URL + "/user/dict/queryRestDayList")
+            .setUrl(ServerConfig.BASE_URL + "user/dict/queryRestDayList")
             .setHeader(HeaderConfig.getInstance().requestHeader)
             .setContent("{}")
             .setClazz(QueryRestDayBean::class.java)
