@@ -193,6 +193,24 @@ public class MessageListTest {
     }
 
     @Test
+    public void tappingTheBlankItemOfTheSwipeMenuDeletesNothing() {
+        Screens.server().store().reset();
+        Activity centre = openMessageCentre();
+        TabLayout tabs = Screens.view(centre, "tablayout_message");
+        tabs.selectTab(tabs.getTabAt(1));
+        Screens.await(() -> rows(shownList(centre)).toString().contains("机票出票成功"));
+        SwipeRecyclerView orders = (SwipeRecyclerView) shownList(centre);
+        // swipe the row open and tap the blank item before the delete icon
+        orders.smoothOpenRightMenu(0);
+        Screens.idle();
+        ViewGroup rightMenu = orders.getChildAt(0).findViewById(Screens.id("swipe_right"));
+        Screens.tap(rightMenu.getChildAt(0));
+        Screens.settle(3000);
+        assertFalse("删除成功".equals(Screens.toast()));
+        assertEquals(1, orders.getAdapter().getItemCount());
+    }
+
+    @Test
     public void smsSettingsAreSwitchedOnTheServer() {
         Activity centre = openMessageCentre();
         Activity settings = Screens.openBy(centre, "tvOpenReceiveMsg");

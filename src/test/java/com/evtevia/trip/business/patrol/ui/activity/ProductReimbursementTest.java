@@ -193,6 +193,25 @@ public class ProductReimbursementTest {
     }
 
     @Test
+    public void aPickerClosedWithoutACentreLeavesNothingToCommit() {
+        Screens.server().store().reset(); // the approved summaries as seeded (the first test puts them on orders)
+        Activity accounts = PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llVerificationSummary", CalculateListActivity.class);
+        View page = pageOf(accounts);
+        RowViews.clickIn(page, "llSelectProfitCenter");
+        assertTrue(Screens.await(() -> windowView(accounts, "rv_single_list") != null));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(accounts, "rv_single_list"), "生产一部"));
+        RecyclerView summaries = page.findViewById(Screens.id("apply_recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(summaries, "XJ202610002") != null));
+        RowViews.clickIn(RowViews.rowWith(summaries, "XJ202610002"), "item_acf_check_view");
+        assertTrue(page.findViewById(Screens.id("btCommit")).isEnabled());
+        // opening the picker drops the ticked summary; closed with no centre picked, there is nothing to commit
+        RowViews.clickIn(page, "llSelectProfitCenter");
+        assertTrue(Screens.await(() -> windowView(accounts, "tv_cancel") != null));
+        Screens.tap(RowViews.inWindow(accounts, "tv_cancel"));
+        assertFalse(page.findViewById(Screens.id("btCommit")).isEnabled());
+    }
+
+    @Test
     public void anUnsubmittedOrderIsSavedThenSubmitted() {
         Activity list = reimbursementList();
         RecyclerView all = RowViews.onShownPage(list, "apply_recyclerView");
