@@ -98,7 +98,10 @@ public class HotelSearchTest {
             assertTrue(Screens.await(() -> {
                 try { return RowViews.rows(RowViews.inWindow(list, "rv_multi_level1")).contains("商圈"); } catch (AssertionError none) { return false; }
             }));
-            if (area == null) break;
+            if (area == null) {
+                Screens.tap(RowViews.inWindow(list, "back")); // 返回 closes the popup again
+                break;
+            }
             RowViews.tap(RowViews.rowWith(RowViews.inWindow(list, "rv_multi_level1"), "商圈"));
             RowViews.tap(RowViews.rowWith(RowViews.inWindow(list, "rv_multi_level3"), area));
             Screens.tap(RowViews.inWindow(list, "tv_multi_level_pop_ok"));
