@@ -42,6 +42,7 @@ public class AttachmentViewHolder extends OrderBaseViewHolder {
     private ImageView ocrLogoView;
     private ApplyDetailBean.DataBean.DtComponentListBean componentBean;
     private String attachmentUrl;
+    private SimpleTarget<Bitmap> imageTarget;
     private final String OFD_EXT = ".ofd";
     private final String PDF_EXT = ".pdf";
     private final String XML_EXT = ".xml";
@@ -70,8 +71,12 @@ public class AttachmentViewHolder extends OrderBaseViewHolder {
         if (!TextUtils.isEmpty(json)) {
             String subJson = json.substring(1, json.length() - 1);
             String[] split = subJson.split(",");
-            for (int i = 0; i < split.length; i++) {
-                floats[i] = Float.parseFloat(split[i]);
+            for (int i = 0; i < split.length && i < floats.length; i++) {
+                try {
+                    floats[i] = Float.parseFloat(split[i]);
+                } catch (NumberFormatException e) {
+                    // A non-numeric or empty entry stays 0.
+                }
             }
         }
         return floats;
@@ -148,6 +153,10 @@ public class AttachmentViewHolder extends OrderBaseViewHolder {
         // Reset so a recycled holder never keeps the previous row's URL when the new value lacks
         // httpUrl or fails to parse.
         attachmentUrl = null;
+        if (imageTarget != null) {
+            Glide.with(itemView.getContext()).clear(imageTarget);
+            imageTarget = null;
+        }
         if(data instanceof ApplyDetailBean.DataBean.DtComponentListBean) {
             componentBean = (ApplyDetailBean.DataBean.DtComponentListBean) data;
             String feeTypeDesc = null;
@@ -177,6 +186,7 @@ public class AttachmentViewHolder extends OrderBaseViewHolder {
             if(!TextUtils.isEmpty(attachmentUrl)) {
                 // File-type icons are shown at their natural size.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                ocrLogoView.setVisibility(View.GONE);
                 if(attachmentUrl.endsWith(OFD_EXT)) {
                     pictureView.setLayoutParams(layoutParams);
                     pictureView.setImageResource(R.drawable.icon_ofd);
@@ -190,7 +200,7 @@ public class AttachmentViewHolder extends OrderBaseViewHolder {
                     // A missing region gives four zeros, so the outline rectangle sits at the
                     // origin with zero size.
                     float[] bounds = parseFloatArray(region);
-                    Glide.with(itemView.getContext())
+                    imageTarget = Glide.with(itemView.getContext())
                             .asBitmap()
                             .load(attachmentUrl)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -217,8 +227,8 @@ public class AttachmentViewHolder extends OrderBaseViewHolder {
                                     paint.setStrokeWidth(20);
                                     canvas.drawRect(rectF, paint);
                                     // The OCR logo appears only once an image has loaded. On a
-                                    // load error this method is not called and the logo keeps its
-                                    // previous visibility.
+                                    // load error this method is not called and the logo stays
+                                    // hidden.
                                     ocrLogoView.setVisibility(View.VISIBLE);
                                     pictureView.setImageBitmap(maskBitmap);
                                 }
