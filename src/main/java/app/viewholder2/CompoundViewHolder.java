@@ -110,6 +110,8 @@ public class CompoundViewHolder extends OrderBaseViewHolder implements View.OnCl
                 if ("是".equals(label)) {
                     wbsLayout.setVisibility(View.VISIBLE);
                     titleView.setText(component.getOtherpropJsonObject().get(0).getTitle());
+                } else {
+                    wbsLayout.setVisibility(View.GONE);
                 }
 
                 tableContent.setHint(hint);
@@ -130,6 +132,15 @@ public class CompoundViewHolder extends OrderBaseViewHolder implements View.OnCl
                 // This fires afterTextChanged, which writes the note back under the key chosen by
                 // component id and refreshes the counter.
                 contentEdit.setText(des0);//用户自己编辑的描述
+            } else {
+                dataJson = new JSONObject();
+                valueJson = new JSONObject();
+                tableContent.setText(null);
+                wbsLayout.setVisibility(View.GONE);
+                contentEdit.removeTextChangedListener(this);
+                contentEdit.setText(null);
+                contentEdit.addTextChangedListener(this);
+                sizeView.setText(MessageFormat.format("{0}/{1}", 0, maxlen));
             }
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
@@ -160,12 +171,14 @@ public class CompoundViewHolder extends OrderBaseViewHolder implements View.OnCl
             dtSingleSelectWindow.setTitle(placeholder);
         }
         dtSingleSelectWindow.setOptions(options);
-        // Both data and value must be JSON objects with a "value" key. Otherwise the exception
-        // propagates and the picker is never shown.
-        String parseTargetLabel = parseTargetValue(component.getData());
-        dtSingleSelectWindow.setTargetLabel(parseTargetLabel);
-        String parseTargetValue = parseTargetValue(component.getValue());
-        dtSingleSelectWindow.setTargetValue(parseTargetValue);
+        // When data is present, both data and value must be JSON objects with a "value" key.
+        // Otherwise the exception propagates and the picker is never shown.
+        if (!TextUtils.isEmpty(component.getData())) {
+            String parseTargetLabel = parseTargetValue(component.getData());
+            dtSingleSelectWindow.setTargetLabel(parseTargetLabel);
+            String parseTargetValue = parseTargetValue(component.getValue());
+            dtSingleSelectWindow.setTargetValue(parseTargetValue);
+        }
         dtSingleSelectWindow.setOnItemClickListener2((view, position, t) -> onOptionSelected(view, position, t));
 
         new XPopup.Builder(itemView.getContext())
