@@ -44,13 +44,13 @@ public class DtEditViewHolder extends OrderBaseViewHolder implements TextWatcher
             // and overwrite the bean. It is added back once the text is set.
             contentEdit.removeTextChangedListener(this);
             contentEdit.setText("");
-            // A maxlen of 0 falls back to 20 for the counter. The hint and the LengthFilter still
-            // use getMaxlen.
+            // A maxlen of 0 falls back to 20 for the counter and the LengthFilter. The hint still
+            // uses getMaxlen.
             maxLength = bean.getMaxlen() == 0 ? 20 : bean.getMaxlen();
             contentEdit.setHint(bean.getPlaceholder() + "(最多" + bean.getMaxlen() + "个字)");
             if (bean.getData() == null || bean.getData().isEmpty()) {
                 sizeView.setText(MessageFormat.format("0/{0}", maxLength));
-                if (maxLength != 0 ) {
+                if (bean.getMaxlen() != 0 ) {
                     contentEdit.setHint(bean.getPlaceholder() + "(最多" + bean.getMaxlen() + "个字)");
                     contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(bean.getMaxlen())});
                 } else {
@@ -58,7 +58,7 @@ public class DtEditViewHolder extends OrderBaseViewHolder implements TextWatcher
                     contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(20)});
                 }
             } else {
-                contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(bean.getMaxlen())});
+                contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(maxLength)});
                 // The counter is clamped to maxLength: stored data of 25 characters with maxLength
                 // 20 shows "20/20".
                 sizeView.setText(MessageFormat.format("{0}/{1}",
@@ -90,22 +90,22 @@ public class DtEditViewHolder extends OrderBaseViewHolder implements TextWatcher
         boolean isSet = false;
         int cursorPos2 = 0;
         //\n
-        if (value.contains("\\n")) {
+        if (value.contains("\n")) {
             isSet = true;
-            cursorPos2 = value.indexOf("\\n");
-            value = value.replace("\\n", "");
+            cursorPos2 = value.indexOf("\n");
+            value = value.replace("\n", "");
         }
 
-        if (value.contains("\\r")) {
+        if (value.contains("\r")) {
             isSet = true;
-            cursorPos2 = value.indexOf("\\r");
-            value = value.replace("\\r", "");
+            cursorPos2 = value.indexOf("\r");
+            value = value.replace("\r", "");
         }
 
-        if (value.contains("\\t")) {
+        if (value.contains("\t")) {
             isSet = true;
-            cursorPos2 = value.indexOf("\\t");
-            value = value.replace("\\t", "");
+            cursorPos2 = value.indexOf("\t");
+            value = value.replace("\t", "");
         }
 
         if (value.contains(" ")) {
