@@ -53,9 +53,11 @@ public class FeeViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
     /**
      * The same string is both the fee type and the JSON key. An unknown type or an absent key
-     * leaves the value text and feeDetails as they were.
+     * leaves the value text empty and feeDetails null.
      */
     private void parseFeeDetails(String feeType, String feeStr) {
+        this.feeDetails = null;
+        valueView.setText("");
         // Null or empty input returns before feeType is recorded.
         if (feeStr == null || feeStr.length() == 0) {
             return;
