@@ -102,18 +102,22 @@ public class MoneyViewHolder extends OrderBaseViewHolder implements View.OnClick
             }
         }
 
-        // Otherprop entries bind through the same layout; a null value shows the hint, otherwise
-        // the data is formatted as money.
+        // Otherprop entries bind through the same layout; a null value or empty or non-numeric data
+        // shows the hint, otherwise the data is formatted as money.
         if (object instanceof ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean) {
             ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean instance = (ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean) object;
             titleView.setText(instance.getLabel());  //标题
             contentView.setText(null);
 
-            if (instance.getValue() == null)
+            if (instance.getValue() == null || TextUtils.isEmpty(instance.getData()))
             {
                 contentView.setHint(instance.getPlaceholder());
             }else {
-                contentView.setText(formatAmount(instance.getData()));
+                try {
+                    contentView.setText(formatAmount(instance.getData()));
+                } catch (NumberFormatException e) {
+                    contentView.setHint(instance.getPlaceholder());
+                }
             }
 
         }
