@@ -17,6 +17,7 @@ import com.daltaza.fkb.saas.android.bean.MuiltItemBean;
 import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,9 +54,9 @@ public class MoreItemViewHolder extends OrderBaseViewHolder {
 
         titleView.setText(dtComponentListBean.getLabel());
 
-        // With null or empty data only the title is set. The adapter keeps whatever items it
-        // already holds.
+        // With null or empty data only the title is set. The adapter is left with no items.
         if (dtComponentListBean.getData() == null || dtComponentListBean.getData().length() <= 0) {
+            itemAdapter.setItems(new ArrayList<MuiltItemBean>());
             return;
         }
 
