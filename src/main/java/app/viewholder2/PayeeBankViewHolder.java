@@ -148,11 +148,6 @@ public class PayeeBankViewHolder extends RecyclerView.ViewHolder implements View
                         }
                     }
                 }
-                new XPopup
-                        .Builder(itemView.getContext())
-                        .enableDrag(false)
-                        .asCustom(bankChoiceView)
-                        .show();
                 if (payee.getUserId().equals(id)) {
                     new XPopup
                             .Builder(itemView.getContext())
