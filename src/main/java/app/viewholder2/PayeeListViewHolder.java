@@ -77,7 +77,7 @@ public class PayeeListViewHolder extends OrderBaseViewHolder implements View.OnC
         // adapter and the count are reloaded from it.
         int direction = menuBridge.getDirection();
         // -1: the menu on the right side
-        if (direction == -1) {
+        if (direction == -1 && menuBridge.getPosition() == 1) {
             appStore.removePayee(inPosition);
             payeeAdapter.setPayees(appStore.getPayees());
             refreshCount();
