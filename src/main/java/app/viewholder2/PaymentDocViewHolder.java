@@ -139,9 +139,15 @@ public class PaymentDocViewHolder extends OrderBaseViewHolder {
 
         String data = component.getData();
 
-        // Empty data skips loading, leaving the previous items and summary shown.
+        // Empty data skips loading and shows no items with a summary of 0 items and "0.00".
         if (!TextUtils.isEmpty(data)) {
             loadItems(data);
+        } else {
+            paymentItems = new ArrayList<>();
+            adapter9.setItems(paymentItems);
+            String emptyPrice = new DecimalFormat("##0.00").format(0L);
+            String emptyText = itemView.getContext().getString(com.jalbevia.trip.R.string.label_amount_html, String.valueOf(0), emptyPrice);
+            orderInfoView.setText(Html.fromHtml(emptyText));
         }
     }
 
