@@ -91,10 +91,13 @@ public class PicUploadViewHolder extends OrderBaseViewHolder implements View.OnC
                 ocrLogoView.setVisibility(View.GONE);
                 dividerBottomView.setVisibility(View.GONE);
             } else {
+                rootView.setVisibility(View.VISIBLE);
+                dividerBottomView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(url)) {
                     picAddLayout.setVisibility(View.GONE);
                     picAddedLayout.setVisibility(View.VISIBLE);
                     ocrLogoView.setVisibility(View.GONE);
+                    Picasso.get().cancelRequest(picView);
                     // File types return early, so the OCR logo stays hidden. Only images reach the
                     // line that shows it.
                     if (url.endsWith(OFD_EXT)) {
