@@ -45,6 +45,7 @@ public class ReceiptImageHolder extends OrderBaseViewHolder {
     private ApplyDetailBean.DataBean.DtComponentListBean component;
     private String fileUrl;
     private final int mode;
+    private SimpleTarget<Bitmap> picTarget;
 
 
     private final String ofdSuffix = ".ofd";
@@ -69,8 +70,12 @@ public class ReceiptImageHolder extends OrderBaseViewHolder {
             // splitting.
             region = region.substring(1, region.length() - 1);
             String regions[] = region.split(",");
-            for (int i = 0; i < regions.length; i++) {
-                results[i] = Float.parseFloat(regions[i]);
+            for (int i = 0; i < regions.length && i < results.length; i++) {
+                try {
+                    results[i] = Float.parseFloat(regions[i]);
+                } catch (NumberFormatException e) {
+                    // A non-numeric or empty entry stays 0.
+                }
             }
         }
         return results;
@@ -141,6 +146,11 @@ public class ReceiptImageHolder extends OrderBaseViewHolder {
     public void bindData(Object o) {
         if (o instanceof ApplyDetailBean.DataBean.DtComponentListBean) {
             component = (ApplyDetailBean.DataBean.DtComponentListBean) o;
+            if (picTarget != null) {
+                Glide.with(itemView.getContext()).clear(picTarget);
+                picTarget = null;
+            }
+            fileUrl = null;
             String feeTypeDesc = null;
             String region = null;
             try {
@@ -185,7 +195,7 @@ public class ReceiptImageHolder extends OrderBaseViewHolder {
                 if (!TextUtils.isEmpty(fileUrl)) {
                     // Both disk and memory caching are off, so every bind fetches the image again.
                     // Loading and failure show the same drawable.
-                    Glide.with(itemView.getContext()).asBitmap().load(fileUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                    picTarget = Glide.with(itemView.getContext()).asBitmap().load(fileUrl).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                             .placeholder(R.drawable.sgcc_icon_pic_default_small)
                             .error(R.drawable.sgcc_icon_pic_default_small)
                             .into(new SimpleTarget<Bitmap>() {
@@ -210,6 +220,9 @@ public class ReceiptImageHolder extends OrderBaseViewHolder {
                                     picView.setImageBitmap(mutableBitmap);
                                 }
                             });
+                } else {
+                    picView.setImageDrawable(null);
+                    ocrLogo.setVisibility(View.GONE);
                 }
             }
         }
