@@ -52,6 +52,8 @@ public class SecureFeeViewHolder extends OrderBaseViewHolder implements View.OnC
         contentView.setOnClickListener(this);
         otherContentView.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.sgcc_icon_right_arrows_grey), null);
         otherLayout.setVisibility(View.GONE);
+        contentView.setText(null);
+        otherContentView.setText(null);
 
         if (object instanceof ApplyDetailBean.DataBean.DtComponentListBean) {
             ApplyDetailBean.DataBean.DtComponentListBean instance = (ApplyDetailBean.DataBean.DtComponentListBean) object;
