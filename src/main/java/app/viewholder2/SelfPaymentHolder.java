@@ -38,6 +38,7 @@ import app.util2.JsonUtils;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -173,13 +174,17 @@ public class SelfPaymentHolder extends OrderBaseViewHolder implements View.OnCli
         adapter8.setOptionEnabled(editMode);
         adapter8.setOrderInfoList(orderItems);
         String value = componentBean.getValue();
-        // The literal text "null" is treated like an empty value. In that case the previous list
-        // and summary stay.
+        // The literal text "null" is treated like an empty value. In that case the list is
+        // cleared and the summary shows zero.
         if (!TextUtils.isEmpty(value) && !"null".equals(value)) {
             // The TypeToken carries the element type that the erased List type would lose.
             Type type1 = new TypeToken<List<CostListBean.DataBean.ResultBean>>() {
             }.getType();
             costList = gson.fromJson(value, type1);
+            adapter8.setItems(costList);
+            updateTotalAmount();
+        } else {
+            costList = new ArrayList<>();
             adapter8.setItems(costList);
             updateTotalAmount();
         }
