@@ -52,10 +52,11 @@ public class SubsidyItemHolder extends RecyclerView.ViewHolder implements View.O
     /**
      * Picks the fee array and the shared total for one alias. The attachments come from
      * expenseJson, but the amount shown always comes from FeeInfo, never from the JSON.
-     * An alias outside the six cases keeps amount at 0. A missing key makes getJSONArray throw;
-     * the catch only logs it, so the value text keeps its previous content.
+     * An alias outside the six cases keeps amount at 0. A missing key leaves attachments null,
+     * so the click opens no fee detail.
      */
     private void fillFeeAmount(String bizType) {
+        attachments = null;
         try {
             JSONObject feeJson = null;
             if (this.expenseJson != null && this.expenseJson.length() > 0) {
@@ -66,37 +67,37 @@ public class SubsidyItemHolder extends RecyclerView.ViewHolder implements View.O
             switch (bizType) {
                 case "foodFee":
                     if (feeJson != null) {
-                        attachments = feeJson.getJSONArray("foodFee");
+                        attachments = feeJson.optJSONArray("foodFee");
                     }
                     amount = config.totalFoodAmount();
                     break;
                 case "publicFee":
                     if (feeJson != null) {
-                        attachments = feeJson.getJSONArray("publicFee");
+                        attachments = feeJson.optJSONArray("publicFee");
                     }
                     amount = config.totalPublicAmount();
                     break;
                 case "economizeFee":
                     if (feeJson != null) {
-                        attachments = feeJson.getJSONArray("economizeFee");
+                        attachments = feeJson.optJSONArray("economizeFee");
                     }
                     amount = config.totalEconomizeFee();
                     break;
                 case "otherFee":
                     if (feeJson != null) {
-                        attachments = feeJson.getJSONArray("otherFee");
+                        attachments = feeJson.optJSONArray("otherFee");
                     }
                     amount = config.totalOtherAmount();
                     break;
                 case "cityTrafficFee":
                     if (feeJson != null) {
-                        attachments = feeJson.getJSONArray("cityTrafficFee");
+                        attachments = feeJson.optJSONArray("cityTrafficFee");
                     }
                     amount = config.totalCityTrafficFee();
                     break;
                 case "otherPublicFee":
                     if (feeJson != null) {
-                        attachments = feeJson.getJSONArray("otherPublicFee");
+                        attachments = feeJson.optJSONArray("otherPublicFee");
                     }
                     amount = config.totalOtherPublicFee();
                     break;
