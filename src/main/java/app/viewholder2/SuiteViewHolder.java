@@ -168,10 +168,14 @@ public class SuiteViewHolder extends OrderBaseViewHolder {
                 if (changeListener != null) changeListener.onVisibilityChanged(false);
                 viceHeaderView.setText(label);
                 viceContentView.setText(null);
-                // Any code containing "2" or "4" is routed to the WBS picker. All others in this
-                // branch go to the inner-order picker.
+                // Any code containing "2" or "4" is routed to the WBS picker. Codes "7" and "8" go
+                // to the work-order picker, and all others in this branch to the inner-order picker.
                 if (value.contains("2") || value.contains("4")) {
                     costType = CostAssignmentType.WBS.getCode();
+                } else if ("7".equals(value)) {
+                    costType = 7;
+                } else if ("8".equals(value)) {
+                    costType = 8;
                 } else {
                     costType = CostAssignmentType.INNER_ORDER.getCode();
                 }
