@@ -66,14 +66,18 @@ public class TableFieldHolder extends OrderBaseViewHolder {
                 }
                 compoundContent.setText(hotelFeeOverDesc);
 
-                // Visibility changes only for non-empty data. With empty data the layout keeps
-                // whatever visibility it had before.
+                // The layout is shown only when a description is found. With empty data it is
+                // hidden in the branch below.
                 if (!TextUtils.isEmpty(hotelFeeOverDesc)) {
                     wbsLayout.setVisibility(View.VISIBLE);
                     compoundTitle.setText(dtComponentListBean.getOtherpropJsonObject().get(0).getTitle());
                 } else {
                     wbsLayout.setVisibility(View.GONE);
                 }
+            } else {
+                tableContent.setText("");
+                compoundContent.setText("");
+                wbsLayout.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
