@@ -49,8 +49,8 @@ public class TaxRateViewHolder extends BaseViewHolder2 implements TextWatcher {
             inputView.removeTextChangedListener(this);
             component = (ApplyDetailBean.DataBean.DtComponentListBean) object;
             titleView.setText(component.getLabel());  //税点
-            if (component.getValue() != null && component.getValue().length() > 0) {
-                value = component.getData().trim();
+            if (component.getData() != null && component.getData().length() > 0) {
+                value = component.getData().trim().replace("%", "");
                 AmountStore.getInstance().setTaxRatio(new BigDecimal(value.replace("%", "")).multiply(BigDecimal.valueOf(0.01)).doubleValue());
                 inputView.setText(value);
             } else {
@@ -95,7 +95,11 @@ public class TaxRateViewHolder extends BaseViewHolder2 implements TextWatcher {
             ToastUtils2.showToast(R.string.tax_rate_prompt);
             return;
         }
-        if (Integer.parseInt(newString) > 20) {
+        try {
+            if (new BigDecimal(newString).compareTo(BigDecimal.valueOf(20)) > 0) {
+                ToastUtils2.showToast(R.string.tax_rate_prompt);
+            }
+        } catch (NumberFormatException e) {
             ToastUtils2.showToast(R.string.tax_rate_prompt);
         }
     }
