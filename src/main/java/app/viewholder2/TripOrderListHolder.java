@@ -138,9 +138,10 @@ public class TripOrderListHolder extends OrderBaseViewHolder
     @Override
     public synchronized void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu(); // 关闭被点击的菜单。
-        // Only when b() returns -1 is the order at position removed, the adapter refreshed and the
-        // shortened list written back to the bean. Any other value just closes the menu.
-        if (menuBridge.getDirection() == -1) {
+        // Only when b() returns -1 and the delete item is clicked is the order at position removed,
+        // the adapter refreshed and the shortened list written back to the bean. Anything else just
+        // closes the menu.
+        if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 1) {
             orders.remove(position);
             adapter4.replaceData(orders);
             saveOrderTotal();
@@ -158,6 +159,9 @@ public class TripOrderListHolder extends OrderBaseViewHolder
         titleView.setText(selectedBean.getLabel());
         String orderTotalJson = selectedBean.getData();
         if (!TextUtils.isEmpty(orderTotalJson)) {
+            if (itemView2 != null) {
+                itemView2.setVisibility(View.VISIBLE);
+            }
             loadOrders(orderTotalJson);
         } else if (!editable) {
             if (itemView2 != null) {
