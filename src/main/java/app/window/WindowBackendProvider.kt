@@ -8,7 +8,7 @@ import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0
 import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi1
 import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi2
 
-class WindowBackendProvider : WindowBackend {
+abstract class WindowBackendProvider : WindowBackend {
 
     companion object Factory {
         /**
