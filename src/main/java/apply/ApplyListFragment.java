@@ -231,7 +231,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 refreshLayout.finishRefresh();
                 ApplyListBean.DataBean data = ((ApplyListBean) response).getData();
                 List<ApplyListBean.DataBean.ResultBean> list = data.getList();
-                if (list.size() > 0) {
+                if (list != null && list.size() > 0) {
                     // pageIndex advances only after a non-empty page. The adapter total is
                     // compared to data.getTotalSize() by exact equality, e.g. a total of 25 served
                     // as 10, 10 and 5 only matches after the third page.
@@ -248,7 +248,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 }
                 break;
             case 2:
-                // Flag 2 appends, and unlike flag 1 it tolerates a null list; refreshLayout.finishLoadMore()
+                // Flag 2 appends, and like flag 1 it tolerates a null list; refreshLayout.finishLoadMore()
                 // runs whether or not rows were added.
                 data = ((ApplyListBean) response).getData();
                 list = data.getList();
