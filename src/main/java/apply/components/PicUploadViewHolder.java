@@ -87,6 +87,7 @@ public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickL
         // An explicit iterator lets entries be removed while walking the list.
         Iterator<LocalMedia> mIter = medias.iterator();
         // 首先从已添加的图片移除
+        outer:
         while (mIter.hasNext()) {
             LocalMedia m = mIter.next();
             String mPath = m.getPath();
@@ -94,6 +95,7 @@ public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickL
                 for (PicBean b : g.getList()) {
                     if (mPath.equals(b.getPath())) {
                         mIter.remove();
+                        continue outer;
                     }
                 }
             }
@@ -145,11 +147,15 @@ public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickL
             Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), R.drawable.rts_icon_yellow_mark);
             titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             titleView.setOnClickListener(PicUploadViewHolder.this::onHelpClick);
+        } else {
+            titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            titleView.setOnClickListener(null);
         }
 
-        // Only the first otherprop entry is consulted; with no list, an empty bean is used
-        // instead.
+        // Only the first otherprop entry is consulted; with no list or an empty one, an empty
+        // bean is used instead.
         ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean bean = component.getOtherpropJsonObject() != null
+                && !component.getOtherpropJsonObject().isEmpty()
                 ? component.getOtherpropJsonObject().get(0)
                 : new ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean();
         String promptContent = "";
