@@ -30,10 +30,12 @@ public class AmountCalculator extends ComponentStore {
 
     // Sums the amounts of the cost items in component 11007 owned by the given user
     private double sumCostByOwner(int ownerId) {
-        ApplyDetailBean.DataBean.DtComponentListBean component = getComponent(11007).getValue();
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> costComponent = getComponent(11007);
+        ApplyDetailBean.DataBean.DtComponentListBean component =
+                costComponent == null ? null : costComponent.getValue();
         Type type = new TypeToken<List<CostListBean.DataBean.ResultBean>>() {
         }.getType();
-        String value = component.getValue();
+        String value = component == null ? null : component.getValue();
         double sum = 0;
         if (TextUtils.isEmpty(value)) {
             return sum;
