@@ -170,7 +170,7 @@ public class ApplyViewModel extends ComponentStore {
                         value = DecimalUtils.addTruncated(value, Double.valueOf(controlable));
                     }
                 } else {
-                    break;
+                    continue;
                 }
             }
         }
