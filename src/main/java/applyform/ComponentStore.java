@@ -38,6 +38,9 @@ public abstract class ComponentStore extends ViewModel {
         }
         MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean>
                 dtComponent = componentMap.get(id);
+        if (dtComponent == null) {
+            return;
+        }
         ApplyDetailBean.DataBean.DtComponentListBean component = dtComponent.getValue();
         if (component == null) {
             return;
