@@ -32,7 +32,7 @@ class FormValidator {
         if (beans != null && beans.size > 0) {
             isReturn = false
             for (detail in beans) {
-                if (detail.componentId == 11002 && detail.data != null) {
+                if (detail.componentId == 11002 && detail.data != null && !TextUtils.isEmpty(detail.value)) {
                     // The component's value must be a JSON object with a string "value" field.
                     // Otherwise JSONException is thrown and leaves this method.
                     val jsonObject = JSONObject(detail.value)
