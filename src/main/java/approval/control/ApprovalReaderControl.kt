@@ -95,7 +95,7 @@ class ApprovalReaderControl {
         mNode.flowInformantHisInfo = readNode.flowInformantHisList
     }
 
-    private class ReaderCallback(val activity: Activity) : DataCallback {
+    private inner class ReaderCallback(val activity: Activity) : DataCallback {
         /**
          * On success: toast, delayed dialog dismissal, refresh event, then finish. An exception
          * from posting the event is only logged, so finish still runs.
@@ -109,6 +109,7 @@ class ApprovalReaderControl {
                 Logger.printStackTrace(e)
             }
 
+            approvalControl = null
             activity.finish()
         }
 
@@ -116,6 +117,7 @@ class ApprovalReaderControl {
          * Only hides the dialog; the screen stays open and btSave can be tapped again.
          */
         override fun onError3(requestId: Int) {
+            approvalControl = null
             LoadingDialogHelper.dismissWithDelay()
         }
     }
