@@ -67,6 +67,8 @@ class DetailItemViewHolder(itemView: View,
                 contentView.visibility = View.GONE
                 arrowView.visibility = View.GONE
             } else if (approval) {
+                titleView.visibility = View.VISIBLE
+                contentView.visibility = View.VISIBLE
                 arrowView.visibility = View.GONE
             } else {
                 arrowView.visibility = View.VISIBLE
