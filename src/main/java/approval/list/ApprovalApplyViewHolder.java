@@ -78,13 +78,17 @@ public class ApprovalApplyViewHolder extends RecyclerView.ViewHolder implements 
         reimNumberView = itemView.findViewById(R.id.item_approval_reim_number_content_view);
         reimStatusView = itemView.findViewById(R.id.item_approval_reim_status_text_view);
         TextView wbsView = itemView.findViewById(R.id.item_approval_wbs_view);
-        // A zero timestamp counts as unset and leaves the view's current text. Other values are
+        // A zero timestamp counts as unset and clears the view's text. Other values are
         // epoch milliseconds.
         if (bean.getReimPlateStartDate() != 0) {
             startDateView.setText(DateUtils.formatDate(DateUtils.slashDateFormat, new Date(bean.getReimPlateStartDate())));
+        } else {
+            startDateView.setText("");
         }
         if (bean.getReimPlateEndDate() != 0) {
             endDateView.setText(DateUtils.formatDate(DateUtils.slashDateFormat, new Date(bean.getReimPlateEndDate())));
+        } else {
+            endDateView.setText("");
         }
         countView.setText(String.valueOf(bean.getPlateSize()));
 
