@@ -69,15 +69,15 @@ public class ApprovalOtherCityViewHolder extends RecyclerView.ViewHolder impleme
         // Children are cleared first, otherwise a reused row would add this item's details after
         // the previous item's.
         detailContainer.removeAllViews();
+        orderNo = null;
         try {
             JSONObject data = new JSONObject(bean.getBussJson());
-            // getString throws JSONException on a missing key. orderNo is a field, so a failure
-            // before this line leaves the number from the previous bind on screen.
+            // getString throws JSONException on a missing key. orderNo is reset above, so a
+            // failure before this line leaves the number empty.
             orderNo = data.getString("xmlOrderNo");
             JSONArray dataArray = data.getJSONArray("individDtReimInfoDetailList");
 
-            // Detail rows added before an exception stay in the container, since the catch does
-            // not remove them.
+            // Detail rows added before an exception are removed again by the catch.
             for (int i = 0; i < dataArray.length(); i++){
                 JSONObject item = dataArray.getJSONObject(i);
                 String name = item.getString("detailData");
@@ -94,6 +94,7 @@ public class ApprovalOtherCityViewHolder extends RecyclerView.ViewHolder impleme
             }
 
         }catch (JSONException e){
+            detailContainer.removeAllViews();
             LogUtils2.logStackTrace(e);
         }
 
