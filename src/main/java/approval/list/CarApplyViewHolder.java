@@ -74,9 +74,16 @@ public class CarApplyViewHolder extends RecyclerView.ViewHolder implements View.
     }
 
     private void bindDetail(DidiApplyListBean.DataBean.ResultBean bean, boolean checked) {
-        // If no bean was parsed, nothing in the detail area changes, including the checkbox
-        // drawable and background selection.
+        // If no bean was parsed, the detail texts are cleared, and the checkbox drawable and
+        // background selection still follow checked.
         if (bean == null) {
+            userView.setText(null);
+            useDateView.setText(null);
+            departAddressView.setText(null);
+            destinationView.setText(null);
+            orderNumView.setText(null);
+            checkBox.setCheckMarkDrawable(checked ? R.drawable.ui_icon_checkbox_green_true : R.drawable.ui_icon_checkbox_green_false);
+            itemBg.setSelected(checked);
             return;
         }
         userView.setText(bean.getUserName());
