@@ -144,7 +144,9 @@ class ToBeReimbursementListFragment : BaseFragment() {
                 // missing total counts as 0.
                 viewModel.sendToBeReimbursementTotalSize(totalSize)
                 val list= result.result?.data?.tripList ?: emptyList()
-                if (list.isEmpty()) {
+                if (list.isEmpty() && 1 != pageIndex) {
+                    refreshLayout.setEnableLoadMore(false)
+                } else if (list.isEmpty()) {
                     LogUtils2.logInfoWithTag(TAG,"待报销列表无数据")
                     statusView.showEmpty(getString(R.string.no_approve_data))
                     sortView.visibility = View.GONE
@@ -176,6 +178,9 @@ class ToBeReimbursementListFragment : BaseFragment() {
             } else {
                 if (SgccApplication.isInternalBuild()) {
                     result.throwable?.printStackTrace()
+                }
+                if (pageIndex > 1) {
+                    pageIndex -= 1
                 }
                 // A failed request keeps any entries already shown; the error page appears only
                 // when the list is empty.
