@@ -4,6 +4,7 @@ import android.text.TextUtils
 import app.ext.getStringOrEmpty
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.bean.DiDiTemplateBean
+import org.json.JSONException
 import org.json.JSONObject
 import toast.ToastUtils2
 
@@ -28,11 +29,16 @@ class ApplyFormValidator {
                 // Returns at the first failing component, so at most one prompt toast is shown per
                 // call.
                 dtComponentListBeans?.forEach { bean ->
-                    if (bean.getComponentId() == 11002 && bean.getData() != null) {
+                    if (bean.getComponentId() == 11002 && bean.getData() != null && !bean.getValue().isNullOrEmpty()) {
                         // For component 11002 the value must hold a JSON object with a "value"
-                        // field. A value that cannot be parsed throws here instead of failing
-                        // validation.
-                        val json = JSONObject(bean.getValue())
+                        // field; an empty value is left to the required check below. A value that
+                        // cannot be parsed shows the placeholder prompt and fails validation.
+                        val json = try {
+                            JSONObject(bean.getValue())
+                        } catch (e: JSONException) {
+                            ToastUtils2.showToast(bean.getPlaceholder())
+                            return true
+                        }
                         val value = json.getString("value")
                         // Values "1" and "6" always pass. Any other value passes only when
                         // costTypeAddInfo is present and non-empty.
