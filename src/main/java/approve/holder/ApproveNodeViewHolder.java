@@ -64,6 +64,8 @@ public class ApproveNodeViewHolder extends RecyclerView.ViewHolder {
             Date date = new Date(node.getCdate());
             String approveTime = DateUtils.formatDate(DateUtils.slashMinuteDateTimeFormat, date);
             timeView.setText(approveTime);
+        } else {
+            timeView.setText("");
         }
 
         nameView.setText(node.getTaskOwnerName());
