@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.evtevia.ui.R;
 import com.evtevia.ui.view.FlowApproveLayout;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -47,8 +48,10 @@ public class JointlyHistoryViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(NodeHisListBean pointBean, boolean isSingle) {
-        // A null bean or actor list returns before the previous circles are cleared.
+        // A null bean or actor list clears the previous circles and approvers, then returns.
         if (pointBean == null || pointBean.getActorList() == null) {
+            flowLayout.removeAllViews();
+            jointlyAdapter.setActors(new ArrayList<>(), isSingle, false);
             return;
         }
         flowLayout.removeAllViews();
