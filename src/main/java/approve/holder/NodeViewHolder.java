@@ -150,10 +150,12 @@ public class NodeViewHolder extends RecyclerView.ViewHolder {
             FlowJointlyItemAdapter flowJointlyItemAdapter = new FlowJointlyItemAdapter(itemView.getContext());
             reviewRecyclerView.setAdapter(flowJointlyItemAdapter);
             flowJointlyItemAdapter.setActors(allCopy, lineVisible, isMust);
+        } else {
+            reviewRecyclerView.setAdapter(null);
         }
 
         //是否展示竖线
-        boolean showLine = false;
+        boolean showLine = isMust;
         for (int i = 0; i < all.size(); i++) {
             if (all.get(i).getStatus() == 3 || all.get(i).getStatus() == 4 || isMust) {
                 showLine = true;
