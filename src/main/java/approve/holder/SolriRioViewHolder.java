@@ -156,6 +156,9 @@ public class SolriRioViewHolder extends RecyclerView.ViewHolder {
             String timeStr = DateUtils.formatDate(DateUtils.slashMinuteDateTimeFormat, date);
             timeView.setText(timeStr);
             approveTimeView.setText(timeStr);
+        } else {
+            timeView.setText("");
+            approveTimeView.setText("");
         }
 
         //控制上下部分虚实线
@@ -179,6 +182,8 @@ public class SolriRioViewHolder extends RecyclerView.ViewHolder {
             }
             if (getAdapterPosition() == 0) {
                 topLine.setVisibility(View.GONE);
+            } else {
+                topLine.setVisibility(View.VISIBLE);
             }
         }
     }
