@@ -1,5 +1,6 @@
 package bill.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -48,6 +49,7 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
     private final TextView arrowView;
     private final boolean selfPay;
     private final TaggingHelper taggingController;
+    private final ColorStateList seatsDefaultColors;
 
 
     public BillCommonViewHolder(View itemView, boolean selectable, boolean selfPay) {
@@ -59,6 +61,7 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
         costAmount = itemView.findViewById(R.id.cost_amount);
         realFlagIcon = itemView.findViewById(R.id.real_flag_icon);
         seats = itemView.findViewById(R.id.seats);
+        seatsDefaultColors = seats != null ? seats.getTextColors() : null;
         checkBill = itemView.findViewById(R.id.check_bill);
         auditView = itemView.findViewById(R.id.tv_audit);
 
@@ -280,6 +283,7 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
                 } else {
                     seats.setVisibility(View.VISIBLE);
                     seats.setText(trainLevel);
+                    seats.setTextColor(seatsDefaultColors);
                     seats.setBackgroundResource(R.drawable.ticket_seat_green);
                 }
             } else {
