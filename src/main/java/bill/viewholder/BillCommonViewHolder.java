@@ -242,8 +242,10 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
     TripReimbursementOrderBean.TravelOrderInfoBean travelOrderInfoBean = orderBean.getTravelOrderInfo();
 
     // 待完善标记
-    CharSequence leftTopFlagText = travelOrderInfoBean.isCompleteStatus(itemView.getContext()) ? "待完善" : "";
-    rightArrowView.setText(leftTopFlagText);
+    if (rightArrowView != null) {
+      CharSequence leftTopFlagText = travelOrderInfoBean.isCompleteStatus(itemView.getContext()) ? "待完善" : "";
+      rightArrowView.setText(leftTopFlagText);
+    }
 
     // 类型
     String regressionFlag = travelOrderInfoBean.getRegressionFlag();
