@@ -159,9 +159,9 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // 处理农历显示
             if (config.isShowLunar()) {
-                // Fields are read in GMT+8 regardless of the device zone. MONTH is zero-based:
+                // Fields are read in the device zone, like the day number. MONTH is zero-based:
                 // March gives 2, which is passed on as 3.
-                Calendar lunarCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
+                Calendar lunarCalendar = Calendar.getInstance();
                 lunarCalendar.setTime(currentDate);
                 int year = lunarCalendar.get(Calendar.YEAR);
                 int month = lunarCalendar.get(Calendar.MONTH) + 1;
@@ -174,8 +174,12 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 dayHolder.lunarText.setVisibility(View.GONE);
             }
 
-            // Cells that cannot be clicked get no listeners in this bind.
-            if (!isClickable) return;
+            // Cells that cannot be clicked have their listeners cleared in this bind.
+            if (!isClickable) {
+                dayHolder.itemView.setOnClickListener(null);
+                dayHolder.itemView.setOnLongClickListener(null);
+                return;
+            }
 
             // 设置点击事件
             dayHolder.itemView.setOnClickListener(view -> {
@@ -183,7 +187,11 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Date clickedDate = dates.get(position);
                 if (config.isMultiSelect()) {
                     if (isDateSelected(clickedDate)) {
-                        selectedDates.remove(clickedDate);
+                        for (int i = selectedDates.size() - 1; i >= 0; i--) {
+                            if (CalendarUtils.isSameDay(clickedDate, selectedDates.get(i))) {
+                                selectedDates.remove(i);
+                            }
+                        }
                     } else {
                         selectedDates.add(clickedDate);
                     }
