@@ -109,9 +109,9 @@ public class CalendarMonthAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void notifySelection() {
         if (selectionListener != null) {
-            // Outside range mode the start/end pair is reported; in range mode only multiDate is
+            // In range mode the start/end pair is reported; outside range mode only multiDate is
             // reported.
-            if (!config.isRangeMode()) {
+            if (config.isRangeMode()) {
                 selectionListener.onRangeSelected(startDate, endDate);
             } else {
                 selectionListener.onRangeStartChanged(multiDate);
