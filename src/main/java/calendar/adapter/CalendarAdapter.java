@@ -107,9 +107,11 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
         Calendar itemCal = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         itemCal.setTime(date);
 
-        // The range band is hidden first because holders are recycled. The range branch shows it
-        // again only for days inside the range.
+        // The range band and half bands are hidden first because holders are recycled. The range
+        // branches show them again only where they apply.
         holder.rangeBgView.setVisibility(View.GONE);
+        holder.leftBgView.setVisibility(View.GONE);
+        holder.rightBgView.setVisibility(View.GONE);
         holder.dayView.setText(String.valueOf(itemCal.get(Calendar.DAY_OF_MONTH)));
 
         // 当前的模式
@@ -200,6 +202,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
             boolean after = DateUtils.isAfter(date, endRegion);
             if (before || after) { // 在区域之前或之后
                 holder.dayView.setTextColor(config.getDisabledTextColor());
+                setDayTextLayout(Gravity.CENTER,0, holder);
                 holder.circleBgView.setVisibility(View.GONE);
                 holder.rangeBgView.setVisibility(View.GONE);
                 bindLunarText(holder, date, null);
@@ -235,6 +238,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
                 // days themselves are handled by the branches above.
                 int color = DateUtils.isSameDay(date,today) ? config.getSelectedTextColor() : config.getNormalTextColor();
                 holder.dayView.setTextColor(color);
+                setDayTextLayout(Gravity.CENTER,0, holder);
                 holder.circleBgView.setVisibility(View.GONE);
                 boolean isAfterCheckIn = DateUtils.isAfter(date, startDate);
                 boolean isBeforeCheckOut= DateUtils.isBefore(date, endDate);
@@ -298,6 +302,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayVie
                     }
                 }
                 holder.dayView.setTextColor(color);
+                setDayTextLayout(Gravity.CENTER,0, holder);
                 holder.circleBgView.setVisibility(View.GONE);
                 boolean isLarge = DateUtils.isAfter(date, startDate);
                 boolean isBeforeEnd= DateUtils.isBefore(date, endDate);
