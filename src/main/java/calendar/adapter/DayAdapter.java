@@ -102,6 +102,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             dayViewHolder.dayText.setBackgroundResource(R.color.mn_calendar_color_white);
             dayViewHolder.noAmountDayText.setBackgroundResource(R.color.mn_calendar_color_white);
             dayViewHolder.noAmountLayout.setVisibility(View.VISIBLE);
+            dayViewHolder.amountLayout.setVisibility(View.GONE);
             // 设置背景颜色和字体颜色
             boolean clickAble = true;
             // Only the month field is compared with the displayed month.
@@ -137,14 +138,20 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             // 不可点击时不添加点击事件
-            if (!clickAble) return;
+            if (!clickAble) {
+                dayViewHolder.itemView.setOnClickListener(null);
+                dayViewHolder.itemView.setOnLongClickListener(null);
+                return;
+            }
             // In multi-select mode a tap toggles the date, and the listener receives the live
             // selectedDates list, not a copy.
             dayViewHolder.itemView.setOnClickListener(view -> {
                 Date tempDate = dates.get(position);
                 if (config.isMultiSelect()) {
                     if (isDateSelected(tempDate)) {
-                        selectedDates.remove(tempDate);
+                        for (int i = selectedDates.size() - 1; i >= 0; i--) {
+                            if (CalendarDateUtils.isSameDay(tempDate, selectedDates.get(i))) selectedDates.remove(i);
+                        }
                     } else {
                         selectedDates.add(tempDate);
                     }
@@ -240,6 +247,7 @@ public class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Stops at the first selected date that matches this cell.
      */
     private void highlightSelected(DayViewHolder holder, String key) {
+        if (selectedDates.isEmpty()) bindDayCell(null, holder, key);
         for (Date date : selectedDates) {
             if (bindDayCell(date, holder, key)) {
                 break;
