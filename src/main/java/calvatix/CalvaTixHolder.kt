@@ -43,6 +43,7 @@ class CalvaTixHolder(itemView:View) :BaseViewHolder2(itemView),TextWatcher{
                     // text shows no icon.
                     contentTv.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
                 }else{
+                    contentEt.removeTextChangedListener(this)
                     contentEt.setText(dtListBean.data)
                     contentEt.hint = dtListBean.placeholder
                     // Typed text passes SpecialCharFilter and a cap of maxlen characters; with
