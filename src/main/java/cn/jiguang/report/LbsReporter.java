@@ -43,8 +43,9 @@ final class LbsReporter implements Runnable {
                 return;
             }
             HttpRequest httpRequest = new HttpRequest(url);
-            // a non-zero result means the request could not be prepared; no callback is made then
+            // a non-zero result means the request could not be prepared; the callback gets null then
             if (RequestHelper.prepareRequest(this.context, true, jSONObject, httpRequest, true) != 0) {
+                this.callback.onResponse(null);
                 return;
             }
             HttpResponse httpPost = HttpUtils.httpPost(this.context, httpRequest);
