@@ -116,7 +116,7 @@ public class AndroidLocationManager {
   /**
    * The output looks like "gd_gpsc:N[[loc][loc]]". An empty buffer gives "gd_gpsc:0[]".
    */
-  public static String getSGSaveLogLocationStr() {
+  public static synchronized String getSGSaveLogLocationStr() {
     StringBuilder writer = new StringBuilder();
     Log.i("3333333", "22logSGLocationList.size:" + logSGLocationList.size());
     try {
@@ -136,7 +136,7 @@ public class AndroidLocationManager {
     return writer.toString();
   }
 
-  public static String getSaveLogLocationStr() {
+  public static synchronized String getSaveLogLocationStr() {
     StringBuilder writer = new StringBuilder();
     Log.i("3333333", "22logLocationList.size:" + logLocationList.size());
     try {
@@ -166,7 +166,7 @@ public class AndroidLocationManager {
   }
 
 
-  public static void saveLogLocation(Location location) {
+  public static synchronized void saveLogLocation(Location location) {
     Log.i("3333333", "saveLogLocation");
     try {
       // When 30 entries are already present, the oldest is dropped first, so the 31st add evicts
@@ -181,7 +181,7 @@ public class AndroidLocationManager {
     }
   }
 
-  public static void saveSGLogLocation(Location location) {
+  public static synchronized void saveSGLogLocation(Location location) {
     Log.i("3333333", "saveSGLogLocation");
     try {
       if (logSGLocationList.size() > 29) {
@@ -202,10 +202,11 @@ public class AndroidLocationManager {
    */
   public void getAndroidSaveLogLocationStr(final OnAndroidLocationStrListener onAndroidLocationStrListener) {
     startLocation();
-    Timer timer = new Timer();
+    final Timer timer = new Timer();
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
+        timer.cancel();
         stopLocation();
         if (onAndroidLocationStrListener != null) {
           onAndroidLocationStrListener.androidLocationStr(getSaveLogLocationStr());
