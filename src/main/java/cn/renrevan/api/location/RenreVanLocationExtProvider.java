@@ -23,6 +23,7 @@ import com.obrinor.protocols.bluetooth.type.LocationMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 定位适配器，框架对第三方平台提供发定位服务的对接
@@ -79,7 +80,7 @@ public class RenreVanLocationExtProvider implements OnLocationUpdateListener, On
     private void init(Context context) {
         Log.i(TAG, "init() isLoadSuccess=" + isLoadSuccess());
         mContext = context;
-        locationListeners = new ArrayList<>();
+        locationListeners = new CopyOnWriteArrayList<>();
         deviceListeners = new ArrayList<>();
 
         if (isLoadSuccess()) {
@@ -108,7 +109,7 @@ public class RenreVanLocationExtProvider implements OnLocationUpdateListener, On
      * A listener already in the list, judged by equals, is not added again.
      */
     public void addDeviceListener(OnBluetoothDeviceListener deviceListener) {
-        if (!deviceListeners.contains(deviceListener))
+        if (deviceListeners != null && !deviceListeners.contains(deviceListener))
             deviceListeners.add(deviceListener);
     }
 
@@ -122,13 +123,13 @@ public class RenreVanLocationExtProvider implements OnLocationUpdateListener, On
      * A listener already in the list, judged by equals, is not added again.
      */
     public void addLocationListener(RenreVanLocationListener locationListener) {
-        if (!locationListeners.contains(locationListener)) {
+        if (locationListeners != null && !locationListeners.contains(locationListener)) {
             locationListeners.add(locationListener);
         }
     }
 
     public boolean removeLocationListener(RenreVanLocationListener locationListener) {
-        return locationListeners.remove(locationListener);
+        return locationListeners != null && locationListeners.remove(locationListener);
     }
 
     public void setLocationListener(RenreVanLocationListener locationListener) {
@@ -170,6 +171,10 @@ public class RenreVanLocationExtProvider implements OnLocationUpdateListener, On
             bluetoothDeviceManager.setDeviceSearchListener(null);
             bluetoothDeviceManager.setDeviceInfoQueryListener(null);
             bluetoothDeviceManager = null;
+        }
+        synchronized (RenreVanLocationExtProvider.class) {
+            if (PROVIDER_INSTANCE == this)
+                PROVIDER_INSTANCE = null;
         }
 
     }
@@ -230,7 +235,8 @@ public class RenreVanLocationExtProvider implements OnLocationUpdateListener, On
     }
 
     public void configLocationMode(@LocationMode int mode) {
-        bluetoothDeviceManager.configLocationMode(mode);
+        if (bluetoothDeviceManager != null)
+            bluetoothDeviceManager.configLocationMode(mode);
     }
 
     /**
