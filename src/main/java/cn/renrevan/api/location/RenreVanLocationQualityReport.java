@@ -155,6 +155,7 @@ public class RenreVanLocationQualityReport implements Cloneable {
     @Override
     public RenreVanLocationQualityReport clone() {
         RenreVanLocationQualityReport report = new RenreVanLocationQualityReport();
+        report.sggisLocationQualityReport = sggisLocationQualityReport;
 
         try {
             super.clone();
