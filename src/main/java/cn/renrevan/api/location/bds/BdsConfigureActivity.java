@@ -92,6 +92,14 @@ public class BdsConfigureActivity extends Activity {
         PushAutoTrackHelper.onNewIntent(this, intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (bluetoothDeviceManager != null) {
+            bluetoothDeviceManager.setDeviceInfoQueryListener(null);
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         rl_configure_1 = (RelativeLayout) findViewById(R.id.rl_configure_1);
         rl_configure_2 = (RelativeLayout) findViewById(R.id.rl_configure_2);
@@ -130,7 +138,7 @@ public class BdsConfigureActivity extends Activity {
                     passwordVisiable = true;
                     iv_visiable.setBackground(getResources().getDrawable(R.drawable.icon_visiable));
                     if (config_password != null) {
-                        config_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
+                        config_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
                     }
                 } else {
                     passwordVisiable = false;
@@ -164,10 +172,10 @@ public class BdsConfigureActivity extends Activity {
                             return;
                         }
                     }
-                    // The port must parse as a number between 0 and 65535, inclusive at both ends.
+                    // The port must parse as an integer between 0 and 65535, inclusive at both ends.
                     // Non-numeric text goes to the catch block and gets the same message.
                     try {
-                        double aa = Double.parseDouble(config_port.getText().toString());
+                        int aa = Integer.parseInt(config_port.getText().toString());
                         if (aa < 0 || aa > 65535) {
                             ToastUtil.show(mContext, "端口有效取值：0-65535");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -266,7 +274,7 @@ public class BdsConfigureActivity extends Activity {
                     passwordVisiable2 = true;
                     iv_visiable2.setBackground(getResources().getDrawable(R.drawable.icon_visiable));
                     if (config_password4 != null) {
-                        config_password4.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
+                        config_password4.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
                     }
                 } else {
                     passwordVisiable2 = false;
@@ -291,15 +299,16 @@ public class BdsConfigureActivity extends Activity {
                         showBuzou(3);
 
                         // Both password fields switch to the visible variant here, and
-                        // passwordVisiable is set so the next tap on iv_visiable masks again.
+                        // both flags are set so the next tap on either icon masks again.
                         passwordVisiable = true;
                         iv_visiable.setBackground(getResources().getDrawable(R.drawable.icon_visiable));
                         if (config_password != null) {
-                            config_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
+                            config_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
                         }
+                        passwordVisiable2 = true;
                         iv_visiable2.setBackground(getResources().getDrawable(R.drawable.icon_visiable));
                         if (config_password4 != null) {
-                            config_password4.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
+                            config_password4.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
                         }
                         if ((TextView) findViewById(R.id.tv_user) != null) {
                             ((TextView) findViewById(R.id.tv_user)).setText(BluetoothSpV2Util.getUser());
@@ -414,9 +423,9 @@ public class BdsConfigureActivity extends Activity {
                     }
                     // The number is parsed first and the range is checked after, so text that
                     // cannot be parsed and out-of-range values both show the 0-65535 message.
-                    double aa;
+                    int aa;
                     try {
-                        aa = Double.parseDouble(config_port5.getText().toString());
+                        aa = Integer.parseInt(config_port5.getText().toString());
                     } catch (Exception e) {
                         ToastUtil.show(mContext, "端口有效取值：0-65535");
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
