@@ -433,7 +433,7 @@ public class BdsDetailActivity extends Activity implements View.OnClickListener 
                 bdsDetailLocation.setText(bdsDetailLocationStr);
                 String bdsDetailAltitudeStr = doubleToString(renreVanLocation.getAltitude());
                 bdsDetailAltitude.setText(bdsDetailAltitudeStr + "米");
-                String bdsDetailSpeedStr = doubleToString(renreVanLocation.getSpeed());
+                String bdsDetailSpeedStr = doubleToString(renreVanLocation.getSpeed() * 3.6);
                 bdsDetailSpeed.setText(bdsDetailSpeedStr + "公里/小时");
                 // At a speed of 1 or less the bearing is shown as "--度" rather than a number.
                 if (renreVanLocation.getSpeed() > 1f) {
@@ -442,10 +442,10 @@ public class BdsDetailActivity extends Activity implements View.OnClickListener 
                 } else {
                     bdsDetailAngle.setText("--度");
                 }
-                // Only the first non-flag-1 fix recentres the camera. Later fixes leave the user's
-                // panning alone. mRenreVan is set here because initLocation runs from the style
-                // callback.
-                if (isFirstLoc) {
+                // Only the first fix whose flag is neither 0 nor 1 recentres the camera. Later fixes
+                // leave the user's panning alone. mRenreVan is set here because initLocation runs
+                // from the style callback.
+                if (isFirstLoc && flag != 0) {
                     isFirstLoc = false;
                     LatLng latLng = new LatLng();
                     latLng.setLongitude(renreVanLocation.getLongitude());
@@ -471,9 +471,8 @@ public class BdsDetailActivity extends Activity implements View.OnClickListener 
         if (v.getId() == R.id.iv_back) {
             onBackPressed();
         } else if (v.getId() == R.id.bdsDisconnect || v.getId() == R.id.bdsDisconnect_white) {//断开连接
-            // The dialog is configured only when it is first created. Later clicks reuse whatever
-            // title, message and listeners selfDialog already holds.
-            if (selfDialog == null) {
+            // A fresh dialog is built and configured on each click unless one is already showing.
+            if (selfDialog == null || !selfDialog.isShowing()) {
                 selfDialog = new SelfDialog(mContext);
                 selfDialog.setTitle("提示");
                 selfDialog.setMessage("是否断开当前定位仪连接");
@@ -615,6 +614,11 @@ public class BdsDetailActivity extends Activity implements View.OnClickListener 
         if (renreVanLocationClient != null) {
             renreVanLocationClient.setLocationListener(null);
             renreVanLocationClient.onDestroy();
+        }
+        if (bluetoothDeviceManager != null) {
+            bluetoothDeviceManager.setDeviceSearchListener(null);
+            bluetoothDeviceManager.setDeviceInfoQueryListener(null);
+            bluetoothDeviceManager.setDeviceStatusUpdateListener(null);
         }
         mapView.onDestroy();
         // Dismissing here keeps the dialog window from outliving the activity.
