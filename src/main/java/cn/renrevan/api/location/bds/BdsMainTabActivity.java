@@ -45,6 +45,8 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
 
     private BluetoothDeviceManager bluetoothDeviceManager;
     private BluetoothAdapter mBluetoothAdapter;
+    private OnDeviceSearchListener deviceSearchListener;
+    private OnDeviceStatusUpdateListener deviceStatusUpdateListener;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -101,7 +103,7 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
                 // Each callback goes only to the fragment at currentFragmentPosition. A hidden tab
                 // misses events, and a position outside 0..2 drops them. mFragmensts is read when
                 // a callback fires, not when it is registered.
-                bluetoothDeviceManager.setDeviceSearchListener(new OnDeviceSearchListener() {
+                bluetoothDeviceManager.setDeviceSearchListener(deviceSearchListener = new OnDeviceSearchListener() {
                     @Override
                     public void onDeviceFound(DeviceModel deviceModel) {
                         Log.d(TAG, "blue postion onDeviceFound=" + currentFragmentPosition);
@@ -169,7 +171,7 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
 
                 // Status and exception events use the same routing by current position as search
                 // events.
-                bluetoothDeviceManager.setDeviceStatusUpdateListener(new OnDeviceStatusUpdateListener() {
+                bluetoothDeviceManager.setDeviceStatusUpdateListener(deviceStatusUpdateListener = new OnDeviceStatusUpdateListener() {
                     @Override
                     public void onBluetoothStatusUpdate(int status) {
                         if (currentFragmentPosition == 0) {
@@ -209,6 +211,13 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
 
             // The fragments must exist before setDefaultFragment and initView. The position is set
             // to 1 so callbacks go to the fragment shown by default.
+            if (savedInstanceState != null) {
+                FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+                for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                    removal.remove(restored);
+                }
+                removal.commit();
+            }
             mFragmensts = getFragments();
             currentFragmentPosition = 1;
             // The default fragment is index 1, which matches setCurrentItem(1) in initView.
@@ -229,6 +238,14 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
         if (null != mAlertDialog) {
             mAlertDialog.dismiss();
             mAlertDialog = null;
+        }
+        // Only this screen's own listeners are cleared: the detail screen it opens may already
+        // have registered its own before this one is destroyed.
+        if (mContext != null && bluetoothDeviceManager != null) {
+            if (bluetoothDeviceManager.mScheduler.deviceSearchListener == deviceSearchListener)
+                bluetoothDeviceManager.setDeviceSearchListener(null);
+            if (bluetoothDeviceManager.mScheduler.statusUpdateListener == deviceStatusUpdateListener)
+                bluetoothDeviceManager.setDeviceStatusUpdateListener(null);
         }
     }
 
