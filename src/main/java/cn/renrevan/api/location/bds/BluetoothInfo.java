@@ -52,7 +52,7 @@ public class BluetoothInfo implements Comparable<BluetoothInfo> {
         // Example: this.mTime=100 and another.mTime=250 give 150, which is positive, so another
         // sorts first.
         long diff = another.mTime - this.mTime;
-        int result = (int) diff;
+        int result = Long.signum(diff);
         Log.i("BluetoothInfo", another.mTime + "compareTo" + diff + "," + this.mTime + "," + result);
         return result;
     }
