@@ -67,6 +67,9 @@ public class FindDevFragment extends Fragment {
     private RelativeLayout rlSearching,searched,searchFailed;
     private WaveView mWaveView;
     private int mPosition=-1;
+    public FindDevFragment() {
+    }
+
     public FindDevFragment(String from, BluetoothDeviceManager bluetoothDeviceManager) {
         this.bluetoothDeviceManager = bluetoothDeviceManager;
     }
@@ -163,6 +166,7 @@ public class FindDevFragment extends Fragment {
             permissions = new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
                     Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
         }
+        hasPermission = true;
         for (String permission : permissions) {
             if (getActivity() != null) {
                 if (ContextCompat.checkSelfPermission(getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
@@ -191,6 +195,7 @@ public class FindDevFragment extends Fragment {
         if (deviceList != null) {
             deviceList.clear();
         }
+        mPosition = -1;
         if (deviceAdapter != null) {
             deviceAdapter.notifyDataSetChanged();
         }
@@ -338,6 +343,7 @@ public class FindDevFragment extends Fragment {
 
     public void onSearchStarted() {
         deviceList.clear();
+        mPosition = -1;
         deviceListMap.clear();
     }
 
