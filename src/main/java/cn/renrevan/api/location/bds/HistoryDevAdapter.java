@@ -94,9 +94,9 @@ public class HistoryDevAdapter extends RecyclerView.Adapter<HistoryDevAdapter.Li
                 public boolean onLongClick(View v) {
                     BluetoothInfo bluetoothInfo = HistoryDevAdapter.this.connectedDeviceList.get(getAdapterPosition());
                     String name = bluetoothInfo != null ? bluetoothInfo.getName() : "";
-                    // The dialog is built once per adapter and reused by every row, so its message
-                    // and listeners are set only on this first build.
-                    if (selfDialog == null) {
+                    // The dialog is built again for each long press unless one is already showing,
+                    // so its message and listeners match the pressed row.
+                    if (selfDialog == null || !selfDialog.isShowing()) {
                         selfDialog = new SelfDialog(mContext);
                         selfDialog.setTitle("提示");
                         selfDialog.setMessage("是否删除这个设备的连接记录：" + name + "?");
