@@ -122,6 +122,9 @@ public class HistoryDevFragment extends Fragment {
         Log.d(TAG, "蓝牙连接状态：" + ConfigUtil.getBluetoothStatus(mDeviceStatus));
     }
 
+    public HistoryDevFragment() {
+    }
+
     /**
      * bluetoothDeviceManager must not be null: onDeviceFound and the polling runnable call it
      * without a check.
@@ -279,6 +282,8 @@ public class HistoryDevFragment extends Fragment {
                 recLen = 0;
                 waiting = true;
                 mPosition = position;
+                mPositionInfo = connectedDeviceList.get(position);
+                handler.removeCallbacks(runnable);
                 handler.postDelayed(runnable, 100);
                 Log.i("TATATA", "历史设备，开始连接。。。。" + position);
             }
@@ -328,6 +333,7 @@ public class HistoryDevFragment extends Fragment {
     Handler handler = new Handler();
     private boolean waiting = false;
     private int mPosition = -1;
+    private BluetoothInfo mPositionInfo;
     // Polls the connection state for about three seconds after a connect attempt
     Runnable runnable = new Runnable() {
         @Override
@@ -339,10 +345,10 @@ public class HistoryDevFragment extends Fragment {
                 if (getActivity() != null && waiting && (bleStatus == 6 || bleStatus == 0)) {
                     ToastUtil.show(getActivity(), "连接失败，请检查定位仪");
                     Log.i("TATATA", "历史设备，连接失败。。。。");
-                    if (mPosition != -1) {
+                    if (mPosition != -1 && mPosition < connectedDeviceList.size()
+                            && connectedDeviceList.get(mPosition) == mPositionInfo) {
                         // mPosition is the tapped row. It indexes connectedDeviceList as it is
-                        // now, so the list must not have been reordered or shortened since the
-                        // tap.
+                        // now, so the row is marked only if it still holds the tapped entry.
                         BluetoothInfo info = connectedDeviceList.get(mPosition);
                         info.setStatus("fail");
                         if (connectedDeviceAdapter != null)
@@ -366,6 +372,7 @@ public class HistoryDevFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         if (selfDialog != null) {
             selfDialog.dismiss();
             selfDialog = null;
