@@ -176,7 +176,7 @@ public class LogUitl {
                     super.run();
                     try {
                         long ct = System.currentTimeMillis();
-                        String str_time = sdf.format(ct);
+                        String str_time = new SimpleDateFormat(sdf.toPattern()).format(ct);
                         String path = SG_PATH_LOG + str_time + "_logcat.txt";
                         Log.d(TAG, "saveBluetoothLog()  path = " + path);
                         File tmpFile = new File(path);
@@ -238,16 +238,24 @@ public class LogUitl {
             if (extFile == null || !extFile.exists()) {
                 createExtFile();
             }
+            BufferedWriter bw = null;
             try {
                 // Opens and closes a writer on every call, writing one line per call with nothing
                 // held open between calls.
-                BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(extFile, isAppend)));
+                bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(extFile, isAppend)));
                 bw.write(data);
                 bw.newLine();
                 bw.flush();
-                bw.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (bw != null) {
+                    try {
+                        bw.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
