@@ -98,6 +98,9 @@ public class CaptureFragment extends Fragment implements CameraScan.OnScanResult
   private static final int CODE_REQUEST_CAMERA_PERMISSIONS = 1;//相机权限请求返回code
   private BluetoothDeviceManager bluetoothDeviceManager = null;
 
+  public CaptureFragment() {
+  }
+
   /**
    * The manager may be null. Scanning then only shows the load-failure toast.
    */
@@ -313,7 +316,7 @@ public class CaptureFragment extends Fragment implements CameraScan.OnScanResult
             }
           }
         }
-      } else {
+      } else if (!isGone) {
         recLen++;
         handler.postDelayed(this, 1000);
       }
@@ -559,6 +562,7 @@ public class CaptureFragment extends Fragment implements CameraScan.OnScanResult
   @Override
   public void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacks(runnable);
     // Dismisses and drops each dialog so none outlives the fragment.
     if (selfDialog != null) {
       selfDialog.dismiss();
