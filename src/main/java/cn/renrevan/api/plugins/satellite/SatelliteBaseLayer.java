@@ -218,6 +218,8 @@ public class SatelliteBaseLayer extends BaseMapLayer {
         if (style.getSource(STILL_SOURCE_ID)==null) {
 
             rasterLayer = new RasterLayer(STILL_LAYER_ID,STILL_SOURCE_ID);
+            layers.clear();
+            layers.add(rasterLayer);
             // The third argument is the tile size in pixels.
             RasterSource rasterSource = new RasterSource(STILL_SOURCE_ID, "aegis://aegis.Satellite512",512);
             style.addSource(rasterSource);
