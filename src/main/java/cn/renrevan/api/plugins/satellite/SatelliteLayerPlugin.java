@@ -14,8 +14,10 @@ public final class SatelliteLayerPlugin implements IMapPlugin, MapView.OnWillSta
     private static final String TAG = "SatelliteLayerPlugin";
     private boolean isLayerVisiable = false;
     private final SatelliteBaseLayer satelliteBaseLayer;
+    private final RenreVan renreVan;
 
     public SatelliteLayerPlugin(MapView mapView, RenreVan renreVan) {
+        this.renreVan = renreVan;
         this.satelliteBaseLayer = new SatelliteBaseLayer(mapView, renreVan);
         mapView.addOnWillStartLoadingMapListener(this);
         mapView.addOnDidFinishLoadingStyleListener(this);
@@ -60,8 +62,11 @@ public final class SatelliteLayerPlugin implements IMapPlugin, MapView.OnWillSta
 
     @Override
     public void onDidFinishLoadingStyle() {
-        if (satelliteBaseLayer.isLayerVisible()){
-            satelliteBaseLayer.isLayerAttached();
+        // The raster is added again to the style that has just loaded. Calling
+        // setLayerVisibility(true) here would load a style again and end up back here.
+        if (satelliteBaseLayer.isLayerVisible() && renreVan != null && renreVan.getStyle() != null){
+            satelliteBaseLayer.addMapLayer(renreVan.getStyle());
+            satelliteBaseLayer.setLayerAttached(true);
         }
     }
 }
