@@ -38,6 +38,9 @@ public class TrafficEventLayer extends BaseMapLayer {
      * image "10". The sprite must be at least 512x576, or createBitmap throws.
      */
     private void addEventImages() {
+        if (renreVan==null||renreVan.getStyle() == null) {
+            return;
+        }
         List<SpriteItemBean>datas = new ArrayList<>();
         datas.add(new SpriteItemBean());
         for(int i=0;i<72;i++){
