@@ -78,10 +78,14 @@ public class TrafficEventManager implements RenreVan.OnMapClickListener {
         Log.d("2222", "addPopup w two=" + width + " h=" + height);
         markerView = new MarkerView(latLng, markerTipViewV2);
         markerViewManager.addMarker(markerView);
+        final MarkerView added = markerView;
         // Re-measure after layout and re-add the marker centered above the point
         markerTipViewV2.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (markerView != added) {
+                    return;
+                }
                 markerTipViewV2.measure(0, 0);
                 int height = markerTipViewV2.getMeasuredHeight();
                 int width = markerTipViewV2.getMeasuredWidth();
@@ -99,10 +103,11 @@ public class TrafficEventManager implements RenreVan.OnMapClickListener {
     }
 
     /**
-     * The popup is placed at currentLatLng as it is when the response arrives. That is the latest
-     * click, not necessarily the one that sent this request. Failures are only logged.
+     * The popup is placed at the location of the click that sent this request. A response for a
+     * click that is no longer the latest is dropped. Failures are only logged.
      */
     private void requestEventDetail(String eventId) {
+        final LatLng requestLatLng = currentLatLng;
         SGFastHttpClient.get(context)
                 .addPath("/event/v1/detail")
                 .addParams("eventid", eventId)
@@ -117,7 +122,7 @@ public class TrafficEventManager implements RenreVan.OnMapClickListener {
 
                     @Override
                     public void onResponse(Call request, Response response, String body) throws IOException {
-                        if (currentLatLng != null) {
+                        if (currentLatLng != null && currentLatLng == requestLatLng) {
                             try {
                                 // A missing resultValue, lastupdate or head throws, and the catch
                                 // below drops the popup silently. Only address is optional.
@@ -131,7 +136,7 @@ public class TrafficEventManager implements RenreVan.OnMapClickListener {
                                 }
 
                                 time = stampToDate(time);
-                                addMarkerView(currentLatLng, time, event, addr);
+                                addMarkerView(requestLatLng, time, event, addr);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -187,6 +192,7 @@ public class TrafficEventManager implements RenreVan.OnMapClickListener {
         List<Feature> features = renreVan.queryRenderedFeatures(pixel, TrafficEventLayer.TRAFFIC_EVENT_LAYER_ID);
         if (markerViewManager != null)
             markerViewManager.removeAllMarkerViews();
+        markerView = null;
 
         if (features != null) {
             for (Feature feature : features) {
