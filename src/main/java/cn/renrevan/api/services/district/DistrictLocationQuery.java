@@ -21,13 +21,13 @@ public class DistrictLocationQuery {
 
 
     /**
-     * Builds "longitude,latitude". Only the longitude passes through formatCoordinate, and the
-     * latitude is printed as its plain string. A null point throws.
+     * Builds "longitude,latitude". Both the longitude and the latitude pass through
+     * formatCoordinate. A null point throws.
      */
     public void setLocation(Point location) {
         this.location = String.format(Locale.US, "%s,%s",
                 TextUtils.formatCoordinate(location.longitude()),
-                location.latitude());
+                TextUtils.formatCoordinate(location.latitude()));
     }
 
     /**
