@@ -97,11 +97,15 @@ public class DistrictSearch {
         RequestCall requestCall = getKeywordCall(districtQuery);
         Response response = requestCall.execute();
         if (response != null) {
-            Gson gson = new Gson();
+            Gson gson = new GsonBuilder()
+                    .registerTypeAdapterFactory(GeoJsonAdapterFactory.create())
+                    .registerTypeAdapter(Point.class, new PointDeserializer())
+                    .registerTypeAdapter(Geometry.class, new GeometryDeserializer())
+                    .create();
             String json = response.body().string();
             if (json != null) {
-                // The body is mapped straight onto DistrictResult with plain Gson, without the
-                // GeoJSON adapters the location calls register.
+                // The body is mapped straight onto DistrictResult with the same GeoJSON adapters
+                // the location calls register.
                 districtResult = gson.fromJson(json, DistrictResult.class);
             }
         }
@@ -141,12 +145,14 @@ public class DistrictSearch {
      * @param locationQuery 封装请求参数实体类
      */
     public void searchByLocationPlus(DistrictLocationQuery locationQuery) {
-        // This request uses a literal path and sends only location and subdistrict. The query's
-        // extension and level are not included.
+        // This request uses a literal path. Like getLocationPlusCall, it sends the query's
+        // extension and, as "levels", its level.
         SGFastHttpClient.get(context)
                 .addPath("/rest/v1/district/searchByLocationPlus")
                 .addParams("location", locationQuery.getLocation())
                 .addParams("subdistrict", locationQuery.getSubdistrict())
+                .addParams("extension", locationQuery.isExtension())
+                .addParams("levels", locationQuery.getLevel())
                 .build()
                 .executeAsync(new RequestCall.HttpCallback() {
                     @Override
