@@ -284,11 +284,10 @@ public class GeocodeSearch {
                                     regeocodeRoad.setDistance(f);
                                 }
                                 regeocodeRoad.setName(name);
-                                // Expects "lng,lat" with no length check here. An empty location
-                                // splits to a one-element array, so ss[1] throws and the whole
-                                // response falls into the caller's catch.
+                                // Expects "lng,lat". An empty location splits to a one-element
+                                // array and leaves the point null.
                                 String ss[] = location.split(",");
-                                LatLonPoint latLngPoint = new LatLonPoint(Double.valueOf(ss[1]), Double.valueOf(ss[0]));
+                                LatLonPoint latLngPoint = ss.length > 1 ? new LatLonPoint(Double.valueOf(ss[1]), Double.valueOf(ss[0])) : null;
                                 regeocodeRoad.setLatLngPoint(latLngPoint);
                                 regeocodeRoads.add(regeocodeRoad);
 
@@ -314,7 +313,7 @@ public class GeocodeSearch {
                                     crossroad.setDistance(f);
                                 }
                                 String[] loc = location.split(",");
-                                LatLonPoint point = new LatLonPoint(Double.valueOf(loc[1]), Double.valueOf(loc[0]));
+                                LatLonPoint point = loc.length > 1 ? new LatLonPoint(Double.valueOf(loc[1]), Double.valueOf(loc[0])) : null;
                                 crossroad.setCenterPoint(point);
                                 inters.add(crossroad);
                             }
@@ -342,7 +341,7 @@ public class GeocodeSearch {
                                 address = sepcialStrHandle(address);
                                 typeCode = sepcialStrHandle(typeCode);
                                 String[] loc = location.split(",");
-                                LatLonPoint point = new LatLonPoint(Double.valueOf(loc[1]), Double.valueOf(loc[0]));
+                                LatLonPoint point = loc.length > 1 ? new LatLonPoint(Double.valueOf(loc[1]), Double.valueOf(loc[0])) : null;
                                 PoiItem poiItem = new PoiItem(id, point, name, address);
                                 poiItem.setAdName(name);
                                 poiItem.setTel(tel);
@@ -394,7 +393,7 @@ public class GeocodeSearch {
                         typeCode = sepcialStrHandle(typeCode);
                         adCode = sepcialStrHandle(adCode);
                         String[] loc = location.split(",");
-                        LatLonPoint po = new LatLonPoint(Double.valueOf(loc[1]), Double.valueOf(loc[0]));
+                        LatLonPoint po = loc.length > 1 ? new LatLonPoint(Double.valueOf(loc[1]), Double.valueOf(loc[0])) : null;
                         // Aoi entries carry no address field, so the item is built with "".
                         PoiItem poiItem = new PoiItem(id, po, name, "");
                         poiItem.setAdName(name);
@@ -608,8 +607,10 @@ public class GeocodeSearch {
                                     LogUpdateUtil.updateLocationLog(mContext, RenreVanAuthManager.getInstance(mContext).getAppId(), getReGeocodeSearchErrorStr("{errorcode:" + errorcode + " message:" + message + "}"));
                                 }
                                 RegeocodeResult result = getRegeocodeResult(query, content);
-                                result.code = errorcode;
-                                result.message = message;
+                                if (result != null) {
+                                    result.code = errorcode;
+                                    result.message = message;
+                                }
                                 onGeocodeSearchListener.onRegeocodeSearched(result, errorcode);
                             } catch (Exception e) {
                                 RegeocodeResult result = new RegeocodeResult();
