@@ -187,8 +187,8 @@ public class GeoconvUtil {
      * 将InputStream流转为String
      */
     public static String streamToString(InputStream is){
-        // Reads one byte at a time until end of stream. An IOException stops reading and returns
-        // what was read so far. toString decodes with the platform default charset.
+        // Reads one byte at a time until end of stream. An IOException stops reading and is
+        // rethrown as a RuntimeException. toString decodes with the platform default charset.
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         try {
             int tmp =0;
@@ -196,6 +196,7 @@ public class GeoconvUtil {
                 outputStream.write(tmp);
             }
         } catch (IOException e) {
+            throw new RuntimeException(e.getMessage(), e);
         }
         return outputStream.toString();
     }
