@@ -11,6 +11,8 @@ import cn.renrevan.commons.geofenceManager.GeofenceListenter;
 import cn.renrevan.commons.geofenceManager.GeofenceManager;
 import cn.renrevan.commons.utils.TextUtils;
 
+import java.util.Locale;
+
 /**
  * 描述：
  * <p>
@@ -126,7 +128,7 @@ public class RenreVanGeoFenceClient {
         // If either value is -1, no coordinate is sent. Otherwise both are formatted to six
         // decimals, e.g. lat 39.9 and lon 116.4 give "39.900000,116.400000".
         if (lat != -1 && lon != -1) {
-            coordinate = String.format("%.6f", lat) + "," + String.format("%.6f", lon);
+            coordinate = String.format(Locale.US, "%.6f", lat) + "," + String.format(Locale.US, "%.6f", lon);
         }
 
 
