@@ -100,8 +100,8 @@ public class PrMetaSearch {
             public void onResponse(Call call, Response response, String responseStr) throws IOException {
                 if (onPrMetaSearchListener != null && responseStr != null) {
                     // Only the city-list handling is wrapped in a try. A malformed body, or an
-                    // exception thrown by the listener itself, is printed and swallowed with no
-                    // callback. In the other two searches, such exceptions leave the HTTP
+                    // exception thrown by the listener itself, is printed and passed to the
+                    // listener's onFailure. In the other two searches, such exceptions leave the HTTP
                     // callback.
                     try {
                         PrMetaResult prMetaSearchResult = PrMetaResult.fromJson(responseStr);
@@ -112,6 +112,7 @@ public class PrMetaSearch {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        onPrMetaSearchListener.onFailure(e);
                     }
                 }
             }
