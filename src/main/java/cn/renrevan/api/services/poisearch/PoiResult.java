@@ -25,6 +25,7 @@ public class PoiResult {
         this.sugestionkeywords = sugestionkeywords;
         this.suggestionCities = suggestionCities;
         this.pageSize = pageSize;
+        this.pageCount = pageCount;
         // Replaces the empty list the field starts with, so a null argument makes getPois return
         // null.
         this.poiItems = poiItems;
