@@ -29,7 +29,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +109,7 @@ public class SearchHelper {
                 infocode = obj.optString("infocode");
                 int code = Integer.parseInt(infocode);
                 errorCode = code;
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -320,9 +319,9 @@ public class SearchHelper {
                 }
             }
         }
-        // Uses the platform default charset for encoding, so the "," and "|" separators reach the
-        // request already percent-encoded.
-        return URLEncoder.encode(poly);
+        // Returned unencoded: GetBuilder percent-encodes every parameter value, so the "," and "|"
+        // separators are encoded once there.
+        return poly;
     }
 
     /**
