@@ -102,7 +102,7 @@ public class RoadCorrect {
                                     }
                                 } else {
                                     if (callback != null)
-                                        callback.onFailure("服务请求失败 " + roadCorrectResult.getMessage());
+                                        callback.onFailure("服务请求失败 " + (roadCorrectResult != null ? roadCorrectResult.getMessage() : ""));
                                 }
                             }
                         }
