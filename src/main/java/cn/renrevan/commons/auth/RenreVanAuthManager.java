@@ -54,11 +54,12 @@ public final class RenreVanAuthManager {
     public boolean mIsExpired = true;
     public boolean mIsHasAuth = false;
     /**
-     * The singleton is held only weakly. Once no caller keeps a reference, getInstance builds a
-     * new manager with fresh fields and a new AuthenticationClient.
+     * The singleton is kept here and also held strongly by sInstance, so getInstance keeps
+     * returning the same manager once it has been built.
      */
     public static final AtomicReference<WeakReference<RenreVanAuthManager>> mRefInstance = new AtomicReference<>(
             new WeakReference<RenreVanAuthManager>(null));
+    private static RenreVanAuthManager sInstance;
     public RenreVanAuthListener mRenreVanAuthListener;
     /**
      * One thread runs the auth and refresh tasks one at a time, in the order they were submitted.
@@ -99,7 +100,7 @@ public final class RenreVanAuthManager {
      * @param context 上下文，一般传ApplicationContext
      * @return 认证管理器的实例
      */
-    public static RenreVanAuthManager getInstance(Context context) {
+    public static synchronized RenreVanAuthManager getInstance(Context context) {
         // mContext is static and is replaced on every call with the context passed in. The
         // constructor ignores its own argument, so initialize, setBaseUrl and initLog need
         // getInstance to have run first.
@@ -107,6 +108,7 @@ public final class RenreVanAuthManager {
         RenreVanAuthManager result = mRefInstance.get().get();
         if (null == result) {
             result = new RenreVanAuthManager(context.getApplicationContext());
+            sInstance = result;
             mRefInstance.set(new WeakReference<>(result));
         }
 
@@ -296,9 +298,9 @@ public final class RenreVanAuthManager {
 
         this.mRenreVanAuthListener = callback;
 
-        // The manifest meta-data is read only when both key and secret are empty. Bundle.getString
-        // returns null for a missing entry, so either field can end up null.
-        if (this.mAppKey.length() == 0 && this.mAppSecret.length() == 0) {
+        // The manifest meta-data is read only when both key and secret are empty. A missing entry
+        // is read as an empty string.
+        if (TextUtils.isEmpty(this.mAppKey) && TextUtils.isEmpty(this.mAppSecret)) {
             try {
                 ApplicationInfo ai = mContext.getPackageManager()
                         .getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
@@ -306,8 +308,8 @@ public final class RenreVanAuthManager {
                 Bundle metaData = ai.metaData;
 
                 if (metaData != null) {
-                    this.mAppKey = metaData.getString(META_APP_KEY);
-                    this.mAppSecret = ai.metaData.getString(META_APP_SECRET);
+                    this.mAppKey = metaData.getString(META_APP_KEY, "");
+                    this.mAppSecret = ai.metaData.getString(META_APP_SECRET, "");
                 }
             } catch (PackageManager.NameNotFoundException ex) {
 
@@ -586,7 +588,7 @@ public final class RenreVanAuthManager {
 
             reasons.append("鉴权报错：").append(authErrInfo)
                     .append(" appId:").append(RenreVanAuthManager.getInstance(mContext).getAppId())
-                    .append(" token:").append(RenreVanAuthManager.getInstance(mContext).getAccessToken())
+                    .append(" token:").append(TextUtils.isEmpty(RenreVanAuthManager.getInstance(mContext).getAccessToken()) ? "empty" : "present")
                     .append("]");
 
         } catch (Exception e) {
