@@ -41,7 +41,7 @@ public class FastHttpClient {
      * @return okHttpClient实例
      */
     public static OkHttpClient getOkHttpClient(long timeout) {
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         if (okHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     //设置超时时间
@@ -74,10 +74,11 @@ public class FastHttpClient {
      * @return get请求
      */
     public static GetBuilder get(long timeout) {
-        if (httpClient == null) {
-            httpClient = new HttpClient(getOkHttpClient(timeout));
-        }
-        return httpClient.get();
+        OkHttpClient client = getOkHttpClient().newBuilder()
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .build();
+        return new HttpClient(client).get();
     }
 
     /**
