@@ -2,6 +2,8 @@ package cn.renrevan.commons.http;
 
 import cn.renrevan.commons.Constants;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -38,12 +40,20 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
                 } else if (builder.length() > 0) {
                     builder.append("&");
                 }
-                builder.append(entry.getKey());
+                builder.append(encodeParam(entry.getKey()));
                 builder.append("=");
-                builder.append(entry.getValue());
+                builder.append(encodeParam(entry.getValue()));
             }
         }
         return url + builder0.toString() + builder.toString();
+    }
+
+    private static String encodeParam(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
 
