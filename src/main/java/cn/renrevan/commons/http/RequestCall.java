@@ -89,6 +89,7 @@ public class RequestCall {
                         }
                     });
                 } else {
+                    if (response != null && response.body() != null) response.body().close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -151,6 +152,7 @@ public class RequestCall {
                         }
                     });
                 } else {
+                    if (response != null && response.body() != null) response.body().close();
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
