@@ -86,7 +86,10 @@ public class LogUtil {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(
                     context.getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
-            return context.getResources().getString(labelRes);
+            if (labelRes != 0) {
+                return context.getResources().getString(labelRes);
+            }
+            return context.getPackageManager().getApplicationLabel(packageInfo.applicationInfo).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -267,7 +270,7 @@ public class LogUtil {
     }
     public static byte[] getFileStream(File file ){
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        FileInputStream in;
+        FileInputStream in = null;
         try {
             in = new FileInputStream(file);
             byte[] buffer = new byte[1024];
@@ -282,6 +285,13 @@ public class LogUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
@@ -293,8 +303,9 @@ public class LogUtil {
      * @return
      */
     public static byte[] getBytesByFile(File filename) {
+        FileInputStream inSteam = null;
         try {
-            FileInputStream inSteam = new FileInputStream(filename);
+            inSteam = new FileInputStream(filename);
             ByteArrayOutputStream outSteam = new ByteArrayOutputStream(1000);
             byte[] buffer = new byte[1000];
             int len;
@@ -308,6 +319,13 @@ public class LogUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (inSteam != null) {
+                try {
+                    inSteam.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
