@@ -205,7 +205,7 @@ public class SendFileLogRunnable extends SendLogRunnable {
         if (logFile.getName().contains(".copy")) {
             logFile.delete();
         }
-        String fileName = logFile.getName().replaceAll(".copy", "");
+        String fileName = logFile.getName().replace(".copy", "");
         Log.i(TAG, "fileName: " + fileName);
         Logger.d(fileName);
     }
