@@ -171,7 +171,7 @@ public class LocalLogUitl {
         }
         File logFile = new File(collectFile);
         try {
-            String nowStr = sdf_detail.format(new Date());
+            String nowStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             String src = nowStr + " , " + str;
 
             if (!logFile.exists()) {
@@ -182,12 +182,15 @@ public class LocalLogUitl {
                 logFile.createNewFile();// 创建文件
             }
             BufferedWriter mBufferedWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(logFile, isAppend)));
-            mBufferedWriter.write(src.toString());
+            try {
+                mBufferedWriter.write(src.toString());
 
-            mBufferedWriter.newLine();//换行
+                mBufferedWriter.newLine();//换行
 
-            mBufferedWriter.flush();//刷新
-            mBufferedWriter.close();
+                mBufferedWriter.flush();//刷新
+            } finally {
+                mBufferedWriter.close();
+            }
 
             if (!isAppend) {
                 isAppend = true;
@@ -427,19 +430,27 @@ public class LocalLogUitl {
                 public void onResponse(Call call, Response response) throws IOException {
                     isUpLoading = false;
                     try {
+                        boolean ok = response.isSuccessful();
+                        String msg = response.body() != null ? response.body().string() : "";
                         if (upLoadLogsCallback != null) {
-                            upLoadLogsCallback.upLoadLogsResult(true, response.body().toString());
+                            upLoadLogsCallback.upLoadLogsResult(ok, msg);
                         }
-                        Log.i(TAG, "upload success 上传成功");
+                        Log.i(TAG, (ok ? "upload success 上传成功 " : "上传失败 ") + response.code());
 
                         startUploadThread(path, false);
                         startUploadThread(path2, true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        response.close();
                     }
                 }
             });
 
+        } else {
+            isUpLoading = false;
+            startUploadThread(path, false);
+            startUploadThread(path2, true);
         }
 
     }
