@@ -1,6 +1,7 @@
 package cn.renrevan.ext;
 
 import android.app.Application;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -40,11 +41,11 @@ public class IntentController {
         stringBuffer.append(query.getPoiid());
         if (query.getName() != null) {
             stringBuffer.append("&name=");
-            stringBuffer.append(query.getName());
+            stringBuffer.append(Uri.encode(query.getName()));
         }
         if (query.getAddress() != null) {
             stringBuffer.append("&address=");
-            stringBuffer.append(query.getAddress());
+            stringBuffer.append(Uri.encode(query.getAddress()));
         }
 
         Log.i("IntentController", stringBuffer.toString());
@@ -69,6 +70,8 @@ public class IntentController {
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
 
