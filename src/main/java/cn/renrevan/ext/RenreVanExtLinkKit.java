@@ -66,8 +66,7 @@ public class RenreVanExtLinkKit {
                     return false;
                 }
             }
-            ThirdMapRouter.getInstance().startRenrevanRoute(query);
-            return true;
+            return ThirdMapRouter.getInstance().startRenrevanRoute(query) != 5;
         }
         return false;
     }
@@ -82,8 +81,8 @@ public class RenreVanExtLinkKit {
      *                 腾讯地图：2
      */
     public boolean routeThirdMap(Context context, RenreVanRouteExtQuery query, int mapType) {
-        // A mapType other than 0, 1 or 2 skips every install check and still returns true,
-        // although goToThirdMap launches nothing for it.
+        // A mapType other than 0, 1 or 2 returns false, since goToThirdMap launches nothing for
+        // it.
         if (mapType == 0) {
             Log.i(TAG, "maptype == 0");
             if (!RenreVanExtUtils.isGdMapInstalled(context)) {
@@ -102,6 +101,8 @@ public class RenreVanExtLinkKit {
                 Log.i(TAG, "腾讯未安装");
                 return false;
             }
+        } else {
+            return false;
         }
         Log.i(TAG, "RenreVanRouteExtKit goToThirdMap");
         // True means the coordinate conversion was started. The app opens later on the request
