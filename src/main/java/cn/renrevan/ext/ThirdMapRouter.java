@@ -84,7 +84,7 @@ public class ThirdMapRouter {
                 uriString.append(",");
                 uriString.append(sGeoPoint.getLongitude());
                 uriString.append("|name:");
-                uriString.append(query.getStartName());
+                uriString.append(Uri.encode(query.getStartName()));
             }
 
             GeoPoint dGeoPoint = new GeoPoint(coords.get(1).longitude(), coords.get(1).latitude());
@@ -93,7 +93,7 @@ public class ThirdMapRouter {
             uriString.append(",");
             uriString.append(dGeoPoint.getLongitude());
             uriString.append("|name:");
-            uriString.append(query.getDestinationName());
+            uriString.append(Uri.encode(query.getDestinationName()));
 
             uriString.append("&coord_type=gcj02");
             Log.d(tag, "goToBaidu() " + uriString.toString());
@@ -148,7 +148,7 @@ public class ThirdMapRouter {
                 uriString.append("&slon=");
                 uriString.append(sGeoPoint.getLongitude());
                 uriString.append("&sname=");
-                uriString.append(query.getStartName());
+                uriString.append(Uri.encode(query.getStartName()));
             }
 
             GeoPoint dGeoPoint = new GeoPoint(coords.get(1).longitude(), coords.get(1).latitude());
@@ -158,7 +158,7 @@ public class ThirdMapRouter {
             uriString.append("&dlon=");
             uriString.append(dGeoPoint.getLongitude());
             uriString.append("&dname=");
-            uriString.append(query.getDestinationName());
+            uriString.append(Uri.encode(query.getDestinationName()));
 
             // t is always 0 here, whatever the query's route type. Only the renrevan link passes the
             // route type through.
@@ -201,7 +201,7 @@ public class ThirdMapRouter {
             if (query.getStartLat() != 0) {
                 GeoPoint sGeoPoint = new GeoPoint(coords.get(0).longitude(), coords.get(0).latitude());
                 uriString.append("&from=");
-                uriString.append(query.getStartName());
+                uriString.append(Uri.encode(query.getStartName()));
                 uriString.append("&fromcoord=");
                 uriString.append(sGeoPoint.getLatitude());
                 uriString.append(",");
@@ -212,7 +212,7 @@ public class ThirdMapRouter {
             GeoPoint dGeoPoint = new GeoPoint(coords.get(1).longitude(), coords.get(1).latitude());
             // 终点为地址描述和经纬度的组合
             uriString.append("&to=");
-            uriString.append(query.getDestinationName());
+            uriString.append(Uri.encode(query.getDestinationName()));
             uriString.append("&tocoord=");
             uriString.append(dGeoPoint.getLatitude());
             uriString.append(",");
@@ -274,7 +274,7 @@ public class ThirdMapRouter {
             stringBuffer.append("&sid=");
             stringBuffer.append(query.getStartId());
             stringBuffer.append("&sname=");
-            stringBuffer.append(query.getStartName());
+            stringBuffer.append(Uri.encode(query.getStartName()));
         }
 
         stringBuffer.append("&dlat=");
@@ -282,7 +282,7 @@ public class ThirdMapRouter {
         stringBuffer.append("&dlon=");
         stringBuffer.append(query.getDestinationLon());
         stringBuffer.append("&dname=");
-        stringBuffer.append(query.getDestinationName());
+        stringBuffer.append(Uri.encode(query.getDestinationName()));
         stringBuffer.append("&did=");
         stringBuffer.append(query.getDestinationId());
 
