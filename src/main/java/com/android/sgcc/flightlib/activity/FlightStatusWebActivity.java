@@ -1,6 +1,7 @@
 package com.android.sgcc.flightlib.activity;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
@@ -72,9 +73,14 @@ public class FlightStatusWebActivity extends FlightBaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants geolocation to every origin without asking the user. Passing false for
-                // "retain" means the grant is not remembered, so this runs on each request.
-                callback.invoke(origin, true, false);
+                // Asks the user before granting geolocation to the origin. Passing false for
+                // "retain" means the answer is not remembered, so this runs on each request.
+                new AlertDialog.Builder(FlightStatusWebActivity.this)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setPositiveButton(android.R.string.ok, (d, w) -> callback.invoke(origin, true, false))
+                        .setNegativeButton(android.R.string.cancel, (d, w) -> callback.invoke(origin, false, false))
+                        .setOnCancelListener(d -> callback.invoke(origin, false, false))
+                        .show();
             }
         });
         //设置定位的数据库路径
