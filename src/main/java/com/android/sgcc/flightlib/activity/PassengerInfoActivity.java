@@ -276,8 +276,8 @@ public class PassengerInfoActivity extends FlightBaseActivity
     private void onNameFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             nameEdited = true;
-            emailEdit.setText("");
-            emailEdit.setOnFocusChangeListener(null);
+            nameEdit.setText("");
+            nameEdit.setOnFocusChangeListener(null);
         }
     }
 
@@ -311,7 +311,7 @@ public class PassengerInfoActivity extends FlightBaseActivity
     }
 
     private void onCodeFocusChanged(View view, boolean hasFocus) {
-        if (hasFocus) {
+        if (hasFocus && !codeEdited) {
             codeEdited = true;
             codeEdit.setText("");
             CharSequence nullText = null;
@@ -347,8 +347,8 @@ public class PassengerInfoActivity extends FlightBaseActivity
             normalDrawable.setColor(Color.TRANSPARENT);
             drawable.setColor(ContextCompat.getColor(this, R.color.theme_color));
         } else {
-            normalDrawable.setColor(ContextCompat.getColor(this, R.color.theme_color));
-            drawable.setColor(Color.TRANSPARENT);
+            normalDrawable.setColor(Color.TRANSPARENT);
+            drawable.setColor(ContextCompat.getColor(this, R.color.theme_color));
             if (android.os.Build.VERSION.SDK_INT >= 16) {
                 this.maleButton.setBackground(normalDrawable);
                 this.femaleButton.setBackground(drawable);
