@@ -561,7 +561,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             }
 
             11 -> {
-                LoadingDialogHelper.show(this)
+                LoadingDialogHelper.dismissAfter(0L)
                 val msg = result as? String ?: return
 
                 val jsonObject = msg.parseObject()
