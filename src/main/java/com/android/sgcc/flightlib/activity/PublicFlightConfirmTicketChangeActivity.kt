@@ -354,14 +354,17 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         } else {
             val popupWindow = SelectRefundOrChangeReasonWindow(this)
             popupWindow.updateReasons(reasonBundles)
-            // Unlike the 200005 branch, this listener only toggles the remark field and leaves its
-            // text and otherReason unchanged.
+            // Like the 200005 branch, this listener toggles the remark field and clears its text
+            // (and so otherReason) for any choice other than "其他".
             popupWindow.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 reasonKey = reasonBundles.get(position).getString("key").orEmpty()
                 reasonValue = reasonBundles.get(position).getString("value").orEmpty()
                 reasonText.text = reasonValue
                 remarkEdit.isGone = reasonValue != "其他"
                 hintText.isGone = reasonValue != "其他"
+                if (reasonValue != "其他") {
+                    remarkEdit.text = Editable.Factory.getInstance().newEditable("")
+                }
                 popupWindow.dismiss()
             }
             XPopup.Builder(
