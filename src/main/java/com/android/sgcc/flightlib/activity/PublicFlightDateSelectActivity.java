@@ -52,7 +52,9 @@ public class PublicFlightDateSelectActivity extends Activity implements RangeSel
     }
 
     private void bindListeners() {
-        this.backImage.setOnClickListener(this::onBackClick);
+        if (this.backImage != null) {
+            this.backImage.setOnClickListener(this::onBackClick);
+        }
         this.findViewById(R.id.iv_close).setOnClickListener(this::onCloseClick);
         this.submitButton.setOnClickListener(this::onConfirmClick);
     }
@@ -142,6 +144,7 @@ public class PublicFlightDateSelectActivity extends Activity implements RangeSel
         this.submitButton = this.findViewById(R.id.tv_public_flight_submit);
         // Stays disabled until a selection callback enables it.
         this.submitButton.setEnabled(false);
+        this.backImage = findViewById(R.id.iv_back);
         this.bindListeners();
     }
 
