@@ -75,7 +75,7 @@ public class PublicFlightGetTicketSuccessActivity extends FlightBaseActivity imp
 
     private void addTicketView(String passenger) {
         TicketFieldSuccessView ticketView = new TicketFieldSuccessView(this);
-        // Every ticket view receives the whole ticketNumbers list, which initData assigns,
+        // Every ticket view receives the whole ticketNumbers list, read from the poll result,
         // together with one passenger name.
         ticketView.setTickets(passenger, this.ticketNumbers);
         this.ticketLayout.addView(ticketView);
@@ -141,8 +141,8 @@ public class PublicFlightGetTicketSuccessActivity extends FlightBaseActivity imp
         ReserveEmployeeBean parsedObj = (ReserveEmployeeBean) getIntent().getSerializableExtra(Contants.PASSENGERS);
         // The passenger list is read from the PASSENGERS extra. One passenger view and one ticket
         // view are added per employee.
-        List<ReserveEmployeeBean.DataBean.EmployeeListBean> employees = parsedObj.getData().getEmployeeList();
-        LogUtils2.logDebug("mPassengers size = " + employees.size());
+        List<ReserveEmployeeBean.DataBean.EmployeeListBean> employees = parsedObj == null ? null : parsedObj.getData().getEmployeeList();
+        LogUtils2.logDebug("mPassengers size = " + (employees == null ? 0 : employees.size()));
         if (employees != null && !employees.isEmpty()) {
             for (ReserveEmployeeBean.DataBean.EmployeeListBean item : employees) {
                 this.addPassengerView(item);
@@ -156,6 +156,8 @@ public class PublicFlightGetTicketSuccessActivity extends FlightBaseActivity imp
                 this.addFlightView(item, index);
             }
         }
+        PollResultBean pollResult = (PollResultBean) getIntent().getSerializableExtra(Contants.ORDER_RESULT_2007);
+        if (pollResult != null) ticketNumbers = pollResult.getData().getTicketList();
         if (employees != null && !employees.isEmpty()) {
             for (ReserveEmployeeBean.DataBean.EmployeeListBean employee : employees) {
                 this.addTicketView(employee.getName());
