@@ -304,7 +304,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
 
     /**
      * A tap on the group that is already selected only closes the popup. Any other group updates
-     * the header and the manager, records its controlId and id, clears the direct list, and
+     * the header and the manager, records its controlId and id, clears the shown list, and
      * queries the same route and date again under the new standard.
      */
     private fun onTravelStandardSelected(
@@ -322,12 +322,15 @@ class PublicFlightListActivity : FlightBaseActivity(),
         flightManager.setSelectedCabinGroup(bean)
         controlId = bean.controlId
         cabinGroupId = bean.groupId.toString()
-        flightListAdapter.setNewData(null)
+        if (flightManager.isTransfer) transferFlightAdapter.setNewData(emptyList()) else flightListAdapter.setNewData(null)
         LoadingDialogHelper.show(this)
-        // The date is formatted from departDate, a lazy val, so a standard change always queries
-        // the date this screen resolved at first access.
+        // The date is formatted from departDate, which changeDate keeps on the day last shown.
         val date = DateUtil.format(DateUtil.DATE_PATTERN, departDate)
-        viewModel.queryFlightList(departCode, arriveCode, date, cabinType, controlId, cabinGroupId, searchType)
+        if (flightManager.isTransfer) {
+            viewModel.queryTransferFlightList(departCode, arriveCode, date, cabinType, controlId, cabinGroupId, searchType)
+        } else {
+            viewModel.queryFlightList(departCode, arriveCode, date, cabinType, controlId, cabinGroupId, searchType)
+        }
     }
 
     /**
@@ -361,8 +364,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
     }
 
     /**
-     * departDate is never reassigned here, so repeated taps shift from the same base date rather
-     * than moving step by step.
+     * changeDate moves departDate to the chosen day, so repeated taps shift step by step from the
+     * day last shown.
      */
     private fun onPreviousDayClick() {
         changeDate(DateUtil.previousDay(departDate))
@@ -597,12 +600,18 @@ class PublicFlightListActivity : FlightBaseActivity(),
     }
 
     private fun changeDate(date: Date) {
+        departDate.time = date.time
         FlightBookingManager.getInstance().setDeadline(date.time)
         dateText.text = DateUtils.chineseMonthDayFormat.format(date)
         weekText.text = DateUtils.getWeekdayOfDate(date)
-        flightListAdapter.setNewData(null)
+        previousDayText.isEnabled = DateUtil.previousDay(departDate).time >= DateUtil.previousDay(currentDate).time
+        if (flightManager.isTransfer) transferFlightAdapter.setNewData(emptyList()) else flightListAdapter.setNewData(null)
         LoadingDialogHelper.show(this)
-        viewModel.queryFlightList(departCode, arriveCode, DateUtil.format(DateUtil.DATE_PATTERN, date), cabinType, controlId, cabinGroupId, searchType)
+        if (flightManager.isTransfer) {
+            viewModel.queryTransferFlightList(departCode, arriveCode, DateUtil.format(DateUtil.DATE_PATTERN, date), cabinType, controlId, cabinGroupId, searchType)
+        } else {
+            viewModel.queryFlightList(departCode, arriveCode, DateUtil.format(DateUtil.DATE_PATTERN, date), cabinType, controlId, cabinGroupId, searchType)
+        }
     }
 
     private fun resetDirectState() {
@@ -810,6 +819,11 @@ class PublicFlightListActivity : FlightBaseActivity(),
     override fun onResume() {
         super.onResume()
         isPageVisible = true
+    }
+
+    override fun onPause() {
+        isPageVisible = false
+        super.onPause()
     }
 
     /**
