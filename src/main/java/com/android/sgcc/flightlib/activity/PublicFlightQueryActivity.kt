@@ -337,8 +337,6 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
         val transaction = supportFragmentManager.beginTransaction()
         // 替换展示的Fragment
         transaction.replace(R.id.fragment_container, fragment)
-        // 添加到返回栈中
-        transaction.addToBackStack(null)
         // 提交事务
         transaction.commit()
     }
@@ -468,7 +466,7 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
         _backButton.setOnClickListener(::onBackClick)
         _newsImageView.setOnClickListener(::onNewsClick)
         _booking.setOnClickListener(::onBookingClick)
-        _searchLayoutEmpty.setOnClickListener(::onClearHistoryClick)
+        _searchLayout.setOnClickListener(::onClearHistoryClick)
         _tvTabLeft.setOnClickListener(::onLeftTabClick)
         _tvTabRight.setOnClickListener(::onRightTabClick)
     }
