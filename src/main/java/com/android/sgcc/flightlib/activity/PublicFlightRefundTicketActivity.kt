@@ -4,7 +4,7 @@
  * uploads proof pictures, and submits the refund after a confirmation popup. Both kinds of network
  * result arrive in onSuccess2, which tells fee data from the submit result only by whether
  * refundJson is already set, so loadRefundInfo must complete before submitRefund. Pictures go
- * through PictureUploadModel, and each upload callback carries the index of its
+ * through PictureUploadModel, and each upload callback carries a tag that maps to the index of its
  * PublicFlightPictureBean, so pictureBeans must keep its order while uploads run. onConfirmClick
  * gates submission on refundFlag, descFlag, the chosen reason text and the upload status of every
  * picture.
@@ -82,11 +82,17 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     private val pickedMedia: MutableList<LocalMedia> = ArrayList()
 
     /**
-     * Backs the upload adapter. Each bean's index is the tag its upload callback reports, so
-     * progress and results are written back by position. Beans are only appended one by one or
-     * cleared all at once.
+     * Backs the upload adapter. Each bean's index plus uploadTagBase is the tag its upload callback
+     * reports, so progress and results are written back by position. Beans are only appended one
+     * by one or cleared all at once.
      */
     private val pictureBeans: MutableList<PublicFlightPictureBean> = ArrayList()
+
+    /**
+     * Added to each bean's index to form its upload tag; raised past every tag in use when the
+     * beans are cleared.
+     */
+    private var uploadTagBase = 0
 
     /**
      * Created lazily with this activity as both view and request callback, so every request result
@@ -492,32 +498,34 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     private fun onUploadProgress(progress: Float, position: Int) {
         // getOrNull drops updates whose bean is gone, for example after pictureBeans was cleared
         // by choosing another cause.
-        val bean = pictureBeans.getOrNull(position) ?: return
+        val index = position - uploadTagBase
+        val bean = pictureBeans.getOrNull(index) ?: return
         bean.progress = progress
-        uploadPicAdapter.notifyItemChanged(position)
+        uploadPicAdapter.notifyItemChanged(index)
     }
 
     private fun onUploadResult(url: String?, position: Int, status: Int) {
-        val bean = pictureBeans.getOrNull(position) ?: return
+        val index = position - uploadTagBase
+        val bean = pictureBeans.getOrNull(index) ?: return
         // onConfirmClick reads this status: 0 and 2 block submission, and any other value lets the
         // url through.
         bean.url = url
         bean.status = status
-        uploadPicAdapter.notifyItemChanged(position)
+        uploadPicAdapter.notifyItemChanged(index)
         updatePictureCount()
     }
 
     private fun refreshPictureViews() {
         // Only the newest batch is in selectedMedia, so earlier pictures are not added again. Each
-        // upload gets the index of the bean just added: with 2 beans present, the next one is tag
-        // 2.
+        // upload gets uploadTagBase plus the index of the bean just added: with 2 beans present,
+        // the next one is tag uploadTagBase + 2.
         for (media in selectedMedia) {
             // The compressed file is used when present.
             val path = media.compressPath ?: media.path
             val bean = PublicFlightPictureBean()
             bean.path = path
             pictureBeans.add(bean)
-            confirmPresenter.uploadPicture(this, path, pictureBeans.size - 1)
+            confirmPresenter.uploadPicture(this, path, uploadTagBase + pictureBeans.size - 1)
         }
         updatePictureCount()
     }
@@ -616,6 +624,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 // Any other cause hides the upload area and discards all pictures and the picker
                 // selection, so no proof is sent for it.
                 uploadPicLayout.visibility = View.GONE
+                uploadTagBase += pictureBeans.size
                 pictureBeans.clear()
                 pickedMedia.clear()
                 uploadPicAdapter.updatePictures(pictureBeans)
@@ -734,6 +743,8 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                     JsonObjects.put(it, "pictureUrl", imgUrls)
                 }
             }
+        } else {
+            refundJson?.remove("pictureUrl")
         }
         //创建申请窗口，传入数值。
         confirmWindow = PublicFlightConfirmRefundWindow(this).apply {
