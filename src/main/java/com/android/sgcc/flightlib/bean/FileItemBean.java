@@ -74,7 +74,7 @@ public class FileItemBean implements Parcelable {
     public boolean equals(Object o) {
         if (o instanceof FileItemBean) {
             FileItemBean fB = (FileItemBean) o;
-            return fB.getFileName().equals(this.fileName);
+            return this.fileName == null ? fB.getFileName() == null : this.fileName.equals(fB.getFileName());
         } else {
             return false;
         }
@@ -82,6 +82,6 @@ public class FileItemBean implements Parcelable {
 
     @Override
     public int hashCode() {
-        return fileName.hashCode();
+        return fileName == null ? 0 : fileName.hashCode();
     }
 }
