@@ -40,7 +40,7 @@ public class FlightResultBean extends BaseBean {
         FlightResultBean other = (FlightResultBean) obj;
         // DataBean does not override equals, so this compares by identity. Two results are equal
         // only when they hold the same DataBean instance.
-        if (!data.equals(other.data))
+        if (data == null ? other.data != null : !data.equals(other.data))
             return false;
         return true;
     }
@@ -797,7 +797,7 @@ public class FlightResultBean extends BaseBean {
                 ScreenListBean other = (ScreenListBean) obj;
                 // Equal when screenType matches. screenName and the option list are ignored, so
                 // two groups of the same type with different options compare equal.
-                if (!screenType.equals(other.screenType))
+                if (screenType == null ? other.screenType != null : !screenType.equals(other.screenType))
                     return false;
                 return true;
             }
