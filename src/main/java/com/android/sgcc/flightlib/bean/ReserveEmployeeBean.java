@@ -81,8 +81,8 @@ public class ReserveEmployeeBean extends BaseBean {
             }
 
             /**
-             * Read order: name, mobile, employeeNo, birthDate, sex, certificates. It must match
-             * writeToParcel.
+             * Read order: name, mobile, employeeNo, birthDate, sex, certificates,
+             * credentialsTypeText, credentialsNum. It must match writeToParcel.
              */
             protected EmployeeListBean(Parcel in) {
                 name = in.readString();
@@ -94,6 +94,8 @@ public class ReserveEmployeeBean extends BaseBean {
                 // unparcelling even when no certificates were written.
                 certificateList = new ArrayList<>();
                 in.readTypedList(certificateList,CertificateListBean.CREATOR);
+                credentialsTypeText = in.readString();
+                credentialsNum = in.readString();
             }
 
             public static final Creator<EmployeeListBean> CREATOR = new Creator<EmployeeListBean>() {
@@ -189,6 +191,8 @@ public class ReserveEmployeeBean extends BaseBean {
                 // writeTypedList uses each certificate's own writeToParcel, and the reading side
                 // must use CertificateListBean.CREATOR.
                 dest.writeTypedList(certificateList);
+                dest.writeString(credentialsTypeText);
+                dest.writeString(credentialsNum);
             }
 
 
