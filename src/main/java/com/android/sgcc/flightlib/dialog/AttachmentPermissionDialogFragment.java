@@ -42,7 +42,7 @@ public class AttachmentPermissionDialogFragment extends DialogFragment {
 	 */
 	int requestCode = 3;
 
-	private AttachmentPermissionDialogFragment() {}
+	public AttachmentPermissionDialogFragment() {}
 
 	public static AttachmentPermissionDialogFragment newInstance() {
 		return new AttachmentPermissionDialogFragment();
