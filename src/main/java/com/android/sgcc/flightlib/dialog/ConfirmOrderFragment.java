@@ -67,6 +67,7 @@ public class ConfirmOrderFragment extends DialogFragment {
         mode = 1;
         ConfirmOrderFragment fragment = new ConfirmOrderFragment();
         Bundle bundle = new Bundle();
+        bundle.putInt("mode", 1);
         bundle.putParcelableArrayList("flightBeanList", flightList);
         bundle.putParcelableArrayList("userBeanList", userList);
         fragment.setArguments(bundle);
@@ -82,6 +83,7 @@ public class ConfirmOrderFragment extends DialogFragment {
         mode = 2;
         ConfirmOrderFragment fragment = new ConfirmOrderFragment();
         Bundle bundle = new Bundle();
+        bundle.putInt("mode", 2);
         bundle.putParcelableArrayList("flightBeanList", flightList);
         bundle.putParcelableArrayList("employeeList", employeeList);
         fragment.setArguments(bundle);
@@ -94,7 +96,7 @@ public class ConfirmOrderFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Requires one of the factories: without arguments getArguments() returns null. Any mode
         // other than 1 takes the employee branch.
-        if (mode == 1) {
+        if (getArguments().getInt("mode") == 1) {
             userList = getArguments().getParcelableArrayList("userBeanList");
             flightList = getArguments().getParcelableArrayList("flightBeanList");
         } else {
@@ -124,15 +126,19 @@ public class ConfirmOrderFragment extends DialogFragment {
     @Override
     @SensorsDataInstrumented
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        titleView.setText("确认订单");
+        titleView.setText(TextUtils.isEmpty(title) ? "确认订单" : title);
 
-        // The confirm button only dismisses. confirmClickListener goes on tipView instead, and
-        // only if it was set before this method ran.
-        confirmButton.setOnClickListener(new DismissClickListener(this));
+        // The confirm button dismisses and then runs confirmClickListener, if one is set.
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                handleDismissClick(ConfirmOrderFragment.this, v);
+                if (confirmClickListener != null) {
+                    confirmClickListener.onClick(v);
+                }
+            }
+        });
         tipView.setText(tipText);
-        if (confirmClickListener != null) {
-            tipView.setOnClickListener(confirmClickListener);
-        }
 
         LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
 
@@ -149,7 +155,7 @@ public class ConfirmOrderFragment extends DialogFragment {
 
         // addView order sets the on-screen order. In mode 1 that is flights, then passengers, then
         // the remark only when it is non-empty. Otherwise it is employees, then costs.
-        if (mode == 1) {
+        if (getArguments().getInt("mode") == 1) {
             addFlightViews(layoutInflater);
             addPassengerViews(layoutInflater);
             if (!TextUtils.isEmpty(remark)) {
