@@ -108,6 +108,7 @@ public class DatePickerDialog extends BasePickerView implements View.OnClickList
         Calendar date = mPickerOptions.date != null ? mPickerOptions.date : Calendar.getInstance();
         wheels[0].setCurrentItem(date.get(Calendar.YEAR) - startYear);
         wheels[1].setCurrentItem(date.get(Calendar.MONTH));
+        updateDays();
         wheels[2].setCurrentItem(date.get(Calendar.DAY_OF_MONTH) - 1);
         if (wheels[3] != null) {
             wheels[3].setCurrentItem(date.get(Calendar.HOUR_OF_DAY));
