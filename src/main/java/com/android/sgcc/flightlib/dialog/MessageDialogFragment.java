@@ -22,6 +22,8 @@ import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
  * the button text and listener are optional and set through the setters.
  */
 public class MessageDialogFragment extends DialogFragment {
+    private static final String ARG_MESSAGE = "message";
+    private static final String ARG_CONFIRM_TEXT = "confirm_text";
     private CharSequence message = "";
     private String confirmText;
     private View.OnClickListener confirmListener;
@@ -31,12 +33,20 @@ public class MessageDialogFragment extends DialogFragment {
     public static MessageDialogFragment newInstance(CharSequence message) {
         MessageDialogFragment fragment = new MessageDialogFragment();
         fragment.message = message;
+        Bundle args = new Bundle();
+        args.putCharSequence(ARG_MESSAGE, message);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            message = args.getCharSequence(ARG_MESSAGE, message);
+            confirmText = args.getString(ARG_CONFIRM_TEXT, confirmText);
+        }
         setStyle(STYLE_NO_TITLE, R.style.MessageDialogFragment);
     }
 
@@ -59,16 +69,22 @@ public class MessageDialogFragment extends DialogFragment {
         if (!TextUtils.isEmpty(confirmText)) {
             confirmButton.setText(confirmText);
         }
-        // This fragment never dismisses itself. If the dialog should close on confirm, the
-        // listener has to call dismiss.
+        // With a listener, this fragment never dismisses itself: the listener has to call
+        // dismiss. Without one (for example after recreation, which loses it), confirm dismisses.
         if (confirmListener != null) {
             confirmButton.setOnClickListener(confirmListener);
+        } else {
+            confirmButton.setOnClickListener(v -> dismiss());
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
     public void setConfirmText(String text) {
         this.confirmText = text;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putString(ARG_CONFIRM_TEXT, text);
+        }
     }
 
     public void setConfirmListener(View.OnClickListener listener) {
