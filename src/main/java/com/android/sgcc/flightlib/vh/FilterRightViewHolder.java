@@ -54,6 +54,10 @@ public class FilterRightViewHolder extends BaseViewHolder {
         } else {
             checkBox.setEnabled(false);
             checkBox.setButtonDrawable(R.drawable.pbf_icon_check_box_rounded_rectangle_disable);
+            checkBox.setChecked(option.isChecked());
+            nameView.setTextColor(itemView.getContext().getResources().getColor(R.color.color_333333));
+            checkBox.setOnClickListener(null);
+            itemView.setOnClickListener(null);
         }
 
     }
