@@ -58,11 +58,17 @@ public class FilterPopupView extends BottomPopupView {
     }
 
     /**
-     * Clears the selected entries, then reloads the left list and the current category's options.
+     * Clears the selected entries and the checked options, then reloads the left list and the
+     * current category's options.
      * The same list instance is handed back to selectedAdapter.
      */
     @SensorsDataInstrumented
     private void onResetClick(View view) {
+        for (FlightResultBean.DataBean.ScreenListBean screenListBean : screenList) {
+            for (FlightResultBean.DataBean.ScreenListBean.OptionListBean option : screenListBean.getOptionList()) {
+                option.setChecked(false);
+            }
+        }
         selectedOptions.clear();
         selectedAdapter.setNewData(selectedOptions);
         refreshLeftAdapter();
@@ -123,10 +129,10 @@ public class FilterPopupView extends BottomPopupView {
         optionList.get(secondIndex).setChecked(false);
         // Only the category on screen needs its right list reloaded. Others show the unchecked
         // state when the left list next loads them.
+        selectedOptions.remove(position);
         if (firstIndex == currentLeftIndex) {
             rightAdapter.setNewData(optionList);
         }
-        selectedOptions.remove(position);
         selectedAdapter.setNewData(selectedOptions);
     }
 
