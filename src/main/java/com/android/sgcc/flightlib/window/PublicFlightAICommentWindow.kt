@@ -15,6 +15,7 @@ import com.android.sgcc.flightlib.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.evtevia.ui.view.MaxHeightScrollView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -59,6 +60,9 @@ class PublicFlightAICommentWindow(context: Context) : CenterPopupView(context) {
 
     // 当前activity
     private val appCompatActivity: AppCompatActivity by lazy { context as AppCompatActivity }
+
+    // 打字机效果任务
+    private var typewriterJob: Job? = null
     
     /**
      * Set these before showing; onCreate sends them in a single request.
@@ -83,6 +87,7 @@ class PublicFlightAICommentWindow(context: Context) : CenterPopupView(context) {
         confirmView.setOnClickListener {
             dismissWith {
                 // 清除之前的点评内容状态
+                typewriterJob?.cancel()
                 commentContentView.text = ""
             }
         }
@@ -103,6 +108,7 @@ class PublicFlightAICommentWindow(context: Context) : CenterPopupView(context) {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        typewriterJob?.cancel()
     }
 
     /**
@@ -133,9 +139,10 @@ class PublicFlightAICommentWindow(context: Context) : CenterPopupView(context) {
      */
     private fun SpannableStringBuilder.startTypewriterEffect(characterDelay: Long = 50L) {
         val submitText = this
-        appCompatActivity.lifecycleScope.launch {
+        typewriterJob?.cancel()
+        typewriterJob = appCompatActivity.lifecycleScope.launch {
             val builder = SpannableStringBuilder()
-            // Runs until the text ends or the activity is destroyed; 100 characters at 50 ms take
+            // Runs until the text ends, the popup is detached or the activity is destroyed; 100 characters at 50 ms take
             // about 5 s.
             for (index in 0 until submitText.length) {
                 appendCommentText(builder, submitText, index)
