@@ -46,6 +46,11 @@ class WrongTicketPurchaseHintWindow(context: Context) : CenterPopupView(context)
         countDownTimer.start()
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        countDownTimer.cancel()
+    }
+
     /**
      * Runs for 5000 ms in 1000 ms steps, and the label shows whole seconds left, so 4300 ms shows
      * 4.
