@@ -324,17 +324,17 @@ public final class R$id {
 
   public static final int api_given_name_view = 0x7f0900ec;
 
-  public static final int api_group;
+  public static final int api_group = 0x7f0900ed;
 
-  public static final int api_input_certificate_code_view;
+  public static final int api_input_certificate_code_view = 0x7f0900ee;
 
-  public static final int api_input_given_name_view;
+  public static final int api_input_given_name_view = 0x7f0900ef;
 
-  public static final int api_input_name_view;
+  public static final int api_input_name_view = 0x7f0900f0;
 
   public static final int api_input_phone_number_view = 0x7f0900f1;
 
-  public static final int api_input_sur_name_view;
+  public static final int api_input_sur_name_view = 0x7f0900f2;
 
   public static final int api_line_view_0 = 0x7f0900f3;
 
@@ -350,7 +350,7 @@ public final class R$id {
 
   public static final int api_select_birth_date_view = 0x7f0900fa;
 
-  public static final int api_select_type_view;
+  public static final int api_select_type_view = 0x7f0900fb;
 
   public static final int api_sex_view = 0x7f0900fc;
 
