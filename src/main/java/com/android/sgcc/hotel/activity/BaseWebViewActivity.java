@@ -46,7 +46,6 @@ public abstract class BaseWebViewActivity extends Activity {
         settings.setLoadWithOverviewMode(true);//网页内容全部显示在屏幕上
         settings.setSupportZoom(false);//禁用缩放
         settings.setBuiltInZoomControls(false);//禁用内置缩放
-        settings.setUseWideViewPort(false);
         settings.setDisplayZoomControls(false);//隐藏原生的缩放控件
 
         // Scrollbars overlay the content instead of taking layout width.
