@@ -26,6 +26,8 @@ import app.util2.StatusBarHelper
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +49,7 @@ class HotelApplyForCancelDetailsActivity : BaseHotelActivity(), ResultListener {
     private val submitText by lazy { findViewById<TextView>(R.id.submit_tv) }
     private var dataBean: HotelApplyForCancelDetailsDataBean? = null
     private val viewModel by lazy { HotelApplyForCancelModel() }
+    private val screenScope = MainScope()
 
     /**
      * Read lazily from the "orderNum" extra; toString() below turns a missing extra into the text
@@ -145,9 +148,14 @@ class HotelApplyForCancelDetailsActivity : BaseHotelActivity(), ResultListener {
 
         // This is the first detail query, started as soon as listeners are wired. onSuccess2
         // handles results carrying the code repost_HotelUserReplaceDescDetailsData.
-        GlobalScope.launch {
+        screenScope.launch {
             viewModel.queryUserHotelReplaceDescDetails(orderNumber.toString(), Dispatchers.IO)
         }
+    }
+
+    override fun onDestroy() {
+        screenScope.cancel()
+        super.onDestroy()
     }
 
     override fun initToolbar() = Unit
