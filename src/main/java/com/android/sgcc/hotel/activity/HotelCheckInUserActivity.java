@@ -252,6 +252,12 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
         // Needs a guest list already loaded through type 3. Guests with room -1 or currentRoom
         // become selectable and unselected. For example, with currentRoom 2, guests in rooms -1
         // and 2 are reset and a guest in room 1 keeps its state.
+        if (userAdapter == null || hotelDataManager.getCheckInUser() == null
+                || hotelDataManager.getCheckInUser().getData() == null
+                || hotelDataManager.getCheckInUser().getData().list == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
         List<HotelCheckInUserBean.DataBean.ListBean> list = hotelDataManager.getCheckInUser().getData().list;
         for (int i = 0; i < list.size(); ++i) {
             HotelCheckInUserBean.DataBean.ListBean cls = list.get(i);
@@ -277,6 +283,7 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
         hotelDataManager.setCheckInUser(hotelDataManager.getCheckInUser());
         // The adapter gets the updated list so the reset shows up.
         userAdapter.setNewData(hotelDataManager.getCheckInUser().getData().list);
+        updateSelectedCount();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
