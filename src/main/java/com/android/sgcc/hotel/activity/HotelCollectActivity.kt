@@ -156,6 +156,7 @@ class HotelCollectActivity : BaseHotelActivity(), ResultListener {
         if (collectCities.any { it.checked }) {
             collectCities.forEach { it.checked = false }
             cityAdapter.notifyDataSetChanged()
+            levelAdapter.setNewData(levelCities)
         }
 
         if (allSelected) {
