@@ -294,7 +294,9 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
             return;
         }
         // 埋点
-        ClickEventTracker.trackSubmitOrderClick(basicInfoBean.totalPrice);
+        if (basicInfoBean != null) {
+            ClickEventTracker.trackSubmitOrderClick(basicInfoBean.totalPrice);
+        }
         if (checkFormValid()) {
             // The arrival time is required only for the nightly flow, sourceType 0.
             if (TextUtils.isEmpty(selectedTimeText.getText().toString())&& sourceType==0) {
@@ -398,7 +400,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
             }
         }
         roomCountSummaryText.setText(summary);
-        // The total is each night's price times the room count, summed. For example, nights of 300
+        // The total is each night's price times the room count, summed, plus any excess amount. For example, nights of 300
         // and 320 with 2 rooms give 300×2 + 320×2 = 1240.
         BigDecimal totalPriceSum = BigDecimal.valueOf(0L);
         BigDecimal totalPriceSumBigDecimal;
@@ -407,6 +409,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
             totalPriceSum = totalPriceSum.add(basicInfoBean.priceList.get(i).price.multiply(totalPriceSumBigDecimal));
 
         }
+        totalPriceSum = totalPriceSum.add(mExceedMoney);
         String string = AmountFormatter.format(totalPriceSum);
         totalPriceText.setText(AmountFormatter.formatCurrency(string));
     }
@@ -417,7 +420,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
      */
     private void onRoomCountSelected(BaseQuickAdapter adapter, View view, int position) {
         int newIndex = position + 1;
-        if (selectedRoomCount == newIndex) {
+        if (selectedRoomCount == newIndex || basicInfoBean == null) {
             return;
         }
         // 更改选择房间的前后状态
@@ -502,7 +505,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         if (priceDetailsLayout.getVisibility() == View.VISIBLE) {
             arrowImage.animate().rotation(0);
             priceDetailsLayout.setVisibility(View.GONE);
-        } else {
+        } else if (basicInfoBean != null) {
                 // The breakdown is rebuilt before showing, so it reflects the current room count.
                 // The arrow stays rotated 180 degrees while the panel is open.
                 refreshPriceDetails(basicInfoBean.priceList);
