@@ -160,7 +160,7 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
         //关闭申请处理单
         tvApplicationFailureReasons.setOnClickListener(View.OnClickListener {
             IOSDialog(this).apply {
-                this@HotelCreateApplyForCancelActivity.setTitle("提示")
+                setTitle("提示")
                 setMessageCentered("确定后将关闭申请处理单，是否继续")
                 setNegativeButtonTextSize(18)
                 setNegativeButtonTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_999999))
@@ -186,10 +186,9 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
                     ToastUtils2.show("请选择退改原因")
                     return@OnClickListener
                 }
-                // The first reason in the list is the one that needs a written explanation. For
-                // example, if the list starts with code A and the user picks A with a blank or
-                // whitespace-only text, submission stops here.
-                if (updateChange?.code == changeDescList.firstOrNull()?.code && cancelContent.trim().isEmpty()) {
+                // A reason flagged as manual needs a written explanation. For example, if the user
+                // picks such a reason with a blank or whitespace-only text, submission stops here.
+                if ("1" == updateChange?.isManual && cancelContent.trim().isEmpty()) {
                     ToastUtils2.show("请输入说明原因")
                     return@OnClickListener
                 }
@@ -206,8 +205,8 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
         //修改申请处理单
         tvRefundInstructions.setOnClickListener(View.OnClickListener {
             LoadingDialogHelper.showInternal(this)
-            // Modifying sends the same request and arguments as closing the request.
-            mViewModel.submitCancel(mData?.cancellationNum ?: "", updateChange?.code ?: "", cancelContent)
+            // Modifying submits the chosen reason against the existing cancellation number.
+            mViewModel.submitApply(mData?.cancellationNum ?: "", updateChange?.code ?: "", cancelContent)
         })
     }
 
