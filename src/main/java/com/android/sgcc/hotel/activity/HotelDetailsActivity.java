@@ -326,6 +326,10 @@ public class HotelDetailsActivity
     private void onExpandClick(View view) {
         // Flipping before the call makes the sent value the new state. d3 and showLoading run
         // before the request starts.
+        if (hotelDetailsBean == null || hotelDetailsBean.data == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
         isExpanded = !isExpanded;
         d3();
         showLoading();
@@ -396,6 +400,7 @@ public class HotelDetailsActivity
         String formattedDate = DateUtils.dateFormat.format(startDate);
         hotelSearchCache.setCheckInDate(formattedDate);
         hotelSearchCache.setCheckOutDate(formattedDate);
+        c3();
         String nextDate = DateUtils.addOneDay(formattedDate);
         // The label always shows the start date and the day after it, with a fixed one-night text,
         // whatever endDate is.
@@ -406,7 +411,6 @@ public class HotelDetailsActivity
                         nextDate
                 )
         );
-        c3();
         // Control here means amountControlStatus equals 2, not isForcedControl as in the full-day
         // path. The unchanged-date and refresh branches match onDateRangeSelected.
         if (data != null && data.amountControlStatus == 2) {
