@@ -44,7 +44,7 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
         HotelEarlyDepartureDetailsModel(this, DataCallback.to(this))
     }
     /**
-     * Only asked for event code 10002, and with orderStatusText rather than the order number.
+     * Only asked for event code 10002, with the order number.
      */
     private val detailsData: HotelEarlyDepartureDetailsModel by lazy {
         HotelEarlyDepartureDetailsModel(this, DataCallback.to(this))
@@ -78,7 +78,7 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
     }
 
     /**
-     * Empty if the extra is absent; its only use is as the argument to detailsData's request.
+     * Empty if the extra is absent; it is not currently read.
      */
     private val orderStatusText: String by lazy {
         intent.getStringExtra("orderStatusText") ?: ""
@@ -161,7 +161,7 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
             10002 -> {
                 LoadingDialogHelper.showInternal(this)
                 detailsModel.h(operationOrderNum)
-                detailsData.h(orderStatusText)
+                detailsData.h(operationOrderNum)
             }
 
             3000 -> finish()
