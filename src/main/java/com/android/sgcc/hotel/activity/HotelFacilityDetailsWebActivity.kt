@@ -43,6 +43,8 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
 
     private var currentUrl: String = ""
 
+    private var pageLoadFailed = false
+
     private val llErrorView: LinearLayout by lazy {
         findViewById(R.id.ll_error_view)
     }
@@ -103,7 +105,10 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
         facilityWebView.webViewClient = JsBridgeClient(facilityWebView)
     }
 
-    private fun showErrorView() {
+    private fun showErrorView(mainFrame: Boolean = true) {
+        // Only a failed page itself keeps the error view past page finish, not a failed image or
+        // script of the page.
+        if (mainFrame) pageLoadFailed = true
         loadingView?.visibility = View.GONE
         llErrorView.visibility = View.VISIBLE
     }
@@ -116,11 +121,12 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
     /**
      * Each override calls super first so the bridge keeps its own handling, then updates the
      * overlays: page start shows loading, any error shows the error view, and page finish hides
-     * both.
+     * both, keeping the error view if an error was shown for this load.
      */
     inner class JsBridgeClient(webView: BridgeWebView) : BridgeWebViewClient(webView) {
         override fun onPageStarted(var1: WebView?, var2: String?, var3: Bitmap?) {
             super.onPageStarted(var1, var2, var3)
+            pageLoadFailed = false
             loadingView?.visibility = View.VISIBLE
         }
 
@@ -135,17 +141,21 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
          */
         override fun onReceivedError(var1: WebView?, var2: WebResourceRequest?, var3: WebResourceError?) {
             super.onReceivedError(var1, var2, var3)
-            showErrorView()
+            showErrorView(var2?.isForMainFrame != false)
         }
 
         override fun onReceivedHttpError(var1: WebView?, var2: WebResourceRequest?, var3: WebResourceResponse?) {
             super.onReceivedHttpError(var1, var2, var3)
-            showErrorView()
+            showErrorView(var2?.isForMainFrame != false)
         }
 
         override fun onPageFinished(var1: WebView?, var2: String?) {
             super.onPageFinished(var1, var2)
-            hideErrorView()
+            if (pageLoadFailed) {
+                loadingView?.visibility = View.GONE
+            } else {
+                hideErrorView()
+            }
         }
     }
 
@@ -186,7 +196,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
             }
-            activity.llErrorView.visibility = View.VISIBLE
+            activity.llErrorView.visibility = View.GONE
             val webView = activity.facilityWebView
             val url = activity.facilityUrl
             webView.loadUrl(url)
