@@ -168,17 +168,8 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     private void onLimitDialogConfirm(DialogInterface dialog, int which) {
         dialog.dismiss();
         // Type 0 is the domestic tab and 1 the overseas tab, as the tab handlers set them.
-        // Confirming while on domestic switches the layout to overseas, but unlike
-        // onOverseasTabClick it neither hides the recommend list nor resets the price range.
-        if (hotelDataManager.getType() == 0) {
-            hotelDataManager.setType(1);
-            u2(false);
-            H2(true);
-            contentLayout.setVisibility(View.GONE);
-            dateText.setVisibility(View.GONE);
-        } else {
-            K2();
-        }
+        // Confirming goes on to the hotel list on either tab.
+        K2();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
@@ -522,7 +513,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
                 HotelTravelOrderDetailsBean.DataBean travelOrder = hotelDataManager.getTravelOrder();
                 // Under strict city control (cityControlStatus 1) the city code and
                 // currentCityCode keep their earlier values. The destination text, city number and
-                // city name below are still overwritten with the located city.
+                // city name below are then kept as well.
                 if (travelOrder == null) {
                     // 没有出差单
                     hotelDataManager.setCityCode2(source.getId());
@@ -535,13 +526,15 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
                     // 强控，不可修改
                     LogUtils2.logLongError("HotelHomeActivity", "强控不可修改");
                 }
-                destinationView.setText(fullAddress);
-                hotelDataManager.setCityNum(cityCode);
-                // The display name is mergerName with the hotel_china string replaced by the
-                // hotel_empty string.
-                String title = source.mergerName.replace(getString(R.string.hotel_china), getString(R.string.hotel_empty));
-                hotelDataManager.setCityName2(title);
-                dataController.refreshCityInfo();
+                if (travelOrder == null || travelOrder.cityControlStatus != 1) {
+                    destinationView.setText(fullAddress);
+                    hotelDataManager.setCityNum(cityCode);
+                    // The display name is mergerName with the hotel_china string replaced by the
+                    // hotel_empty string.
+                    String title = source.mergerName.replace(getString(R.string.hotel_china), getString(R.string.hotel_empty));
+                    hotelDataManager.setCityName2(title);
+                    dataController.refreshCityInfo();
+                }
             }
             // Coordinates are stored even when no city matched, so the manager can hold a position
             // whose city name and code were not updated.
@@ -1064,6 +1057,10 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
 
     /** Loads the tab's data (the star list and the recommended hotels). */
     private void z2(int index) {
+        if (index == 1) {
+            recommendAdapter.getData().clear();
+            recommendAdapter.notifyDataSetChanged();
+        }
         dataController.requestHotels(index, hotelDataManager.getStartTime());
     }
 
