@@ -67,6 +67,17 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
         startActivity(intent);
     }
 
+    //第tab个非空分类（tab从1开始）
+    private HotelDetailsImglistBean.DataBean.ListBeanX categoryAt(int tab) {
+        int n = 0;
+        for (HotelDetailsImglistBean.DataBean.ListBeanX bean : imageData.list) {
+            if (bean != null && ++n == tab) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
     //选择图片分类
     private void onCategorySelected(List list, View view, int i) {
         tabAdapter.setSelectedPosition(i);
@@ -76,7 +87,7 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
         //下标
         int s1 = title.indexOf(getString(R.string.hotel_left_half_bracket));
         currentTitle = title.substring(0, s1);
-        // Tab 0 is the synthetic "all" tab, so tab i reads category i-1.
+        // Tab 0 is the synthetic "all" tab, so tab i reads the i-th non-null category.
         if (i == 0) {//全部图片
             // These alias the shared lists rather than copying them, so clearing them in
             // bindImageData empties these too.
@@ -85,13 +96,13 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
         } else {
             //图片分类
             List<String> smList=new ArrayList<>();
-            List<HotelDetailsImglistBean.DataBean.ListBeanX.ListBean> smallPicList = imageData.list.get(i-1).list;
+            List<HotelDetailsImglistBean.DataBean.ListBeanX.ListBean> smallPicList = categoryAt(i).list;
             for (int j = 0; j < smallPicList.size(); j++) {
                 smList.add(smallPicList.get(j).smallPictureUrl);
             }
             smallPictures = smList;
             List<String> bigList=new ArrayList<>();
-            List<HotelDetailsImglistBean.DataBean.ListBeanX.ListBean> bigPicList = imageData.list.get(i-1).list;
+            List<HotelDetailsImglistBean.DataBean.ListBeanX.ListBean> bigPicList = categoryAt(i).list;
             for (int j = 0; j < bigPicList.size(); j++) {
                 bigList.add(bigPicList.get(j).bigPictureUrl);
             }
