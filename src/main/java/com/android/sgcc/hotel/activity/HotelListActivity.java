@@ -376,6 +376,8 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
         checkInDate = searchState.getCheckInDate();
         checkOutDate = searchState.getCheckOutDate();
+        checkInText.setText(checkInDate);
+        checkOutText.setText(checkOutDate);
 
         Logger.logDebug("HotelListActivity", "酒店列表页-新入住日期:" + checkInDate);
         Logger.logDebug("HotelListActivity", "酒店列表页-新离店日期:" + checkOutDate);
@@ -435,8 +437,8 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /**
-     * Distance and quick-filter selection are cleared even when ftList is empty. In that case only
-     * the click is tracked and no reload happens.
+     * Distance and quick-filter selection are cleared even when ftList is empty. In that case the
+     * distance label is refreshed and page 1 reloads.
      */
     @SensorsDataInstrumented
     private void onClearAllClick(View view) {
@@ -446,6 +448,9 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             dynamicListAdapter.setSelectedItems(new java.util.HashMap<>());
         }
         if (ftList.isEmpty()) {
+            B2();
+            searchState.setDirty(true);
+            p3(1);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -453,10 +458,10 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         // later reads of getSelectedItem().type and .code have an object to read.
         searchState.getMenuItems().clear();
         searchState.getSelectedMenuItems().clear();
-        searchState.setPrimaryMenu(null);
-        searchState.setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
         HotelSearchParams.resetValue(searchState.getPrimaryMenu());
         HotelSearchParams.resetValue(searchState.getSecondaryMenu());
+        searchState.setPrimaryMenu(null);
+        searchState.setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
 
         // Flags are reset on the item objects themselves before the list is emptied, so any other
         // holder of the same objects sees them as unselected.
@@ -1167,6 +1172,9 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     public void onFailure2(int code) {
         dismissDialog();
         presenter.takeCancelled();
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         t3();
