@@ -67,8 +67,10 @@ public class HotelPicturePagerActivity extends BaseHotelActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentIndex);
         viewPager.setBackgroundColor(Color.BLACK);
-        // The listener is added after setCurrentItem, so the starting page is not reported to it.
-        viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        // The listener is added after setCurrentItem, so the starting page is reported to it directly.
+        PageChangeListener pageChangeListener = new PageChangeListener(this);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        pageChangeListener.onPageSelected(viewPager.getCurrentItem());
     }
 
     @Override
