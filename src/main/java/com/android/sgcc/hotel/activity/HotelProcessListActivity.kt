@@ -76,7 +76,7 @@ class HotelProcessListActivity : BaseHotelActivity(), DataCallback {
         }
         imageView.setOnClickListener {
             val dialog = IOSDialog(this)
-            title = "提示"
+            dialog.setTitle("提示")
             dialog.setMessageCentered("请确保酒店已允许您提前离店，并在酒店规定时间内至前台办理离店手续，我们将尽快为您核实并完成退款处理。")
             dialog.negativeButton.gone()
             dialog.setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.color_16c9c5))
