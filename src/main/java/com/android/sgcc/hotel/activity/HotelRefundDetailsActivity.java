@@ -81,14 +81,10 @@ public class HotelRefundDetailsActivity extends BaseHotelActivity implements Dat
 
     @Override
     public void initData() {
-//        已有数据时直接展示,否则发起请求
-        if (refundModel != null) {
-            // An existing model is re-rendered as if the request succeeded, and no new request is
-            // sent. The refresh button takes this path after the first load.
-            onData(refundModel, Constant.STATE_SUCCESS);
-            return;
+//        复用已有模型,每次都发起请求
+        if (refundModel == null) {
+            refundModel = new HotelReimburseModel();
         }
-        refundModel = new HotelReimburseModel();
         // The result arrives through onData or onError on this activity.
         refundModel.getRefundDetail("", this);
     }
@@ -100,11 +96,9 @@ public class HotelRefundDetailsActivity extends BaseHotelActivity implements Dat
 
         switch (reqCode) {
             case Constant.STATE_SUCCESS:
-                // Another ScrollListener is added each time this branch runs.
-                recyclerView.addOnScrollListener(new ScrollListener(this));
-
-                // The adapter is created once and reused on later renders.
+                // The adapter and the ScrollListener are created once and reused on later renders.
                 if (detailAdapter == null) {
+                    recyclerView.addOnScrollListener(new ScrollListener(this));
                     detailAdapter = new HotelReimburseDetailAdapter();
                 }
 
@@ -173,9 +167,9 @@ public class HotelRefundDetailsActivity extends BaseHotelActivity implements Dat
 
     @SensorsDataInstrumented
     private void resetList(View v) {
-        // detailAdapter is created only on the first successful load, so this needs that load to
-        // have happened. An empty list only records the click.
-        if (detailAdapter.getData().isEmpty()) {
+        // detailAdapter is created only on the first successful load. Without it, or with an
+        // empty list, this only records the click.
+        if (detailAdapter == null || detailAdapter.getData().isEmpty()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
