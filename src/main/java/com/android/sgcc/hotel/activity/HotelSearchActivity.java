@@ -227,6 +227,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
                         dt.name = getString(R.string.hotel_history);
                         if (dt.list != null && !dt.list.isEmpty()) {
                             this.keywordItems.add(0, dt);
+                            this.menuAdapter.notifyDataSetChanged();
                         }
                     }
                     break;
