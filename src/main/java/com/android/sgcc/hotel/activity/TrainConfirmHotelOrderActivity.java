@@ -211,7 +211,7 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
             if (priceDetailLayout.getVisibility() == View.VISIBLE) {
                 arrowIcon.animate().rotation(0);
                 priceDetailLayout.setVisibility(View.GONE);
-            } else {
+            } else if (basicInfo != null) {
                 // basicInfo must be loaded before the panel can open.
                 refreshPriceDetails(basicInfo.priceList);
                 arrowIcon.animate().rotation(180);
@@ -427,7 +427,7 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
         // The loading indicator is shown before the reservation request goes out. The reply is
         // expected through onData or onError3.
         showLoading();
-        orderModel.reserve(roomDetails, basicInfo.reserveCheckInfo, selectedHouseCount);
+        orderModel.reserve(roomDetails, basicInfo == null ? getIntent().getStringExtra("reserveCheckInfo") : basicInfo.reserveCheckInfo, selectedHouseCount);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -443,7 +443,9 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
             return;
         }
         // Tracked before validation, so rejected attempts are counted too.
-        ClickEventTracker.trackSubmitOrderClick(basicInfo.totalPrice);
+        if (basicInfo != null) {
+            ClickEventTracker.trackSubmitOrderClick(basicInfo.totalPrice);
+        }
 
         // Checks run in a fixed order, and only the first failure's toast is shown. The view click
         // is tracked exactly once on every path.
@@ -526,7 +528,9 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
         intent.putExtra("position", position);
         intent.putExtra("roomBean", roomAndUser);
         intent.putExtra("selected_house_count", selectedHouseCount);
-        intent.putExtra("totalPrice", basicInfo.totalPrice);
+        if (basicInfo != null) {
+            intent.putExtra("totalPrice", basicInfo.totalPrice);
+        }
         intent.putExtra("type", 1);
         intent.putExtra("dataBean", roomDetails);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -680,6 +684,7 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
         mHotelBasicInfoBean = (HotelBasicInfoBean) data;
         basicInfo = mHotelBasicInfoBean == null ? null : mHotelBasicInfoBean.data;
         if (basicInfo == null || !"1".equals(basicInfo.getBizCode())) {
+            roomInfoLoaded = false;
             messageHandler.sendEmptyMessage(basicInfo != null && "3".equals(basicInfo.getBizCode()) ? 0 : 1);
             return;
         }
