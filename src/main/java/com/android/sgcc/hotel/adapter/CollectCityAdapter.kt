@@ -26,7 +26,7 @@ class CollectCityAdapter(private val context: Context, private val cityList: Lis
         // adapter's child click listener, not here.
         baseViewHolder.addOnClickListener(R.id.tvDelete)
         // The date row is always hidden for saved cities.
-        baseViewHolder.setGone(R.id.layoutCityDate, true)
+        baseViewHolder.setGone(R.id.layoutCityDate, false)
         baseViewHolder.itemView.setOnClickListener {
             clickListener?.invoke(baseViewHolder.layoutPosition, hotelCollectCityBean.cityName.orEmpty(),
                 baseViewHolder.getView(R.id.tvCity))
