@@ -98,11 +98,14 @@ class HotelCreateDocRoomDetailsListAdapter(
         realCheckOutDateView1.text = item.checkRelOutDate
 
         val cbCheckOut1 = holder.getView<CheckBox>(R.id.cb_check_out_left)
+        val checkOutFlag = cache?.flags?.get(item.roomSerialId.orEmpty())
+        cbCheckOut1.isChecked = checkOutFlag == true
         cbCheckOut1.setOnClickListener {
             onYesChecked(cbCheckOut1, holder.getView(R.id.cb_check_out_right), this, item, it)
         }
 
         val cbCheckOut2 = holder.getView<CheckBox>(R.id.cb_check_out_right)
+        cbCheckOut2.isChecked = checkOutFlag == false
         cbCheckOut2.setOnClickListener {
             onNoChecked(cbCheckOut1, holder.getView(R.id.cb_check_out_right), this, item, it)
         }
