@@ -36,6 +36,7 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
         // Views are recycled, so the tip layout is reset first and shown only for a nonzero
         // priceReasonType.
         helper.setGone(R.id.top_tips_layout, false);
+        topView.setVisibility(View.GONE);
         if (item.priceReasonType != 0) {
             helper.setGone(R.id.top_tips_layout, true);
             topView.setVisibility(View.VISIBLE);
@@ -73,7 +74,7 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
 
         // remindType 0 hides both the cancel title and the tag. Types 1 and 2 share one background
         // and differ only in text.
-        helper.setGone(R.id.cancel_title_text_view, 0 == item.remindType);
+        helper.setGone(R.id.cancel_title_text_view, 0 != item.remindType);
         if (0 == item.remindType) {
             helper.setVisible(R.id.policy_tag_view, false);
         } else if (1 == item.remindType) {
@@ -208,6 +209,8 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
                 // must be numeric text, or parseFloat throws.
                 String priceText = "￥" + Math.round(Float.parseFloat(minPrice));
                 helper.setText(R.id.hotel_min_price_text_view, priceText);
+            } else {
+                helper.setText(R.id.hotel_min_price_text_view, "");
             }
         } else {
             // Every other status hides the price, tag and attention text, and always shows offline
