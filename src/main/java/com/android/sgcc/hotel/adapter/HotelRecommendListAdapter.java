@@ -122,6 +122,8 @@ public class HotelRecommendListAdapter extends BaseQuickAdapter<HotelListRespons
                 // parseFloat throws.
                 String priceText = "￥" + Math.round(Float.parseFloat(minPrice));
                 helper.setText(R.id.hotel_min_price_text_view, priceText);
+            } else {
+                helper.setText(R.id.hotel_min_price_text_view, "");
             }
         } else {
             // Every other status hides the price, tag and attention text, and shows offline
