@@ -45,7 +45,7 @@ public class HotelReimburseDetailAdapter extends BaseQuickAdapter<HotelReimburse
         helper.setText(R.id.tv_info_content, item.getOrderInfoTitle());
         View lineView = helper.getView(R.id.line_view);
         lineView.setVisibility(isExpand ? View.VISIBLE : View.GONE);
-        helper.setVisible(R.id.ll_root, isExpand);
+        helper.getView(R.id.ll_root).setVisibility(isExpand ? View.VISIBLE : View.GONE);
         helper.setImageResource(R.id.iv_expand, isExpand ? R.mipmap.icon_hotel_item_expand : R.mipmap.icon_hotel_item_collapse);
         helper.setText(R.id.tv_reimburse_detail_staff_no, item.getEmployeeNo())
                 .setText(R.id.tv_reimburse_detail_staff_name, item.getEmployeeName())
