@@ -47,7 +47,7 @@ public class HotelReimburseProgressAdapter extends BaseQuickAdapter<HotelReimbur
         }
 
         // The bottom spacer appears only on the last row.
-        helper.setGone(R.id.view_empty, helper.getBindingAdapterPosition() != mData.size() - 1);
+        helper.setGone(R.id.view_empty, helper.getBindingAdapterPosition() == mData.size() - 1);
 
         TextView stroke = helper.getView(R.id.stroke);
         TextView strokeShort = helper.getView(R.id.strokeShort);
