@@ -27,6 +27,8 @@ public class HotelStandardDateAdapter extends BaseQuickAdapter<HotelTravelStanda
     protected void convert(BaseViewHolder helper, HotelTravelStandardBean.DataBean.StandardBean.StandardDateBean item) {
         if (!TextUtils.isEmpty(item.getDate())) {
             helper.setText(R.id.tvDate, item.getDate());
+        } else {
+            helper.setText(R.id.tvDate, "");
         }
         RecyclerView recyclerView = helper.getView(R.id.recycler_standard);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
