@@ -2,6 +2,7 @@ package com.android.sgcc.hotel.adapter
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.sgcc.hotel.activity.HotelCollectActivity
 import android.widget.RelativeLayout
@@ -58,6 +59,11 @@ class LevelCityAdapter(
         val more = holder.getView<RelativeLayout>(R.id.rl_collect_show_or_hide_more)
         val moreText = holder.getView<TextView>(R.id.tv_collect_show_or_hide_more)
         more.visibility = if (hotels.size > 5) View.VISIBLE else View.GONE
+        val params = hotelView.layoutParams
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        hotelView.layoutParams = params
+        if (!item.expand && hotels.size > 5) postUpdateHeight(hotelView, 5)
+        if (item.expand) showCollapseState(moreText) else showExpandState(moreText)
         more.setOnClickListener { onShowOrHideMoreClick(item, hotelView, moreText) }
     }
 
