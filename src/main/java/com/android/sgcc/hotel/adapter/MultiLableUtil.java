@@ -20,7 +20,7 @@ class MultiLableUtil {
             return null;
         }
         List<String> labels = new ArrayList<>();
-        for (String part : text.split("[,，;；|]")) {
+        for (String part : text.split("[,，;；|｜]")) {
             String label = part.trim();
             if (!label.isEmpty()) {
                 labels.add(label);
