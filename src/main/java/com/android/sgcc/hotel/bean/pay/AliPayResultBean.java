@@ -33,7 +33,7 @@ public class AliPayResultBean extends BaseBean {
             if (item.startsWith("resultStatus")) {
                 this.resultStatus = gatValue(item, "resultStatus");
             }
-            if (item.startsWith("result")) {
+            else if (item.startsWith("result")) {
                 this.result = gatValue(item, "result");
             }
             if (item.startsWith("memo")) {
