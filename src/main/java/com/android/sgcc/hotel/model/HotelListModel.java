@@ -65,10 +65,10 @@ public class HotelListModel extends HotelBaseModel {
         HotelTravelOrderDetailsBean.DataBean travelOrderDataBean = searchState.getTravelOrderData();
         BigDecimal defaultBudgetMaxPrice = searchState.getDefaultMaxPrice();
 
-        // Without a travel order the maximum price is always sent as "0", whatever the user
-        // picked.
+        // Without a travel order the user's maximum is sent, or "0" (no limit) when it is zero or
+        // negative, or at the price picker's top of 1000, which means no upper limit.
         if (travelOrderDataBean == null) {
-            hotelListRequestBean.maxPrice = "0";
+            hotelListRequestBean.maxPrice = priceMax <= 0 || priceMax >= 1000 ? "0" : String.valueOf(priceMax);
         } else {
             // Weak control keeps the user's maximum, or sends "0" when it is zero or negative.
             if (travelOrderDataBean.isWeakControl()) {
