@@ -38,7 +38,7 @@ class HotelOrderModel(context: Context, callBack: DataCallback)
         /** Keeps the limit (data.maxPrice) as the search's highest price, then tells the screen. */
         override fun onSuccess(data: String, code: Int) {
             val reply = JsonParser.parseString(data).asJsonObject
-            val limit = reply.getAsJsonObject("data")?.get("maxPrice")
+            val limit = reply.get("data")?.takeIf { it.isJsonObject }?.asJsonObject?.get("maxPrice")
             if (limit != null && !limit.isJsonNull) {
                 model.userSession.setMaxPrice2(BigDecimal(limit.asString))
             }
