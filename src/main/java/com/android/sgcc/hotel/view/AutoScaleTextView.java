@@ -26,7 +26,9 @@ public class AutoScaleTextView extends androidx.appcompat.widget.AppCompatTextVi
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        originalTextSize = getTextSize();
+        if (originalTextSize == 0) {
+            originalTextSize = getTextSize();
+        }
         scaledTextSize = originalTextSize;
 
         // 初始化时就调整文本大小
