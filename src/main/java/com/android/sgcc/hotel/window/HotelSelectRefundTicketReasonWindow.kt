@@ -38,7 +38,7 @@ class HotelSelectRefundTicketReasonWindow @JvmOverloads constructor(context: Con
     private val items = ArrayList<HotelRefundChangeDescItemBean>()
 
     /**
-     * Null until a row is clicked; cancel resets isChecked but leaves this value unchanged.
+     * Null until a row is clicked; cancel resets isChecked and clears this value.
      */
     private var selectedReason: HotelRefundChangeDescItemBean? = null
 
@@ -99,6 +99,7 @@ class HotelSelectRefundTicketReasonWindow @JvmOverloads constructor(context: Con
         items.forEach {
             it.isChecked = false
         }
+        selectedReason = null
         dismiss()
     }
 
