@@ -150,6 +150,7 @@ class PublicHotelAICommentWindow(context: Context) : CenterPopupView(context) {
 
         confirmView.setOnClickListener {
             loadingView.clearAnimation()
+            handler.removeCallbacksAndMessages(null)
             dismiss()
         }
 
