@@ -260,6 +260,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
             if (otherProp.getValue() != null) {
                 inputView.setText(this.otherProp.getValue());
             } else {
+                inputView.setText("");
                 inputView.setHint(otherProp.getPlaceholder());
             }
         }
