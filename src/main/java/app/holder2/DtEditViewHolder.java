@@ -52,13 +52,13 @@ public class DtEditViewHolder extends BaseViewHolder2 implements TextWatcher {
             String data = component.getData();
             contentView.setFocusable(true);
             contentView.setFocusableInTouchMode(true);
-            // Editable branch: maxlen sets the length limit when there is data or maxlen is
-            // nonzero; no data with maxlen 0 falls back to 20 characters.
+            // Editable branch: maxlen sets the length limit when it is nonzero; maxlen 0 falls
+            // back to 20 characters.
             if (modify == null || modify == 0) {
                 contentView.setKeyListener(keyListener);
                 contentView.setText(data);
                 if (data != null && data.length() > 0) {
-                    contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
+                    contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(component.getMaxlen() == 0 ? 20 : component.getMaxlen())});
                 } else if (component.getMaxlen() != 0) {
                     contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(component.getMaxlen())});
                 } else {
