@@ -68,7 +68,7 @@ public class EditTextViewHolder extends OrderBaseViewHolder implements TextWatch
                 contentEdit.setText(value);
                 if (value != null && value.length() > 0) {
                     contentEdit.setFilters(new InputFilter[]{new EmojiInputFilter(),
-                            new InputFilter.LengthFilter(bean.getMaxlen())});
+                            new InputFilter.LengthFilter(bean.getMaxlen() != 0 ? bean.getMaxlen() : 20)});
                 } else {
                     // A limit of 0 is treated as "none given", and a cap of 20 characters is used
                     // instead.
