@@ -70,8 +70,8 @@ public class NumberInputViewHolder extends OrderBaseViewHolder implements TextWa
         contentEdit.removeTextChangedListener(this);
         String otherProp = bean.getOtherprop();
 
-        // maxLength stays 0 when maxNumber is absent or parsing fails. A zero-length filter
-        // accepts no input.
+        // maxLength stays 0 when maxNumber is absent or parsing fails. No length filter is
+        // installed then.
         int maxLength = 0;
         numberSetting = false;
 
@@ -92,7 +92,8 @@ public class NumberInputViewHolder extends OrderBaseViewHolder implements TextWa
             maxLength = 2;
             numberSetting = true;
         }
-        contentEdit.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
+        contentEdit.setFilters(maxLength > 0
+                ? new InputFilter[] {new InputFilter.LengthFilter(maxLength)} : new InputFilter[0]);
 
         String data1 = bean.getData();
 
