@@ -113,12 +113,12 @@ public class PayeeViewHolder3 extends BaseViewHolder2 implements View.OnClickLis
 
     @Override
     public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
-        // Only when bridge.getDirection() returns -1 is the payee at adapterPosition removed from the
-        // manager; the adapter is then given the manager's list again and the count redrawn, so
-        // both match the removal.
+        // Only when bridge.getDirection() returns -1 and the delete item (menu position 1) is tapped
+        // is the payee at adapterPosition removed from the manager; the adapter is then given the
+        // manager's list again and the count redrawn, so both match the removal.
         bridge.closeMenu();
         int direction = bridge.getDirection(); // 左侧还是右侧菜单。
-        if (direction == -1) {
+        if (direction == -1 && bridge.getPosition() == 1) {
             payeeManager.removePayee(adapterPosition);
             adapter.setData(payeeManager.getPayeeList());
             refreshCount();
