@@ -160,9 +160,14 @@ public class PaymentDocViewHolder extends BaseViewHolder2 {
         paymentAdapter.setHasRefundAndChangeDesc(componentBeanOtherpropJsonObjectBean.isHasRefundAndChangeDesc());
         titleView.setText(componentBean.getLabel());
         String data1 = componentBean.getData();
-        // With empty data, the previous items and summary are left unchanged.
+        // With empty data, no items are shown and the summary shows a count of 0 and 0.00.
         if (!TextUtils.isEmpty(data1)) {
             parsePaymentItems(data1);
+        } else {
+            paymentItems = new ArrayList<>();
+            paymentAdapter.setData(paymentItems);
+            String emptyAmount = new DecimalFormat("##0.00").format(0L);
+            orderInfoView.setText(Html.fromHtml(itemView.getContext().getString(com.jalbevia.trip.R.string.label_amount_html, String.valueOf(0), emptyAmount)));
         }
     }
 
