@@ -251,11 +251,11 @@ public class TableFieldViewHolder extends BaseViewHolder2 {
             filters[1] = new InputFilter.LengthFilter(length);
             contentEdit.setFilters(filters);
 
-            // With no value, setText is not called, so the field keeps its current text and only
-            // gets the placeholder as hint.
+            // With no value, the field is cleared and gets the placeholder as hint.
             if (otherPropResult.getValue() != null) {
                 contentEdit.setText(otherPropResult.getValue());
             } else {
+                contentEdit.setText("");
                 contentEdit.setHint(otherPropResult.getPlaceholder());
             }
         }
