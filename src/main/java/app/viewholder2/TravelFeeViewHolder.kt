@@ -78,8 +78,9 @@ class TravelFeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         // startDate and endDate are read as epoch milliseconds and joined with "-", giving the
-        // start date, a hyphen, then the end date in slash format.
-        timeTV.text = MessageFormat.format(
+        // start date, a hyphen, then the end date in slash format. An unset (zero) date leaves the
+        // field blank.
+        timeTV.text = if (reimburseTravelDtoListBean.startDate == 0L || reimburseTravelDtoListBean.endDate == 0L) "" else MessageFormat.format(
             "{0}-{1}",
             DateUtils.formatDate(
                 DateUtils.slashDateFormat,
