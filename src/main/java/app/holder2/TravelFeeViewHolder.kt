@@ -140,8 +140,8 @@ class TravelFeeViewHolder(itemView: View) :
             startStation.text = "匹配城市未成功，请手动修改"
         }
         // startDate and endDate go to Date(...) as epoch milliseconds; both use the same pattern
-        // and are joined as "start-end".
-        timeTV.text = MessageFormat.format(
+        // and are joined as "start-end". An unset (zero) date leaves the field blank.
+        timeTV.text = if (reimburseTravelDtoListBean.startDate == 0L || reimburseTravelDtoListBean.endDate == 0L) "" else MessageFormat.format(
             "{0}-{1}",
             DateUtils.format(DateUtils.dateFormat, Date(reimburseTravelDtoListBean.startDate)),
             DateUtils.format(DateUtils.dateFormat, Date(reimburseTravelDtoListBean.endDate))
