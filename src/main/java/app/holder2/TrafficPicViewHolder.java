@@ -50,6 +50,7 @@ public class TrafficPicViewHolder extends BaseViewHolder2 {
      * Taken from the JSON's httpUrl key during bind; empty or null means there is nothing to open.
      */
     private String url;
+    private SimpleTarget<Bitmap> picTarget;
 
     private final String ofdSuffix = ".ofd";
     private final String pdfSuffix = ".pdf";
@@ -133,6 +134,11 @@ public class TrafficPicViewHolder extends BaseViewHolder2 {
     public void bind(Object item) {
         if (item instanceof ApplyDetailBean.DataBean.DtComponentListBean) {
             this.item = (ApplyDetailBean.DataBean.DtComponentListBean) item;
+            if (picTarget != null) {
+                Glide.with(itemView.getContext()).clear(picTarget);
+                picTarget = null;
+            }
+            url = null;
             // Keys missing from the JSON leave these null; a parse error is logged and the row
             // still renders with whatever was read before it.
             String feeTypeDesc = null;
@@ -181,7 +187,7 @@ public class TrafficPicViewHolder extends BaseViewHolder2 {
             float[] floatArray = parseRegion(region);
             if (!TextUtils.isEmpty(url)) {
                 // Caching is off on both disk and memory, so each bind fetches the image again.
-                Glide.with(itemView.getContext())
+                picTarget = Glide.with(itemView.getContext())
                         .asBitmap()
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -205,6 +211,9 @@ public class TrafficPicViewHolder extends BaseViewHolder2 {
                                 picView.setImageBitmap(tempBitmap);
                             }
                         });
+            } else {
+                picView.setImageDrawable(null);
+                ocrLogo.setVisibility(View.GONE);
             }
         }
     }
@@ -218,8 +227,12 @@ public class TrafficPicViewHolder extends BaseViewHolder2 {
         if (!TextUtils.isEmpty(region)) {
             String temp = region.substring(1, region.length() - 1);
             String[] split = temp.split(",");
-            for (int i = 0; i < split.length; i++) {
-                floatArray[i] = Float.parseFloat(split[i]);
+            for (int i = 0; i < split.length && i < floatArray.length; i++) {
+                try {
+                    floatArray[i] = Float.parseFloat(split[i]);
+                } catch (NumberFormatException e) {
+                    // A non-numeric or empty entry stays 0.
+                }
             }
         }
         return floatArray;
