@@ -54,13 +54,13 @@ public class OcrInvoiceEditViewHolder extends BaseViewHolder2 implements TextWat
             // off on this recycled view.
             contentView.setFocusable(true);
             contentView.setFocusableInTouchMode(true);
-            // Length comes from maxlen when there is data or maxlen is nonzero; with no data and
-            // maxlen 0 the limit falls back to 20 characters.
+            // Length comes from maxlen when it is nonzero; with maxlen 0 the limit falls back to 20
+            // characters.
             if (modify == null || modify == 0) {
                 contentView.setText(data);
                 if (data != null && data.length() > 0) {
                     contentView.setText(data);
-                    contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(invoice.getMaxlen())});
+                    contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(invoice.getMaxlen() == 0 ? 20 : invoice.getMaxlen())});
                 } else if (invoice.getMaxlen() != 0) {
                     contentView.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(invoice.getMaxlen())});
                 } else {
