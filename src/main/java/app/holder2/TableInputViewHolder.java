@@ -77,8 +77,8 @@ public class TableInputViewHolder extends BaseViewHolder2 implements TextWatcher
           }
           headerView.setText(bean.getLabel());
           contentEdit.removeTextChangedListener(this);
-          // max stays 0 when otherprop has no maxNumber or fails to parse, and a LengthFilter of 0
-          // then admits no characters.
+          // max stays 0 when otherprop has no maxNumber or fails to parse, and no length filter is
+          // installed then.
           int max = 0;
           this.leadingZeroAllowed = false;
           String otherprop = bean.getOtherprop();
@@ -105,7 +105,8 @@ public class TableInputViewHolder extends BaseViewHolder2 implements TextWatcher
               this.leadingZeroAllowed = true;
           }
 
-          contentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
+          contentEdit.setFilters(max > 0
+                  ? new InputFilter[]{new InputFilter.LengthFilter(max)} : new InputFilter[0]);
 
           String data1 = bean.getData();
           if (data1 != null && data1.length() > 0) {
