@@ -73,6 +73,16 @@ public class SelfPaymentTest {
         assertTrue(RowViews.texts(RowViews.tall(picked)), RowViews.texts(RowViews.tall(picked)).contains("共2笔，合计¥216.00"));
     }
 
+    @Test
+    public void decimalTaxRateIsTypedOnTheCostForm() {
+        Activity form = costForm(selfPaidCosts(reimbursementWithoutIntegrate()), "差旅费");
+        RecyclerView fields = Screens.view(form, "order_recyclerView");
+        android.widget.TextView rate = RowViews.rowWith(fields, "税率(%)").findViewById(Screens.id("table_content"));
+        Screens.type(rate, "6.5");
+        assertEquals("6.5", rate.getText().toString());
+        assertFalse(form.isFinishing());
+    }
+
     /** Ticks the cost of the given fee type on the picker, confirms (确定) and hands the pick back to the form. */
     private static void confirm(Activity form, Activity costs, String feeType) {
         RowViews.clickIn(Rows.row(Screens.view(costs, "self_pay_recyclerView"), feeType), "check_bill");
