@@ -272,7 +272,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                 refreshLayout.finishRefresh();
                 ApplyListBean.DataBean dataResult = ((ApplyListBean) data).getData();
                 List<ApplyListBean.DataBean.ResultBean> items = dataResult.getList();
-                if (!items.isEmpty()) {
+                if (items != null && !items.isEmpty()) {
                     pageNo++;
                     adapter.setItems(items);
                     // The end of the list is reached when the adapter holds as many items as the
