@@ -218,7 +218,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                 ApplyListBean bean1 = (ApplyListBean) obj;
                 ApplyListBean.DataBean data = bean1.getData();
                 List<ApplyListBean.DataBean.ResultBean> resultBeans1 = data.getList();
-                if (resultBeans1.size() > 0) {
+                if (resultBeans1 != null && resultBeans1.size() > 0) {
                     pageNo += 1;
                     adapter.setItems(resultBeans1);
                     // refreshLayout.setNoMoreData(true) runs only once the row count equals the server total
