@@ -287,6 +287,9 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
                 Drawable right = ContextCompat.getDrawable(itemView.getContext(), R.drawable.rts_icon_yellow_mark);
                 titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, right, null);
                 titleView.setOnClickListener(v -> onHelpClick(v));
+            } else {
+                titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                titleView.setOnClickListener(null);
             }
             String placeholder = bean.getPlaceholder();
             if (TextUtils.isEmpty(placeholder)) {
