@@ -137,12 +137,11 @@ public class ApplyFormViewModel extends FormComponentStore {
         Double totalAmount = 0d;
         //其它项金额合计
         if (otherComponentOutFees != null) {
-            // Only the first child of each entry counts, and the loop stops at the first entry
-            // with no children, so later entries are skipped.
+            // Only the first child of each entry counts, and an entry with no children is skipped.
             List<OtherComponentsBean> otherComponentsBeans = otherComponentOutFees.getOtherComponents();
             for (OtherComponentsBean componentsBean : otherComponentsBeans) {
                 if (componentsBean.getChildList() == null || componentsBean.getChildList().size() < 1) {
-                    break;
+                    continue;
                 }
                 ApplyDetailBean.DataBean.DtComponentListBean item0 = componentsBean.getChildList().get(0);
                 String value = item0.getValue();
