@@ -42,7 +42,8 @@ public class CostAmountCalculator extends FormComponentStore {
      * 12.5 for owner 7.
      */
     private double sumAmountByOwner(int userId) {
-        String value = getComponent(11007).getValue().getValue();
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> costLiveData = getComponent(11007);
+        String value = costLiveData == null || costLiveData.getValue() == null ? null : costLiveData.getValue().getValue();
         if (TextUtils.isEmpty(value)) {
             return 0;
         }
