@@ -78,7 +78,7 @@ class ApprovalReaderControl {
         bean.flowInformantHisInfo = read
     }
 
-    class ActionCallback(private val activity: Activity) : DataCallback {
+    inner class ActionCallback(private val activity: Activity) : DataCallback {
         override fun onData(data: Any?, code: Int) {
             ToastUtils2.show("操作成功")
             LoadingDialogHelper.dismissAfter()
@@ -88,10 +88,12 @@ class ApprovalReaderControl {
             } catch (e: Exception) {
                 LogUtils2.logStackTrace(e)
             }
+            dialog = null
             activity.finish()
         }
 
         override fun onError3(code: Int) {
+            dialog = null
             LoadingDialogHelper.dismissAfter()
         }
     }
