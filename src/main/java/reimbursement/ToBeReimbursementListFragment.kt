@@ -171,9 +171,11 @@ class ToBeReimbursementListFragment : BaseFragment() {
                 approvalViewModel.sendToBeReimbursementTotalSize(totalSize)
 
                 val tripList = data.result?.data?.tripList
-                // A null trip list is treated like an empty one: the empty state is shown and the
-                // sort control is hidden.
-                if ((tripList ?: emptyList()).isEmpty()) {
+                // A null trip list is treated like an empty one: on the first page the empty state
+                // is shown and the sort control is hidden; a later page only stops load-more.
+                if ((tripList ?: emptyList()).isEmpty() && 1 != pageIndex) {
+                    refreshLayout.setEnableLoadMore(false)
+                } else if ((tripList ?: emptyList()).isEmpty()) {
                     Logger.logInfo(TAG, "待报销列表无数据")
                     statusView.showEmpty(getString(R.string.no_approve_data))
                     sortView.visibility = View.GONE
@@ -219,6 +221,9 @@ class ToBeReimbursementListFragment : BaseFragment() {
                 // On failure, items that are already shown stay in place.
                 if (SgccApplication.isDebug()) {
                     data.throwable?.printStackTrace()
+                }
+                if (pageIndex > 1) {
+                    pageIndex -= 1
                 }
                 //列表为空时才显示错误页
                 if (listAdapter.itemCount == 0) {
