@@ -10,6 +10,7 @@
 package bill.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
@@ -47,6 +48,7 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
   private final TextView checkStatusView;
   private final TextView orderStatusView;
   private final TextView seatsView;
+  private final ColorStateList seatsDefaultColors;
   private final CheckedTextView checkBox;
   private final View reimPersonLayout;
   private final TextView rightArrowView;
@@ -79,6 +81,7 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
     costAmountView = view.findViewById(R.id.cost_amount);
     realFlagIcon = view.findViewById(R.id.real_flag_icon);
     seatsView = view.findViewById(R.id.seats);
+    seatsDefaultColors = seatsView != null ? seatsView.getTextColors() : null;
     checkBox = view.findViewById(R.id.check_bill);
     auditView = view.findViewById(R.id.tv_audit);
     checkStatusView = view.findViewById(R.id.tv_checkStatus);
@@ -352,6 +355,7 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
         } else {
           seatsView.setVisibility(View.VISIBLE);
           seatsView.setText(seatName);
+          seatsView.setTextColor(seatsDefaultColors);
           seatsView.setBackgroundResource(R.drawable.ticket_seat_green);
         }
       } else {
