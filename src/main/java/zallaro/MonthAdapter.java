@@ -126,7 +126,7 @@ public class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void dispatchSelection() {
         if (rangeListener != null) {
 
-            if (!config.isRangeMode()) {
+            if (config.isRangeMode()) {
                 rangeListener.onRangeSelected(startDate, endDate);
             } else {
                 rangeListener.onSingleSelected(singleDate);
