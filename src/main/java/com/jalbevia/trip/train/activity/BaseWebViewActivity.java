@@ -31,7 +31,6 @@ public abstract class BaseWebViewActivity extends BaseTrainActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
-        settings.setUseWideViewPort(false);
         settings.setDisplayZoomControls(false);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.requestFocus();
