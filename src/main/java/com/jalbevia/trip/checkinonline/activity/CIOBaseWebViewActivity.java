@@ -22,13 +22,10 @@ public abstract class CIOBaseWebViewActivity extends BaseActivity {
         settings.setAllowFileAccess(false);// 不允许WebKit使用file协议
         settings.setAllowFileAccessFromFileURLs(false); // 是否允许通用的获取文件
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 加载方式
-        // setUseWideViewPort is set again below with false. The later call is the one that takes
-        // effect.
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(false);//不支持缩放
         settings.setBuiltInZoomControls(false);//不显示webview缩放按钮
-        settings.setUseWideViewPort(false);// 不使用宽视口
         settings.setDisplayZoomControls(false);// 不显示缩放按钮
         settings.setSavePassword(false);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
