@@ -72,4 +72,53 @@ public class HotelApplyForCancelTest {
                 d -> d.get("refundChangeName").getAsString().equals("行程变更"));
         assertEquals("已关闭", closed.get("cancellationStatusName").getAsString());
     }
+
+    @Test
+    public void anApplicationIsModifiedNotClosed() {
+        // the other case here starts with no application on the order
+        stubserver.StubServer.get().store().reset();
+        try {
+            modifyAnApplication();
+        } finally {
+            stubserver.StubServer.get().store().reset();
+        }
+    }
+
+    private static void modifyAnApplication() {
+        Activity details = HotelOrderTest.openOrder("广州珠江宾馆");
+        Activity applications = Screens.openBy(details, "pbh_order_details_action_view");
+        RecyclerView list = Screens.view(applications, "recycleview");
+        Screens.settle(300);
+        Screens.click(applications, "iv_new");
+        Intent toCreate = Screens.started(HotelCreateApplyForCancelActivity.class);
+        Activity create = Screens.start(toCreate);
+        pickReason(create, "行程变更");
+        Screens.click(create, "tv_apply_for_cancellation");
+        assertTrue(Screens.await(() -> "提交成功".equals(Screens.toast())));
+        Shadows.shadowOf(applications).receiveResult(toCreate, Shadows.shadowOf(create).getResultCode(), Shadows.shadowOf(create).getResultIntent());
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("行程变更")));
+
+        // on its own page the application is modified with a reason, and stays open
+        RowViews.tap(RowViews.rowWith(list, "行程变更"));
+        Activity modify = Screens.start(Screens.started(HotelCreateApplyForCancelActivity.class));
+        pickReason(modify, "行程变更");
+        Screens.click(modify, "tvRefundInstructions");
+        assertTrue(Screens.await(() -> "提交成功".equals(Screens.toast())));
+        com.google.gson.JsonObject modified = stubserver.StubServer.get().store().first("corporate-hotel-orders", "dispositions",
+                d -> d.get("refundChangeName").getAsString().equals("行程变更"));
+        assertEquals("处理中", modified.get("cancellationStatusName").getAsString());
+    }
+
+    private static void pickReason(Activity page, String reason) {
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.count(RowViews.inWindow(page, "rule_list_view")) > 0;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(page, "rule_list_view"), reason));
+        Screens.tap(RowViews.inWindow(page, "confirm_and_continue_view"));
+        Screens.idle();
+    }
 }
