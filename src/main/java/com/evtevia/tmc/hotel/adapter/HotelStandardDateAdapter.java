@@ -32,9 +32,11 @@ public class HotelStandardDateAdapter extends BaseQuickAdapter<HotelTravelStanda
     protected void convert(BaseViewHolder helper, HotelTravelStandardBean.DataBean.StandardBean.StandardDateBean item) {
         if (!TextUtils.isEmpty(item.getDate())) {
             helper.setText(R.id.tvDate, item.getDate());
+        } else {
+            helper.setText(R.id.tvDate, "");
         }
         // A new layout manager and child adapter are made on every bind, so the nested list always
-        // shows this row's entries. The date is written only when non-empty.
+        // shows this row's entries. An empty date clears the date text.
         RecyclerView recyclerView = helper.getView(R.id.recycler_standard);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
