@@ -287,6 +287,7 @@ class PrivateHotelAICommentWindow(context: Context) : CenterPopupView(context) {
         // Stops the endless rotation before the popup is dismissed.
         confirmView.setOnClickListener {
             loadingView.clearAnimation()
+            handler.removeCallbacksAndMessages(null)
             dismiss()
         }
 
