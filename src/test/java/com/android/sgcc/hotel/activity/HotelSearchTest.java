@@ -294,6 +294,25 @@ public class HotelSearchTest {
         }));
     }
 
+    @Test
+    public void aHotelWithoutACancelReminderShowsNoCancelTitle() {
+        Activity home = hotelHome();
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+
+        // the seed's hotels carry no cancellation reminder (remindType 0), so no row shows its 取消 title
+        int seen = 0;
+        for (View row : rows(hotels)) {
+            View title = row.findViewById(Screens.id("cancel_title_text_view"));
+            if (title == null) continue;
+            seen++;
+            assertEquals(View.GONE, title.getVisibility());
+        }
+        assertTrue(seen > 0);
+    }
+
     /** Signs in and taps the home's 协议酒店 entry, searching only (no trip): the corporate hotel's search page for Beijing. */
     static Activity hotelHome() {
         Activity main = Screens.signIn();
