@@ -1,5 +1,6 @@
 package com.evtevia.trip.web
 
+import android.app.AlertDialog
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -123,7 +124,12 @@ class CdfVipShoppingActivity : AppCompatActivity() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                callback.invoke(origin, true, false)
+                AlertDialog.Builder(this@CdfVipShoppingActivity)
+                    .setMessage("$origin 请求获取您的位置信息")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+                    .setOnCancelListener { callback.invoke(origin, false, false) }
+                    .show()
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
