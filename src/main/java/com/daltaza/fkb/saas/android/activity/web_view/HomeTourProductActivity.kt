@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.web_view
 
+import android.app.AlertDialog
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -90,7 +91,12 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
         settings.setGeolocationEnabled(true)
         webView.webChromeClient = object : WebChromeClient() {
             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
-                callback?.invoke(origin, true, true)
+                AlertDialog.Builder(this@HomeTourProductActivity)
+                    .setMessage("$origin 请求获取您的位置信息")
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, true) }
+                    .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
+                    .setOnCancelListener { callback?.invoke(origin, false, false) }
+                    .show()
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
             override fun onReceivedTitle(view: WebView?, title: String?) {
