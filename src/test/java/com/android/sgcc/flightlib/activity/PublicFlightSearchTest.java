@@ -216,6 +216,18 @@ public class PublicFlightSearchTest {
         assertEquals(shown, Screens.text(list, "pb_flight_list_current_date_view"));
     }
 
+    /** 4.1 后一天 tapped twice: the list moves on a day at each tap, from the trip's first day to two days later. */
+    @Test
+    public void theNextDayMovesTheListADayAtEachTap() {
+        Activity list = (Activity) Flights.searchBeijingShanghai().getContext();
+        assertEquals(day("2030-06-02"), Screens.text(list, "pb_flight_list_current_date_view"));
+        Screens.click(list, "pb_flight_list_the_next_day_view");
+        Screens.idle();
+        Screens.click(list, "pb_flight_list_the_next_day_view");
+        Screens.idle();
+        assertEquals(day("2030-06-04"), Screens.text(list, "pb_flight_list_current_date_view"));
+    }
+
     /** A day (yyyy-MM-dd) as the query forms show it. */
     private static String day(String date) {
         return new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(stubserver.Store.millis(date)));
