@@ -29,7 +29,7 @@ import app.navigation.FlutterBridge
 
 class FlutterFragmentActivity : BaseActivity(), ResultListener {
     /**
-     * Stays null until initView creates the fragment; every forwarding call uses a null-safe call,
+     * Stays null until initView finds or creates the fragment; every forwarding call uses a null-safe call,
      * so those calls do nothing before that point.
      */
     private var flutterFragment: FlutterFragment? = null
@@ -98,7 +98,8 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
     override fun initView(savedInstanceState: Bundle?) {
         registerFlutterHandlers()
         val fragmentManager = getSupportFragmentManager()
-        // Guard so that this instance creates and adds the fragment only once.
+        // Reuses a fragment restored under fragmentTag, so the fragment is created and added only once.
+        flutterFragment = fragmentManager.findFragmentByTag(fragmentTag) as? FlutterFragment
         if (flutterFragment == null) {
             flutterFragment = FlutterFragment.withCachedEngine("my_engine_id").build()
             // Places the fragment in fragment_container under fragmentTag.
