@@ -111,6 +111,10 @@ public class OcrActivity extends BaseActivity implements DataCallback, ViewPager
     }
 
     private void handleOcrResult(OcrMulitpleBean ocrMulitpleBean) {
+        if (ocrMulitpleBean.getResult() == null) {
+            statusView.showEmpty();
+            return;
+        }
         List<OcrMulitpleBean.Result.FromList> formList = ocrMulitpleBean.getResult().getFormList();
         // The swipe guide shows only when there is more than one form, the user has not dismissed
         // it yet, and the first file is not OFD.
@@ -131,9 +135,8 @@ public class OcrActivity extends BaseActivity implements DataCallback, ViewPager
     public void setFeeDetails(List<CostTypeBean.DataBean.OrgdicListBean> feeDetailList) {
         for (int i = 0; i < fromList.size(); i++) {
             ApplyDetailBean.DataBean dataBean = fromList.get(i).getFormTemplate();
-            // A form without a template ends the loop: later forms get no page, and the adapter is
-            // not notified.
-            if (dataBean == null) return;
+            // A form without a template gets no page; later forms are still added.
+            if (dataBean == null) continue;
             if (feeDetailList != null) {
                 dataBean.setFeeDetailList(feeDetailList);
             }
