@@ -437,6 +437,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     typeIndex = 4;
                     break;
                 case 6:
+                    typeIndex = 7;
+                    break;
+                case 51:
                     typeIndex = 6;
                     break;
                 case 60:
