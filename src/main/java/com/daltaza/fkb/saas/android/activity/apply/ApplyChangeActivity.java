@@ -595,8 +595,10 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 // maxchoose.
                 maxChooseCount = 9;
                 try {
-                    JSONArray object = new JSONArray(restrictions_);
-                    maxChooseCount = object.getJSONObject(0).getInt("maxchoose");
+                    if (!TextUtils.isEmpty(restrictions_)) {
+                        JSONArray object = new JSONArray(restrictions_);
+                        maxChooseCount = object.getJSONObject(0).getInt("maxchoose");
+                    }
                 } catch (JSONException e2) {
                     LogUtils2.logStackTrace(e2);
                 }
@@ -1293,7 +1295,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 }
             }
             // Rows are editable only while the original start is still in the future.
-            adapter.setEditable(originalStartDate.after(new Date()));
+            adapter.setEditable(originalStartDate != null && originalStartDate.after(new Date()));
         }
     }
 
