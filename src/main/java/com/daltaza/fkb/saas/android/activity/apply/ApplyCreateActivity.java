@@ -256,14 +256,15 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
     }
     @Override
     public void onFailure2(int requestCode) {
-        // A failed form load (100) closes the screen. A failed save (104) re-enables only the save
-        // button, and a failed submit (105) re-enables both.
+        // A failed form load (100) closes the screen. A failed save (104) or a failed submit (105)
+        // re-enables both buttons.
         LoadingDialogHelper.dismissWithDelay(0);
         if (requestCode == 100) {
             finish();
         }
 
         if (requestCode == 104) {
+            submitButton.setEnabled(true);
             saveButton.setEnabled(true);
         }
 
