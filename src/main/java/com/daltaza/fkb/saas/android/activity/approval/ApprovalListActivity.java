@@ -185,12 +185,14 @@ public class ApprovalListActivity extends BaseActivity {
                     case 0:
                         trackEvent.setEventKey("s_home_ToDo_ToApproval");
                         trackEvent.setEventName("首页_待办事项_待审批点击事件");
+                        EventTracker.track(trackEvent);
                         switchFragment(toApproveFragment);
                         selectedTabType = 7;
                         break;
                     case 1:
                         trackEvent.setEventKey("s_home_ToDo_Approval");
                         trackEvent.setEventName("首页_待办事项_已审批点击事件");
+                        EventTracker.track(trackEvent);
                         switchFragment(approvedFragment);
                         selectedTabType = 8;
                         break;
@@ -204,6 +206,7 @@ public class ApprovalListActivity extends BaseActivity {
                         } else {
                             trackEvent.setEventKey("s_home_ToDo_Refused");
                             trackEvent.setEventName("首页_待办事项_被驳回点击事件");
+                            EventTracker.track(trackEvent);
                             switchFragment(refusedFragment);
                             selectedTabType = 9;
                         }
@@ -212,6 +215,7 @@ public class ApprovalListActivity extends BaseActivity {
                     case 3:
                         trackEvent.setEventKey("s_home_ToDo_Refused");
                         trackEvent.setEventName("首页_待办事项_被驳回点击事件");
+                        EventTracker.track(trackEvent);
                         switchFragment(refusedFragment);
                         selectedTabType = 9;
                         break;
