@@ -843,6 +843,8 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                 presenter.approve(orderId, opinion, subsidyObj.toString(), signatureBitmap);
             } catch (JSONException e) {
                 LogUtils2.logStackTrace(e);
+                LoadingDialogHelper.dismiss();
+                ToastUtils2.showMessage("数据异常");
             }
         }
     }
