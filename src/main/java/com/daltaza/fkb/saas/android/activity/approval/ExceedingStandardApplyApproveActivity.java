@@ -40,9 +40,11 @@ public class ExceedingStandardApplyApproveActivity extends ApproveBaseActivity {
 
     @SensorsDataInstrumented
     private void openTripOrder(ApproveDetailBean approveDetailBean, View view) {
-        ActivityJump.openApplyDetailWithStatus(this
-                , approveDetailBean.getData().getDtModel().getBizOverBookingInfoDTO().getTripOrderNo()
-                , -1, null);
+        if (approveDetailBean != null && approveDetailBean.getData() != null) {
+            ActivityJump.openApplyDetailWithStatus(this
+                    , approveDetailBean.getData().getDtModel().getBizOverBookingInfoDTO().getTripOrderNo()
+                    , -1, null);
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }
