@@ -355,6 +355,14 @@ public class ForgetPWActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onData(Object data, int className) {
         LoadingDialogHelper.dismissAfter(0L);
         switch (className) {
