@@ -444,6 +444,14 @@ public class ForgetPWSlidingBlockActivity extends BaseActivity implements DataCa
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_forget_pw;
     }
