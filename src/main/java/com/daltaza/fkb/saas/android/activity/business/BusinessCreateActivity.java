@@ -435,6 +435,9 @@ public class BusinessCreateActivity extends BaseActivity implements View.OnClick
     }
 
     private void fillTemplate() {
+        if (templateData == null) {
+            return;
+        }
         draftId = templateData.getId();
         setTitle(titleView, templateData.getName());
         if (templateData != null && templateData.getIndividComponentDTOList() != null) {
