@@ -47,6 +47,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
      * instance's initData.
      */
     public static String tripOrderNum;
+    private String orderNum;
     private BusinessModel model;
     private String orderType;
     /**
@@ -93,6 +94,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
     public void initData() {
         LoadingDialogHelper.showLoading(this);
         tripOrderNum = getIntent().getStringExtra("trip_order_num");
+        orderNum = tripOrderNum;
         orderType = getIntent().getStringExtra("trip_order_type");
         String lineNum = getIntent().getStringExtra("lineItemNum");
         model = new BusinessModel(this, this);
@@ -155,13 +157,13 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.modify) {
-            ActivityJump.openBusinessCreate(this, tripOrderNum);
+            ActivityJump.openBusinessCreate(this, orderNum);
             finish();
         } else if (v.getId() == R.id.withdraw) {
             // Sends the order number with the adapter's selected items; the reply comes back as
             // code 6.
             LoadingDialogHelper.showLoading(this);
-            model.recall(tripOrderNum, adapter.getTemplateType());
+            model.recall(orderNum, adapter.getTemplateType());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
