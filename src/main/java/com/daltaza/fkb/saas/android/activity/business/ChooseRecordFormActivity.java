@@ -74,7 +74,7 @@ public class ChooseRecordFormActivity extends BaseActivity implements DataCallba
     /**
      * The dialog is dismissed on every response, including ones that are not PracticeBean. The
      * next page number is stored on the response itself so onLoadMore can read it. On the last
-     * page, load-more is switched off until onRefresh turns it back on.
+     * page, load-more is switched off until onRefresh or a new search turns it back on.
      */
     @Override
     public void onData(Object data, int tag) {
@@ -206,6 +206,7 @@ public class ChooseRecordFormActivity extends BaseActivity implements DataCallba
             AppUtils.hideSoftInput(this);
             LoadingDialogHelper.show(this);
             pageIndex = 1;
+            refreshLayout.setEnableLoadMore(true);
             keyword = view.getText().toString();
             loadPractices(pageIndex, keyword, PracticeModel.typeFirst);
             return true;
