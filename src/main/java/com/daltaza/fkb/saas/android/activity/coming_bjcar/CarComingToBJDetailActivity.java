@@ -248,7 +248,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
         priceDetailLayout = (RelativeLayout) findViewById(R.id.rl_price_detail_layout);
         carDetailsLine = findViewById(R.id.car_details_layout_2_line_view);
 
-        // One window instance is reused each time the fee breakdown is opened.
+        // A new window instance is created each time the fee breakdown is opened.
         detailsWindow = new CarDetailsWindow(this);
 
 
@@ -317,6 +317,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
+                detailsWindow = new CarDetailsWindow(this);
                 XPopupCallback popupCallback = new XPopupCallback() {
                     @Override
                     public void onCreated(BasePopupView popupView) {
@@ -384,7 +385,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
                 break;
             case 5:
                 CarServiceCancelOrderBean cancelOrderBean = (CarServiceCancelOrderBean) o;
-                if (cancelOrderBean == null) return;
+                if (cancelOrderBean == null || cancelOrderBean.getData() == null) return;
                 // A successful cancel carries the updated order in getVo. That order replaces
                 // orderDetail and is rendered directly, without a new detail fetch.
                 if (cancelOrderBean.getData().isIfSuccess()) {
