@@ -252,6 +252,16 @@ public class DidiCallCarActivity extends BaseActivity implements View.OnClickLis
         locationClient.setLocationOption(option);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
     public boolean hasLocationPermission(){
         // Checked against the app's own grant. ACCESS_COARSE_LOCATION is requested too but is not
         // checked here.
