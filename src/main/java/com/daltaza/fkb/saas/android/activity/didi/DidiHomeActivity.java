@@ -181,7 +181,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
     @SensorsDataInstrumented
     private void onDialogAction(String bizCode, DialogInterface dialog, int which) {
         // Code "0" and any unlisted code do nothing here apart from tracking.
-        switch (bizCode) {
+        switch (bizCode == null ? "" : bizCode) {
             case statusCodeZero:
             default:
                 break;
