@@ -81,8 +81,8 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
 
     private void updateAllChecked(boolean isChecked) {
         allChecked = isChecked;
-        confirmButton.setEnabled(adapter.getCheckedCount() > 0);
         adapter.checkAll(allChecked);
+        confirmButton.setEnabled(adapter.getCheckedCount() > 0);
     }
 
     @SensorsDataInstrumented
@@ -123,6 +123,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
     public void onStateChanged(boolean isChecked, int position) {
         if (recyclerView.isComputingLayout()) {
             recyclerView.post(() -> updateItemSelection(isChecked, position));
+            return;
         } else {
             adapter.checkItem(isChecked, position);
         }
@@ -316,6 +317,6 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
      * Runs when onStateChanged has to wait for layout to finish.
      */
     private void updateItemSelection(boolean isChecked, int position) {
-        adapter.checkItem(isChecked, position);
+        onStateChanged(isChecked, position);
     }
 }
