@@ -410,7 +410,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
         int direction = menuBridge.getDirection();
         clickedPosition = position;
         // -1 表示右侧菜单
-        if (direction == -1) {
+        if (direction == -1 && menuBridge.getPosition() == 1) {
             LoadingDialogHelper.show(this);
             // The message id is read at click time, before the row can shift.
             messagePresenter.deleteMessage(adapter.getMessage(position).getId());
