@@ -123,6 +123,9 @@ public class MessageWebActivity extends BaseActivity implements  View.OnClickLis
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             loadError = true;
             LoadingDialogHelper.dismiss();
             updateErrorView();
