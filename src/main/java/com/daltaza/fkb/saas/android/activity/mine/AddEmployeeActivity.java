@@ -438,7 +438,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
             } else {
                 finish();
             }
-        } else if (id == R.id.staff_status) {
+        } else if (id == R.id.staff_status || id == R.id.linearLayout_status) {
             statusMenu.show();
         } else if (id == R.id.refuse) {
             staffName = nameEdit.getText().toString().trim();
