@@ -259,7 +259,7 @@ class AddReceivingAddressActivity : BaseEditActivity(), View.OnClickListener, Da
             chooseCityPopWindow.setOnSelectListener { titleList ->
                 if (titleList.size >= 0) hotelCities = titleList
                 val stringBuffer = StringBuilder()
-                for (i in 0 until titleList.size - 1) {
+                for (i in 0 until titleList.size) {
                     stringBuffer.append(titleList[i].name + " ")
                 }
                 edAddPeopleAddress.text = stringBuffer.toString().subSequence(0, stringBuffer.length - 1)
