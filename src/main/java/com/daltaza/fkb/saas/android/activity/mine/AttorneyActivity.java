@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -104,6 +105,16 @@ public class AttorneyActivity extends BaseActivity implements TabLayout.OnTabSel
         rightBar.setTextColor(getResources().getColor(R.color.color_626666, getTheme()));
         rightBar.setText(R.string.label_explain);
         tabLayout = findViewById(R.id.apply_tab_layout);
+
+        // Fragments restored into the container are dropped; the list below is rebuilt fresh.
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction restored = manager.beginTransaction();
+            for (Fragment f : manager.getFragments()) {
+                if (f.getId() == R.id.attorney_list_fragment_container) restored.remove(f);
+            }
+            restored.commit();
+        }
 
         UserManager userManager = UserManager.getInstance(this);
         // List order follows tab order: tag 1 (optional), tag 2 (always), tag 3 (optional). Size 2
