@@ -129,10 +129,10 @@ public class BankCardDetailActivity extends BaseActivity implements DataCallback
     private void onDefaultClick(View v) {
         // A default card of type 1 cannot be un-defaulted here, and the dialog explains why.
         // Otherwise the opposite flag is sent: 1 sets default, 0 clears it. bankDetail must have
-        // loaded (type 1) first.
+        // loaded (type 1) first, else nothing is sent.
         if (isDefault && cardType == 1) {
             defaultDialog.show();
-        } else {
+        } else if (bankDetail != null) {
             LoadingDialogHelper.show(this);
             presenter.setDefaultBankCard(bankDetail.getId(), !isDefault ? 1 : 0);
         }
@@ -159,6 +159,9 @@ public class BankCardDetailActivity extends BaseActivity implements DataCallback
                 break;
             case 1:
                 bankDetail = ((BankDetailBean) object).getData();
+                if(bankDetail == null){
+                    break;
+                }
                 userNameView.setText(bankDetail.getName());
                 bankNameView.setText(bankDetail.getSubBankName());
 
@@ -180,6 +183,7 @@ public class BankCardDetailActivity extends BaseActivity implements DataCallback
             case 6:
                 // With cardType 0, a later tap on the icon skips the dialog branch.
                 cardType = 0;
+                isDefault = false;
                 defaultIconView.setImageResource(R.drawable.sgcc_icon_addbank_iocn_off);
                 break;
             case 8://显示完整卡号
