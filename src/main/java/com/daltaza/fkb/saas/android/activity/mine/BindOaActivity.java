@@ -36,6 +36,7 @@ public class BindOaActivity extends BaseActivity implements View.OnClickListener
     private Button validateButton;
     private IOSDialog cancelDialog;
     private String oaId;
+    private String pendingOaId;
     private UserAccountModel presenter;
 
     @Override
@@ -105,18 +106,18 @@ public class BindOaActivity extends BaseActivity implements View.OnClickListener
             trackEvent.setEventName("首页_绑定OA账号_完成");
             EventTracker.track(trackEvent);
 
-            // From here oaId holds the submitted value, so later back presses compare against it.
-            oaId = oaIdInput.getText().toString().trim();
+            // The submitted value is kept aside; oaId changes only once the server confirms it.
+            pendingOaId = oaIdInput.getText().toString().trim();
             // Empty input is rejected with a toast. The tracking event above is already sent by
             // then.
-            if (TextUtils.isEmpty(oaId)) {
+            if (TextUtils.isEmpty(pendingOaId)) {
                 ToastUtils2.show("请输入OA账号");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             //更新用户信息
             LoadingDialogHelper.show(this);
-            presenter.updateOaAccount(oaId);
+            presenter.updateOaAccount(pendingOaId);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -133,6 +134,7 @@ public class BindOaActivity extends BaseActivity implements View.OnClickListener
         // The stored account changes only after the server replies, then the screen closes.
         if (type == 4) {//更新用户信息回调
             ToastUtils2.show(((BaseBean) object).getMsg());
+            oaId = pendingOaId;
             UserManager.getInstance(this).setOaAccount2(oaId);
             EventSender.sendSignal1048601();
             finish();
