@@ -187,12 +187,15 @@ public class ClosureListActivity extends BaseActivity implements DataCallback, O
             // Taken from the reply rather than from the request, so the next load asks for the
             // page after the one actually returned.
             pageIndex = listBean.getDataBean().getPageIndex() + 1;
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError3(int id) {
         LoadingDialogHelper.dismiss();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
