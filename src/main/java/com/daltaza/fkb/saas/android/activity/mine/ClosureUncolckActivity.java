@@ -142,14 +142,17 @@ public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreLi
                 refreshLayout.setNoMoreData(false);
             }
             pageIndex = listBean.getDataBean().getPageIndex() + 1;
+        } else {
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError3(int id) {
-        // Only the dialog is dismissed; the list, the status view and pageIndex keep their last
-        // state.
+        // The dialog is dismissed and any pending load-more is finished; the list, the status view
+        // and pageIndex keep their last state.
         LoadingDialogHelper.dismiss();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
