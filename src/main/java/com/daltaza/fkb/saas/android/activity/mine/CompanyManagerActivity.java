@@ -3,7 +3,7 @@
  * sub-manager screens, plus a switch for multi-level approval. initData creates
  * CompanyManagerPresenter and fetches the organisation. Its reply, id 1, reveals the manager
  * section and sets the switch only when the system role is 1. Toggling the switch sends the new
- * setting as id 2, and any failure flips the stored state back and resets the switch.
+ * setting as id 2, and a failure of that request flips the stored state back and resets the switch.
  * multistageEnabled is the shared guard that keeps programmatic setChecked calls from sending a
  * request.
  */
@@ -129,8 +129,10 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
         LoadingDialogHelper.dismissWithDelay(0);
         // Reverts the switch: if the user turns it on and the request fails, the field goes back
         // to false and the guard in onCheckedChanged ignores the setChecked(false) that follows.
-        multistageEnabled = !multistageEnabled;
-        multistageSwitch.setChecked(multistageEnabled);
+        if (id == 2) {
+            multistageEnabled = !multistageEnabled;
+            multistageSwitch.setChecked(multistageEnabled);
+        }
     }
 
 
