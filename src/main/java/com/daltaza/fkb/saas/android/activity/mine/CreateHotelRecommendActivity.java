@@ -312,7 +312,7 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
         this.cities = cities;
         cityNames = "";
         StringBuilder sb=new StringBuilder();
-        for (int i = 0; i < cities.size() - 1; i++) {
+        for (int i = 0; i < cities.size(); i++) {
             sb.append(cities.get(i).getName());
         }
         cityNames=sb.toString();
