@@ -61,7 +61,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
     private StatusView statusView;
     /**
      * Last id searched for. The retry listener and the event reload send it together with
-     * `nameKeyword`, so a value kept from an earlier search of the other kind is sent along too.
+     * `nameKeyword`; a search sets one of them and clears the other, so only the last query is sent.
      */
     private String idKeyword;
     private String nameKeyword;
@@ -233,15 +233,17 @@ public class EmployeeApproveActivity extends BaseActivity implements
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
         pageNo = 1;
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             LoadingDialogHelper.showLoading(this);
             inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             // numeric input searches by id, anything else by name
             if (StyledTextUtils.isNumeric(searchText)) {
                 idKeyword = searchText;
+                nameKeyword = null;
                 presenter.loadApproveList(null, idKeyword);
             } else {
                 nameKeyword = searchText;
+                idKeyword = null;
                 presenter.loadApproveList(nameKeyword, null);
             }
         }
