@@ -86,15 +86,17 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
      * result.
      */
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
-        pageNo = 1;
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
+            pageNo = 1;
             inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             // numeric input searches by id, anything else by name
             if (StyledTextUtils.isNumeric(searchText)) {
                 idKeyword = searchText;
+                nameKeyword = null;
                 presenter.loadEmployeeList(pageNo, pageSize, null, idKeyword);
             } else {
                 nameKeyword = searchText;
+                idKeyword = null;
                 presenter.loadEmployeeList(pageNo, pageSize, nameKeyword, null);
             }
             // Shown after the request is issued; `onSuccess2` or `onFailure2` dismisses it.
