@@ -116,8 +116,8 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Joins the non-null URLs of the static picked list. A comma goes before every entry whose
-     * index is not 0. For example, URLs "a" and "b" give "a,b".
+     * Joins the non-null URLs of the static picked list. A comma goes before every URL except the
+     * first one appended. For example, URLs "a" and "b" give "a,b".
      */
     public String getPicUrls(){
         StringBuilder stringBuilder = new StringBuilder();
@@ -126,7 +126,7 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
             if(pics.getUrl() == null){
                 continue;
             }
-            if(i != 0){
+            if(stringBuilder.length() != 0){
                 stringBuilder.append(",");
             }
             stringBuilder.append(pics.getUrl());
