@@ -129,7 +129,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
 
     /**
      * Joins the URLs of the shared picList entries with commas, skipping entries whose URL is
-     * null; a comma goes before every appended URL except the one at index 0, so three URLs a, b,
+     * null; a comma goes before every appended URL except the first appended one, so three URLs a, b,
      * c give "a,b,c".
      */
     public String collectPicUrls() {
@@ -137,7 +137,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
         for (int i = 0; i < PicUploadViewHolder.pictureBeans.size(); i++) {
             PicBean bean = PicUploadViewHolder.pictureBeans.get(i);
             if (bean.getUrl() != null) {
-                if (i != 0)
+                if (chain.length() > 0)
                     chain.append(",");
                 chain.append(bean.getUrl());
             }
