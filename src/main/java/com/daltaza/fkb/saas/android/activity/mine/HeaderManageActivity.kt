@@ -114,7 +114,8 @@ class HeaderManageActivity : BaseActivity(), View.OnClickListener, ResultListene
                 // On confirm the row is removed locally before the server request, and the empty
                 // state appears at once when the last row goes.
                 iosDialog.setPositiveButtonAndDismiss(this.getString(R.string.confirm)) { dialog, which ->
-                    adapter.remove(position)
+                    val index = adapter.data.indexOfFirst { (it as InvoiceDetailBean).id == invoiceDetailBean.id }
+                    if (index >= 0) adapter.remove(index)
                     if (adapter.data.size == 0) {
                         statusView.showState(
                             CustomStateOptions()
