@@ -215,9 +215,9 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         pos = position;
         int direction = closeable.getDirection();
         //删除
-        if (direction == -1) {
-            // Only a value of -1 from b() opens the delete dialog; other values do nothing beyond
-            // the call to a().
+        if (direction == -1 && closeable.getPosition() == 1) {
+            // Only a value of -1 from b() on the second menu item opens the delete dialog; other
+            // values do nothing beyond the call to a().
             deleteDialog.show();
         }
     }
