@@ -119,9 +119,7 @@ public class InviteEmployeeActivity extends BaseActivity implements View.OnClick
   public void onClick(View v) {
     int id = v.getId();
     if (id == R.id.choose_department) {
-      // The old link is cleared before the picker opens, but departmentId keeps its previous value
-      // until a new selection arrives.
-      inviteLink = "";
+      // The old link and departmentId stay until a new selection arrives.
       ActivityJump.openSelectDepartmentTypeZero(this, 4, "选择部门");
     } else if (id == R.id.back) {
       finish();
@@ -181,9 +179,9 @@ public class InviteEmployeeActivity extends BaseActivity implements View.OnClick
       departmentView.setGravity(Gravity.CENTER);
       departmentView.setText(dep.getDeptName());
       departmentId = dep.getId();
-      // The department name is appended as is, without URL encoding; id 12 gives the prefix
-      // followed by "12&companyName=" and the name.
-      inviteLink = inviteUrlPrefix + departmentId + "&companyName=" + dep.getDeptName();
+      // The department name is appended URL encoded; id 12 gives the prefix
+      // followed by "12&companyName=" and the encoded name.
+      inviteLink = inviteUrlPrefix + departmentId + "&companyName=" + Uri.encode(dep.getDeptName());
     }
   }
 
