@@ -117,9 +117,10 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener, DataCallback {
                     list.add(hotelCityBean)
                 }
             } catch (e: Exception) {
+                list.clear()
             }
             val addressBean = adapter.data[position] as AddressDetailBean
-            AddReceivingAddressActivity.startWithAddress(this, list, addressBean)
+            AddReceivingAddressActivity.startWithAddress(this, list.ifEmpty { null }, addressBean)
         }
     }
 
