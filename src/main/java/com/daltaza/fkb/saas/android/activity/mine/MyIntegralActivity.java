@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -215,6 +216,15 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // Fragments restored into the container are dropped; the tabs' fragments are built fresh.
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction restored = manager.beginTransaction();
+            for (Fragment f : manager.getFragments()) {
+                if (f.getId() == R.id.fragment) restored.remove(f);
+            }
+            restored.commit();
+        }
         backLayout = findViewById(R.id.back_layout);
         backImage = findViewById(R.id.back);
         titleView = findViewById(cn.udesk.R.id.title);
@@ -262,7 +272,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
         Drawable.ConstantState constantState = upArrow.getConstantState();
         Drawable drawable = DrawableCompat.wrap(constantState == null ? upArrow : constantState.newDrawable()).mutate();
         drawable.setBounds(0, 0, upArrow.getIntrinsicWidth(), upArrow.getIntrinsicHeight());
-        DrawableCompat.setTint(upArrow, color);
+        DrawableCompat.setTint(drawable, color);
         backImage.setImageDrawable(upArrow);
         backImage.setImageDrawable(drawable);
     }
