@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -109,7 +110,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
             // index is read before ++index, so index + 1 is the position the train tab is about to
             // get; e.g. with ALL, FLIGHT and HOTEL already added index is 2 and a type of 101
             // gives selectTab 3.
-            selectTab = type == 101 ? index + 1 : 0;
+            selectTab = type == 101 ? index + 1 : selectTab;
             addOrderTypeTab(++index, TravelType.TRAIN, R.string.order_type_train,
                     type == 101);
         }
@@ -136,6 +137,15 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // Fragments restored into the container are dropped; the tabs' fragments are built fresh.
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction restored = manager.beginTransaction();
+            for (Fragment f : manager.getFragments()) {
+                if (f.getId() == R.id.order_list_fragment_container) restored.remove(f);
+            }
+            restored.commit();
+        }
         ImageView rightBarAdd = findViewById(R.id.right_bar_add);
         rightBarAdd.setImageResource(R.drawable.icon_search_city_select);
         rightBarAdd.setVisibility(View.VISIBLE);
