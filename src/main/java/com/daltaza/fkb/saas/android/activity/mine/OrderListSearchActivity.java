@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -218,6 +219,15 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // Fragments restored into the container are dropped; the tabs' fragments are built fresh.
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction restored = manager.beginTransaction();
+            for (Fragment f : manager.getFragments()) {
+                if (f.getId() == R.id.order_list_fragment_container) restored.remove(f);
+            }
+            restored.commit();
+        }
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orderStatus = (TravelType) bundle.getSerializable("status");
@@ -251,8 +261,10 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
                     // key is pressed.
                     searchKeyword = v.getText().toString();
 
-                    listFragment.resetSort();
-                    listFragment.loadOrders(statusCode, todoFilter, startDate, endDate, searchKeyword, timeRangeIndex);
+                    if (listFragment != null) {
+                        listFragment.resetSort();
+                        listFragment.loadOrders(statusCode, todoFilter, startDate, endDate, searchKeyword, timeRangeIndex);
+                    }
 
                     return true;
                 }
