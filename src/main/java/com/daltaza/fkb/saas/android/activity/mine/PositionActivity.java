@@ -72,6 +72,9 @@ public class PositionActivity extends BaseActivity implements OnRefreshLoadMoreL
     public void onSuccess2(Object o, int action) {
         // Every reply is taken as a PositionBean whatever the action.
         PositionBean positionBean = (PositionBean) o;
+        if (positionBean == null || positionBean.getData() == null || positionBean.getData().getList() == null) {
+            return;
+        }
         selectedPositions = positionBean.getData().getList();
         positionList.addAll(selectedPositions);
         // notifyDataSetChanged redraws every row after the append.
