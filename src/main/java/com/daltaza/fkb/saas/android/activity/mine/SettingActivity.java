@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
             edit.apply();
 
             UserManager.getInstance(this).clearAll();
-            // Only the success path also clears the tracker's user id and all WebView cookies;
+            // Also clears the tracker's user id and all WebView cookies;
             // removeAllCookies completes asynchronously, and its callback does nothing.
             EventTracker.setUserId(null);
             CookieManager.getInstance().removeAllCookies(SettingActivity::onCookiesCleared);
@@ -145,8 +145,8 @@ public class SettingActivity extends BaseActivity implements ResultListener {
 
     @Override
     public void onFailure2(int requestType) {
-        // A failed logout still clears the preferences and UserManager data and leaves for login,
-        // but keeps the cookies and the tracker user id.
+        // A failed logout still clears the preferences, UserManager data, cookies and the tracker
+        // user id, and leaves for login.
         if (requestType == 2) {
             SharedPreferences sp = getSharedPreferences("KEYWORD", 0);
             SharedPreferences.Editor edit = sp.edit();
@@ -154,6 +154,8 @@ public class SettingActivity extends BaseActivity implements ResultListener {
             edit.apply();
 
             UserManager.getInstance(this).clearAll();
+            EventTracker.setUserId(null);
+            CookieManager.getInstance().removeAllCookies(SettingActivity::onCookiesCleared);
 
             handler.postDelayed(logoutRunnable, 300L);
         }
