@@ -42,9 +42,12 @@ public class TravelStandardActivity extends BaseActivity {
     private TabLayout tabLayout;
     private View leftTitleView;
     private TextView titleView;
+    private static final String TAG_TRANSPORT = "ts_transport";
+    private static final String TAG_ACCOMMODATION = "ts_accommodation";
     /**
-     * Both fragments are created once in initView and kept for the activity's life, so switching
-     * tabs reuses the same instances and their state.
+     * Both fragments are created, or taken back from the manager after recreation, once in
+     * initView and kept for the activity's life, so switching tabs reuses the same instances
+     * and their state.
      */
     private TravelFragment transportFragment;
     private AccommodationFragment accommodationFragment;
@@ -63,11 +66,10 @@ public class TravelStandardActivity extends BaseActivity {
         tabLayout.addTab(tabLayout.newTab().setText("出行标准"));
         tabLayout.addTab(tabLayout.newTab().setText("住宿标准"));
         fragmentManager = getSupportFragmentManager();
-        // Only the transport fragment is passed to the container here; the accommodation fragment
-        // reaches it the first time its tab is selected, through the not-added branch of
-        // switchFragment.
-        fragmentManager.beginTransaction()
-                .add(R.id.ts_container_layout, transportFragment).commit();
+        // Only the transport fragment is passed to the container here (or shown again when
+        // restored); the accommodation fragment reaches it the first time its tab is selected,
+        // through the not-added branch of switchFragment.
+        switchFragment(transportFragment, accommodationFragment);
     }
 
 
@@ -76,8 +78,12 @@ public class TravelStandardActivity extends BaseActivity {
         leftTitleView = findViewById(R.id.left_title);
         titleView = findViewById(R.id.title_bar);
         tabLayout = findViewById(R.id.ts_tab_layout);
-        transportFragment = new TravelFragment();
-        accommodationFragment = new AccommodationFragment();
+        Fragment restoredTransport = getSupportFragmentManager().findFragmentByTag(TAG_TRANSPORT);
+        Fragment restoredAccommodation = getSupportFragmentManager().findFragmentByTag(TAG_ACCOMMODATION);
+        transportFragment = restoredTransport instanceof TravelFragment
+                ? (TravelFragment) restoredTransport : new TravelFragment();
+        accommodationFragment = restoredAccommodation instanceof AccommodationFragment
+                ? (AccommodationFragment) restoredAccommodation : new AccommodationFragment();
     }
 
     @Override
@@ -151,7 +157,8 @@ public class TravelStandardActivity extends BaseActivity {
         if (toFragment.isAdded()) {
             transaction.show(toFragment);
         } else {
-            transaction.add(R.id.ts_container_layout, toFragment);
+            transaction.add(R.id.ts_container_layout, toFragment,
+                    toFragment == transportFragment ? TAG_TRANSPORT : TAG_ACCOMMODATION);
         }
         transaction.commit();
     }
