@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -65,6 +66,15 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
      */
     @Override
     public void initView(Bundle savedInstanceState) {
+        // Fragments restored into the container are dropped; the tabs' fragments are built fresh.
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction restored = manager.beginTransaction();
+            for (Fragment f : manager.getFragments()) {
+                if (f.getId() == R.id.flContent) restored.remove(f);
+            }
+            restored.commit();
+        }
         rightBarSearchIcon = findViewById(R.id.right_bar_search);
         rightBarSearchIcon.setVisibility(View.VISIBLE);
         rightBarSearchIcon.setOnClickListener(this::onSearchClick);
@@ -96,7 +106,7 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
         // initial style; the branch below decides which tab is actually selected.
         int isPublic = getIntent().getIntExtra("functionFront", 0);
         addTab(myTabLayout, "因公订单", isPublic == 0);
-        addTab(myTabLayout, "因私订单", isPublic != 0);
+        addTab(myTabLayout, "因私订单", false);
 
         // With status "E" or without booking permission, interception is switched on and the
         // second tab is forced. Otherwise the first tab is selected.
