@@ -171,7 +171,7 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, DataCa
                 // the last selection change wrote there.
                 val money = tvAmount.text.toString()
                 if (adapter.selectedItems == null || adapter.selectedItems.size == 0
-                    || money.startsWith("-")
+                    || money.startsWith("-") || money.none { it in '1'..'9' }
                 ) {
                     ToastUtils2.show("退款金额必须大于0")
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
