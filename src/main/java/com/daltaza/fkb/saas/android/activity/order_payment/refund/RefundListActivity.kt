@@ -135,6 +135,7 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
                             }
                         })
                 }
+                if (page > 1) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
@@ -152,6 +153,7 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
                             reloadOnRetryClick(v)
                         }
                     })
+                if (page > 1) page--
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
             }
@@ -187,8 +189,8 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
     }
 
     /**
-     * The page is not set back if the request fails, so a later load-more asks for the page after
-     * it.
+     * The page is set back if the request fails, so a later load-more asks for the same page
+     * again.
      */
     private fun loadNextPage(refreshlayout: RefreshLayout) {
         page++
