@@ -244,9 +244,8 @@ public class ReimburseInfoItemAdapter extends BaseListAdapter<SummarySubmitListR
     private void bindRiskLevel(TextView item_prp_verification_status_view,
                                SummarySubmitListResult summary) {
         // Risk "1", "2" and "3" each get their own colour and background. Any other non-empty
-        // value hides the label. An empty or null value leaves it visible with whatever styling a
-        // previous bind gave this recycled view.
-        item_prp_verification_status_view.setVisibility(View.VISIBLE);
+        // value hides the label. An empty or null value hides it as well.
+        item_prp_verification_status_view.setVisibility(TextUtils.isEmpty(summary.getRiskLevel()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(summary.getRiskLevel())) {
             switch (summary.getRiskLevel()) {
                 case "1":
