@@ -19,7 +19,9 @@ import app.util2.JsonUtils;
 
 import app.reimbursement.navigation.MoneyMath;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * @describe 收款方ViewHolder
@@ -114,24 +116,23 @@ public class ReimbursePayeeViewHolder extends ItemDelegate<Template>
         FromBody payeeFromBody = payeeTemplate.getFromBody();
 
         StringBuilder payeeNames = new StringBuilder();
+        Set<String> addedNames = new HashSet<>();
         int payeeCount = 0;
         List<SummarySubmitListResult> dataList = adapter.items;
         for (int i = 0; i < dataList.size(); i++) {
             SummarySubmitListResult customerInfoBean = dataList.get(i);
-            String approvalIdsOri = payeeNames.toString();
-            // Duplicates are detected by substring, so a name contained in an earlier entry is
-            // skipped. For example, "Ann" after "Anna" is dropped. A comma is added only when the
-            // entry is not the last one, so A, B, A gives "A,B," with a count of 2.
-            if (!approvalIdsOri.contains(customerInfoBean.getUserName())) {
-                payeeNames.append(customerInfoBean.getUserName());
-                payeeCount++;
-
-                if (i != dataList.size() - 1) {
+            // Duplicates are detected by exact name. A comma separates each added entry, so
+            // A, B, A gives "A,B" with a count of 2.
+            if (addedNames.add(customerInfoBean.getUserName())) {
+                if (payeeNames.length() > 0) {
                     payeeNames.append(",");
                 }
+                payeeNames.append(customerInfoBean.getUserName());
+                payeeCount++;
             }
         }
-        payeeFromBody.setValue(dataList.get(0).getUserName() + "等" + payeeCount + "人");
+        payeeFromBody.setValue(dataList.isEmpty()
+                ? "" : dataList.get(0).getUserName() + "等" + payeeCount + "人");
 
         payeeFromBody.setValueData(payeeNames.toString());
     }
