@@ -122,11 +122,11 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
     String applyOrder = getIntent().getStringExtra("apply_order");
     orderPresenter.setHomePageInfo(isHomePage, applyOrder);
     presenter = new CostInfoModel(this, this);
+    orderType = templateType;
     if (templateType == -1) {
       templateType = 2;
     }
-    orderType = templateType;
-    orderPresenter.setAdapterStyle(orderType);
+    orderPresenter.setAdapterStyle(templateType);
     LoadingDialogHelper.show(this);
     // With no "id" extra this loads the template; otherwise it loads the existing order.
     loadApplyDetail();
