@@ -99,6 +99,9 @@ public class EditSubsidyActivity extends BaseActivity implements ApproverCallbac
     /** After initData, which makes the panel the listeners go to. */
     @Override
     public void afterViewInit() {
+        if (presenter == null) {
+            return;
+        }
         presenter.setReimPersonClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.save).setOnClickListener(this);
