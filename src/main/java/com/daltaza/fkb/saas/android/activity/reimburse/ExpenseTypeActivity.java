@@ -147,8 +147,8 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
 
     @Override
     public void onStateChanged2(boolean available, int id) {
-        // When available is true the offline view is shown with the same retry action.
-        if (available) {
+        // When available is false the offline view is shown with the same retry action.
+        if (!available) {
             statusView.showNoOffline(retryClickListener);
         }
     }
