@@ -98,7 +98,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                     refreshLayout2.setNoMoreData(true);
                 } else {
                     if (bean.getData().getList().size() == 0) {
-                        refreshLayout2.setNoMoreData(false);
+                        refreshLayout2.setNoMoreData(true);
                         statusView2.showNoContent();
                     } else {
                         // No more pages once the page just loaded is the last one. For example,
@@ -106,9 +106,9 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                         // becomes 4.
                         refreshLayout2.setNoMoreData(pageIndex2 == bean.getData().getTotalPage());
                         statusView2.showContent();
+                        ++pageIndex2;
                     }
                     adapter3.replaceItems(bean.getData().getList());
-                    ++pageIndex2;
                 }
                 break;
             case 101:
