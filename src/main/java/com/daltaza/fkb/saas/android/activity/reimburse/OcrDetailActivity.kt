@@ -423,7 +423,7 @@ class OcrDetailActivity : BaseActivity(), ResultListener,
         // rejected by the checks below.
         val hjje = if (TextUtils.isEmpty(hjjeValue)) 0.0 else hjjeValue.toDouble()
         val taxAmountControl = adapter.findComponent(11000006L)
-        val exitsTaxAmount = !TextUtils.isEmpty(taxAmountControl.componentId.toString())
+        val exitsTaxAmount = taxAmountControl.componentId != 0L
         //如果选择不含税金额
         if (amountControlBean.componentid == 11000004L) {
             if (exitsTaxAmount) {
