@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -46,6 +47,7 @@ public class OldSelectCostCenterActivity extends BaseActivity {
     private View backView;
     private EditText searchView;
     private ObservableEmitter<String> searchEmitter;
+    private Disposable searchDisposable;
     private CostCenterAdapter adapter;
 
     /**
@@ -72,7 +74,8 @@ public class OldSelectCostCenterActivity extends BaseActivity {
         adapter.setItemClickListener(this::onItemClick);
         // Subscribing starts the search pipeline. This method assumes initView has run, because
         // searchView and adapter must already exist.
-        LogUtils.logDebug("subscribe = " + debouncedSearch().subscribe(this::filterList).isDisposed());
+        searchDisposable = debouncedSearch().subscribe(this::filterList);
+        LogUtils.logDebug("subscribe = " + searchDisposable.isDisposed());
     }
 
     private Observable<String> createSearchObservable() {
@@ -204,6 +207,14 @@ public class OldSelectCostCenterActivity extends BaseActivity {
 
     private void removeWatcher(TextWatcher watcher) throws Exception {
         searchView.removeTextChangedListener(watcher);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private Observable<String> debouncedSearch() {
