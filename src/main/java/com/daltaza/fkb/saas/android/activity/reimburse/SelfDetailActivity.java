@@ -170,6 +170,10 @@ public class SelfDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onError3(int errFlag) {
         LoadingDialogHelper.dismissAfter(0);
+        if (errFlag == 8) {
+            // A failed file conversion leaves the loaded detail as it is.
+            return;
+        }
         // Only the offline state offers a retry; any other error shows the empty state.
         if (!LoginState.instance.isNetworkConnected2()) {
             statusView.showNoOffline(this::onRetryClick);
