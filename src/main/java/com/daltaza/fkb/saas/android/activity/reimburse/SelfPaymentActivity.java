@@ -99,6 +99,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
     private ArrayList<String> selectedIds;//已选中的自付单ID
     private List<String> selfPaymentIdList;//从闪开单跳转过来已选中的自付单ID，事中报销闪开单使用
     private int userId;
+    private int pendingDeletePosition = -1;
 
     @Override
     public void initData() {
@@ -263,10 +264,15 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
         }
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
-        // The item was already removed locally in onMenuClick; this only updates the buttons and
-        // the empty state.
+        // The item is removed locally here, after the server confirmed the delete; then the buttons
+        // and the empty state are updated.
         if (flag == 5) {
             //删除成功的逻辑
+            if (pendingDeletePosition >= 0 && pendingDeletePosition < adapter.getItemCount()) {
+                adapter.removeItem(pendingDeletePosition);
+            }
+            pendingDeletePosition = -1;
+            updateSelectState();
             int itemCount = adapter.getItemCount();
             updateSaveButton();
             if (itemCount == 0) {
@@ -281,8 +287,8 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
         if (dataBean == null) {
             return;
         }
-        // Follows only the page just received, not the whole list.
-        buttonLayout.setVisibility(!dataBean.getResult().isEmpty() ? View.VISIBLE : View.GONE);
+        // Follows the page just received, or the whole list for load-more replies.
+        buttonLayout.setVisibility(!dataBean.getResult().isEmpty() || ((flag == 2 || flag == 4) && adapter.getItemCount() > 0) ? View.VISIBLE : View.GONE);
         switch (flag) {
             case 1://下拉刷新
                 // Worked example with totalPage 3: a refresh loads page 1 and sets pageNum to 2. A
@@ -473,12 +479,10 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
         if (direction == -1 && menuPosition == 1) {
             String id = adapter.getBeanId(position);
             LoadingDialogHelper.show(this);
-            // The row is removed without waiting for the server. Flag 5 in onData then updates the
-            // empty state.
+            // The row is removed once the server confirms. Flag 5 in onData removes it and updates
+            // the empty state.
+            pendingDeletePosition = position;
             presenter.deleteCost(id);
-            adapter.removeItem(position);
-            updateSaveButton();
-            updateSelectState();
         }
     }
 
