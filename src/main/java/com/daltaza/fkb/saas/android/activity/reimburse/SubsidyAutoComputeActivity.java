@@ -456,7 +456,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
         List<AutoFeeResultDtosBean> resultDtos = dataBean.getAutoFeeResultDtos();
         // If any day carries a manual value in any of the five fee kinds, the first such day opens
         // one confirmation dialog and the method returns. Otherwise computing starts at once.
-        for (AutoFeeResultDtosBean resultDto : resultDtos) {
+        for (AutoFeeResultDtosBean resultDto : resultDtos != null ? resultDtos : new ArrayList<AutoFeeResultDtosBean>()) {
             if (resultDto.getEconomizeIsManual() == 1 || resultDto.getPublicIsManual() == 1 || resultDto.getFoodIsManual() == 1 || resultDto.getCityTrafficIsManual() == 1 || resultDto.getOtherPublicIsManual() == 1) {
                 IOSDialog iosDialog = new IOSDialog(SubsidyAutoComputeActivity.this);
                 iosDialog.setTitle(R.string.prompt);
