@@ -280,7 +280,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         }
 
         // Opens the order-booking screen. Orders are collected from the JSON array value of every
-        // 13006 component; if any such value is empty, the observer stops and nothing opens.
+        // 13006 component; an empty value contributes no orders.
         viewModel.travelName.observe(this) {
             val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
@@ -290,7 +290,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 if (componentBean.componentId == 13006) {
                     val tripOrder = componentBean.value
                     if (TextUtils.isEmpty(tripOrder)) {
-                        return@observe
+                        continue
                     }
                     val type = object : TypeToken<List<TripReimbursementOrderBean>>() {}.type
                     val list: List<TripReimbursementOrderBean> = gson.fromJson(tripOrder, type)
