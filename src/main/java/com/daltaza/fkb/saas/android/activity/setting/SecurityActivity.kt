@@ -159,6 +159,9 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
         }
 
         override fun onError(e: Exception) {
+            LogUtils2.logStackTrace(e)
+            LoadingDialogHelper.dismissAfter(0L)
+            ToastUtils2.show("微信授权失败")
         }
     }
 
@@ -180,6 +183,9 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
         }
 
         override fun onError(e: Exception) {
+            LogUtils2.logStackTrace(e)
+            LoadingDialogHelper.dismissAfter(0L)
+            ToastUtils2.show("获取微信用户信息失败")
         }
     }
 
