@@ -196,11 +196,12 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
             if (signatureBean == null || signatureBean.getData() == null) {
                 return;
             }
-            signatureFileId = String.valueOf(signatureBean.getData().getId());
+            String fileId = String.valueOf(signatureBean.getData().getId());
             String url = signatureBean.getData().getFormalUrl();
-            if (TextUtils.isEmpty(signatureFileId) || TextUtils.isEmpty(url)) {
+            if (TextUtils.isEmpty(fileId) || TextUtils.isEmpty(url)) {
                 return;
             }
+            signatureFileId = fileId;
             Picasso.get().load(url).config(Bitmap.Config.ARGB_8888).placeholder(R.drawable.sgcc_icon_pic_default_small).error(R.drawable.sgcc_icon_pic_default_small)
                     .into(imageView, new Callback() {
                         @Override
