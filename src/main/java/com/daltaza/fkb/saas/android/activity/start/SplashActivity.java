@@ -117,6 +117,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (skipTimer != null) {
+            skipTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -167,7 +175,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             ActivityJump.openAdvertiseWeb(this, TextUtils.isEmpty(splashInfo.getTitle()) ? "" : splashInfo.getTitle(), jumpUrl);
             // The timer is cancelled before leaving, so onFinish cannot call enterMain after this
             // screen opened the web page.
-            skipTimer.cancel();
+            if (skipTimer != null) {
+                skipTimer.cancel();
+            }
             finish();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -271,6 +281,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 6://LCSOO免登陆信息 请求失败了那就直接走登陆
+                if (loginState == 3) {
+                    ActivityJump.openLoginNewTask(this);
+                }
                 loginState = 4;
                 break;
             default:
