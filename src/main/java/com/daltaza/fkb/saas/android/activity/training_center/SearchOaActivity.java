@@ -98,10 +98,10 @@ public class SearchOaActivity extends BaseActivity implements DataCallback {
     }
 
     /**
-     * A null or empty selection is ignored and the previous list is kept.
+     * A null selection is ignored and the previous list is kept.
      */
     private void updateSelectedList(int selectCount, ArrayList<TrainingSearchOaBean.DataBean> selections) {
-        if (selections != null && selections.size() > 0) {
+        if (selections != null) {
             selectedList.clear();
             selectedList.addAll(selections);
         }
