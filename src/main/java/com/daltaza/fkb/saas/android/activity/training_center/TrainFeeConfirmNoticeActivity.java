@@ -174,6 +174,7 @@ public class TrainFeeConfirmNoticeActivity extends BaseActivity implements DataC
                     break;
             }
             adapter.setData(data);
+            statusImageView.post(this::measureStatusImageHeight);
         }
         // The body is a JSON string whose msg is shown whatever the status code. Only 200 hides
         // the buttons and closes the screen. Malformed JSON or a missing key shows a generic toast
