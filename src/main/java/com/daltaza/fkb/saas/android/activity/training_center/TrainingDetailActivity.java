@@ -390,6 +390,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                                         if (buttonType == 1) {
                                             // On the sign-up button the current participant
                                             // becomes the first accommodation entry.
+                                            accommodationList.clear();
                                             accommodationList.add(toAccommodationBean(currentUser));
                                             for (DTListBean order : dtList) {
                                                 if (order.getComponentid()==901){
@@ -401,6 +402,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                                         }
                                     }
                                 } else if (dtListBean.getComponentid() == 904) {
+                                    selectedParticipants.clear();
                                     if (!TextUtils.isEmpty(dtListBean.getValue()) && !TextUtils.isEmpty(dtListBean.getData())) {
                                         // value and data are parallel comma lists. For example,
                                         // value "12,15" and data "A,B" give participants 12/A and
@@ -498,7 +500,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                     });
                     iosDialog.show();
                 } else if (8 == model.getStatusCode() || 9 == model.getStatusCode()) {
-                    new MessageDialogHelper(this).showDialog(detailData.getQrCodeStatus(), detailData.getQrCodeStatusMsg());
+                    new MessageDialogHelper(this).showDialog(model.getStatusCode(), model.getMsg());
                 } else {
                     // Any other status is treated as success. Other pages are told to refresh,
                     // then the application page opens with the whole response, or this page closes
