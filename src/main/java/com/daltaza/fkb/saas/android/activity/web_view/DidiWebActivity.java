@@ -138,7 +138,7 @@ public class DidiWebActivity extends AppCompatActivity implements ItemClickCallb
 
     @SensorsDataInstrumented
     private void openLocationSettings(DialogInterface dialog, int which) {
-        Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        Intent locationIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
         startActivityForResult(locationIntent, 0);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
@@ -245,6 +245,7 @@ public class DidiWebActivity extends AppCompatActivity implements ItemClickCallb
             sharePicture = jsonObject.getString("share_picture");
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
+            return;
         }
         runOnUiThread(this::showShareMenu);
     }
