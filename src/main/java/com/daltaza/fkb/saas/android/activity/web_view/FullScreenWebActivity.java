@@ -78,7 +78,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
         settings.setLoadsImagesAutomatically(true);
         settings.setBlockNetworkImage(false);
         settings.setSavePassword(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setMediaPlaybackRequiresUserGesture(false);// H5 页面会播放音乐，允许无需手势自动播放
     }
 
@@ -180,8 +180,13 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
     /** 退出当前页面，且清除数据  */
     @JavascriptInterface
     public void goBackStack(){
-        finish();
-        webView.destroy();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+                webView.destroy();
+            }
+        });
     }
 
     @Override
