@@ -57,7 +57,7 @@ public class IntegralWebActivity extends AppCompatActivity {
         settings.setLoadsImagesAutomatically(true);
         settings.setBlockNetworkImage(false);
         settings.setSavePassword(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     private void initView() {
@@ -161,7 +161,7 @@ public class IntegralWebActivity extends AppCompatActivity {
                 //电话拨打
 
                 if (url.startsWith("tel:")) {
-                    CallDialog bomb_frag_call = new CallDialog(IntegralWebActivity.this, url.replace("tel:", ""));
+                    CallDialog bomb_frag_call = new CallDialog(IntegralWebActivity.this, url.replace("tel://", "").replace("tel:", ""));
                     bomb_frag_call.show();
 
                     return true;
