@@ -1,6 +1,7 @@
 package com.daltaza.fkb.saas.android.activity.web_view;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,8 +39,8 @@ public class InternationalAirTicketActivity extends AppCompatActivity {
 
         settings.setSavePassword(false);
 
-        // Enable mixed contents
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Block mixed contents
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // modify user agent
         String userAgent = settings.getUserAgentString();
@@ -79,7 +80,11 @@ public class InternationalAirTicketActivity extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setComponent(null);
                     intent.setSelector(null);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils2.logDebugWithTag("InternationalAirTicketActivity", "no dialer for " + url);
+                    }
                 } else {
                     view.getSettings().setSavePassword(false);
                     view.loadUrl(url);
