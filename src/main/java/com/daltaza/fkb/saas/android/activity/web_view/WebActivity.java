@@ -113,6 +113,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
 
                 @Override
                 public void onSuccess() {
+                    callDialog.setMessageCentered(String.format(WebActivity.this.getResources().getString(R.string.str_ui_call_customer_service),phoneNumber));
                     callDialog.show();
                 }
             }, "我们需要您授权”电话“权限，用于支持一键拨打客服电话功能，请您同意", Manifest.permission.CALL_PHONE);
@@ -205,7 +206,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
             } else if (UserManager.getInstance(this).getNeedResetPwd2() == 1) {
                 // 需要了重置密码
                 ActivityJump.openModifyPw(this, 1);
-            } else if (UserManager.getInstance(this).getAgreeProtocol2() == 0) {
+            } else if (UserManager.getInstance(this).getAgreeProtocol2() == 1) {
                 ActivityJump.openIndex(this, true);
             } else {
                 // 跳转到登录页面
@@ -369,9 +370,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setLoadsImagesAutomatically(true);
         settings.setBlockNetworkImage(false);
-        // Enable mixed contents
-        //设置主要内容和次要内容混合
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Block mixed contents
+        //禁止主要内容和次要内容混合
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
 }
