@@ -62,7 +62,7 @@ public class WebStoryActivity extends BaseActivity implements ItemClickCallback 
         settings.setLoadsImagesAutomatically(true);
         settings.setBlockNetworkImage(false);
         settings.setSavePassword(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     private static boolean isH5Url(String url) {
@@ -175,6 +175,7 @@ public class WebStoryActivity extends BaseActivity implements ItemClickCallback 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.goBack();
+                return true;
             } else {
                 finish();
             }
