@@ -44,7 +44,7 @@ public class WhiteTitleActivity extends BaseActivity implements View.OnClickList
         settings.setLoadsImagesAutomatically(true);
         settings.setBlockNetworkImage(false);
         settings.setSavePassword(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
@@ -148,6 +148,7 @@ public class WhiteTitleActivity extends BaseActivity implements View.OnClickList
             } else {
                 finish();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
