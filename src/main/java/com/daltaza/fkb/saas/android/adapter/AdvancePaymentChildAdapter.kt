@@ -38,8 +38,8 @@ import tripinfo.TripInfoViewHelper
 class AdvancePaymentChildAdapter : BaseQuickAdapter<PaymentItemBean, BaseViewHolder>(R.layout.item_df_expand_item) {
 
     /**
-     * One value for the whole adapter, not one per row, so a tap on any row's description flips
-     * the state that every other row's toggle reads next.
+     * One value for the whole adapter, not one per row, so it holds the state of whichever row's
+     * description was tapped last.
      */
     private var expanded = false
     /**
@@ -236,6 +236,12 @@ class AdvancePaymentChildAdapter : BaseQuickAdapter<PaymentItemBean, BaseViewHol
         title_order_type.text = item.orderDetailType
         val ll_transfer_layout = helper.getView<LinearLayout>(R.id.llTransferLayout)
         val ll_flight_layout = helper.getView<LinearLayout>(R.id.llFlightLayout)
+        ll_transfer_layout.visibility = View.GONE
+        ll_flight_layout.visibility = View.VISIBLE
+        titleFour.visibility = View.VISIBLE
+        valueFour.visibility = View.VISIBLE
+        titleFive.visibility = View.VISIBLE
+        valueFive.visibility = View.VISIBLE
         // Only 1 (train) and 2 (flight) have branches; any other orderType binds just the title,
         // divider, description and hidden icon above.
         when (item.orderType) {
@@ -397,6 +403,15 @@ class AdvancePaymentChildAdapter : BaseQuickAdapter<PaymentItemBean, BaseViewHol
                         titleSix.visibility = View.GONE
                         valueSix.visibility = View.GONE
                     }
+                    "退款" -> {
+                        titleFour.text = "退款："
+                        valueFour.text = "¥" + MoneyFormatter.format(item.amount)
+                        applyHighlightColor(helper, valueFour)
+                        titleFive.visibility = View.GONE
+                        valueFive.visibility = View.GONE
+                        titleSix.visibility = View.GONE
+                        valueSix.visibility = View.GONE
+                    }
                     else -> {
                         titleFour.visibility = View.GONE
                         valueFour.visibility = View.GONE
@@ -422,6 +437,7 @@ class AdvancePaymentChildAdapter : BaseQuickAdapter<PaymentItemBean, BaseViewHol
     ) {
         // Expanded to collapsed: back to one ellipsized line and the expand icon. Collapsed to
         // expanded: up to 100 lines and the fold icon.
+        adapter.expanded = tv.maxLines > 1
         if (adapter.expanded) {
             tv.maxLines = 1
             tv.ellipsize = TextUtils.TruncateAt.END
@@ -432,8 +448,7 @@ class AdvancePaymentChildAdapter : BaseQuickAdapter<PaymentItemBean, BaseViewHol
             tv.maxLines = 100
             iv.setImageResource(R.drawable.ui_icon_fold_deep_grey)
         }
-        // The flag flips after the views change, so the next tap on any row does the opposite of
-        // this one.
+        // The flag flips after the views change, so it records the state this row was just given.
         adapter.expanded = !adapter.expanded
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
