@@ -28,7 +28,7 @@ public class AllQuestionAdapter extends RecyclerView.Adapter<AllQuestionViewHold
     @NonNull
     @Override
     public AllQuestionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.all_question_item, null, false);
+        View inflate = inflater.inflate(R.layout.all_question_item, parent, false);
         return new AllQuestionViewHolder(inflate);
     }
 
