@@ -23,7 +23,7 @@ class CarServiceAdapter :
     BaseQuickAdapter<ECarBean.DataBean, BaseViewHolder>(R.layout.item_e_car_service) {
     /**
      * Inflates item_small_e_car_service with no parent, sets its icon and label, sets the value
-     * only when it is not null, and appends the view to baseView.
+     * only when it is not null, and replaces any views in baseView with it.
      */
     fun addInfoItem(baseView: FrameLayout, resId: Int, label: String, value: String?) {
         val itemView =
@@ -32,6 +32,7 @@ class CarServiceAdapter :
         (itemView.findViewById<View>(R.id.tv_label) as TextView).text = label
         // A null value leaves tv_content with its text from the layout.
         if (value != null) (itemView.findViewById<View>(R.id.tv_content) as TextView).text = value
+        baseView.removeAllViews()
         baseView.addView(itemView)
     }
 
