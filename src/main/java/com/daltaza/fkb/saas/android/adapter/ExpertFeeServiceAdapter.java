@@ -274,7 +274,13 @@ public class ExpertFeeServiceAdapter extends BaseListAdapter<PracticePerson> imp
         holder.getView(R.id.llChargeUnitDesc).setOnClickListener(v -> onChargeUnitClick(chargeUnitDesc, item, v));
 
         EditText editText = holder.getView(R.id.tvNumber);
-        editText.addTextChangedListener(new NumberTextWatcher(editText, item));
+        Object oldWatcher = editText.getTag(R.id.tvNumber);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        NumberTextWatcher numberWatcher = new NumberTextWatcher(editText, item);
+        editText.addTextChangedListener(numberWatcher);
+        editText.setTag(R.id.tvNumber, numberWatcher);
 
         holder.setText2(R.id.tvName, item.getName());
         holder.setText2(R.id.tvCertifNum, item.getCertifNum());
