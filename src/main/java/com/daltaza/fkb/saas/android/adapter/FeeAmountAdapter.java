@@ -120,6 +120,9 @@ public class FeeAmountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     // 增加子项
     private void addItem() {
+        if (items.isEmpty()) {
+            return;
+        }
         // The new entry is a JSON round-trip copy of the first item, so it is a separate object
         // that keeps that item's other fields. This needs at least one existing item.
         BusinessFeeAmountBean newItem = JsonUtils.fromJson3(JsonUtils.toJson3(items.get(0)),BusinessFeeAmountBean.class);
