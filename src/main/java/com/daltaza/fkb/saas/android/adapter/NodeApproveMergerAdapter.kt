@@ -36,12 +36,15 @@ class NodeApproveMergerAdapter(): BaseQuickAdapter<ApproveResultBean.DataBean.Re
         // selectedActor, while the pick itself is held in actorMap.
         recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         val adapter = SelectApproveMergeItemAdapter()
+        actorMap[item.nodeOrder]?.takeIf { it.taskOwnerName != null }?.let { adapter.setSelectedActor(it) }
         recyclerView.adapter = adapter
         tvName.text = "${item.flowUserName}的审批人"
         // Lists longer than three start collapsed: five approvers show the first three plus the
         // toggle, and three or fewer show all with no toggle.
         if (item.actorList.size > 3) {
             tvSpread.visibility = View.VISIBLE
+            tvSpread.text = "展开"
+            tvSpread.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.sgcc_icon_down_grey, 0)
             adapter.setNewData(item.actorList.subList(0, 3))
         } else {
             tvSpread.visibility = View.GONE
