@@ -190,8 +190,14 @@ public class PicViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Position indexes pageViews, which always has the same size as pics after a rebuild.
-        container.removeView(pageViews.get(position));
+        // The page view itself is removed, since after a rebuild it may no longer be in pageViews.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = pageViews.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
