@@ -37,11 +37,14 @@ class SelectApproveMergeAdapter : BaseQuickAdapter<SubmitBean.DataBean.FlowObjec
         // three or fewer show all and hide the toggle.
         if (item.actorList.size > 3) {
             tvSpread.visibility = View.VISIBLE
+            tvSpread.text = "展开"
+            tvSpread.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.sgcc_icon_down_grey, 0)
             adapter.setNewData(item.actorList.subList(0, 3))
         } else {
             tvSpread.visibility = View.GONE
             adapter.setNewData(item.actorList)
         }
+        actorMap[item.nodeOrder]?.takeIf { it.taskOwnerName != null }?.let { adapter.setSelectedActor(it) }
         // Captured by the click listener, so each card flips independently between the first three
         // candidates and the whole list.
         var spread = false
