@@ -38,6 +38,7 @@ public class SelectCostCenterAdapter extends RecyclerView.Adapter<ApplyCommonVie
     public void setItems(List<ApplyCommonBean.DataBean.ListBean> items) {
         if (items == null) return;
         this.items = items;
+        selectedPosition = RecyclerView.NO_POSITION;
         notifyDataSetChanged();
     }
 
