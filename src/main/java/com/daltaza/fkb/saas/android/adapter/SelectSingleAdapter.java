@@ -32,12 +32,11 @@ public class SelectSingleAdapter extends RecyclerView.Adapter<SelectSingleViewHo
     }
 
     /**
-     * Clears first, so null leaves the list empty and returns without notifying.
+     * Clears first, so null leaves the list empty.
      */
     public void setItems(List<SelectSingleBean.DataBean> items) {
         this.items.clear();
-        if (items == null) return;
-        this.items.addAll(items);
+        if (items != null) this.items.addAll(items);
         notifyDataSetChanged();
     }
 
