@@ -120,6 +120,8 @@ public class SelfDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // row, e.g. the first text row after an image row.
                 if (position == 0 || position>0&&getItemViewType(position-1)!=0) {
                     labelValueHolder.setShowSpace(true);
+                } else {
+                    labelValueHolder.setShowSpace(false);
                 }
                 labelValueHolder.bind(items.get(position));
 
