@@ -64,7 +64,7 @@ public class VisitFamilyDetailAdapter extends RecyclerView.Adapter<RecyclerView.
   public int getItemViewType(int position) {
     // Any position past the last component is the flow row.
     if (position >= components.size()) {
-      return 8;
+      return flowOk ? 8 : 11;
     }
     int componentId = components.get(position).getComponentId();
     if (componentId == 19) {
@@ -82,10 +82,9 @@ public class VisitFamilyDetailAdapter extends RecyclerView.Adapter<RecyclerView.
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     int type = getItemViewType(position);
 
-    // View type 8 covers two holder classes, chosen by flowOk. The cast here relies on flowOk
-    // being the same as when the holder was created.
-    if (type == 8) {
-      if (flowOk) {
+    // The flow row uses view type 8 when flowOk and 11 otherwise, so each type has one holder class.
+    if (type == 8 || type == 11) {
+      if (type == 8) {
         SolriRioHolder flowHolder = (SolriRioHolder) holder;
         flowHolder.showFlowHistory(flowNodes, showFlowHis, applyId);
       } else {
@@ -135,7 +134,8 @@ public class VisitFamilyDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 inflater.inflate(R.layout.dt_detail_reason_item, parent, false));
         break;
       case 8:
-        if (flowOk) {
+      case 11:
+        if (viewType == 8) {
           viewHolder =
               new SolriRioHolder(
                   inflater.inflate(R.layout.new_flow_layout, parent, false));
