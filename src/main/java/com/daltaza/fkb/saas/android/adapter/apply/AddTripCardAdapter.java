@@ -49,8 +49,8 @@ public class AddTripCardAdapter extends RecyclerView.Adapter<OrderBaseViewHolder
             case "text_number":
                 k = 3;
                 break;
-            // RecyclerView.Adapter's default type is 0. Only 1 and 3 map to a layout in
-            // onCreateViewHolder.
+            // RecyclerView.Adapter's default type is 0. onCreateViewHolder gives every type
+            // other than 3 the normal layout.
             default:
                 k = super.getItemViewType(position);
         }
@@ -86,6 +86,7 @@ public class AddTripCardAdapter extends RecyclerView.Adapter<OrderBaseViewHolder
         View view;
         switch (viewType) {
             case 1:
+            default:
                 view = inflater.inflate(R.layout.apply_create_normal_layout, parent, false);
                 viewHolder = new DtNormalViewHolder(view);
                 break;
