@@ -100,9 +100,10 @@ public class ApplyCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHolder
                         one = early;
                     }
                     String remarks = inflater.getContext().getString(R.string.label_training_one_remarks);
-                    // With one option, its value is parsed without an empty check, so an empty or
-                    // non-numeric value throws NumberFormatException.
-                    String dayCount = NumberUtils.toFixedString(DecimalUtils.addHalfUp(Double.parseDouble(one.getValue()),
+                    // With one option, an empty value counts as 0; a non-numeric value throws
+                    // NumberFormatException.
+                    String dayCount = NumberUtils.toFixedString(DecimalUtils.addHalfUp(Double.parseDouble(
+                            TextUtils.isEmpty(one.getValue()) ? "0" : one.getValue()),
                             budget));
                     String value = String.format(remarks, bean.getValue(), dayCount, one.getLabel());
                     if (budget > 0) {
@@ -112,9 +113,9 @@ public class ApplyCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHolder
                     bean.setData(value);
                 }
                 // Only the first component 25 is updated.
+                notifyDataSetChanged();
                 return;
             }
-            notifyDataSetChanged();
         }
     }
 
