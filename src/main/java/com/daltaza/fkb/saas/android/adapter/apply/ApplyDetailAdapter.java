@@ -78,10 +78,10 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // The final position is always rendered as type 8, the approval row.
-        if (position == getItemCount() - 1) {
+        // The position after the components is the approval row: type 8, or 18 when the flow is not ready.
+        if (position == components.size()) {
             //底部审批历史
-            return 8;
+            return flowOk ? 8 : 18;
         }
         // Maps componentId to a view type: 7 and 11002 to 7, 17 and 19 to 9 (photo sort), 15 to
         // 10, 32 to 12, 18 to 11, and the synthetic 300 to 17 (risk list). Anything else uses the
@@ -109,10 +109,10 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each branch casts to the holder class that onCreateViewHolder builds for the same type.
         int type = getItemViewType(position);
-        if (type == 8) {
-            // Must follow the same flowOk test as onCreateViewHolder, which picked the layout and
+        if (type == 8 || type == 18) {
+            // Must follow the same view type test as onCreateViewHolder, which picked the layout and
             // holder class for this row.
-            if (flowOk) {
+            if (type == 8) {
                 ((SolriRioHolder) holder).showFlowHistory(flowHisList, showFlowHis, applyId);
             } else {
                 NoContentViewHolder contentViewHolder = (NoContentViewHolder) holder;
@@ -217,7 +217,8 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The layout is fixed when the holder is created. Both layouts need an approve_record
             // view, or findViewById returns null here.
             case 8:
-                if (flowOk) {
+            case 18:
+                if (viewType == 8) {
                     View viewHolder = inflater.inflate(R.layout.new_flow_layout, parent, false);
                     holder = new SolriRioHolder(viewHolder);
                     holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
