@@ -83,11 +83,13 @@ public class CodeSelectAdapter extends BaseQuickAdapter<ApplyCommonBean.DataBean
         items.clear();
         items.addAll(list);
         this.searchKey = searchKey;
+        this.selectedCode = null;
+        this.selectedPosition = -1;
         // The default code is looked up again after every data change.
         if (!TextUtils.isEmpty(defaultCode)) {
             locateSelected();
         }
-        setNewData(items);
+        setNewData(new ArrayList<>(items));
     }
 
     public void setSelectedList(ArrayList<ApplyCommonBean.DataBean.ListBean> list) {
@@ -107,7 +109,7 @@ public class CodeSelectAdapter extends BaseQuickAdapter<ApplyCommonBean.DataBean
         if (!TextUtils.isEmpty(defaultCode)) {
             locateSelected();
         }
-        addData(items);
+        addData(list);
     }
 
     @Override
