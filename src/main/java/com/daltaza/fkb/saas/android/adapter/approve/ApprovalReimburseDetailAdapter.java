@@ -147,9 +147,9 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public void bindView(View view, int i) {
-        // Position 0 is the trip header row, so the component index is one less. Touches on
-        // position 0 are ignored.
-        int realPos = i - 1;
+        // With a trip, position 0 is the trip header row, so the component index is one less.
+        // Touches on the header row are ignored.
+        int realPos = this.tripResult != null ? i - 1 : i;
         if (realPos < 0) return;
         if (view.getId() == R.id.is_auto_compute) {
             ApplyDetailBean.DataBean.DtComponentListBean bean = this.components.get(realPos);
@@ -162,8 +162,8 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
                 style = 5890;
             }
             // The start and end dates come from the share manager, where loadComponents stores the
-            // 11023 and 11024 values. otherProps is whatever getItemViewType cached last.
-            ActivityJump.openSubsidyAutoCompute(view.getContext(), scheduleRelations, otherProps, style,
+            // 11023 and 11024 values, and the otherprop list is the clicked row's own.
+            ActivityJump.openSubsidyAutoCompute(view.getContext(), scheduleRelations, bean.getOtherpropJsonObject(), style,
                     shareManager.getStartDate().getTime(), shareManager.getEndDate().getTime(),
                     extraValue, 1, null, 0L);
         }
@@ -820,13 +820,14 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         // row is counted in one place but not typed in the other, and every later position shifts.
         boolean needRemark = (canInput && taggingMode) || !TextUtils.isEmpty(remark);
         if (position == reimIndex && needRemark) return 19;
-        if (position == getItemCount() - 2) {
+        boolean hasFlow = this.flowNodes != null && !this.flowNodes.isEmpty();
+        if (position == getItemCount() - (hasFlow ? 2 : 1)) {
             if (this.systemChecks != null && !this.systemChecks.isEmpty()) {
                 return 16;
             }
         }
-        // The last position is always typed as the approval flow row.
-        if (position == getItemCount() - 1) return 8;
+        // When flow nodes exist, the last position is typed as the approval flow row.
+        if (hasFlow && position == getItemCount() - 1) return 8;
         //如果有行程
         if (this.tripResult != null) position--;
         int type = components.get(position).getComponentId();
@@ -842,9 +843,8 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         } else if (type == 11007) {
             return 4;
         } else if (type == 11009) {
-            // This branch and the 11017 branch also cache their otherprop list in otherProps,
-            // which bindView passes to the auto-compute screen. The cached list belongs to
-            // whichever of these rows was typed most recently.
+            // This branch and the 11017 branch also cache their otherprop list in otherProps.
+            // The cached list belongs to whichever of these rows was typed most recently.
             otherProps = components.get(position).getOtherpropJsonObject();
             return 5;
         } else if (type == 11008) {
