@@ -221,8 +221,7 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
         apply all component logics
      */
     private void applyComponentLogics(List<ApplyDetailBean.DataBean.DtComponentListBean> components) {
-        // This runs over the whole list each time, so every bean gets a new logic object even if
-        // it had one from an earlier call.
+        // This runs over the list it is given, so every bean in it gets a new logic object.
         for (ApplyDetailBean.DataBean.DtComponentListBean bean : components) {
             switch (bean.getComponentId()) {
                 case 512:
@@ -434,9 +433,9 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
                 default: {          //select by type
                     String type = bean.getType();
                     if (type == null) {
-                        // This return leaves the whole method, not just the switch. A null type
-                        // here stops logic from being applied to every later component.
-                        return;
+                        // A null type leaves only this component without logic; later components
+                        // are still handled.
+                        break;
                     }
                     switch (type) {
                         default:
@@ -464,7 +463,8 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
      */
     private void onAmountChanged(Double aDouble) {
         // Style 27 is the expert fee total row. For example, 1500 is stored as "1500.0". Nothing
-        // is notified here, so the row shows the new total only the next time it is bound.
+        // is notified here: this runs while the expert fee row binds, and the total row's holder
+        // observes the same total itself.
         if (components != null && components.size() > 0) {
             for (ApplyDetailBean.DataBean.DtComponentListBean componentListBean : components) {
                 if (componentListBean != null && componentListBean.getStyle() == 27) {
@@ -568,11 +568,11 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
     }
 
     /**
-     * Components are appended, never replaced, and logic is then applied again to the full list.
+     * Components are appended, never replaced, and logic is then applied to the appended ones.
      */
     public void appendComponents(List<ApplyDetailBean.DataBean.DtComponentListBean> data) {
         components.addAll(data);
-        applyComponentLogics(components);
+        applyComponentLogics(data);
         notifyDataSetChanged();
     }
 
@@ -642,7 +642,7 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
         // These components are added after any that were already appended.
         components.addAll(dataBean.getDtModel().getBusinessDetailBean().getIndividComponentDTOList());
         this.showFlowRecord = showFlowRecord;
-        applyComponentLogics(components);
+        applyComponentLogics(dataBean.getDtModel().getBusinessDetailBean().getIndividComponentDTOList());
         notifyDataSetChanged();
     }
 
