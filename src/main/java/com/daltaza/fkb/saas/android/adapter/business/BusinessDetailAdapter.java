@@ -144,8 +144,9 @@ public class BusinessDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void updateData(String xmlNo, List<BusinessDetailBean.DataBean.IndividDtComponent4AppListBean> ltItems,
                            List<NodeHisListBean> ltFlows, boolean isHistory) {
-        // New items are appended after those already held. The flow row is added only for a
+        // New items replace those already held. The flow row is added only for a
         // non-null, non-empty flow list and always goes after them.
+        items.clear();
         items.addAll(ltItems);
         if (ltFlows != null && ltFlows.size() > 0) {
             nodeHisList = ltFlows;
