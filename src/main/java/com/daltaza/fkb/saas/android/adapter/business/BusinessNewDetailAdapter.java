@@ -249,7 +249,7 @@ public class BusinessNewDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             case 15:
                 view = inflater.inflate(R.layout.other_fee_parent_layout, parent, false);
                 OtherFeeViewHolder otherFeeViewHolder = new OtherFeeViewHolder(view);
-                otherFeeViewHolder.setEditable(true);
+                otherFeeViewHolder.setEditable(false);
                 holder = otherFeeViewHolder;
                 break;
             case 16:
