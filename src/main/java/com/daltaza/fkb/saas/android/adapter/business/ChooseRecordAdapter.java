@@ -47,6 +47,7 @@ public class ChooseRecordAdapter extends BaseListAdapter<Practice> {
         // recycled row shows the right state. No pick yet means every row is unchecked.
         if (selectedPractice != null && (selectedPractice.getXmlOrderNo().equals(practice.getXmlOrderNo()))) {
             ivChoose.setImageResource(R.drawable.rts_ic_expert_fee_true);
+            this.selectedImage = ivChoose;
         } else {
             ivChoose.setImageResource(R.drawable.rts_ic_expert_fee_false);
         }
@@ -101,12 +102,11 @@ public class ChooseRecordAdapter extends BaseListAdapter<Practice> {
      * 获取选中的单
      */
     public Practice getSelectedPractice() {
-        // -1 means no tap yet. Otherwise the item now at the stored position is returned, looked
-        // up again at call time.
+        // -1 means no tap yet. Otherwise the record picked on the last tap is returned.
         if (selectedPosition == -1) {
             return null;
         } else {
-            return getItemBean(selectedPosition);
+            return selectedPractice;
         }
     }
 
