@@ -57,6 +57,7 @@ public class DTMultipleEnclosureAdapter extends RecyclerView.Adapter<EnclosureHo
     @Override
     public void onBindViewHolder(EnclosureHolder holder, int position) {
 
+        TextView mustLabel = holder.itemView.findViewById(R.id.tv_is_must);
         if (mustFill) {
             mustLabel.setVisibility(View.VISIBLE);
         } else {
@@ -70,7 +71,7 @@ public class DTMultipleEnclosureAdapter extends RecyclerView.Adapter<EnclosureHo
     public EnclosureHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.dt_multiple_enclosure_layout, parent, false);
         // Keeps the required-marker label of the view inflated most recently. onBindViewHolder
-        // shows or hides it according to mustFill.
+        // shows or hides each bound row's own label according to mustFill.
         mustLabel = v.findViewById(R.id.tv_is_must);
         EnclosureHolder enclosureHolder = new EnclosureHolder(v);
         enclosureHolder.setCallback(listener);
