@@ -61,7 +61,7 @@ public class DetailAdapter extends RecyclerView.Adapter<ApplyComponentViewHolder
     public int getItemViewType(int position) {
         // The row just past the last component is the flow row.
         if (position == components.size()) {
-            return 14;
+            return flowOk ? 14 : 15;
         }
         // Component 7 uses the allocation detail layout, component 9 uses the reason layout, and
         // all others use plain table text.
@@ -104,10 +104,11 @@ public class DetailAdapter extends RecyclerView.Adapter<ApplyComponentViewHolder
         View view = inflater.inflate(R.layout.dt_non_interactive_layout, parent, false);
         ApplyComponentViewHolder holder;
         switch (viewType) {
-            case 14: {
-                // flowOk at creation time picks between the flow-history layout and the
+            case 14:
+            case 15: {
+                // The view type picks between the flow-history layout and the
                 // empty-state layout. Binding handles either one by holder class.
-                if (flowOk) {
+                if (viewType == 14) {
                     View itemView = inflater.inflate(R.layout.new_flow_layout, parent, false);
                     holder = new SolriRioHolder(itemView);
                     holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
