@@ -1,7 +1,9 @@
 package com.daltaza.fkb.saas.android.adapter.didi;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,12 +21,16 @@ public class DidiReimburseListAdapter extends BaseQuickAdapter<DidiReimburseList
 
     @Override
     protected void convert(BaseViewHolder helper, DidiReimburseListBean.DataBean.ListBean item) {
-        // A zero timestamp is treated as no date, and the date text is not set.
+        // A zero timestamp is treated as no date, and the date text is cleared.
         if (item.getReimPlateStartDate() != 0) {
             helper.setText(R.id.tvStartDate, DateUtils.formatMillis(DateUtils.slashDateFormat, item.getReimPlateStartDate()));
+        } else {
+            helper.setText(R.id.tvStartDate, "");
         }
         if (item.getReimPlateEndDate() != 0) {
             helper.setText(R.id.tvEndDate, DateUtils.formatMillis(DateUtils.slashDateFormat, item.getReimPlateEndDate()));
+        } else {
+            helper.setText(R.id.tvEndDate, "");
         }
         helper.setText(R.id.tvNumber, String.valueOf(item.getPlateSize()));
         helper.setText(R.id.tvPerson, item.getReimbursementName());
@@ -41,10 +47,16 @@ public class DidiReimburseListAdapter extends BaseQuickAdapter<DidiReimburseList
             helper.setGone(R.id.linWbs, true);
         }
         // The colour string must be parseable by Color.parseColor, for example "#FF0000", or it
-        // throws IllegalArgumentException. With no colour, the status text keeps its current
-        // colour.
+        // throws IllegalArgumentException. With no colour, the status text goes back to the
+        // layout's colour.
+        TextView tvStatus = helper.getView(R.id.tvStatus);
+        if (tvStatus.getTag() == null) {
+            tvStatus.setTag(tvStatus.getTextColors());
+        }
         if (!TextUtils.isEmpty(item.getStatusDescColour())) {
             helper.setTextColor(R.id.tvStatus, Color.parseColor(item.getStatusDescColour()));
+        } else {
+            tvStatus.setTextColor((ColorStateList) tvStatus.getTag());
         }
     }
 
