@@ -51,7 +51,7 @@ public class DidiRelatedOrderAdapter extends BaseQuickAdapter<DidiReimburseListB
             lb.setCanCheck(true);
             if ("2".equalsIgnoreCase(selectedCostType)) {
                 if (selectedCostType.equalsIgnoreCase(lb.getCostType())) {
-                    lb.setCanCheck(selectedCostWbs.equalsIgnoreCase(lb.getCostWbs()));
+                    lb.setCanCheck(selectedCostWbs == null ? lb.getCostWbs() == null : selectedCostWbs.equalsIgnoreCase(lb.getCostWbs()));
                 } else {
                     lb.setCanCheck(false);
                 }
@@ -75,11 +75,13 @@ public class DidiRelatedOrderAdapter extends BaseQuickAdapter<DidiReimburseListB
         helper.setText(R.id.tvStartPosition, item.getStartAddressName());
         helper.setText(R.id.tvEndPosition, item.getEndAddressName());
         helper.setText(R.id.tvCost, item.getCostTypeName());
-        // Only scene values "1" and "2" set an icon. Other values leave the background untouched.
+        // Only scene values "1" and "2" set an icon. Other values clear the background.
         if ("1".equals(item.getUseDidiCarSceneName())) {
             helper.setBackgroundRes(R.id.ivType, R.drawable.sgcc_icon_overtime_icon);
         } else if ("2".equals(item.getUseDidiCarSceneName())) {
             helper.setBackgroundRes(R.id.ivType, R.drawable.sgcc_icon_out_icon);
+        } else {
+            helper.setBackgroundRes(R.id.ivType, 0);
         }
         helper.setText(R.id.tvAmount, item.getAmount());
         // Cost type "1" never shows a WBS. Otherwise a non-empty WBS is prefixed, e.g. "A01"
@@ -170,12 +172,12 @@ public class DidiRelatedOrderAdapter extends BaseQuickAdapter<DidiReimburseListB
      * item has been checked.
      */
     public void refreshCanCheck() {
-        if (!TextUtils.isEmpty(selectedCostType)) {
+        if (!TextUtils.isEmpty(selectedCostType) && getCheckedCount() > 0) {
             ArrayList<DidiReimburseListBean.DataBean.ListBean> list = (ArrayList<DidiReimburseListBean.DataBean.ListBean>) getData();
             for (int i = 0; i < list.size(); i++) {
                 if ("2".equalsIgnoreCase(selectedCostType)) {
                     if (selectedCostType.equalsIgnoreCase(list.get(i).getCostType())) {
-                        list.get(i).setCanCheck(selectedCostWbs.equalsIgnoreCase(list.get(i).getCostWbs()));
+                        list.get(i).setCanCheck(selectedCostWbs == null ? list.get(i).getCostWbs() == null : selectedCostWbs.equalsIgnoreCase(list.get(i).getCostWbs()));
                     } else {
                         list.get(i).setCanCheck(false);
                     }
