@@ -74,6 +74,8 @@ public class BillCenterHistoryListAdapter extends BaseQuickAdapter<BillHistoryBe
         if (!TextUtils.isEmpty(bean.getApplyBillNo())) {
             // The label and the number are separated by two spaces.
             apply_bill_no.setText(String.format("%s  %s", mContext.getString(R.string.str_bill_apply_number), bean.getApplyBillNo()));
+        } else {
+            apply_bill_no.setText("");
         }
     }
 }
