@@ -14,7 +14,8 @@ import app.authorization.ui.ClosureDetailViewHolder;
 import app.authorization.ui.SuspensionBillViewHolder;
 
 /**
- * Row 0 is a header and rows 1..n are suspension bills. With no data the list is empty.
+ * Row 0 is a header (only when a suspension summary exists) and the remaining rows are
+ * suspension bills. With no data the list is empty.
  */
 public class ClosureDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final LayoutInflater inflater;
@@ -26,9 +27,9 @@ public class ClosureDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        // Example: 3 bills give 4 rows. Once data is set, getSuspensionBillList() must not be
-        // null.
-        return data != null ? data.getSuspensionBillList().size() + 1 : 0;
+        // Example: 3 bills give 4 rows when a summary exists. Once data is set,
+        // getSuspensionBillList() must not be null.
+        return data != null ? data.getSuspensionBillList().size() + headerCount() : 0;
     }
 
     @Override
@@ -50,8 +51,8 @@ public class ClosureDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.bind(data, data.getSuspensionBillList()!= null && data.getSuspensionBillList().size()> 0);
         } else {
             SuspensionBillViewHolder viewHolder = (SuspensionBillViewHolder) holder;
-            // This skips the header row: position 1 binds bill 0, and position 4 binds bill 3.
-            viewHolder.bind(data.getSuspensionBillList().get(position - 1));
+            // This skips the header row when present: with a header, position 1 binds bill 0.
+            viewHolder.bind(data.getSuspensionBillList().get(position - headerCount()));
         }
     }
 
@@ -78,5 +79,9 @@ public class ClosureDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void setData(ClosureOderBean.DataBean data) {
         this.data = data;
         notifyDataSetChanged();
+    }
+
+    private int headerCount() {
+        return data != null && data.getSuspensionSub() != null ? 1 : 0;
     }
 }
