@@ -587,10 +587,10 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                     intA = 2;
                 } else {
                     // The first otherprop entry decides the row: inputtype "choose" gives a picker
-                    // row (type 1). Any other inputtype, or a null list, gives a text input row
+                    // row (type 1). Any other inputtype, or a null or empty list, gives a text input row
                     // (type 3).
                     List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> jsons = c.getOtherpropJsonObject();
-                    if (jsons == null) {
+                    if (jsons == null || jsons.isEmpty()) {
                         intA = 3;
                     } else {
                         ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean json = jsons.get(0);
@@ -699,13 +699,13 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
 
     /**
      * labor is total minus the changed amount, rounded, and goes into 10037. w is
-     * MoneyFormatter.divide of that difference by the ratio, passed with ratio + 1 to
+     * MoneyFormatter.divide of that difference by ratio + 1, passed with the ratio to
      * MoneyFormatter.multiply, and is saved as the store's amount without tax. d is total minus w,
      * rounded. For example total 120 and changed amount 20 give labor 100.
      */
     public void refreshAllAmounts(AmountStore s, int tickettype) {
         double labor = MoneyFormatter.round(s.getTotalAmount() - s.getChangedAmount());
-        double w = MoneyFormatter.multiply(MoneyFormatter.divide(s.getTotalAmount() - s.getChangedAmount(), s.getTaxRatio()), s.getTaxRatio() + 1.0);
+        double w = MoneyFormatter.multiply(MoneyFormatter.divide(s.getTotalAmount() - s.getChangedAmount(), s.getTaxRatio() + 1.0), s.getTaxRatio());
         s.setAmountWithoutTax(w);
         double d = MoneyFormatter.round(s.getTotalAmount() - w);
         for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
