@@ -26,8 +26,8 @@ class EditMoneyDetailAdapter :
     private var type: String? = null
     private var itemsJson: String? = null
     /**
-     * Shared by all rows. loadItemTimes overwrites these only when an id matches, so otherwise
-     * they keep the last matched values.
+     * Shared by all rows. convert clears these before each bind, and loadItemTimes sets them only
+     * when an id matches.
      */
     private var realStartTime: Long = 0L
     private var realEndTime: Long = 0L
@@ -54,6 +54,8 @@ class EditMoneyDetailAdapter :
             amountTitle.text = ""
             timeTV.text = ""
 
+            realStartTime = 0L
+            realEndTime = 0L
             loadItemTimes(item.id)
 
             // Type "4" hides the time row and uses R.string.edit_money_title_dec as the title.
