@@ -137,8 +137,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private String hasSchedule = "0";// 是否有行程
     /**
      * Written as a side effect of getItemViewType whenever a 11009 or 11017 component is typed, so
-     * it holds the otherprop list of the last such component typed; onItemClick sends that list to
-     * the auto-compute page.
+     * it holds the otherprop list of the last such component typed.
      */
     private List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> otherpropObjs;
     private List<SubsidyRelationBean> scheduleObjs;// 补贴详情
@@ -185,9 +184,9 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View tripView = inflater.inflate(R.layout.dt_detail_item, parent, false);
                 FormDetailViewHolder tripViewHolder = new FormDetailViewHolder(tripView);
                 holder = tripViewHolder;
-                // Type 2 is the generic component row; it records the linked trip's order number
-                // and this document's order number once, at creation.
-                tripViewHolder.setCarInfo(bizTripInfo.getOrderNo(), orderNo);
+                // Type 2 is the generic component row; it records the linked trip's order number,
+                // if any, and this document's order number once, at creation.
+                tripViewHolder.setCarInfo(bizTripInfo != null ? bizTripInfo.getOrderNo() : null, orderNo);
                 break;
             case 16:
                 View view = inflater.inflate(R.layout.dt_detail_reason_item, parent, false);
@@ -212,6 +211,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder = new SystemCheckListViewHolder(systemView);
                 break;
             case 8:
+            case 18:
                 // Shared by both flow layouts: logs a tracking event, then opens the approval
                 // record page for orderNo.
                 View.OnClickListener showApprovalRecords = v -> {
@@ -226,10 +226,9 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     ActivityJump.openApproveRecord(v.getContext(), orderNo, 2);
                 };
-                // flowOk picks between the full record layout and an empty layout that shows
-                // flowStatusDesc. onBindViewHolder casts by the same flowOk check, so the two must
-                // agree when a holder is bound.
-                if (flowOk) {
+                // Type 8 (flowOk) gets the full record layout and type 18 an empty layout that
+                // shows flowStatusDesc, so each type has one holder class.
+                if (viewType == 8) {
                     View record = inflater.inflate(R.layout.new_flow_layout, parent, false);
                     SolriRioHolder approveRecord = new SolriRioHolder(record);
                     holder = approveRecord;
@@ -329,22 +328,20 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public int getItemViewType(int position) {
         if (position == 0 && bizTripInfo != null) {
             return 1;// 头
-        } else if (bizTripInfo == null && position == components.size()) {
-            return 8;// 审批流
         }
-        // Any slot after position n is an extra row. The last one is the approval flow when flow
+        // Any slot after the component rows is an extra row. The last one is the approval flow when flow
         // nodes exist or flowOk is false, matching the flow slot getItemCount adds; with no nodes
         // and flowOk true it is the risk row. Earlier extra slots are risk rows.
-        if (position > components.size()) {
+        if (position > components.size() || (bizTripInfo == null && position == components.size())) {
             if (position == getItemCount() - 1) {
                 if (flowNodes == null || flowNodes.isEmpty()) {
                     if (flowOk) {
                         return 15;// 风控提示
                     } else {
-                        return 8;// 审批流
+                        return 18;// 审批流
                     }
                 } else {
-                    return 8;// 审批流
+                    return flowOk ? 8 : 18;// 审批流
                 }
             }
             return 15;
@@ -422,9 +419,9 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        // The flow row is bound here without returning; no later check matches type 8.
-        if (type == 8) {
-            if (flowOk) {
+        // The flow row is bound here without returning; no later check matches type 8 or 18.
+        if (type == 8 || type == 18) {
+            if (type == 8) {
                 ((SolriRioHolder) holder).showFlowHistory(flowNodes, showHistory, orderNo);
             } else {
                 ((NoContentViewHolder) holder).contentView.setText(flowStatusDesc);
@@ -536,7 +533,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private void reportTripClick(View view, int position, String value) {
         JSONObject param = new JSONObject();
-        JsonObjects.putObject(param, "tripNum", bizTripInfo.getOrderNo());
+        JsonObjects.putObject(param, "tripNum", bizTripInfo != null ? bizTripInfo.getOrderNo() : null);
         JsonObjects.putObject(param, "orderNo", orderNo);
         JsonObjects.putObject(param, "hasSchedule", hasSchedule);
         ApplyDetailManager.getInstance().reportTrip(param.toString());
@@ -544,13 +541,13 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Called back by the allowance and subsidy holders. The position is decremented and a negative
-     * result is ignored, so a click reported at position 0 does nothing; only clicks on the
+     * Called back by the allowance and subsidy holders. With a linked trip the position is
+     * decremented past the head row and a negative result is ignored; only clicks on the
      * is_auto_compute view open the auto-compute page.
      */
     @Override
     public void onItemClick(View view, int pos) {
-        pos--;
+        if (bizTripInfo != null) pos--;
         if (pos < 0) {
             return;
         }
@@ -565,9 +562,9 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 componentId = 5890;
             }
 
-            // Passes the schedule list from setDetailData, the otherprop list last stored by
-            // getItemViewType, the start and end times and the 11056 value.
-            ActivityJump.openSubsidyAutoCompute(view.getContext(), scheduleObjs, otherpropObjs, componentId, startTime, endTime, componentValue, 1, null, 0L);
+            // Passes the schedule list from setDetailData, the clicked component's otherprop list,
+            // the start and end times and the 11056 value.
+            ActivityJump.openSubsidyAutoCompute(view.getContext(), scheduleObjs, componentListBean.getOtherpropJsonObject(), componentId, startTime, endTime, componentValue, 1, null, 0L);
         }
     }
 
