@@ -168,7 +168,7 @@ class ReimburseListItemAdapter :
                 fullElectricityTv.setTextColor(Color.parseColor(item.fullElectricityTicketColor))
                 // The background must be a GradientDrawable, such as a shape drawable, or this
                 // cast throws.
-                val drawable = fullElectricityTv.background as GradientDrawable
+                val drawable = fullElectricityTv.background.mutate() as GradientDrawable
                 drawable.setColor(Color.parseColor(item.fullElectricityTicketColor))
                 // An alpha of 20 out of 255, about 8%, gives a faint tint of the text colour
                 // behind the label.
