@@ -41,6 +41,7 @@ class TripReimburseAdapter :
     private var showDeleteIcon = true
     private var closeOpenTV: TextView? = null
     private var reimbursementPerson: TripReimbursementBean.DataBean.ReimTravel4AppListBean? = null
+    private var deletePerson: TripReimbursementBean.DataBean.ReimTravel4AppListBean? = null
     private var formId: String? = null
     private var subItemClickCallback: SubItemClickCallback? = null
 
@@ -50,7 +51,7 @@ class TripReimburseAdapter :
         helper: BaseViewHolder,
         item: TripReimbursementBean.DataBean.ReimTravel4AppListBean
     ) {
-        // Holds the most recently bound item. onData reads its userId when a delete succeeds.
+        // Holds the most recently bound item.
         reimbursementPerson = item
         val mReimbursementModel = ReimTravelModel(helper.itemView.context, this)
         //个人行程页面
@@ -69,7 +70,9 @@ class TripReimburseAdapter :
             R.drawable.sgcc_shape_radius10_00000000
         )
         tripRV.removeItemDecoration(dividerItemDecoration)
-        tripRV.addItemDecoration(dividerItemDecoration)
+        if (tripRV.itemDecorationCount == 0) {
+            tripRV.addItemDecoration(dividerItemDecoration)
+        }
         val mTripReimbursementAdapter = TripReimbursementAdapter()
         mTripReimbursementAdapter.setActionListener { actLabel, position, data ->
             this.subItemClickCallback?.onSubItemClick(
@@ -158,6 +161,7 @@ class TripReimburseAdapter :
                 // Kept in a field so onData can remove the same trip from FeeInfo after
                 // the server confirms.
                 formId = item.reimTravelDtoList[adapterPosition].reimTravelId
+                deletePerson = item
                 val data = FeeInfo.getInstance().applyId
                 // hasSchedule comes from the applyId JSON. A null applyId or an empty field gives
                 // 0, and a non-numeric value makes parseInt throw NumberFormatException.
@@ -201,31 +205,30 @@ class TripReimburseAdapter :
     }
 
     /**
-     * showDeleteIcon and closeOpenTV are single fields for the whole adapter. closeOpenTV is the
-     * toggle of the last row bound, which may not be the row clicked.
+     * Flips the clicked row's trip list and that row's own toggle label.
      */
     @SensorsDataInstrumented
     private fun showDeleteIcon(tripRV: SwipeRecyclerView, it: View) {
-        if (showDeleteIcon) {
+        if (tripRV.visibility == View.VISIBLE) {
             tripRV.visibility = View.GONE
             showDeleteIcon = false
-            closeOpenTV!!.text = "展开"
+            (it as TextView).text = "展开"
 
         } else {
             tripRV.visibility = View.VISIBLE
             showDeleteIcon = true
-            closeOpenTV!!.text = "收起"
+            (it as TextView).text = "收起"
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }
 
     /**
      * The delete succeeded: the loading dialog closes and the trip is dropped from
-     * FeeInfo. This throws if no row was ever bound.
+     * FeeInfo. This throws if no delete was ever started.
      */
     override fun onData(data: Any?, what: Int) {
         LoadingDialogHelper.dismissAfter(0L)
-        FeeInfo.getInstance().removeTripTravel(reimbursementPerson!!.userId, formId)
+        FeeInfo.getInstance().removeTripTravel(deletePerson!!.userId, formId)
     }
 
     /**
