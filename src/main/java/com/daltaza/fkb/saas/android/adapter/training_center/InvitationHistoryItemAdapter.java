@@ -31,7 +31,7 @@ public class InvitationHistoryItemAdapter extends BaseQuickAdapter<InvitationHis
                 // "B/C" as the department.
                 String[] name = item.getName().split("/");
                 String name2 = name[0];
-                String department = item.getName().substring(name2.length() + 1);
+                String department = name2.length() < item.getName().length() ? item.getName().substring(name2.length() + 1) : "";
                 helper.setText(R.id.tvName, name[0]);
                 helper.setText(R.id.tvDepartment, department);
             }
