@@ -94,7 +94,7 @@ public class SearchOaAdapter extends BaseQuickAdapter<TrainingSearchOaBean.DataB
             String name2 = name[0];
             helper.setText(R.id.tvName, name2);
             // "A/B/C" gives name "A" and department "B/C".
-            String department = item.getOn().substring(name2.length() + 1);
+            String department = name2.length() < s.length() ? s.substring(name2.length() + 1) : "";
             helper.setText(R.id.tvDepartment, department);
         }
     }
