@@ -135,8 +135,11 @@ public class SearchTripPersonAdapter extends BaseQuickAdapter<TrainingTripBean.D
         });
 
         // Members picked since construction are in the store but not in the snapshot; they stay
-        // checked but enabled so they can be unchecked.
-        if (store.getTripsByDept(item.getDeptId()) != null) {
+        // checked but enabled so they can be unchecked. The same holds for departments made whole
+        // since construction.
+        if (store.getDeptIds().contains(item.getDeptId())) {
+            helper.setChecked(R.id.checkBox, true);
+        } else if (store.getTripsByDept(item.getDeptId()) != null) {
             for (TrainingTripBean.DataBean selected : store.getTripsByDept(item.getDeptId())) {
                 if (item.getId().equals(selected.getId())) {
                     helper.setEnabled(R.id.checkBox, true);
