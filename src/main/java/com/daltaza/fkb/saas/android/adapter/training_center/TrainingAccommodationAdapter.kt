@@ -29,17 +29,19 @@ class TrainingAccommodationAdapter :
         helper.getView<TextView>(R.id.tv_name).text = bean.userName
         if (!TextUtils.isEmpty(highlightKeyword)) {
             val ssb = SpannableString(bean.userName)
-            // highlight the leading characters covered by the keyword
+            // highlight the characters where the keyword occurs in the name
             val what = ForegroundColorSpan(
                 helper.itemView.resources.getColor(
                     R.color.color_16c9c5,
                     helper.itemView.context.theme
                 )
             )
-            // The keyword length must not exceed userName's length, or setSpan throws. For
-            // example, keyword "Li" on "Li Ming" colours the first 2 characters, whatever the
-            // keyword text is.
-            ssb.setSpan(what, 0, highlightKeyword!!.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            // The span covers the first occurrence of the keyword; a name that does not contain
+            // it is shown without colour.
+            val start = ssb.toString().indexOf(highlightKeyword!!)
+            if (start >= 0) {
+                ssb.setSpan(what, start, start + highlightKeyword!!.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            }
             helper.getView<TextView>(R.id.tv_name).text = ssb
         }
         helper.getView<TextView>(R.id.tv_tel).text = bean.mobile
