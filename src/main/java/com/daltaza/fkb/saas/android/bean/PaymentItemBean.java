@@ -274,13 +274,12 @@ public class PaymentItemBean {
      * Works out colorValue on the first call where it is null or empty and stores it, so later
      * changes to orderDetailType do not alter the color unless colorValue is cleared through
      * setColorValue. Example: detail type "线下改签" gives "#4689EE", while a type not listed falls to
-     * the grey default. When colorValue is empty, orderDetailType must be non-null, since a switch
-     * on a null String throws NullPointerException; equals and hashCode call this getter too, so
-     * they depend on the same condition.
+     * the grey default. A null orderDetailType is read as empty text and also gives the grey
+     * default; equals and hashCode call this getter too.
      */
     public String getColorValue() {
         if (TextUtils.isEmpty(colorValue)) {
-            String orderType = getOrderDetailType();
+            String orderType = TextUtils.isEmpty(getOrderDetailType()) ? "" : getOrderDetailType();
             switch (orderType) {
                 case "未使用":
                     colorValue = "#FF7C00";
