@@ -370,18 +370,20 @@ public class ReimburseListBean extends BaseBean
             }
 
             /**
-             * The float overload widens its argument to double, carrying float error into the
-             * field. For example, 0.1f is stored as 0.10000000149011612. An int argument also
-             * picks this overload over the double one, so 16777217 is stored as 16777216.0.
+             * The float overload stores the shortest decimal form of its argument, so 0.1f is
+             * stored as 0.1. Integer arguments pick the long overload below instead.
              */
             public void setTotalAmount(float totalAmount) {
-                this.totalAmount = totalAmount;
+                this.totalAmount = Double.parseDouble(Float.toString(totalAmount));
             }
             /**
-             * Stores the value unchanged. Pass a double here to avoid the float rounding of the
-             * overload above.
+             * Stores the value unchanged.
              */
             public void setTotalAmount(double totalAmount) {
+                this.totalAmount = totalAmount;
+            }
+
+            public void setTotalAmount(long totalAmount) {
                 this.totalAmount = totalAmount;
             }
             public String getStatusDescColour() {
