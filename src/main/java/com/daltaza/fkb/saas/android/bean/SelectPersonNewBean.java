@@ -174,7 +174,7 @@ public class SelectPersonNewBean extends BaseBean {
                 public String getInitial() {
                     // A one-letter spell such as "B" is returned as is. Longer or non-letter
                     // values such as "Bo" or "1" become "#", and null or empty gives "".
-                    return TextUtils.isEmpty(spell)? "":spell.matches("[a-zA-Z+]")?spell:"#";
+                    return TextUtils.isEmpty(spell)? "":spell.matches("[a-zA-Z]")?spell:"#";
                 }
 
                 @Override
