@@ -87,7 +87,7 @@ public class SystemCheckListBean implements Serializable{
      * only constructor takes riskMsg. msgLevel and msgType start at 0 and riskReason starts at
      * null.
      */
-    public static class ChildListBean {
+    public static class ChildListBean implements Serializable {
 
         private int msgLevel;
         private int msgType;
