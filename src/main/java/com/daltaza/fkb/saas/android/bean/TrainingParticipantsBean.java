@@ -112,8 +112,8 @@ public class TrainingParticipantsBean extends BaseBean {
                     // Null or empty spell gives "", not "#".
                     if (TextUtils.isEmpty(spell)) {
                         return "";
-                    } else if (spell.matches("[a-zA-Z+]")) {
-                        return spell;
+                    } else if (spell.matches("[a-zA-Z].*")) {
+                        return spell.substring(0, 1);
                     } else {
                         return "#";
                     }
