@@ -49,6 +49,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         if (null == arguments) {
             arguments = new Bundle();
         }
+        this.arguments = arguments;
         this.viewHelper.setArguments(arguments);
         return arguments;
     }
@@ -74,7 +75,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
             list = new ArrayList<>();
         }
         // Clears the old list in place, so the list passed to an earlier setList is emptied too.
-        if (null != this.items) {
+        if (null != this.items && this.items != list) {
             this.items.clear();
         }
         this.items = list;
