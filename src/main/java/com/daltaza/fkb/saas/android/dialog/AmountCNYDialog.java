@@ -141,6 +141,8 @@ public class AmountCNYDialog extends BaseDialog implements View.OnClickListener,
             clickState = ClickState.CLICK;
             deleteLastChar();
             full = e.toString().length() == 7;
+        } else if (id == R.id.ib_camera) {
+            // The camera button enters no digit.
         } else if (id == R.id.ib_clear) {
             full = false;
             e.clear();
@@ -186,7 +188,7 @@ public class AmountCNYDialog extends BaseDialog implements View.OnClickListener,
             }
             e.insert(index, ((Button) v).getText());
             if (e.toString().contains(".")) {
-                full = e.toString().substring(0, pointIndex).length() == 7;
+                full = e.toString().substring(0, e.toString().indexOf(".")).length() == 7;
             } else {
                 full = e.toString().length() == 7;
             }
