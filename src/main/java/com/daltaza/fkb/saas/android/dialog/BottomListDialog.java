@@ -153,9 +153,8 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, On
 
     public void appendResults(int totalCount, List<ApplyListBean.DataBean.ResultBean> result) {
         resultAdapter.appendItems(result);
-        // This is an equality test, so it fires only when the adapter's item count lands exactly
-        // on totalCount.
-        if (totalCount == resultAdapter.getItemCount()) {
+        // This fires once the adapter's item count reaches or passes totalCount.
+        if (resultAdapter.getItemCount() >= totalCount) {
             refreshLayout.setNoMoreData(true);
         }
     }
