@@ -201,9 +201,15 @@ public class DateMonthDialog extends Dialog implements View.OnClickListener, Cal
             viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
         } else if (id == R.id.btn_next_month) {
             viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+        } else if (id == R.id.btn_cancel || id == R.id.btn_sure) {
+            dismiss();
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public void setOnDateSelectedListener(DateMonthDialog.OnDateSelectedListener listener) {
+        this.listener = listener;
     }
 
     public interface OnDateSelectedListener {
