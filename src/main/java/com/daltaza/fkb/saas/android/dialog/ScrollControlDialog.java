@@ -64,8 +64,8 @@ public class ScrollControlDialog extends Dialog implements View.OnClickListener 
         int id = v.getId();
         if (R.id.dialog_sc_confirm_view == id) {
             dismiss();
-            // selectedIndex is -1 unless the wheel reported a selection after the last show().
-            // Confirming without scrolling closes the dialog and sends no result.
+            // Confirm delivers the item the wheel currently shows, scrolled or not.
+            selectedIndex = wheelView.getCurrentItem();
             if (selectedIndex > -1) {
                 // The listener must be set before confirm can deliver a result.
                 listener.onResult(items.get(selectedIndex));
