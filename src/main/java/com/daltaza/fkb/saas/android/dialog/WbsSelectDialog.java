@@ -232,6 +232,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
                     if ("3".equals(type))
                         wbsAdapter.setNewData(listData);
                     else {
+                        refreshLayout.setNoMoreData(false);
                         pageIndex = 1;
                         loadWbsPage(1);
                     }
@@ -351,7 +352,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
             // This is compared before pageIndex++, so it tests the page just received. With 3
             // total pages, the response for page 3 matches.
             if (pageIndex == dataBean.getTotalPage())
-                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
             wbsAdapter.setNewData(dataBean.getList());
             //搜索时存入搜索结果，否则存入全部数据
             if (searching)
@@ -377,7 +378,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
                 dataBean.getList() != null &&
                 dataBean.getList().size() != 0) {
             if (pageIndex == dataBean.getTotalPage()) {
-                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
             }
             // Load-more appends to the list rather than replacing it. pageIndex advances only when
             // rows arrived, so an empty page is asked for again next time.
@@ -438,7 +439,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
             if (isShowing())
                 dismiss();
         }//在提示框内查询
-        else if (id == R.id.pbfq_return_way_search_view) {
+        else if (id == R.id.dialog_bottom_wbs_search_view) {
             AppUtils.showSoftInput(activity);
             searchEdit.setCursorVisible(false);
             refreshLayout.setNoMoreData(false);
