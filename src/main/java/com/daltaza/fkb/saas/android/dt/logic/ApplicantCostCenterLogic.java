@@ -64,6 +64,7 @@ public class ApplicantCostCenterLogic extends BaseLogic implements ItemBinder, D
     @Override
     public void onError3(int requestCode) {
         LoadingDialogHelper.dismissAfter(0);
+        lastCostCenterValue = null;
     }
 
     /**
@@ -108,8 +109,8 @@ public class ApplicantCostCenterLogic extends BaseLogic implements ItemBinder, D
         } else {//重新加载请求数据
             // The loading dialog is dismissed in both onData and onError3.
             LoadingDialogHelper.show(context);
-            presenter.loadCostCentres(companyId, component.getValue());
             lastCostCenterValue = component.getValue();
+            presenter.loadCostCentres(companyId, component.getValue());
 
         }
     }
