@@ -81,7 +81,7 @@ public class CostTypeLogic extends BaseLogic implements DataCallback {
 
     @Override
     public void onError3(int requestCode) {
-
+        LoadingDialogHelper.dismiss();
     }
 
 
