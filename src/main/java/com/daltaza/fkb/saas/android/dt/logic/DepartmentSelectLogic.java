@@ -44,6 +44,7 @@ public class DepartmentSelectLogic extends BaseLogic {
     @Override
     public void onComponentSelected(DtComponentListBean dtComponentListBean) {
         if (departmentList != null && !TextUtils.isEmpty(dtComponentListBean.getData())) {
+            departmentList.clear();
             DepartmentBean.DataBean part = new DepartmentBean.DataBean();
             part.setDeptName(dtComponentListBean.getData());
             // The stored value must be a numeric string, or parseInt throws before the dialog
