@@ -1,6 +1,7 @@
 package com.daltaza.fkb.saas.android.dt.logic;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -44,7 +45,7 @@ public class DiDiDateClickLogic extends BaseLogic {
         // Only options whose use type equals the trip type contribute dates. If none match, the
         // list shown is empty.
         for (DateOptionsBean bean : daitaOptions) {
-            if (bean.getUseType() == Integer.parseInt(tripType)) {
+            if (!TextUtils.isEmpty(tripType) && bean.getUseType() == Integer.parseInt(tripType)) {
                 dates.addAll(bean.getDates());
             }
         }
