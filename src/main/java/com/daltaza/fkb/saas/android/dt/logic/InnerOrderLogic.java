@@ -60,7 +60,7 @@ public class InnerOrderLogic extends BaseLogic implements DataCallback {
 
     @Override
     public void onError3(int requestCode) {
-
+        LoadingDialogHelper.dismiss();
     }
 
     @Override
