@@ -74,7 +74,7 @@ public class InterClickLogic extends BaseLogic implements DataCallback {
                 // single choice.
                 personPopView.setMaxSelections(childComponent.getMaxlen());
                 List<BorrowerListBean.DataBean.ListBean> borrowerList = new ArrayList<>();
-                if (!TextUtils.isEmpty(childComponent.getData())) {
+                if (!TextUtils.isEmpty(childComponent.getValue())) {
                     borrowerList.addAll(JsonUtils.fromJsonList(childComponent.getValue(), BorrowerListBean.DataBean.ListBean.class));
                 }
                 personPopView.loadList(borrowerList);
