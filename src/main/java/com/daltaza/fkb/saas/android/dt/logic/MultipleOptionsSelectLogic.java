@@ -19,6 +19,7 @@ import com.daltaza.fkb.saas.android.window.MultipleChoiceView;
 import applyform.ApplyViewModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.util2.JsonUtils;
@@ -28,6 +29,8 @@ import app.util2.JsonUtils;
  * saves the chosen labels and values.
  */
 public class MultipleOptionsSelectLogic extends BaseLogic {
+
+    private String chosenValues = "";
 
     public MultipleOptionsSelectLogic(Context context) {
         super(context);
@@ -77,6 +80,7 @@ public class MultipleOptionsSelectLogic extends BaseLogic {
             values.append(bean.getValue());
         }
         view.dismiss();
+        chosenValues = values.toString();
         // Component 101 stores the values joined with commas, for example "1,3". All others store
         // the JSON of the chosen options.
         String saveValue = dtComponentListBean.getComponentId() == 101 ? values.toString() : JsonUtils.toJson3(list);
@@ -90,7 +94,7 @@ public class MultipleOptionsSelectLogic extends BaseLogic {
 
         if (id == 6) {
             //包含出租车，弹框警告，
-            if (collectionValue.contains("2")) {
+            if (Arrays.asList(chosenValues.split(",")).contains("2")) {
                 IOSDialog dialog = new IOSDialog(context);
                 dialog.setTitle("用车提示");
                 dialog.setMessageCentered("“出租车”仅用于申请审批，不可在线上垫付叫车，需通过其他渠道自行支付用车。");
