@@ -111,6 +111,7 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                 showSelectWindow(wbs);
                 break;
             case 100000:
+                LoadingDialogHelper.dismiss();
                 ApplyCommonBean pageBean = (ApplyCommonBean) data;
                 if (pageBean == null || pageBean.getData() == null || pageBean.getData().getList() == null) {
                     return;
@@ -119,7 +120,6 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                 if (menuList.isEmpty()) {
                     return;
                 }
-                LoadingDialogHelper.dismiss();
                 // Page 1 has just been shown, so the next load-more asks for page 2.
                 pageIndex = 2;
                 String costTypeAddInfo = "";
@@ -157,6 +157,8 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                 }
                 List<ApplyCommonBean.DataBean.ListBean> list = bean.getData().getList();
                 if (list.isEmpty()) {
+                    dataWindow.getWindowRefreshLayout().setNoMoreData(true);
+                    dataWindow.getWindowRefreshLayout().finishLoadMore();
                     return;
                 }
 
