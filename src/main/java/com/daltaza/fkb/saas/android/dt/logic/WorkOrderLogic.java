@@ -89,7 +89,7 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
                     return;
                 }
                 int total2 = bean2.getData().getTotalPage();
-                dataWindow.getWindowRefreshLayout().setNoMoreData(pageIndex == total2);
+                dataWindow.getWindowRefreshLayout().setNoMoreData(pageIndex > total2);
                 if (dataWindow != null) {
                     dataWindow.appendPageResults(data2);
                 }
@@ -146,14 +146,19 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
     @Override
     public void onError3(int requestCode) {
         switch (requestCode) {
-            // A failed first page and a failed load-more both empty the list.
+            // A failed load-more finishes loading and keeps the list; a failed first page empties it.
             case 100001:
+                if (dataWindow != null) {
+                    dataWindow.getWindowRefreshLayout().finishLoadMore();
+                }
+                break;
             case 100000:
                 if (dataWindow != null) {
                     dataWindow.updateWorkOrderListWithoutCode(new ArrayList<>());
                 }
                 break;
             case 100002:
+                LoadingDialogHelper.dismiss();
                 if (dataWindow != null) {
                     dataWindow.updateFlatList(new ArrayList<>());
                 }
