@@ -365,16 +365,20 @@ public class BusinessDataFormat {
                         if (applyViewModel.getEditable()) {
                             Map<Integer, List<PicBean>> integerListMap = applyViewModel.getPictures();
                             Iterator<List<PicBean>> iterator = integerListMap.values().iterator();
+                            boolean hasPicture = false;
                             while (iterator.hasNext()) {
                                 List<PicBean> pictures = iterator.next();
-                                // Returning false here ends the whole validation: later components
-                                // and the headcount check are not examined.
+                                // One non-empty picture set satisfies this component; validation
+                                // continues with later components and the headcount check.
                                 if (pictures.size() > 0) {
-                                    return false;
+                                    hasPicture = true;
+                                    break;
                                 }
                             }
-                            ToastUtils2.show("\u8bf7\u81f3\u5c11\u4e0a\u4f20\u4e00\u4e2a\u9644\u4ef6");
-                            return true;
+                            if (!hasPicture) {
+                                ToastUtils2.show("\u8bf7\u81f3\u5c11\u4e0a\u4f20\u4e00\u4e2a\u9644\u4ef6");
+                                return true;
+                            }
                         } else {
                             if (TextUtils.isEmpty(bean.getData()) || "[]".equals(bean.getData())) {
                                 ToastUtils2.show("\u8bf7\u9009\u62e9\u4e0a\u4f20\u9644\u4ef6");
