@@ -156,7 +156,7 @@ public class BusinessModel extends BaseModel {
         ClientFactory.getInstance().createSessionClient()
                 .setId(4)
                 .setContent(jsonObject.toString())
-                .setUrl("individ/individtemplate/getAPPTemplateNew")
+                .setUrl(ServerConfig.apiBaseUrl + "individ/individtemplate/getAPPTemplateNew")
                 .setHeader(HeaderConfig.getInstance().getRequestHeaders())
                 .setClazz(BusinessTemplateBean.class)
                 .asBuilder()
