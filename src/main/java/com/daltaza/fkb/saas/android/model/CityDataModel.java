@@ -161,6 +161,8 @@ public class CityDataModel extends BaseModel {
                             //db operation
                             AbstractDaoSession session = SgccApplication.getDaoSession(0);
                             try {
+                                session.getDatabase().beginTransaction();
+                                try {
                                 // Entries are paired by index, so convertToCities must keep the
                                 // order and size of data.getList(); a longer converted list throws
                                 // and lands in the catch below.
@@ -182,6 +184,10 @@ public class CityDataModel extends BaseModel {
                                                 break;
                                         }
                                     }
+                                }
+                                    session.getDatabase().setTransactionSuccessful();
+                                } finally {
+                                    session.getDatabase().endTransaction();
                                 }
                                 // The new version is saved only after every entry ran without
                                 // throwing; on failure the old version stays and the next sync
