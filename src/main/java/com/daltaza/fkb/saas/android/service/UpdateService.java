@@ -100,6 +100,9 @@ public class UpdateService extends Service implements DataCallback, Application.
     @Override
     public void onActivityDestroyed(Activity activity) {
         LogUtils2.logDebugWithTag(TAG, activity.getClass().getSimpleName() + " onDestroy()");
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         // A dialog owned by another activity is left alone. A dialog with no context falls through
         // to the checks below.
         if (dialog != null && dialog.getDialogContext() != null) {
