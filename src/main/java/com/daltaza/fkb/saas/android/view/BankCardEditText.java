@@ -96,8 +96,8 @@ public class BankCardEditText extends AppCompatEditText {
                     selection = str.length();
                 }
                 setText(str);//设置回调（上面调用了清空，digits为空了,重新赋值）
-                // The cursor is always placed at the end of the text.
-                Selection.setSelection(getText(), length());
+                // The cursor is placed at the computed position.
+                Selection.setSelection(getText(), selection);
                 needsFormat = false;
             }
         }
