@@ -55,7 +55,9 @@ public class CalendarCard extends View {
      */
     private void initMonthDays() {
         int nowDay = DateUtils.getCurrentDayOfMonth();
-        int prev = DateUtils.getDaysInMonth(currentDate.getYear(), currentDate.getMonth() - 1);
+        int prevYear = currentDate.getMonth() == 1 ? currentDate.getYear() - 1 : currentDate.getYear();
+        int prevMonth = currentDate.getMonth() == 1 ? 12 : currentDate.getMonth() - 1;
+        int prev = DateUtils.getDaysInMonth(prevYear, prevMonth);
         int curr = DateUtils.getDaysInMonth(currentDate.getYear(), currentDate.getMonth());
         // 0-based column of day 1. Cells d with weekIndex <= d < weekIndex + curr hold days
         // 1..curr. For example, weekIndex 3 puts day 1 in cell 3.
@@ -85,7 +87,7 @@ public class CalendarCard extends View {
                 //前一月的日期
                 else if (d < weekIndex) {
                     //前一个月
-                    CalendarDate lastMonth = new CalendarDate(currentDate.getYear(), currentDate.getMonth() - 1, prev - (weekIndex - d - 1));
+                    CalendarDate lastMonth = new CalendarDate(prevYear, prevMonth, prev - (weekIndex - d - 1));
                     // Leading cells count back from the previous month's last day. With weekIndex
                     // 3 and prev 31, cells 0, 1, 2 show 29, 30, 31.
                     weeks[i].days[j] = new DayCell(lastMonth, DayType.PAST_MONTH_DAY, j, i);
@@ -256,8 +258,8 @@ public class CalendarCard extends View {
                     // Uses the down point, not the up point. intValue truncates, so x = 250 with
                     // cellWidth 100 gives 2.50 and column 2. cellWidth must be > 0, which holds
                     // only after onSizeChanged; BigDecimal division by zero throws.
-                    int covrX = downX.divide(BigDecimal.valueOf(cellWidth), 2, BigDecimal.ROUND_HALF_UP).intValue();
-                    int covrY = downY.divide(BigDecimal.valueOf(cellWidth), 2, BigDecimal.ROUND_HALF_UP).intValue();
+                    int covrX = downX.divide(BigDecimal.valueOf(cellWidth), 2, BigDecimal.ROUND_DOWN).intValue();
+                    int covrY = downY.divide(BigDecimal.valueOf(cellWidth), 2, BigDecimal.ROUND_DOWN).intValue();
                     onDayClicked(covrX, covrY);
                 }
                 break;
