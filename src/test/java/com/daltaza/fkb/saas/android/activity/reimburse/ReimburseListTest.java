@@ -74,6 +74,20 @@ public class ReimburseListTest {
     }
 
     @Test
+    public void searchFromThePaidTabStartsOnThePaidType() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "差旅报销");
+        Activity list = Screens.open(ReimburseListActivity.class);
+        com.google.android.material.tabs.TabLayout tabs = Screens.view(list, "apply_tab_layout");
+        Screens.tap(tabs.getTabAt(6).view);
+        Screens.idle();
+        Screens.click(list, "right_bar_search");
+        Activity search = Screens.open(com.daltaza.fkb.saas.android.activity.SearchActivity.class);
+        android.widget.TextView type = Screens.view(search, "text_documents_type");
+        assertEquals(list.getString(com.daltaza.fkb.saas.android.R.string.apply_paid), type.getText().toString());
+    }
+
+    @Test
     public void supplementIsMadeForAReimbursementFoundInTheRelationList() {
         Activity main = Screens.signIn();
         Screens.tapHome(main, "差旅报销");
