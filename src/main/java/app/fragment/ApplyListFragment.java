@@ -147,7 +147,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         // Stored before the dialog shows because both onCancelConfirm and the status-5 removal in
         // onData read it later.
         clickedPosition = adapterPosition;
-        if (menuBridge.getDirection() == -1) {
+        if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 1) {
             cancelDialog.show();
         }
     }
