@@ -101,7 +101,7 @@ public class BusinessListFragment extends BaseFragment implements OnRefreshLoadM
         // Saved before the dialog opens so the confirm handler deletes this row.
         swipePosition = adapterPosition;
         // -1：右侧菜单
-        if (menuBridge.getDirection() == -1) {
+        if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 1) {
             cancelDialog.show();
         }
     }
