@@ -193,7 +193,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
 
         switch (bridge.getDirection()) {
             case -1:
-                cancelDialog.show();
+                if (bridge.getPosition() == 1) cancelDialog.show();
                 break;
         }
     }
