@@ -317,9 +317,8 @@ public class ReimburseListFragment extends BaseFragment
         menuBridge.closeMenu();
         int direction = menuBridge.getDirection();
         clickPosition = position;
-        // Only a direction of -1 opens the cancel dialog. Any other direction just records the
-        // position.
-        if (direction == -1) {
+        // Only the right menu's (-1) cancel item, after its blank spacer, opens the cancel dialog.
+        if (direction == -1 && menuBridge.getPosition() == 1) {
             cancelDialog.show();
         }
     }
