@@ -349,8 +349,8 @@ public class DidiApplyListFragment extends BaseFragment implements
         // Stored before the dialog opens so that confirmation acts on this row.
         clickedPosition = adapterPosition;
         int direction = menuBridge.getDirection();
-        // Only a right-direction swipe opens the cancel dialog.
-        if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
+        // Only the right menu's cancel item, after its blank spacer, opens the cancel dialog.
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION && menuBridge.getPosition() == 1) {
             cancelDialog.show();
         }
     }
