@@ -452,7 +452,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
         this.clickedPosition = position;
-        if (menuBridge.getDirection() == -1) {
+        if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 1) {
             cancelDialog.show();
         }
 
