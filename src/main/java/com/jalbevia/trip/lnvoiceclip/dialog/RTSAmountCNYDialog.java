@@ -145,6 +145,8 @@ public class RTSAmountCNYDialog extends ScrollAdjustDialog implements View.OnCli
             }
             clickState = ClickState.CLICK;
             deleteLastCharacter();
+        } else if (viewId == R.id.ib_camera) {
+            // The camera button enters no digit.
         } else if (viewId == R.id.ib_clear) {
             // The listener is told before clearing, so it still sees the full old text.
             if (textChangeListener != null) {
