@@ -107,6 +107,8 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
 
             this.clickState = ClickState.CLICK;
             this.l();
+        } else if (id == R.id.ib_camera) {
+            // The camera button enters no digit.
         } else if (id == R.id.ib_clear) {
             // The listener receives the current text as both arguments, before it is cleared.
             if (this.changeListener != null) {
