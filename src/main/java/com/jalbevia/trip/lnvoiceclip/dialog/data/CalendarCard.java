@@ -74,7 +74,9 @@ public class CalendarCard extends View {
 
     private void buildMonth() {
         int currentDay = DateUtils.getCurrentDayOfMonth();
-        int preMonthTotalDay = DateUtils.getDaysInMonth(currentMonth.getYear(), currentMonth.getMonth() - 1);
+        int prevYear = currentMonth.getMonth() == 1 ? currentMonth.getYear() - 1 : currentMonth.getYear();
+        int prevMonth = currentMonth.getMonth() == 1 ? 12 : currentMonth.getMonth() - 1;
+        int preMonthTotalDay = DateUtils.getDaysInMonth(prevYear, prevMonth);
         int currentMonthTotalDay = DateUtils.getDaysInMonth(currentMonth.getYear(), currentMonth.getMonth());
         // 当前月份第一天是周几
         int offset = DateUtils.getFirstWeekdayOfMonth(currentMonth.getYear(), currentMonth.getMonth());
@@ -103,7 +105,7 @@ public class CalendarCard extends View {
                     }
                 } else if (index < offset) {
                     // 上一个月的日
-                    CalendarDate date = new CalendarDate(currentMonth.getYear(), currentMonth.getMonth() - 1, preMonthTotalDay
+                    CalendarDate date = new CalendarDate(prevYear, prevMonth, preMonthTotalDay
                             - (offset - index - 1));
                     weekRows[i].cells[j] = new DayCell(date, DayType.PAST_MONTH_DAY, j, i);
                 } else if (index >= offset + currentMonthTotalDay) {
