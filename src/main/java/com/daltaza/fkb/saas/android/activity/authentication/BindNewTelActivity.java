@@ -116,6 +116,14 @@ public class BindNewTelActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onError3(int sign) {
         // A failed code send re-enables the button that the click disabled. A failed change only
         // closes the loading dialog.
