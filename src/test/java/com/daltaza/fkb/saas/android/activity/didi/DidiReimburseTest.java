@@ -154,4 +154,24 @@ public class DidiReimburseTest {
         Screens.idle();
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("共0笔"));
     }
+
+    /** Select-all, with no ride checked yet, lets the rides be confirmed: both go onto the form. */
+    @Test
+    public void selectAllLetsTheRidesBeConfirmed() {
+        Activity main = Screens.signIn();
+        ActivityJump.openDidiReimburseList(main);
+        Activity reims = Screens.start(Screens.nextStarted(main));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(reims, "apply_recyclerView")).contains("DB2025031501")));
+        Screens.click(reims, "ivAddBtn");
+        RowViews.confirm();
+        Activity rides = Screens.start(Screens.nextStarted(reims));
+        RecyclerView rideList = Screens.view(rides, "rvReimburseList");
+        assertTrue(Screens.await(() -> RowViews.rows(rideList).contains("66.00")));
+        Screens.click(rides, "cbCheckAll");
+        Screens.idle();
+        assertTrue("confirm stays disabled with every ride checked", Screens.view(rides, "btConfirm").isEnabled());
+        Screens.click(rides, "btConfirm");
+        RecyclerView fields = Screens.view(Screens.open(DIDIReimbursementActivity.class), "recyclerView");
+        assertTrue(RowViews.rows(fields), Screens.await(() -> RowViews.rows(fields).contains("共2笔")));
+    }
 }

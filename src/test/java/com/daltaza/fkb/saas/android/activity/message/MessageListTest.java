@@ -210,6 +210,24 @@ public class MessageListTest {
         assertEquals(1, orders.getAdapter().getItemCount());
     }
 
+    /** In a business group's messages too, the blank item before the delete icon deletes no message. */
+    @Test
+    public void tappingTheBlankItemOfABusinessMessageDeletesNothing() {
+        Screens.server().store().reset();
+        Activity centre = openMessageCentre();
+        Screens.tap(shownList(centre).getChildAt(0));
+        Activity business = Screens.start(Screens.nextStarted(centre));
+        SwipeRecyclerView list = Screens.view(business, "apply_recyclerView");
+        Screens.await(() -> list.getChildCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.smoothOpenRightMenu(0);
+        Screens.idle();
+        ViewGroup rightMenu = list.getChildAt(0).findViewById(Screens.id("swipe_right"));
+        Screens.tap(rightMenu.getChildAt(0));
+        Screens.settle(3000);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void smsSettingsAreSwitchedOnTheServer() {
         Activity centre = openMessageCentre();
