@@ -199,6 +199,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, DataCallback
                 initData()
             }
         }
+        if (pageIndex > 1) pageIndex--
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
         LoadingDialogHelper.dismissWithDelay()
