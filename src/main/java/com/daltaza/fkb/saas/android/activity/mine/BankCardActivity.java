@@ -198,8 +198,8 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
     public void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu();
         int direction = menuBridge.getDirection();
-        // Only direction -1 acts; any other direction is ignored.
-        if(direction == -1 ){//删除按钮
+        // Only direction -1 on the second menu item acts; anything else is ignored.
+        if(direction == -1 && menuBridge.getPosition() == 1){//删除按钮
             BankListBean.DataBean bankBean = bankList.get(position);
             // Stored first so onDeleteConfirm deletes the same card after the dialog.
             deleteCardId = bankBean.getId();
