@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -127,6 +128,15 @@ public class CertificateActivity extends BaseActivity implements TabLayout.OnTab
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // Fragments restored into the container are dropped; the tabs' fragments are built fresh.
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction restored = manager.beginTransaction();
+            for (Fragment f : manager.getFragments()) {
+                if (f.getId() == R.id.certificate_card_list_fragment_container) restored.remove(f);
+            }
+            restored.commit();
+        }
         ((TextView)findViewById(R.id.title_bar)).setText(R.string.label_certificate);
         userInfo = UserManager.getInstance(this);
 
