@@ -103,6 +103,22 @@ public class OrderListTest {
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
     }
 
+    /** 我的订单 opened on its flight tab (type 102, as the main screen's order page opens it): the flight orders. */
+    @Test
+    public void theFlightTabOpensWithTheFlightOrders() {
+        Activity main = Screens.signIn();
+        ActivityJump.openOrderList(main, 102);
+        androidx.fragment.app.FragmentActivity orders = (androidx.fragment.app.FragmentActivity) Screens.start(Screens.nextStarted(main));
+        assertEquals(1, Screens.<com.google.android.material.tabs.TabLayout>view(orders, "apply_tab_layout").getSelectedTabPosition());
+        RecyclerView shown = null;
+        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) shown = f.requireView().findViewById(Screens.id("mp_olf_recycler_view"));
+        }
+        RecyclerView list = shown;
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("CA1351")));
+        assertFalse(RowViews.rows(list), RowViews.rows(list).contains("G80") || RowViews.rows(list).contains("广州珠江宾馆"));
+    }
+
     /** 8.2 the private (travel) orders screen and my insurance policies, from the mine tab's entries. */
     @Test
     public void travelOrdersAndPoliciesAreListed() {
