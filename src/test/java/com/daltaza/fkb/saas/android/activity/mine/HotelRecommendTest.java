@@ -77,6 +77,19 @@ public class HotelRecommendTest {
         assertEquals(View.GONE, Screens.view(shown, "submit").getVisibility());
     }
 
+    /** The region picked level by level is shown whole, its last level included. */
+    @Test
+    public void thePickedRegionIsShownWhole() {
+        Activity list = openList();
+        Screens.click(list, "add_recommend_hotel");
+        Activity create = Screens.open(CreateHotelRecommendActivity.class);
+        Screens.click(create, "tvCity");
+        pick(create, "上海市");
+        pick(create, "浦东新区");
+        assertTrue(Screens.await(() -> Screens.text(create, "tvCity").length() > 0));
+        assertEquals("上海市浦东新区", Screens.text(create, "tvCity"));
+    }
+
     /** The recommended hotels' list as the mine tab opens it, once the user's recommendation is listed. */
     private static Activity openList() {
         Activity main = Screens.signIn();
