@@ -89,8 +89,8 @@ public class AddSelfOcrOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2
 
     public void setSwitchVo(BizCostInfoSwitchInvoiceTypeVo switchVo) {
         if (switchVo != null) {
+            components.clear();
             if (!switchVo.getSwitchCostComponentList().isEmpty()) {
-                components.clear();
                 components.addAll(switchVo.getSwitchCostComponentList());
             }
             itemComponents = switchVo.getSwitchCostItemComponentList();
