@@ -33,9 +33,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListViewHo
 
     @Override
     public QuestionListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the root layout params in the item XML are ignored, and the
-        // RecyclerView applies its default params.
-        View view = inflater.inflate(R.layout.question_list_item, null, false);
+        View view = inflater.inflate(R.layout.question_list_item, parent, false);
         return new QuestionListViewHolder(view);
     }
 
