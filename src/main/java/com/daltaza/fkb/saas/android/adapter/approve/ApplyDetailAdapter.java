@@ -153,9 +153,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder = new CostTypeViewHolder(dtSuiteView);
                 break;
             case 11:
-                // Inflated with a null root, so the layout_* attributes on the layout's root are
-                // not applied. That is why InflateParams is suppressed.
-                View tripListView = inflater.inflate(R.layout.dt_relation_apply_item, null);
+                View tripListView = inflater.inflate(R.layout.dt_relation_apply_item, parent, false);
                 holder = new TripOrderListHolder(tripListView, false);
                 break;
             case 8:
