@@ -109,6 +109,34 @@ public class ShareOaTest {
         assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("陈刚") && RowViews.rows(rows).contains("安全监察部"));
     }
 
+    @Test
+    public void aWholeDepartmentTickedBySearchStaysTickedWhenSearchedAgain() {
+        Activity home = Screens.signIn();
+        ActivityJump.openShareTrip(home, "TR202612002", "");
+        Activity share = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView depts = Screens.view(share, "rlOa");
+        Screens.await(() -> RowViews.rows(depts).contains("安全监察部"));
+
+        Screens.click(share, "flSearch");
+        Activity search = Screens.start(delivered(Shadows.shadowOf(share).getNextStartedActivityForResult().intent));
+        TextView box = Screens.view(search, "cetSearch");
+        RecyclerView found = Screens.view(search, "rlOa");
+        Screens.type(box, "杨");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.await(() -> RowViews.rows(found).contains("杨帆"));
+        // 杨帆 is the whole of 安全监察部, so ticking him picks the department
+        ShareUnitTest.tick(RowViews.rowWith(found, "杨帆"));
+        Screens.type(box, "陈");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.await(() -> RowViews.rows(found).contains("陈刚"));
+        Screens.type(box, "杨");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.await(() -> RowViews.rows(found).contains("杨帆"));
+        android.widget.CheckBox ticked = RowViews.rowWith(found, "杨帆").findViewById(Screens.id("checkBox"));
+        assertTrue(ticked.isChecked());
+        share.onBackPressed();
+    }
+
     /** An intent as the system hands it from one screen to another: marshalled, so its extras are copies. */
     private static Intent delivered(Intent sent) {
         Parcel p = Parcel.obtain();
