@@ -406,6 +406,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
             KeyboardUtils2.hideKeyboard(searchEdit);
         } else if (i == R.id.tv_search) {
             KeyboardUtils2.hideKeyboard(searchEdit);
+            searching = true;
             searchAddresses();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -443,6 +444,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
     }
 
     public void selectCity(DidiCityBean bean) {
+        selectedCity.setSelect(false);
         selectedCity = bean;
         selectedCity.setSelect(true);
         cityNameView.setText(bean.getCityName());
