@@ -74,7 +74,7 @@ public class FormDataErrorHelper {
             PicBean bean = list.get(i);
             // Pictures without a URL are skipped.
             if (bean.getUrl() != null) {
-                if (i != 0) {
+                if (builder.length() > 0) {
                     builder.append(",");
                 }
                 builder.append(bean.getUrl());
@@ -227,17 +227,16 @@ public class FormDataErrorHelper {
         for (PayeeBean payeeBean : payeeBeans) {
             ReimBankListBean bankBean = payeeBean.getSelectBank();
             // For relation 11, unless the user is payment type four, each payee must have chosen a
-            // bank. Every other case substitutes an empty bank so the JSON fields below are still
-            // written.
+            // bank. Otherwise a missing bank is replaced by an empty one so the JSON fields below
+            // are still written.
             if (isRelation == 11 && !UserManager.getInstance(context).isPaymentTypeFour()) {
                 if (showError && bankBean == null) {
                     ToastUtils2.show(String.format("请%s选择收款方式", payeeBean.getUserName()));
                     return false;
                 }
-            } else {
-                if (bankBean == null) {
-                    bankBean = new ReimBankListBean();
-                }
+            }
+            if (bankBean == null) {
+                bankBean = new ReimBankListBean();
             }
 
             JSONObject payeeObject = new JSONObject();
@@ -318,7 +317,7 @@ public class FormDataErrorHelper {
         fileSortRelationBean.setFileSortBeans(fileSortBeans);
 
         ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean opBean;
-        if (componentListBean.getOtherpropJsonObject() != null) {
+        if (componentListBean.getOtherpropJsonObject() != null && !componentListBean.getOtherpropJsonObject().isEmpty()) {
             // Only the first otherprop entry is consulted.
             opBean = componentListBean.getOtherpropJsonObject().get(0);
         } else {
@@ -648,10 +647,9 @@ public class FormDataErrorHelper {
 
                 if (dtBean.getComponentId() == 11023
                         || dtBean.getComponentId() == 11024
-                        || dtBean.getCompanyId() == 11000 || dtBean.getCompanyId() == 11015) {
+                        || dtBean.getComponentId() == 11000 || dtBean.getComponentId() == 11015) {
 
-                    // These components must already hold a value, because fillAutoFields does not
-                    // fill them.
+                    // These components must hold a value at this point.
                     if (dtBean.getValue() == null || dtBean.getValue().isEmpty()) {
                         ToastUtils2.show("报销人、出发日期、返回日期、报销金额不能为空，请选择！");
                         return true;
@@ -798,7 +796,7 @@ public class FormDataErrorHelper {
                 if (result == null) {
                     return true;
                 }
-                if (!otherOption.isEmpty()) {
+                if (otherOption != null && !otherOption.isEmpty()) {
                     // Each required otherprop entry needs a non-empty array under its bizAlias key
                     // in the movement JSON. A missing key and an empty array give the same
                     // message.
