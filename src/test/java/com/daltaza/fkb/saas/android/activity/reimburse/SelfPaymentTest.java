@@ -74,6 +74,19 @@ public class SelfPaymentTest {
     }
 
     @Test
+    public void cameraKeyOnTheAmountKeyboardEntersNothing() {
+        Activity form = costForm(selfPaidCosts(reimbursementWithoutIntegrate()), "招待费");
+        RecyclerView fields = Screens.view(form, "order_recyclerView");
+        Rows.tapText(fields, "金额");
+        Dialog keyboard = RowViews.onTop(d -> d.findViewById(Screens.id("btn_sure")) != null);
+        for (String key : new String[]{"ib_camera", "btn_1", "btn_2", "btn_8", "btn_sure"}) {
+            Screens.tap(keyboard.findViewById(Screens.id(key)));
+        }
+        Screens.idle();
+        assertTrue(RowViews.rows(fields), RowViews.texts(RowViews.rowWith(fields, "金额")).contains("128"));
+    }
+
+    @Test
     public void decimalTaxRateIsTypedOnTheCostForm() {
         Activity form = costForm(selfPaidCosts(reimbursementWithoutIntegrate()), "差旅费");
         RecyclerView fields = Screens.view(form, "order_recyclerView");
