@@ -135,7 +135,7 @@ public class CtripBrowserActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils2.logDebug("shouldOverrideUrlLoading" + url);
                 if (url.startsWith("tel:")) {
-                    phoneNumber = url.replace("tel:", "");
+                    phoneNumber = url.replace("tel://", "").replace("tel:", "");
                     PermissionDialog.requestPermissionsWithRetryDialog(CtripBrowserActivity.this, false, new NameListCallback() {
                         @Override
                         public void onSuccess() {
@@ -315,6 +315,7 @@ public class CtripBrowserActivity extends BaseActivity {
     public void onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();
+            return;
         }
         webView.evaluateJavascript("javascript:window.CorpCtripHybrid.BackBridge()",
                 this::onBackBridgeResult);
