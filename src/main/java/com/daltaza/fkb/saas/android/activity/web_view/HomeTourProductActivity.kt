@@ -61,7 +61,7 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
         ) {
             requestLocation()
         } else {
-            IOSDialog(this@HomeTourProductActivity).apply {
+            runOnUiThread { IOSDialog(this@HomeTourProductActivity).apply {
                 setTitle("提示")
                 setMessageCentered("我们需要您授权“位置”权限，用于支持预订交通工具及酒店时当前位置定位、获取周边酒店信息、巡线业务打卡定位、培训报道功能，请您同意")
                 setPositiveButtonAndDismiss("确定") { _, _ ->
@@ -72,7 +72,7 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
                     ToastUtils2.show("定位权限获取失败")
                 }
                 show()
-            }
+            } }
         }
     }
 
@@ -93,7 +93,7 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
             override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback?) {
                 AlertDialog.Builder(this@HomeTourProductActivity)
                     .setMessage("$origin 请求获取您的位置信息")
-                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, true) }
+                    .setPositiveButton(android.R.string.ok) { _, _ -> callback?.invoke(origin, true, false) }
                     .setNegativeButton(android.R.string.cancel) { _, _ -> callback?.invoke(origin, false, false) }
                     .setOnCancelListener { callback?.invoke(origin, false, false) }
                     .show()
@@ -134,7 +134,8 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
                         startActivity(intent)
                         return true
                     } catch (e: Exception) {
-
+                        ToastUtils2.show("未检测到支付宝客户端，请安装后重试")
+                        return true
                     }
                     url.startsWith("weixin://") -> {
                         val api = WXAPIFactory.createWXAPI(this@HomeTourProductActivity, "YOUR_WECHAT_APP_ID")
@@ -288,7 +289,7 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
     class CallPhonePermissionCallback( private val url: String, private val webView: WebView?, private val activity: HomeTourProductActivity):NameListCallback{
 
         override fun onSuccess() {
-            CallDialog(activity, url.replace("tel:", "")).show()
+            CallDialog(activity, url.replace("tel://", "").replace("tel:", "")).show()
         }
 
         override fun onListReady(permissions: MutableList<String>) {
