@@ -40,7 +40,7 @@ public class GreyReleaseWebActivity extends AppCompatActivity {
         settings.setSavePassword(false);
         settings.setBlockNetworkImage(false);
 
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
