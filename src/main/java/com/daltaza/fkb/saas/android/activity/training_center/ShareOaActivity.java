@@ -149,16 +149,20 @@ public class ShareOaActivity extends BaseActivity implements View.OnClickListene
         if (data == null) return;
 
         ArrayList list = (ArrayList) data.getSerializableExtra("data");
-        if (list != null && list.size() > 0) {
+        if (list != null) {
             // The returned list becomes both the selection and the shown rows, so the count equals
-            // its size. An empty list leaves the current state as it was.
+            // its size. An empty list clears the selection and brings back the hint.
             adapter.setSelectedData(list);
             adapter.setNewData(list);
-            statusView.showContent();
+            if (list.isEmpty()) {
+                statusView.showState(stateOptions);
+            } else {
+                statusView.showContent();
+            }
             tvPersonCount.setText(String.valueOf(list.size()));
-            btConfirm.setEnabled(true);
-            btConfirm1.setEnabled(true);
-            btForward.setEnabled(true);
+            btConfirm.setEnabled(!list.isEmpty());
+            btConfirm1.setEnabled(!list.isEmpty());
+            btForward.setEnabled(!list.isEmpty());
         }
 
     }
