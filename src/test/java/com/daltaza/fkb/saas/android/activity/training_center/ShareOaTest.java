@@ -1,6 +1,7 @@
 package com.daltaza.fkb.saas.android.activity.training_center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -135,6 +136,37 @@ public class ShareOaTest {
         android.widget.CheckBox ticked = RowViews.rowWith(found, "杨帆").findViewById(Screens.id("checkBox"));
         assertTrue(ticked.isChecked());
         share.onBackPressed();
+    }
+
+    /** The only contact picked is unticked again on the search and confirmed: the forwarding list has nobody left to send to. */
+    @Test
+    public void aContactUntickedOnTheSearchLeavesTheForwardingList() {
+        Activity home = Screens.signIn();
+        ActivityJump.openShareOa(home, "TR202612002", "");
+        Activity share = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        tickOnSearch(share, "周敏");
+        assertEquals("1", ((TextView) Screens.view(share, "tvPersonCount")).getText().toString());
+
+        tickOnSearch(share, "周敏");
+        assertEquals("0", ((TextView) Screens.view(share, "tvPersonCount")).getText().toString());
+        assertFalse(Screens.view(share, "btConfirm").isEnabled());
+    }
+
+    /** Opens the search from the forwarding list, finds 周, ticks (or unticks) the named contact and confirms (确定). */
+    private static void tickOnSearch(Activity share, String name) {
+        Screens.click(share, "flSearch");
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(share).getNextStartedActivityForResult();
+        Activity search = Screens.start(delivered(asked.intent));
+        TextView box = Screens.view(search, "cetSearch");
+        Screens.type(box, "周");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = Screens.view(search, "rlOa");
+        Screens.await(() -> RowViews.rows(found).contains(name));
+        ShareUnitTest.tick(RowViews.rowWith(found, name));
+        Screens.click(search, "tvPositive");
+        ShadowActivity result = Shadows.shadowOf(search);
+        Shadows.shadowOf(share).receiveResult(asked.intent, result.getResultCode(), delivered(result.getResultIntent()));
+        Screens.idle();
     }
 
     /** An intent as the system hands it from one screen to another: marshalled, so its extras are copies. */
