@@ -90,6 +90,23 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    /** A tap on the advert as soon as it is known, while its picture is still loading (no countdown yet), opens its page as well. */
+    @Test
+    public void aTapOnTheSplashAdvertBeforeItsCountdownOpensItsPage() {
+        Screens.logIn("13900000003", "North2024");
+        StartSteps.newProcess();
+
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
+        StartSteps.agreePrivacy();
+        assertTrue(Screens.await(() -> {
+            Screens.click(splash, "splash_image_view");
+            return splash.isFinishing();
+        }));
+        Intent page = Screens.nextStarted(splash);
+        assertEquals("com.daltaza.fkb.saas.android.activity.web_view.WebActivity", page.getComponent().getClassName());
+        assertEquals("安全出行月", page.getStringExtra("title"));
+    }
+
     @Test
     public void startAfterSigningInOpensTheMainScreen() {
         Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
