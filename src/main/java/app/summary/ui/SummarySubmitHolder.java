@@ -184,8 +184,8 @@ public class SummarySubmitHolder extends ItemDelegate<SummarySubmitListResult> {
 
     private void bindRiskLevel(SummarySubmitListResult data) {
         // The tag is shown first and then styled by level 1, 2 or 3. Any other non-empty level
-        // hides it. An empty level keeps the last colour and background.
-        verificationStatusView.setVisibility(View.VISIBLE);
+        // hides it. An empty level hides it as well.
+        verificationStatusView.setVisibility(TextUtils.isEmpty(data.getRiskLevel()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(data.getRiskLevel())) {
             switch (data.getRiskLevel()) {
                 case "1":
