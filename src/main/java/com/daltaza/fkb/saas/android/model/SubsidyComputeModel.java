@@ -170,14 +170,14 @@ public class SubsidyComputeModel extends BaseModel {
                 travelCarFlag, isUseCityTrafficFee, isUseOtherPublicFee, realStart, realEnd);
         try {
             ArrayList<AutoFeeResultDtosBean> autoFeeResultDtos = new ArrayList<AutoFeeResultDtosBean>();
-            for (AutoFeeResultDtosBean autoFeeResult : dataBean.getAutoFeeResultDtos()) {
+            for (AutoFeeResultDtosBean autoFeeResult : dataBean.getAutoFeeResultDtos() != null ? dataBean.getAutoFeeResultDtos() : new ArrayList<AutoFeeResultDtosBean>()) {
                 // hasAutoFeeForDate scans the kept list each time, so this de-duplication grows
                 // with the square of the entry count.
                 if (!hasAutoFeeForDate(autoFeeResultDtos, autoFeeResult.getDateCurrentTime())) {
                     autoFeeResultDtos.add(autoFeeResult);
                 }
             }
-            JSONArray autoFeeArray = new JSONArray(JsonUtils.toJson3(dataBean.getAutoFeeResultDtos()));
+            JSONArray autoFeeArray = new JSONArray(JsonUtils.toJson3(autoFeeResultDtos));
             // The kept list is serialized with JsonUtils.toJson3 and parsed back, so it nests as a
             // JSON array and not as one quoted string.
             autoFeeArray = new JSONArray(JsonUtils.toJson3(autoFeeResultDtos));
