@@ -118,8 +118,8 @@ public class PrivateFlightWebActivity extends BaseActivity {
         settings.setBlockNetworkImage(false);
         // 设置是否保存密码
         settings.setSavePassword(false);
-        // 允许HTTPS页面加载HTTP资源
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 禁止HTTPS页面加载HTTP资源
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
