@@ -51,7 +51,7 @@ public class RtsWebActivity extends BaseActivity implements View.OnClickListener
         // 设置webview容器支持加载http和https
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setBlockNetworkImage(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
     }
 
