@@ -712,6 +712,8 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitcher.EnvironmentListener
 
             override fun onError(e: Exception?) {
                 Logger.log("onFailure===$e")
+                LoadingDialogHelper.dismissAfter(0L)
+                ToastUtils2.show("微信授权失败")
             }
         }
 
