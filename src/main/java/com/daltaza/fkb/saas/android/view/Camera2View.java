@@ -299,7 +299,10 @@ public class Camera2View extends Activity {
             return;
         }
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openCamera(textureView.getWidth(), textureView.getHeight());
+            // While paused, onResume opens the camera once the activity is running again.
+            if (backgroundHandler != null) {
+                openCamera(textureView.getWidth(), textureView.getHeight());
+            }
         } else {
             unavailable();
         }
