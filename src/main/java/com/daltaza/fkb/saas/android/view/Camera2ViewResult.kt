@@ -50,7 +50,7 @@ class Camera2ViewResult : Activity() {
         val rootPath = File.separator + "storage" + File.separator + "emulated" + File.separator + "0" +
                 File.separator + "Pictures" + File.separator + "示例图片集" + File.separator
         if (filePath != null && (filePath.startsWith(rootPath)) && filePath.endsWith(".jpg")) {
-            val name = filePath.substring(35, 49)
+            val name = filePath.substring(35, minOf(49, filePath.length))
             if (isTimestampName(name)) {
                 photoFile = File(filePath)
             }
