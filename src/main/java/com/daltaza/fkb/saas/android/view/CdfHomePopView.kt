@@ -22,7 +22,7 @@ import com.evtevia.trip.web.CdfVipShoppingActivity
 import app.approval.SsoResultHandler
 
 @SuppressLint("ViewConstructor")
-class CdfHomePopView protected constructor() : BottomPopupView(null), View.OnClickListener {
+class CdfHomePopView(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener {
 
     private val cdfCloseView by lazy {
         findViewById<ImageView>(R.id.cdf_close)
