@@ -63,6 +63,7 @@ public class ChooseCityPopWindow extends PopupWindow implements DataCallback {
     public void show(View anchor) {
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         path.clear();
+        updatePath();
         model.loadCityList("");
     }
 
