@@ -39,8 +39,8 @@ class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.On
         recyclerView = findViewById(R.id.recyclerView)
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         recyclerView?.layoutManager = layoutManager
-        // The adapter first exists here, so a setSelectBean call made before this only fills
-        // selectedOptions and does not reach the adapter.
+        // The adapter first exists here, so selectedOptions filled by an earlier setSelectBean
+        // call are handed to it below.
         adapter = ChooseCostTypeAdapter(null).apply {
             setClickListener {
                 // Hands the adapter's current selection to the listener, if one is set, and then
@@ -54,6 +54,7 @@ class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.On
         adapter?.setNewData(options)
 
         adapter?.setMaxSelectCount(maxSelect)
+        adapter?.setOptions(selectedOptions)
 
 
         findViewById<TextView>(R.id.tvClose).setOnClickListener(this)
