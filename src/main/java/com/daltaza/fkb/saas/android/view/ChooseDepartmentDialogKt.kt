@@ -120,8 +120,8 @@ class ChooseDepartmentDialogKt(context: Context) : BottomPopupView(context), Vie
         // Null or empty data leaves the list as it was.
         val bean = data as DepartmentBean?
         if (bean != null && bean.data != null && bean.data.size > 0) {
-            // Appends without clearing, so each load through setSelectList adds another copy of
-            // the departments.
+            // Replaces the earlier departments, so each load through setSelectList shows one copy.
+            allDepartments.clear()
             allDepartments.addAll(bean.data)
             departmentAdapter?.departments = selectedDepartments
             updateList("", allDepartments)
