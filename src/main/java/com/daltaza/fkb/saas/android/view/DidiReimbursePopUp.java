@@ -100,7 +100,7 @@ public class DidiReimbursePopUp implements android.view.View.OnClickListener {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                EventSender.postSticky(this);
+                EventSender.postSticky(DidiReimbursePopUp.this);
                 costTypeChecked = false;
                 wbsChecked = false;
                 overTimeChecked = false;
