@@ -67,7 +67,7 @@ public class HomeSecondmentPopWindow extends PopupWindow {
         }
         // Half the width difference centres the triangle over the anchor. Example: a 20px triangle
         // and a 60px anchor give 20, so the end margin shrinks by 20.
-        int value = Math.abs(size - anchorWidth) / 2;
+        int value = (anchorWidth - size) / 2;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_END);
         // If either width is unknown (0), the plain end margin is used.
