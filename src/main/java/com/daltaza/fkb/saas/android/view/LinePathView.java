@@ -205,7 +205,7 @@ public class LinePathView extends View {
         // getBitmapCropped, which reads the board bitmap.
         this.setDrawingCacheEnabled(true);
         this.buildDrawingCache();
-        Bitmap bitmap = this.getDrawingCache();
+        Bitmap bitmap = this.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
         this.setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -223,7 +223,7 @@ public class LinePathView extends View {
     /**
      * Finds the box around every pixel that differs from backColor, scanning rows from top and
      * bottom and columns from left and right, each scan stopping at its first hit. On a blank
-     * board all bounds stay 0, so createBitmap gets zero width and height, which it rejects.
+     * board all ink bounds stay 0, so only the padded top-left corner is returned.
      */
     private Bitmap cropBitmap(Bitmap bitmap,int expendPadding){
         int firstBlackX = 0;
@@ -303,7 +303,7 @@ public class LinePathView extends View {
         firstBlackY = Math.max(firstBlackY - expendPadding,0);
         lastBlackX = Math.min(lastBlackX + expendPadding,w-1);
         lastBlackY = Math.min(lastBlackY + expendPadding,h-1);
-        return Bitmap.createBitmap(bitmap,firstBlackX,firstBlackY,lastBlackX - firstBlackX,lastBlackY - firstBlackY);
+        return Bitmap.createBitmap(bitmap,firstBlackX,firstBlackY,lastBlackX - firstBlackX + 1,lastBlackY - firstBlackY + 1);
     }
 
     /** 缩放bitmap */
