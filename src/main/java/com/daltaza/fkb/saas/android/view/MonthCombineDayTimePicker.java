@@ -197,10 +197,10 @@ public class MonthCombineDayTimePicker {
         String commitTime = date + hours + minute;
         // Day labels carry no year, so one is supplied here for parsing.
         int year = Calendar.getInstance(Locale.getDefault()).get(Calendar.YEAR);
-        if(hours.contains("月")&&hours.length()>1) {
-            int month = Integer.parseInt(hours.substring(0, hours.length() - 1));
-            if (calendar.get(Calendar.MONTH) + 1 > month) {
-                year = calendar.get(Calendar.YEAR) + 1;
+        if(date.contains("月")&&date.indexOf("月")>0) {
+            int month = Integer.parseInt(date.substring(0, date.indexOf("月")));
+            if (month > calendar.get(Calendar.MONTH) + 1) {
+                year = calendar.get(Calendar.YEAR) - 1;
             } else {
                 year = calendar.get(Calendar.YEAR);
             }
