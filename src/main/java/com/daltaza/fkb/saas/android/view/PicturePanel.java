@@ -39,9 +39,9 @@ public class PicturePanel {
     }
 
     public void setPictures(ArrayList<PicBean> pics) {
-        // The root is hidden on null or empty input, and nothing here sets it back to VISIBLE, so
-        // a later non-empty call still leaves it hidden.
+        // The root is hidden on null or empty input, and shown again on a later non-empty call.
         if (pics != null && pics.size() > 0) {
+            root.setVisibility(View.VISIBLE);
             // Only the URLs reach the adapter, in the list's order.
             ArrayList<String> picUrls = new ArrayList<>();
             for (int i = 0; i < pics.size(); i++) {
