@@ -49,7 +49,7 @@ public class QRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        int act = ev.getAction();
+        int act = ev.getActionMasked();
         final int actionIndex = ev.getActionIndex();
         switch (act) {
             case MotionEvent.ACTION_DOWN:
@@ -67,8 +67,9 @@ public class QRecyclerView extends RecyclerView {
                 float dx = Math.abs(x - lastX);
                 float dy = Math.abs(y - lastY);
                 // lastX/lastY are not updated on move, so distances add up from the down point.
-                // Any vertical travel over 1 px intercepts before the horizontal test runs.
-                if (dy > 1) {
+                // Vertical travel past the slop that exceeds horizontal travel intercepts before
+                // the horizontal test runs.
+                if (dy > touchSlop && dy > dx) {
                     return true;
                 }
                 // Leave mostly horizontal drags to the children
