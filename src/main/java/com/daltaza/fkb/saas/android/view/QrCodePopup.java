@@ -105,9 +105,10 @@ public class QrCodePopup implements View.OnClickListener {
                     showBarcodePopup();
                 }
                 // The current brightness is saved before it is forced to 255, the maximum, so
-                // tapping the enlarged code can restore it.
+                // closing the enlarged code can restore it.
                 originalBrightness = BrightnessUtils.getBrightness(activity);
                 BrightnessUtils.setBrightness(255, activity);
+                barcodePopup.setOnDismissListener(() -> BrightnessUtils.setBrightness(originalBrightness, activity));
             }
         } else if (viewId == R.id.image_zxing) {  // 恢复屏幕亮度
             // Only the enlarged QR popup sets this click listener on image_zxing, so barcodePopup
