@@ -60,6 +60,7 @@ public class SideBarView extends View {
 
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Release clears the selection, makes the background transparent and hides the
                 // letter overlay.
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -69,7 +70,7 @@ public class SideBarView extends View {
                     textView.setVisibility(INVISIBLE);
                 }
                 break;
-            // Every other action, including down, move and cancel, shows the pressed background.
+            // Every other action, including down and move, shows the pressed background.
             // The listener fires only when the index changes, so dragging within one letter does
             // not repeat it.
             default:
