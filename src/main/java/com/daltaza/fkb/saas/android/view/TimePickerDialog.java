@@ -27,9 +27,11 @@ public class TimePickerDialog extends TimePickerView {
                 mPickerOptions.cancelListener.onClick(v);
             }
         }
-        // Runs after the submit or cancel handling for every click, so setExternalClickListener
-        // must be called before the dialog is shown.
-        externalClickListener.onClick(v);
+        // Runs after the submit or cancel handling for every click, when setExternalClickListener
+        // has been called before the dialog is shown.
+        if (externalClickListener != null) {
+            externalClickListener.onClick(v);
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
