@@ -154,6 +154,7 @@ public class ZxingPopup implements View.OnClickListener {
                 // back the forced level.
                 brightness = BrightnessUtils.getBrightness(activity);
                 BrightnessUtils.setBrightness(255, activity);
+                barcodePopup.setOnDismissListener(() -> BrightnessUtils.setBrightness(brightness, activity));
             }
 
         } else if (i == R.id.image_zxing) {
