@@ -135,6 +135,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
                 // When footerAnimator is null, lottieView is driven instead.
                 lottieView.cancelAnimation();
             }
+            statusText.setVisibility(View.VISIBLE);
             if (success) {
                 statusText.setText(COMPLETE_TEXT);
             } else {
@@ -183,6 +184,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
     public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         // In the no-more-data state, state changes leave the text unchanged.
         if (!noMoreData) {
+            statusText.setVisibility(View.VISIBLE);
             switch (newState) {
                 case None:
                     statusText.setText(PULL_TEXT);
@@ -192,8 +194,8 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
                     break;
                 case Loading:
                 case LoadReleased:
-                    // INVISIBLE keeps statusText's layout space. Only setNoMoreData(true) makes it visible
-                    // again.
+                    // INVISIBLE keeps statusText's layout space. The next state change or onFinish(...) makes
+                    // it visible again.
                     statusText.setVisibility(INVISIBLE);
                     statusText.setText(LOADING_TEXT);
                     break;
