@@ -50,6 +50,7 @@ class IntegralToast @SuppressLint("InflateParams") constructor(private val conte
                 contentView.text = spannableStringBuilder
             }
             else -> {
+                imgIntegral.visibility = View.VISIBLE
                 contentView.text = content
             }
         }
