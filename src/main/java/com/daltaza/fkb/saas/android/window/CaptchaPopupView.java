@@ -49,9 +49,9 @@ public class CaptchaPopupView extends CenterPopupView {
         dxView.initConfig(configMap);
         dxView.initTokenConfig(tokenConfigMap);
         WebView webView = new WebView(getContext());
-        // WebView.pauseTimers() acts on all WebViews in the process, not only this throwaway
+        // WebView.resumeTimers() acts on all WebViews in the process, not only this throwaway
         // instance.
-        webView.pauseTimers();
+        webView.resumeTimers();
         webView.destroy();
         dxView.setWebViewClient(new WebViewClient());
         // A listener given through setListener replaces onCaptchaResult entirely, so
