@@ -19,6 +19,7 @@ public class SelectReimbursementPopupView extends PartShadowPopupView {
 
     private List<TripReimbursementBean.DataBean.ReimTravel4AppListBean> reimbursements = new ArrayList<>();
     private FlowLayout flowLayout;
+    private ReimbursementAdapter adapter;
 
     public SelectReimbursementPopupView(Context context) {
         super(context);
@@ -28,19 +29,19 @@ public class SelectReimbursementPopupView extends PartShadowPopupView {
     protected void onCreate() {
         super.onCreate();
         flowLayout = findViewById(R.id.flFlowLayout);
-        ReimbursementAdapter adapter = new ReimbursementAdapter();
+        adapter = new ReimbursementAdapter();
         adapter.setReimbursements(reimbursements);
         flowLayout.setAdapter(adapter);
     }
 
     /**
-     * Only the field is replaced. The adapter got the earlier list in P() and is not given this
-     * one.
+     * The field is replaced and, once P() has run, the adapter is given this list as well.
      */
     public void setList(List<TripReimbursementBean.DataBean.ReimTravel4AppListBean> orgReimbursements) {
         reimbursements = orgReimbursements;
         // flowLayout is null until P() has run.
         if (flowLayout != null) {
+            adapter.setReimbursements(reimbursements);
             flowLayout.refresh();
         }
     }
