@@ -100,7 +100,7 @@ public class DCPayActivity extends SopPayBaseActivity {
                         Toast.makeText(DCPayActivity.this, "获取TOKEN不能为空，请稍候再试...", 0).show();
                     }
                 } else if ("103".equals(model.getBANK_CODE())) {
-                    if (!TextUtils.isEmpty(model.getBANK_CODE())) {
+                    if (!TextUtils.isEmpty(entity.getPAY_FORM())) {
                         try {
                             // For "103", PAY_FORM is handed to the wallet SDK as TOKEN and this
                             // activity stays open. Any SDK exception shows the wallet login toast.
