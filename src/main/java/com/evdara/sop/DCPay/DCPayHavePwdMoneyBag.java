@@ -104,6 +104,16 @@ public class DCPayHavePwdMoneyBag extends BottomPushPopupWindow<String> {
 
             @Override
             public void encryptResult(Boolean encryptResult, String encryptResultResponse, String errorMsg) {
+                if (!Boolean.TRUE.equals(encryptResult)) {
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+                    }
+                    btnCommit.setEnabled(true);
+                    return;
+                }
                 dcSubWallet(encryptResultResponse);
             }
 
