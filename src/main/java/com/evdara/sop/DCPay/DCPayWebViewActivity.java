@@ -79,7 +79,7 @@ public class DCPayWebViewActivity extends SopPayBaseActivity {
 
         mWebView.getSettings().setCacheMode(mWebView.getSettings().LOAD_NO_CACHE);
         mWebView.requestFocus();
-        mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     private void createWebView() {
