@@ -47,8 +47,8 @@ public class AddBankCardStep1Activity extends SopPayBaseActivity {
         txtBankcardNo = (EditText) findViewById(R.id.txt_bankcard_no);
         btnNext = (Button) findViewById(R.id.btn_next);
         initView();
-        // Runs once on creation. bankcardPreQuery and the next screen use the entity stored by
-        // this call.
+        // Runs on creation, and again from bankcardPreQuery if no entity is stored yet.
+        // bankcardPreQuery and the next screen use the entity stored by this call.
         bankcardIsmodifiable();
     }
 
@@ -133,6 +133,10 @@ public class AddBankCardStep1Activity extends SopPayBaseActivity {
      * 银行卡信息预查询
      */
     private void bankcardPreQuery(){
+        if(isModifyAbleEntity == null){
+            bankcardIsmodifiable();
+            return;
+        }
         showProgressDialog();
         ApiRequestParam apiRequestParam = new ApiRequestParam();
         apiRequestParam.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
