@@ -294,7 +294,7 @@ public class BankCardUpgradeCreditActivity extends SopPayBaseActivity{
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
         });
     }
@@ -336,7 +336,7 @@ public class BankCardUpgradeCreditActivity extends SopPayBaseActivity{
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
         });
     }
