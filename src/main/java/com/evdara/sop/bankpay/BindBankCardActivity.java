@@ -129,8 +129,8 @@ public class BindBankCardActivity extends SopPayBaseActivity {
         // Only the display form of the card number is shown. Both requests send CARD_CODE from the
         // entity, so the text in this field is never sent.
         etBankCardNo.setText(bankCardPreQueryEntity.getCARD_CODE_SHOW());
-        // The display form of the ID is shown here. With the fields unlocked, this text is sent as
-        // HOLDER_CODE unless the user edits it.
+        // The display form of the ID is shown here. With the fields unlocked, HOLDER_CODE from the
+        // entity is sent unless the user edits this text, which is then sent instead.
         etIDNO.setText(isModifyAbleEntity.getHOLDER_CODE_SHOW());
 
         Glide.with(this).load(bankCardPreQueryEntity.getBANK_ICON()).into(imgBankIcon);
@@ -247,10 +247,10 @@ public class BindBankCardActivity extends SopPayBaseActivity {
 
             }
 
-            // A failed protocol load leaves the list empty, with no message shown.
+            // A failed protocol load leaves the list empty and shows the error message.
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(BindBankCardActivity.this,e.getMessage(),Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -270,7 +270,7 @@ public class BindBankCardActivity extends SopPayBaseActivity {
         apiRequestParam.addBody("BANK_CODE", bankCardPreQueryEntity.getBANK_CODE());
         apiRequestParam.addBody("CARD_TYPE", bankCardPreQueryEntity.getCARD_TYPE());
         apiRequestParam.addBody("CARD_CODE", bankCardPreQueryEntity.getCARD_CODE());
-        if("0".equals(isModifyAbleEntity.getMODIFY_FLAG())){
+        if("0".equals(isModifyAbleEntity.getMODIFY_FLAG()) || etIDNO.getText().toString().equals(isModifyAbleEntity.getHOLDER_CODE_SHOW())){
             apiRequestParam.addBody("HOLDER_CODE", isModifyAbleEntity.getHOLDER_CODE());
         }else{
             apiRequestParam.addBody("HOLDER_CODE", etIDNO.getText().toString());
@@ -308,7 +308,7 @@ public class BindBankCardActivity extends SopPayBaseActivity {
         apiRequestParam.addBody("CARD_CODE", bankCardPreQueryEntity.getCARD_CODE());
         apiRequestParam.addBody("BANK_PHONE", etPhone.getText().toString().trim());
         apiRequestParam.addBody("SMS_CODE", etVerifyCode.getText().toString().trim());
-        if("0".equals(isModifyAbleEntity.getMODIFY_FLAG())){
+        if("0".equals(isModifyAbleEntity.getMODIFY_FLAG()) || etIDNO.getText().toString().equals(isModifyAbleEntity.getHOLDER_CODE_SHOW())){
             apiRequestParam.addBody("HOLDER_CODE", isModifyAbleEntity.getHOLDER_CODE());
         }else{
             apiRequestParam.addBody("HOLDER_CODE", etIDNO.getText().toString());
