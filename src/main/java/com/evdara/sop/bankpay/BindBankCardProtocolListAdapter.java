@@ -22,7 +22,10 @@ import com.evdara.sop.http.httpImp.Entity.ProtocolListEntity;
 import com.evdara.sop.utils.SpannableStringUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per ProtocolListEntity: a checkbox plus text holding one blue clickable title for each
@@ -32,6 +35,8 @@ public class BindBankCardProtocolListAdapter extends RecyclerView.Adapter<Recycl
 
     private List<ProtocolListEntity> entityList;
     private Context mContext;
+    private final Set<ProtocolListEntity> boundEntities =
+            Collections.newSetFromMap(new IdentityHashMap<ProtocolListEntity, Boolean>());
 
     public BindBankCardProtocolListAdapter(Context context){
         mContext = context;
@@ -99,20 +104,19 @@ public class BindBankCardProtocolListAdapter extends RecyclerView.Adapter<Recycl
         // Without LinkMovementMethod, the ClickableSpans would show but never receive taps.
         holder.txtProtocol.setMovementMethod(LinkMovementMethod.getInstance());
 
+        holder.cbProtocol.setOnCheckedChangeListener(null);
         // AVAIL_CHECK "1" forces the box on and disabled. Otherwise IS_SEL "1" only pre-ticks it
-        // and the user may untick it.
+        // on the first bind and the user may untick it.
         if(entity.getItemList().get(0).getAVAIL_CHECK().equals("1")){
             holder.cbProtocol.setChecked(true);
             holder.cbProtocol.setEnabled(false);
             entity.setChose(true);
         }else{
             holder.cbProtocol.setEnabled(true);
-            if(entity.getItemList().get(0).getIS_SEL().equals("1")){
-                holder.cbProtocol.setChecked(true);
+            if(boundEntities.add(entity) && entity.getItemList().get(0).getIS_SEL().equals("1")){
                 entity.setChose(true);
-            }else{
-                holder.cbProtocol.setChecked(false);
             }
+            holder.cbProtocol.setChecked(entity.isChose());
         }
 
         holder.cbProtocol.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
