@@ -90,7 +90,7 @@ public class BindCreditCardActivity extends SopPayBaseActivity {
         showProgressDialog();
         ApiRequestParam requestParam = new ApiRequestParam();
         requestParam.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
-        requestParam.addBody("BANK_PHONE", etPhone.getText().toString());
+        requestParam.addBody("BANK_PHONE", etPhone.getText().toString().trim());
         requestParam.addBody("BANK_CODE", bankCardPreQueryEntity.getBANK_CODE());
         requestParam.addBody("CARD_TYPE", bankCardPreQueryEntity.getCARD_TYPE());
         // The card number always comes from the pre-query entity. The text field only displays
