@@ -34,6 +34,7 @@ public class SupportBankListFragment extends Fragment {
     private RecyclerView recyclerView;
     private SupportBankListAdapter mAdapter;
     private EmptyLayoutFrame emptyLayoutFrame;
+    private Disposable mDisposable;
 
 
     public SupportBankListFragment() {
@@ -84,7 +85,7 @@ public class SupportBankListFragment extends Fragment {
         NetworkData.getInstance().SupportBankList(param, new Observer<SupportBankEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
@@ -105,6 +106,15 @@ public class SupportBankListFragment extends Fragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
