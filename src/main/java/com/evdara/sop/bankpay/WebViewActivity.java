@@ -68,7 +68,7 @@ public class WebViewActivity extends SopPayBaseActivity {
         mWebView.setBackgroundColor(Color.argb(0, 0, 0, 0));
         mWebView.getSettings().setCacheMode(mWebView.getSettings().LOAD_NO_CACHE);
         mWebView.requestFocus();
-        mWebView.getSettings().setMixedContentMode(WebSettings.LOAD_NORMAL);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     private void createWebView() {
@@ -81,6 +81,7 @@ public class WebViewActivity extends SopPayBaseActivity {
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+                handler.cancel();
             }
 
             @Override
