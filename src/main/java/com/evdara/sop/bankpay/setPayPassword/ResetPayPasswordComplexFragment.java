@@ -184,6 +184,10 @@ public class ResetPayPasswordComplexFragment extends Fragment {
 
             @Override
             public void encryptResult(Boolean ret, String enPan, String extractProfile) {
+                if (!Boolean.TRUE.equals(ret) || TextUtils.isEmpty(enPan)) {
+                    Toast.makeText(getContext(), "密码加密失败，请重试", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //设置支付密码
                 passwordFindpay(enPan);
             }
