@@ -198,6 +198,10 @@ public class ResetPayPasswordNormalFragment extends Fragment {
 
             @Override
             public void encryptResult(Boolean ret, String enPan, String extractProfile) {
+                if (!Boolean.TRUE.equals(ret) || TextUtils.isEmpty(enPan)) {
+                    Toast.makeText(getContext(), "密码加密失败，请重新输入", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //设置支付密码
                 passwordFindpay(enPan);
             }
