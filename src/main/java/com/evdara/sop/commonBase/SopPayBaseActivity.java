@@ -75,6 +75,7 @@ public abstract class SopPayBaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         compositeDisposable.clear();
+        dismissProgressDialog();
         // This removes the entry added in onCreate.
         ActivityStackManager.getInstance().finishActivity(this);
     }
