@@ -42,10 +42,12 @@ public class RetrofitResponseBody extends ResponseBody {
                 long bytesRead = super.read(sink, byteCount);
                 // read() returns the number of bytes read, or -1 if this source is exhausted.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                Log.e("download", "read: " + (int) (totalBytesRead * 100 / responseBody.contentLength()));
+                long contentLength = responseBody.contentLength();
+                if (contentLength > 0)
+                    Log.e("download", "read: " + (int) (totalBytesRead * 100 / contentLength));
 
-                if (downloadListener != null && bytesRead != -1)
-                    downloadListener.onProgress((int) (totalBytesRead * 100 / responseBody.contentLength()));
+                if (downloadListener != null && bytesRead != -1 && contentLength > 0)
+                    downloadListener.onProgress((int) (totalBytesRead * 100 / contentLength));
                 return bytesRead;
             }
         };
