@@ -35,6 +35,7 @@ public abstract class EncryptViewPWD {
 			@Override
 			public void onError(Throwable e) {
 				onEncryptComplete();
+				encryptResult(false,null,"获取密文失败");
 			}
 
 			@Override
