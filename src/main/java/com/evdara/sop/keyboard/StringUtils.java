@@ -26,7 +26,7 @@ public class StringUtils {
     }
 
     public static boolean isUrl(String url){
-        String link = "[a-zA-z]+://[^\\s]*";
+        String link = "[a-zA-Z]+://[^\\s]*";
         Pattern pattern=Pattern.compile(link);
         Matcher matcher = pattern.matcher(url);
         return matcher.matches();
