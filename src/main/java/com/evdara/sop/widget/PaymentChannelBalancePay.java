@@ -2,6 +2,7 @@ package com.evdara.sop.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.evdara.sop.balancepay.BalancePayActivity;
 import com.evdara.sop.http.httpImp.ApiRequestParam;
@@ -60,12 +61,13 @@ public class PaymentChannelBalancePay extends PaymentChannel{
                 context.startActivity(intent);
             }
 
-            // A failure only hides the dialog; nothing is posted or shown to the user.
+            // A failure hides the dialog and tells the user the request failed.
             @Override
             public void onError(Throwable e) {
                 if(progressDialog != null){
                     progressDialog.dismiss();
                 }
+                Toast.makeText(context, "提交失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
