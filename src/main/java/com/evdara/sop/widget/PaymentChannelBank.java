@@ -89,6 +89,7 @@ public class PaymentChannelBank extends PaymentChannel{
                 if(progressDialog != null){
                     progressDialog.dismiss();
                 }
+                Toast.makeText(context, "请求失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -126,12 +127,13 @@ public class PaymentChannelBank extends PaymentChannel{
                 context.startActivity(intent);
             }
 
-            // A failure only hides the dialog, and the user gets no message.
+            // A failure hides the dialog and shows the user a message.
             @Override
             public void onError(Throwable e) {
                 if(progressDialog != null){
                     progressDialog.dismiss();
                 }
+                Toast.makeText(context, "请求失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
