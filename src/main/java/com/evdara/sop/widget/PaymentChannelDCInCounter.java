@@ -38,8 +38,8 @@ public class PaymentChannelDCInCounter extends PaymentChannel {
 
     public PaymentChannelDCInCounter(Context context, CounterModelEntity2.GROUPLISTBean attachInfo) {
         super(context, attachInfo);
-        // The dialog is built once per channel instance. payMoney shows it, and the prepare
-        // request's onNext or onError dismisses it.
+        // The dialog is built once per channel instance. payMoney shows it, and an unmatched
+        // bank code or the prepare request's onNext or onError dismisses it.
         progressDialog = new ProgressDialog(context).buildDialog();
         progressDialog.setMessage("正在提交数据");
     }
@@ -158,6 +158,9 @@ public class PaymentChannelDCInCounter extends PaymentChannel {
         }
 
         if (dcInCounter == null) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             LiveEventBus.get("ON_PAY").post(new sopPayEventBusBean(0, "请选择支付方式", 1000));
             return;
         }
