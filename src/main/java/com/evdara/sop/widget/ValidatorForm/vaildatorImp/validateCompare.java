@@ -39,8 +39,9 @@ public class validateCompare implements IValidatorRule {
                             return false;
                         }
                     } else {
-                        // After this message the rule still falls through and returns true.
+                        // After this message the rule fails.
                         iTip.showTip(validform.compare() + "不存在");
+                        return false;
                     }
 
                 } catch (Exception e) {
