@@ -117,6 +117,7 @@ public class EmptyLayoutFrame extends FrameLayout {
         if (null != iDealView) {
             IDealView dealView = viewMaps.get(type);
             if (dealView != null) {
+                this.removeView((View) dealView);
                 viewMaps.remove(type);
             }
             viewMaps.put(type, iDealView);
