@@ -33,6 +33,8 @@ public class PatrolGestureView extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Consuming every touch keeps the gesture with this view when no child takes it.
+        // Events that come straight here skip onInterceptTouchEvent, so track them the same way.
+        onInterceptTouchEvent(event);
         return true;
     }
 
@@ -52,7 +54,7 @@ public class PatrolGestureView extends LinearLayout {
                 if ((Math.abs(nowDiffX) > ViewConfiguration.get(getContext()).getScaledTouchSlop() * 2 // X轴移动超过2个最小距离
                         && Math.abs(nowDiffY) < Math.abs(nowDiffX) / 2)  // Y轴移动不到X轴的50%
                         || swiping) { // 移动中触摸到事件
-                    // Once a swipe is recognised it stays on until ACTION_UP, so later moves still
+                    // Once a swipe is recognised it stays on until the gesture ends, so later moves still
                     // translate even if they turn vertical.
                     swiping = true;
                     // 移动超过限制
@@ -82,6 +84,10 @@ public class PatrolGestureView extends LinearLayout {
                 }else{
                     setTranslationX(0);
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                swiping = false;
+                setTranslationX(0);
                 break;
         }
         // This never intercepts, so children keep receiving the whole gesture while this view
