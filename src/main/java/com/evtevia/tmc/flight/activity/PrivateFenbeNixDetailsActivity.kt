@@ -572,6 +572,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
 
             // 退票状态
             106 -> {
+                LoadingDialogHelper.dismissWithDelay(0)
                 val jResult = result as String
                 val responseObj = JsonObjects.parseObjectWithDefault(jResult)
                 // Status 200 carries a URL in "data", which is opened in a web page. Code 11003025
@@ -591,7 +592,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                         val dialog = IOSDialog(this)
                         dialog.setCancelable(false)
                         dialog.setCanceledOnTouchOutside(false)
-                        setTitle("提示")
+                        dialog.setTitle("提示")
                         val message = JsonObjects.getStringWithDefault(responseObj, "msg")
                         dialog.setMessageCentered(message)
                         val negativeButton: Button = dialog.negativeButton
@@ -744,6 +745,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
 
             // 刷新订单详情界面
             518 -> {
+                needRefresh = true
                 LoadingDialogHelper.showInternal(this)
                 val mainOrderNum = messageEvent.obj as String
                 // Reloads using the order number in obj, which may differ from mainOrderNumber.
