@@ -677,6 +677,8 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
                 val familyInfoBeans: List<FamilyInfoBean>? = data.list
                 val selectedBeans: MutableList<FamilyInfoBean> = ArrayList()
                 if (familyInfoBeans != null && familyInfoBeans.size > 0) {
+                    noFamilyHintView.visibility = View.GONE
+                    familyGridView.visibility = View.VISIBLE
                     // A fetched member counts as selected if a previous pick shares its non-empty
                     // familyId, or if both have possessively "M" in any letter case. For example,
                     // with "a" selected before and a fetched list of "a" and "b", only "a" is
@@ -932,7 +934,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
         parentContentView.postDelayed({
             // The 150 ms delay lets the scroll posted just above run first. The condition is
             // evaluated when the delay ends, not when submit is tapped.
-            if (!checked || agreementHintView.isShow()) {
+            if (!checked && !agreementHintView.isShow()) {
                 XPopup.Builder(this@PrivateFlightBookingActivity)
                     .atView(agreementCheckView)
                     .popupPosition(PopupPosition.Top)
@@ -964,7 +966,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
 
         // familyList
         val familyList = familyGridAdapter.data
-        if (familyList.size <= 0) {
+        if (selectedFamilies.size <= 0) {
             ToastUtils2.show("请选择乘机人")
             return
         }
