@@ -400,6 +400,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
                     // Falls back to the constant when the entry has no causeCode or index 1 is
                     // missing.
                     causeCode = selectedRefundCause?.causeCode ?: CAUSE_VOLUNTARY_REFUND
+                    uploadConfirmationTitleView.text = "上传航司证明"
                     refreshUploadViews()
                 } else {
                     showAirChangeDialog(dataObject)
@@ -914,10 +915,10 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
                 bean.path = media.path
                 bean.compressPath = media.compressPath
                 bean.fileType = media.chooseModel
-                // The file name is the text after the last "/" in compressPath. With no slash, the
-                // index is -1 and the whole path is used.
-                val fileName = media.compressPath
-                val separatorIndex = media.compressPath.lastIndexOf("/")
+                // The file name is the text after the last "/" in compressPath, or in path when
+                // compressPath is null. With no slash, the index is -1 and the whole path is used.
+                val fileName = media.compressPath ?: media.path ?: ""
+                val separatorIndex = fileName.lastIndexOf("/")
                 bean.fileName = fileName.substring(separatorIndex + 1)
 
                 nextPictureId++
@@ -947,8 +948,8 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
                 bean.compressPath = media.compressPath
                 bean.id = nextPictureId
                 bean.fileType = media.chooseModel
-                val fileName = media.compressPath
-                val separatorIndex = media.compressPath.lastIndexOf("/")
+                val fileName = media.compressPath ?: media.path ?: ""
+                val separatorIndex = fileName.lastIndexOf("/")
                 bean.fileName = fileName.substring(separatorIndex + 1)
 
                 nextPictureId++
@@ -1012,8 +1013,8 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
      */
     private fun updateViewVisibility() {
         // Hides the upload section and clears the adapter, the beans and selectedMedia. It then
-        // restores the price views from the loaded priceType: 2 shows the list and 1 shows the
-        // hint.
+        // restores the price views from the loaded priceType: 1 shows the hint and any other type
+        // shows the list.
         isInitialState = true
         ViewUtils.gone(confirmationLayout)
         ViewUtils.gone(costDetailsBottomLineView)
@@ -1021,8 +1022,8 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
         adapter.clearPictures()
         pictureBeans.clear()
         selectedMedia.clear()
-        lineSpace.visibility = if (refundTicketInfo?.data?.priceInfo?.priceType == 2) View.VISIBLE else View.GONE
-        priceListLayout.visibility = if (refundTicketInfo?.data?.priceInfo?.priceType == 2) View.VISIBLE else View.GONE
+        lineSpace.visibility = if (refundTicketInfo?.data?.priceInfo?.let { it.priceType != 1 } == true) View.VISIBLE else View.GONE
+        priceListLayout.visibility = if (refundTicketInfo?.data?.priceInfo?.let { it.priceType != 1 } == true) View.VISIBLE else View.GONE
         priceHintView.visibility = if (refundTicketInfo?.data?.priceInfo?.priceType == 1) View.VISIBLE else View.GONE
     }
 
