@@ -214,7 +214,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
                 SpannableString requireRefundFee = new SpannableString(totalPrice);
                 AbsoluteSizeSpan priceSizeSpan = new AbsoluteSizeSpan(18, true);
                 requireRefundFee.setSpan(priceSizeSpan, 0, totalPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                requireRefundFee.setSpan(colorSpan, 0, totalPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                requireRefundFee.setSpan(new ForegroundColorSpan(Color.parseColor("#F74444")), 0, totalPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 SpannableStringBuilder requireRefundBuilder = new SpannableStringBuilder();
                 requireRefundBuilder.append(requireRefundPrefix).append(requireRefundFee);
                 ticketChangeFeeView.setText(requireRefundBuilder);
