@@ -306,14 +306,14 @@ class PrivateFlightInvoiceOptionActivity : BaseActivity(), ResultListener {
             // and keeps the page open. All three contact fields share the same message.
             when {
                 // 联系人姓名、联系人电话、邮箱地址为必填项
-                contactName.isEmpty() -> ToastUtils2.show("请补充收件信息")
-                contactPhone.isEmpty() -> ToastUtils2.show("请补充收件信息")
-                email.isEmpty() -> ToastUtils2.show("请补充收件信息")
+                needCheckBox.isChecked && contactName.isEmpty() -> ToastUtils2.show("请补充收件信息")
+                needCheckBox.isChecked && contactPhone.isEmpty() -> ToastUtils2.show("请补充收件信息")
+                needCheckBox.isChecked && email.isEmpty() -> ToastUtils2.show("请补充收件信息")
                 // 发票抬头信息
-                invoiceHeaderAdapter.data.isEmpty() -> ToastUtils2.show("请维护您的发票抬头信息")
+                needCheckBox.isChecked && invoiceHeaderAdapter.data.isEmpty() -> ToastUtils2.show("请维护您的发票抬头信息")
                 // firstOrNull yields null when no row is checked, so the comparison with true
                 // fails and the user is asked to pick a title.
-                invoiceHeaderAdapter.data.firstOrNull { it.isChecked }?.isChecked != true -> ToastUtils2.show("请选择本次开票使用的抬头")
+                needCheckBox.isChecked && invoiceHeaderAdapter.data.firstOrNull { it.isChecked }?.isChecked != true -> ToastUtils2.show("请选择本次开票使用的抬头")
                 else -> {
                     // 返回数据
                     val bundle = Bundle().apply {
