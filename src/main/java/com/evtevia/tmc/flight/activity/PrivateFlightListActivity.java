@@ -449,7 +449,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
         Date currentDepartDate = DateExtKt.parseOrNow(DateUtils.dateFormat, departDate);
 
         // 已到达或超过截止日期时不能继续向后选择
-        if (currentDepartDate.equals(maxDate) || currentDepartDate.after(maxDate)) {
+        if (DateUtils.dateFormat.format(currentDepartDate).equals(DateUtils.dateFormat.format(maxDate)) || currentDepartDate.after(maxDate)) {
             LogUtils2.logLongError(TAG, "无法继续向后选择");
             LogUtils2.logLongError(TAG, "currentDepartDate = " + DateUtils.dateFormat.format(currentDepartDate));
             LogUtils2.logLongError(TAG, "lastOptionalDate = " + DateUtils.dateFormat.format(maxDate));
@@ -516,11 +516,11 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
             dayBeforeView.setTextColor(getResources().getColor(R.color.color_313333, getTheme()));
         }
 
-        // Date.equals compares exact milliseconds, so the equality only holds for the identical
-        // instant; after() covers every later one. At or beyond maxDate the next-day button is
-        // disabled.
+        // The equality compares the formatted calendar days, so it holds on maxDate's day whatever
+        // its time of day; after() covers every later one. At or beyond maxDate the next-day
+        // button is disabled.
         Date currentDepartDate = DateExtKt.parseOrNow(DateUtils.dateFormat, departDate);
-        boolean isSameDate = currentDepartDate.equals(maxDate);
+        boolean isSameDate = DateUtils.dateFormat.format(currentDepartDate).equals(DateUtils.dateFormat.format(maxDate));
         boolean isAfter = currentDepartDate.after(maxDate);
         if (isSameDate || isAfter) {
             // 禁止后一天可点击
@@ -552,10 +552,10 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
 
         // 改签时默认按时间排序，否则按价格低-高排序
         if (CityRouteStore.getInstance().isRescheduling()) {
-            // Rescheduling always starts in TIME_SORT1 and the other flows in PRICE_SORT1.
+            // Rescheduling always starts in TIME_SORT2 and the other flows in PRICE_SORT1.
             // bindFlightBean does not sort, so this state decides the header labels and the order
             // a later filter confirm applies.
-            sortStatus = TIME_SORT1;
+            sortStatus = TIME_SORT2;
             // 更新图标和文本
             timeSortIcon.setImageResource(R.drawable.icon_time_sort_select);
             timeSortText.setText("时间从早-晚");
@@ -931,6 +931,11 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
 
             // 清空已选项
             selectedOptions.clear();
+
+            if (flightBean == null) {
+                LogUtils2.logLongError(TAG, "flightBean is null");
+                return;
+            }
 
             // 重置航班数据
             List<PrivateFlightBean.DataBean.PrivateFlightInfoListBean> flightList = flightBean.getData().getFlightInfoList();
