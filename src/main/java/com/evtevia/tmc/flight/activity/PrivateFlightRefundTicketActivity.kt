@@ -123,13 +123,13 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
     private val registrationAdapter by lazy { PictureListAdapter() } //挂号凭证图像适配器
     private val uploadPresenter by lazy { RefundPresenter(this) }
     /**
-     * Upload progress is shown on the cell whose picture id equals the tag, searched within the
-     * category currentPictureType names at that moment.
+     * Upload progress is shown on the cell whose picture id equals the tag, searched in every
+     * category.
      */
     private val pictureUploader by lazy {
         PictureUploadModel(uploadCallback).apply {
             setListener { progress: Float, tag: Int ->
-                findUploadViewHolder(currentPictureType, tag)?.showUploadProgress(progress)
+                findUploadViewHolderById(tag)?.showUploadProgress(progress)
             }
         }
     }
@@ -144,9 +144,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
     private var isNeedRefundTicketInvoice = false //是否需要报销凭证
     private var orderNum = "" //订单号
     /**
-     * Upload progress and result callbacks resolve their view holder with the value this holds
-     * when the callback arrives. Switching category while an upload is still running changes which
-     * adapter is searched.
+     * The category whose picker was opened last; onActivityResult adds the picked pictures to it.
      */
     private var currentPictureType = "ID" //当前操作的图片类别
 
@@ -286,10 +284,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
                 if (position in 0 until fileList.size) {
                     val filePath: String = fileList[position].path.orEmpty()
                     if (filePath.isNotEmpty()) {
-                        // removeSelectedFile searches the list for currentPictureType, which is
-                        // the category last opened for adding, not necessarily this adapter's
-                        // category.
-                        removeSelectedFile(filePath)
+                        // removeSelectedFile searches the list for this adapter's category.
+                        removeSelectedFile("airlineProve", filePath)
                     }
                     fileList.removeAt(position)
                     airlineAdapter.removePicture(position) //通知删除成功
@@ -322,7 +318,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
                 if (position in 0 until fileList.size) {
                     val filePath: String = fileList[position].path.orEmpty()
                     if (filePath.isNotEmpty()) {
-                        removeSelectedFile(filePath)
+                        removeSelectedFile("ID", filePath)
                     }
                     fileList.removeAt(position)
                     idAdapter.removePicture(position) //通知删除成功
@@ -352,7 +348,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
                 if (position in 0 until fileList.size) {
                     val filePath: String = fileList[position].path.orEmpty()
                     if (filePath.isNotEmpty()) {
-                        removeSelectedFile(filePath)
+                        removeSelectedFile("medicalRecord", filePath)
                     }
                     fileList.removeAt(position)
                     medicalRecordAdapter.removePicture(position) //通知删除成功
@@ -387,7 +383,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
                 if (position in 0 until fileList.size) {
                     val filePath: String = fileList[position].path.orEmpty()
                     if (filePath.isNotEmpty()) {
-                        removeSelectedFile(filePath)
+                        removeSelectedFile(" medicalInvoice", filePath)
                     }
                     fileList.removeAt(position)
                     medicalInvoiceAdapter.removePicture(position) //通知删除成功
@@ -422,7 +418,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
                 if (position in 0 until fileList.size) {
                     val filePath: String = fileList[position].path.orEmpty()
                     if (filePath.isNotEmpty()) {
-                        removeSelectedFile(filePath)
+                        removeSelectedFile("registrationVoucher", filePath)
                     }
                     fileList.removeAt(position)
                     registrationAdapter.removePicture(position) //通知删除成功
@@ -451,8 +447,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
      * Only the first entry with a matching path is removed. A path that is not found leaves the
      * list unchanged.
      */
-    private fun removeSelectedFile(path: String) {
-        val selectedList = selectedFilesMap[currentPictureType] ?: mutableListOf()
+    private fun removeSelectedFile(type: String, path: String) {
+        val selectedList = selectedFilesMap[type] ?: mutableListOf()
         val itemIterator = selectedList.iterator()
         while (itemIterator.hasNext()) {
             val selectedPath = itemIterator.next().path
@@ -630,15 +626,15 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
             (result as? PrivateFlightPictureUploadBean)?.let { bean ->
                 if (bean.statusCode == 200) {
                     val data = bean.data ?: return
-                    findUploadViewHolder(currentPictureType, tag)?.onUploadSucceeded(data.result)
+                    findUploadViewHolderById(tag)?.onUploadSucceeded(data.result)
                 } else {
-                    findUploadViewHolder(currentPictureType, tag)?.showRetryState()
+                    findUploadViewHolderById(tag)?.showRetryState()
                 }
             }
         }
 
         override fun onFailure2(tag: Int) {
-            findUploadViewHolder(currentPictureType, tag)?.showRetryState()
+            findUploadViewHolderById(tag)?.showRetryState()
         }
     }
 
@@ -695,6 +691,9 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
         }
         return null
     }
+
+    private fun findUploadViewHolderById(tag: Int): PrivateFlightPictureViewHolder? =
+        pictureBeansMap.keys.asSequence().mapNotNull { findUploadViewHolder(it, tag) }.firstOrNull()
 
     /**
      * resultCode 100 is the refund info query, 200 is the refund submission, and 300 is the refund
@@ -849,6 +848,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
         // selection are dropped from what gets submitted.
         selectedFilesMap["airlineProve"] = mutableListOf()
         pictureBeansMap["airlineProve"] = mutableListOf()
+        airlineAdapter.clearPictures()
         resizePictureRecyclerView(airlineProveRecyclerView, airlineAdapter.itemCount)
         uploadDiseaseProveLayout.gone()
         resetDiseaseProve()
@@ -1194,8 +1194,9 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
         }
         // Entries already selected for this type are compared by path against the new selection.
         val existList = selectedFilesMap[type] ?: mutableListOf()
+        val newPictures = selectedList.toMutableList()
         existList.forEach {
-            val iterator = selectedList.toMutableList().iterator()
+            val iterator = newPictures.iterator()
             while (iterator.hasNext()) {
                 val path = iterator.next().path
                 if (path == it.path) {
@@ -1203,17 +1204,14 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
                 }
             }
         }
-        selectedList.forEach {
+        newPictures.forEach {
             val pictureBean = PrivateFlightPictureBean()
             pictureBean.path = it.path
             pictureBean.compressPath = it.compressPath
             pictureBean.id = nextPictureId
             pictureBean.fileType = it.chooseModel
             pictureBean.fileName =
-                it.compressPath.substring(
-                    it.compressPath.lastIndexOf("/") +
-                            1
-                )
+                (it.compressPath ?: it.path).substringAfterLast("/")
 
             nextPictureId++
 
@@ -1228,7 +1226,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), ResultListener {
 
         // The selected media list for the type grows after beans are created. Deleting a picture
         // removes its path from that list again, so it can be picked later.
-        existList.addAll(selectedList)
+        existList.addAll(newPictures)
         when (type) {
             "ID" -> {
                 idAdapter.setPictures(pictureBeansMap["ID"] ?: mutableListOf())
