@@ -171,7 +171,7 @@ public class PrivateFightListAdapter
 
             final SpannableString ss3 = new SpannableString("起");
             ss3.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            ss3.setSpan(sp1, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            ss3.setSpan(new ForegroundColorSpan(redColor), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             final SpannableStringBuilder builder = new SpannableStringBuilder();
             // Gives "¥" at 11dp, the price at 18dp, a space, then "起" at 12dp, since the true flag
