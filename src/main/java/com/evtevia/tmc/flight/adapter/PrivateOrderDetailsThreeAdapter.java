@@ -201,9 +201,9 @@ public class PrivateOrderDetailsThreeAdapter extends RecyclerView.Adapter<Recycl
     private void bindPassenger(PassengerInfoViewHolder holder, int position) {
         final int changeRefundType = orderDetail.getChangeRefundType();
         final String orderNum = orderDetail.getOrderNum();
-        //根据位置-1得到下标
+        //根据位置减去航班行数得到下标
         final PrivatePassengerInfoBean passengerInfo =
-                orderDetail.getPassengerList().get(position - 1);
+                orderDetail.getPassengerList().get(position - (orderDetail.getFlightInfo() == null ? 0 : 1));
         holder.bind(passengerInfo);
         final CheckBox checkBox = holder.getSelectBox();
         // Unlike bindFlight, the stored order number is not reset here. The isEmpty check below
@@ -299,17 +299,19 @@ public class PrivateOrderDetailsThreeAdapter extends RecyclerView.Adapter<Recycl
                     selectionManager.setOrderId(orderStatus);
                 } else if (!selectionManager.getOrderId().equals(orderStatus)) {
                     LogUtils2.logDebugWithTag(TAG, "不同状态，不能选中");
+                    flightInfo.setChecked(false);
+                    checkBox.setChecked(false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 checkBox.setChecked(true);
                 selectionManager.addFlight(flightInfo);
             } else {
+                selectionManager.removeFlight(flightInfo);
                 if (selectionManager.isEmpty()) {
                     selectionManager.setOrderId("");
                 }
                 checkBox.setChecked(false);
-                selectionManager.removeFlight(flightInfo);
             }
 
             // 通知选中项已变化
@@ -350,17 +352,19 @@ public class PrivateOrderDetailsThreeAdapter extends RecyclerView.Adapter<Recycl
                     selectionManager.setOrderId(orderStatus);
                 } else if (!selectionManager.getOrderId().equals(orderStatus)) {
                     LogUtils2.logDebugWithTag(TAG, "不同状态，不能选中");
+                    passengerInfo.setChecked(false);
+                    checkBox.setChecked(false);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
                 checkBox.setChecked(true);
                 selectionManager.addPassenger(passengerInfo);
             } else {
+                selectionManager.removePassenger(passengerInfo);
                 if (selectionManager.isEmpty()) {
                     selectionManager.setOrderId("");
                 }
                 checkBox.setChecked(false);
-                selectionManager.removePassenger(passengerInfo);
             }
 
             // With a route, only the passenger rows are redrawn so their enabled state follows the
