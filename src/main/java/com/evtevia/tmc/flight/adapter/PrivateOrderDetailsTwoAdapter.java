@@ -41,7 +41,9 @@ public class PrivateOrderDetailsTwoAdapter extends BaseQuickAdapter<PrivateOrder
         if (null != drawable) {
             decoration.setDrawable(drawable);
         }
-        detailsView.addItemDecoration(decoration);
+        if (detailsView.getItemDecorationCount() == 0) {
+            detailsView.addItemDecoration(decoration);
+        }
 
         // setOrderDetail must run before setAdapter, because the inner adapter's getItemCount
         // reads orderDetail.
