@@ -12,7 +12,7 @@ public class ValidFlightStatusBean extends BaseBean {
     @Override
     public String toString() {
         return "TimeNearPlaneBean{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 '}';
     }
 
