@@ -345,7 +345,7 @@ public class OrderDetailsItemWindow extends CenterPopupView {
         } else if (2 == priceType) {
             //priceType = 2 时用红色显示，¥ 小号，金额大号
             int neoRedColor = Color.parseColor("#F74444");
-            // The same color span object is applied to both the ¥ part and the amount.
+            // The ¥ part and the amount each get their own color span object.
             ForegroundColorSpan foregroundColorSpanRed = new ForegroundColorSpan(neoRedColor);
 
             final SpannableString rmbSpan = new SpannableString("¥");
@@ -359,7 +359,7 @@ public class OrderDetailsItemWindow extends CenterPopupView {
             AbsoluteSizeSpan absoluteSizeSpanBig = new AbsoluteSizeSpan(18, true);
 
             // The spans cover the whole amount. For "1350" that is indices 0 to 4.
-            priceSpan.setSpan(foregroundColorSpanRed, 0, totalPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            priceSpan.setSpan(new ForegroundColorSpan(neoRedColor), 0, totalPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             priceSpan.setSpan(absoluteSizeSpanBig, 0, totalPrice.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
             final SpannableStringBuilder totalPriceBuilder = new SpannableStringBuilder();
