@@ -133,6 +133,10 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
                 }
                 // From seven items on, cap the grid at three rows and scroll to the newest item
                 if (selectedOptions.size() >= 7) {
+                    if (listHeight == 0 && selectedGridView.getChildCount() > 0) {
+                        // The count skipped two, so take one row's height from the first item.
+                        listHeight = selectedGridView.getChildAt(0).getHeight();
+                    }
                     int layoutHeight = listHeight * 3;
                     selectedGridView.setLayoutParams(buildListLayoutParams(layoutHeight));
                     selectedGridView.scrollToPosition(selectedAdapter.getData().size() - 1);
@@ -159,13 +163,21 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
                 // list. The removal goes through the iterator because removing from the list
                 // inside a for-each would throw.
                 Iterator<PrivateFlightBean.DataBean.ScreenListBean.OptionListBean> it = secondOptionList.iterator();
+                int optionIndex = 0;
                 while (it.hasNext()) {
                     PrivateFlightBean.DataBean.ScreenListBean.OptionListBean optionBean = it.next();
                     String optionCanSelect = optionBean.getOptionCanSelect();
                     if (!TextUtils.isEmpty(optionCanSelect) && !"0".equals(optionCanSelect)) {
+                        optionIndex++;
                         continue;
                     }
                     it.remove();
+                    // Chosen entries of this category that sat after the removed option move up by one
+                    for (SelectedOptionBean selected : selectedOptions) {
+                        if (selected.getFirstIndex() == position && selected.getSecondIndex() > optionIndex) {
+                            selected.setSecondIndex(selected.getSecondIndex() - 1);
+                        }
+                    }
                 }
                 secondAdapter.setNewData(secondOptionList);
             }
@@ -187,11 +199,11 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
                     // later.
                     selectedOptions.add(selectedOptionBean);
                 } else {
-                    // Removes every chosen entry whose option name matches, in any category, not
-                    // only the entry at this index.
+                    // Removes every chosen entry of the shown category whose option name matches.
                     for (Iterator<SelectedOptionBean> it = selectedOptions.iterator(); it.hasNext(); ) {
                         SelectedOptionBean optionBean = it.next();
-                        if (optionBean.getOptionListBean().getOptionName().equals(secondOptionBean.getOptionName())) {
+                        if (optionBean.getFirstIndex() == selectedFirstIndex
+                                && optionBean.getOptionListBean().getOptionName().equals(secondOptionBean.getOptionName())) {
                             it.remove();
                         }
                     }
@@ -292,6 +304,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
             screenList.get(selectedFirstIndex).setChecked(true);
             firstAdapter.setNewData(screenList);
             secondAdapter.setNewData(screenList.get(selectedFirstIndex).getOptionList());
+            childTicketCheckBox.setChecked(false);
             selectedOptions.clear();
             selectedAdapter.setNewData(selectedOptions);
             // what 513 marks this message as a reset, distinct from the 512 sent on confirm.
