@@ -44,10 +44,9 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() ,View.OnClickListe
         StatusBarHelper.setLightMode(this, true)
         activityContext = this
 
-        // This is a separately inflated copy that is never attached; it is used only as the anchor
-        // passed to showAtLocation.
-        contentView = View.inflate(this, R.layout.hotel_private_activity_facility_details_web, null)
+        // The attached content root is used as the anchor passed to showAtLocation.
         setContentView(R.layout.hotel_private_activity_facility_details_web)
+        contentView = findViewById(android.R.id.content)
         errorView.setOnClickListener(this)
         facilityWebView = findViewById(R.id.b_web_view)
         findViewById<View>(R.id.back).setOnClickListener(this)
@@ -182,17 +181,19 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() ,View.OnClickListe
         }
 
         /**
-         * HTTP error statuses also replace the page with the error view.
+         * HTTP error statuses on the main frame also replace the page with the error view.
          */
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
             super.onReceivedHttpError(view, request, errorResponse)
+            if (!request.isForMainFrame) return
             loadingLayout.visibility = View.GONE
             errorView.visibility = View.VISIBLE
         }
 
         override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
+            if (!request.isForMainFrame) return
             loadingLayout.visibility = View.GONE
             errorView.visibility = View.VISIBLE
         }
