@@ -240,11 +240,10 @@ class PrivateHotelAddInvoiceActivity: BaseHotelActivity(), ResultListener {
         backView.setOnClickListener { finish() }
         // The click handler makes the two checkboxes exclusive by setting the other box to the
         // opposite state. For example, tapping an unchecked enterprise box checks it and unchecks
-        // person. Tapping it again unchecks it and checks person, and the hint then stays visible
-        // until person itself is clicked.
+        // person. Tapping it again unchecks it and checks person, and the hint is then hidden.
         enterpriseType.setOnClickListener {
             personType.isChecked = !enterpriseType.isChecked
-            visible(hintView)
+            if (enterpriseType.isChecked) visible(hintView) else gone(hintView)
         }
         personType.setOnClickListener {
             enterpriseType.isChecked = !personType.isChecked
