@@ -126,11 +126,11 @@ public class PrivateHotelCancelOrderActivity extends BaseHotelActivity implement
                 AbsoluteSizeSpan smallSpan = new AbsoluteSizeSpan(8, true);
                 AbsoluteSizeSpan bigSpan = new AbsoluteSizeSpan(10,true);
                 SpannableString descTextSpan = new SpannableString("确认取消将扣除罚金");
-                descTextSpan.setSpan(colorSpan, 0, descTextSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                descTextSpan.setSpan(bigSpan, 0, descTextSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                descTextSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, android.R.color.white)), 0, descTextSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                descTextSpan.setSpan(new AbsoluteSizeSpan(10, true), 0, descTextSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.append(descTextSpan);
                 CharSequence symbolSpan = new SpannableString(symbol);
-                ((SpannableString)symbolSpan).setSpan(colorSpan, 0, symbol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ((SpannableString)symbolSpan).setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, android.R.color.white)), 0, symbol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ((SpannableString)symbolSpan).setSpan(smallSpan, 0, symbol.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.append(symbolSpan);
                 SpannableString amountSpan = new SpannableString(dataBean.cancelAmount);
@@ -254,6 +254,7 @@ public class PrivateHotelCancelOrderActivity extends BaseHotelActivity implement
     @SensorsDataInstrumented
     private void onCancelDialogConfirm(View v) {
         // Confirming resends the request with whatever orderCheckInfo holds at that point.
+        cancelDialog.dismiss();
         requestCancelOrder();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
