@@ -531,6 +531,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         if (cancelPolicy.list.isEmpty()) {
             cancelDetailsLayout.setVisibility(View.GONE);
         } else {
+            cancelDetailsLayout.setVisibility(View.VISIBLE);
             dateTitleView.setText(cancelPolicy.dateTitle);
             costTitleView.setText(cancelPolicy.costTitle);
             RoomDetailsCancelAdapter cancelAdapter =
@@ -1956,5 +1957,10 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         dismissWindow(priceChangeDialog);
         dismissWindow(priceDropDialog);
         dismissWindow(popupDialog);
+        dismissWindow(priceDownDialog);
+        dismissWindow(hotelChangeDialog);
+        dismissWindow(cancelConfirmDialog);
+        dismissWindow(roomChangeDialog);
+        dismissWindow(cancelPolicyDialog);
     }
 }
