@@ -290,6 +290,8 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
         roomsAdapter.setNewData(CollectionsKt.take(roomsList, NUMS_PER_PAGE));
         if (roomsAdapter.getItemCount() < roomsList.size()) {
             seeMoreView.setVisibility(View.VISIBLE);
+        } else {
+            seeMoreView.setVisibility(View.GONE);
         }
     }
 
@@ -334,7 +336,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
     }
 
     private void bindHotelDetails() {
-        if (hotelDetails == null) return;
+        if (hotelDetails == null || hotelDetails.data == null) return;
         HotelDetailsBean.DataBean data = hotelDetails.data;
         hotelNameView.setText(data.hotelName);
         titleBar.setText(data.hotelName);
@@ -452,12 +454,11 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
     }
 
     /**
-     * Reads hotelDetails.data directly, so it relies on hotelDetails being set by
-     * onHotelDetailsLoaded. The agreement flag shows only for the exact value "1" and is left
-     * unchanged when isAgreement is empty.
+     * A null hotelDetails or data hides the rules as an empty rule list does. The agreement flag
+     * shows only for the exact value "1" and is left unchanged when isAgreement is empty.
      */
     private void bindRules() {
-        HotelDetailsBean.DataBean data = hotelDetails.data;
+        HotelDetailsBean.DataBean data = hotelDetails == null ? null : hotelDetails.data;
         if (data != null && !TextUtils.isEmpty(data.isAgreement)) {
             if (data.isAgreement.equals("1")) {
                 agreementFlagLayout.setVisibility(View.VISIBLE);
@@ -568,7 +569,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
         String toastErrMsg = !LoginState.instance.isNetworkConnected2()
                 ? getString(R.string.private_hotel_no_net_and_check) : err;
         if (!TextUtils.isEmpty(msg)) toastErrMsg = msg;
-        new NoticeDialog(
+        noticePopup = new NoticeDialog(
                 PrivateHotelDetailsActivity.this,
                 getString(R.string.private_hotel_notice),
                 toastErrMsg,
@@ -576,7 +577,8 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
                 this::onBackClick,
                 null,
                 getString(R.string.private_hotel_confirm)
-        ).showAtLocation(getWindow().getDecorView(), Gravity.FILL, 0, 0);
+        );
+        noticePopup.showAtLocation(getWindow().getDecorView(), Gravity.FILL, 0, 0);
     }
 
     @Override
