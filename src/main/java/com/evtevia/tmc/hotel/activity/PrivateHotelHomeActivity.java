@@ -127,8 +127,9 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
 
         // The loop does not stop at the first hit: every entry whose cityCode matches with
         // levelType "2" calls saveLocation, and the last one decides matchedArea.
-        for (int i = 0; i < this.areaList.size(); i++) {
-            DBRegionBean.DataBean.AreaDataBean areaDataBean = this.areaList.get(i);
+        List<DBRegionBean.DataBean.AreaDataBean> areas = this.areaList;
+        for (int i = 0; areas != null && i < areas.size(); i++) {
+            DBRegionBean.DataBean.AreaDataBean areaDataBean = areas.get(i);
             String itemCityCode = areaDataBean.getCityCode();
             String itemId       = areaDataBean.getId();
             String itemLevel    = areaDataBean.getLevelType();
