@@ -1380,8 +1380,11 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.finishRefresh();
                 }
+                isRefreshing = false;
                 dismissDialog();
-                showNetErrorView();
+                if (pageIndex == 1) {
+                    showNetErrorView();
+                }
                 hotelListAdapter.loadMoreFail();
             }
             break;
