@@ -1060,7 +1060,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         backLayout.setOnClickListener(PrivateHotelOrderDetailsActivity.this::onBackClick);//返回监听器
         // The refresh callback always calls requestOrderDetails(false); bindOrderDetails later
         // ends the refresh state when the layout reports it is still active.
-        refreshLayout.setOnLoadMoreListener(PrivateHotelOrderDetailsActivity.this::onRefresh);//刷新监听器
+        refreshLayout.setOnRefreshListener(PrivateHotelOrderDetailsActivity.this::onRefresh);//刷新监听器
         cancelOrderView.setOnClickListener(PrivateHotelOrderDetailsActivity.this::onOrderActionClick);    //取消订单监听器
         // callCustomerView and singleCallCustomerView both end in callSupplier, so they dial the
         // same number.
@@ -1139,6 +1139,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
             //获取订单详情请求失败
             case 1:
                 dismissDialog();
+                refreshLayout.finishRefresh();
                 if (LoginStateStore.instance.isNetworkConnected()) {
                     errorIconView.setBackgroundResource(R.drawable.base_icon_status_empty);
                     errorTextView.setText(getString(R.string.private_hotel_no_page));
