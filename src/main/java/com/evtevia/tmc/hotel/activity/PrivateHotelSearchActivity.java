@@ -90,6 +90,10 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Dat
      * search. It is set in onError3 and read in onRetryClick.
      */
     private int mode = 0;
+    private final Runnable pendingSearch = () -> {
+        lastSearchTime = System.currentTimeMillis();
+        requestFuzzySearch();
+    };
 
     @Override
     public void bindListeners() {
@@ -200,6 +204,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Dat
 
     @Override
     protected void onDestroy() {
+        keywordInput.removeCallbacks(pendingSearch);
         super.onDestroy();
     }
 
@@ -297,15 +302,17 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Dat
                 }
                 if (keywordInput.getText().toString().trim().length() > 0) {
                     // Throttle: the first request goes out at once, and later edits within 400 ms
-                    // of the last sent request are dropped and never resent. For example, after a
-                    // request at 1000 ms, an edit at 1300 ms is skipped, while one at 1450 ms is
-                    // sent and becomes the new reference time.
+                    // of the last sent request are held and sent when the 400 ms have passed. For
+                    // example, after a request at 1000 ms, an edit at 1300 ms is sent at 1400 ms,
+                    // while one at 1450 ms is sent at once and becomes the new reference time.
                     if (lastSearchTime < 1) {
                         lastSearchTime = System.currentTimeMillis();
                         requestFuzzySearch();
                     } else {
                         long time = System.currentTimeMillis();
+                        keywordInput.removeCallbacks(pendingSearch);
                         if (time - lastSearchTime < 400) {
+                            keywordInput.postDelayed(pendingSearch, 400 - (time - lastSearchTime));
                             return;
                         }
                         requestFuzzySearch();
@@ -314,6 +321,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Dat
                 } else {
                     // Blank input empties the shared result list in place, so the result adapter
                     // shows its empty layout.
+                    keywordInput.removeCallbacks(pendingSearch);
                     resultItems.clear();
                     resultAdapter.notifyDataSetChanged();
                 }
@@ -553,7 +561,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Dat
             data.name = getString(R.string.private_hotel_history);
             data.dataType = getString(R.string.private_hotel_history_english);
             HotelKeyWordBean.DataBean.ListBeanX.ListBean listBean = new HotelKeyWordBean.DataBean.ListBeanX.ListBean();
-            listBean.name = keywordInput.getText().toString();
+            listBean.name = keywordInput.getText().toString().trim();
             data.list.add(0, listBean);
             saveHistory(data);
         }
