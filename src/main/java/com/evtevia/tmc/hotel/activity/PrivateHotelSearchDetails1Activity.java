@@ -96,6 +96,12 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
             levelOneItems.clear();
             levelTwoItems.clear();
             levelOneItems.addAll(bean.data.list);
+            if (levelOneItems.isEmpty()) {
+                levelOneAdapter.notifyDataSetChanged();
+                levelTwoAdapter.notifyDataSetChanged();
+                onError3(tag);
+                return;
+            }
             // The first group is preselected: its children fill the right list, and its select
             // flag is set on the same object levelOneItems holds, so the highlight appears after
             // notify.
