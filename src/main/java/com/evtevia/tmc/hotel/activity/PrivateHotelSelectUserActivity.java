@@ -270,6 +270,7 @@ public class PrivateHotelSelectUserActivity extends BaseHotelActivity implements
         errorLayout.setVisibility(View.GONE);
         // With null data or a null list, nothing is refreshed, but the error layout stays hidden.
         if (bean.getData() != null && bean.getData().getList() != null) {
+            addUserLayout.setVisibility(View.VISIBLE);
             // 入住人数量达到9人时禁用新增入口
             if (bean.getData().getList().size() >= 9) {
                 contentCard.setVisibility(View.VISIBLE);
