@@ -43,6 +43,7 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
     protected void convert(BaseViewHolder helper, HotelListResponseBean.DataBean.ListBean item) {
         // Star and trading area are joined with a separator resource. If star is empty but the
         // area is not, the line begins with the separator.
+        context = helper.itemView.getContext();
         StringBuilder addressBuilder = new StringBuilder();
 
         String star = item.star;
