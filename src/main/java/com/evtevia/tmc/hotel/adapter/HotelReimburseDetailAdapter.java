@@ -29,10 +29,12 @@ public class HotelReimburseDetailAdapter extends BaseQuickAdapter<HotelReimburse
 
     @Override
     protected void convert(BaseViewHolder helper, HotelReimburseBean.ReimburseBean.ReimburseItemBean item) {
-        // The refund number is written only when it is non-empty.
+        // The refund number is written when it is non-empty, and cleared otherwise.
+        TextView reimburseNumber=helper.getView(R.id.reimburse_number);
         if(!TextUtils.isEmpty(item.getRefundOrderNum())){
-            TextView reimburseNumber=helper.getView(R.id.reimburse_number);
             reimburseNumber.setText(item.getRefundOrderNum());
+        }else{
+            reimburseNumber.setText("");
         }
         // The amount is prefixed with the money flag resource, then formatted by HotelRoomUtils.
         String priceTotal=context.getString(R.string.private_hotel_money_flag)+HotelRoomUtils.formatPriceText(item.getTotalRefundAmount());
