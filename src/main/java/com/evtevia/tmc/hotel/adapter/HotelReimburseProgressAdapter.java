@@ -52,9 +52,11 @@ public class HotelReimburseProgressAdapter extends BaseQuickAdapter<HotelReimbur
         }else{
             strokeView.setVisibility(View.VISIBLE);
         }
-        // Description, time and note are each written only when non-empty.
+        // Description and note are cleared when empty. Time is written only when non-empty.
         if(!TextUtils.isEmpty(item.getStatusDescribe())){
             tvStatus.setText(item.getStatusDescribe());
+        }else{
+            tvStatus.setText("");
         }
         if(!TextUtils.isEmpty(item.getCreateTime())){
             tvTime.setText(item.getCreateTime());
@@ -62,6 +64,8 @@ public class HotelReimburseProgressAdapter extends BaseQuickAdapter<HotelReimbur
         if(!TextUtils.isEmpty(item.getStatusCopywrite())){
             TextView tvCopywrite=helper.getView(R.id.tv_copywrite);
             tvCopywrite.setText(item.getStatusCopywrite());
+        }else{
+            helper.setText(R.id.tv_copywrite, "");
         }
     }
 }
