@@ -163,17 +163,15 @@ public class HotelSearchMenuAdapter extends BaseQuickAdapter<HotelKeyWordBean.Da
         if (!item.his) {
             SharedPreferences mShared = context.getSharedPreferences("private_KEYWORD", Context.MODE_PRIVATE);
             String keyWord = mShared.getString("private_history", null);
-            // History is one JSON group stored under "private_history" in "private_KEYWORD". Only
-            // stored entries with a code are compared, and a match needs both code and name equal.
+            // History is one JSON group stored under "private_history" in "private_KEYWORD". A
+            // match needs both code and name equal, where code may be empty.
             if (!TextUtils.isEmpty(keyWord)) {
                 HotelKeyWordBean.DataBean.ListBeanX listBeanX = JsonUtils.fromJson3(keyWord, HotelKeyWordBean.DataBean.ListBeanX.class);
                 boolean ha = false;
                 for (int i = 0; i < listBeanX.list.size(); i++) {
-                    if (!TextUtils.isEmpty(listBeanX.list.get(i).code)) {
-                        if (listBeanX.list.get(i).code.equals(item.list.get(position).code) && listBeanX.list.get(i).name.equals(item.list.get(position).name)) {
-                            ha = true;
-                            break;
-                        }
+                    if (TextUtils.equals(listBeanX.list.get(i).code, item.list.get(position).code) && TextUtils.equals(listBeanX.list.get(i).name, item.list.get(position).name)) {
+                        ha = true;
+                        break;
                     }
                 }
                 // New picks go first and the list keeps the newest 8. With 8 stored, adding one
