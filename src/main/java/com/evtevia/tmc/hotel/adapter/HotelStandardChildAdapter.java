@@ -42,7 +42,7 @@ public class HotelStandardChildAdapter extends BaseQuickAdapter<HotelTravelStand
                     .append(item.getMoney());
             helper.setText(R.id.tvPrice, stringBuilder.toString());
         }
-        if (!TextUtils.isEmpty(item.getMoney())) {
+        if (!TextUtils.isEmpty(item.getUsers())) {
             // The persons label is the person text followed by getUsers().
             StringBuilder stringBuilder = new StringBuilder()
                     .append(context.getString(R.string.private_hotel_travel_person))
