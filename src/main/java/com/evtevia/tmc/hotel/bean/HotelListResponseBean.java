@@ -100,7 +100,7 @@ public class HotelListResponseBean extends BaseBean {
              * One tagged label. Both type and name are strings, so a type like the sample's "1" is
              * compared as text.
              */
-            public static class NewTagBean {
+            public static class NewTagBean implements Serializable {
                 //"type":"1","name":"超夯特价"}
                 private String name;
 
