@@ -242,7 +242,7 @@ public class PrivateFlowDeletLayout extends ViewGroup {
             }
             // 如果是最后一个，则将当前记录的最大宽度和当前lineWidth做一次比较
             if (i == cCount - 1 ) {
-                if(lineCount==1||(lineCount+1)!=maxLine) {
+                if(lineCount==1||maxLine+1!=lineCount) {
                     width = Math.max(lineWidth, width);
                     height += lineHeight;
                 }
