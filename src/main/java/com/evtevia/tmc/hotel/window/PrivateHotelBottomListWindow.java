@@ -55,10 +55,12 @@ public class PrivateHotelBottomListWindow extends BottomPopupView {
 
             @Override
             protected void convert(RecyclerViewHolder holder, String item, int position) {
-                // Null or empty items skip setText, so the row keeps whatever text it already
-                // shows.
+                // Null or empty items clear the row's text, so a recycled row shows no stale
+                // label.
                 if (!TextUtils.isEmpty(item)) {
                     holder.setText(R.id.item_tl_view, item);
+                } else {
+                    holder.setText(R.id.item_tl_view, "");
                 }
             }
         };
