@@ -46,8 +46,10 @@ public class PrivateHotelPriceDetailWindow extends BottomPopupView {
         StringBuilder moneyBuilder = new StringBuilder();
         // Builds the summary line. For example, checkStayedDay 2 and roomNum 1 give "2", the night
         // text, " 1", the room text and a space, followed by the total label.
-        tvMoneyInfo.setText(String.format("%s%s", moneyBuilder.append(data.data.checkStayedDay).append(getContext().getString(R.string.private_hotel_night_text))
-                .append(" ").append(data.data.roomNum).append(getContext().getString(R.string.private_hotel_space)).append(" "), getContext().getString(R.string.private_hotel_total)));
+        if (data.data != null) {
+            tvMoneyInfo.setText(String.format("%s%s", moneyBuilder.append(data.data.checkStayedDay).append(getContext().getString(R.string.private_hotel_night_text))
+                    .append(" ").append(data.data.roomNum).append(getContext().getString(R.string.private_hotel_space)).append(" "), getContext().getString(R.string.private_hotel_total)));
+        }
         TextView tvMoneyTotal = findViewById(R.id.tv_money_total);
         // Without data.data, the zero string is shown instead of a formatted total.
         if (data.data != null) {
