@@ -528,6 +528,9 @@ public class PrivateHotelRoomDetailWindow extends BottomPopupView implements Dat
     private List<PrivateHotelRoomDetailsBean.RoomInfoListBean> convertRoomInfos(List<HotelHouseDetailsInitBean.DataBean.RoomInfoListBean> should) {
 
         List<PrivateHotelRoomDetailsBean.RoomInfoListBean> ps = new ArrayList<>();
+        if (should == null) {
+            return ps;
+        }
 
 
         for (int i = 0; i < should.size(); i++) {
