@@ -21,7 +21,7 @@ fun KApprovalReimbursementItemBean.toJsonStr(): String {
     val travelCityName = travelCityName ?: ""
     val proposerId = proposerId ?: 0
     val proposerName = proposerName ?: ""
-    val accompanyId = accompanyId ?: 0
+    val accompanyId = accompanyId ?: ""
     val accompanyName = accompanyName ?: ""
     val orderNo = orderNo ?: ""
     val noReimbursement = noReimbursement ?: false
