@@ -97,7 +97,7 @@ class OrderListTravelActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
                 index++,
                 OrderType.TOURISM_PRODUCT,
                 R.string.str_order_type_tourism_product,
-                false
+                index == 1
             )
         }
         if (userManager.hasInsuranceServe()) {
@@ -105,7 +105,7 @@ class OrderListTravelActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
                 index++,
                 OrderType.INSURANCE_PRODUCT,
                 R.string.str_order_type_insurance_product,
-                false
+                index == 1
             )
         }
 
