@@ -522,7 +522,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                         }
                     }
                 } else {
-                    iosDialog.setMessageCentered(bean.data!!.msgX)
+                    iosDialog.setMessageCentered(bean.data?.msgX ?: "")
                     iosDialog.show()
                 }
             }
