@@ -110,8 +110,8 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
      */
     internal var latitude: Double = 0.0
     /**
-     * Stay at 0.0 until a location fix is stored; the initial and follow-up paths store them only
-     * when errorCode is 0, while the update path stores whatever fix it gets.
+     * Stay at 0.0 until a location fix is stored; the initial, follow-up and update paths store
+     * them only when errorCode is 0.
      */
     internal var longitude: Double = 0.0
 
@@ -422,8 +422,9 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                     // 执行月日历查询
                     val month = DateUtils.monthFormat.format(selectedDate)
                     val day = DateUtils.dayFormat.format(selectedDate)
-                    // needReloadDetail is not changed here, so the day detail is refreshed only if
-                    // it was already true.
+                    // needReloadDetail is set here, so the day detail and buttons are refreshed
+                    // with the month.
+                    needReloadDetail = true
                     clockInApi.loadMonthCalendar(month, day)
                 }
 
@@ -765,8 +766,10 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
                     // 获取经纬度
                     val location = locationUtil.locateOnce()
-                    longitude = location?.longitude ?: longitude
-                    latitude = location?.latitude ?: latitude
+                    if (location != null && location.errorCode == 0) {
+                        longitude = location.longitude
+                        latitude = location.latitude
+                    }
                     Logger.logInfo(TAG, "更新打卡(协程)->定位->经度 = $longitude")
                     Logger.logInfo(TAG, "更新打卡(协程)->定位->纬度 = $latitude")
 
