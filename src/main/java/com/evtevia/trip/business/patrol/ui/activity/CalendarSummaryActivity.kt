@@ -239,9 +239,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
         // @Sec:检测金额是否为0，是则显示对话框，否则直接提交...
         if (summaryAdapter.isAmountZero()) {
             // When the adapter reports a zero amount, the user must confirm in a dialog, and
-            // submit runs only from its positive button. The loading dialog is shown in both
-            // branches before anything else happens.
-            LoadingDialogHelper.showInternal(this)
+            // submit runs only from its positive button, which also shows the loading dialog.
             val dialog = createConfirmDialog(ConfirmDialogClickListener(this,
                 selfAmount, companyAmount, allowanceAmount,
                 userId, userName,
@@ -278,6 +276,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
                                      private val bankType: String): DialogInterface.OnClickListener {
         override fun onClick(dia: DialogInterface?, which: Int) {
             activity.run {
+                LoadingDialogHelper.showInternal(this)
                 presenter.submitPayment(
                     selectedDateStrs,
                     selfAmount, companyAmount, allowanceAmount,
@@ -328,13 +327,12 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
                     && modelInfos.list.size > 0) {
                     // Only the first list entry is used. userType comes from it, and the first
                     // bank with isDefault "1" becomes the selection. If no bank is marked,
-                    // selectedBank keeps its earlier value, and a null bankList throws at the !!
-                    // below.
+                    // selectedBank keeps its earlier value, as it does when bankList is null.
                     val modelItem = modelInfos.list[0]
                     userType = modelItem.userType
                     val dataList = modelItem.bankList
                     payee.bankList = dataList
-                    for (item in dataList!!) {
+                    for (item in dataList.orEmpty()) {
                         if (item.getIsDefault() == "1") {
                             payee.selectBank = item
                             selectedBank = item
@@ -563,8 +561,8 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
 
         // @Sec:查找当前日期对应的打卡费用...
         var feeInfo: ClockInFeeInfoListBean? = null
-        // The first entry for the day is toggled in selectedFeeInfos; contains and remove depend
-        // on the bean's equals.
+        // The first entry for the day is added to or removed from selectedFeeInfos to match
+        // dateFeeMap; remove depends on the bean's equals.
         for (info in tmpList) {
             if (info.clockInDate == dateStr) {
                 feeInfo = info
@@ -573,7 +571,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
         }
 
         feeInfo?.run {
-            if (selectedFeeInfos.contains(this)) {
+            if (!dateFeeMap.containsKey(dateStr)) {
                 selectedFeeInfos.remove(this)
             } else selectedFeeInfos.add(this)
         }
