@@ -595,7 +595,7 @@ class FillFeeInfoActivity :
             costCenterCode = code as? String ?: ""
             LogUtils2.logDebugWithTag(TAG, "成本中心Code = $costCenterCode, 成本中心名称 = $costCenterName")
             val costComponent = componentList.firstOrNull { it.componentId == 4 }
-            val valueJson = costComponent?.value?.toJSONObject()
+            val valueJson = costComponent?.value?.toJSONObjectOrNull() ?: JSONObject()
             valueJson?.putString("costCenterCode", costCenterCode)
             valueJson?.putString("costCenterName", costCenterName)
             costComponent?.value = valueJson.toString()
@@ -742,7 +742,7 @@ class FillFeeInfoActivity :
                             no = clockTemplate?.no,
                             reasonapply = clockTemplate?.reasonapply,
                             ruleInfoList = clockTemplate?.ruleInfoList,
-                            dtComponentList = componentList,
+                            dtComponentList = componentList.filterTo(arrayListOf()) { it.componentId != 100 },
                         )
                     val templateData = jsonAdapter.toJson(returnBean)
                     // The "from" extra marks the business-trip entry, which submits with clock and
@@ -750,18 +750,20 @@ class FillFeeInfoActivity :
                     if (intent.getBooleanExtra("from", false)) {
                         val clockId = intent.getStringExtra("clockId") ?: ""
                         val bussId = intent.getStringExtra("bussId") ?: ""
-                        // 首个组件为补卡信息，单独提交
-                        val fillFeeComponent = componentList[0]
+                        // 补卡信息组件单独提交
+                        val fillFeeComponent = componentList.firstOrNull { it.componentId == 100 }
                         val postMarkDetailVo =
                             PostMarkDetailVo(
                                 showPostMark,
                                 selectedTime,
-                                fillFeeComponent.cardReplacementDate ?: "",
-                                fillFeeComponent.cardReplacementReason ?: "",
-                                fillFeeComponent.data ?: "",
-                                fillFeeComponent.value ?: "",
+                                fillFeeComponent?.cardReplacementDate ?: "",
+                                fillFeeComponent?.cardReplacementReason ?: "",
+                                fillFeeComponent?.data ?: "",
+                                fillFeeComponent?.value ?: "",
                             )
-                        componentList.removeAt(0)
+                        if (fillFeeComponent != null) {
+                            componentList.remove(fillFeeComponent)
+                        }
                         feeInfoPresenter.saveFeeInfoByAccountant(clockId, templateData, bussId, postMarkDetailVo)
                     } else {
                         feeInfoPresenter.saveFeeInfo(date, templateData, changeSubsidyFlag)
@@ -1627,7 +1629,7 @@ class FillFeeInfoActivity :
                 }
                 val valueJson = subsidyComponent.value?.toJSONObjectOrNull() ?: JSONObject()
                 subsidyMap.keys.forEach {
-                    val newValue = valueJson.getStringValue(it, "0")
+                    val newValue = valueJson.getStringValue(it, "0").ifEmpty { "0" }
                     if (newValue.toDouble() != subsidyMap[it]) {
                         changeSubsidyFlag = 1
                         subsidyMap[it] = newValue.toDouble()
