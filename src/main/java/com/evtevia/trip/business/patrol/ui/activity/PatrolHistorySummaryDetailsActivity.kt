@@ -222,8 +222,9 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                 // A null date list is treated as empty, so no date is preselected and pendingDate
                 // keeps its previous value.
                 val dates = data?.dates ?: emptyList()
-                // The dates are appended, not replaced, and are passed to the calendar screen as
+                // The dates replace any earlier ones and are passed to the calendar screen as
                 // the dates already on the form.
+                approvalFormDates.clear()
                 approvalFormDates.addAll(dates)
                 if (dates.isNotEmpty()) {
                     presenter.selectedDate = DateUtils.dateFormat.parse(dates[0])
@@ -294,8 +295,9 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                 if(dates.isNotEmpty()){
                     DateSelectionState.pendingDate[0] = DateUtils.dateFormat.parse(dates[0])
                 }
-                // rangeDates is shared state. Each load adds to it, and it is cleared only when
-                // this screen is destroyed.
+                // rangeDates is shared state. Each load replaces its contents, and it is cleared
+                // again when this screen is destroyed.
+                DateSelectionState.rangeDates.clear()
                 for(item in dates?: mutableListOf()){
                     val parseOptionalDate = DateUtils.parseOptionalDate(item)
                     DateSelectionState.rangeDates.add(parseOptionalDate)
@@ -355,13 +357,14 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
             }
             // 拒绝
             101 -> {
+                LoadingDialogHelper.dismissAfter()
                 value as RejectBean
                 value.data.let {
-                    if (it?.isSuccess != null)
+                    if (it?.isSuccess == true) {
+                        setResult(Activity.RESULT_OK)
                         finish()
+                    }
                 }
-                setResult(Activity.RESULT_OK)
-                finish()
             }
 
             200 -> {
