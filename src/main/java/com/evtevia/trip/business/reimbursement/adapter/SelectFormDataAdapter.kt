@@ -177,19 +177,19 @@ class SelectFormDataAdapter(layoutResId: Int) :
                     } else {
                         val spannableWbsCode = SpannableString(monomerWbsCode)
                         spannableWbsCode.setSpan(
-                            colorSpanNormal,
+                            ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333)),
                             0,
                             monomerWbsCode.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannableWbsCode.setSpan(
-                            absoluteSizeSpan16,
+                            AbsoluteSizeSpan(16, true),
                             0,
                             monomerWbsCode.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannableWbsCode.setSpan(
-                            stypleSpanBold,
+                            StyleSpan(Typeface.BOLD),
                             0,
                             monomerWbsCode.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -247,13 +247,13 @@ class SelectFormDataAdapter(layoutResId: Int) :
                     } else {
                         val spannableWbsDesc = SpannableString(monomerWbsDesc)
                         spannableWbsDesc.setSpan(
-                            colorSpanNormal,
+                            ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333)),
                             0,
                             monomerWbsDesc.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannableWbsDesc.setSpan(
-                            absoluteSizeSpan16,
+                            AbsoluteSizeSpan(14, true),
                             0,
                             monomerWbsDesc.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -394,19 +394,19 @@ class SelectFormDataAdapter(layoutResId: Int) :
                     } else {
                         val spannableName = SpannableString(name)
                         spannableName.setSpan(
-                            colorSpanNormal,
+                            ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333)),
                             0,
                             name.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannableName.setSpan(
-                            absoluteSizeSpan16,
+                            AbsoluteSizeSpan(16, true),
                             0,
                             name.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannableName.setSpan(
-                            stypleSpanBold,
+                            StyleSpan(Typeface.BOLD),
                             0,
                             name.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -464,13 +464,13 @@ class SelectFormDataAdapter(layoutResId: Int) :
                     } else {
                         val spannableNumber = SpannableString(number)
                         spannableNumber.setSpan(
-                            colorSpanNormal,
+                            ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333)),
                             0,
                             number.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         spannableNumber.setSpan(
-                            absoluteSizeSpan16,
+                            AbsoluteSizeSpan(14, true),
                             0,
                             number.length,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -596,7 +596,7 @@ class SelectFormDataAdapter(layoutResId: Int) :
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString2.setSpan(
-            absoluteSizeSpan,
+            AbsoluteSizeSpan(size, true),
             0,
             secondStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -645,7 +645,7 @@ class SelectFormDataAdapter(layoutResId: Int) :
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString2.setSpan(
-            absoluteSizeSpan,
+            AbsoluteSizeSpan(size, true),
             0,
             secondStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -659,7 +659,7 @@ class SelectFormDataAdapter(layoutResId: Int) :
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString3.setSpan(
-            absoluteSizeSpan,
+            AbsoluteSizeSpan(size, true),
             0,
             thirdStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
