@@ -236,8 +236,8 @@ class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
                         arriveTimeView.text = DateUtils.TIME_FORMAT.format(Date((planArrTime ?: "0").toLong()))
                     } else {
                         arriveDateLabelView.text = "实际"
-                        arriveDateValueView.text = DateUtils.CHINESE_MONTH_DAY_FORMAT.format(Date((realArrTime ?: "0").toLong()))
-                        arriveTimeView.text = DateUtils.TIME_FORMAT.format(Date((realArrTime ?: "0").toLong()))
+                        arriveDateValueView.text = DateUtils.CHINESE_MONTH_DAY_FORMAT.format(DateUtils.DATE_TIME_FORMAT.parseOrDefault(realArrTime ?: ""))
+                        arriveTimeView.text = DateUtils.TIME_FORMAT.format(DateUtils.DATE_TIME_FORMAT.parseOrDefault(realArrTime ?: ""))
                     }
                     departAirportView.text = checkInData?.flightDynamic?.departAirportName
                     arriveAirportView.text = checkInData?.flightDynamic?.arriveAirportName
