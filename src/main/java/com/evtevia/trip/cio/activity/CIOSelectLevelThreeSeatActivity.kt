@@ -280,8 +280,8 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
 
     private fun adjustWings() {
         val screenWidth = getScreenWidth() - seatContainer.paddingStart - seatContainer.paddingEnd
-        // Null seats give 0 and skip the layout, but an empty seat list throws here.
-        val size = seatBean?.data?.seats?.get(0)?.size ?: 0
+        // Null or empty seats give 0 and skip the layout.
+        val size = seatBean?.data?.seats?.firstOrNull()?.size ?: 0
         LogUtils2.logInfoWithTag("CIOSelectLevelThreeSeatActivity", "size = $size")
         if (size > 0){
             // 计算每排座位的平均高度
@@ -320,9 +320,13 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
 
             // 设置右侧机翼位置和大小
             with(rightWingsView) {
-                layoutParams = FrameLayout.LayoutParams(30.dpToPx(), leftWingsHeight).apply {
+                val rightWingsHeight = if (rightWingsEndIndex - rightWingsStartIndex > 0) {
+                    (rightWingsEndIndex - rightWingsStartIndex + 1) * averageRowWidth + ((rightWingsEndIndex - rightWingsStartIndex + 1) * 10.dpToPx())
+                } else default
+                val rightSeatTop = if (rightWingsStartIndex == 0) averageRowWidth + 10.dpToPx() else rightWingsStartIndex * averageRowWidth + rightWingsStartIndex * 10.dpToPx()
+                layoutParams = FrameLayout.LayoutParams(30.dpToPx(), rightWingsHeight).apply {
                     gravity = Gravity.END
-                    setMargins(0, seatTop, 0, 0)
+                    setMargins(0, rightSeatTop, 0, 0)
                 }
             }
         }
