@@ -180,6 +180,7 @@ class SeatRowLayout @JvmOverloads constructor(
                             }
                         } else {
                             view.setSeatImage(R.drawable.cio_image_seat_level_one_can_select)
+                            view.getSeatItemBean()?.isChecked = false
                         }
                     }
 
@@ -199,6 +200,7 @@ class SeatRowLayout @JvmOverloads constructor(
                             }
                         } else {
                             view.setSeatImage(R.drawable.cio_image_seat_level_two_can_select)
+                            view.getSeatItemBean()?.isChecked = false
                         }
                     }
                 }
@@ -217,6 +219,7 @@ class SeatRowLayout @JvmOverloads constructor(
                             }
                         } else {
                             view.setSeatImage(R.drawable.cio_image_seat_level_three_can_select)
+                            view.getSeatItemBean()?.isChecked = false
                         }
                     }
                 }
