@@ -179,13 +179,13 @@ class CdfVipShoppingActivity : AppCompatActivity() {
             url = app.config.AppConfig.cdfUrl() + "shop/500024716/home?sid=603193079"
         }
         LogUtils2.logInfoWithTag("CdfVipShoppingActivity", "webView->$url")
-        webView.loadUrl(url)
         if("CDF_HAINAN" == source){
             titleBar.text = "cdf中免海南"
         }else {
             titleBar.text = "cdf会员购"
             clearStaleSession()
         }
+        webView.loadUrl(url)
     }
 
     private fun cancelFileChooser() {
@@ -227,6 +227,11 @@ class CdfVipShoppingActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         closePage()
+    }
+
+    override fun onDestroy() {
+        webView.destroy()
+        super.onDestroy()
     }
 
     private fun handleWeChatPayUrl(view: WebView?, url: String): Boolean {
