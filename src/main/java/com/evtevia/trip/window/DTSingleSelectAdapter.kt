@@ -51,6 +51,7 @@ class DTSingleSelectAdapter(
             contentView.setTextColor(ContextCompat.getColor(context, R.color.color_c6cccc))
         } else if (targetLabel == bean?.label && targetValue == bean?.value) {
             contentView.setTextColor(ContextCompat.getColor(context, R.color.color_16c9c5))
+            checkmarkView.setImageResource(R.drawable.ui_icon_green_checkmark)
             checkmarkView.visible()
         } else {
             contentView.setTextColor(ContextCompat.getColor(context, R.color.color_313333))
