@@ -19,6 +19,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyCommonBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import app.ext.afterTextChangedFlow
@@ -50,6 +51,8 @@ class InsuranceWindow(context: Context) : BottomPopupView(context) {
     }
 
     private val items = mutableListOf<ApplyCommonBean.DataBean.ListBean>()
+
+    private var searchJob: Job? = null
 
     var onItemClickListener: ItemBinder<ApplyCommonBean.DataBean.ListBean>? = null
 
@@ -113,12 +116,16 @@ class InsuranceWindow(context: Context) : BottomPopupView(context) {
                 }
             }
         })
-        (context as? AppCompatActivity)?.lifecycleScope?.launch {
-            // Empty text is filtered out, so clearing the field never refilters here; the clear
-            // button restores the full list itself. flatMapLatest drops a pending filter once
+    }
+
+    override fun onShow() {
+        super.onShow()
+        searchJob = (context as? AppCompatActivity)?.lifecycleScope?.launch {
+            // Empty text also refilters, which restores the full list once the field is emptied.
+            // flatMapLatest drops a pending filter once
             // newer text arrives after the 300 ms pause.
-            inputView.afterTextChangedFlow().filter {
-                it.isNotEmpty()
+            inputView.afterTextChangedFlow().map {
+                it.toString()
             }.debounce(300).flatMapLatest {
                 flow {
                     emit(filterInsurances(it.trim().toString()))
@@ -131,13 +138,20 @@ class InsuranceWindow(context: Context) : BottomPopupView(context) {
         }
     }
 
+    override fun onDismiss() {
+        searchJob?.cancel()
+        super.onDismiss()
+    }
+
     fun updateList(newList: List<ApplyCommonBean.DataBean.ListBean>, code: String) {
-        items.clear()
-        items.addAll(newList)
-        // Exactly the entries whose code equals the given code become checked, so an earlier
-        // selection never lingers. For entries A and B with code "B", only B is checked.
-        items.forEach {
-            it.isChecked = it.code == code
+        synchronized(items) {
+            items.clear()
+            items.addAll(newList)
+            // Exactly the entries whose code equals the given code become checked, so an earlier
+            // selection never lingers. For entries A and B with code "B", only B is checked.
+            items.forEach {
+                it.isChecked = it.code == code
+            }
         }
         adapter.setNewData(items)
     }
@@ -148,10 +162,12 @@ class InsuranceWindow(context: Context) : BottomPopupView(context) {
             return items
         }
         val filterList = mutableListOf<ApplyCommonBean.DataBean.ListBean>()
-        items.forEach {
-            // Case-sensitive substring match on either name or code.
-            if (it.name.contains(searchKey) || it.code.contains(searchKey)) {
-                filterList.add(it)
+        synchronized(items) {
+            items.forEach {
+                // Case-sensitive substring match on either name or code.
+                if (it.name.contains(searchKey) || it.code.contains(searchKey)) {
+                    filterList.add(it)
+                }
             }
         }
         return filterList
