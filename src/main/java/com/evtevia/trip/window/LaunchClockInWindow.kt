@@ -45,7 +45,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
     var dateStr: String = ""
     /**
      * Starts empty, is seeded from remarkStr in R(), and is replaced by the watcher on each
-     * non-empty edit; this is the value that gets submitted.
+     * edit; this is the value that gets submitted.
      */
     private var remark: String? = ""
     var remarkStr: String = ""
@@ -120,10 +120,12 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
 
         /**
          * On non-empty text, remark takes the full text and the counter shows its length, for
-         * example 37 characters gives "37/100". On empty text only the counter is reset.
+         * example 37 characters gives "37/100". On empty text remark is cleared and the counter is
+         * reset.
          */
         override fun afterTextChanged(s: Editable) {
             if (s.isEmpty()) {
+                window.remark = ""
                 view.text = "0/100"
             } else {
                 window.remark = s.toString()
