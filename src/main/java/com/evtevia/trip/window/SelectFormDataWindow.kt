@@ -39,7 +39,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evtevia.trip.business.reimbursement.adapter.SelectFormDataAdapter
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -122,6 +124,15 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
      */
     private val adapter by lazy {
         SelectFormDataAdapter(layoutResId)
+    }
+
+    private var searchStarter: (() -> Job?)? = null
+
+    private var searchJob: Job? = null
+
+    private fun launchSearch(activity: AppCompatActivity?, block: suspend CoroutineScope.() -> Unit) {
+        searchStarter = { activity?.lifecycleScope?.launch(block = block) }
+        searchJob = searchStarter?.invoke()
     }
 
     /**
@@ -293,7 +304,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                 // typing never filters, though emptying the input still restores the full list
                 // through the watcher in bindListeners().
                 val activity = context as? AppCompatActivity
-                activity?.lifecycleScope?.launch {
+                launchSearch(activity) {
                     // Non-empty text waits for 300 ms without typing, e.g. typing "a" then "b" 100
                     // ms apart yields one search for "ab"; flatMapLatest drops a search still
                     // running when a newer keyword arrives, filtering runs on the IO dispatcher,
@@ -371,7 +382,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                 // Same debounced local search as type 100000, but matching innerOrderList by code
                 // or name.
                 val activity = context as? AppCompatActivity
-                activity?.lifecycleScope?.launch {
+                launchSearch(activity) {
                     inputView.afterTextChangedFlow()
                         .filter { it.isNotEmpty() }
                         .debounce(300)
@@ -400,7 +411,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                 recyclerView.addItemDecoration(itemDecoration)
                 // Same debounced local search, matching bankList by name only.
                 val activity = context as? AppCompatActivity
-                activity?.lifecycleScope?.launch {
+                launchSearch(activity) {
                     inputView.afterTextChangedFlow()
                         .filter { it.isNotEmpty() }
                         .debounce(300)
@@ -438,7 +449,16 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
      */
     override fun onDismiss() {
         super.onDismiss()
+        searchJob?.cancel()
+        searchJob = null
         onDismissCallBack?.invoke()
+    }
+
+    override fun onShow() {
+        super.onShow()
+        if (searchJob == null) {
+            searchJob = searchStarter?.invoke()
+        }
     }
 
     /**
