@@ -50,15 +50,15 @@ class WindowStack private constructor() {
     }
 
     /**
-     * Only the first wrapper with the same priority is compared, so an unequal wrapper sharing a
-     * priority does not count as present.
+     * Every wrapper with the same priority is compared, so an equal wrapper counts as present even
+     * when an unequal wrapper shares its priority.
      */
     private fun containsWrapper(windowWrapper: WindowPriority):Boolean{
         if(wrappers.isEmpty()){
             return false
         }
         val wrapper = wrappers.find {
-            it.priority == windowWrapper.priority
+            it.priority == windowWrapper.priority && it == windowWrapper
         }
         return wrapper == windowWrapper
     }
