@@ -98,14 +98,14 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
      */
     private long upTime = 0;
     /**
-     * Set by releaseRecorder. RecorderThread will not start recording within 1500 ms of it.
-     */
-    private long lastStopTime = 0;
-    /**
      * Set to true when the countdown finishes, so the ACTION_UP that follows does not send the
      * same recording a second time.
      */
     private boolean timeUp;
+    /**
+     * True from an accepted ACTION_DOWN until its ACTION_UP or ACTION_CANCEL.
+     */
+    private boolean pressing;
     private String instanceId = "";
     private File audioFile;
     private final List<ChatBean> chatList = new ArrayList<>();
@@ -227,13 +227,9 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
         @Override
         public void run() {
             Logger.logDebug("ChatActivity", "Recorder Thread Name = " + Thread.currentThread().getName());
-            /**距上次停止录音不足1.5秒时不开始录音*/
-            if (System.currentTimeMillis() - lastStopTime > 1500) {
-                // onTouch has normally built the recorder already; this only builds one if
-                // releaseRecorder cleared it first.
-                if (recorder == null) {
-                    initRecorder();
-                }
+            // onTouch builds the recorder for each accepted press; once releaseRecorder has
+            // cleared it, the press is over and no recording starts.
+            synchronized (ChatActivity.this) {
                 if (recorder != null) {
                     try {
                         recorder.prepare();
@@ -256,13 +252,15 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
         hideView.setVisibility(View.INVISIBLE);
         timeLeftText.setVisibility(View.INVISIBLE);
         countDownTimer.cancel();
+        synchronized (this) {
         if (recorder != null) {
             try {
                 recorder.setOnErrorListener(null);
                 recorder.setOnInfoListener(null);
                 recorder.setPreviewDisplay(null);
-                // stop throws if recording never started, for example after the 1500 ms gate
-                // blocked it; the throw is caught so that release and nulling still happen.
+                // stop throws if recording never started, for example when the finger lifted
+                // before RecorderThread ran; the throw is caught so that release and nulling still
+                // happen.
                 recorder.stop();
             } catch (Exception e) {
                 Logger.printStackTrace(e);
@@ -270,9 +268,7 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
             recorder.release();
             recorder = null;
         }
-        // lastStopTime is always updated, even when no recorder existed, which restarts the 1500
-        // ms gate.
-        lastStopTime = System.currentTimeMillis();
+        }
     }
 
     @Override
@@ -592,6 +588,7 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
                     EventTracker.track(builder);
 
                     timeUp = false;
+                    pressing = true;
                     tipLayout.setVisibility(View.GONE);
                     logoView.setVisibility(View.GONE);
                     bottomLayout.setVisibility(View.INVISIBLE);
@@ -611,7 +608,26 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
                     return true;
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (!pressing) {
+                    break;
+                }
+                pressing = false;
+                bottomLayout.setVisibility(View.VISIBLE);
+                pressButton.setVisibility(View.INVISIBLE);
+                releaseRecorder();
+                upTime = System.currentTimeMillis();
+                if (chatList.size() == 0) {
+                    tipLayout.setVisibility(View.VISIBLE);
+                    logoView.setVisibility(View.VISIBLE);
+                }
+                Logger.logDebug("ChatActivity", "onTouch() cancel file delete = " + audioFile.delete());
+                break;
             case MotionEvent.ACTION_UP:
+                if (!pressing) {
+                    break;
+                }
+                pressing = false;
                 bottomLayout.setVisibility(View.VISIBLE);
                 pressButton.setVisibility(View.INVISIBLE);
                 releaseRecorder();
