@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Pager that swallows touch moves going rightwards (x growing) unless setNextIsCanScrollble(true)
+ * Pager that swallows touch moves going leftwards (x shrinking) unless setNextIsCanScrollble(true)
  * was called.
  */
 public class ControlViewPager extends ViewPager {
@@ -27,7 +27,7 @@ public class ControlViewPager extends ViewPager {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // Swiping towards the next page is blocked unless it has been allowed
-                if (event.getX() - lastTouchX < 0 || nextCanScroll) {
+                if (event.getX() - lastTouchX > 0 || nextCanScroll) {
                     lastTouchX = event.getX();
                     break;
                 }
