@@ -28,13 +28,14 @@ public class RelatedInfoPagerView extends RelativeLayout implements ImagePagerAd
     private List<Object> bannerList;
 
     private void addDotViews() {
-        for (int i = 0; i < 10; i++) {
+        pointsGroup.removeAllViews();
+        for (int i = 0; i < bannerList.size(); i++) {
             View view = new View(getContext());
-            // Sizes are in pixels. Ten views at 40 px each plus a 20 px margin make a 600 px row,
-            // whatever the banner count.
+            // Sizes are in pixels. One view per banner, each 40 px plus a 20 px margin.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(40, 40);
             layoutParams.leftMargin = 20;
             view.setLayoutParams(layoutParams);
+            view.setBackgroundResource(i == 0 ? selectedDotDrawable : defaultDotDrawable);
             pointsGroup.addView(view);
         }
     }
@@ -60,6 +61,7 @@ public class RelatedInfoPagerView extends RelativeLayout implements ImagePagerAd
     public void initPagerAdapter() {
         // Only the size of the list is read. Each entry gets one 20x20 px ImageView, and these
         // views are the pages themselves.
+        dotViews.clear();
         for (int i = 0; i < bannerList.size(); i++) {
             ImageView imageView = new ImageView(getContext());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(20, 20);
