@@ -103,7 +103,7 @@ class MultipleTabPersonnelSelectionAdapter(private val itemType: Int, layoutResI
      * This does not rebind the row; the new state appears on the next bind.
      */
     fun setCheckedAt(position: Int, isChecked: Boolean) {
-        checkedStates.put(position, isChecked)
+        if (isChecked) checkedStates.put(position, true) else checkedStates.delete(position)
     }
 
     fun clearCheckedStates() {
