@@ -196,8 +196,8 @@ class MultipleTabSearchAdapter(private val itemType: Int, layoutResId: Int, list
         val absoluteSizeSpan = AbsoluteSizeSpan(16, true)
         val resultBuilder = SpannableStringBuilder()
         SpannableString(firstStr).apply {   //第一段，正常颜色
-            setSpan(foregroundSpan_blue, 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(absoluteSizeSpan, 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333)), 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(AbsoluteSizeSpan(16, true), 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also {
             resultBuilder.append(it)
         }
@@ -205,7 +205,7 @@ class MultipleTabSearchAdapter(private val itemType: Int, layoutResId: Int, list
         // name; an empty SpannableString appends nothing.
         SpannableString(secondStr).apply {   //第二段，高亮颜色
             setSpan(foregroundSpan_green, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(absoluteSizeSpan, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(AbsoluteSizeSpan(16, true), 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also {
             resultBuilder.append(it)
         }
@@ -231,7 +231,7 @@ class MultipleTabSearchAdapter(private val itemType: Int, layoutResId: Int, list
             // In this layout the leading part is the highlighted one, matching a keyword at the
             // start of the name.
             setSpan(foregroundSpan_green, 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(absoluteSizeSpan, 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(AbsoluteSizeSpan(16, true), 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also {
             resultBuilder.append(it)
         }
