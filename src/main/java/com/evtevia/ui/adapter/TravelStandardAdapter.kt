@@ -25,9 +25,9 @@ abstract class TravelStandardAdapter<T>(
 
 
     /**
-     * Returns the copy, so later changes to the passed list are not seen.
+     * Returns the list the adapter displays and counts.
      */
     override fun getData(): MutableList<T> {
-        return mData
+        return super.getData()
     }
 }
