@@ -67,6 +67,7 @@ public class BounceScrollView extends ScrollView {
                 if (!originalRect.isEmpty()) {
                     restorePosition();
                 }
+                firstMove = true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // A zero or negative difference means the finger is at or above the down point.
