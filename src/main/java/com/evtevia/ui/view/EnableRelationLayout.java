@@ -39,13 +39,17 @@ public class EnableRelationLayout extends RelativeLayout {
             default:
                 break;
         }
-        // With noClick set, an event reaches children only if the last down and up raw y differ by
-        // more than 80 px. On ACTION_DOWN, upRawY still holds the previous gesture's value.
+        // With noClick set, children receive the whole gesture, but an up whose raw y is within
+        // 80 px of the down raw y reaches them as a cancel, so short taps do not click.
         if(noClick){
-            if (downRawY - upRawY >80
+            if (action != MotionEvent.ACTION_UP
+                    || downRawY - upRawY >80
                     || upRawY - downRawY >80) {
                 return super.dispatchTouchEvent(ev);
             }else {
+                ev.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(ev);
+                ev.setAction(action);
                 return true;
             }
         }else {
