@@ -24,7 +24,6 @@ class FixedViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
         // IllegalArgumentException and otherwise passes super's result through.
         return try {
             super.onTouchEvent(event)
-            false
         } catch (e: Exception) {
             e.logError()
             false
