@@ -75,9 +75,8 @@ public class FlowApproveLayout extends ViewGroup {
                 rows.add(lineViews);
 
                 lineWidth = 0;
-                // A wrapped row's height starts at its first child's height plus 8 dp, e.g. 40 px
-                // plus 16 px at density 2 gives 56 px.
-                lineHeight = cHeight + ScreenUtils.dpToPx(getContext(), 8);
+                // A wrapped row's height starts at its first child's height, e.g. 40 px.
+                lineHeight = cHeight;
                 horizontalGap = 0;
                 lineViews = new ArrayList<>();
             }
