@@ -149,7 +149,7 @@ public class FlowLayout extends ViewGroup {
             int cWidth = child.getMeasuredWidth();
             int cHeight = child.getMeasuredHeight();
 
-            // Wrapping counts margins but not horizontalSpace.
+            // Wrapping counts margins and horizontalSpace after each child, as onMeasure does.
             if (cWidth + lineWidth + lp.leftMargin + lp.rightMargin > width - getPaddingLeft() - getPaddingRight()) {
                 lineCount++;
                 // 记录当前行的高度
@@ -163,7 +163,7 @@ public class FlowLayout extends ViewGroup {
 
                 lineViews = new ArrayList<>();
             }
-            lineWidth = lineWidth + cWidth + lp.leftMargin + lp.rightMargin;
+            lineWidth = lineWidth + cWidth + lp.leftMargin + lp.rightMargin + horizontalSpace;
             lineHeight = Math.max(lineHeight, cHeight + lp.topMargin + lp.bottomMargin);
 
             lineViews.add(child);
@@ -243,7 +243,7 @@ public class FlowLayout extends ViewGroup {
                 // 换行，累加行高
                 heightResult = heightResult + lineHeight + verticalSpace;
 
-                lineWidth = cWidth;
+                lineWidth = cWidth + horizontalSpace;
                 lineHeight = cHeight;
 
             } else {
@@ -258,9 +258,9 @@ public class FlowLayout extends ViewGroup {
             // covers maxLine rows, each followed by verticalSpace.
             if (i == cCount - 1) {
                 int count = lineCount;
-                // The final row is counted unless lineCount is above 1 and lineCount + 1 equals
-                // maxLine.
-                if(count == 1 || ++count !=maxLine){
+                // The final row is counted unless lineCount is above 1 and equals
+                // maxLine + 1.
+                if(count == 1 || count != maxLine + 1){
                     widthResult = Math.max(lineWidth, widthResult);
                     heightResult = heightResult + lineHeight;
                 }
