@@ -63,7 +63,7 @@ class LetterSideView @JvmOverloads constructor(
         // When the Regex check on spellHead passes, choose becomes its index in letters, or -1 if
         // absent; otherwise it points at the # row.
         choose = if (Regex("[a-zA-Z+]").matches(spellHead)) {
-            if (letters.contains(spellHead)) letters.indexOf(spellHead) else -1
+            if (letters.contains(spellHead.uppercase())) letters.indexOf(spellHead.uppercase()) else -1
         } else {
             letters.indexOf("#")
         }
@@ -81,10 +81,12 @@ class LetterSideView @JvmOverloads constructor(
             // then refer to the new positions; the contains checks keep it to one entry.
             if (!letters.contains("已选")) {
                 letters.add(0, "已选")
+                if (choose >= 0) choose++
             }
         } else {
             if (letters.contains("已选")) {
                 letters.remove("已选")
+                choose = if (choose > 0) choose - 1 else -1
             }
         }
         invalidate()
@@ -93,9 +95,9 @@ class LetterSideView @JvmOverloads constructor(
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         val y = event.y
         val oldChoose = choose
-        // With 27 letters in a 540 px view, y = 100 gives 100 / 540 * 27 = 5, the E row; y at the
-        // bottom edge gives 27, past the last index.
-        val newChoose = (y / height * letters.size).toInt()
+        // Rows follow the drawn slots, a thirtieth of the height each: in a 600 px view, y = 100
+        // gives 100 / 600 * 30 = 5, the E row; y below the last letter gives an index past it.
+        val newChoose = (y / height * 30).toInt()
         when (event.action) {
             MotionEvent.ACTION_UP -> {
                 setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
@@ -108,6 +110,10 @@ class LetterSideView @JvmOverloads constructor(
                     val overflowLogger = OverflowLogger(newChoose,this)
                     runIfLoggedIn(overflowLogger)
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                if (hintView != null) hintView!!.gone()
+                choose = -1
             }
             else -> if (oldChoose != newChoose) {
                 if (newChoose in 0 until letters.size) {
