@@ -28,8 +28,8 @@ class MaxHeightScrollView @JvmOverloads constructor(
             val heightSpecMode = MeasureSpec.getMode(heightMeasureSpec)
             val heightSpecSize = MeasureSpec.getSize(heightMeasureSpec)
 
-            // Only shrink the spec; a parent size at or below the cap is kept as is.
-            if (heightSpecSize > maxHeight) {
+            // Only shrink the spec; a parent size at or below the cap is kept as is, unless unspecified.
+            if (heightSpecMode == MeasureSpec.UNSPECIFIED || heightSpecSize > maxHeight) {
                 val scrollVerSpecMode = if (heightSpecMode == MeasureSpec.EXACTLY) {
                     MeasureSpec.EXACTLY
                 } else {
