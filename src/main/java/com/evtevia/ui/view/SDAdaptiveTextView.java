@@ -35,22 +35,30 @@ public class SDAdaptiveTextView extends TextView {
         Paint tp = textView.getPaint();
         float width_data = textView.getWidth() - textView.getPaddingLeft()
                 - textView.getPaddingRight();
+        // Before layout the width is unknown, so the text is left for the TextView to wrap.
+        if (width_data <= 0) {
+            return text;
+        }
 
         // 开始处理
         text = text.replaceAll("\r", ""); // windows的换行是"\r\n"，linux或者mac只有"\n"。这里统一处理一下
         // Each source line is measured and, if needed, split on its own.
         String[] textarr = text.split("\n"); // 按照现有换行符做一次分割
         StringBuilder sb = new StringBuilder(100);
-        for (String text2 : textarr) {
+        for (int n = 0; n < textarr.length; n++) {
+            String text2 = textarr[n];
             if (tp.measureText(text2) <= width_data) {
                 sb.append(text2);
+                if (n < textarr.length - 1) {
+                    sb.append("\n");
+                }
             } else {
                 float padding_width = 0.0f;// 当前换行的画布的已使用宽度
                 for (int i = 0; i != text2.length(); i++) {
                     char c = text2.charAt(i);
                     float c_with = tp.measureText(String.valueOf(c));
                     padding_width += c_with;
-                    if (padding_width <= width_data) {
+                    if (padding_width <= width_data || padding_width == c_with) {
                         sb.append(c);
                     } else {
                         sb.append("\n");
