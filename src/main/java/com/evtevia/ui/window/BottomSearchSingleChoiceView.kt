@@ -180,6 +180,7 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
             // A non-empty query keeps items whose content contains it as a case-sensitive
             // substring, so "工商" keeps "中国工商银行". An empty query restores dataList.
             override fun afterTextChanged(editable: Editable?) {
+                if (!::dataList.isInitialized) return
                 val searchKeyWord = editable.toString()
                 if (searchKeyWord.isNotEmpty()) {
                     adapter.setNewData(dataList.filter { it.content.contains(searchKeyWord) })
