@@ -254,6 +254,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
         // Clears the adapter's choice but not selectedIndex, so a later setSelectedIndex still
         // refreshes the old row.
         adapter.selectedPosition = null
+        selectedIndex?.let { adapter.notifyItemChanged(it) }
     }
 
 }
