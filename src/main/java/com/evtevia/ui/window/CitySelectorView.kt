@@ -90,6 +90,7 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
     var searchEmptyLayout: Int = 0
 
     /** 当前区域层级 */
+    @Volatile
     private var currentLevel: RegionLevel = RegionLevel.PROVINCE
     /** 搜索关键字 */
     private var searchKeyword: String = ""
@@ -169,11 +170,13 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
                         // downstream of it, so it still runs in the lifecycleScope's context and
                         // can touch views.
                         flow {
-                            emit(filterList(it.toString()))
+                            emit(filterList(it.toString().trim()))
                         }
                     }
                     .flowOn(Dispatchers.Default)
                     .onEach {
+                        // Results that arrive once the box is empty or holds only spaces are ignored.
+                        if (searchKeyword.isEmpty()) return@onEach
                         // 使用调选过的数据展示
                         citySearchAdapter.keyword = searchKeyword
                         // The highlighted code follows the level, so a province search marks the
@@ -212,8 +215,10 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
     fun setCityList(data: List<CityItem>) {
         // Copies the items into the popup's own list, so the city tag and filterList can reuse
         // them later.
-        cityList.clear()
-        cityList.addAll(data)
+        synchronized(cityList) {
+            cityList.clear()
+            cityList.addAll(data)
+        }
         // Does not change currentLevel; selectItem already moved to city level when the province
         // was picked.
         citySelectAdapter.selectedCode = selectedRegion.cityCode
@@ -319,6 +324,7 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
                         RegionLevel.PROVINCE -> {
                             provinceTagLineView.visible()
                             cityTagLineView.gone()
+                            if (cityList.isNotEmpty()) cityTagView.visible()
                             citySelectAdapter.setNewData(provinceList)
                         }
                         RegionLevel.CITY -> {
@@ -400,9 +406,11 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
             }
 
             RegionLevel.CITY -> {
-                cityList.forEach {
-                    if (it.name.contains(keyword)) {
-                        items.add(it)
+                synchronized(cityList) {
+                    cityList.forEach {
+                        if (it.name.contains(keyword)) {
+                            items.add(it)
+                        }
                     }
                 }
             }
