@@ -36,6 +36,7 @@ import com.evtevia.ui.view.LetterSideView
 import app.decoration.GridSpacingDecoration
 import app.decoration.SectionDividerDecoration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -209,11 +210,30 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
         searchPersonAdapter.setItems(selectedPersons)
         searchPostAdapter.setItems(selectedPosts)
 
+        startSearchCollector()
+    }
+
+    /** 关键字搜索的收集任务,弹窗关闭时取消,再次显示时重新启动 */
+    private var searchJob: Job? = null
+
+    override fun onShow() {
+        super.onShow()
+        startSearchCollector()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        searchJob?.cancel()
+        searchJob = null
+    }
+
+    private fun startSearchCollector() {
+        if (searchJob?.isActive == true) return
         // If the context is not an AppCompatActivity, the method returns here and keyword search
         // never starts. The text watcher still toggles the clear button and restores the full
         // lists.
         val lifecycleScope = (context as? AppCompatActivity) ?: return
-        lifecycleScope.lifecycleScope.launch {
+        searchJob = lifecycleScope.lifecycleScope.launch {
             // Empty text is filtered out, and restoring the full list is left to the text watcher.
             // A 300 ms debounce waits for typing to pause, and mapLatest drops a search that is
             // still running when newer text arrives. flowOn moves the search onto
@@ -479,6 +499,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
                     selectedPersons.add(itemBean)
                     checkBox.toggle()
                     refreshPersonSelection()
+                    headerAdapter.setNewData(selectedPersons)
                 } else {
                     // For example, a callback returning selectedSize == 0 limits the choice to one
                     // person: the first tap is allowed and the second is refused.
@@ -631,12 +652,12 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
             // Highlights the letter of the first fully visible row as the list moves. This happens
             // only when both persons and posts are loaded.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (allPersons.isEmpty() || allPosts.isEmpty()) return
+                if (allPersons.isEmpty() || allPosts.isEmpty() || recyclerView.adapter !== personAdapter) return
 
                 val position = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
                 if (position == RecyclerView.NO_POSITION) return
 
-                val model = personAdapter.data[position]
+                val model = personAdapter.data.getOrNull(position - personAdapter.headerLayoutCount) ?: return
                 letterSideView.chooseLetter(model.initial)
             }
         })
