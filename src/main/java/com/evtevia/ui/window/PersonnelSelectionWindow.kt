@@ -54,7 +54,9 @@ import app.decoration.GridSpacingDecoration
 import app.decoration.SectionDividerDecoration
 import app.ui.listener.Personnel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
@@ -345,6 +347,16 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * 是否在滚动的标识
    */
   private var scrolling = false
+
+  /**
+   * Starts the search flows; kept so they can start again when the popup is shown anew.
+   */
+  private var startSearchFlows: (() -> Unit)? = null
+
+  /**
+   * The running search flows, cancelled when the popup is dismissed.
+   */
+  private var searchJob: Job? = null
 
   /**
    * 目标位置
@@ -733,7 +745,8 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
       selectAllView.toggle()
       singleSelectedFlag = selectAllView.isChecked
     }
-    (context as? AppCompatActivity)?.lifecycleScope?.launch {
+    startSearchFlows = {
+    searchJob = (context as? AppCompatActivity)?.lifecycleScope?.launch {
       // Local or network search is chosen once, here, so onNetworkSearchCallBack must be set
       // before the popup is created.
       if (onNetworkSearchCallBack == null) {
@@ -741,7 +754,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
         // debounce waits for typing to pause, and mapLatest cancels a filter still running when
         // newer text arrives.
         searchInputView.afterTextChangedFlow().filter { it.isNotEmpty() }.debounce(300L)
-          .mapLatest { filterByKeyword(it.toString()) }.flowOn(Dispatchers.IO)
+          .mapLatest { withContext(Dispatchers.Main) { filterByKeyword(it.toString()) } }.flowOn(Dispatchers.IO)
           .onEach { filterList: List<Personnel> ->
             if (filterList.isEmpty()) {
               // An empty result leaves the current list unchanged rather than showing the search
@@ -773,6 +786,8 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
           .flowOn(Dispatchers.IO).onEach { editable -> SearchTextCollector(editable) }.launchIn(this)
       }
     }
+    }
+    startSearchFlows?.invoke()
     if (enableRefresh) {
       windowRefreshLayout.setEnableRefresh(true)
       // Refresh and load-more pass selectType, so the caller knows whether staff (1) or supplier
@@ -1043,7 +1058,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
         if (firstCompletelyVisibleItemPosition != RecyclerView.NO_POSITION) {
           val itemBean = when (recyclerView.adapter) {
             is PersonnelSelectionAdapter -> {
-              adapter.data[firstCompletelyVisibleItemPosition]
+              adapter.data.getOrNull(firstCompletelyVisibleItemPosition - adapter.headerLayoutCount)
             }
             is PersonnelSelectionSearchAdapter -> {
               searchAdapter.data[firstCompletelyVisibleItemPosition]
@@ -1179,12 +1194,12 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * @param isRefreshItemList 是刷新完整数据列表，还是仅仅追加数据
    */
   fun updateItemList(list: List<Personnel>, isRefreshItemList: Boolean) {
-    // A full refresh replaces itemList and the adapter data. An append adds rows to the adapter
-    // only.
+    // A full refresh replaces itemList and hands it to the adapter as its data, so an append adds
+    // rows to both.
     if (isRefreshItemList) {
       itemList.clear()
       itemList.addAll(list)
-      adapter.setNewData(list)
+      adapter.setNewData(itemList)
     } else {
       adapter.addData(list)
       LoginGuard.runIfLoggedIn {
@@ -1306,8 +1321,16 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     recyclerView.addItemDecoration(lineStyle)
   }
 
+  override fun onShow() {
+    super.onShow()
+    if (searchJob?.isActive != true) {
+      startSearchFlows?.invoke()
+    }
+  }
+
   override fun onDismiss() {
     KeyboardUtils.hideSoftInput(this)
+    searchJob?.cancel()
     super.onDismiss()
   }
 
