@@ -471,7 +471,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
             smallTitleView.visibility = View.VISIBLE
 
-            smallTitleView.text = "支持多选 共${selectedDateList?.size}天"
+            smallTitleView.text = "支持多选 共${selectedDateList?.size ?: 0}天"
             hideAllViews()
 
             calendarView.setOnCalendarIntervalClickListener { mNDateList ->
