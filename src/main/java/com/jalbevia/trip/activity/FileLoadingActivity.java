@@ -229,6 +229,10 @@ public class FileLoadingActivity extends AppCompatActivity {
      */
     private void openFileInReader(String filePath) {
         //创建filereader
+        if (readerView != null) {
+            readerView.onStop();
+            contentLayout.removeView(readerView);
+        }
         readerView = new TbsReaderView(this, (integer, o, o2) -> {
         });
 
@@ -325,6 +329,7 @@ public class FileLoadingActivity extends AppCompatActivity {
         // Drops queued core download and install messages, so no retry download starts after the
         // screen closes.
         messageHandler.removeCallbacksAndMessages(null);
+        QbSdk.setTbsListener(null);
     }
 
     private void onBackClick(View v) {
