@@ -3,9 +3,9 @@
  * PhotoView through Glide with disk caching off. Any other URL is downloaded by
  * AndroidDownloadManager in mode 0 and rendered in the PDFView. The right title-bar button is
  * shown when DownloadConfig returns a non-empty download URL, and tapping it downloads the
- * "originalUrl" extra in mode 1, then reports the saved path in a toast. downloadMode is shared
- * state: the download callback and finish() both read it to decide whether a file is displayed,
- * announced or deleted.
+ * "originalUrl" extra in mode 1, then reports the saved path in a toast. Each download's callback
+ * keeps its own mode; finish() reads downloadMode, which stays on the preview's mode, to decide
+ * whether the preview file is deleted.
  */
 package com.jalbevia.trip.activity
 
@@ -92,8 +92,8 @@ class OpenAboutPdfActivity : AppCompatActivity() {
 
 
     /**
-     * Set just before each startDownload call, so the callback and finish() act on the mode of the
-     * most recent download.
+     * Set just before each startDownload call; the preview mode is restored after a button
+     * download, so finish() acts on the preview download.
      */
     private var downloadMode = 1 //0局部下载   1直接下载
 
@@ -131,8 +131,10 @@ class OpenAboutPdfActivity : AppCompatActivity() {
             // ignored.
             if(originalUrl!=null){
                if(originalUrl.startsWith("http")){
+                   val previewMode=downloadMode
                    downloadMode=1
                    startDownload(originalUrl)
+                   downloadMode=previewMode
                }
             }
         }
@@ -159,9 +161,11 @@ class OpenAboutPdfActivity : AppCompatActivity() {
 
     private fun startDownload(url:String){
 
-        // Each call builds a new manager, so the path read in the callback and in finish() belongs
-        // to the latest download.
-        androidDownloadManager= AndroidDownloadManager(this, url)
+        // Each call builds a new manager; the callback reads its own manager and mode, and only
+        // the preview manager is kept for finish().
+        val mode=downloadMode
+        val manager= AndroidDownloadManager(this, url)
+        if(mode==0) androidDownloadManager=manager
 
         val downloadCallback=object : DownloadCallback {
             override fun onStart() {
@@ -176,15 +180,15 @@ class OpenAboutPdfActivity : AppCompatActivity() {
 
                 // In mode 0 the file is rendered only if the path is non-empty, the file exists
                 // and has bytes, and the activity is not finishing.
-                if(downloadMode==0){
-                    val filePath: String = androidDownloadManager.path
+                if(mode==0){
+                    val filePath: String = manager.path
                     if(!TextUtils.isEmpty(filePath)){
                         val file= File(filePath)
                         if(file.exists()&&file.length()>0){
                             if(!isFinishing){
 
 
-                                pdfView.fromFile(androidDownloadManager.path?.let { File(it) })
+                                pdfView.fromFile(manager.path?.let { File(it) })
                                     .onPageChange { page, pageCount ->
                                     }
                                     .enableAnnotationRendering(true)
@@ -212,7 +216,7 @@ class OpenAboutPdfActivity : AppCompatActivity() {
                     }
 
                 }else{
-                    var filePath: String = androidDownloadManager.path
+                    var filePath: String = manager.path
                     // For example, /storage/emulated/0/Download/a.pdf gives an index of 20 for
                     // "Download" and is shortened to Download/a.pdf. The index is looked up in the
                     // callback's path argument but applied to the manager's path.
@@ -228,7 +232,7 @@ class OpenAboutPdfActivity : AppCompatActivity() {
             override fun onFailure(throwable: Throwable) {
                 // In preview mode a failure swaps the viewer for the error text; in mode 1 only a
                 // toast reports it.
-                if(downloadMode==0){
+                if(mode==0){
                     tvError.visibility=View.VISIBLE
                     pdfView.visibility=View.GONE
                 }else{
@@ -238,17 +242,16 @@ class OpenAboutPdfActivity : AppCompatActivity() {
 
         }
 
-        androidDownloadManager.setCallback(downloadCallback)
+        manager.setCallback(downloadCallback)
         // The callback is registered first, and the current downloadMode is passed to start.
-        androidDownloadManager.start(downloadMode)
+        manager.start(mode)
 
     }
 
     override fun finish() {
         super.finish()
         // In preview mode the downloaded file is deleted when the page closes, and the log fires
-        // only when delete returns true. The image branch never sets mode 0, so it skips this
-        // unless the download button was tapped.
+        // only when delete returns true. The image branch never sets mode 0, so it skips this.
         if(downloadMode==0){
             val delete= androidDownloadManager.path?.let { File(it) }?.delete()
             if(delete!!) Log.e(TAG,"OpenAboutPdfActivity预览的文件下载之后删除")
