@@ -74,7 +74,9 @@ public class CIOAgreementWebActivity extends CIOBaseWebViewActivity {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            loadError = true;
+            if (request.isForMainFrame()) {
+                loadError = true;
+            }
         }
     }
 
