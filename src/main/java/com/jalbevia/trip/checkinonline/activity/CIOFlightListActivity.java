@@ -419,7 +419,7 @@ public class CIOFlightListActivity extends BaseActivity implements TabLayout.OnT
         // whenever that string's wording changes.
         ssb.setSpan(clickableSpan, 9, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#2A5FD1")),
-                8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                9, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod, the ClickableSpan never receives taps.
         consentAgreementView.setMovementMethod(LinkMovementMethod.getInstance());
