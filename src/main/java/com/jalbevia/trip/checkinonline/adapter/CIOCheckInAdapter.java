@@ -34,6 +34,7 @@ public class CIOCheckInAdapter extends BaseQuickAdapter<CIOFlightDataBean, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, CIOFlightDataBean bean) {
+        context = holder.itemView.getContext();
         holder.setText(R.id.tvPassenger, bean.getPassengerName())
                 .setText(R.id.tvSeatNo, bean.getSeatno());
         // The listener is set again on every bind, so a click always reports the bean bound to
@@ -42,7 +43,9 @@ public class CIOCheckInAdapter extends BaseQuickAdapter<CIOFlightDataBean, BaseV
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                listener.onCheckInClick(bean);
+                if (listener != null) {
+                    listener.onCheckInClick(bean);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
