@@ -42,9 +42,11 @@ public class CommonCityControlGridAdapter extends BaseQuickAdapter<CommonCityBea
             cityName.setTextColor(ContextCompat.getColor(mContext,R.color.color_313333));
             cityPath.setTextColor(ContextCompat.getColor(mContext,R.color.color_313333));
         }
-        // An empty show name leaves the name view's current text untouched.
+        // An empty show name clears the name view's text.
         if(!TextUtils.isEmpty(item.getShowName())){
             cityName.setText(item.getShowName());
+        }else{
+            cityName.setText("");
         }
         if(TextUtils.isEmpty(item.getCityPath())){
             cityPath.setVisibility(View.GONE);
