@@ -145,6 +145,7 @@ public class CommonCityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             if (this.maxSelectCount == 1) {
                 selectedList.clear();
+                selectedMap.clear();
                 selectedMap.put(cityId, clickCityBean);
                 selectedList.add(clickCityBean);
                 return true;
