@@ -212,7 +212,7 @@ public class CityCommonView extends LinearLayout implements
                 // highlighted there.
                 int topCityListSize = cityListAdapter.getTopCities().size();
                 if (firstVisiableItem >= topCityListSize) {
-                    if (commonCityModel.cityList != null && commonCityModel.cityList.size() >= firstVisiableItem) {
+                    if (commonCityModel.cityList != null && commonCityModel.cityList.size() > firstVisiableItem) {
                         final int MAX_LEN = 5;
                         int cityListSize = commonCityModel.cityList.size();
                         // Looks five rows ahead of the first visible row when the list is long
