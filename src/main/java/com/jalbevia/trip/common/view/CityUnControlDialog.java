@@ -126,6 +126,12 @@ public class CityUnControlDialog extends BottomPopupView implements TabLayout.On
         // The cast requires model.context to be an Activity; any other Context throws
         // ClassCastException here.
         AppUtils.hideSoftInput((Activity) model.context);
+        // Each show builds a new dialog, so the location helper is released here rather than at
+        // the activity's destroy.
+        if (locationHelper != null && getContext() instanceof AppCompatActivity) {
+            ((AppCompatActivity) getContext()).getLifecycle().removeObserver(locationHelper);
+            locationHelper.onDestroy((AppCompatActivity) getContext());
+        }
         super.onDismiss();
     }
 
@@ -210,16 +216,17 @@ public class CityUnControlDialog extends BottomPopupView implements TabLayout.On
             }
         }
         List<CommonCityBean> selectCityList = CityStaticData.getInstance().getSelectCityList();
-        TopCityBean selectGroup = TopCityUtil.findLocationGroup(list);
+        TopCityBean selectGroup = TopCityUtil.findByType(list, TopCityBean.SELECT_CITY);
         if (selectCityList != null && !selectCityList.isEmpty()) {
             if (selectGroup != null) {
                 selectGroup.setCityList(selectCityList);
             } else {
                 selectGroup = new TopCityBean();
+                selectGroup.setType(TopCityBean.SELECT_CITY);
                 selectGroup.setTitle("已选城市");
                 selectGroup.setCityList(selectCityList);
                 if (list != null) {
-                    list.set(0, selectGroup);
+                    list.add(0, selectGroup);
                 }
             }
 
