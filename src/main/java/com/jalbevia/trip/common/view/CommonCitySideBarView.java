@@ -128,15 +128,15 @@ public class CommonCitySideBarView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Each entry gets a fixed slot of height / 29, whatever the list size. Text size is half a
-        // slot, capped at 30. For example, 580 px gives 20 px slots and 10 px text.
+        // Each entry gets a slot of height / list size. Text size is half a
+        // slot, capped at 30. For example, 580 px with 29 entries gives 20 px slots and 10 px text.
         super.onDraw(canvas);
         // 获取控件高
         final int h = getHeight();
         // 获取控件宽
         final int w = getWidth();
         // 每个字母的高度
-        final float singleHeight = h / 29.0f;
+        final float singleHeight = h / (float) indexList.size();
 
         // 字母文本大小
         float textSize = (float) (singleHeight / 2);
@@ -266,6 +266,7 @@ public class CommonCitySideBarView extends View {
         }
         Log.d("Letter", "bArray = " + bArray);
         Log.d("Letter", "bList = " + indexList);
+        invalidate();
     }
 
     // 定义一个接口
