@@ -61,6 +61,15 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initData() {
+        // Fragments restored after recreation are removed, so only the new instances below are shown.
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (Object restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof InvoiceListFragment) {
+                removal.remove((InvoiceListFragment) restored);
+            }
+        }
+        removal.commitNow();
+
         for (Pair<Integer, String> pair : InvoiceConstants.getStatusItems()) {
 
             InvoiceListFragment fragment = InvoiceListFragment.newInstance(pair.getFirst());
