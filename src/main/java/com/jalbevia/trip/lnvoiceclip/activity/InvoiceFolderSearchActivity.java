@@ -113,9 +113,13 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
         switch (index) {
             case 1:
                 dateArrow.setBackgroundResource(R.mipmap.icon_arrow_up);
-                if (typeKey == -1 || stateKey == -1) {
+                if (typeKey == -1) {
                     typeArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
                     typeText.setTextColor(getResources().getColor(R.color.color_313333));
+                }
+                if (stateKey == -1) {
+                    stateArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
+                    stateText.setTextColor(getResources().getColor(R.color.color_313333));
                 }
                 break;
             case 2:
