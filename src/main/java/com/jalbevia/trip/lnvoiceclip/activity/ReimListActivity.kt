@@ -124,10 +124,12 @@ class ReimListActivity : BaseActivity(), ActivityInitializer, OnRefreshListener 
 
     /**
      * Shows the error view only when result is 3 and type is 2; for example, result 3 with type 1
-     * just dismisses the dialog. Retry goes through initData, so the loading dialog shows again.
+     * just dismisses the dialog and ends any refresh. Retry goes through initData, so the loading
+     * dialog shows again.
      */
     override fun onFailure(result: Int, type: Int) {
         LoadingDialogHelper.dismissWithDelay(0L)
+        smartRefreshLayout.finishRefresh()
         if (result != 3) return
         if (type != 2) return
         // 加载失败时点击重试
