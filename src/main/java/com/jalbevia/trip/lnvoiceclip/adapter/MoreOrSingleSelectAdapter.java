@@ -57,11 +57,12 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
     @SensorsDataInstrumented
     private void handleItemClick(int position, View v) {
         ComponentOptions item = items.get(position);
-        // In single mode the item is added without clearing earlier picks and the row is not
+        // In single mode earlier picks are cleared before the item is added and the row is not
         // refreshed here. listener must be set before any click, because it is called without a
         // null check.
         if (selectMode == 1) {
             if (!selectedOptions.contains(item)) {
+                selectedOptions.clear();
                 selectedOptions.add(item);
             }
             listener.onItemClick(position, v);
@@ -71,7 +72,7 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
             } else {
                 // selectMode is the limit in multi mode. With 3, tapping a fourth item while three
                 // are picked only shows the toast, while tapping a picked item always removes it.
-                if (selectMode == selectedOptions.size()) {
+                if (selectedOptions.size() >= selectMode) {
                     ToastUtils2.show("已达到最大 选择个数");
                 } else {
                     selectedOptions.add(item);
