@@ -93,6 +93,6 @@ public class PicViewPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The view is only detached. It stays in pageViews, so the page can be attached again.
-        container.removeView(pageViews.get(position));
+        container.removeView((View) object);
     }
 }
