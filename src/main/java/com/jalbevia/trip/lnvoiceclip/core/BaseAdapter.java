@@ -103,7 +103,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder2>
     {
         // The previous list object is emptied in place. The adapter keeps the caller's new list
         // itself, not a copy.
-        if (this.items != null)
+        if (this.items != null && this.items != items)
         {
             this.items.clear();
         }
@@ -116,7 +116,10 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder2>
     public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType)
     {
         adapterHelper.setParentView(parent);
-        adapterHelper.setArguments(arguments);
+        if (arguments != null)
+        {
+            adapterHelper.setArguments(arguments);
+        }
         ItemFactory factory = viewTypeRegistry.createHandler(viewType);
         // View types with no registered factory fall back to DefaultItemDelegate.
         if (factory == null)
