@@ -256,6 +256,10 @@ public class RTSAmountCNYDialog extends ScrollAdjustDialog implements View.OnCli
      * Each setText inside this watcher calls it again with the shortened text.
      */
     private void addInputWatcher(final String originStr) {
+        if (watcherAdded) {
+            return;
+        }
+        watcherAdded = true;
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
