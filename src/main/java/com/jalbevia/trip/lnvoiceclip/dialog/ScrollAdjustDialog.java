@@ -54,6 +54,7 @@ public class ScrollAdjustDialog extends Dialog {
      */
     private void adjustScroll(Dialog dialog, int dialogTop){
         if(contentView == null) return ;
+        scrollY = contentView.getScrollY();
         int realScreenHeight = ScreenUtils.getRealScreenHeight(context);
         int offsetY = realScreenHeight - dialogTop;
         if(offsetY < requiredHeight){
@@ -85,7 +86,10 @@ public class ScrollAdjustDialog extends Dialog {
                 // proceed.
                 if (!drawn) {
                     drawn = true;
-                    adjustScroll(ScrollAdjustDialog.this, decorView.getMeasuredHeight());
+                    decorView.getViewTreeObserver().removeOnPreDrawListener(this);
+                    int[] location = new int[2];
+                    decorView.getLocationOnScreen(location);
+                    adjustScroll(ScrollAdjustDialog.this, location[1]);
                 }
                 return drawn;
             }
