@@ -117,7 +117,7 @@ public class EditBillDetailsModel extends BaseRemote {
         for (int i = 0; i < images.size(); i++) {
             String imagePath = images.get(i);
             if (TextUtils.isEmpty(imagePath)) {
-                return;
+                continue;
             }
             File file = new File(imagePath);
             BillImageBean info = new BillImageBean();
