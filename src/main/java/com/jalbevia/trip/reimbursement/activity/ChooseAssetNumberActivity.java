@@ -308,6 +308,10 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
 
     private void loadPage(int pageIndex, int tag) {
         // Page size is 20. tag is the load mode: 1 for refresh, 2 for load more.
+        if (dataModel == null) {
+            LoadingDialogHelper.dismissAfter(0);
+            return;
+        }
         dataModel.queryMainData(keyword, pageIndex, 20, tag);
     }
 }
