@@ -196,6 +196,7 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements Result
         StatusView statusView = findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(layout -> onRefresh(layout));
         refreshLayout.setEnableRefresh(false);
 
         adapter = new DepartmentAdapter(this);
