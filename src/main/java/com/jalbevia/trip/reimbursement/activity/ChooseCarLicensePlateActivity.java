@@ -89,7 +89,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
         dataModel.fetchCarNumbers(keyword, pageIndex, 20, tag);
     }
 
-    private View.OnClickListener clickListener;
+    private View.OnClickListener clickListener = view -> onRetryClick(view);
 
     @SensorsDataInstrumented
     private void onRetryClick(View view) {
@@ -345,6 +345,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
 
         statusView = findViewById(R.id.svStatusView);
         adapter = new ChooseCarNumberNewAdapter(this);
@@ -367,8 +368,8 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        // clickListener, which handleStatus passes on for retries, is assigned only here, when
-        // this activity gets a click as a View.OnClickListener.
+        // clickListener, which handleStatus passes on for retries, is assigned at its declaration
+        // and again here, when this activity gets a click as a View.OnClickListener.
         clickListener = view -> onRetryClick(view);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
