@@ -170,7 +170,7 @@ public class ChooseContractActivity extends BaseActivity implements ResultListen
         etSearch.setOnEditorActionListener(this);
         StatusView statusView = findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this::onRefresh);
         refreshLayout.setEnableRefresh(false);
 
         adapter = new ContractAdapter(this);
