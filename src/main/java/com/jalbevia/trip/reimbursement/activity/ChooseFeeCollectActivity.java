@@ -224,8 +224,8 @@ public class ChooseFeeCollectActivity extends BaseActivity implements View.OnCli
         if (selectedCollect == null) {
             return;
         }
-        // Only the visible list is updated. The other list is corrected when the view switches
-        // back, through refreshCollectMark in onEditorAction.
+        // While searching, the search list and the second-level list are both updated, so the
+        // category view is already current when the view switches back.
         if (searching) {
             for (int i = 0; i < searchAdapter.items.size(); i++) {
                 ListBean bean = (ListBean) searchAdapter.items.get(i);
@@ -235,6 +235,7 @@ public class ChooseFeeCollectActivity extends BaseActivity implements View.OnCli
                     break;
                 }
             }
+            refreshCollectMark();
         } else {
             refreshCollectMark();
         }
