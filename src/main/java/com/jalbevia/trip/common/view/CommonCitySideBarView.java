@@ -80,6 +80,7 @@ public class CommonCitySideBarView extends View {
             // On release the background is cleared and the popup hidden, but chooseIndex is kept,
             // so the last highlight stays drawn.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 抬起时，更新背景色，隐藏显示字母文本
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
 
