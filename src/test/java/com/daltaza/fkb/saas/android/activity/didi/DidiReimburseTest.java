@@ -174,4 +174,24 @@ public class DidiReimburseTest {
         RecyclerView fields = Screens.view(Screens.open(DIDIReimbursementActivity.class), "recyclerView");
         assertTrue(RowViews.rows(fields), Screens.await(() -> RowViews.rows(fields).contains("共2笔")));
     }
+
+    /** The rides' filter takes a start date picked on the date screen it opens. */
+    @Test
+    public void theRidesFilterTakesAPickedStartDate() {
+        Activity main = Screens.signIn();
+        ActivityJump.openDidiReimburseList(main);
+        Activity reims = Screens.start(Screens.nextStarted(main));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(reims, "apply_recyclerView")).contains("DB2025031501")));
+        Screens.click(reims, "ivAddBtn");
+        RowViews.confirm();
+        Activity rides = Screens.start(Screens.nextStarted(reims));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(rides, "rvReimburseList")).contains("66.00")));
+        Screens.click(rides, "right_bar");
+        android.widget.TextView start = org.robolectric.Shadows.shadowOf(Screens.app()).getLatestPopupWindow()
+                .getContentView().findViewById(Screens.id("tvStartDate"));
+        Screens.tap(start);
+        Activity picker = Screens.open(DidiTimerActivity.class);
+        RowViews.tapText(picker, "完成");
+        assertTrue("the picked start date is not taken", Screens.await(() -> start.getText().length() > 0));
+    }
 }
