@@ -209,7 +209,7 @@ public class BankCardUpgradeActivity extends SopPayBaseActivity{
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
         });
     }
@@ -247,7 +247,7 @@ public class BankCardUpgradeActivity extends SopPayBaseActivity{
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                compositeDisposable.add(d);
             }
         });
     }
