@@ -265,8 +265,7 @@ public class BindBankCardActivity extends SopPayBaseActivity {
         showProgressDialog();
         ApiRequestParam apiRequestParam = new ApiRequestParam();
         apiRequestParam.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
-        // The phone number is sent here without trimming, while the bind request trims it.
-        apiRequestParam.addBody("BANK_PHONE",etPhone.getText().toString());
+        apiRequestParam.addBody("BANK_PHONE",etPhone.getText().toString().trim());
         apiRequestParam.addBody("BANK_CODE", bankCardPreQueryEntity.getBANK_CODE());
         apiRequestParam.addBody("CARD_TYPE", bankCardPreQueryEntity.getCARD_TYPE());
         apiRequestParam.addBody("CARD_CODE", bankCardPreQueryEntity.getCARD_CODE());
