@@ -266,7 +266,7 @@ public class BankCardUpgradeCreditActivity extends SopPayBaseActivity{
         showProgressDialog();
         final ApiRequestParam apirequestParam = new ApiRequestParam();
         apirequestParam.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
-        apirequestParam.addBody("BANK_PHONE",etPhone.getText().toString());
+        apirequestParam.addBody("BANK_PHONE",etPhone.getText().toString().trim());
         apirequestParam.addBody("BANK_CODE",bankCardIsUpgradeEntity.getBANK_CODE());
         apirequestParam.addBody("CARD_TYPE",bankCardIsUpgradeEntity.getCARD_TYPE());
         apirequestParam.addBody("CARD_CODE",bankCardIsUpgradeEntity.getCARD_CODE());
