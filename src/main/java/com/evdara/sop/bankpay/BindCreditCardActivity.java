@@ -97,8 +97,9 @@ public class BindCreditCardActivity extends SopPayBaseActivity {
         // CARD_CODE_SHOW, so the typed text is never sent.
         requestParam.addBody("CARD_CODE", bankCardPreQueryEntity.getCARD_CODE());
         // With MODIFY_FLAG "0" the ID field is disabled and shows HOLDER_CODE_SHOW, so the real
-        // HOLDER_CODE must come from the entity. Otherwise the typed value is used.
-        if ("0".equals(isModifyAbleEntity.getMODIFY_FLAG())) {
+        // HOLDER_CODE must come from the entity, as it must while the field still shows
+        // HOLDER_CODE_SHOW. Otherwise the typed value is used.
+        if ("0".equals(isModifyAbleEntity.getMODIFY_FLAG()) || etIDNO.getText().toString().equals(isModifyAbleEntity.getHOLDER_CODE_SHOW())) {
             requestParam.addBody("HOLDER_CODE", isModifyAbleEntity.getHOLDER_CODE());
         } else {
             requestParam.addBody("HOLDER_CODE", etIDNO.getText().toString());
@@ -146,7 +147,7 @@ public class BindCreditCardActivity extends SopPayBaseActivity {
         requestParam.addBody("SMS_CODE", etVerifyCode.getText().toString().trim());
 
         // Same HOLDER_CODE rule as in bankCardQuicksms.
-        if ("0".equals(isModifyAbleEntity.getMODIFY_FLAG())) {
+        if ("0".equals(isModifyAbleEntity.getMODIFY_FLAG()) || etIDNO.getText().toString().equals(isModifyAbleEntity.getHOLDER_CODE_SHOW())) {
             requestParam.addBody("HOLDER_CODE", isModifyAbleEntity.getHOLDER_CODE());
         } else {
             requestParam.addBody("HOLDER_CODE", etIDNO.getText().toString());
