@@ -344,8 +344,8 @@ public class BindCreditCardActivity extends SopPayBaseActivity {
 
 
     /**
-     * Loads the protocols the user must accept. On error nothing is shown and the list stays
-     * empty.
+     * Loads the protocols the user must accept. On error the message is shown and the list
+     * stays empty.
      */
     private void protocolList() {
         ApiRequestParam requestParam = new ApiRequestParam();
@@ -404,7 +404,7 @@ public class BindCreditCardActivity extends SopPayBaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(BindCreditCardActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
