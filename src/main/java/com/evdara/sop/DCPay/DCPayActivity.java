@@ -245,6 +245,14 @@ public class DCPayActivity extends SopPayBaseActivity {
         this.recyclerView.setAdapter(this.mAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.mProgressDialog != null) {
+            this.mProgressDialog.dismiss();
+        }
+    }
+
     private void dcPayMoneyBag(CounterModelEntity2.GROUPLISTBean.PAYMENTLISTBean bean) {
         this.passwordPaypswstatus(bean);
     }
