@@ -2,6 +2,7 @@ package com.evdara.sop.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.evdara.sop.http.httpImp.ApiRequestParam;
 import com.evdara.sop.http.httpImp.Entity.CheckAvoidLevelEntity;
@@ -46,12 +47,13 @@ public class PaymentJFYOnePay extends PaymentChannel {
 
         NetworkData.getInstance().checkAvoidLevel(param, new Observer<CheckAvoidLevelEntity>() {
 
-            // Failure only dismisses the dialog; no message or bus event is produced.
+            // Failure dismisses the dialog and shows a short message; no bus event is produced.
             @Override
             public void onError(Throwable throwable) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                Toast.makeText(context, "提交失败，请重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
