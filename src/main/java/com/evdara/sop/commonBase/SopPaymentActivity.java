@@ -112,7 +112,8 @@ public abstract class SopPaymentActivity extends SopPayBaseActivity {
                 return;
             }
             // The button is disabled to block double submission. Only the validation failures
-            // below re-enable it, and once payment starts this class leaves it disabled.
+            // below and a failed encryption re-enable it, and once payment starts this class
+            // leaves it disabled.
             btnCommit.setEnabled(false);
 
             String verifyCode = etCode.getText().toString();
@@ -193,6 +194,11 @@ public abstract class SopPaymentActivity extends SopPayBaseActivity {
 
             @Override
             public void encryptResult(Boolean flag, String randomPwd, String randomCode) {
+                if (!Boolean.TRUE.equals(flag)) {
+                    Toast.makeText(SopPaymentActivity.this, randomCode, Toast.LENGTH_SHORT).show();
+                    btnCommit.setEnabled(true);
+                    return;
+                }
                 htjcPaymentMoney(randomPwd, verifyCode);
             }
 
