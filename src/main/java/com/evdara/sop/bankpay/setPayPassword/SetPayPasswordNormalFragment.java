@@ -268,6 +268,10 @@ public class SetPayPasswordNormalFragment extends Fragment {
         EncryptViewPWD encryptViewPWD = new EncryptViewPWD(getActivity()) {
             @Override
             public void encryptResult(Boolean encryptResult, String pwdEnCode, String str) {
+                if (!Boolean.TRUE.equals(encryptResult)) {
+                    Toast.makeText(getContext(), str, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The password reaches the server only through this callback, with its encoded
                 // value.
                 passwordNewSetPay(pwdEnCode);
