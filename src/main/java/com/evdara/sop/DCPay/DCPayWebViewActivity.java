@@ -111,6 +111,7 @@ public class DCPayWebViewActivity extends SopPayBaseActivity {
             @Override
             public void onReceivedHttpAuthRequest(WebView view,
                                                   HttpAuthHandler handler, String host, String realm) {
+                handler.cancel();
             }
         };
         WebChromeClient wChromeClient = new WebChromeClient() {
