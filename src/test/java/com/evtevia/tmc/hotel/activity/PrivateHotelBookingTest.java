@@ -185,6 +185,26 @@ public class PrivateHotelBookingTest {
         assertEquals("余额不足，", payments.get(payments.size() - 1).getAsJsonObject().get("message").getAsString());
     }
 
+    /**
+     * Job 15.3: "更多" under the cashier's bank cards opens adding a card. When the holder check fails (the
+     * toast shows its message), a card number typed and "next" tapped ask for the holder again.
+     */
+    @Test
+    public void addingACardAfterAFailedHolderCheckAsksAgain() {
+        bookARoomUpToTheCashier();
+        Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "余额支付") != null);
+        ShadowToast.reset();
+        RowViews.clickText(cashier.getWindow().getDecorView(), "更多");
+        Activity add = Screens.open(com.evdara.sop.bankpay.AddBankCardStep1Activity.class);
+        assertTrue(Screens.await(() -> Screens.toast() != null));
+        String failed = Screens.toast();
+        ShadowToast.reset();
+        Screens.type(add, "txt_bankcard_no", "6222020200112233445");
+        Screens.click(add, "btn_next");
+        assertTrue(Screens.await(() -> failed.equals(Screens.toast())));
+        assertTrue(!add.isFinishing());
+    }
+
     /** The screen a dialog shows over. */
     private static Activity owner(Dialog d) {
         android.content.Context c = d.getContext();
