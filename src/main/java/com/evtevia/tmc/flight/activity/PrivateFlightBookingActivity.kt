@@ -1281,7 +1281,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
         val priceSpan = SpannableString(priceString)
         val numberSizeSpan = AbsoluteSizeSpan(18, true)
         priceSpan.setSpan(numberSizeSpan, 0, priceString.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        priceSpan.setSpan(symbolColorSpan, 0, priceString.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        priceSpan.setSpan(ForegroundColorSpan(Color.parseColor("#F74444")), 0, priceString.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         stringBuilder.append(yuanSymbol).append(" ").append(priceSpan)
         orderTotalPriceView.text = stringBuilder
     }
