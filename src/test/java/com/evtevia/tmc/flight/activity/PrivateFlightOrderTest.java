@@ -64,6 +64,32 @@ public class PrivateFlightOrderTest {
         assertTrue(MyOrders.row(MyOrders.open(home), "PF90001").contains("已取消"));
     }
 
+    /** A refund without a voucher: 不需要 is saved without the hidden address and title (runs before the refund of PF90003). */
+    @Test
+    public void theRefundNeedsNoInvoiceToSaveItsChoice() {
+        Activity home = Screens.signIn();
+        MyOrders.tap(MyOrders.open(home), "PF90003");
+        Activity details = Screens.open(PrivateFenbeNixDetailsActivity.class);
+        RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
+        Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
+        Screens.click(details, "private_flight_order_details_left_action_view");
+        Screens.tap(RowViews.laidOut(order).findViewById(Screens.id("item_private_flight_order_details_flight_select_view")));
+        Screens.tap(RowViews.laidOut(order).findViewById(Screens.id("cb_item_odp_select_view")));
+        Screens.click(details, "private_flight_order_details_right_action_view");
+        Activity confirm = Screens.open(PrivateFlightConfirmRefundTicketActivity.class);
+        assertTrue(RowViews.loaded(confirm));
+
+        // the voucher: 需要 first, then 不需要 after all, saved
+        Screens.click(confirm, "prf_confirm_refund_is_need_invoice_layout");
+        Activity option = Screens.open(PrivateFlightInvoiceOptionActivity.class);
+        assertTrue(RowViews.loaded(option));
+        Screens.click(option, "prf_io_need_check_box");
+        Screens.click(option, "prf_io_not_need_check_box");
+        Screens.click(option, "prf_io_save_view");
+        assertTrue(Screens.toast(), option.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(option).getResultCode());
+    }
+
     /** The change flow's mode lives in a process-wide store: it ends with the test, as leaving the flow ends it. */
     @After
     public void endTheChangeFlow() {
