@@ -749,9 +749,9 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
 
             101 -> {
                 val rejectBean = data as RejectBean
-                // The page closes whenever isSuccess is present, whichever value it has.
+                // The page closes only when isSuccess is true.
                 val status = rejectBean.data?.isSuccess
-                if (status != null) {
+                if (status == true) {
                     finish()
                 }
             }
