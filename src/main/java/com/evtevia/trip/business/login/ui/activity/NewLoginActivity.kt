@@ -771,9 +771,8 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitcher.EnvironmentListener
                 is LoginFragment -> loginModes.remove(iscMode)
                 else -> Logger.warn(TAG, "updateLoginModeList() 未知fragment")
             }
-            // `sort()` uses the natural order of `LoginModeType`, which is not the `priority`
-            // order used by `buildLoginModeList`.
-            loginModes.sort()
+            // Sorting by `priority` keeps the same order as `buildLoginModeList`.
+            loginModes.sortWith(compareBy { it.priority })
         } else {
             Logger.info(TAG, "updateLoginModeList() loginMode = ${it.name}")
             loginModes.remove(it)
