@@ -190,7 +190,7 @@ class PersonnelSelectionSearchAdapter(private val itemType: Int) : BaseQuickAdap
         // The matched prefix (firstStr) is green and the rest is grey. Both parts are 16 dp.
         val firstSpannableString = SpannableString(firstStr)
         firstSpannableString.setSpan(personnelFontHighlightColor, 0, firstStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        firstSpannableString.setSpan(personnelFontSize, 0, firstStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        firstSpannableString.setSpan(AbsoluteSizeSpan(16, true), 0, firstStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val secondSpannableString = SpannableString(secondStr)
         secondSpannableString.setSpan(personnelFontUnHighlightColor, 0, secondStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         secondSpannableString.setSpan(personnelFontSize, 0, secondStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -221,11 +221,11 @@ class PersonnelSelectionSearchAdapter(private val itemType: Int) : BaseQuickAdap
         val personnelFontSize = AbsoluteSizeSpan(16, true)
         // Only the middle part is green. An empty first or third part just adds an empty span.
         val firstSpannableString = SpannableString(firstStr)
-        firstSpannableString.setSpan(personnelFontUnHighlightColor, 0, firstStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        firstSpannableString.setSpan(personnelFontSize, 0, firstStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        firstSpannableString.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333)), 0, firstStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        firstSpannableString.setSpan(AbsoluteSizeSpan(16, true), 0, firstStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val secondSpannableString = SpannableString(secondStr)
         secondSpannableString.setSpan(personnelFontHighlightColor, 0, secondStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        secondSpannableString.setSpan(personnelFontSize, 0, secondStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        secondSpannableString.setSpan(AbsoluteSizeSpan(16, true), 0, secondStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val thirdSpannableString = SpannableString(thirdStr)
         thirdSpannableString.setSpan(personnelFontUnHighlightColor, 0, thirdStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         thirdSpannableString.setSpan(personnelFontSize, 0, thirdStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
