@@ -87,11 +87,11 @@ class CitySearchAdapter : BaseQuickAdapter<CityItem, BaseViewHolder>(
         val textSize = AbsoluteSizeSpan(16, true)
         val stringBuilder = SpannableStringBuilder()
         val firstSpannable = SpannableString(firstStr)
-        firstSpannable.setSpan(blackPaint, 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        firstSpannable.setSpan(textSize, 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        firstSpannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333)), 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        firstSpannable.setSpan(AbsoluteSizeSpan(16, true), 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val secondSpannable = SpannableString(secondStr)
         secondSpannable.setSpan(redPaint, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        secondSpannable.setSpan(textSize, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        secondSpannable.setSpan(AbsoluteSizeSpan(16, true), 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val thirdsSpannable = SpannableString(thirdStr)
         thirdsSpannable.setSpan(blackPaint, 0, thirdStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         thirdsSpannable.setSpan(textSize, 0, thirdStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -129,7 +129,7 @@ class CitySearchAdapter : BaseQuickAdapter<CityItem, BaseViewHolder>(
         // Here the first part is the highlighted one, because this is used when the name starts
         // with keyword.
         firstSpannable.setSpan(redPaint, 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        firstSpannable.setSpan(textSize, 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        firstSpannable.setSpan(AbsoluteSizeSpan(16, true), 0, firstStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val secondSpannable = SpannableString(secondStr)
         secondSpannable.setSpan(blackPaint, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         secondSpannable.setSpan(textSize, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
