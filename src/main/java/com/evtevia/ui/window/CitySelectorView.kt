@@ -34,6 +34,7 @@ import com.evtevia.ui.adapter.CitySearchAdapter
 import com.evtevia.ui.adapter.CitySelectAdapter
 import app.ui.listener.CityItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -154,11 +155,30 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
         citySelectAdapter.setNewData(provinceList)
         recyclerView.adapter = citySelectAdapter
         bindListeners()
+        startSearchCollector()
+    }
+
+    /** 搜索的收集任务,弹窗关闭时取消,再次显示时重新启动 */
+    private var searchJob: Job? = null
+
+    override fun onShow() {
+        super.onShow()
+        startSearchCollector()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        searchJob?.cancel()
+        searchJob = null
+    }
+
+    private fun startSearchCollector() {
+        if (searchJob?.isActive == true) return
         // Search results are wired only when the context is an AppCompatActivity, because the flow
         // is collected in that activity's lifecycleScope. With any other context, typing only
         // toggles the clear button and restores the lists when the box is emptied.
         if (context is AppCompatActivity){
-            (context as AppCompatActivity).lifecycleScope.launch {
+            searchJob = (context as AppCompatActivity).lifecycleScope.launch {
                 // Empty text is dropped here and handled by the TextWatcher instead. The 50 ms
                 // debounce and flatMapLatest discard stale keywords, so only the latest text is
                 // filtered.
