@@ -1,6 +1,7 @@
 package com.evtevia.tts.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -147,6 +148,29 @@ public class VoiceAssistantTest {
         assertTrue(Screens.await(() -> "上海".equals(Screens.text(hotels, "pbh_home_city_view"))));
         String stay = Screens.text(hotels, "pbh_home_date_range_view");
         assertTrue(stay, stay.startsWith(day.toString()) && stay.contains(day.plusDays(1).toString()));
+    }
+
+    /** A hold the system cancels (the screen takes the finger over) sends nothing, not even once the time limit passes. */
+    @Test
+    public void aCancelledHoldSendsNothing() throws Exception {
+        ChatActivity chat = openChat();
+        RecyclerView talk = Screens.view(chat, "rv_chat");
+        View mic = Screens.view(chat, "iv_mic");
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        mic.dispatchTouchEvent(down);
+        down.recycle();
+        java.lang.reflect.Field f = ChatActivity.class.getDeclaredField("audioFile");
+        f.setAccessible(true);
+        File recording = (File) f.get(chat);
+        recording.getParentFile().mkdirs();
+        Files.write(recording.toPath(), "你好，在吗".getBytes(StandardCharsets.UTF_8));
+        MotionEvent cancel = MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_CANCEL, 1, 1, 0);
+        mic.dispatchTouchEvent(cancel);
+        cancel.recycle();
+        // past the 20 seconds a recording may last
+        ShadowLooper.idleMainLooper(21, TimeUnit.SECONDS);
+        assertFalse(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("你好，在吗")));
     }
 
     /** Signs in and opens the assistant from the home page's microphone button, the recording permissions granted. */
