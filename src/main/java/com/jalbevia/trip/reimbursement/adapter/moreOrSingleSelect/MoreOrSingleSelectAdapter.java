@@ -149,10 +149,11 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
             public void onClick(View v) {
                 ComponentOptions bean = items.get(position);
 
-                // Single mode adds the pick without removing earlier ones and leaves the refresh
-                // to itemClickListener, which must be set before any click.
+                // Single mode replaces earlier picks and leaves the refresh to itemClickListener,
+                // which must be set before any click.
                 if(selectType == 1){
                     if(!selectedOptions.contains(bean)){
+                        selectedOptions.clear();
                         selectedOptions.add(bean);
                     }
                     itemClickListener.onItemClick(position,v);
@@ -160,10 +161,10 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
                     if (containsOption(selectedOptions,bean)) {
                         removeOption(bean);
                     }else {
-                        // The limit is reached when the picked count equals selectType; for
+                        // The limit is reached when the picked count is at least selectType; for
                         // example, with selectType 3 and 3 picked, a fourth tap only shows the
                         // toast.
-                        if (selectType == selectedOptions.size()) {
+                        if (selectedOptions.size() >= selectType) {
                             ToastUtils.s(context,"已达到最大 选择个数");
                         } else {
                             if (!containsOption(selectedOptions,bean)) {
