@@ -99,7 +99,7 @@ public class EditBillDetailsModel extends BaseRemote {
     }
 
     /**
-     * paths must not be null. If any path is empty or its file is missing, the whole upload stops
+     * paths must not be null. Empty paths are skipped. If a file is missing, the whole upload stops
      * silently, and files already read are dropped too.
      */
     public void uploadBillImages(List<String> paths, int code) {
@@ -107,7 +107,7 @@ public class EditBillDetailsModel extends BaseRemote {
         for (int i=0;i<paths.size();i++){
             String path=paths.get(i);
             if(TextUtils.isEmpty(path)){
-                return;
+                continue;
             }
             File file=new File(path);
             if(!file.exists()){
