@@ -86,6 +86,10 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
     private void loadPage(int pageIndex, int tag) {
         // Page size is fixed at 20; the tag comes back as onDataLoaded's reqCode, where 1 clears
         // the list and any other value appends.
+        if (dataModel == null) {
+            LoadingDialogHelper.dismissWithDelay(0L);
+            return;
+        }
         dataModel.fetchCarNumbers(keyword, pageIndex, 20, tag);
     }
 
