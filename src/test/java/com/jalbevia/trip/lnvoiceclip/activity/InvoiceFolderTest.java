@@ -1,5 +1,6 @@
 package com.jalbevia.trip.lnvoiceclip.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import app.invoice.ui.InvoiceListFragment;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -115,5 +120,20 @@ public class InvoiceFolderTest {
         RowViews.clickIn(RowViews.rowWith(linked, "YD2025006"), "card_item");
         Activity reimbursement = Screens.start(Screens.nextStarted(reimbursements));
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(reimbursement, "rvRecyclerView")).contains("北京项目评审")));
+    }
+
+    /** Turned (the screen made again), the folder shows one list of invoices, not the old one under the new one. */
+    @Test
+    public void theFolderShowsOneListAfterTurning() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "发票夹");
+        ActivityController<InvoiceFolderListActivity> folder =
+                Robolectric.buildActivity(InvoiceFolderListActivity.class, Screens.started(InvoiceFolderListActivity.class)).setup();
+        Screens.idle();
+        folder.recreate();
+        Screens.idle();
+        long shown = folder.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InvoiceListFragment && f.isVisible()).count();
+        assertEquals(1, shown);
     }
 }
