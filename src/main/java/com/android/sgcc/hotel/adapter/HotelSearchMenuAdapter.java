@@ -164,15 +164,14 @@ public class HotelSearchMenuAdapter extends BaseQuickAdapter<HotelKeyWordBean.Da
             return;
         }
 
-        // Duplicates are matched by code and name. Entries with an empty code are never treated as
-        // duplicates.
+        // Duplicates are matched by code and name, where code may be empty.
         boolean isRepeatItem = false;
         String listStr = sharedPreferences.getString("history", null);
         if (!TextUtils.isEmpty(listStr)) {
             HotelKeyWordBean.DataBean.ListBeanX dataBeanX = JsonUtils.fromJson3(listStr, HotelKeyWordBean.DataBean.ListBeanX.class);
             for (int i = 0; i < dataBeanX.list.size(); i++) {
                 HotelKeyWordBean.DataBean.ListBeanX.ListBean listBeanHistory = dataBeanX.list.get(i);
-                if (!TextUtils.isEmpty(listBeanHistory.code) && listBeanHistory.code.equals(listBean.code) && listBeanHistory.name.equals(listBean.name)) {
+                if (TextUtils.equals(listBeanHistory.code, listBean.code) && TextUtils.equals(listBeanHistory.name, listBean.name)) {
                     isRepeatItem = true;
                     break;
                 }
