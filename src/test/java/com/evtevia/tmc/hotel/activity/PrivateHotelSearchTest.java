@@ -129,6 +129,21 @@ public class PrivateHotelSearchTest {
         assertTrue(RowViews.listed(RowViews.rowViews(hotels)).contains("北京国贸大酒店"));
     }
 
+    /** 5.5: the keyword page matches what was typed last, also when it was typed right after an earlier search. */
+    @Test
+    public void quickTypingMatchesTheLastText() {
+        Activity home = openSearch();
+        Screens.click(home, "prh_query_keyword_search_view");
+        Activity keywords = Screens.open(PrivateHotelSearchActivity.class);
+        RecyclerView matches = Screens.view(keywords, "prh_search_result_recycler_view");
+        Screens.type(keywords, "prh_search_input_keyword_view", "北京");
+        Screens.type(keywords, "prh_search_input_keyword_view", "北京南站");
+        assertTrue(RowViews.rows(matches), Screens.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return RowViews.rows(matches).contains("北京南站快捷酒店") && !RowViews.rows(matches).contains("北京国贸大酒店");
+        }));
+    }
+
     /** The booking hub's private hotel entry (type 203): the channel login, then the hotel search page with its city. */
     private static Activity openSearch() {
         Activity main = Screens.signIn();
