@@ -260,9 +260,11 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
                 for (int i = 0; i < payers.size(); i++) {
                     Association listBean = payers.get(i);
                     String name = listBean.getSupplierName();
-                    // Assumes every selected payer has a default bank; onSuccess sets it from
-                    // the first entry of its bank list.
+                    // onSuccess sets the default bank from the first entry of the payer's bank
+                    // list; payers without a default bank are skipped.
                     DisposableBank bankCard = listBean.getDefDisposableBank();
+                    if (bankCard == null)
+                        continue;
                     BankCard bankCard1 = new BankCard();
                     bankCard1.setSupplierName(name);
                     bankCard1.setCode(listBean.getSupplierCode());
@@ -437,7 +439,12 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
             BaseDialogFragment dialog = ChooseDisposableBankDialog.newInstance();
             showBankDialog(dialog, selectedAssociation.getDisposableBankListList(), -1);
         } else {
-            // Any other child click returns this payer immediately, in either mode.
+            // Any other child click returns this payer immediately, in either mode; a payer
+            // without a default bank (no bank accounts) is refused with a toast.
+            if (selectedAssociation.getDefDisposableBank() == null) {
+                ToastUtils2.show("暂时无法更换收款账户");
+                return;
+            }
             returnSelectedBank(selectedAssociation.getDefDisposableBank());
 
         }
