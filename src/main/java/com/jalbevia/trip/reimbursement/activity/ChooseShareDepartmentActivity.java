@@ -315,6 +315,9 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
                 for (int i = 0; i < entities.size(); i++) {
                     entities.get(i).setFlg(true);
                 }
+                for (MainEntity entity : costBeanList) {
+                    MainEntityListUtils.removeEntity(selectedEntities, entity);
+                }
                 selectedEntities.addAll(costBeanList);
             }
             //添加到适配器中
