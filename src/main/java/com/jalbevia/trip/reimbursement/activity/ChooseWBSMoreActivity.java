@@ -82,8 +82,8 @@ public class ChooseWBSMoreActivity extends BaseActivity implements ResultListene
     private View.OnClickListener reloadListener;
     private String profitCenter="";
     /**
-     * Changed only by the select-all button. While it is true, each newly loaded page gets
-     * selectAll(true).
+     * Changed by the select-all button and by the adapter's select-all reports. While it is true,
+     * each newly loaded page gets selectAll(true).
      */
     private boolean selectAllChecked = false;
     private TextView tvAllCheck=null;
@@ -302,12 +302,14 @@ public class ChooseWBSMoreActivity extends BaseActivity implements ResultListene
 
     @Override
     public void onSelectAllChanged(boolean isAllChecked) {
-        // Changes reported by the adapter update only the icon; selectAllChecked and the
-        // tvAllCheck label stay as they are.
+        // Changes reported by the adapter update the flag, icon and label together.
+        selectAllChecked = isAllChecked;
         if (isAllChecked) {
             cbAllCheck.setImageResource(R.drawable.ui_icon_checkbox_green_true);
+            tvAllCheck.setText("取消全选");
         } else {
             cbAllCheck.setImageResource(R.drawable.ui_icon_checkbox_grey_uncheck);
+            tvAllCheck.setText("全选");
         }
     }
 
