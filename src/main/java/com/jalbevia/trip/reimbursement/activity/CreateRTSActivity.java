@@ -539,8 +539,8 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
     @Override
     public void onSuccess(Object obj, int recode) {
         LoadingDialogHelper.dismissAfter(0);
-        // Results with code 4 stop here, after the loading dialog is dismissed.
-        if (recode == 4) {
+        // Code-4 results other than a fee list stop here, after the loading dialog is dismissed.
+        if (recode == 4 && !(obj instanceof FeeListBean)) {
             return;
         }
         if (recode == 1) {
@@ -692,9 +692,9 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
     public void onResult(int tag, int btId, Bundle argument) {
         if (tag == 0) {
             if (btId == R.id.tvSure) {//确认返回
-                // Drops the bill created on entry while reimbNo is still empty, using the id and
-                // number from the create response; its answer comes back under code 4.
-                if (TextUtils.isEmpty(reimbNo)) {
+                // Drops the bill created on entry when the screen was opened without an id, using
+                // the id and number from the create response; its answer comes back under code 4.
+                if (TextUtils.isEmpty(getIntent().getStringExtra("id"))) {
                     if (createBean != null && createBean.getData() != null) {
                         RTSCreateBean.DataBean data = createBean.getData();
                         reimbursementModel.deleteReimbursement(data.getId()+ "",data.getReimbNo());
