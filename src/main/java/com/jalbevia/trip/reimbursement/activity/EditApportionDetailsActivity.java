@@ -178,9 +178,10 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
         deptCode = intent.getStringExtra("deptCode");
         // Upper bound on share rows checked on submit; 99 when the caller gives none.
         maxShareItems = intent.getIntExtra("maxLen", 99);
-        // Without these three codes nothing below runs: no adapter, list helper or model is
-        // created and no request is sent.
+        // Without these three codes the screen closes and nothing below runs: no adapter, list
+        // helper or model is created and no request is sent.
         if (TextUtils.isEmpty(costTypeCode) || TextUtils.isEmpty(companyId) || TextUtils.isEmpty(deptCode)) {
+            finish();
             return;
         }
         costId = intent.getStringExtra("cost_id");
