@@ -421,6 +421,8 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
         loadFailed = false;
         if (tag == 1 || tag == 6) {
             fragments.clear();
+            billDetails.clear();
+            pagerAdapter.notifyDataSetChanged();
             statusView.showContent();
             applyLoadedData(data);
         }
