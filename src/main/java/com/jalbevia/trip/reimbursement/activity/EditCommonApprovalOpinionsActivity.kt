@@ -165,11 +165,11 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ActivityInitializer,
             7 -> {
                 // The save response is parsed again from its string form. The server's list
                 // replaces the local one, or an empty list does when data or opinions is missing.
-                val saveApprovalOpinionBean: SaveApprovalOpinionBean =
+                val saveApprovalOpinionBean: SaveApprovalOpinionBean? =
                     JsonUtils.fromJsonType(data.toString(), SaveResultTypeToken().type)
 
                 //刷新adapter
-                if (saveApprovalOpinionBean.data != null && saveApprovalOpinionBean.data.opinions != null) {
+                if (saveApprovalOpinionBean?.data != null && saveApprovalOpinionBean.data.opinions != null) {
                     opinionAdapter.setOpinions(saveApprovalOpinionBean.data.opinions as ArrayList<ApprovalOpinionBean.DataBean.OpinionBean>)
                 } else {
                     opinionAdapter.setOpinions(ArrayList())
