@@ -60,9 +60,9 @@ public class EditFileNameActivity extends BaseActivity implements View.OnClickLi
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.right_bar) {
-            // Only an empty field is rejected; the text is returned as typed.
+            // Only an empty or blank field is rejected; the text is returned as typed.
             String trim = nameEdit.getText().toString();
-            if (TextUtils.isEmpty(trim)) {
+            if (TextUtils.isEmpty(trim.trim())) {
                 ToastUtils2.showToast("文件名称不能为空");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
