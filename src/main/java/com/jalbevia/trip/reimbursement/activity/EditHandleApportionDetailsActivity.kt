@@ -510,13 +510,14 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                         dataObj,
                         1002,
                         arrayListOf(),
-                        optionsLimit + (wbsShareList.size * departmentShareList.size),
+                        optionsLimit + wbsAndDepartmentData.size,
                         2,
                         departmentShareList.size
                     )
                 } else {
                     departmentShareList.clear()
                     waitAmount = ReimburseSession.getInstance().amount.toDouble()
+                    waitAmount = MoneyMath.subtract2(waitAmount, sumAmounts(adapter.items)).toDouble()
                     waitAmountView.text = waitAmount.toString()
                 }
             }
@@ -556,7 +557,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                     wbsAndDepartmentData,
                     removeByCodeAndTempDepart,
                     sameTempDepartMatcher,
-                    isRemoveNotExist = true
+                    isRemoveNotExist = false
                 )
                 //待分摊金额，需要根据添加的list计算
                 val sum = sumAmounts(adapter.items)
