@@ -153,6 +153,6 @@ class LoanBillActivity : BaseActivity(), ActivityInitializer, ChangeListener {
     }
 
     override fun onFailure(i: Int, code: Int) {
-        LoadingDialogHelper.showInternal(this)
+        LoadingDialogHelper.dismissAfter()
     }
 }
