@@ -228,6 +228,7 @@ public class ProjectActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onFailure(int tag, int itemIndex) {
-
+        // The model has already shown the error (network or the server's message).
+        LoadingDialogHelper.dismissAfter(0L);
     }
 }
