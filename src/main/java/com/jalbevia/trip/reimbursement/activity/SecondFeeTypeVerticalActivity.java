@@ -140,6 +140,7 @@ public class SecondFeeTypeVerticalActivity extends BaseActivity implements View.
         List<SecondFeeTypeBean.DataBean.ListBeanX> currentBeanList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
             adapter.setData(feeTypeData);
+            return;
         }
         if (feeTypeData == null) {
             return;
