@@ -232,7 +232,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Resu
                 listPresenter.onDataLoaded(list, tag, 1);//渲染列表
                 // Example: a response for page 1 that has a next page stores pageIndex 2 in
                 // listData, and onLoadMore then requests page 2 with load mode 2. On the last page the
-                // refresh layout gets setEnableLoadMore(false) instead, until onRefresh enables it again.
+                // refresh layout gets setEnableLoadMore(false) instead, until onRefresh or a search enables it again.
                 if (listData.isNextPage()) {
                     listData.setPageIndex(listData.getPageIndex() + 1);
                 } else {
@@ -357,6 +357,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Resu
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             KeyboardUtils2.hideSoftInput(this);
             loadMode = 1;
+            refreshLayout.setEnableLoadMore(true);
             LoadingDialogHelper.showLoading(this);
             // A new keyword always starts again at page 1 with load mode 1.
             pageIndex = 1;
