@@ -148,10 +148,10 @@ public class ViewDetailsActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // The presenter is destroyed and dropped before the cache is cleared, and the bus
-        // subscription is removed only for type 1.
+        // subscription is removed for every type that subscribed, that is all but 2 and 3.
         detailPresenter.destroy();
         detailPresenter = null;
-        if (detailsType == 1) {
+        if (detailsType != 2 && detailsType != 3) {
             ObserverRegistry.getInstance().unregister("催办");
         }
         ReimburseSession.getInstance().clearSession();
