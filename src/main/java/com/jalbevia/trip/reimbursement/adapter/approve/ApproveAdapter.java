@@ -46,8 +46,9 @@ public class ApproveAdapter extends RecyclerView.Adapter<ApproveAdapter.ActorHol
     }
 
     public void setApproveType(int approveType) {
+        boolean wasAll = this.approveType == 1;
         this.approveType = approveType;
-        if (approveType == 1 && !editable) {
+        if (approveType == 1 && (!editable || !wasAll)) {
             selectAll();
         }
         notifyDataSetChanged();
