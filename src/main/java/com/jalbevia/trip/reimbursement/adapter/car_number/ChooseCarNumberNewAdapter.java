@@ -32,7 +32,7 @@ public class ChooseCarNumberNewAdapter extends RecyclerView.Adapter<RecyclerView
     private List<MainEntity> headItems;
     private List<MainEntity> contentItems;
 
-    private int selectedPosition; // 当前选中的位置（-1表示无选中）
+    private int selectedPosition = -1; // 当前选中的位置（-1表示无选中）
     private int selectionMode;
 
     public ChooseCarNumberNewAdapter(Context context) {
@@ -113,12 +113,11 @@ public class ChooseCarNumberNewAdapter extends RecyclerView.Adapter<RecyclerView
                     }
                     // The same entry is never added to the head list twice.
                     if (!headItems.contains(item)){
+                        headItems.add(item);
                         if (selectionMode== SelectionMode.SINGLE){
-                            headItems.add(item);
                             notifyItemChanged(1);
-                        }else {
-                            notifyItemChanged(0);
                         }
+                        notifyItemChanged(0);
                     }
 
                 } else if (headItems != null && headItems.contains(item)){
