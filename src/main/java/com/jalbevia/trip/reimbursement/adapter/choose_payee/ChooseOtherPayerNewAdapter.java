@@ -89,14 +89,14 @@ public class ChooseOtherPayerNewAdapter extends BaseListAdapter<PayeeListBean.Da
     }
 
     /**
-     * The check icon follows listBean.isSelect(). A payee with no bank cards always gets the grey
+     * The check icon follows whether the payee is in selectedPayees. A payee with no bank cards always gets the grey
      * icon, which replaces the selected-state icon.
      */
     private void bindCheckView(CheckedTextView cb, PayeeListBean.DataBean.ListBean listBean, View convertView,
                                final OnItemClickListener listener, final int position, ItemViewHolder holder) {
         cb.setVisibility("多选".equals(isMore) ? View.VISIBLE : View.GONE);
 
-        cb.setCheckMarkDrawable(listBean.isSelect() ?
+        cb.setCheckMarkDrawable(containsMatching(selectedPayees, listBean) ?
                 R.drawable.rts_icon_choose_single_select_true :
                 R.drawable.rts_icon_choose_single_select_false);
         // 没有银行卡信息的支付人显示无法被选中效果
