@@ -28,11 +28,12 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHolder>
     private NotifyDataCodeListener listener;
 
     /**
-     * Empties the previously set list object before replacing it. Request keeps its own copy of
+     * Empties the previously set list object before replacing it, unless the same object is
+     * passed again. Request keeps its own copy of
      * the items.
      */
     public void setList(List<T> list) {
-        if (this.list != null) {
+        if (this.list != null && this.list != list) {
             this.list.clear();
         }
         this.list = list;
@@ -51,19 +52,20 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHolder>
     public BaseAdapter(Context context) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // The main looper makes every notify run on the UI thread, whatever thread sent the
-        // message. Without a listener, every message is dropped, including plain refreshes.
+        // message. Without a listener, only the refreshes are handled.
         Handler h = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (listener == null) return;
                 int i = msg.what;
+                if (listener == null && i != BaseViewHolder.result10 && i != BaseViewHolder.result11
+                        && i != BaseViewHolder.result13) return;
                 if (i == BaseViewHolder.result10) {
                     BaseAdapter.this.notifyDataSetChanged();
                 } else if (i == BaseViewHolder.result11) {
                     BaseAdapter.this.notifyItemChanged(msg.arg1);
                 } else if (i == BaseViewHolder.result13) {
                     BaseAdapter.this.notifyDataSetChanged();
-                    listener.onNotifyData(msg.obj, BaseViewHolder.result13);
+                    if (listener != null) listener.onNotifyData(msg.obj, BaseViewHolder.result13);
                 } else if (i == BaseViewHolder.result14) {
                     listener.onNotifyData(msg.obj, BaseViewHolder.result14);
                 } else if (i == BaseViewHolder.result12) {
