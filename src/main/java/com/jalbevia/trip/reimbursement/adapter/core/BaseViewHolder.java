@@ -69,6 +69,7 @@ public abstract class BaseViewHolder<T> implements IViewHolder {
         this.itemView = view;
         this.context = view.getContext();
         this.actionManager = ActionManager.create();
+        this.bundle = request.getArguments();
         actionManager.setActionConing(context, handler, mData, request.getArguments());
         BindingViewHolder bindingViewHolder = new BindingViewHolder(this, view);
         return bindingViewHolder;
