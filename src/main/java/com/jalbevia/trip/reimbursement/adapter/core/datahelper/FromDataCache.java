@@ -106,8 +106,7 @@ public class FromDataCache implements IDataCache {
 
         this.templateList = templateList;
 
-        Map<Integer, Template> integerTemplateMap = hashMap.get(key);
-        if (integerTemplateMap != null) integerTemplateMap.remove(key);
+        hashMap.remove(key);
 
         Map<Integer, Template> map = new HashMap<>();
         if (templateList.size() != fromBodyList.size()) {
@@ -145,8 +144,7 @@ public class FromDataCache implements IDataCache {
                         templates.add(tmp);
                     }
                 }
-                // Runs only for matched pairs. If none match, the key keeps the map it already
-                // had.
+                // Runs only for matched pairs. If none match, the key is left without a map.
                 hashMap.put(key, map);
             } else {
                 LogUtils2.logError(template.getComponentId() + "!=" + fromBody.getComponentId());
@@ -170,8 +168,7 @@ public class FromDataCache implements IDataCache {
         this.templateList = templateList;
 
 
-        Map<Integer, Template> integerTemplateMap = hashMap.get(key);
-        if (integerTemplateMap != null) integerTemplateMap.remove(key);
+        hashMap.remove(key);
 
         Map<Integer, Template> map = new HashMap<>();
         if (templateList.size() != fromBodyList.size()) {
