@@ -32,6 +32,8 @@ public class DepartmentHeadViewHolder extends RecyclerView.ViewHolder implements
      */
     public void bindData(final MainEntity entity, final int position) {
 
+        this.entity = entity;
+        this.position = position;
         nameView.setText(entity.getName());
 
     }
