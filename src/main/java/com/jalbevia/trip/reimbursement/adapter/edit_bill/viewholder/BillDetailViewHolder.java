@@ -104,6 +104,8 @@ public class BillDetailViewHolder extends BaseViewHolder<Template> implements Po
      * get(0) throws.
      */
     private void initData(List<List<Template>> detailTemplates, List<List<FromBody>> detailFromBodies) {
+        this.detailTemplates = detailTemplates;
+        this.detailFromBodies = detailFromBodies;
         templates = detailTemplates.get(0);
         fromBodies = detailFromBodies.get(0);
     }
