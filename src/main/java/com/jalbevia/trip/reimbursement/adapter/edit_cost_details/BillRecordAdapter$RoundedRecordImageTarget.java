@@ -33,11 +33,11 @@ class RoundedRecordImageTarget extends BitmapImageViewTarget {
   protected void setResource(Bitmap resource) {
     super.setResource(resource);
     // The rounded copy is built from the same bitmap after the base target has set it, and it goes
-    // to the delete view.
+    // to the record image view.
     RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(this.this$0.context.getResources(), resource);
     roundedBitmapDrawable.setCircular(true);
     roundedBitmapDrawable.setCornerRadius(this.this$0.context.getResources().getDimension(R.dimen.distance_3));
-    val$delete.setImageDrawable(roundedBitmapDrawable);
+    getView().setImageDrawable(roundedBitmapDrawable);
     // The type name is cleared only once an image has actually loaded.
     this.val$holder.setText2(R.id.typeName, "");
   }
