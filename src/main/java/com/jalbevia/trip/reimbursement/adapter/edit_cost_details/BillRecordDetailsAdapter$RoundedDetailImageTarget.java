@@ -11,7 +11,7 @@ import com.jalbevia.trip.reimbursement.R;
 
 /**
  * Same rounding as the record list target, but it touches no text. The rounded bitmap goes to the
- * delete view.
+ * target image view.
  */
 class RoundedDetailImageTarget extends BitmapImageViewTarget {
   final BillRecordDetailsAdapter this$0;
@@ -31,6 +31,6 @@ class RoundedDetailImageTarget extends BitmapImageViewTarget {
     roundedBitmapDrawable.setCircular(true);
     // Uses the same distance_3 dimension as the record list target.
     roundedBitmapDrawable.setCornerRadius(this.this$0.context.getResources().getDimension(R.dimen.distance_3));
-    val$delete.setImageDrawable(roundedBitmapDrawable);
+    getView().setImageDrawable(roundedBitmapDrawable);
   }
 }
