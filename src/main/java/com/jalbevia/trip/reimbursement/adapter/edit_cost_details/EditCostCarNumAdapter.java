@@ -124,6 +124,8 @@ public class EditCostCarNumAdapter extends BaseListAdapter<MainEntity> implement
         // otherProp, not from the item.
         if (valueElements != null && valueElements.size() > 0) {
             LinearLayout viewGroup = holder.getView(R.id.extend_field_layout);
+            viewGroup.removeAllViews();
+            viewGroup.setVisibility(View.VISIBLE);
             setupOtherProp(position, viewGroup);
         } else {
             LinearLayout viewGroup = holder.getView(R.id.extend_field_layout);
@@ -222,9 +224,9 @@ public class EditCostCarNumAdapter extends BaseListAdapter<MainEntity> implement
             List<Element> elements = otherProp.getValueElements();
             if (elements != null && elements.size() > 0) {
                 // The last row shows one element and every other row shows two. With 3 rows,
-                // positions 0 and 1 show two elements and position 2 shows one. Non-last rows
-                // therefore need at least two elements, or get throws IndexOutOfBoundsException.
-                for (int i = 0; i < (pos == (getItemCount() - 1) ? 1 : 2); i++) {
+                // positions 0 and 1 show two elements and position 2 shows one. No row shows
+                // more elements than the list holds.
+                for (int i = 0; i < Math.min(pos == (getItemCount() - 1) ? 1 : 2, elements.size()); i++) {
                     TextView textView = new TextView(context);
                     textView.setText(elements.get(i).getFeeTypeTitle());
 
@@ -279,6 +281,21 @@ public class EditCostCarNumAdapter extends BaseListAdapter<MainEntity> implement
                         editText.setInputType(EditorInfo.TYPE_CLASS_PHONE);
                         editText.setSelectAllOnFocus(true);
                         viewGroup.addView(editText);
+                        final Element element = elements.get(i);
+                        editText.addTextChangedListener(new TextWatcher() {
+                            @Override
+                            public void beforeTextChanged(CharSequence charSequence, int i1, int i2, int i3) {
+                            }
+
+                            @Override
+                            public void onTextChanged(CharSequence charSequence, int i1, int i2, int i3) {
+                                element.setElementValue(String.valueOf(charSequence));
+                            }
+
+                            @Override
+                            public void afterTextChanged(Editable editable) {
+                            }
+                        });
                     }
                 }
             }
@@ -331,6 +348,7 @@ public class EditCostCarNumAdapter extends BaseListAdapter<MainEntity> implement
 
 
                 } else {
+                    editText = new EditText(context);
                     TextView textViewChild = new TextView(context);
                     // The leaf's value is set before its watcher is added, so filling the field
                     // does not echo back into the element.
