@@ -48,15 +48,18 @@ public class EditCostCarNumShowAdapter1 extends BaseListAdapter<MainEntity> {
         // 元素属性和其他相关信息
         final List<Element> valueElements = item.getElements();
         // Extra titles appear only when there is more than one element. Exactly one element adds
-        // nothing and leaves the container's visibility as it was.
+        // nothing and hides the container.
         if (valueElements != null && valueElements.size() > 0) {
             LinearLayout viewGroup = holder.getView(R.id.extend_field_layouts);
             if (valueElements.size() > 1) {
                 viewGroup.setVisibility(View.VISIBLE);
+                viewGroup.removeAllViews();
                 for (Element element : valueElements) {
                     // Each element adds one TextView to the container on every bind.
                     addDynamicView(viewGroup,element);
                 }
+            } else {
+                viewGroup.setVisibility(View.GONE);
             }
 
         } else {
