@@ -73,7 +73,7 @@ public class BillRecordViewHolder extends BaseViewHolder<Template> implements Vi
         if (R.id.ivAddBillRecord == v.getId()) {
             List<BillItemData> items = ReimburseSession.getInstance().getBillItems();
             // Adding is allowed only while the list holds at most 99 items, so the 100th can still
-            // be added. A null list also blocks adding. Nothing is shown when adding is blocked.
+            // be added. A null list also blocks adding. A full list shows the max-count hint.
             if (items != null && items.size() <= 99) {
                 Template data = getData();
                 // The action is looked up by the template's own component id, and that id also
@@ -84,14 +84,14 @@ public class BillRecordViewHolder extends BaseViewHolder<Template> implements Vi
                     msg.what = data.getComponentId();
                     action.action(msg);
                 }
+            } else if (items != null) {
+                // The list is full. It sends the max-count hint string as
+                // msg.obj to action 300005.
+                IAction action = getAction(300005);
+                Message msg = Message.obtain();
+                msg.obj = getContext().getString(R.string.rts_dialog_hint_message_max_count);
+                action.action(msg);
             }
-        } else {
-            // Any click not on ivAddBillRecord lands here. It sends the max-count hint string as
-            // msg.obj to action 300005.
-            IAction action = getAction(300005);
-            Message msg = Message.obtain();
-            msg.obj = getContext().getString(R.string.rts_dialog_hint_message_max_count);
-            action.action(msg);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
