@@ -76,6 +76,7 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
     @Override
     protected void bindData( Template data, int position) {
         title.setText("" + data.getLabel());
+        otherProp = null;
         if (!TextUtils.isEmpty(data.getOtherprop())) {
             otherProp = (OtherpropBean) JsonUtils.fromJsonType(data.getOtherprop(), new CarNumberOtherpropTypeToken(this).getType());
         }
