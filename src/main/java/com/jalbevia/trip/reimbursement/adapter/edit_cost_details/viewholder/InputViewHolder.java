@@ -77,6 +77,7 @@ public class InputViewHolder extends BaseViewHolder<Template> implements TextWat
                 ReimburseSession.getInstance().setAmount(s.length() == 0 ? 0D : Double.parseDouble(s.toString()));
             } catch (NumberFormatException e) {
                 LogUtils2.logStackTrace(e);
+                ReimburseSession.getInstance().setAmount(0D);
             }
         }
     }
