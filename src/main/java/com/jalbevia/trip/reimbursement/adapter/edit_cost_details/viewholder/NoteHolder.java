@@ -50,12 +50,11 @@ public class NoteHolder extends BaseViewHolder<Template> implements View.OnClick
     public void onClick(View v) {
         // Only llLayout opens the dialog. Clicks on any other view are only tracked.
         if (v.getId() == R.id.llLayout) {
-            // template and its FromBody must already be bound when the click arrives, or this call
-            // fails.
+            // template must already be bound when the click arrives, or this call fails.
             FromBody fromBody = template.getFromBody();
             BaseDialogFragment dialog = HintNoteMessageDialog.newInstance();
             Bundle bundle = new Bundle();
-            bundle.putString("message", fromBody.getValue());
+            bundle.putString("message", fromBody == null ? template.getLabel() : fromBody.getValue());
             bundle.putInt("tag", 1);
             bundle.putInt("hint", 1);
             // getContext() is cast to FragmentActivity, so this holder must be hosted by one.
