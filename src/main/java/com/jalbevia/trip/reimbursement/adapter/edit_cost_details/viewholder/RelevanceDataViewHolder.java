@@ -68,6 +68,8 @@ public class RelevanceDataViewHolder extends BaseViewHolder<Template> implements
 
         ReimburseSession.getInstance().getFormItems().remove(position);
 
+        countView.setText(String.valueOf(adapter.getItemCount()));
+
         DataHelper.getInstance().ModifyData("" + getContext().hashCode(), 9120022);
 
         getAction(300004).action(Message.obtain());
@@ -116,6 +118,8 @@ public class RelevanceDataViewHolder extends BaseViewHolder<Template> implements
             adapter.setNewData(ReimburseSession.getInstance().getFormItems());
 
         }
+
+        countView.setText(String.valueOf(adapter.getItemCount()));
 
     }
 
