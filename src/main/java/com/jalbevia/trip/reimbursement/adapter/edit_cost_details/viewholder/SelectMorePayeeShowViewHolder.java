@@ -89,12 +89,16 @@ public class SelectMorePayeeShowViewHolder extends BaseViewHolder<Template> {
         OtherPropFileBean otherpropBean = template.getOtherProp();
 
         // With otherProp present, only its non-empty defaultValue is shown; an empty default
-        // leaves the list as it was. Without otherProp, the form's own valueData is used.
+        // hides the list. Without otherProp, the form's own valueData is used.
         if (otherpropBean != null) {
 
             if (!TextUtils.isEmpty(otherpropBean.getDefaultValue())) {
 
                 applyPayees(fromBody, otherpropBean.getDefaultValue(), otherpropBean);
+
+            } else {
+
+                hidePayees();
 
             }
 
