@@ -26,6 +26,7 @@ import app.reimbursement.BankCardAdapter;
 
 import toast.ToastUtils2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.JsonUtils;
@@ -113,7 +114,7 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
         OtherPropFileBean other = item.getOtherProp();
 
         // With sub components, the saved valueData is shown. Otherwise only a non-empty otherProp
-        // default is applied; if neither applies, the list keeps its previous content.
+        // default is applied; if neither applies, the list is emptied and hidden.
         boolean subComponent = !TextUtils.isEmpty(item.getSubComponents());
 
         if(subComponent){
@@ -123,7 +124,13 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
             if (other != null) {
                 if (!TextUtils.isEmpty(other.getDefaultValue())) {
                     applyPayees(fromBody, other.getDefaultValue(),other);
+                } else {
+                    payeeHelper.replaceItems(new ArrayList<BankCard>());
+                    hidePayees();
                 }
+            } else {
+                payeeHelper.replaceItems(new ArrayList<BankCard>());
+                hidePayees();
             }
         }
 
