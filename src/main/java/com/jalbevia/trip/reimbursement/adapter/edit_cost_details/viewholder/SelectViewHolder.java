@@ -136,8 +136,12 @@ public class SelectViewHolder extends BaseViewHolder<Template> implements View.O
 
     private void dispatchAction(Template template, int actionId) {
 
-        // Requires an action registered under actionId.
+        // Does nothing when no action is registered under actionId.
         IAction action = getAction(actionId);
+
+        if (action == null) {
+            return;
+        }
 
         Message message = Message.obtain();
 
