@@ -108,6 +108,9 @@ public class SelectViewProjectHolder extends BaseViewHolder<Template> implements
 
         if (isEmpty) {
 
+            currentProject = null;
+            selectedProject = null;
+
             // The WBS default is applied only when options exist. value becomes a ProjectBean of
             // ("WBS", "") and valueData a ProjectBean of ("1", ""), written into the form during
             // bind.
