@@ -76,6 +76,8 @@ public class SelectViewProjectShowHolder extends BaseViewHolder<Template> implem
             final ProjectBean projectBean = RequestJsonBuilder.create().getProjectBean(value);
 
 
+            showSubject = false;
+            layout.setVisibility(View.GONE);
             //类型 1:wbs 其他:内部订单
             final String type = s.getType();
             // Only the exact string "1" counts as WBS. A null or any other type falls to the
