@@ -48,16 +48,15 @@ public class ViewPayerViewHolder extends BaseViewHolder<Template> implements Vie
         contentView.setHint(data.getPlaceholder());
         setVisibility(isMustView, data.getRequired());
         FromBody fromBody = data.getFromBody();
-        // When fromBody is null, the bank card layout and its texts keep whatever state they
-        // already had.
+        // When fromBody is null, the bank card layout is hidden.
         if (fromBody != null) {
             String valueData = fromBody.getValueData();
             if (!TextUtils.isEmpty(valueData)) {
                 bankCardLayout.setVisibility(View.VISIBLE);
                 PayerValueData payerData = JsonUtils.fromJson3(valueData, PayerValueData.class);
-                // On a null parse result the card is already visible and its texts are left
-                // unchanged.
+                // On a null parse result the card is hidden.
                 if (payerData == null) {
+                    bankCardLayout.setVisibility(View.GONE);
                     return;
                 }
                 // Type "S" prefixes the bank name with 供应商 and "D" with 一次性供应商; any other type
@@ -75,6 +74,8 @@ public class ViewPayerViewHolder extends BaseViewHolder<Template> implements Vie
             } else {
                 bankCardLayout.setVisibility(View.GONE);
             }
+        } else {
+            bankCardLayout.setVisibility(View.GONE);
         }
     }
 
