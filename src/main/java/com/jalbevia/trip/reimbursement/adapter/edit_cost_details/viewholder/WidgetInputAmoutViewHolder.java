@@ -40,8 +40,7 @@ public class WidgetInputAmoutViewHolder extends BaseViewHolder<Template> impleme
             contentView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(data.getMaxlen())});
         }
         setVisibility(isMustView, data.getRequired());
-        // Stored for onClick, which reads it without a null check. A bind with a non-null fromBody
-        // must come first.
+        // Stored for onClick, which checks it for null before reading it.
         this.fromBody = data.getFromBody();
         if (fromBody != null) {
             // Shows valueData, not value. For showType 7, value is also set equal to valueData.
@@ -50,6 +49,8 @@ public class WidgetInputAmoutViewHolder extends BaseViewHolder<Template> impleme
                 fromBody.setValue(fromBody.getValueData());
             }
             contentView.setText(getSelectShowType(data.getShowType(), value));
+        } else {
+            contentView.setText("");
         }
     }
 
@@ -60,7 +61,7 @@ public class WidgetInputAmoutViewHolder extends BaseViewHolder<Template> impleme
         IAction action;
 
         // Component 120008 has its own action. Every other component goes to action 400000.
-        if (fromBody.getComponentId() == 120008) {
+        if (fromBody != null && fromBody.getComponentId() == 120008) {
             action = getAction(120008);
         } else {
             action = getAction(400000);
