@@ -64,6 +64,8 @@ public class WidgetInputNumViewHolder extends BaseViewHolder<Template> implement
             // SpecialCharFilter runs before the length limit. Both are applied only when maxlen is
             // above 0.
             contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(data.getMaxlen())});
+        } else {
+            contentEdit.setFilters(new InputFilter[0]);
         }
         contentEdit.setHint(data.getPlaceholder());
         setVisibility(isMustView, data.getRequired());
