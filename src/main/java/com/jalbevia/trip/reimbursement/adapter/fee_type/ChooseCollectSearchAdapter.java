@@ -88,6 +88,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
     public void setData(List<ListBean> items){
         this.items.clear();
         if(items==null||items.size()==0){
+            notifyDataSetChanged();
             return;
         }
         this.items.addAll(items);
