@@ -54,6 +54,7 @@ public class ChooseCollectSeconFeeTypeAdapter extends RecyclerView.Adapter<Choos
     public void setData(List<SecondFeeTypeBean.DataBean.ListBeanX> items) {
         this.items.clear();
         if (null==items){
+            this.notifyDataSetChanged();
             return;
         }
         this.items.addAll(items);
