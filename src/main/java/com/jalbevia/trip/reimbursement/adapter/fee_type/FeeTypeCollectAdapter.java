@@ -75,6 +75,7 @@ public class FeeTypeCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items.clear();
         // Null or empty input leaves the list empty.
         if (items == null || items.size() == 0) {
+            notifyDataSetChanged();
             return;
         }
         this.items.addAll(items);
