@@ -65,6 +65,7 @@ public class FirstFeeTypeAdapter extends RecyclerView.Adapter<FirstFeeTypeHolder
     public void setData(List<FirstFeeTypeBean.DataBean.ListBean> items) {
         this.items.clear();
         if(null==items||items.size()==0){
+            this.notifyDataSetChanged();
             return;
         }
         this.items.addAll(items);
