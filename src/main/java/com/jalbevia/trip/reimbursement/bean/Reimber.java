@@ -62,8 +62,8 @@ public class Reimber implements Serializable,Personnel{
 
 	@Override
 	public String getPersonalName() {
-		// Returns reimburseId. reimburseName is exposed through getContent1.
-		return getReimburseId();
+		// Returns reimburseName, which is also exposed through getContent1.
+		return getReimburseName();
 	}
 
 	@Override
