@@ -3,7 +3,7 @@ package com.jalbevia.trip.reimbursement.bean;
 /**
  * One system check result. Template's comment says these are shown according to type.
  */
-public class SystemCheckListBean {
+public class SystemCheckListBean implements java.io.Serializable {
 
     private String checkErrorMsg;
     /**
