@@ -36,6 +36,9 @@ public class ChooseBankCardDialog extends BaseDialogFragment implements View.OnC
     private EditText searchEditText;
     private int selectedPosition = 0;
 
+    public ChooseBankCardDialog() {
+    }
+
     /**
      * position becomes the adapter's selected row when the view is built.
      */
