@@ -117,9 +117,9 @@ public class EditBillDetailsModel extends BaseRemote {
             // Each file is read fully into memory before Base64 encoding, so large images cost
             // memory.
             bean.setImgBase64Str(Base64Util.encode(FileUtil.readBytes(file)));
-            // The extension keeps its dot: "scan.jpg" gives ".jpg". A name without a dot makes
-            // substring(-1) throw.
-            bean.setExt(file.getName().substring(file.getName().lastIndexOf(".")));
+            // The extension keeps its dot: "scan.jpg" gives ".jpg". A name without a dot gives an
+            // empty extension.
+            bean.setExt(file.getName().contains(".") ? file.getName().substring(file.getName().lastIndexOf(".")) : "");
             bean.setFileName(file.getName());
             list.add(bean);
         }
