@@ -48,6 +48,7 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
     private boolean hideTitle;
     private int bussType;
     private List<String> refuseTypes;
+    private int maxLength = 100;
 
     @SuppressLint("SetTextI18n")
     public ApprovalReasonDialog(Context context, int... modes) {
@@ -109,6 +110,7 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
     public void setupReasonMode(int maxLength, String text) {
         if (maxLength > 0) {
             opinionInput.setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(maxLength)});
+            this.maxLength = maxLength;
         }
         opinionInput.setText(text == null ? "" : text);
         opinionInput.setSelection(opinionInput.getText().length());
@@ -265,10 +267,10 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
     }
 
     /**
-     * Shows how many of the 100 allowed characters are typed.
+     * Shows how many of the allowed characters are typed.
      */
     public void setLimit(int c) {
-        limitText.setText(c + "/100");
+        limitText.setText(c + "/" + maxLength);
     }
 
     public void setHideTitle(boolean hideTitle) {
