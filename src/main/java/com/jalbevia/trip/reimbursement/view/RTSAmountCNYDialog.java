@@ -46,6 +46,9 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
                 return false;
             }
             l();
+            if (!TextUtils.isEmpty(amountEdit.getText())) {
+                RTSAmountCNYDialog.this.handler.sendEmptyMessageDelayed(0, 100);
+            }
             return false;
         }
     });
@@ -218,19 +221,9 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
         if (v.getId() == R.id.ib_delete) {
             this.clickState = ClickState.LONG_CLICK;
             // One delete every 100 ms while the key is held; the release's click sets the state back.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    while (!TextUtils.isEmpty(amountEdit.getText()) && clickState == ClickState.LONG_CLICK) {
-                        try {
-                            Thread.sleep(100);
-                        } catch (InterruptedException e) {
-                            return;
-                        }
-                        handler.sendEmptyMessage(0);
-                    }
-                }
-            }).start();
+            if (!TextUtils.isEmpty(amountEdit.getText())) {
+                handler.sendEmptyMessageDelayed(0, 100);
+            }
         }
         return false;
     }
