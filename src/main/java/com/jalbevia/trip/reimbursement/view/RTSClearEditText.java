@@ -52,8 +52,8 @@ public class RTSClearEditText extends AppCompatEditText implements View.OnFocusC
         // unlike the WithIntrinsicBounds variant.
         clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
         setClearIconVisible(false);
-        // Registered through super, because the overrides below only store the caller's listener.
-        // This view stays the real listener and forwards to the stored one.
+        // Registered through super, because the focus override below only stores the caller's listener.
+        // This view stays the real focus listener and forwards to the stored one.
         super.setOnFocusChangeListener(this);
         super.addTextChangedListener(this);
     }
@@ -61,8 +61,8 @@ public class RTSClearEditText extends AppCompatEditText implements View.OnFocusC
 
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
-        // Only one external watcher is kept; a second call replaces the first.
-        textWatcher = watcher;
+        // External watchers are registered with the view itself, so each can be removed again.
+        super.addTextChangedListener(watcher);
     }
 
     @Override
