@@ -343,6 +343,7 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         // With more than one train, only the first is shown and the label counts the rest; three
         // trains show one row and read "(2条)". take(1) returns a new list, so trainBundles keeps
         // every entry.
+        trainListExpanded = false
         if (trainBundles.size > 1) {
             val subTrainList = trainBundles.take(1)
             trainListAdapter.setNewData(subTrainList)
@@ -577,6 +578,8 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         passengerList.addAll(data.personnelList ?: emptyList())
         // As with the train list, two or more passengers show only the first and reveal the arrow
         // that expands the rest.
+        passengerListExpanded = false
+        passengerActionView.animate().rotation(0f)
         if (passengerList.size > 1) {
             passengerAdapter.setNewData(passengerList.take(1))
             passengerActionView.visible()
