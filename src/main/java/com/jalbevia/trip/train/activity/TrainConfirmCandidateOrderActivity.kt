@@ -131,6 +131,11 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
         return R.layout.activity_train_confirm_candidate_order
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Starts a countdown with one tick per second and keeps it in countDownTimer so cancelling the
      * order can stop it.
