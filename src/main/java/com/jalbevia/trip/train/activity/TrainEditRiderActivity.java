@@ -371,11 +371,13 @@ public class TrainEditRiderActivity extends BaseTrainActivity implements
   }
 
   private void showNationText() {
-    // With no English name the previous nation text stays on screen.
+    // With no English name only the country name is shown.
     if (!TextUtils.isEmpty(passengerData.getEnglish()))
 
       nationText.setText(
         passengerData.getCountryName() + " " + passengerData.getEnglish());
+    else
+      nationText.setText(passengerData.getCountryName());
 
   }
 
@@ -498,6 +500,8 @@ public class TrainEditRiderActivity extends BaseTrainActivity implements
         originalPhone = phone;
         phoneEdit.setText(phone);
 
+        bornDate = passengerData.getBornDate();
+        validDate = passengerData.getValidDateEnd();
         if (!TextUtils.isEmpty(passengerData.getBornDate()))
           birthdayText.setText(passengerData.getBornDate());
         if (!TextUtils.isEmpty(passengerData.getValidDateEnd()))
