@@ -479,6 +479,16 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 LoadingDialogHelper.dismiss();
                 showNormalMessages(listResBean);
                 trainListResBean = listResBean;
+                if (trainListResBean.data == null) {
+                    trainList.clear();
+                    notifyTrainListChanged();
+                    refreshDateText();
+                    finishRefresh();
+                    showEmptyState(1);
+                    candidateViewModel.setPosition(0);
+                    candidateLayout.setVisibility(View.GONE);
+                    break;
+                }
                 // On the first response appliedFilterList is null, so the defaults (including the
                 // high-speed-only flag) are applied. On later responses the user's earlier choices
                 // are carried over into the new filter list.
@@ -865,12 +875,13 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     }
 
     /**
-     * Resets the order submitter, redraws the stations, reloads the list and broadcasts the
+     * Resets the order submitter, swaps and redraws the stations, reloads the list and broadcasts the
      * station change.
      */
     private void confirmChangeSite(View view) {
         changeSitePop.dismiss();
         orderSubmitter.reset();
+        orderSubmitter.exchangeStations();
 
         refreshStations();
         reloadTrainList();
@@ -929,6 +940,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     private void onChangeSiteConfirm(DialogInterface dialog, int which) {
         candidateViewModel.reset();
         orderSubmitter.reset();
+        orderSubmitter.exchangeStations();
 
         refreshStations();
         reloadTrainList();
