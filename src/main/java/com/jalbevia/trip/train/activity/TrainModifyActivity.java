@@ -95,7 +95,7 @@ public class TrainModifyActivity extends BaseTrainActivity
     private TrainApplicationModel presenter;
     private static final int CITY_LOADED = 0;
     private CacheManager stationCache;
-    private TotalStationBean totalStationData;
+    private volatile TotalStationBean totalStationData;
     private List<TrainPassengerBean> passengers;
     private boolean canModify = false;
     private ApplicationModifyBean applicationData;
@@ -138,7 +138,7 @@ public class TrainModifyActivity extends BaseTrainActivity
      * from the loader thread runs the picker on the UI thread.
      */
     private final Handler messageHandler = new Handler(msg -> {
-        if (msg.what == CITY_LOADED) {
+        if (msg.what == CITY_LOADED && !isDestroyed()) {
             LoadingDialogHelper.dismiss();
             showHotStationPicker();
         }
@@ -341,7 +341,9 @@ public class TrainModifyActivity extends BaseTrainActivity
                 onCityUpdate((CityUpdateBean) object);
                 break;
             case 4:
-                totalStationData = ((TrainTotalStationBean) object).getData();
+                synchronized (this) {
+                    totalStationData = ((TrainTotalStationBean) object).getData();
+                }
                 presenter.submitTotalStation(totalStationData);
                 break;
             // Change-permission result. "0" shows an error and closes the screen. "1" asks for
@@ -418,6 +420,9 @@ public class TrainModifyActivity extends BaseTrainActivity
         // Stations are limited to the application's list only when person codes exist and the
         // control status is "1". In change mode the list comes from the change ticket's arrival
         // stations instead.
+        if (applicationData == null) {
+            return;
+        }
         String personCodes = trainQueryStore.getPersonCodes();
         String stationControlStatus = applicationData.getStationControlStatus();
         if (!TextUtils.isEmpty(personCodes) && Objects.equals(stationControlStatus, "1")) {
@@ -450,12 +455,18 @@ public class TrainModifyActivity extends BaseTrainActivity
     private void loadStationsInBackground(boolean notify) {
         // An empty cache falls back to the station file bundled with the app.
         String stations = stationCache.getString("train_city_list");
+        TotalStationBean loaded;
         if (TextUtils.isEmpty(stations)) {
             String defaultStationFile = TrainApplicationModel.readStations(this);
             Type type = new TotalStationTypeToken().getType();
-            totalStationData = (TotalStationBean) JsonUtils.fromJsonType(defaultStationFile, type);
+            loaded = (TotalStationBean) JsonUtils.fromJsonType(defaultStationFile, type);
         } else {
-            totalStationData = JsonUtils.fromJson3(stations, TotalStationBean.class);
+            loaded = JsonUtils.fromJson3(stations, TotalStationBean.class);
+        }
+        synchronized (this) {
+            if (totalStationData == null || totalStationData.getStationList() == null || totalStationData.getStationList().isEmpty()) {
+                totalStationData = loaded;
+            }
         }
         // Only a load started by a user tap opens the picker when done. Preloads stay silent.
         if (notify) {
@@ -821,7 +832,7 @@ public class TrainModifyActivity extends BaseTrainActivity
 
         // A zero or past date is not shown. For trip type 1 today's date is shown instead, but the
         // stored value is not changed.
-        if (time > 0 && time >= getTodayStartTimestamp()) {
+        if (time > 0 && time >= getTodayStartTimestamp() * 1000) {
             String timeText = DateUtils.getRelativeDayLabel(time);
             departureDateStateView.setText(timeText);
             String formattedDate = DateUtils.formatDate(DateUtils.chineseMonthDayFormat, new Date(time));
@@ -932,6 +943,7 @@ public class TrainModifyActivity extends BaseTrainActivity
     @Override
     protected void onDestroy() {
         isChangeMode = false;
+        messageHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
