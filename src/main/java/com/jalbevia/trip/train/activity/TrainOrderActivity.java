@@ -209,6 +209,12 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
     });
 
     @Override
+    protected void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.train_activity_train_order;
     }
@@ -945,6 +951,11 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
     private void handleQueryCheck(QueryCheckBean bean) {
         QueryCheckData data = bean.getData();
         String code = data.getBizCode();
+
+        if (!"2".equals(code)) {
+            commitButton.setSelected(false);
+            commitButton.setClickable(true);
+        }
 
         if (TextUtils.isEmpty(code)) {
             ToastUtils2.showText(bean.getMsg());
