@@ -444,7 +444,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
      * breakdown appear only for statuses "8" and "9".
      */
     private void updateOrderView(TrainOrderDetailsDataBean data) {
-        String status = data.getOrderStatus();
+        String status = data.getOrderStatus() == null ? "" : data.getOrderStatus();
         if (status.equals("8") || status.equals("9")) {
             showPriceDetails(data);
             bottomActionLayout.setVisibility(View.VISIBLE);
@@ -886,9 +886,10 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
 
     @Override
     public void onSuccess2(Object object, int type) {
-        // A null result only closes the loading dialog, with zero delay.
+        // A null result only closes the loading dialog, with zero delay, and stops the refresh.
         if (object == null) {
             LoadingDialogHelper.dismissWithDelay(0L);
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -904,6 +905,10 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                 }
                 TrainOrderDetailsBean orderDetailsBean = (TrainOrderDetailsBean) object;
                 TrainOrderDetailsDataBean orderData = orderDetailsBean.getData();
+                if (orderData == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 cancelNum = orderData.getCancelNum();
                 serviceTel = orderData.getServiceTel();
                 // 具体的票
@@ -1277,13 +1282,14 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
     public void onFailure2(int type) {
         // Failure of operation 11 still re-requests the details, and failure of operation 10
         // reloads with the loading dialog shown. Every other failure only closes the loading
-        // dialog.
+        // dialog and stops the refresh.
         if (11 == type) {
             orderModel.requestOrderDetails(orderNum);
         } else if (10 == type) {
             loadOrderDetails();
         } else {
             LoadingDialogHelper.dismiss();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -1464,6 +1470,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
             } else {
                 String desc = reasonDesc.replace(" ", "");
                 if (TextUtils.isEmpty(desc)) {
+                    LoadingDialogHelper.dismiss();
                     new CustomToast(this, "请输入详细原因").show();
                     return;
                 }
