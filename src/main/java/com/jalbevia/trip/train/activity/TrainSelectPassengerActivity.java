@@ -98,6 +98,7 @@ public class TrainSelectPassengerActivity extends BaseTrainActivity implements D
         // PassengerListBean.
         PassengerListBean passengerListBean = (PassengerListBean) response;
         if (passengerListBean == null
+                || passengerListBean.getData() == null
                 || passengerListBean.getData().getList() == null
                 || passengerListBean.getData().getList().isEmpty()) {
             // The empty state keeps the adapter's previous rows and the previous
