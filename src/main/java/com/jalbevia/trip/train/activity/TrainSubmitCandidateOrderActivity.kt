@@ -401,6 +401,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
         selectTimeBreakOffView.setOnClickListener {
             // 获取车次发车时间最小值
             val departTimeMin = candidateList.sortedWith(DepartTimeComparator())
+            if (departTimeMin.isEmpty()) return@setOnClickListener
             LoadingDialogHelper.showInternal(this)
             candidatePresenter.loadTimeBreakOff(departTimeMin.first().getLong("departTime"))
         }
@@ -702,6 +703,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
         }
         // 移除
         invoiceInfoListLayout.removeAllViews()
+        invoiceByPassenger.keys.retainAll(passengerList.map { it.personnelNum }.toSet())
 
         // 空数据
         if (passengerList.isEmpty()) {
