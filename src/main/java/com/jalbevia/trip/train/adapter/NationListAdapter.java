@@ -35,10 +35,11 @@ public class NationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void setNations(List<NationBean> nations) {
-        // Clearing happens before copying, so a null argument makes addAll throw only after the
-        // old rows are already gone.
+        // Copying happens before clearing, so a null argument makes the copy throw while the
+        // old rows are still there.
+        ArrayList<NationBean> copy = new ArrayList<>(nations);
         this.nations.clear();
-        this.nations.addAll(nations);
+        this.nations.addAll(copy);
         notifyDataSetChanged();
     }
 
