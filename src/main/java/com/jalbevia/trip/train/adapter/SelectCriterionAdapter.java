@@ -56,6 +56,7 @@ public class SelectCriterionAdapter extends TravelStandardAdapter<TrainStandardB
     protected void convert(BaseViewHolder helper, TrainStandardBean item) {
         helper.setText(R.id.item_train_select_criterion_person_name_view,
                 item.getPersonnelNames());
+        helper.setText(R.id.item_train_select_criterion_seat_view, "");
         // Over-standard rows get the date-and-route text, which needs both city names; other rows
         // get the seat names when they are not empty.
         if (item.isExceedStandard()) {
@@ -135,8 +136,8 @@ public class SelectCriterionAdapter extends TravelStandardAdapter<TrainStandardB
         // 2.
         TrainStandardBean criterion =
                 criterions.get(position - getHeaderLayoutCount());
-        // Rows whose date is not bookable get a grey unchecked icon, and no click listener is set
-        // on them here.
+        // Rows whose date is not bookable get a grey unchecked icon, and the click listener a
+        // recycled row may hold is removed.
         if (DatePickerHelper.isDateInRange(criterion.getTrainDate())) {
             if (criterion.isSelected()) {
                 currentPosition = position - getHeaderLayoutCount();
@@ -170,6 +171,7 @@ public class SelectCriterionAdapter extends TravelStandardAdapter<TrainStandardB
             });
         } else {
             btnCheck.setImageResource(R.drawable.ui_icon_radio_grey_uncheck);
+            btnCheck.setOnClickListener(null);
         }
 
         // With one header the last data row sits at position criterions.size(); with 3 criterions
