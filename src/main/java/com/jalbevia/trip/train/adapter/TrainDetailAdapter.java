@@ -54,6 +54,8 @@ public class TrainDetailAdapter extends BaseQuickAdapter<DetailSeatsBean, BaseVi
         helper.setText(R.id.tvSeatName, item.getSeatName());
         if (!TextUtils.isEmpty(item.getTicketPrice()))
             helper.setText(R.id.tvPrice, mContext.getString(R.string.train_money_flag) + item.getTicketPrice());
+        else
+            helper.setText(R.id.tvPrice, "");
         helper.setText(R.id.tvCount, item.getTicketNum());
 
         // Availability is decided by comparing the ticket text with the no-tickets string
