@@ -231,7 +231,7 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainListResBean.DataBean
         iosDialog.setTitle("温馨提示");
         iosDialog.setMessageCentered("同一候补订单中每个乘车日期最多可包含5个不同“车次+席别”的组合需求。");
         iosDialog.setPositiveButtonAndDismiss("确定", null);
-        iosDialog.setNegativeButtonTextColor(ContextCompat.getColor(context, R.color.color_16c9c5));
+        iosDialog.setPositiveButtonTextColor(ContextCompat.getColor(context, R.color.color_16c9c5));
         iosDialog.negativeButton.setVisibility(View.GONE);
         iosDialog.show();
     }
