@@ -65,6 +65,8 @@ public class TrainMomentAdapter extends BaseQuickAdapter<TrainStopStationItemBea
 
         // The first row hides the connector above its dot and the last row hides the one below. A
         // one-item list hides only the upper connector, because position 0 takes the first branch.
+        tvAboveLine.setVisibility(View.VISIBLE);
+        tvDownLine.setVisibility(View.VISIBLE);
         if (position == 0) {
             tvAboveLine.setVisibility(View.GONE);
         } else {
