@@ -151,9 +151,11 @@ public class TrainPassengerAdapter extends BaseQuickAdapter<TrainPassengerBean, 
         }
         //  图标
         String invalid = item.getInvalid();
-        // Invalid passengers are greyed out, and their quiet icon gets no click handler in this
-        // branch.
+        // Invalid passengers are greyed out, and their quiet icon loses any click handler a
+        // recycled row held.
         if (Objects.equals(invalid, "0")) {
+            ivQuiet.setOnClickListener(null);
+            ivQuiet.setClickable(false);
             tvPersonnelName.setTextColor(ContextCompat.getColor(mContext, R.color.color_c6cccc));
             tvTicketStatusCopywriting.setTextColor(ContextCompat.getColor(mContext, R.color.color_c6cccc));
             tvSeatName.setTextColor(ContextCompat.getColor(mContext, R.color.color_c6cccc));
@@ -247,7 +249,7 @@ public class TrainPassengerAdapter extends BaseQuickAdapter<TrainPassengerBean, 
      * The click is tracked even when nothing changes.
      */
     private void onItemClick(String operationStatus, TrainPassengerBean item, View v) {
-        if (operationStatus.equals("1")) {
+        if (Objects.equals(operationStatus, "1")) {
             List<TrainPassengerBean> data = getData();
             List<TrainPassengerBean> selectPersonnel = trainInfo.getSelectPersonnel();
             if (item.isChecked()) {
@@ -372,7 +374,7 @@ public class TrainPassengerAdapter extends BaseQuickAdapter<TrainPassengerBean, 
                 String encryptCardNum = item.getCardNo();
                 //截取解密的开头、结尾字符串
                 String startString = item.getCardNo().substring(0, 4);
-                String endString = item.getCardNo().substring(encryptCardNum.length() - 3);
+                String endString = item.getCardNo().substring(encryptCardNum.length() - 4);
                 //对加密字段解密
                 byte[] result = Base64.decode(encryptCardNum.substring(4, encryptCardNum.length() - 4).getBytes(), Base64.DEFAULT);
                 encryptCardNum = startString + new String(result) + endString;
