@@ -36,7 +36,7 @@ public class TrainOrderDetailsDataBean implements Serializable {
 	 * A title and message tip. Only a two-argument constructor is declared, so there is no
 	 * no-argument constructor.
 	 */
-	public static class TipBean{
+	public static class TipBean implements Serializable {
 		private String title;
 		private String message;
 
