@@ -47,7 +47,7 @@ public class TrainPriceInfoBean implements Serializable {
      * This is not a static class, so each instance holds a reference to an enclosing
      * TrainPriceInfoBean. Creating one directly needs such an instance.
      */
-    public class PriceItemBean {
+    public class PriceItemBean implements Serializable {
         /**
          * 名称，如：票价、手续费、服务费、满意退款、电子客票、乘意险、
          *        航意险、销售价、保险金额
