@@ -247,11 +247,11 @@ public class TrainApplicationModel extends TrainBaseModel {
         for (int i = 0; i < passenger.size(); i++) {
             // Blank personnel numbers are skipped.
             if (!TextUtils.isEmpty(passenger.get(i).getPersonnelNum())) {
-                if (i == passenger.size() - 1) {
+                if (sb.length() == 0) {
                     sb.append(passenger.get(i).getPersonnelNum());
                 } else {
-                    sb.append(passenger.get(i).getPersonnelNum());
                     sb.append(",");
+                    sb.append(passenger.get(i).getPersonnelNum());
                 }
             }
         }
