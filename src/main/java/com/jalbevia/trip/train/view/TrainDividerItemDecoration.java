@@ -61,6 +61,34 @@ public class TrainDividerItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             drawHorizontal(c, parent);
         }
+        drawFirstDivider(c, parent);
+    }
+
+    /**
+     * A divider before the first adapter item when showFirstDivider is set and that item is attached.
+     */
+    private void drawFirstDivider(Canvas canvas, RecyclerView parent) {
+        if (divider == null || !showFirstDivider) {
+            return;
+        }
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            final View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) != 0) {
+                continue;
+            }
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            if (orientation == RecyclerView.VERTICAL) {
+                final int bottom = child.getTop() - params.topMargin;
+                divider.setBounds(parent.getPaddingLeft(), bottom - divider.getIntrinsicHeight(),
+                        parent.getWidth() - parent.getPaddingRight(), bottom);
+            } else {
+                final int right = child.getLeft() - params.leftMargin;
+                divider.setBounds(right - divider.getIntrinsicWidth(), parent.getPaddingTop(),
+                        right, parent.getHeight() - parent.getPaddingBottom());
+            }
+            divider.draw(canvas);
+            return;
+        }
     }
 
     /**
