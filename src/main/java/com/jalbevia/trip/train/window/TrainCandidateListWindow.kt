@@ -170,7 +170,7 @@ class TrainCandidateListWindow(context: Context) : BottomPopupView(context) {
             // The limit is 10 candidates, so with 3 loaded the counter reads 7.
             residueCountView.text = "还可添加${10 - candidateTrainList.size}个候补需求"
             nextActionView.isEnabled = candidateTrainList.isNotEmpty()
-            applyEnabledNextAction()
+            if (candidateTrainList.isNotEmpty()) applyEnabledNextAction() else applyDisabledNextAction()
         }
         candidateListView.layoutManager = LinearLayoutManager(context)
         // The adapter gets the same list instance that the delete handler receives.
