@@ -62,9 +62,10 @@ public class NewSolriRioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         if (nodeList.size()>0){
-            // For bussType 13 or 29, position 0 always uses type 2, and later nodes that have
-            // actors use type 3. getActorList must not be null here.
-            if (nodeList.get(position).getBussType() == 13 || nodeList.get(position).getBussType() == 29) {
+            // For bussType 13 or 29, position 0 uses type 2 unless the list is collapsed to the
+            // merged row, and later nodes that have actors use type 3. getActorList must not be null here.
+            if ((nodeList.get(position).getBussType() == 13 || nodeList.get(position).getBussType() == 29)
+                    && nodeList.get(0).getApproveType() != 3) {
                 if (position == 0) {
                     return 2;
                 }
