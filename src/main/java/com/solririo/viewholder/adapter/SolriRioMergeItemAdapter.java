@@ -32,11 +32,13 @@ public class SolriRioMergeItemAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Clears the previously held list before adopting the new one, which also empties whatever
-     * list was passed in the call before.
+     * Clears the previously held list, when present and not the same list, before adopting the
+     * new one, which also empties whatever list was passed in the call before.
      */
     public void bindData(List<NodeHisListBean> list){
-        this.nodeList.clear();
+        if (this.nodeList != null && this.nodeList != list) {
+            this.nodeList.clear();
+        }
         this.nodeList = list;
         notifyDataSetChanged();
     }
