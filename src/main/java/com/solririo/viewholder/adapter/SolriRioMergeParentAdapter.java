@@ -79,7 +79,9 @@ public class SolriRioMergeParentAdapter extends RecyclerView.Adapter<RecyclerVie
             return;
         }
 
-        this.nodeList.clear();
+        if (this.nodeList != nodes) {
+            this.nodeList.clear();
+        }
         this.nodeList = nodes;
         this.flowTag = flowTag;
         notifyDataSetChanged();
