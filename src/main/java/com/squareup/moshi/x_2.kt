@@ -3,6 +3,7 @@
  * Types.getRawType.
  */
 @file:JvmName("x_2")
+@file:JvmMultifileClass
 
 package com.squareup.moshi
 
