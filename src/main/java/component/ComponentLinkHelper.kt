@@ -40,6 +40,7 @@ class ComponentLinkHelper(private val activity: Activity, private val componentI
     /** A picked safety-fee option ("Y"/"N" and its label) goes into each bound component, with no fee type. */
     fun onOptionSelected(value: String?, label: String?) {
         linkageComponents.forEach { setLinkageValue(it, value.orEmpty(), label.orEmpty(), "", "", false) }
+        adapter?.notifyViewTypeChanged(componentId)
     }
 
     companion object {
