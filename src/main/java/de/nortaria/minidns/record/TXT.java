@@ -55,7 +55,9 @@ public class TXT extends Data {
             result.append(new String(extents.get(j)));
             result.append(" / ");
         }
-        result.append(new String(extents.get(j)));
+        if (!extents.isEmpty()) {
+            result.append(new String(extents.get(j)));
+        }
         return result.toString();
     }
 
