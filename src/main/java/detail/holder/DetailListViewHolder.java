@@ -2,6 +2,8 @@ package detail.holder;
 
 import android.view.View;
 
+import java.util.Collections;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +27,9 @@ public class DetailListViewHolder extends BusinessDetailViewHolder {
 
     @Override
     public void bind(BusinessDetailBean.DataBean.IndividDtComponent4AppListBean details) {
-        // With no detail list, the title is hidden and the adapter keeps whatever groups it held
-        // before.
+        // With no detail list, the title is hidden and the adapter is left with no groups.
         if (details.getDetailList() == null) {
+            detailAdapter.setGroups(Collections.emptyList());
             titleView.setVisibility(View.GONE);
             return;
         }
