@@ -47,6 +47,8 @@ public class NestedDetailViewHolder extends BusinessDetailViewHolder implements 
         columnView.setText(details.getData());
         if (details.getOtherpropJsonObject() != null && details.getOtherpropJsonObject().size() > 0 && details.getOtherpropJsonObject().get(0).getShowTitle() == 1) {
             columnView.setVisibility(View.GONE);
+        } else {
+            columnView.setVisibility(View.VISIBLE);
         }
     }
 
