@@ -158,6 +158,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.FileVi
             imageView.setImageResource(R.mipmap.file_icon_ofd);
         } else if (fileName.endsWith(".xml")) {
             imageView.setImageResource(R.mipmap.file_icon_xml);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 
