@@ -274,6 +274,9 @@ public class FileItemViewHolder extends RecyclerView.ViewHolder implements View.
         } else if (fileName.toLowerCase().endsWith(".jpg") || fileName.toLowerCase().endsWith(".png") || fileName.toLowerCase().endsWith(".jpeg") || fileName.toLowerCase().endsWith(".heic")) {
             iconView.setImageResource(R.drawable.rts_icon_file_png);
             iconView.setOnClickListener(this);
+        } else {
+            iconView.setImageDrawable(null);
+            iconView.setOnClickListener(null);
         }
 
     }
