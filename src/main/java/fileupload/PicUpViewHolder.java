@@ -134,7 +134,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                     }
                     dialog.showPhotos(picBeans2, current);
                 } else if (v.getId() == R.id.btDelete) {
-                    if (position < 0 || position > picBeans.size()) {
+                    if (position < 0 || position >= picBeans.size()) {
                         return;
                     }
                     // picBeans and the adapter data are removed one after the other, so both must
@@ -151,7 +151,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                  * 重传
                  */
                 else if (v.getId() == R.id.ivImageReUp) {
-                    if (position < 0 || position > picBeans.size()) {
+                    if (position < 0 || position >= picBeans.size()) {
                         return;
                     }
 
@@ -165,7 +165,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                  * 编辑附件名称
                  */
                 else if (v.getId() == R.id.ivImageEdit) {
-                    if (position < 0 || position > picBeans.size()) {
+                    if (position < 0 || position >= picBeans.size()) {
                         return;
                     }
                     // An empty rule or "0" opens the free-text name editor with the current name
@@ -289,6 +289,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                                     List<EnclosureRenameTemplateField> enclosureRenameTemplateFieldList = editData.getEnclosureRenameTemplateFieldList();
                                     if (enclosureRenameTemplateFieldList != null && enclosureRenameTemplateFieldList.size() > 0) {
                                         List<SequenceOptionByGroup> sequenceOptionGroups = new ArrayList<SequenceOptionByGroup>();
+                                        renameField = null;
                                         for (int i = 0; i < enclosureRenameTemplateFieldList.size(); i++) {
                                             EnclosureRenameTemplateField templateField = enclosureRenameTemplateFieldList.get(i);
                                             collectSequenceGroup(sequenceOptionGroups, templateField);
@@ -458,7 +459,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                 if (renameField != null) {
                     applyFileName(bean, fileName, view);
                 }
-                FileNameGenerator.getInstance().putCachedValue(fileName, view.getContext() + "", groupName);
+                FileNameGenerator.getInstance().putCachedValue(view.getContext() + "", groupName, fileName);
             }
         };
         new XPopup.Builder(view.getContext())
