@@ -22,13 +22,30 @@ class RangeInputFilter(private val min: Double, private val max: Double) : Input
         }
     }
 
+    /**
+     * Whether a non-negative whole number can still reach the range by typing more digits.
+     */
+    private fun couldGrowIntoRange(input: String): Boolean {
+        val value = input.toLongOrNull() ?: return false
+        if (value <= 0L) return false
+        val low = minOf(min, max)
+        val high = maxOf(min, max)
+        var from = value.toDouble()
+        var to = value.toDouble()
+        while (from <= high) {
+            from *= 10
+            to = to * 10 + 9
+            if (to >= low && from <= high) return true
+        }
+        return false
+    }
+
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?,
                         dstart: Int, dend: Int): CharSequence {
         try {
-            // Source is appended after the whole dest, ignoring cursor position: dest "1" plus "5"
-            // is checked as 15.
-            val input = "" + dest + source
-            if (inRange(input.toDouble())) {
+            // Source replaces the edited part of dest at the cursor, and the resulting text is checked.
+            val input = (dest?.toString() ?: "").replaceRange(dstart, dend, source?.subSequence(start, end) ?: "")
+            if (inRange(input.toDouble()) || couldGrowIntoRange(input)) {
                 return source ?: ""
             }
         } catch (e: Exception) {
