@@ -307,7 +307,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
             }
         }
         // 订阅基本数据
-        viewModel.getUpdateBaseData().observe(requireActivity(), { pair: Pair<Int?, String?> ->
+        viewModel.getUpdateBaseData().observe(viewLifecycleOwner, { pair: Pair<Int?, String?> ->
             Logger.logDebug(
                 "OneWayFragment",
                 "getUpdateBaseData first = ${pair.first},second = ${pair.second}"
@@ -321,7 +321,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
             }
         })
         // 订阅语音预定基础数据【语音预订】
-        viewModel.getUpdateVoiceBookingBaseData().observe(requireActivity(), { pair: Pair<Int?, String?> ->
+        viewModel.getUpdateVoiceBookingBaseData().observe(viewLifecycleOwner, { pair: Pair<Int?, String?> ->
             Logger.logDebug("OneWayFragment", "getUpdateVoiceBookingBaseData ${pair.second}")
             // In voice booking, the city names shown come from the activity intent extras, but the
             // codes sent to queryFlight come from the store's applyOrder, falling back to empty
@@ -377,7 +377,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
             }
         })
         // 订阅出发日期
-        viewModel.getUpdateDate().observe(requireActivity(), {
+        viewModel.getUpdateDate().observe(viewLifecycleOwner, {
             // The emitted value is epoch millis: dayFormat formats it as is, while getWeekName
             // needs it wrapped in a Date.
             startDateView.text = DateUtils.dayFormat.format(it)
