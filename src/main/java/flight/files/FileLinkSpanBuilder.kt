@@ -36,7 +36,7 @@ object FileLinkSpanBuilder {
         // The range 0..6 is exactly the length of the six-character prefix, so it must change if
         // the text does.
         readAgreement.setSpan(ForegroundColorSpan(readAgreementColor), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        // One 14sp size span is shared by the prefix and every file name.
+        // The prefix and every file name each get their own 14sp size span.
         val textSpan = AbsoluteSizeSpan(14, true)
         readAgreement.setSpan(textSpan, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         stringBuilder.append(readAgreement)
@@ -51,7 +51,7 @@ object FileLinkSpanBuilder {
             val fileNameSpan = SpannableString(name)
             val fileColor = ContextCompat.getColor(context, R.color.color_155bdb)
             fileNameSpan.setSpan(ForegroundColorSpan(fileColor), 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            fileNameSpan.setSpan(textSpan, 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            fileNameSpan.setSpan(AbsoluteSizeSpan(14, true), 0, name.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // Clicks reach this span only if the TextView showing the text has a movement method
             // that dispatches link clicks.
             fileNameSpan.setSpan(object : ClickableSpan() {
