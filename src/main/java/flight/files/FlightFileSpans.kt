@@ -31,8 +31,8 @@ object FlightFileSpans {
         val span1 = SpannableString(keystones)
         val color1 = ContextCompat.getColor(context, R.color.color_949999)
         span1.setSpan(ForegroundColorSpan(color1), 0, keystones.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        // The size is 14 in dip units because the second argument is true, and this same span
-        // object is also set on every file name.
+        // The size is 14 in dip units because the second argument is true, and every file name
+        // gets its own span of the same size.
         val sizeSpan1 = AbsoluteSizeSpan(14, true)
         span1.setSpan(sizeSpan1, 0, keystones.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssb.append(span1)
@@ -44,7 +44,7 @@ object FlightFileSpans {
             val span = SpannableString(s)
             val color = ContextCompat.getColor(context, R.color.color_155bdb)
             span.setSpan(ForegroundColorSpan(color), 0, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            span.setSpan(sizeSpan1, 0, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(AbsoluteSizeSpan(14, true), 0, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             span.setSpan(FileLinkSpan(context, bean, color), 0, s.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             ssb.append(span)
         }
