@@ -7,6 +7,7 @@ import com.android.sgcc.flightlib.activity.PublicFlightQueryActivity
 class QueryLauncher : FlightLauncher {
     private var show = false
     override fun launch(context: Context?) {
+        if (context == null) return
         val intent = Intent(context, PublicFlightQueryActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
         // The query screen reads this under the "isShow" key. It stays false unless setShow ran
