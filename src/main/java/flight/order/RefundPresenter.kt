@@ -118,6 +118,7 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
             .setResponseClass(String::class.java)
             .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setContent("{}")
+            .build()
             .execute(object : SimpleCallback<String>(){
                 override fun onSuccess(result: String, code: Int) {
                     // hasError is called here with its default second argument, while the fee
