@@ -42,15 +42,15 @@ class OrderHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     private val viewModel by lazy { (itemView.context as? AppCompatActivity)?.let { ViewModelProvider(it).get(TipsViewModel::class.java) } }
 
     init {
-        // observeForever ignores lifecycle state. Every holder created adds its own observer,
-        // which stays registered until removed.
-        viewModel?.getTipsAllLive()?.observeForever {
+        // Each holder's observer is bound to the activity lifecycle and is removed when the
+        // activity is destroyed.
+        viewModel?.getTipsAllLive()?.observe(context as AppCompatActivity) {
             // Empty or missing JSON leaves the hint view as it was.
-            if (TextUtils.isEmpty(it)) return@observeForever
+            if (TextUtils.isEmpty(it)) return@observe
             val bean: KTipsBean = JsonUtils.fromJson3(it, KTipsBean::class.java)
             // Only the first tip is shown inline. The full list is kept for the popup.
             val tips = bean.data
-            if (tips.isNullOrEmpty()) return@observeForever
+            if (tips.isNullOrEmpty()) return@observe
 
             val spannableStringBuilder = SpannableStringBuilder()
             val firstSpannable = SpannableString("温馨提醒")
