@@ -73,7 +73,8 @@ public class OrderStatusViewHolder extends RecyclerView.ViewHolder implements It
                 // 订单号超过两个时不处理
                 return;
             }
-            String data = ServerConfig.baseUrl + "plane/planeRule?orderNum=" + moreOrderNumbers[position] + "&&isTransfer=" + FlightBookingManager.getInstance().isCabinSelected();
+            String ruleOrderNumber = moreOrderNumbers.length == 1 ? moreOrderNumbers[0] : moreOrderNumbers[position];
+            String data = ServerConfig.baseUrl + "plane/planeRule?orderNum=" + ruleOrderNumber + "&&isTransfer=" + FlightBookingManager.getInstance().isCabinSelected();
             FlightNavigator.open(view.getContext(), "退改签政策", data);
             return;
         }
