@@ -144,9 +144,9 @@ class PbfTransferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         postorderDepartAirport.text = departAndTerminal(next)
         //航站楼
         postorderArriveAirport.text = arriveAndTerminal(next)
-        // The second leg carries one day offset, so its depart and arrive next-day labels both
-        // show it.
-        postorderDepartNextDay.text = overNight(next)
+        // The second leg departs on the day the first leg lands, so its depart label takes the
+        // first leg's offset and its arrive label takes its own.
+        postorderDepartNextDay.text = overNight(first)
         postorderArriveNextDay.text = overNight(next)
 
         postorderStopOverCity.text = stopover(next)
