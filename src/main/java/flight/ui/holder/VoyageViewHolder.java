@@ -114,7 +114,7 @@ public class VoyageViewHolder extends RecyclerView.ViewHolder implements View.On
         flyTimeView.setText(nonNull(voyage.getFlightDuration()));
         startTimeView.setText(timeFormat.format(new Date(voyage.getDepartTime())));
         endTimeView.setText(timeFormat.format(new Date(voyage.getArriveTime())));
-        long days = TimeUnit.MILLISECONDS.toDays(startOfDay(voyage.getArriveTime()) - startOfDay(voyage.getDepartTime()));
+        long days = Math.round((startOfDay(voyage.getArriveTime()) - startOfDay(voyage.getDepartTime())) / (double) TimeUnit.DAYS.toMillis(1));
         if (days > 0) {
             nextDayView.setText("+" + days + "天");
             nextDayView.setVisibility(View.VISIBLE);
@@ -214,8 +214,9 @@ public class VoyageViewHolder extends RecyclerView.ViewHolder implements View.On
      */
     @SensorsDataInstrumented
     private void onRuleClick(View view) {
-        if (clickListener != null) {
-            clickListener.bindView(view, getBindingAdapterPosition());
+        int position = getBindingAdapterPosition();
+        if (clickListener != null && RecyclerView.NO_POSITION != position) {
+            clickListener.bindView(view, position);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
