@@ -1,6 +1,7 @@
 package formatter;
 
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
@@ -56,11 +57,28 @@ public class PhoneInputFormatter implements TextWatcher {
         }
         String formatted = format(s.toString());
         if (!formatted.equals(s.toString())) {
+            int cursor = Selection.getSelectionEnd(s);
+            if (cursor < 0) {
+                cursor = s.length();
+            }
+            int digitsBeforeCursor = 0;
+            for (int i = 0; i < cursor && i < s.length(); i++) {
+                if (s.charAt(i) != ' ') {
+                    digitsBeforeCursor++;
+                }
+            }
             formatting = true;
             s.replace(0, s.length(), formatted);
             formatting = false;
             if (editText != null && editText.getText() == s) {
-                editText.setSelection(s.length());
+                int newCursor = 0;
+                while (newCursor < s.length() && digitsBeforeCursor > 0) {
+                    if (s.charAt(newCursor) != ' ') {
+                        digitsBeforeCursor--;
+                    }
+                    newCursor++;
+                }
+                editText.setSelection(newCursor);
             }
         }
         if (textChangeListener != null) {
