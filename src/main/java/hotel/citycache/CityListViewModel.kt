@@ -36,7 +36,7 @@ class CityListViewModel : ViewModel() {
                 // Gson builds AreaDataBean objects rather than maps.
                 val type = object : TypeToken<List<DBRegionBean.DataBean.AreaDataBean>>() {}.type
                 if (TextUtils.isEmpty(json) || !JsonUtils.isJsonValid(json)) {
-                    cache.put("CityList_Hotel", "")
+                    cache.put(cacheKey, "")
                     json = context.readAssetText("hotel_city_list.json") // 从assets获取数据
                 }
                 JsonUtils.fromJsonType<MutableList<DBRegionBean.DataBean.AreaDataBean>>(json, type)
