@@ -34,14 +34,13 @@ public class HotelSearchParams {
     }
 
     /**
-     * Always 1200 unless the travel order has amountControlStatus 2 and maxPrice is above 0.
-     * intValue truncates, so a maxPrice of 0.5 still yields 1200. maxPrice must be non-null on
-     * that path.
+     * Always 1200 unless the travel order has amountControlStatus 2 and its maxPrice is above 0.
+     * intValue truncates, so a maxPrice of 0.5 still yields 1200. A null maxPrice yields 1200.
      */
     public BigDecimal getAmountLimit() {
         if (travelOrder == null) return new BigDecimal(1200);
         if (travelOrder.amountControlStatus == 2) {
-            if (maxPrice.intValue() > 0) return maxPrice;
+            if (travelOrder.maxPrice != null && travelOrder.maxPrice.intValue() > 0) return travelOrder.maxPrice;
             return new BigDecimal(1200);
         }
         return new BigDecimal(1200);
@@ -184,7 +183,7 @@ public class HotelSearchParams {
     }
 
     /**
-     * null is accepted and stored, even though getAmountLimit reads maxPrice.
+     * null is accepted and stored.
      */
     public void setMaxPrice2(BigDecimal maxPrice) {
         if (maxPrice == null) {
