@@ -41,6 +41,7 @@ public class HotelRoomTypeAdapter extends RecyclerView.Adapter<RoomTypeViewHolde
     public HotelRoomTypeAdapter(List<HotelRoomTypeBean.ItemBean> items, String pageName) {
         this.items.addAll(items);
         this.pageName = pageName;
+        rebuildExpandablePositions();
     }
 
     private void rebuildExpandablePositions() {
