@@ -235,7 +235,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      * @param position position
      */
     private void bindChildList(HouseTypeViewHolder holder, int position) {
-        List<HotelRoomTypeBean.ItemBean.ListBean> secondListBeans = roomTypeList.get(position).list;
+        List<HotelRoomTypeBean.ItemBean.ListBean> secondListBeans = roomTypeList.get(position) == null ? null : roomTypeList.get(position).list;
         // canScrollVertically returning true keeps the nested list scrollable inside the outer
         // one.
         LinearLayoutManager secondManager = new LinearLayoutManager(context) {
@@ -280,7 +280,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         HotelRoomTypeBean.ItemBean bean = roomTypeList.get(position);
         // An empty or null cancelType hides the rule. Only "1", "2" and "3" set the text and
         // colour.
-        if (TextUtils.isEmpty(bean.cancelType)) {
+        if (bean == null || TextUtils.isEmpty(bean.cancelType)) {
             holder.cancelRule.setVisibility(View.GONE);
         } else {
             holder.cancelRule.setVisibility(View.VISIBLE);
@@ -303,6 +303,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.cancelRule.setTextColor(ContextCompat.getColor(context, R.color.color_ff4f4f));
                     break;
                 default:
+                    holder.cancelRule.setVisibility(View.GONE);
                     break;
             }
         }
