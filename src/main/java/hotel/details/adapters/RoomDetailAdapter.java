@@ -48,7 +48,7 @@ public class RoomDetailAdapter extends RecyclerView.Adapter<HotelRoomTypeViewHol
         // reach only rows bound afterwards.
         holder.setCityId(title);
         holder.setSourceBookingType(selectedPosition);
-        holder.bindData(items, items.size() == position, position);
+        holder.bindData(items, items.size() - 1 == position, position);
     }
 
     @NonNull
