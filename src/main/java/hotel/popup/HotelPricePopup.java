@@ -162,10 +162,12 @@ public class HotelPricePopup extends PopupWindow {
         // narrowed. Two stars with 0–600 gives 3. Two stars with 0–1000, or with the max unset
         // (0), gives 2.
         int level = 0;
-        List<HotelStarBean> starRatingList = starAdapter.getData();
-        for (HotelStarBean item : starRatingList) {
-            if (item.isSelected()) {
-                level++;
+        if (starAdapter != null) {
+            List<HotelStarBean> starRatingList = starAdapter.getData();
+            for (HotelStarBean item : starRatingList) {
+                if (item.isSelected()) {
+                    level++;
+                }
             }
         }
         if (selectedMinPrice == 0) {
@@ -188,12 +190,14 @@ public class HotelPricePopup extends PopupWindow {
 
     @SensorsDataInstrumented
     private void onResetClick(View view) {
-        for (HotelStarBean item : starAdapter.getData()) {
-            item.setSelected(false);
+        if (starAdapter != null) {
+            for (HotelStarBean item : starAdapter.getData()) {
+                item.setSelected(false);
+            }
+            // Cleared stars reach the store immediately, just like single toggles.
+            priceStore.setStarList(starAdapter.getData());
+            starAdapter.notifyItemRangeChanged(0, starAdapter.getItemCount());
         }
-        // Cleared stars reach the store immediately, just like single toggles.
-        priceStore.setStarList(starAdapter.getData());
-        starAdapter.notifyItemRangeChanged(0, starAdapter.getItemCount());
         seekBar.setProgress(0, maxPrice);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
