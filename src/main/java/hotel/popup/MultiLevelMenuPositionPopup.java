@@ -230,7 +230,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         }
         // For a district root the hint falls back to the default. Otherwise the selected item's
         // name is shown only when the path is complete.
-        if (Objects.equals(levelOneItems.get(selectedOneIndex).flag, "0")) {
+        if (levelOneItems.isEmpty() || Objects.equals(levelOneItems.get(selectedOneIndex).flag, "0")) {
             // 行政区县：提示文字显示为我或市中心
             resetHintText();
         } else if (isSelectionComplete()) { // 判断是否完全匹配
@@ -820,6 +820,9 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         // children. Requires selectedOneIndex and selectedTwoIndex to be valid indexes of the
         // current lists.
         boolean isSelected = false;
+        if (levelOneItems.isEmpty() || levelOneItems.get(selectedOneIndex).list == null) {
+            return false;
+        }
         boolean oneItemSelected = levelOneItems.get(selectedOneIndex).select;
         if (levelTwoItems.size() > 0) {
             boolean twoItemSelected = levelTwoItems.get(selectedTwoIndex).select;
@@ -847,8 +850,8 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
      */
     public boolean selectMatchingItem(MultipleLevelMenuPositionBean bean) {
         HotelSearchParams params = HotelSearchParams.getInstance();
-        List<MultipleLevelMenuPositionBean.DataBeanX.DataBean> level1Item = bean.data.list;
-        if (level1Item.size() < 1) {
+        List<MultipleLevelMenuPositionBean.DataBeanX.DataBean> level1Item = (bean == null || bean.data == null) ? null : bean.data.list;
+        if (level1Item == null || level1Item.size() < 1) {
             LogUtils2.logLongError(MLMP_POP, context.getString(R.string.private_filtrate_condition_no_data));
             return false;
         }
@@ -914,8 +917,29 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
             selectedOneIndex = 0;
         }
         if (levelOneItems.size() > 0) {
-            // Forces that item to be selected even if nothing was. Its list must be non-empty,
-            // since get(0) decides between two and three levels.
+            // A level-one item without children can't be picked (its click is refused), so the
+            // first one with children stands in for it. When none has any, nothing is selected and
+            // the other columns are cleared.
+            if (levelOneItems.get(selectOne).list == null || levelOneItems.get(selectOne).list.isEmpty()) {
+                for (int i = 0; i < levelOneItems.size(); i++) {
+                    if (levelOneItems.get(i).list != null && !levelOneItems.get(i).list.isEmpty()) {
+                        selectOne = i;
+                        selectedOneIndex = i;
+                        break;
+                    }
+                }
+            }
+            if (levelOneItems.get(selectOne).list == null || levelOneItems.get(selectOne).list.isEmpty()) {
+                levelTwoItems.clear();
+                levelThreeItems.clear();
+                levelTwoList.setVisibility(View.GONE);
+                levelOneAdapter.notifyDataSetChanged();
+                levelTwoAdapter.notifyDataSetChanged();
+                levelThreeAdapter.notifyDataSetChanged();
+                return;
+            }
+            // Forces that item to be selected even if nothing was. get(0) decides between two and
+            // three levels.
             levelOneItems.get(selectOne).select = true;
             if (levelOneItems.get(selectOne).list.get(0).list != null
                 && levelOneItems.get(selectOne).list.get(0).list.size() >= 1) {
@@ -1038,9 +1062,6 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
     @SensorsDataInstrumented
     private void onOkClicked(View v) {
         dismiss();
-        if (menuSelectListener != null) {
-            menuSelectListener.onSelected(menuData);
-        }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
