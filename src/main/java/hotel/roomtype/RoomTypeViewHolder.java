@@ -198,7 +198,8 @@ public class RoomTypeViewHolder extends RecyclerView.ViewHolder {
             // isExpand on the bean, not the holder, decides the state, so a row scrolled off and
             // back keeps its open or closed price list.
             if (roomTypeList.get(position).isExpand) {
-                expand(fullyBooked);
+                roomTypeList.get(position).isExpand = false;
+                toggleExpand(position);
             } else {
                 collapse(fullyBooked);
             }
