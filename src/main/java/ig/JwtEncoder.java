@@ -24,8 +24,11 @@ public class JwtEncoder {
         String signingInput = header + "." + payload;
         try {
             String secret = HttpConfig.getJwtSecret();
+            if (secret == null || secret.isEmpty()) {
+                return signingInput + ".";
+            }
             Mac mac = Mac.getInstance("HmacSHA256");
-            byte[] key = secret == null || secret.isEmpty() ? new byte[1] : secret.getBytes(StandardCharsets.UTF_8);
+            byte[] key = secret.getBytes(StandardCharsets.UTF_8);
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
             return signingInput + "." + b64(mac.doFinal(signingInput.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
