@@ -28,7 +28,7 @@ public class UrlEncoder {
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
             return Base64.encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception e) {
-            return plain;
+            throw new IllegalStateException("Request body could not be encrypted", e);
         }
     }
 
