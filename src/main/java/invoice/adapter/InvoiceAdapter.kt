@@ -12,6 +12,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
+import android.widget.ImageView
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.bean.InvoiceLipData
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -31,8 +32,8 @@ class InvoiceAdapter(
     private lateinit var listener: (Int, Boolean, String) -> Unit
 
     /**
-     * Keys are ticketStatus strings. A status outside "1" to "4" gets no icon call, so iv_state
-     * keeps the image it already shows.
+     * Keys are ticketStatus strings. A status outside "1" to "4" gets no icon, so iv_state is
+     * cleared.
      */
     private val statusIconMap = mapOf(
         "1" to R.mipmap.ic_wait_connect,
@@ -71,7 +72,7 @@ class InvoiceAdapter(
 
             stateIcon?.let {
                 setImageResource(R.id.iv_state, it)
-            }
+            } ?: (getView(R.id.iv_state) as ImageView).setImageDrawable(null)
             // isVerify is compared with the string "1", while isTrue is compared with the number
             // 1. The check-state label and the spacer are always shown or hidden together.
             if (data.isVerify=="1") {
@@ -96,9 +97,10 @@ class InvoiceAdapter(
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
                 checkbox.visibility = View.VISIBLE
-                // The new listener is attached before isChecked is set. If the recycled checkbox
-                // then changes state, the change writes to this item's data and reports this
-                // position, not those of the item bound before.
+                // The old listener is removed and isChecked is set before the new listener is
+                // attached, so restoring the state reports nothing and touches no other item.
+                checkbox.setOnCheckedChangeListener(null)
+                checkbox.isChecked = data.isChecked
                 checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
                     data.isChecked =  isChecked
                     // data.isChecked is updated before the callback, so the choice survives a
@@ -108,7 +110,6 @@ class InvoiceAdapter(
                     SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
 
                 }
-                checkbox.isChecked = data.isChecked
 
 
 
