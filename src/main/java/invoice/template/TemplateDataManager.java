@@ -97,7 +97,7 @@ public class TemplateDataManager implements TemplateManager{
         this.templates = templateList;
         Map<Integer, Template> componentUpdates = templateCache.get(pageKey);
         if(componentUpdates != null){
-            componentUpdates.remove(pageKey);
+            templateCache.remove(pageKey);
         }
         Map<Integer,Template> componentUpdatesNew =  new HashMap<>();
         if (templateList.size() == fromBodyList.size()) {
@@ -134,7 +134,7 @@ public class TemplateDataManager implements TemplateManager{
                         }
                     }
                     // The page entry is replaced on the first matched pair. If no pair matches,
-                    // any earlier entry for pageKey stays.
+                    // the page has no entry.
                     templateCache.put(pageKey,componentUpdatesNew);
                 } else {
                     LogUtils2.logError(template.getComponentId() + "!=" + fromBody.getComponentId());
@@ -186,7 +186,7 @@ public class TemplateDataManager implements TemplateManager{
     public void initData(List<Template> templateList, List<FromBody> fromBodyList, String pageKey) {
         Map<Integer, Template> componentUpdates = templateCache.get(pageKey);
         if(componentUpdates != null){
-            componentUpdates.remove(pageKey);
+            templateCache.remove(pageKey);
         }
 
         Map<Integer,Template> componentUpdatesNew=  new HashMap<>();
