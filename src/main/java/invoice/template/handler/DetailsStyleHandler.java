@@ -26,11 +26,14 @@ public class DetailsStyleHandler implements TemplateModifier {
     /**
      * 以首组模版为基准，按源明细行数重建目标明细。
      *
-     * @param detailsTarget 目标模版明细，至少含一组
+     * @param detailsTarget 目标模版明细，为空时不处理
      * @param detailsSource fromBody 中的明细
      */
     private void adjustDetailsBlocks(List<List<Template>> detailsTarget, List<List<FromBody>> detailsSource) {
         // 1. 取第一组模板作为基准目标项
+        if (detailsTarget.isEmpty()) {
+            return;
+        }
         List<Template> baseGroup = detailsTarget.get(0);
 
         // 2. 清空原明细行
@@ -75,8 +78,8 @@ public class DetailsStyleHandler implements TemplateModifier {
             List<List<FromBody>> details = fieldTemplate.getFromBody().getDetails();
             List<List<Template>> details2 = fieldTemplate.getDetails();
 
-            // adjustDetailsBlocks reads the first group before clearing, so details2 must hold at
-            // least one group. An empty fromBody details list leaves it empty. The list is rebuilt
+            // adjustDetailsBlocks reads the first group before clearing; an empty details2 is left
+            // as is. An empty fromBody details list leaves it empty. The list is rebuilt
             // in place, so setDetails stores the same list object.
             adjustDetailsBlocks(details2, details);
 
