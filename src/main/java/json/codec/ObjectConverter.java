@@ -1,6 +1,7 @@
 package json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -31,8 +32,9 @@ public final class ObjectConverter implements TypedDeserializer, ValueSerializer
                     Object fieldObj = null;
                     // this$0 is the hidden reference an inner class holds to its enclosing
                     // instance. Skipping it keeps the outer object out of the output. Static
-                    // fields are still read.
-                    if (field != null && !"this$0".equals(field.getName())) {
+                    // fields are not read.
+                    if (field != null && !"this$0".equals(field.getName())
+                            && !Modifier.isStatic(field.getModifiers())) {
                         boolean orignalAcc = field.isAccessible();
                         field.setAccessible(true);
                         Object value;
