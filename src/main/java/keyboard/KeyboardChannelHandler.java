@@ -41,6 +41,7 @@ public class KeyboardChannelHandler {
                                 state = stateProvider.getState();
                             } catch (IllegalStateException e) {
                                 result.error("error", e.getMessage(), null);
+                                return;
                             }
                             result.success(state);
                             break;
