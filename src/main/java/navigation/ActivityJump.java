@@ -799,7 +799,7 @@ public class ActivityJump {
     public static void openIndex(Context activity, boolean isLogin) {
         Intent intent = new Intent(activity, IndexActivity.class);
         intent.putExtra("isLogin", isLogin);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);  //设置启动模式
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);  //设置启动模式
         activity.startActivity(intent);
     }
 
@@ -1218,7 +1218,7 @@ public class ActivityJump {
         // second login screen.
         LoginPageState.INSTANCE.setLoginPageStarted(true);
         Intent intent = new Intent(context, NewLoginActivity.class);
-        if (isClearTop && !LoginPageState.INSTANCE.isLoginPageStarted()) {
+        if (isClearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         // This is the only login entry that sends loginStatus and the WeChat user and token beans;
@@ -1300,7 +1300,7 @@ public class ActivityJump {
         // from now on.
         LoginPageState.INSTANCE.setLoginPageStarted(true);
         Intent intent = new Intent(context, NewLoginActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -1394,7 +1394,7 @@ public class ActivityJump {
         // it.
         LoginPageState.INSTANCE.setLoginPageStarted(true);
         Intent intent = new Intent(context, NewLoginActivity.class);
-        if (isClearTop && !LoginPageState.INSTANCE.isLoginPageStarted()) {
+        if (isClearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         context.startActivity(intent);
