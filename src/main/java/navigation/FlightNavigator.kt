@@ -64,6 +64,7 @@ object FlightNavigator {
     @JvmStatic
     fun openChangeFlightList(context: Context, refundAndChangeDescFlag: String?, refundAndChangeDescRequiredFlag: String?) {
         start(context, Intent(context, PublicFlightListActivity::class.java).apply {
+            putExtra("isChange", true)
             putExtra("refundAndChangeDescFlag", refundAndChangeDescFlag)
             putExtra("refundAndChangeDescRequiredFlag", refundAndChangeDescRequiredFlag)
         })
