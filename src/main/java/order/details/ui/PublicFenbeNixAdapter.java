@@ -174,6 +174,7 @@ public class PublicFenbeNixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (item.getFile() != null) {
             fileItems.addAll(item.getFile());
         }
+        notifyDataSetChanged();
     }
 
     public void setData(OrderDetailsBean.DataBean item) {
