@@ -117,6 +117,8 @@ class ApprovalRemarksViewHolder(
                     val remarksObserver = Observer<String> { remarks ->
                         inputView.removeTextChangedListener(remarksWatcher)
                         inputView.setText(remarks)
+                        inputView.setSelection(inputView.text.length)
+                        counterView.text = inputView.text.length.toString() + "/1000"
                         contentView.text = remarks
                         inputView.addTextChangedListener(remarksWatcher)
                     }
