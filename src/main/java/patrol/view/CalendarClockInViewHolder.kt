@@ -56,9 +56,9 @@ class CalendarClockInViewHolder(itemView: View) : BaseViewHolder3(itemView) {
     private var viewModel: ZallaRoViewModel? = null
     /**
      * Only consulted by the next-month arrow when the displayed month is earlier in the current
-     * year; it defaults to false, so that case only logs until setBackAllowed(true) is called.
+     * year; it defaults to true, so that case advances unless setBackAllowed(false) is called.
      */
-    private var backAllowed = false
+    private var backAllowed = true
 
     init {
         //设置默认的日历日期
