@@ -23,7 +23,7 @@ import push.manager.UnbindManager;
  */
 public class PushManager {
 
-    private static PushManager instance;
+    private static volatile PushManager instance;
     private Context appContext;
 
     private PushAPI pushApi;
