@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Process-wide holder of a single sync record plus a persisted sync status.
  */
 public class PushSyncStore {
-    private static PushSyncStore instance;
+    private static volatile PushSyncStore instance;
     private Context context;
     private SyncRecord record = new SyncRecord();
 
