@@ -38,8 +38,8 @@ class TravelCostApi(callBack: DataCallback) : ResponseHandler(callBack) {
         for (relationGroupId in relationGroupIds) {
             array.putValue(relationGroupId)
         }
-        // 提交的数组由 relationGroupIds.toString() 解析得到，上面的 array 并未使用
-        jsonObject.putObject("relationGroupIds", JSONArray(relationGroupIds.toString()))
+        // 提交的数组为上面逐项构建的 array
+        jsonObject.putObject("relationGroupIds", array)
         // Each request here carries its own id, from 100 to 108. The same id is handed back to the
         // shared callBack so the receiver can tell replies apart, which means a new id must stay
         // distinct from these.
