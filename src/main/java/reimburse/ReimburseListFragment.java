@@ -177,7 +177,7 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
                 List<DidiReimburseListBean.DataBean.ListBean> list = dataBean.getList();
                 // The first page replaces any earlier rows. After it, page becomes 2, because a
                 // refresh always resets it to 1 first.
-                if (list.size() > 0) {
+                if (list != null && list.size() > 0) {
                     page++;
                     adapter.setNewData(list);
                     if (adapter.getItemCount() == dataBean.getTotalSize()) {
