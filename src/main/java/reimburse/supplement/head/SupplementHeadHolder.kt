@@ -210,7 +210,7 @@ class SupplementHeadHolder(itemView: View) : BaseViewHolder2(itemView) {
 
         applyStartDate.text = DateUtils.formatDate(DateUtils.dateFormat, Date(data.startDate))
         applyEndDate.text = DateUtils.formatDate(DateUtils.dateFormat, Date(data.endDate))
-        applyCity.text = data.travelCityName
+        applyCity.text = if (data.isRelation == 6) data.trainingCourseNumber else data.travelCityName
         applyTripPerson.text = data.proposerName
         // The accompanying-person row decides its visibility here on every bind, whichever branch
         // ran above: it shows only for a non-empty name, otherwise its text is cleared and the row
