@@ -543,7 +543,7 @@ public class PersonPickHelper extends BaseModel {
                                     }
                                     return;
                                 }
-                                List<ReimburseListBean.DataBean.ResultBean> list = bean.getData().getList();
+                                List<ReimburseListBean.DataBean.ResultBean> list = bean.getData() == null ? null : bean.getData().getList();
                                 if (list == null || list.isEmpty()) {
                                     if (page > 1) {
                                         callback.onError3(4);
@@ -1357,6 +1357,9 @@ public class PersonPickHelper extends BaseModel {
                 // For 11022 each payee contributes both userId and bizBankCardId, so this is the
                 // only kitType whose entries name a card.
                 List<PayeeDetailBean> payees = JsonUtils.fromJsonType(datum.getValue(), type);
+                if (payees == null) {
+                    payees = new ArrayList<>();
+                }
                 for (PayeeDetailBean payee : payees) {
                     JSONObject userInfo = new JSONObject();
                     try {
