@@ -46,6 +46,8 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
 
         if (file.isInnerPcFlag()) {
             innerPcIcon.setVisibility(View.VISIBLE);
+        } else {
+            innerPcIcon.setVisibility(View.GONE);
         }
 
         String imageUrl = file.getImageUrl();
