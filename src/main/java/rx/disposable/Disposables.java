@@ -1,5 +1,6 @@
 package rx.disposable;
 
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -17,11 +18,11 @@ public final class Disposables {
         return new RunnableDisposable(run);
     }
     /**
-     * 返回共享的空Disposable实例
+     * 返回新的空Disposable实例
      */
     public static Disposable empty() {
-        // Every call returns the same shared instance.
-        return EmptyDisposable.INSTANCE;
+        // Every call returns a new instance.
+        return new RunnableDisposable(Functions.EMPTY_RUNNABLE);
     }
 
 }
