@@ -401,7 +401,7 @@ public class SubsidyPanel implements
             // give "A,C".
             for (int i = 0; i < tripBean.getData().getTripCities().size(); i++) {
                 SubsidyTripBean.DataBean.TripCitiesBean bean = tripBean.getData().getTripCities().get(i);
-                if (i != 0 && bean.getCityType() != 2) builder.append(",");
+                if (builder.length() > 0 && bean.getCityType() != 2) builder.append(",");
                 if (bean.getCityType() != 2) builder.append(bean.getCityName());
             }
             cityName.setText(builder.toString());
@@ -466,7 +466,7 @@ public class SubsidyPanel implements
 
     /** 选中日历某天 */
     public void selectDay(Date date) {
-        if (tripBean == null) return;
+        if (tripBean == null || tripBean.getData().getAutoFeeResultDtos() == null) return;
         for (AutoFeeResultDtosBean bean : tripBean.getData().getAutoFeeResultDtos()) {
             // Days are matched by calendar day, not by exact timestamp. If nothing matches, the
             // previous selectedDay is kept, but the panel still switches to day view.
@@ -698,11 +698,11 @@ public class SubsidyPanel implements
             List<String> cities = BeanListExtensionsKt.getCityNames(tripBean.getData().getTripCities());
             menu.addStrings(cities);
             menu.show();
-        } else if (v.getId() == R.id.subsidy_food_lodging) {
+        } else if (v.getId() == R.id.subsidy_food_lodging && selectedDay != null) {
             options = Arrays.asList(context.getResources().getStringArray(com.jalbevia.trip.R.array.yes_no_List));
             menu.addStrings(options);
             menu.show();
-        } else if (v.getId() == R.id.follow_car_amount) {
+        } else if (v.getId() == R.id.follow_car_amount && selectedDay != null) {
             // Days with canEagreeCarEdit equal to 1 cannot change follow-car here, and a hint is
             // shown instead.
             if (selectedDay.getCanEagreeCarEdit() == 1) {
@@ -803,6 +803,8 @@ public class SubsidyPanel implements
             }
         }
 
+        calendarDays.clear();
+        calendar.setEventDatas(calendarDays);
         loadDaysFromTrip();
         refreshFeeViews();
         // The snapshot is retaken so the server's result does not count as an unsaved change.
