@@ -231,7 +231,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         // This method sends an empty body and parses a PopupInfoBean, using the same success and
         // failure split as requestPopupInfo.
         ClientFactory.getInstance().createPlainClient().setId(0x100003)
-            .setUrl("ctrip/popupinfo/updatePopUpInfo")
+            .setUrl(ApiConfig.apiUrl + "ctrip/popupinfo/updatePopUpInfo")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(PopupInfoBean::class.java).build()
             .execute(object : SimpleCallback<PopupInfoBean?>() {
