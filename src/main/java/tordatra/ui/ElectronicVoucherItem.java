@@ -39,7 +39,8 @@ public class ElectronicVoucherItem extends ItemDelegate<Template> {
     protected void bindItem(Template template, int position) {
         if (template != null) {
             FromBody fromBody = template.getFromBody();
-            if (!TextUtils.isEmpty(fromBody.getValue())) {
+            if (fromBody != null && !TextUtils.isEmpty(fromBody.getValue())) {
+                imageView.setVisibility(View.VISIBLE);
                 contentView.setText(fromBody.getValue());
             } else {
                 imageView.setVisibility(View.GONE);
