@@ -35,8 +35,8 @@ public class ShowDataItem extends ItemDelegate<Template> {
         labelView.setText(template.getLabel() + ":");
         FromBody fromBody = template.getFromBody();
         // For money, value is overwritten with valueData and shown through formatMoney. For other
-        // types, a missing fromBody or value is formatted as an empty string.
-        if (template.getShowType() == 7) {//钱
+        // types, or money without a fromBody, a missing fromBody or value is formatted as an empty string.
+        if (template.getShowType() == 7 && fromBody != null) {//钱
             fromBody.setValue(fromBody.getValueData());
             contentView.setText(DecimalUtils.formatMoney(fromBody.getValueData()));
         } else if (fromBody != null && fromBody.getValue() != null) {
