@@ -107,13 +107,13 @@ class TrainListViewModel : ViewModel() {
     }
 
     /**
-     * If no remaining bundle carries the start date, only the start is cleared. Otherwise the end
+     * If the start is set and no remaining bundle carries it, only the start is cleared. Otherwise the end
      * is cleared once nothing matches it. At most one slot is reset per call.
      */
     fun removeTrain(trainBundle: Bundle) {
         trainBundles.remove(trainBundle)
         if (
-            trainBundles.find { it.getLong("trainDate") == dateRange[0] } != null
+            dateRange[0] == 0L || trainBundles.find { it.getLong("trainDate") == dateRange[0] } != null
         ) {
             if (
                 trainBundles.find { it.getLong("trainDate") == dateRange[1] } == null
