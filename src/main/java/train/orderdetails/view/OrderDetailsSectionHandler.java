@@ -46,8 +46,9 @@ import app.util.LogUtils2;
  **/
 public abstract class OrderDetailsSectionHandler extends BaseHandler {
     /**
-     * Set in getHeadView and removed by the adjust methods after their first layout pass, so each
-     * wrap check runs once per bind.
+     * Removed by the adjust methods when set. getHeadView leaves these unset and uses its own
+     * listeners, which remove themselves after their first layout pass, so each wrap check runs
+     * once per bind.
      */
     private ViewTreeObserver.OnGlobalLayoutListener departStationListener = null;
     private ViewTreeObserver.OnGlobalLayoutListener arriveStationListener = null;
@@ -205,15 +206,27 @@ public abstract class OrderDetailsSectionHandler extends BaseHandler {
         tvTravelTimeStr.setText(train.getTravelTimeStr());
 
 
-        // The listeners are stored in fields so the adjust methods can unregister exactly the
-        // instance that was added.
-        departStationListener = () -> adjustDepartStationText(tvDepartStationName);
+        // Each listener belongs to this bind only and unregisters exactly the instance that was
+        // added.
+        ViewTreeObserver.OnGlobalLayoutListener departListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                adjustDepartStationText(tvDepartStationName);
+                tvDepartStationName.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+        };
 
-        arriveStationListener = () -> adjustArriveStationText(tvArriveStationName);
+        ViewTreeObserver.OnGlobalLayoutListener arriveListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                adjustArriveStationText(tvArriveStationName);
+                tvArriveStationName.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            }
+        };
 
-        setStationText(tvDepartStationName, train.getDepartStationName(), departStationListener);
+        setStationText(tvDepartStationName, train.getDepartStationName(), departListener);
 
-        setStationText(tvArriveStationName, train.getArriveStationName(), arriveStationListener);
+        setStationText(tvArriveStationName, train.getArriveStationName(), arriveListener);
 
         // A missing flag counts as "1". That shows ivTakeOff and stops the ticket type "2" branch
         // below from showing the modify logo.
@@ -449,7 +462,7 @@ public abstract class OrderDetailsSectionHandler extends BaseHandler {
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            Context context = request.getContext();
+            Context context = request != null ? request.getContext() : v.getContext();
             if (v.getId() == R.id.tvExitButton) {
                 TrainTicketTrackers.trackReturnClick();
                 Message message = new Message();
