@@ -10,6 +10,7 @@
 package trainingcenter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,6 +67,7 @@ public class PaymentTrainItemHolder extends BasePaymentItemHolder implements Vie
      */
     private final Context context;
     private final TextView seatType;
+    private final ColorStateList seatTypeTextColors;
     private final ImageView invoiceIcon;
     /**
      * Container of the tagging buttons; the layout may lack it, so every use is null-checked.
@@ -94,6 +96,7 @@ public class PaymentTrainItemHolder extends BasePaymentItemHolder implements Vie
         exceedingIcon = itemView.findViewById(R.id.exceedingIconIV);
         returnChangeStatus = itemView.findViewById(R.id.return_change_status);
         seatType = itemView.findViewById(R.id.seats);
+        seatTypeTextColors = seatType == null ? null : seatType.getTextColors();
         moveOrderIcon = itemView.findViewById(R.id.ot_move_order_view);
         voteStatus = itemView.findViewById(R.id.tv_status_vote);
         useStatus = itemView.findViewById(R.id.item_order_train_use_status_view);
@@ -193,6 +196,7 @@ public class PaymentTrainItemHolder extends BasePaymentItemHolder implements Vie
                 seatType.setVisibility(View.VISIBLE);
                 seatType.setText(trainlevel);
                 seatType.setBackgroundResource(R.drawable.ticket_seat_green);
+                seatType.setTextColor(seatTypeTextColors);
             }
         }
         // getExceedStandard is compared as an int here, whereas bindTravelOrder compares its
@@ -442,6 +446,7 @@ public class PaymentTrainItemHolder extends BasePaymentItemHolder implements Vie
                 seatType.setVisibility(View.VISIBLE);
                 seatType.setText(trainlevel);
                 seatType.setBackgroundResource(R.drawable.ticket_seat_green);
+                seatType.setTextColor(seatTypeTextColors);
             }
         }
         // Here the exceed flag is a string, and only "1" shows the icon.
