@@ -117,6 +117,9 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
             }
             case 2:{
                 TravelProvinceBean travelProvinceBean = (TravelProvinceBean) result;
+                if (travelProvinceBean == null || travelProvinceBean.getData() == null) {
+                    break;
+                }
                 List<TravelProvinceBean.DataBean.ListBean> list = travelProvinceBean.getData().getList();
                 // Provinces load only on a tap, so a non-empty result replaces the cache and opens
                 // the picker at once. An empty result keeps the old cache and opens nothing.
