@@ -139,6 +139,7 @@ public class TravelFragment extends BaseFragment implements DataCallback {
                 adapter.setList(list);
             } else {
                 emptyHintView.setVisibility(View.VISIBLE);
+                adapter.setList(new ArrayList<>());
             }
         }
 
