@@ -140,9 +140,15 @@ public class FlightViewHolder extends RecyclerView.ViewHolder implements View.On
             timerText.setText(String.format("%s后起飞", etdText));
         }
 
+        hprValue.setText("--");
+        boardingGateValue.setText("--");
+        baggageTurntableValue.setText("--");
+        checkInCounterValue.setText("--");
+        exitValue.setText("--");
+        mealsValue.setText("--");
         List<TripListBean.DataBean.ListBean.TravelbookticketinfoVoListBean.FlightInfosBean> flightInfos = bean.getFlightInfos();
         // Only the first entry of flightInfos is used. A null or empty list, or a null first
-        // entry, returns before any helper field is written.
+        // entry, returns with every helper field left at the "--" placeholder.
         if (flightInfos == null || flightInfos.size() == 0) {
             return;
         }
