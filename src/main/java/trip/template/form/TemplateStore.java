@@ -68,6 +68,7 @@ public class TemplateStore implements TemplateProvider {
 
         Map<Integer, Template> element = new HashMap<>();
 
+        this.templates.clear();
         this.templates.addAll(templates);
 
         // Both body and template get the same index, e.g. the third pair gets position 2, and the
@@ -134,7 +135,7 @@ public class TemplateStore implements TemplateProvider {
 
         //去除重复项
         Map<Integer, Template> oldTemplates = templatesByKey.get(reasonIdentifier);
-        // Unlike the three-argument variant, the flat list is cleared, so it holds only this
+        // As in the three-argument variant, the flat list is cleared, so it holds only this
         // call's templates.
         this.templates.clear();
 
