@@ -266,6 +266,7 @@ public class EditBillFragment extends BaseFragment implements View.OnClickListen
 
         // Falls back to 0 when the theme defines no action bar size.
         float actionBarSize = typedArray.getDimension(0, 0);
+        typedArray.recycle();
 
         LogUtils2.logError("actionBarSize==" + actionBarSize);
 
@@ -557,8 +558,10 @@ public class EditBillFragment extends BaseFragment implements View.OnClickListen
         switch (requestCode) {
             // 删除单据
             case 0:
-                // Delete confirm closes the page whichever button was pressed.
-                exitPage(billId);
+                // Delete confirm closes the page only on the sure button.
+                if (which == R.id.tvSure) {
+                    exitPage(billId);
+                }
                 break;
             // 退出页面
             case 2:
@@ -582,6 +585,9 @@ public class EditBillFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onDestroy() {
+        if (recyclerView != null && recyclerView.getAdapter() == adapter) {
+            recyclerView = null;
+        }
         super.onDestroy();
     }
 
