@@ -465,6 +465,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             AppUtils.hideSoftInput(this);
             loadTag = 1;
+            refreshLayout.setEnableLoadMore(true);
             LoadingDialogHelper.show(this);
 
             // Stored so later load-more and retry use the same search text.
