@@ -320,6 +320,7 @@ public class ChooseWBSMoreActivity extends BaseActivity implements ResultListene
             // A search resets the load type and page number, so the new keyword's results replace
             // the list.
             loadType = 1;
+            refreshLayout.setEnableLoadMore(true);
             LoadingDialogHelper.showLoading(this);
             keyword = view.getText().toString();
             pageIndex = 1;
