@@ -164,6 +164,7 @@ public class ChooseInnerOrderActivity extends BaseActivity implements ResultList
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             AppUtils.hideSoftInput(this);
             loadMode = 1;
+            refreshLayout.setEnableLoadMore(true);
             LoadingDialogHelper.show(this);
             keyword = v.getText().toString();
             pageIndex = 1;
