@@ -194,6 +194,7 @@ public class ChooseContractActivity extends BaseActivity implements ResultListen
             // A search resets the tag to 1 and the page index to 1, then loads with the new
             // keyword.
             pageIndex = 1;
+            refreshLayout.setEnableLoadMore(true);
             LoadingDialogHelper.showLoading(this);
             keyword = v.getText().toString();
             tag = 1;
