@@ -191,6 +191,7 @@ public class ChooseWBSActivity extends BaseActivity implements ResultListener, O
             // A search resets the load type and page number, so the new keyword's results replace
             // the list instead of being appended.
             loadType = 1;
+            refreshLayout.setEnableLoadMore(true);
             LoadingDialogHelper.showLoading(this);
             keyword = view.getText().toString();
             pageIndex = 1;
