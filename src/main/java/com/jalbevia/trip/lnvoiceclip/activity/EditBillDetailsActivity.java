@@ -324,9 +324,11 @@ public class EditBillDetailsActivity extends BaseActivity implements FragmentClo
         // Unlike onRequestResult, a save result marks the screen dirty.
         dirty = true;
         if (requestId == 1) {
-            // Existing pages are cleared first so that rebuilding from details does not stack new
-            // pages on top of the old ones.
+            // Existing pages and forms are cleared first so that rebuilding from details does not
+            // stack new pages on top of the old ones.
             fragments.clear();
+            details.clear();
+            pagerAdapter.notifyDataSetChanged();
             statusView.showContent();
             onDetailsLoaded(response);
 
