@@ -23,6 +23,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -248,6 +250,28 @@ public class CreateRtsTest {
         Screens.click(form, "commit_bt");
         assertTrue(Screens.await(() -> "报销金额须大于0".equals(Screens.toast())));
         assertFalse(form.isFinishing());
+    }
+
+    /** A new form left with its changes given up (back, then 确定) is not kept: the list shows no draft of its number. */
+    @Test
+    public void aNewFormLeftUnsavedIsNotKeptAsADraft() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "移动报销");
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        Activity form = newForm(list.get(), "办公费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        Matcher number = Pattern.compile("YD\\d+").matcher(RowViews.rows(rows));
+        assertTrue(RowViews.rows(rows), number.find());
+        RtsScreens.fill(rows, "报销事由", "打印纸");
+        Screens.click(form, "back");
+        Screens.tap(RowViews.inDialog("tvSure"));
+        assertTrue(Screens.await(form::isFinishing));
+        Screens.settle(300); // the form's own request on leaving lands before the list is asked again
+
+        Screens.tapHome(main, "移动报销");
+        ActivityController<ReimbursementListActivity> again = RtsScreens.open(Screens.nextStarted(main));
+        assertTrue(Screens.await(() -> RtsScreens.shown(again.get()).contains("YD2025001")));
+        assertFalse(RtsScreens.shown(again.get()), RtsScreens.shown(again.get()).contains(number.group()));
     }
 
     /** A 会议费 form is made of cost lines, each added through its fee type and the cost editor. */
