@@ -272,7 +272,12 @@ public class SelectViewProjectHolder extends BaseViewHolder<Template> implements
             message.what = item.getComponentId();
 
             // The project-code row always goes to action 200000 and carries no position in arg1.
-            getAction(200000).action(message);
+            // A missing action is ignored.
+            IAction action = getAction(200000);
+
+            if (action != null) {
+                action.action(message);
+            }
 
         } else if (v.getId() == R.id.llLayoutSelectProjectType) {
 
