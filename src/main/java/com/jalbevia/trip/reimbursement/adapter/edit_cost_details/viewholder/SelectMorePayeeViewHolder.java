@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.bean.BankCard;
 import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
@@ -208,7 +209,8 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
         } else {
 
             // A row with options picks from them in a menu; any other row opens the payee picker
-            // registered for its component id, whose pick comes back to the form.
+            // registered for its component id, whose pick comes back to the form; a tap on a row
+            // whose component id has no action is ignored.
             if (selectedTemplate.getOptionsJsonObject() != null && selectedTemplate.getOptionsJsonObject().size() > 0) {
                 openPayeeDialog(selectedTemplate, selectedTemplate.getComponentId());
             } else {
@@ -216,7 +218,10 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
                 message.obj = selectedTemplate;
                 message.what = selectedTemplate.getComponentId();
                 message.arg1 = getPosition();
-                getAction(selectedTemplate.getComponentId()).action(message);
+                IAction action = getAction(selectedTemplate.getComponentId());
+                if (action != null) {
+                    action.action(message);
+                }
             }
 
         }
