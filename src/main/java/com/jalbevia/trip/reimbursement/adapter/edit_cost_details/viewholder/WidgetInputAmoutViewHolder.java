@@ -34,10 +34,11 @@ public class WidgetInputAmoutViewHolder extends BaseViewHolder<Template> impleme
     protected void bindData(Template data, int position) {
         nameView.setText(data.getLabel());
         contentView.setHint(data.getPlaceholder());
-        // A maxlen of 0 or less applies no filter, so filters set by an earlier bind stay in
-        // place.
+        // A maxlen of 0 or less applies no filter and clears those set by an earlier bind.
         if (data.getMaxlen() > 0) {
             contentView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(data.getMaxlen())});
+        } else {
+            contentView.setFilters(new InputFilter[0]);
         }
         setVisibility(isMustView, data.getRequired());
         // Stored for onClick, which checks it for null before reading it.
