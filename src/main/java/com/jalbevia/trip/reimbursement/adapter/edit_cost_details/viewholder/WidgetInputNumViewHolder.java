@@ -77,6 +77,8 @@ public class WidgetInputNumViewHolder extends BaseViewHolder<Template> implement
             if (value != null) {
                 contentEdit.setText(value);
             }
+        } else {
+            contentEdit.setText("");
         }
         configureInput(contentEdit, data);
 
