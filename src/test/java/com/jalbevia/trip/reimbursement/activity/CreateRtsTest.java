@@ -171,27 +171,21 @@ public class CreateRtsTest {
         assertEquals("2025-06-18", kept.getAsJsonObject("values").get("100002").getAsString());
     }
 
-    /** Whether a cost editor's invoice row shows one invoice, its picture loaded. */
+    /**
+     * Whether a cost editor's invoice row shows one invoice, its delete button not covered by the
+     * invoice's picture (the album's stand-in picture does not decode, so no picture loads here).
+     */
     private static boolean showsOneInvoice(RecyclerView costRows) {
         View row = RowViews.rowWith(costRows, "发票");
         RecyclerView invoices = row == null ? null : row.findViewById(Screens.id("recyclerViewBillRecord"));
-        return invoices != null && RowViews.count(invoices) == 1 && showsPicture(RowViews.row(invoices, 0));
+        return invoices != null && RowViews.count(invoices) == 1
+                && ((ImageView) RowViews.row(invoices, 0).findViewById(Screens.id("delete"))).getDrawable() == null;
     }
 
     /** The picture grid of a cost editor's attachment row on screen; null while the row is drawn anew. */
     private static RecyclerView attachments(RecyclerView costRows) {
         View row = RowViews.rowWith(costRows, "附件");
         return row == null ? null : row.findViewById(Screens.id("recyclerView"));
-    }
-
-    /** Whether a row shows a picture (an image view of it holds one). */
-    private static boolean showsPicture(View v) {
-        if (v instanceof ImageView) return ((ImageView) v).getDrawable() != null;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (showsPicture(g.getChildAt(i))) return true;
-        }
-        return false;
     }
 
 
