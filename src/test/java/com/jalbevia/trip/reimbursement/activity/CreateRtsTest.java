@@ -378,6 +378,19 @@ public class CreateRtsTest {
         assertEquals("WBS-2025-002", projectCode(savedRows));
     }
 
+    /** A tap on a cost line's 项目 row leaves the editor open; its 项目类型 row then opens the WBS picker. */
+    @Test
+    public void aTapOnACostLinesProjectRowKeepsTheEditorOpen() {
+        ActivityController<ReimbursementListActivity> list = listFromStart();
+        Activity form = newForm(list.get(), "咨询费");
+        CostLine line = addLine(form, Screens.view(form, "recyclerView"), "专家咨询费", "收款人");
+        Activity cost = line.editor.get();
+        RowViews.clickIn(RowViews.laidOut(line.costRows), "llLayoutSelectProject");
+        assertFalse(cost.isFinishing());
+        RowViews.clickIn(RowViews.laidOut(line.costRows), "llLayoutSelectProjectType");
+        assertEquals(ChooseWBSActivity.class.getName(), Screens.nextStarted(cost).getComponent().getClassName());
+    }
+
     /**
      * A 专家接送用车费 cost line's car is ticked in the plate picker and comes back with its details;
      * saved, the line opens again showing the car.
