@@ -16,8 +16,6 @@ import com.jalbevia.trip.lnvoiceclip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.util.LogUtils2;
-
 /**
  * 金额输入弹窗
  */
@@ -50,8 +48,8 @@ public class RTSAmountCNYDialog extends ScrollAdjustDialog implements View.OnCli
     private ClickState clickState = ClickState.NONE;
 
     /**
-     * Handler(Callback) binds to the looper of the thread that builds the dialog. The long-press
-     * thread therefore edits the text through messages, not directly.
+     * Handler(Callback) binds to the looper of the thread that builds the dialog, so the repeated
+     * deletes of a long press run on that thread, one message every 100 ms.
      */
     private Handler handler = new Handler(new Handler.Callback() {
 
@@ -63,6 +61,9 @@ public class RTSAmountCNYDialog extends ScrollAdjustDialog implements View.OnCli
                 return false;
             }
             deleteLastCharacter();
+            if (!TextUtils.isEmpty(editText.getText())) {
+                RTSAmountCNYDialog.this.handler.sendEmptyMessageDelayed(0, 100);
+            }
             return false;
         }
     });
@@ -230,24 +231,10 @@ public class RTSAmountCNYDialog extends ScrollAdjustDialog implements View.OnCli
         if (v.getId() == R.id.ib_delete) {
             clickState = ClickState.LONG_CLICK;
             // Deletes one character every 100 ms until the text is empty or the state leaves
-            // LONG_CLICK. The message is sent in finally, so an interrupted sleep still deletes.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    while (!TextUtils.isEmpty(editText.getText())) {
-                        if (clickState == ClickState.NONE || clickState == ClickState.CLICK) {
-                            break;
-                        }
-                        try {
-                            Thread.sleep(100);
-                        } catch (InterruptedException e) {
-                            LogUtils2.logStackTrace(e);
-                        } finally {
-                            handler.sendEmptyMessage(0);
-                        }
-                    }
-                }
-            }).start();
+            // LONG_CLICK.
+            if (!TextUtils.isEmpty(editText.getText())) {
+                handler.sendEmptyMessageDelayed(0, 100);
+            }
         }
         return false;
     }
