@@ -47,7 +47,7 @@ public class AmountCNYDialog extends BaseDialog implements View.OnClickListener,
     @SuppressLint("InflateParams")
     public AmountCNYDialog(Context context) {
         super(context);
-        // Deletes run on the main thread. The long-press thread only posts messages here.
+        // Deletes run on the main thread: a long press posts one tick, and each tick posts the next.
         handler = new Handler(Looper.getMainLooper(), this::onDeleteTick);
         initView();
     }
@@ -120,6 +120,9 @@ public class AmountCNYDialog extends BaseDialog implements View.OnClickListener,
 
         if (clickState != ClickState.NONE && clickState != ClickState.CLICK) {
             deleteLastChar();
+            if (!TextUtils.isEmpty(contentInput.getText())) {
+                handler.sendEmptyMessage(0);
+            }
         }
         return false;
     }
@@ -202,20 +205,10 @@ public class AmountCNYDialog extends BaseDialog implements View.OnClickListener,
         if (v.getId() == R.id.ib_delete) {
             clickState = ClickState.LONG_CLICK;
             // Posts delete ticks without pause while text remains and the state stays LONG_CLICK.
-            // The release click sets NONE, and the loop exits.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    while (true) {
-                        Editable e = contentInput.getText();
-                        if (!TextUtils.isEmpty(e) && clickState != ClickState.NONE && clickState != ClickState.CLICK) {
-                            handler.sendEmptyMessage(0);
-                        } else {
-                            break;
-                        }
-                    }
-                }
-            }).start();
+            // The release click sets NONE, and the ticks stop.
+            if (!TextUtils.isEmpty(contentInput.getText())) {
+                handler.sendEmptyMessage(0);
+            }
         }
         // Returning false lets the release still deliver onClick, which resets the state.
         return false;
