@@ -6,7 +6,7 @@ import java.util.List;
  * Cost bill row. invoiceAmount and payments are doubles that default to 0.0. individualIncomeTax
  * is a String that starts as "0.0".
  */
-public class CostBillBean {
+public class CostBillBean implements java.io.Serializable {
     private String costStatusColor;
     private String costStatusDesc;
     private String costTypeCode;
