@@ -4,7 +4,7 @@ package com.jalbevia.trip.reimbursement.bean;
  * Describ:费用提交检验状态的实体
  *
  */
-public class VerifyStatusBean {
+public class VerifyStatusBean implements java.io.Serializable {
 
     /**
      * Colour and description come with the check result and are shown as sent.
