@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * One handler of an approval node. The JSON key "msg" fills msgX; other fields keep their own
  * names.
  */
-public class ActorListBeanX {
+public class ActorListBeanX implements java.io.Serializable {
     /**
      * 流程处理人ID
      */
