@@ -3,7 +3,7 @@ package com.jalbevia.trip.lnvoiceclip.bean;
 /**
  * One result of a system check. Per the sample, status 1 pairs with the description "1通过".
  */
-public class SystemCheckListBean {
+public class SystemCheckListBean implements java.io.Serializable {
 
     /**
      * status : 1
