@@ -8,7 +8,7 @@ import java.util.List;
  * One node of the approval history, filled from JSON by field name. A key missing from the JSON
  * leaves its field at the Java default, so actorList can be null and the ints 0.
  */
-public class NodeHisListBean {
+public class NodeHisListBean implements java.io.Serializable {
 
     /**
      * actorList : [{"nodeId":1,"taskOwnerId":1,"isPrincipal":1,"taskOwnerName":"","status":3,"msg":"","cdate":0}]
@@ -57,7 +57,7 @@ public class NodeHisListBean {
     /**
      * One actor on the node. Its status is stored separately from the node's own status.
      */
-    public static class ActorListBeanX {
+    public static class ActorListBeanX implements java.io.Serializable {
         /**
          * nodeId : 1
          * taskOwnerId : 1
