@@ -70,12 +70,12 @@ public class LCClearEditText extends AppCompatEditText implements View.OnFocusCh
     }
 
     /**
-     * Holds a single outside watcher, so a later call replaces the earlier one instead of adding
-     * to it.
+     * Outside watchers are registered with the view itself, so each is kept and can be removed
+     * again.
      */
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
-        this.textWatcher = watcher;
+        super.addTextChangedListener(watcher);
     }
 
     @Override
