@@ -57,8 +57,8 @@ public class CityClearEditText extends AppCompatEditText implements View.OnFocus
 		}
 		clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 		setClearIconVisible(false);
-		// Uses super because the overrides below only store a listener to forward to. Passing this
-		// there would make onFocusChange call itself endlessly.
+		// Uses super because the focus override below only stores a listener to forward to. Passing
+		// this there would make onFocusChange call itself endlessly.
 		super.setOnFocusChangeListener(this);
 		super.addTextChangedListener(this);
 	}
@@ -109,8 +109,8 @@ public class CityClearEditText extends AppCompatEditText implements View.OnFocus
 
 	@Override
 	public void addTextChangedListener(TextWatcher watcher) {
-		// Keeps a single watcher, and a second call replaces the first.
-		this.textWatcher = watcher;
+		// Registered with the view itself, so each watcher is kept and can be removed again.
+		super.addTextChangedListener(watcher);
 	}
 
 	@Override
