@@ -541,9 +541,9 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
             trainQuery.setTrainDate(showTimestamp);
         }
 
-        // A zero or negative value, or one below getTodayStartTimestamp(), shows today's date with
-        // the today label instead.
-        if (showTimestamp > 0 && showTimestamp >= getTodayStartTimestamp()) {
+        // A zero or negative value, or one before today (getTodayStartTimestamp() is in seconds),
+        // shows today's date with the today label instead.
+        if (showTimestamp > 0 && showTimestamp >= getTodayStartTimestamp() * 1000) {
             String dateState = DateUtils.getRelativeDayLabel(showTimestamp);
             departureTimeStateView.setText(dateState);
 
