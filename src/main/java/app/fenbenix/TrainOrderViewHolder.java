@@ -1,6 +1,7 @@
 package app.fenbenix;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,6 +44,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
     private final TextView exceedingIconView;
     private final TextView returnChangeStatusView;
     private final TextView seatsView;
+    private final ColorStateList seatsTextColors;
     private final ImageView moveOrderIconView;
     private final TextView voteStatusView;
     private final TextView useStatusView;
@@ -73,6 +75,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
         exceedingIconView = (TextView) view.findViewById(R.id.exceedingIconIV);
         returnChangeStatusView = (TextView) view.findViewById(R.id.return_change_status);
         seatsView = (TextView) view.findViewById(R.id.seats);
+        seatsTextColors = seatsView == null ? null : seatsView.getTextColors();
         moveOrderIconView = (ImageView) view.findViewById(R.id.ot_move_order_view);
         voteStatusView = (TextView) view.findViewById(R.id.tv_status_vote);
         useStatusView = (TextView) view.findViewById(R.id.item_order_train_use_status_view);
@@ -221,6 +224,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
                 seatsView.setVisibility(View.VISIBLE);
                 seatsView.setText(trainLevel);
                 seatsView.setBackgroundResource(R.drawable.ticket_seat_green);
+                seatsView.setTextColor(seatsTextColors);
             }
         }
 
@@ -329,6 +333,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
                 seatsView.setVisibility(View.VISIBLE);
                 seatsView.setText(trainLevel);
                 seatsView.setBackgroundResource(R.drawable.ticket_seat_green);
+                seatsView.setTextColor(seatsTextColors);
             }
         }
         if (paymentItemBean.getExceedStandard() == 1) {
