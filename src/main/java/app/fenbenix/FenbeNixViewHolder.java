@@ -1,5 +1,6 @@
 package app.fenbenix;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -50,6 +51,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
     private final TextView flightStatus2Text;
     private final TextView voteStatusText;
     private final TextView seatsText;
+    private final ColorStateList seatsTextColors;
     private final TextView newTypeText;
     private final ImageView logoImage;
     private final ImageView typeIcon;
@@ -67,6 +69,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         departureStationText = itemView.findViewById(R.id.ofp_flight_start_station_view);
         arrivalStationText = itemView.findViewById(R.id.ofp_end_station_view);
         seatsText = itemView.findViewById(R.id.seats);
+        seatsTextColors = seatsText == null ? null : seatsText.getTextColors();
         startDateText = itemView.findViewById(R.id.ofp_start_date_view);
         passengerNameText = itemView.findViewById(R.id.ofp_passenger_name_view);
         flightStatus1Text = itemView.findViewById(R.id.ofp_flight_status_view_1);
@@ -360,6 +363,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
                 seatsText.setVisibility(View.VISIBLE);
                 seatsText.setText(flightLevel);
                 seatsText.setBackgroundResource(R.drawable.ticket_seat_green);
+                seatsText.setTextColor(seatsTextColors);
             }
         }
     }
