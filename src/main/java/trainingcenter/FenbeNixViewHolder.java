@@ -9,6 +9,7 @@
  */
 package trainingcenter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,6 +70,7 @@ public class FenbeNixViewHolder extends BaseViewHolder implements View.OnClickLi
      */
     private final View taggingActionLayout;
     private final TextView seatsView;
+    private final ColorStateList seatsTextColors;
     private final TextView discountView;
     private final ImageView logoView;
     /**
@@ -116,6 +118,7 @@ public class FenbeNixViewHolder extends BaseViewHolder implements View.OnClickLi
         startStationView = itemView.findViewById(R.id.ofp_flight_start_station_view);
         endStationView = itemView.findViewById(R.id.ofp_end_station_view);
         seatsView = itemView.findViewById(R.id.seats);
+        seatsTextColors = seatsView == null ? null : seatsView.getTextColors();
         startDateView = itemView.findViewById(R.id.ofp_start_date_view);
         passengerNameView = itemView.findViewById(R.id.ofp_passenger_name_view);
         flightStatusView1 = itemView.findViewById(R.id.ofp_flight_status_view_1);
@@ -281,6 +284,7 @@ public class FenbeNixViewHolder extends BaseViewHolder implements View.OnClickLi
             seatsView.setVisibility(View.VISIBLE);
             seatsView.setText(seat);
             seatsView.setBackgroundResource(R.drawable.ticket_seat_green);
+            seatsView.setTextColor(seatsTextColors);
         } else {
             seatsView.setVisibility(View.GONE);
         }
