@@ -87,4 +87,25 @@ public class TrainSearchTest {
         System.out.println("SEATS " + seatText);
         assertTrue(seatText.toString(), seatText.toString().contains("二等座"));
     }
+
+    @Test
+    public void swappingStationsOnTheListSearchesTheWayBack() {
+        Activity main = Screens.signIn();
+        Activity query = TrainFlow.openBookingFor(main, "");
+        TrainFlow.pickStation(query, "pb_train_query_departure_view", "beijingnan");
+        TrainFlow.pickStation(query, "pb_train_query_arrive_view", "shanghaihongqiao");
+        Activity list = TrainFlow.search(query);
+        RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
+        assertTrue(RowViews.listed(trains).contains("G1|"));
+
+        // the title's swap button, then 继续 in the notice: the way back is searched (no train runs south to north)
+        TrainFlow.pause();
+        Screens.click(list, "pb_train_title_reversal_view");
+        android.widget.PopupWindow notice = org.robolectric.Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+        assertTrue("no notice", notice != null && notice.isShowing());
+        Screens.tap(notice.getContentView().findViewById(Screens.id("tv_confirm")));
+        assertTrue(Screens.await(() -> TrainFlow.text(list, "pb_train_title_departure_city_view").equals("上海虹桥")
+                && TrainFlow.text(list, "pb_train_title_arrival_city_view").equals("北京南")));
+        assertTrue(Screens.await(() -> !RowViews.listed(trains).contains("G1|")));
+    }
 }
