@@ -1,11 +1,12 @@
 package com.jalbevia.trip.train.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One ticket of an order: the train, its passengers, its stops and the display flags.
  */
-public class TrainInfo {
+public class TrainInfo implements Serializable {
 	/*表明 车次  business 表明商旅票 personal 表明个人票*/
 	private String ticketType;
 	/*改签提醒 不为空则有 markStyle1:中文标签 带背景颜色 markStyle2:中文标签 无背景颜色 textStyle:列文本 文本颜色*/
