@@ -2,13 +2,14 @@ package com.jalbevia.trip.train.bean;
 
 import android.widget.Checkable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Tells whether a change reason is shown and whether it is required, and lists the allowed
  * reasons.
  */
-public class TrainResignReasonDataBean {
+public class TrainResignReasonDataBean implements Serializable {
     /**
      * 是否必填 true：必填 false：非必填
      */
@@ -54,7 +55,7 @@ public class TrainResignReasonDataBean {
      * Implements Checkable so a list can drive selection through setChecked and isChecked. The
      * selection state lives only in isSelected.
      */
-    public static class AvailableReasonBean implements Checkable {
+    public static class AvailableReasonBean implements Checkable, Serializable {
 
         /**
          * 改签原因文字描述
