@@ -1,9 +1,11 @@
 package com.jalbevia.trip.train.bean;
 
+import java.io.Serializable;
+
 /**
  * One stop on a train's route. The times are strings as received.
  */
-public class TrainStopStationItemBean {
+public class TrainStopStationItemBean implements Serializable {
 
     private String stationNo;
     private String stationName;
