@@ -1,6 +1,7 @@
 package com.jalbevia.trip.train.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -139,5 +140,30 @@ public class TrainCandidateOrderTest {
         Activity opened = Screens.open(TrainCandidateOrderDetailsActivity.class);
         assertTrue(Screens.await(() -> TrainFlow.screen(opened).contains("待兑现")));
         assertTrue(TrainFlow.screen(opened), TrainFlow.screen(opened).contains("G11") && TrainFlow.screen(opened).contains("张明"));
+    }
+
+    @Test
+    public void theWaitListWindowWithNothingAddedOffersNoNextStep() {
+        Activity main = Screens.signIn();
+        Activity query = TrainFlow.openBookingFor(main, "CC2025014");
+        assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
+        TrainFlow.pickStation(query, "pb_train_query_arrive_view", "nanjingnan");
+        TrainFlow.pause();
+        Screens.click(query, "pb_train_query_confirm_view");
+        Screens.tap(Shadows.shadowOf(Screens.app()).getLatestPopupWindow().getContentView().findViewById(Screens.id("tv_confirm")));
+        Activity list = Screens.open(TrainListActivity.class);
+        String today = TrainFlow.text(list, "pb_train_list_now_date_view");
+        TrainFlow.pause();
+        Screens.click(list, "pb_train_list_next_day_view");
+        assertTrue(Screens.await(() -> !today.equals(TrainFlow.text(list, "pb_train_list_now_date_view"))));
+        assertTrue(RowViews.loaded(list));
+
+        // 候补 tapped before any seat is wait-listed: the window's next button is off and looks it (grey, not white).
+        Screens.click(list, "pb_train_list_candidate_layout");
+        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.dialog().findViewById(Screens.id("window_pb_train_candidate_train_list_next_action_view")) != null));
+        android.widget.TextView next = RowViews.inDialog("window_pb_train_candidate_train_list_next_action_view");
+        assertFalse(next.isEnabled());
+        assertEquals(androidx.core.content.ContextCompat.getColor(list, com.jalbevia.trip.train.R.color.color_c6cccc), next.getCurrentTextColor());
     }
 }
