@@ -93,6 +93,9 @@ public class MultiLevelMenuPopup extends PopupWindow {
         int count = 0;
         if (menuBean != null && menuBean.data != null && menuBean.data.list != null && !menuBean.data.list.isEmpty()) {
             for (MultipleLevelMenuPositionBean.DataBeanX.DataBean level1ItemBean : menuBean.data.list) {
+                if (level1ItemBean.list == null) {
+                    continue;
+                }
                 for (MultipleLevelMenuPositionBean.DataBeanX.DataBean level2ItemBean : level1ItemBean.list) {
                     if (level2ItemBean.select) {
                         if (level2ItemBean.list != null && !level2ItemBean.list.isEmpty()) {
@@ -361,9 +364,12 @@ public class MultiLevelMenuPopup extends PopupWindow {
 
         // Runs after restoreSelection, so every flag restoreSelection just set is cleared again,
         // and its only effect here is its return value. Every level-1, level-2 and level-3 flag
-        // ends false, and refreshSelection then selects the first level-1 item again.
+        // ends false, and refreshSelection then selects the first level-1 item with children again.
         for (int i = 0; i < topItems.size(); i++) {
             topItems.get(i).select = false;
+            if (topItems.get(i).list == null) {
+                continue;
+            }
             for (int ii = 0; ii < topItems.get(i).list.size(); ii++) {
                 if (topItems.get(i).list.get(ii).list == null || topItems.get(i).list.get(ii).list.isEmpty()) {
                     topItems.get(i).list.get(ii).select = false;
@@ -642,10 +648,23 @@ public class MultiLevelMenuPopup extends PopupWindow {
                 selectedLevel1Index = 0;
             }
         }
+        if (level1Items.get(selPos1).list == null || level1Items.get(selPos1).list.isEmpty()) {
+            for (int i = 0; i < level1Items.size(); i++) {
+                if (level1Items.get(i).list != null && !level1Items.get(i).list.isEmpty()) {
+                    selPos1 = i;
+                    break;
+                }
+            }
+            if (level1Items.get(selPos1).list == null || level1Items.get(selPos1).list.isEmpty()) {
+                return;
+            }
+            selectedLevel1Index = selPos1;
+        }
         level1Items.get(selPos1).select = true;
 
-        // Requires the chosen level-1 item to have at least one child. Whether that first child
-        // has children decides between three columns and two.
+        // A level-1 item without children is passed over (its click is refused too), so the chosen
+        // one has at least one child. Whether that first child has children decides between three
+        // columns and two.
         if (level1Items.get(selPos1).list.get(0).list != null
                 && level1Items.get(selPos1).list.get(0).list.size() >= 1) {
             level2Items.clear();
