@@ -318,11 +318,14 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
      * 清除所有选择项
      */
     private void clearSelections() {
-        // Every root's list must be non-null. Level-two flags are cleared together with their
-        // children, or on their own when they have none.
+        // A root without a child list only has its own flag cleared. Level-two flags are cleared
+        // together with their children, or on their own when they have none.
         for (int i = 0; i < rootItems.size(); i++) {
             // 遍历取消所有item选中
             rootItems.get(i).select = false;
+            if (rootItems.get(i).list == null) {
+                continue;
+            }
             for (int j = 0; j < rootItems.get(i).list.size(); j++) {
                 if (rootItems.get(i).list.get(j).list == null || rootItems.get(i).list.get(j).list.size() < 1) {
                     rootItems.get(i).list.get(j).select = false;
@@ -857,11 +860,10 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         }
 
         for (int i = 0; i < level1Item.size(); i++) {
-            // The search stops at the first level-one item without children. Later items are never
-            // checked.
+            // A level-one item without children is skipped; the search goes on with the next one.
             if (level1Item.get(i).list == null || level1Item.get(i).list.size() < 1) {
-                // 遇到没有下级数据的一级条目，结束查找
-                break;
+                // 遇到没有下级数据的一级条目，跳过
+                continue;
             }
             if (level1Item.get(i).list.get(0).list == null || level1Item.get(i).list.get(0).list.size() < 1) {
                 // 只有两层数据
