@@ -33,6 +33,7 @@ public class TitleBarScrollListener implements NestedScrollView.OnScrollChangeLi
             // events skip it.
             if (alpha < 255) {
                 alpha = 255;
+                backIcon.setAlpha(0f);
                 titleBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
             }
         }
