@@ -368,7 +368,8 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                     if (data != null) {
                         String code = data.getCode();
                         // Reply code "0" hands the whole bean to the presenter, while "90008" and
-                        // "90009" open dialogs; any other code does nothing here.
+                        // "90009" open dialogs; any other code shows its message and refreshes
+                        // the captcha.
                         if (code.equals("0")) {
                             //正常登录
                             presenter.loadUserConfig(getContext(), loginBean);
@@ -390,7 +391,12 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                             //取消
                             iosDialog.setNegativeButton("取消", null);
                             iosDialog.show();
+                        } else {
+                            ToastUtils2.showToast(data.getMsg());
+                            onFailure2(16);
                         }
+                    } else {
+                        onFailure2(16);
                     }
                 }
             }
