@@ -222,7 +222,12 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
                             // kept.
                             iosDialog.setNegativeButtonWithLayout("取消", null);
                             iosDialog.show();
+                        } else {
+                            ToastUtils2.showToast(data.getMsg());
+                            onError3(16);
                         }
+                    } else {
+                        onError3(16);
                     }
                 }
                 break;
