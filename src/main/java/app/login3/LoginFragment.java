@@ -329,8 +329,8 @@ public class LoginFragment extends BaseFragment implements DataCallback {
                     LoginInfoBean.DataBean dataBean = loginInfoBean.getData();
                     if (dataBean != null) {
                         String code = dataBean.getCode();
-                        // code must be non-null. Codes other than those below leave the screen
-                        // unchanged.
+                        // code must be non-null. Codes other than those below show their message
+                        // and close the loading dialog.
                         if (code.equals("0")) {
                             presenter.loadUserConfig(getContext(), loginInfoBean);
                         } else if (code.equals("90008")) {
@@ -342,7 +342,12 @@ public class LoginFragment extends BaseFragment implements DataCallback {
                             CaptchaPopupView popupView = new CaptchaPopupView(getContext());
                             popupView.setCaptchaListener(token -> loginWithCaptcha(token));
                             popupView.showCaptcha();
+                        } else {
+                            ToastUtils2.showToast(dataBean.getMsg());
+                            onError3(16);
                         }
+                    } else {
+                        onError3(16);
                     }
                 }
                 break;
