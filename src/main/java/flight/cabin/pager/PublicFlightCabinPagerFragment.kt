@@ -152,11 +152,11 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     // resolveItemAction, which can move tripIndex from 1 to 2. The round trip's 去程
                     // page (pagerType 1) shows the outbound flight's rules on step 2 too.
                     if (masterManager.step == 1 || pagerType == 1) {
-                        queryFlightKey = masterManager.flightParamOne.queryFlightKey
-                        flightNo = masterManager.departFlight.flightNum
+                        queryFlightKey = masterManager.flightParamOne?.queryFlightKey ?: ""
+                        flightNo = masterManager.departFlight?.flightNum ?: ""
                     } else {
-                        queryFlightKey = masterManager.flightParamTwo.queryFlightKey
-                        flightNo = masterManager.returnFlight.flightNum
+                        queryFlightKey = masterManager.flightParamTwo?.queryFlightKey ?: ""
+                        flightNo = masterManager.returnFlight?.flightNum ?: ""
                     }
                     val cabinBean = adapter.data[position]
                     // Parameters are joined with "&&". With key K, flight F and cabin C the result
@@ -229,6 +229,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                 R.id.item_public_flight_cabin_booking_layout -> {
                     trackDetailBookClick()
                     // 记录所选舱位，预订成功页按它显示票价
+                    val legStep = masterManager.step
                     resolveItemAction(position)
                     // Query-only mode never books. The left button finishes the host activity, and
                     // the right button only closes the dialog.
@@ -261,9 +262,10 @@ class PublicFlightCabinPagerFragment : Fragment() {
                             bookCabin(cabinListBean)
                         }
                     } else {
-                        // Other trade types choose the leg by tripIndex. Any value other than 1 or
-                        // 2 falls through, so nothing happens.
-                        when (FlightBookingManager.getInstance().step) {
+                        // Other trade types choose the leg by tripIndex as it was before
+                        // resolveItemAction moved it. Any value other than 1 or 2 falls through, so
+                        // nothing happens.
+                        when (legStep) {
                             1 -> {
                                 if (FlightBookingManager.getInstance()?.departFlight?.isSharedFlight == true) {
                                     // 共享航班提示
