@@ -158,11 +158,11 @@ class PublicFlightCabinPagerFragment : Fragment() {
                 // This reads the leg fields directly, not the values cached in queryFlightKey and
                 // flightNum.
                 if (bookingManager.step == 1) {
-                    queryFlightKeyTemp = bookingManager.goParameter.queryFlightKey
-                    flightNumTemp = bookingManager.goFlightInfoBean.flightNum
+                    queryFlightKeyTemp = bookingManager.goParameter?.queryFlightKey ?: ""
+                    flightNumTemp = bookingManager.goFlightInfoBean?.flightNum ?: ""
                 } else {
-                    queryFlightKeyTemp = bookingManager.backParameter.queryFlightKey
-                    flightNumTemp = bookingManager.backFlightInfoBean.flightNum
+                    queryFlightKeyTemp = bookingManager.backParameter?.queryFlightKey ?: ""
+                    flightNumTemp = bookingManager.backFlightInfoBean?.flightNum ?: ""
                 }
                 val url = ServerConfig.baseUrl + "plane/planeRule?queryFlightKey=" +
                         queryFlightKeyTemp + "&&flightNo=" +
