@@ -57,16 +57,17 @@ class OrderNumberHeaderHolder(itemView: View) :
 
 
     init {
-        // The observer uses observeForever, so no lifecycle owner controls it. When the view model
-        // is null, no observer is attached and the reminder view is never filled or made visible.
-        getViewModel()?.tipsData?.observeForever { str ->
+        // The observer is bound to the activity lifecycle and is removed when the activity is
+        // destroyed. When the view model is null, no observer is attached and the reminder view is
+        // never filled or made visible.
+        getViewModel()?.tipsData?.observe(context as AppCompatActivity) { str ->
             if (TextUtils.isEmpty(str))
-                return@observeForever
+                return@observe
             val tips = JsonUtils.fromJson3(str, KTipsBean::class.java)
             // A payload whose data list is null or empty is ignored, so the reminder only appears
             // once there is at least one tip.
             if (tips.data.isNullOrEmpty())
-                return@observeForever
+                return@observe
 
             val spanStr = SpannableStringBuilder()
             val heardSpanable = SpannableString("温馨提醒")
