@@ -94,7 +94,7 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements Comp
 
     @SensorsDataInstrumented
     private void onItemClick(View view) {
-        if (clickListener != null) {
+        if (clickListener != null && RecyclerView.NO_POSITION != getAdapterPosition()) {
             clickListener.bindView(view, getAdapterPosition());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -142,7 +142,7 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements Comp
     @SensorsDataInstrumented
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (clickListener != null) {
+        if (clickListener != null && RecyclerView.NO_POSITION != getAdapterPosition()) {
             clickListener.bindView(itemView, getAdapterPosition());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
