@@ -416,6 +416,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
                     cancelRuleView.setTextColor(ContextCompat.getColor(context, R.color.color_ff4f4f));
                     break;
                 default:
+                    cancelRuleView.setVisibility(View.GONE);
                     break;
             }
         }
