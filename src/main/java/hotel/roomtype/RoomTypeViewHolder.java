@@ -472,6 +472,9 @@ public class RoomTypeViewHolder extends RecyclerView.ViewHolder {
                     colr = R.color.color_ff4f4f;
                     cancelRuleView.setTextColor(ContextCompat.getColor(context, colr));
                     break;
+                default:
+                    cancelRuleView.setVisibility(View.GONE);
+                    break;
             }
             ViewExtensionsKt.setTextColorByState(cancelRuleView, fullyBooked, colr);
         }
