@@ -192,6 +192,7 @@ public class PrivateHotelRoomViewHolder extends RecyclerView.ViewHolder {
                     houseRuleView.setTextColor(ContextCompat.getColor(context, R.color.color_ff4f4f));
                     break;
                 default:
+                    houseRuleView.setText("");
                     break;
             }
         }
