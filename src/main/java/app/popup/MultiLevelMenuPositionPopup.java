@@ -342,6 +342,9 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
             LogUtils2.logLongError(TAG, "isCompleteSelected() -> level1List is empty");
             return false;
         }
+        if (level1List.get(level1Index).list == null) {
+            return false;
+        }
         // top是否选中
         boolean topSelected = level1List.get(level1Index).select;
 
@@ -583,13 +586,16 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
      * 恢复所有条目为没选中的状态
      */
     private void resetSelection() {
-        // Clears every flag at all three levels. Assumes each top item's list is non-null.
+        // Clears every flag at all three levels; a top item without a child list only has its own.
         if (topItems == null || topItems.isEmpty()) {
             LogUtils2.logLongError(TAG, "resetList() -> list is null or empty");
             return;
         }
         for (int i = 0; i < topItems.size(); i++) {
             topItems.get(i).select = false;
+            if (topItems.get(i).list == null) {
+                continue;
+            }
             for (int j = 0; j < topItems.get(i).list.size(); j++) {
                 // 判断topItems.get(i).list.get(j)有没有子集,有的话再往下一层级
                 if (topItems.get(i).list.get(j).list != null && !topItems.get(i).list.get(j).list.isEmpty()) {
@@ -1137,9 +1143,29 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
             }
         }
 
-        // Assumes the chosen top item has at least one child. Depth is decided by whether its
-        // first child has children, not by the level field that onLevel1ItemClick uses.
+        // A top item without children can't be picked (its click is refused), so the first one
+        // with children stands in for it; when none has any, the lower columns are cleared. Depth
+        // is decided by whether its first child has children, not by the level field that
+        // onLevel1ItemClick uses.
         if (!level1List.isEmpty()) {
+            if (level1List.get(selectedIndex).list == null || level1List.get(selectedIndex).list.isEmpty()) {
+                for (int i = 0; i < level1List.size(); i++) {
+                    if (level1List.get(i).list != null && !level1List.get(i).list.isEmpty()) {
+                        selectedIndex = i;
+                        this.level1Index = i;
+                        break;
+                    }
+                }
+            }
+            if (level1List.get(selectedIndex).list == null || level1List.get(selectedIndex).list.isEmpty()) {
+                level2List.clear();
+                level3List.clear();
+                level1Adapter.notifyDataSetChanged();
+                level2Adapter.notifyDataSetChanged();
+                level3Adapter.notifyDataSetChanged();
+                level2RecyclerView.setVisibility(View.GONE);
+                return;
+            }
             // 模拟点击一级菜单
             MultipleLevelMenuPositionBean.DataBean.ItemBean itemBean = level1List.get(selectedIndex);
             itemBean.select = true;
