@@ -130,12 +130,16 @@ public class MultiLevelMenuPopup extends PopupWindow
 
         int count = 0;
 
-        // Each level-1 item's list must be non-null. A selected level-2 entry with children adds
-        // one per selected child, and one without children adds 1. Example: entry A with two of
-        // three children picked, plus childless entry B, gives 3. Picks under an unselected
-        // level-2 entry are not counted.
+        // A level-1 item without a child list adds nothing. A selected level-2 entry with
+        // children adds one per selected child, and one without children adds 1. Example: entry A
+        // with two of three children picked, plus childless entry B, gives 3. Picks under an
+        // unselected level-2 entry are not counted.
         for (MultipleLevelMenuPositionBean.DataBean.ItemBean level1ItemBean : menuBean.data.list)
         {
+            if (level1ItemBean.list == null)
+            {
+                continue;
+            }
             for (MultipleLevelMenuPositionBean.DataBean.ItemBean level2ItemBean : level1ItemBean.list)
             {
                 if (level2ItemBean.select)
@@ -191,6 +195,10 @@ public class MultiLevelMenuPopup extends PopupWindow
         for (int i = 0; i < topItems.size(); i++)
         {
             topItems.get(i).select = false;
+            if (topItems.get(i).list == null)
+            {
+                continue;
+            }
             for (int j = 0; j < topItems.get(i).list.size(); j++)
             {
                 if (topItems.get(i).list.get(j).list == null || topItems.get(i).list.get(j).list.size() < 1)
@@ -207,8 +215,8 @@ public class MultiLevelMenuPopup extends PopupWindow
                 }
             }
         }
-        // Rebuilds the columns from the cleared tree. The first level-1 entry is re-selected, and
-        // its first level-2 entry is opened.
+        // Rebuilds the columns from the cleared tree. The first level-1 entry with children is
+        // re-selected, and its first level-2 entry is opened.
         refreshLevels();
         // Marks the search parameters as changed so the next search picks up the reset.
         HotelSearchParams.getInstance().setDirty(true);
@@ -454,8 +462,8 @@ public class MultiLevelMenuPopup extends PopupWindow
 
     /**
      * Rebuilds columns 2 and 3 from the select flags. The first selected level-1 entry wins, or
-     * index 0 if none is selected, and it is forced to selected. level1Items must be non-empty,
-     * and that entry's list must be non-empty.
+     * index 0 if none is selected, and it is forced to selected. level1Items must be non-empty;
+     * an entry without children gives way to the first one that has some.
      */
     @SuppressLint("NotifyDataSetChanged")
     public void refreshLevels()
@@ -477,6 +485,25 @@ public class MultiLevelMenuPopup extends PopupWindow
         {
             level1Index = 0;
             firstSelectedLevel1 = 0;
+        }
+
+        // A level-1 entry without children can't be picked (its click is refused), so the first
+        // one with children stands in for it; when none has any, nothing is selected.
+        if (level1Items.get(firstSelectedLevel1).list == null || level1Items.get(firstSelectedLevel1).list.isEmpty())
+        {
+            for (int i = 0; i < level1Items.size(); i++)
+            {
+                if (level1Items.get(i).list != null && !level1Items.get(i).list.isEmpty())
+                {
+                    level1Index = i;
+                    firstSelectedLevel1 = i;
+                    break;
+                }
+            }
+            if (level1Items.get(firstSelectedLevel1).list == null || level1Items.get(firstSelectedLevel1).list.isEmpty())
+            {
+                return;
+            }
         }
 
         level1Items.get(firstSelectedLevel1).select = true;
