@@ -313,6 +313,42 @@ public class HotelSearchTest {
         assertTrue(seen > 0);
     }
 
+    @Test
+    public void thePositionFilterOpensInACityWithoutHotels() {
+        // 武汉 has no hotels, so its 商圈 group holds no areas
+        Activity home = hotelHome();
+        android.app.Dialog picker = null;
+        for (int i = 0; i < 30 && picker == null; i++) {
+            Screens.click(home, "pbh_home_city_layout");
+            android.app.Dialog top = RowViews.top();
+            if (top != null && top.isShowing() && top.findViewById(Screens.id("et_search")) != null) picker = top;
+            else Screens.settle(1100);
+        }
+        assertTrue("no city picker", picker != null);
+        Screens.type((android.widget.EditText) picker.findViewById(Screens.id("et_search")), "wu");
+        RecyclerView found = picker.findViewById(Screens.id("recycler_search"));
+        assertTrue(Screens.await(() -> RowViews.rows(found).contains("武汉")));
+        RowViews.tapText(found, "武汉");
+        assertTrue(Screens.await(() -> "武汉".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        Screens.idle();
+
+        // 位置 opens with the city's 商圈 group; 返回 closes it again
+        Screens.click(list, "pbh_list_position_view");
+        assertTrue(Screens.await(() -> {
+            try { return RowViews.rows(RowViews.inWindow(list, "rv_multi_level1")).contains("商圈"); } catch (AssertionError none) { return false; }
+        }));
+        Screens.tap(RowViews.inWindow(list, "back"));
+        Screens.idle();
+        assertFalse(list.isFinishing());
+
+        assertTrue(Screens.await(() -> {
+            if (!home.isFinishing()) Screens.click(home, "pbh_home_back_view");
+            return home.isFinishing();
+        }));
+    }
+
     /** Signs in and taps the home's 协议酒店 entry, searching only (no trip): the corporate hotel's search page for Beijing. */
     static Activity hotelHome() {
         Activity main = Screens.signIn();
