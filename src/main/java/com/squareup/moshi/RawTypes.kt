@@ -1,4 +1,5 @@
 @file:JvmName("x_2")
+@file:JvmMultifileClass
 
 package com.squareup.moshi
 
