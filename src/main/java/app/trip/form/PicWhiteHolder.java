@@ -166,7 +166,7 @@ public class PicWhiteHolder
             public void bindView(View view, int position) {
                 switch (view.getId()) {
                     case R.id.deleteLayout:
-                        if (position < 0 || position > picList.size()) {
+                        if (position < 0 || position >= picList.size()) {
                             return;
                         }
                         removePicAt(position);
