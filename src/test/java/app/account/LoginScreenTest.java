@@ -42,4 +42,20 @@ public class LoginScreenTest {
         Screens.settle(500);
         assertNull("the login opened a second screen", Shadows.shadowOf(Screens.app()).getNextStartedActivity());
     }
+
+    @Test
+    public void theMainScreenReplacesTheLoginScreensTask() {
+        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Screens.type(login, "account_input_phone_view", "13800000001");
+        Screens.type(login, "account_input_pwd_view", "Passw0rd!");
+        Screens.click(login, "check");
+        DXCaptchaView.passToken = "slider-passed";
+        Screens.click(login, "fa_account_login_view");
+        Intent next = Screens.nextStarted(login);
+        assertNotNull("no screen after the login", next);
+        // back from the main screen must not lead to the login screen again
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals("the login screen stays under the main screen", clearTask, next.getFlags() & clearTask);
+    }
+
 }
