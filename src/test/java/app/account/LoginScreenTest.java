@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.dx.mobile.captcha.DXCaptchaView;
 import com.evtevia.trip.business.login.ui.activity.NewLoginActivity;
@@ -58,4 +59,17 @@ public class LoginScreenTest {
         assertEquals("the login screen stays under the main screen", clearTask, next.getFlags() & clearTask);
     }
 
+    @Test
+    public void aDigitTypedInsideThePhoneNumberKeepsTheCursorAfterIt() {
+        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Screens.type(login, "account_input_phone_view", "1380000001");
+        EditText phone = Screens.view(login, "account_input_phone_view");
+        assertEquals("138 0000 001", phone.getText().toString());
+        // the person puts the cursor after "138 0" and types one more 0
+        phone.setSelection(5);
+        phone.getText().insert(5, "0");
+        Screens.idle();
+        assertEquals("138 0000 0001", phone.getText().toString());
+        assertEquals("the cursor jumped away from the typed digit", 6, phone.getSelectionEnd());
+    }
 }
