@@ -94,7 +94,7 @@ public class BillHeadItem extends ItemDelegate<Template> implements View.OnClick
 
     /**
      * A null fromBody leaves both the label and the icon untouched. An empty value sets the label
-     * but leaves the previous icon in place.
+     * and clears the icon.
      */
     @Override
     protected void bindItem(Template template, int position) {
@@ -139,6 +139,9 @@ public class BillHeadItem extends ItemDelegate<Template> implements View.OnClick
                                 }
                             });
                 }
+            } else {
+                Glide.with(getContext2()).clear(iconView);
+                iconView.setImageDrawable(null);
             }
         }
 
