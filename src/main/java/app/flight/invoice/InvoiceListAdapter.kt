@@ -45,8 +45,9 @@ class InvoiceListAdapter(inflater: LayoutInflater, private val fromReim: Boolean
                 setText2(R.id.tv_invoice_num, info.number)
                 setText2(R.id.tv_invoice_money, DecimalUtils.formatMoney(info.total))
                 setText2(R.id.tv_invoice_date, info.date)
-                // Status codes other than "1" to "4" set no icon.
+                // Status codes other than "1" to "4" clear the icon.
                 stateIcons[info.ticketStatus]?.let { getView<ImageView>(R.id.iv_state).setImageResource(it) }
+                    ?: getView<ImageView>(R.id.iv_state).setImageDrawable(null)
                 //已验真时隐藏验真状态
                 if ("1" == info.isVerify) {
                     getView<View>(R.id.tv_check_state).visibility = View.GONE
@@ -69,14 +70,14 @@ class InvoiceListAdapter(inflater: LayoutInflater, private val fromReim: Boolean
                         openInvoiceDetail(info, true, convertView)
                     }
                     cb.visibility = View.VISIBLE
-                    // The listener is attached before the stored state is restored. So if a
-                    // recycled box differs from info.isChecked, restoring it fires this listener
-                    // with the item's own state.
+                    // The old listener is removed and the stored state restored before the new
+                    // listener is attached, so restoring it reports nothing.
+                    cb.setOnCheckedChangeListener(null)
+                    cb.isChecked = info.isChecked
                     cb.setOnCheckedChangeListener { _, isChecked ->
                         info.isChecked = isChecked
                         listener(position, isChecked, info.id)
                     }
-                    cb.isChecked = info.isChecked
                 } else {
                     cb.visibility = View.GONE
                     getView<View>(R.id.card_item).setOnClickListener {
