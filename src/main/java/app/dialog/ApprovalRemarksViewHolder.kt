@@ -116,6 +116,8 @@ class ApprovalRemarksViewHolder(
                 inputView.removeTextChangedListener(textWatcher)
 
                 inputView.setText(it)
+                inputView.setSelection(inputView.text.length)
+                counterView.text = "${inputView.text.length}/1000"
                 contentView.text = it
 
                 inputView.addTextChangedListener(textWatcher)
