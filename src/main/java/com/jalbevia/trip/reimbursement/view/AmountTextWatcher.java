@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 /**
  * Keeps the amount typed in one dialog a number: cuts decimals beyond the dialog's maxDecimals and
- * digits beyond its maxLength, writes "." as "0." and drops a leading 0.
+ * digits beyond its maxLength, writes "." as "0." and refuses a digit typed after a leading 0.
  */
 class AmountTextWatcher implements TextWatcher {
     final RTSAmountCNYDialog dialog;
