@@ -207,7 +207,7 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
         }
     }
 
-    /** Watches the text once: cuts decimals beyond maxDecimals and digits beyond maxLength, writes "." as "0." and drops a leading 0. */
+    /** Watches the text once: cuts decimals beyond maxDecimals and digits beyond maxLength, writes "." as "0." and refuses a digit typed after a leading 0. */
     private void s(String value) {
         if (this.dotInserted) {
             return;
