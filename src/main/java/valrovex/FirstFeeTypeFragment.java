@@ -202,6 +202,7 @@ public class FirstFeeTypeFragment extends BaseFragment implements ActivityInitia
             displayedItems.clear();
             displayedItems.addAll(allItems);
         } else if (type == 7) {
+            hideLoading();
             // Type 7 answers the fee detail request. The session keeps the create result and the
             // reimbursement number.
             createResult = (RTSCreateBean) obj;
