@@ -292,6 +292,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
             // server page 2 leads the next load to ask for page 3. Without a next page, pageIndex
             // is left unchanged.
             if (payeeData.isNextPage()) {
+                refreshLayout.setEnableLoadMore(true);
                 pageIndex = payeeData.getPageIndex() + 1;
                 payeeData.setPageIndex(payeeData.getPageIndex() + 1);
             } else {
