@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import app.util.Logger
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -23,18 +24,18 @@ class GlobalViewModel : ViewModel() {
      * With replay = 1, only the latest Bundle is kept per flow, and earlier ones are not replayed
      * to new collectors.
      */
-    private val orderEvents = MutableSharedFlow<Bundle>(replay = 1)
+    private val orderEvents = MutableSharedFlow<Bundle>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val orderEventsFlow: SharedFlow<Bundle> = orderEvents
 
-    private val costCenterEvents = MutableSharedFlow<Bundle>(replay = 1)
+    private val costCenterEvents = MutableSharedFlow<Bundle>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val costCenterEventsFlow: SharedFlow<Bundle> = costCenterEvents
 
     fun emitOrder(orderNumber: String?, selectCode: String?) {
         val bundle = Bundle()
         bundle.putString("orderNumber", orderNumber)
         bundle.putString("select_code", selectCode)
-        // tryEmit never suspends and its Boolean result is ignored, so an emit the buffer cannot
-        // take is dropped silently.
+        // tryEmit never suspends; with DROP_OLDEST it always succeeds, replacing a value that a
+        // slow collector has not yet taken.
         orderEvents.tryEmit(bundle)
     }
 
