@@ -431,6 +431,8 @@ public class ZallaRoAdapter extends RecyclerView.Adapter<ZallaRoAdapter.DayViewH
 
         // 设置点击事件
         if (!enableClick) {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
             return;
         }
 
