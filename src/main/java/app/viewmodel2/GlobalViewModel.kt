@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import app.util.LogUtils2
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -32,7 +33,7 @@ class GlobalViewModel : ViewModel() {
     /**
      * 订单选择事件，携带订单号和选择码，保留最近一次
      */
-    private val _orderFlow = MutableSharedFlow<Bundle>(replay = 1)
+    private val _orderFlow = MutableSharedFlow<Bundle>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * 公开一个只读的 SharedFlow
@@ -52,7 +53,7 @@ class GlobalViewModel : ViewModel() {
     /**
      * 成本中心切换事件，保留最近一次
      */
-    private val _costCenterFlow = MutableSharedFlow<Bundle>(replay = 1)
+    private val _costCenterFlow = MutableSharedFlow<Bundle>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * 公开一个只读的 SharedFlow
