@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
@@ -68,5 +71,22 @@ public class CalendarClockInTest {
         assertTrue(Screens.await(() -> "打卡成功".equals(Screens.toast())));
         assertEquals("中国北京市丰台区卢沟桥街道南四环西路", Screens.server().store().first("patrol", "clockIns",
                 r -> "返程巡视".equals(r.get("remarks").getAsString())).get("position").getAsString());
+    }
+
+    @Test
+    public void theCalendarPagesBackAMonthAndForwardUpToThisMonth() {
+        Activity calendar = PatrolSteps.openCalendar("考勤打卡", 39.9088, 116.3974);
+        DateTimeFormatter header = DateTimeFormatter.ofPattern("yyyy.MM");
+        String thisMonth = RowViews.<TextView>inWindow(calendar, "item_cs_current_date_view").getText().toString();
+
+        Screens.tap(RowViews.inWindow(calendar, "item_cs_last_month_view"));
+        assertEquals(YearMonth.parse(thisMonth, header).minusMonths(1).format(header),
+                RowViews.<TextView>inWindow(calendar, "item_cs_current_date_view").getText().toString());
+
+        Screens.tap(RowViews.inWindow(calendar, "item_cs_next_month_view"));
+        assertEquals(thisMonth, RowViews.<TextView>inWindow(calendar, "item_cs_current_date_view").getText().toString());
+        Screens.tap(RowViews.inWindow(calendar, "item_cs_next_month_view"));
+        assertEquals("已经到头了", Screens.toast());
+        assertEquals(thisMonth, RowViews.<TextView>inWindow(calendar, "item_cs_current_date_view").getText().toString());
     }
 }
