@@ -596,7 +596,7 @@ final class ReimburseApi {
     static void mobile(StubServer s, Store db) {
         s.route("mobileReimb/mdata/getLargeCostList", c -> ok(obj("list", db.file(DB).getAsJsonArray("mobileFeeTypes").deepCopy())));
         s.route("mobileReimb/createReimb", c -> {
-            String code = c.str("firstCostTypeCode");
+            String code = c.has("firstCostTypeCode") ? c.str("firstCostTypeCode") : c.str("firstCostCode");
             JsonObject type = null;
             for (JsonElement e : db.file(DB).getAsJsonArray("mobileFeeTypes")) if (code.equals(Store.text(e.getAsJsonObject(), "code"))) type = e.getAsJsonObject();
             if (type == null) return fail("费用类型不存在");
@@ -674,6 +674,52 @@ final class ReimburseApi {
         s.route("flow/mobileReimb/approve", c -> decide(db, c, true));
         s.route("flow/mobileReimb/refuse", c -> decide(db, c, false));
         costLines(s, db);
+        collection(s, db);
+    }
+
+    // 9.5 the user's collected fee types (常用): second-level types the user marks in the chooser, kept per user; the chooser's
+    // lists and its search (by name) carry each type's mark.
+    static void collection(StubServer s, Store db) {
+        s.route("mobileReimb/mdata/getLargeCostListByCollection", c -> ok(obj("list", db.file(DB).getAsJsonArray("mobileFeeTypes").deepCopy())));
+        s.route("mobileReimb/mdata/getSubCostListByCollection", c -> {
+            JsonArray list = marked(db, c, c.str("parentCostCode"), "");
+            JsonArray groups = new JsonArray();
+            if (list.size() > 0) groups.add(obj("title", Store.text(list.get(0).getAsJsonObject(), "firstCostName"), "list", list));
+            return ok(obj("list", groups));
+        });
+        s.route("mobileReimb/mdata/searchSubCostListByCollection", c -> ok(obj("list", marked(db, c, "", c.str("keyword")))));
+        s.route("mobileReimb/mdata/getCostCollection", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : marked(db, c, "", "")) if (e.getAsJsonObject().get("collectionMark").getAsBoolean()) list.add(e);
+            return ok(obj("list", list));
+        });
+        s.route("mobileReimb/mdata/costCollection", c -> {
+            String code = c.str("code");
+            if (subFeeType(db, code) == null) return fail("费用类型不存在");
+            db.remove(DB, "mobileCollections", x -> mine(x, c) && code.equals(Store.text(x, "code")));
+            if (c.bool("collectionMark")) db.insert(DB, "mobileCollections", obj("userId", c.userId(), "code", code));
+            return Reply.say(ok(), c.bool("collectionMark") ? "收藏成功" : "已取消收藏");
+        });
+    }
+
+    /** The second-level fee types (of one first-level type; all for an empty code) whose name holds the keyword, each with its first-level type and the user's collect mark. */
+    static JsonArray marked(Store db, Call c, String parent, String keyword) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.file(DB).getAsJsonArray("mobileFeeTypes")) {
+            JsonObject type = e.getAsJsonObject();
+            JsonElement subs = db.file(DB).getAsJsonObject("mobileSubFeeTypes").get(Store.text(type, "code"));
+            if (subs == null || !parent.isEmpty() && !parent.equals(Store.text(type, "code"))) continue;
+            for (JsonElement t : subs.getAsJsonArray()) {
+                JsonObject sub = t.getAsJsonObject().deepCopy();
+                String code = Store.text(sub, "code");
+                if (!Store.text(sub, "name").contains(keyword)) continue;
+                sub.addProperty("firstCostCode", Store.text(type, "code"));
+                sub.addProperty("firstCostName", Store.text(type, "name"));
+                sub.addProperty("collectionMark", db.first(DB, "mobileCollections", x -> mine(x, c) && code.equals(Store.text(x, "code"))) != null);
+                out.add(sub);
+            }
+        }
+        return out;
     }
 
     // 9.5 a form's cost lines: second-level fee types, a new cost line's form, its save (the form keeps the saved lines), a saved line.
