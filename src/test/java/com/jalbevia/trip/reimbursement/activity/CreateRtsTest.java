@@ -246,6 +246,39 @@ public class CreateRtsTest {
         assertFalse(form.isFinishing());
     }
 
+    /**
+     * A fee type collected in the chooser (费用归集's 添加) shows as a tile in that tab; a tap on the tile opens the cost
+     * editor, the fee type screen's loading dialog closed.
+     */
+    @Test
+    public void aCollectedFeeTypesTileOpensTheCostEditor() {
+        ActivityController<ReimbursementListActivity> list = listFromStart();
+        Screens.click(list.get(), "right_bar_image");
+        Activity types = Screens.start(Screens.nextStarted(list.get()));
+        Screens.tap(((TabLayout) Screens.view(types, "tlTabLayout")).getTabAt(1).view);
+        assertTrue(RowViews.loaded(types));
+        Screens.tap(RowViews.onShownPage(types, "tv_add"));
+
+        // the chooser: a first-level type on the left, one of its types collected on the right
+        Activity chooser = Screens.start(Screens.nextStarted(types));
+        RecyclerView left = Screens.view(chooser, "rv_left");
+        assertTrue(Screens.await(() -> RowViews.rows(left).contains("会议费")));
+        assertTrue(RowViews.loaded(chooser));
+        RowViews.clickText(left, "会议费");
+        RecyclerView right = Screens.view(chooser, "rv_right");
+        assertTrue(Screens.await(() -> RowViews.rows(right).contains("会场租赁费")));
+        RowViews.clickText(right, "会场租赁费");
+        assertTrue(Screens.await(() -> "收藏成功".equals(Screens.toast())));
+        Screens.click(chooser, "back");
+        assertTrue(chooser.isFinishing());
+
+        RecyclerView tiles = RowViews.onShownPage(types, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(tiles).contains("会场租赁费")));
+        RowViews.clickText(tiles, "会场租赁费");
+        assertEquals(EditCostDetails1Activity.class.getName(), Screens.nextStarted(types).getComponent().getClassName());
+        assertTrue(RowViews.loaded(types));
+    }
+
     /** A new form left with its changes given up (back, then 确定) is not kept: the list shows no draft of its number. */
     @Test
     public void aNewFormLeftUnsavedIsNotKeptAsADraft() {
