@@ -202,11 +202,25 @@ public final class Screens {
     /** Signs another seed user in (the other company's: 13900000003, North2024) as {@link #signIn()} does the seed user. */
     public static Activity signIn(String phone, String password) {
         server();
+        freshEventBus();
         Intent next = logIn(phone, password);
         // the first requests of a test JVM can take longer than one wait on a busy machine
         for (int i = 0; next == null && i < 3; i++) next = nextStarted(null);
         if (next == null) throw new AssertionError("the login opened no screen");
         return start(next);
+    }
+
+    private static android.app.Application busApp;
+
+    /**
+     * Robolectric destroys no screen at a test's end, so the screens of earlier tests of the class stay on the
+     * app's event bus, reload on this test's events and their late replies land in the next test; the first
+     * sign-in of each test starts the app on a new bus.
+     */
+    private static void freshEventBus() {
+        if (busApp == app()) return;
+        busApp = app();
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     /** The login screen, started as the app starts it. */
