@@ -133,7 +133,7 @@ public class InvitationHistoryFragment extends BaseFragment implements DataCallb
     @Override
     public void onData(Object object, int position) {
         LoadingDialogHelper.dismissAfter(0);
-        // A null reply returns before refreshLayout.finishRefresh() and b() are called.
+        // A null reply returns before refreshLayout.finishRefresh() and finishLoadMore() are called.
         if (object == null) return;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

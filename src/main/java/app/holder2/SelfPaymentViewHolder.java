@@ -212,7 +212,7 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
         menuBridge.closeMenu();
         int direction = menuBridge.getDirection();
-        // Only the value -1 from b() removes anything; the row at adapterPosition leaves costList,
+        // Only the value -1 from getDirection() removes anything; the row at adapterPosition leaves costList,
         // then the adapter, the JSON value, the header and the self amount are refreshed in that order
         // before the owner is told.
         if (direction == -1) {

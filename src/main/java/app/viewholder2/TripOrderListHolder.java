@@ -138,7 +138,7 @@ public class TripOrderListHolder extends OrderBaseViewHolder
     @Override
     public synchronized void onItemClick(SwipeMenuBridge menuBridge, int position) {
         menuBridge.closeMenu(); // 关闭被点击的菜单。
-        // Only when b() returns -1 and the delete item is clicked is the order at position removed,
+        // Only when getDirection() returns -1 and the delete item is clicked is the order at position removed,
         // the adapter refreshed and the shortened list written back to the bean. Anything else just
         // closes the menu.
         if (menuBridge.getDirection() == -1 && menuBridge.getPosition() == 1) {
