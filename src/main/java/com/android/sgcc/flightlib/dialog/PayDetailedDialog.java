@@ -39,7 +39,7 @@ public class PayDetailedDialog extends PartShadowPopupView {
     }
 
     /**
-     * P() hands off to initViews, which runs updateTotal before addItemViews. The total is set
+     * onCreate() hands off to initViews, which runs updateTotal before addItemViews. The total is set
      * before the rows are added.
      */
     @Override

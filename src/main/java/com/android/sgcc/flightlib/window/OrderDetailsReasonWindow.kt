@@ -1,6 +1,6 @@
 /*
  * A centered popup that shows a reason and its description from two string properties and calls
- * C() from its confirm button.
+ * dismiss() from its confirm button.
  */
 package com.android.sgcc.flightlib.window
 

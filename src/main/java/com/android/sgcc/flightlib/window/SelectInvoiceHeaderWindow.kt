@@ -1,6 +1,6 @@
 /*
  * A bottom popup that lists invoice headers for selection. Callers fill invoiceList via
- * updateInvoices, R() attaches the adapter built on that list, and item taps are forwarded to the
+ * updateInvoices, onCreate() attaches the adapter built on that list, and item taps are forwarded to the
  * public onItemClickListener.
  */
 package com.android.sgcc.flightlib.window
@@ -26,7 +26,7 @@ class SelectInvoiceHeaderWindow(context: Context) : BottomPopupView(context) {
     companion object
 
     /**
-     * Read at tap time, so it can be assigned before or after R() runs. While it is null, taps are
+     * Read at tap time, so it can be assigned before or after onCreate() runs. While it is null, taps are
      * ignored.
      */
     var onItemClickListener: BaseQuickAdapter.OnItemClickListener? = null

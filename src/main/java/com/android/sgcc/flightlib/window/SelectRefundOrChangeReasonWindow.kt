@@ -1,5 +1,5 @@
 /*
- * A bottom popup listing refund or change reasons. R() attaches a lazily built adapter, hands it
+ * A bottom popup listing refund or change reasons. onCreate() attaches a lazily built adapter, hands it
  * the current onItemClickListener and wires the cancel view, while updateReasons replaces the
  * Bundle list.
  */
@@ -42,7 +42,7 @@ class SelectRefundOrChangeReasonWindow(context: Context) : BottomPopupView(conte
         listView.adapter = adapter
         adapter.setNewData(reasonList)
         // The listener reference is copied into the adapter here, so it must be assigned before
-        // R() runs. Reassigning the property later does not reach the adapter.
+        // onCreate() runs. Reassigning the property later does not reach the adapter.
         adapter.setOnItemClickListener(onItemClickListener)
         cancelView.setOnClickListener { onCancelClick(it) }
     }
