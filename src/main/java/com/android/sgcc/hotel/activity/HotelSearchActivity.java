@@ -162,7 +162,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
         }
         if (view.getId() == R.id.rl_hotel_search_menu_title) {
             HotelKeyWordBean.DataBean.ListBeanX dt = keywordItems.get(position);
-            // The history row, which a() inserts at index 0, opens nothing on a title tap.
+            // The history row, which onData() inserts at index 0, opens nothing on a title tap.
             if (dt.historyItem) {
                 return;
             }

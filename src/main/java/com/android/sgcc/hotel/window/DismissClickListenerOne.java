@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Calls A() on its window and then tracks the click, so a throw from A() skips tracking. Same
+ * Calls dismiss() on its window and then tracks the click, so a throw from dismiss() skips tracking. Same
  * behavior as DismissClickListenerTwo.
  */
 class DismissClickListenerOne implements View.OnClickListener {

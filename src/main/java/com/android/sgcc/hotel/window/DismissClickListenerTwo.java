@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Same as DismissClickListenerOne: A() first, then the click is tracked only if A() returns
+ * Same as DismissClickListenerOne: dismiss() first, then the click is tracked only if dismiss() returns
  * normally.
  */
 class DismissClickListenerTwo implements View.OnClickListener {

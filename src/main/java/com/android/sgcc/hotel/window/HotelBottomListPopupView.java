@@ -38,7 +38,7 @@ public class HotelBottomListPopupView extends BottomPopupView {
     }
 
     /**
-     * A() runs before the click is tracked, so tracking happens only if A() returns normally.
+     * dismiss() runs before the click is tracked, so tracking happens only if dismiss() returns normally.
      */
     @SensorsDataInstrumented
     private void onCloseClick(View view) {

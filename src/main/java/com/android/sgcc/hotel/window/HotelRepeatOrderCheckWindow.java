@@ -39,10 +39,10 @@ public class HotelRepeatOrderCheckWindow extends CenterPopupView {
         if (Objects.equals(hotelRepeat, "1")) {
             LogUtils2.logDebugWithTag("HotelRepeatOrderCheckWindow", "hotelRepeat == 1");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
-            // Returning here skips A() and the confirm listener, but the click is still tracked.
+            // Returning here skips dismiss() and the confirm listener, but the click is still tracked.
             return;
         }
-        // A() runs before onConfirm. confirmListener must be non-null by the time this path is
+        // dismiss() runs before onConfirm. confirmListener must be non-null by the time this path is
         // reached.
         dismiss();
         confirmListener.onConfirm();

@@ -213,7 +213,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
     }
 
     /**
-     * The listener, if any, is called before A(). A null listener is skipped and A() still runs.
+     * The listener, if any, is called before dismiss(). A null listener is skipped and dismiss() still runs.
      */
     @SensorsDataInstrumented
     private void onExpandAllPriceClick(View view) {
@@ -229,7 +229,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
     // 跳转到填写订单页面
     @SensorsDataInstrumented
     private void onSubmitClick(View view) {
-        // A() runs first, before any extra is built.
+        // dismiss() runs first, before any extra is built.
         dismiss();
         Intent intent;
         // The target decides the extra sent with it: reserveCheckInfo for bookTag 0, the bookTag

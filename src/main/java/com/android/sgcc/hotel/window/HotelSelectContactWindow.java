@@ -68,7 +68,7 @@ public class HotelSelectContactWindow extends BottomPopupView {
     }
 
     /**
-     * The callback runs before A(). itemClickListener must be set before any item is tapped.
+     * The callback runs before dismiss(). itemClickListener must be set before any item is tapped.
      */
     private void onContactItemClick(BaseQuickAdapter adapter, View view, int position) {
         itemClickListener.onItemClick(view, position);

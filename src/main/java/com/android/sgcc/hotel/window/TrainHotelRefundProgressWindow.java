@@ -27,7 +27,7 @@ public class TrainHotelRefundProgressWindow extends BottomPopupView {
     protected native void onCreate();
 
     /**
-     * A() runs before tracking, the same order as the other close handlers in this package.
+     * dismiss() runs before tracking, the same order as the other close handlers in this package.
      */
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
