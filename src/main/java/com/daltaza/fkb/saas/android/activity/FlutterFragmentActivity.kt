@@ -146,7 +146,7 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
                 }
             }
             7 -> {
-                // Calls C() on any popup left from an earlier result before replacing it with a
+                // Calls dismiss() on any popup left from an earlier result before replacing it with a
                 // new one.
                 verificationCodePop?.dismiss()
                 verificationCodePop = VerificationCodePop(this)

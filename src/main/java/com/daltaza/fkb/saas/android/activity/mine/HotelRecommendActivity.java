@@ -216,8 +216,8 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         int direction = closeable.getDirection();
         //删除
         if (direction == -1 && closeable.getPosition() == 1) {
-            // Only a value of -1 from b() on the second menu item opens the delete dialog; other
-            // values do nothing beyond the call to a().
+            // Only a value of -1 from getDirection() on the second menu item opens the delete dialog; other
+            // values do nothing beyond the call to closeMenu().
             deleteDialog.show();
         }
     }

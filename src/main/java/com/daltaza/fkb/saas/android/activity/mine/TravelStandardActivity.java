@@ -141,8 +141,8 @@ public class TravelStandardActivity extends BaseActivity {
      * @param fromFragment 需要隐藏的fragment
      */
     private void switchFragment(Fragment toFragment, Fragment fromFragment) {
-        // Each call works on a single FragmentTransaction obtained from l() and ended with h().
-        // The isAdded check on the target chooses between v and b, so a fragment already in the
+        // Each call works on a single FragmentTransaction obtained from beginTransaction() and ended with commit().
+        // The isAdded check on the target chooses between show and add, so a fragment already in the
         // manager is never passed to the container id a second time.
         // The first addTab selects its tab before initData has the manager; initData adds that page.
         if (fragmentManager == null) {
