@@ -5,7 +5,7 @@ import com.daltaza.fkb.saas.android.view.BindLoginView;
 import app.callback3.ToggleCallback;
 
 /**
- * Receives the bind popup's toggle. It always calls A() on that popup, and starts WeChat login
+ * Receives the bind popup's toggle. It always calls dismiss() on that popup, and starts WeChat login
  * only when enabled is true.
  */
 class BindLoginListener implements ToggleCallback {

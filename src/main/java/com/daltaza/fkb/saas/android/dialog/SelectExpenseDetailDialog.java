@@ -17,7 +17,7 @@ import com.daltaza.fkb.saas.android.bean.CostTypeBean;
 import java.util.List;
 
 /**
- * Bottom popup listing cost types. It reports the clicked position and then calls A().
+ * Bottom popup listing cost types. It reports the clicked position and then calls dismiss().
  */
 public class SelectExpenseDetailDialog extends BottomPopupView {
     private final Context context;

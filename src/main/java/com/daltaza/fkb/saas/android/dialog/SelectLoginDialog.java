@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Popup that lets the user pick another login mode. Each tile passes a LoginMode name to the view
- * model and then calls A().
+ * model and then calls dismiss().
  */
 public class SelectLoginDialog extends BottomPopupView implements View.OnClickListener {
     private ArrayList<String> loginTypes;
@@ -145,7 +145,7 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
     private void onBindLoginClick(View v) {
         BindLoginView bindLoginView = new BindLoginView(getContext());
         bindLoginView.setListener(new BindLoginListener(this, bindLoginView));
-        // The bind popup is shown before A() on this dialog. BindLoginListener keeps a reference
+        // The bind popup is shown before dismiss() on this dialog. BindLoginListener keeps a reference
         // to this dialog so it can call requestWechatLogin() later.
         bindLoginView.showPopup();
         dismiss();
