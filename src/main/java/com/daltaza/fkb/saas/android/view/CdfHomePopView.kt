@@ -1,6 +1,6 @@
 /*
- * Bottom popup, built from pop_home_cdf, offering two entries and a close icon. R() wires all
- * three to one click handler. When the WeChat package is not found, R() hides the second entry and
+ * Bottom popup, built from pop_home_cdf, offering two entries and a close icon. onCreate() wires all
+ * three to one click handler. When the WeChat package is not found, onCreate() hides the second entry and
  * switches to a smaller background. onClick opens CdfVipShoppingActivity with type "CDF" for the
  * first entry and runs an SsoResultHandler for the second. Both go through the activity
  * property.

@@ -1,6 +1,6 @@
 /*
  * Centered popup that lists child payment items. setList, and optionally
- * setIsHasRefundAndChangeDesc, must be called before R() runs. R() reads childList, a lateinit
+ * setIsHasRefundAndChangeDesc, must be called before onCreate() runs. onCreate() reads childList, a lateinit
  * that throws UninitializedPropertyAccessException if unset, and hands the flag to the adapter
  * once. After layout, the list's height is clamped to a dp range and its width is set to the real
  * screen width minus 20 dp. The popup's overall limits come from c_2.
@@ -39,7 +39,7 @@ class ChildPaymentPopWindow(context: Context) : CenterPopupView(context) {
 
 
     /**
-     * Read only in R(), so changing it after setup does not reach the adapter.
+     * Read only in onCreate(), so changing it after setup does not reach the adapter.
      */
     private var refundDescEnabled = false
 
@@ -115,7 +115,7 @@ class ChildPaymentPopWindow(context: Context) : CenterPopupView(context) {
     }
 
     /**
-     * Stores the caller's list as given. It has to be set before the popup is shown, because R()
+     * Stores the caller's list as given. It has to be set before the popup is shown, because onCreate()
      * reads it.
      */
     fun setList(childList: List<PaymentItemBean>) {

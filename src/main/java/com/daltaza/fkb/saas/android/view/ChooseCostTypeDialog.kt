@@ -1,6 +1,6 @@
 /*
  * Bottom popup for choosing cost types. Options, the maximum selection and the listener should all
- * be set before R() runs, because R() reads them once to build the adapter. With maxSelect above 1
+ * be set before onCreate() runs, because onCreate() reads them once to build the adapter. With maxSelect above 1
  * the OK button shows and confirms a multi-selection. Otherwise a tap on an item reports the
  * selection straight away through the adapter's select callback. The close button and the empty
  * area dismiss without reporting anything.
@@ -76,7 +76,7 @@ class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.On
     }
 
     /**
-     * Appended to by addOptions, with duplicates kept, and given to the adapter once in R().
+     * Appended to by addOptions, with duplicates kept, and given to the adapter once in onCreate().
      */
     private val options: ArrayList<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> = ArrayList()
     private val selectedOptions: ArrayList<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> = ArrayList()
@@ -107,7 +107,7 @@ class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.On
     }
 
     /**
-     * Only takes effect if called before R(), which reads maxSelect for both the OK button and the
+     * Only takes effect if called before onCreate(), which reads maxSelect for both the OK button and the
      * adapter limit.
      */
     fun setMax(maxSelect: Int) {

@@ -1,6 +1,6 @@
 /*
  * Time picker view that replaces the inherited click handling. It uses the clicked view's tag:
- * "submit" calls E(), and "cancel" forwards the view to e.c when that is non-null.
+ * "submit" calls returnData(), and "cancel" forwards the view to mPickerOptions.cancelListener when that is non-null.
  * extraClickListener runs after either branch, for every click, so it must be set before the
  * picker is used.
  */

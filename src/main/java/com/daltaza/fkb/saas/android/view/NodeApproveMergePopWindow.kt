@@ -1,6 +1,6 @@
 /*
  * Shows a bottom popup where the user picks one approver for each flow node, then sends all the
- * picks in one request. setData must run before the content is built, because the R() override
+ * picks in one request. setData must run before the content is built, because the onCreate() override
  * reads resultBean to fill the adapter. After that, the adapter holds a map from node order to the
  * chosen actor. On confirm, the popup checks that every node has an owner, turns the map into a
  * JSON "list" of per-node objects and hands it to SelectApproveModel, which reports back through

@@ -1,9 +1,9 @@
 /*
  * Shows a dropdown list of strings attached under a header view, with one item selected. Callers
- * run configure (or showUpList) and setItems or setItemsArray, then showPopup. The R() override
+ * run configure (or showUpList) and setItems or setItemsArray, then showPopup. The onCreate() override
  * builds SelectListAdapter from the stored layout and style ids and the items kept so far; later
  * setItems calls also reach the adapter once it exists. Showing swaps the anchor TextView's end
- * drawable to arrowIconShown and reveals attLineView, and S() reverses both. A chosen item is
+ * drawable to arrowIconShown and reveals attLineView, and onDismiss() reverses both. A chosen item is
  * reported as its text and position to onItemClickListener.
  */
 package com.daltaza.fkb.saas.android.view
@@ -54,7 +54,7 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
     var onItemClickListener: ItemClickListener? = null
     var onDismissListener: DismissCallback? = null
     /**
-     * Optional line that is VISIBLE while the popup shows and GONE after S().
+     * Optional line that is VISIBLE while the popup shows and GONE after onDismiss().
      */
     var attLineView: View? = null
 
@@ -214,7 +214,7 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
     }
 
     /**
-     * Returns early if the adapter is not built or is empty. C() runs before the selection moves
+     * Returns early if the adapter is not built or is empty. dismiss() runs before the selection moves
      * and the listener is told; group is not used.
      */
     override fun onItemSelected(group: Int, position: Int) {

@@ -36,7 +36,7 @@ public class PopWindowBelowForView extends AttachPopupView implements ItemBinder
     }
 
     /**
-     * items and selectedText are read only in P(), when the adapter is created, so both setters
+     * items and selectedText are read only in onCreate(), when the adapter is created, so both setters
      * must run before the popup builds its content.
      */
     public void setList(List<PopWindowItemBean> items) {
@@ -69,7 +69,7 @@ public class PopWindowBelowForView extends AttachPopupView implements ItemBinder
     }
 
     /**
-     * Called by the adapter for a tapped row. A() runs first; the callback is optional and
+     * Called by the adapter for a tapped row. dismiss() runs first; the callback is optional and
      * receives the item at that position.
      */
     @Override

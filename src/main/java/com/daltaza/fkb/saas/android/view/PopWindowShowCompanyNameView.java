@@ -23,7 +23,7 @@ import com.lxj.xpopup.util.XPopupUtils;
  */
 public class PopWindowShowCompanyNameView extends AttachPopupView {
     /**
-     * Read only in P(), so setCompanyName must be called before the popup is shown.
+     * Read only in onCreate(), so setCompanyName must be called before the popup is shown.
      */
     private String companyName;
 

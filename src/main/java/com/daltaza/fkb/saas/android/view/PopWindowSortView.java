@@ -23,7 +23,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Popup offering two sort orders, "book" and "setout". A tab tap updates the highlight, notifies
- * the listener and then calls A().
+ * the listener and then calls dismiss().
  */
 public class PopWindowSortView extends AttachPopupView implements View.OnClickListener {
     private ImageView distanceArrow;
@@ -32,7 +32,7 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
     private TextView bookingText;
     private SortChangeListener changeListener;
     /**
-     * Any value other than "book", including "setout", selects the distance tab in P(). A null
+     * Any value other than "book", including "setout", selects the distance tab in onCreate(). A null
      * value throws there because equals is called on it.
      */
     String sortType;

@@ -74,7 +74,7 @@ public class PrivateTravelView extends CenterPopupView implements View.OnClickLi
 
     /**
      * label_tv opens the authorization agreement page under ServerConfig.h5BaseUrl and leaves the
-     * popup in place. positive calls A() and then the DismissCallback, which is not null-checked,
+     * popup in place. positive calls dismiss() and then the DismissCallback, which is not null-checked,
      * so setOnclickListener must be called before the user can confirm.
      */
     @SuppressLint("NonConstantResourceId")

@@ -4,7 +4,7 @@
  * RelationBusinessPresenter, which answers in onSuccess2 or onFailure2 with a request type. Those
  * callbacks change the adapter, the StatusView and the page counter. O0, h1, getNewList and the
  * retry listener all start loads from the shared pageNum field. Preselected items go into
- * selectedList, the same list object that R() gives to the adapter.
+ * selectedList, the same list object that onCreate() gives to the adapter.
  */
 package com.daltaza.fkb.saas.android.view;
 
@@ -48,7 +48,7 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
     private int pageNum = 1;
     /**
      * Only ever changed through clear and addAll, never reassigned, so the adapter's reference
-     * from R() stays valid.
+     * from onCreate() stays valid.
      */
     private List<BusinessListBean.DataBean.ListBean> selectedList = new ArrayList<>();
     //无网络点击事件监听

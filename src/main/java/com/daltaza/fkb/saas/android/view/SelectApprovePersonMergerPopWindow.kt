@@ -231,7 +231,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
     }
 
     override fun onError3(requestId: Int) {
-        // Only the loading dialog is hidden; there is no navigation and A() is not called.
+        // Only the loading dialog is hidden; there is no navigation and dismiss() is not called.
         LoadingDialogHelper.dismissAfter(0)
     }
 
@@ -254,7 +254,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
      * 传递数据--（要审批的数据）
      */
     fun setApproveData(type: Int, stringExtra: String) {
-        // submitBean feeds the list in P(), the request body and the navigation in onData, so set
+        // submitBean feeds the list in onCreate(), the request body and the navigation in onData, so set
         // it before any of these run.
         flowType = type
          submitBean = Gson().fromJson(stringExtra, SubmitBean::class.java)

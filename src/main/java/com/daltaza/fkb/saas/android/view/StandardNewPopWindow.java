@@ -1,7 +1,7 @@
 /*
  * Shows a centred popup listing StandardListBean entries through StandardPopWindowAdapter, with a
- * cancel button and a height capped at 393 dp. R() gives dataList to the adapter only once.
- * setStandardListBeans must therefore be called before R() runs: a later call only replaces the
+ * cancel button and a height capped at 393 dp. onCreate() gives dataList to the adapter only once.
+ * setStandardListBeans must therefore be called before onCreate() runs: a later call only replaces the
  * field, which is never read again.
  */
 package com.daltaza.fkb.saas.android.view;
@@ -68,7 +68,7 @@ public class StandardNewPopWindow extends CenterPopupView {
      * 设置要展示的标准列表数据
      */
     public void setStandardListBeans(List<StandardListBean> standardListBeans) {
-        // Stores the caller's reference as given, including null, which R() would then pass to the
+        // Stores the caller's reference as given, including null, which onCreate() would then pass to the
         // adapter.
         this.dataList = standardListBeans;
     }
