@@ -72,7 +72,7 @@ public class BankCardConfirmView extends CenterPopupView implements View.OnClick
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        // A() runs first on every click. Only positiveTV goes on to call the listener, and only
+        // dismiss() runs first on every click. Only positiveTV goes on to call the listener, and only
         // when one is set.
         dismiss();
         if (v.getId() == R.id.positiveTV) {

@@ -62,7 +62,7 @@ public class CalendarMorePopupView extends AttachPopupView implements View.OnCli
         llHistorySummary.setOnClickListener(this);
         llVerificationSummary.setOnClickListener(this);
         llSummaryRemi.setOnClickListener(this);
-        // showAllItems is read only here, so it must be set before P() runs. Changing it
+        // showAllItems is read only here, so it must be set before onCreate() runs. Changing it
         // afterwards leaves the menu as it was.
         if (!showAllItems) {
             hideSummaryItems();
@@ -103,8 +103,8 @@ public class CalendarMorePopupView extends AttachPopupView implements View.OnCli
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        // A() runs on every click, before the matching activity starts. An id not listed below
-        // gets only A() and tracking.
+        // dismiss() runs on every click, before the matching activity starts. An id not listed below
+        // gets only dismiss() and tracking.
         dismiss();
         if (v.getId() == R.id.llCalendarSummary) {
             openCalendarSummary();

@@ -68,7 +68,7 @@ public class CaptchaPopupView extends CenterPopupView {
      */
     private void onCaptchaResult(WebView view, DXCaptchaEvent event, Map map) {
         // Only DXCAPTCHA_SUCCESS is handled and other events are ignored. Without a
-        // captchaListener, A() is skipped as well.
+        // captchaListener, dismiss() is skipped as well.
         if (event == DXCaptchaEvent.DXCAPTCHA_SUCCESS) {
             if (captchaListener == null) {
                 return;
@@ -89,7 +89,7 @@ public class CaptchaPopupView extends CenterPopupView {
 
     @Override
     public BasePopupView show() {
-        // Runs on every X() call, before super.show().
+        // Runs on every show() call, before super.show().
         if (dialogShowListener != null) {
             dialogShowListener.onDialogShow();
         }

@@ -34,7 +34,7 @@ public class CarDetailsWindow extends PartShadowPopupView {
         ((TextView) findViewById(R.id.lcd_title_view)).getPaint().setFakeBoldText(true);
         RecyclerView rv = findViewById(R.id.lcd_recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter exists only once P() has run, so setList must come after that.
+        // The adapter exists only once onCreate() has run, so setList must come after that.
         rv.setAdapter((adapter = new CarDetailAdapter()));
     }
     public void setList(List<Pair2<String, String>> list) {

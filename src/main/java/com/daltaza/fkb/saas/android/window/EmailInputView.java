@@ -50,7 +50,7 @@ public class EmailInputView extends BottomPopupView implements DataCallback {
         findViewById(R.id.tvConfirm).setOnClickListener(this::onConfirmClick);
         emailEditText = findViewById(R.id.etEmail);
         TextView tvFrequency = findViewById(R.id.tvFrequency);
-        // dataBean must be set before L() runs. An empty email or remain-times value leaves the
+        // dataBean must be set before onCreate() runs. An empty email or remain-times value leaves the
         // layout's own text.
         if (!TextUtils.isEmpty(dataBean.getEmail())) {
             emailEditText.setText(dataBean.getEmail());
@@ -82,7 +82,7 @@ public class EmailInputView extends BottomPopupView implements DataCallback {
 
     @Override
     public void onData(Object o, int i) {
-        // A() and the loading dialog end on any result. A null result shows nothing, otherwise the
+        // dismiss() and the loading dialog end on any result. A null result shows nothing, otherwise the
         // server msg is toasted when it is non-empty.
         dismiss();
         LoadingDialogHelper.dismissAfter(0);
@@ -96,7 +96,7 @@ public class EmailInputView extends BottomPopupView implements DataCallback {
 
     @Override
     public void onError3(int i) {
-        // An error ends the loading dialog and runs A() without any message.
+        // An error ends the loading dialog and runs dismiss() without any message.
         LoadingDialogHelper.dismissAfter(0);
         dismiss();
     }

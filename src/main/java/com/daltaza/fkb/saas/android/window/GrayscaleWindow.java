@@ -20,7 +20,7 @@ public class GrayscaleWindow extends CenterPopupView {
     @Override
     protected void onCreate() {
         // version and content are read here, so setVersion and setContent must be called before
-        // P() runs.
+        // onCreate() runs.
         super.onCreate();
         ((TextView) findViewById(R.id.lgs_version_view)).setText(version);
         ((TextView) findViewById(R.id.lgs_content_view)).setText(content);
@@ -28,7 +28,7 @@ public class GrayscaleWindow extends CenterPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                // A() runs, then GreyReleaseWebActivity starts with no extras.
+                // dismiss() runs, then GreyReleaseWebActivity starts with no extras.
                 dismiss();
                 // 参与灰度
                 Intent intent = new Intent(getContext(), GreyReleaseWebActivity.class);
@@ -40,7 +40,7 @@ public class GrayscaleWindow extends CenterPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                // Close only runs A().
+                // Close only runs dismiss().
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

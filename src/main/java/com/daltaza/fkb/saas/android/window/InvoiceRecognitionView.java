@@ -84,7 +84,7 @@ public class InvoiceRecognitionView extends CenterPopupView implements View.OnCl
             dismiss();
         } else if (id == R.id.positive) {
             List<InvoiceRecognitionBean.ResultBean.ListBean> selectedItems = adapter.getSelectedItems();
-            // The listener gets the selection only if both it and the list are non-null. A() runs
+            // The listener gets the selection only if both it and the list are non-null. dismiss() runs
             // either way.
             if (selectedItems != null && selectCompleteListener != null) {
                 selectCompleteListener.onInvoiceRecognized(selectedItems, resultBean.getUrl(), resultBean.getFileId(), resultBean.getOcrId());

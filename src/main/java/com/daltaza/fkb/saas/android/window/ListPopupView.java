@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Part-shadow popup listing PopupListBean items. A tap marks the row selected, notifies the
- * listener, then runs A().
+ * listener, then runs dismiss().
  */
 public class ListPopupView extends PartShadowPopupView implements ItemClickListener {
     public ListPopupView(Context context) {
@@ -37,7 +37,7 @@ public class ListPopupView extends PartShadowPopupView implements ItemClickListe
         rv.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         listAdapter = new PopupListAdapter();
         listAdapter.setListener(this);
-        // The list is handed over only here, so setData must be called before P(). Later calls do
+        // The list is handed over only here, so setData must be called before onCreate(). Later calls do
         // not reach the adapter.
         listAdapter.setItems(data);
         rv.setAdapter(listAdapter);
@@ -53,7 +53,7 @@ public class ListPopupView extends PartShadowPopupView implements ItemClickListe
     @Override
     public void onItemClick(PopupListBean popupListBean, int position) {
         if (listAdapter != null) {
-            // Selection is set before the listener runs. Before P() there is no adapter, and this
+            // Selection is set before the listener runs. Before onCreate() there is no adapter, and this
             // step is skipped.
             listAdapter.setSelectedIndex(position);
         }

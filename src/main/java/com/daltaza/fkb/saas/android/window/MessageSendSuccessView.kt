@@ -22,7 +22,7 @@ class MessageSendSuccessView(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        // Posts message 1 after 1000 ms. handleMessage calls A() only for what == 1.
+        // Posts message 1 after 1000 ms. handleMessage calls dismiss() only for what == 1.
         handler.sendEmptyMessageDelayed(1, 1000)
     }
 

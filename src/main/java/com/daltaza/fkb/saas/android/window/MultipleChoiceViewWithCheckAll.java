@@ -115,7 +115,7 @@ public class MultipleChoiceViewWithCheckAll extends BottomPopupView implements V
                 dismiss();
                 break;
             case R.id.confirm:
-                // A() runs only after a listener has received the selection. With no listener,
+                // dismiss() runs only after a listener has received the selection. With no listener,
                 // confirm does nothing.
                 if (listener !=null){
                     listener.onActTypesLoaded(adapter.getSelected());

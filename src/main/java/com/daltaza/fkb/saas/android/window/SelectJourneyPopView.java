@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Bottom sheet listing journeys of a trip reimbursement. Picking one forwards it to itemListener,
- * then calls A().
+ * then calls dismiss().
  */
 public class SelectJourneyPopView extends BottomPopupView implements View.OnClickListener {
     private List<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> journeys = new ArrayList<>();
@@ -41,14 +41,14 @@ public class SelectJourneyPopView extends BottomPopupView implements View.OnClic
         // 10 dp spacing, converted to pixels for the current screen density.
         recyclerView.addItemDecoration(new SpacingItemDecoration((int) DensityUtils.dpToPx(getContext(), 10.0F)));
         JourneySelectAdapter adapter = new JourneySelectAdapter();
-        // The adapter receives the list when P() runs. Call setList before that, because later
+        // The adapter receives the list when onCreate() runs. Call setList before that, because later
         // calls only replace the field.
         adapter.setJourneys(journeys);
         adapter.setListener(new ItemBinder<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean>() {
             @Override
             public void bind(View view, int position, TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean model) {
                 // setOnItemClickListener2 must have been called before any item is clicked. The
-                // listener runs before A().
+                // listener runs before dismiss().
                 itemListener.bind(view, position, model);
                 dismiss();
             }

@@ -35,11 +35,11 @@ public class SelectReimbursementPopupView extends PartShadowPopupView {
     }
 
     /**
-     * The field is replaced and, once P() has run, the adapter is given this list as well.
+     * The field is replaced and, once onCreate() has run, the adapter is given this list as well.
      */
     public void setList(List<TripReimbursementBean.DataBean.ReimTravel4AppListBean> orgReimbursements) {
         reimbursements = orgReimbursements;
-        // flowLayout is null until P() has run.
+        // flowLayout is null until onCreate() has run.
         if (flowLayout != null) {
             adapter.setReimbursements(reimbursements);
             flowLayout.refresh();

@@ -39,7 +39,7 @@ public class SingleChoiceView extends BottomPopupView implements View.OnClickLis
         decoration.setShowLastDivider(false);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setAdapter(adapter);
-        // Cancel is wired here, so it responds only after P() has run initRecyclerView.
+        // Cancel is wired here, so it responds only after onCreate() has run initRecyclerView.
         findViewById(R.id.cancel).setOnClickListener(this);
     }
 

@@ -28,11 +28,11 @@ public class UnboundDialog extends CenterPopupView implements View.OnClickListen
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // Cancel only calls A(). The listener is never notified.
+        // Cancel only calls dismiss(). The listener is never notified.
         if (id == R.id.tvCancel) {
             dismiss();
         } else if (id == R.id.tvUnbound) {
-            // A() runs before the listener. With no listener set, only A() happens.
+            // dismiss() runs before the listener. With no listener set, only dismiss() happens.
             dismiss();
             if (unbindListener != null) {
                 unbindListener.onUnbind();

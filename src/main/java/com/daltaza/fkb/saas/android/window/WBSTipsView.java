@@ -36,7 +36,7 @@ public class WBSTipsView extends CenterPopupView implements View.OnClickListener
     @Override
     protected void onCreate() {
         initViews();
-        // message is read once here. Call setMessage before P() runs, since later calls do not
+        // message is read once here. Call setMessage before onCreate() runs, since later calls do not
         // update the title.
         titleView.setText(message);
     }
@@ -52,7 +52,7 @@ public class WBSTipsView extends CenterPopupView implements View.OnClickListener
         if (id == R.id.cancel) {
             dismiss();
         } else if (id == R.id.positive) {
-            // Unlike cancel, confirm does not call A(). Any closing is left to the listener.
+            // Unlike cancel, confirm does not call dismiss(). Any closing is left to the listener.
             if (selectFinishListener != null) {
                 selectFinishListener.onRetry();
             }
