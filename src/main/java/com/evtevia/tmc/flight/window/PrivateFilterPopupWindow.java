@@ -36,7 +36,7 @@ import flight.PrivateFlightLogger;
 /**
  * Bottom-sheet filter with a first-level category list, a second-level option list for the checked
  * category, a three-column grid of chosen options and a child-ticket checkbox. setList must be
- * called before the popup is built, because P() reads screenList.
+ * called before the popup is built, because onCreate() reads screenList.
  */
 public class PrivateFilterPopupWindow extends BottomPopupView implements View.OnClickListener {
 
@@ -96,7 +96,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
     }
 
     /**
-     * Must run after P() has created every view and adapter it touches.
+     * Must run after onCreate() has created every view and adapter it touches.
      */
     private void bindListeners() {
         cancelView.setOnClickListener(this);
@@ -357,7 +357,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
     }
 
     /**
-     * Only read in P(); calling it after the popup is built does not change the checkbox.
+     * Only read in onCreate(); calling it after the popup is built does not change the checkbox.
      */
     public void setSelectChild(boolean selectChild) {
         this.selectChild = selectChild;

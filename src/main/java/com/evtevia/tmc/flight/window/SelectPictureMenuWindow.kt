@@ -51,7 +51,7 @@ class SelectPictureMenuWindow constructor(context: Context) : BottomPopupView(co
     }
 
     /**
-     * Wires the three menu entries. Each click handler calls A() before doing anything else.
+     * Wires the three menu entries. Each click handler calls dismiss() before doing anything else.
      */
     override fun onCreate() {
         photoAlbumView.setOnClickListener(this::onPhotoAlbumClick)

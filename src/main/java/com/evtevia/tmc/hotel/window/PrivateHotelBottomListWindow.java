@@ -20,8 +20,8 @@ import adapter.BaseRecyclerAdapter;
 import adapter.RecyclerViewHolder;
 
 /**
- * A bottom popup listing strings. P() hands the current list to the adapter, so setList should
- * come before P().
+ * A bottom popup listing strings. onCreate() hands the current list to the adapter, so setList should
+ * come before onCreate().
  */
 public class PrivateHotelBottomListWindow extends BottomPopupView {
 
@@ -40,7 +40,7 @@ public class PrivateHotelBottomListWindow extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        // A click on the root layout calls A() and reports the click to Sensors Data.
+        // A click on the root layout calls dismiss() and reports the click to Sensors Data.
         findViewById(R.id.window_bl_root_layout).setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
@@ -67,7 +67,7 @@ public class PrivateHotelBottomListWindow extends BottomPopupView {
         adapter.setOnItemActionListener(new BaseRecyclerAdapter.OnItemActionListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
-                // A() runs before the listener. The listener receives list.get(i), so the list
+                // dismiss() runs before the listener. The listener receives list.get(i), so the list
                 // must still hold that index.
                 dismiss();
                 if (itemClickListener != null) {

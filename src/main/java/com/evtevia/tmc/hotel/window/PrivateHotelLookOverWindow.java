@@ -42,7 +42,7 @@ public class PrivateHotelLookOverWindow extends BottomPopupView {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerview.setLayoutManager(manager);
-        // progressBean must be set before P(). Its list is cast to ArrayList, so getList() must
+        // progressBean must be set before onCreate(). Its list is cast to ArrayList, so getList() must
         // return an ArrayList or the cast throws ClassCastException.
         HotelReimburseProgressAdapter adapter = new HotelReimburseProgressAdapter(R.layout.hotel_private_item_reimburse_progress, (ArrayList) progressBean.getList());
         adapter.bindToRecyclerView(recyclerview);
@@ -51,7 +51,7 @@ public class PrivateHotelLookOverWindow extends BottomPopupView {
     }
 
     /**
-     * Calls A() first, then records the click for Sensors Data.
+     * Calls dismiss() first, then records the click for Sensors Data.
      */
     @SensorsDataInstrumented
     private void onCancelClick(View it) {

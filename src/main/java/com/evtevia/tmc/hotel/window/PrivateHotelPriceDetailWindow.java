@@ -37,7 +37,7 @@ public class PrivateHotelPriceDetailWindow extends BottomPopupView {
     protected void onCreate() {
         final RecyclerView rvDetails = findViewById(R.id.rv_details);
         rvDetails.setLayoutManager(new LinearLayoutManager(getContext()));
-        // setData must be called before P(). Rows appear only when both data.data and its list are
+        // setData must be called before onCreate(). Rows appear only when both data.data and its list are
         // present.
         if (data.data != null && data.data.list != null) {
             rvDetails.setAdapter(new PriceDetailAdapter(data.data.list, data.data.roomNum));

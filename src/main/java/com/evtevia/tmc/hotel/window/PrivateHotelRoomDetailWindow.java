@@ -472,7 +472,7 @@ public class PrivateHotelRoomDetailWindow extends BottomPopupView implements Dat
     @SensorsDataInstrumented
     private void onExpandAllPriceClick(View view) {
         // Called without a null check, so a listener must be set whenever the button can be
-        // clicked. The callback runs before A().
+        // clicked. The callback runs before dismiss().
         expandAllPriceListener.onExpandAllPrice();
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

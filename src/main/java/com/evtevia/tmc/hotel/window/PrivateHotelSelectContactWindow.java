@@ -50,7 +50,7 @@ public class PrivateHotelSelectContactWindow extends BottomPopupView {
         contactsAdapter.bindToRecyclerView(recyclerView);
 
 
-        // The callback gets the adapter position. A() runs whether or not a listener is set.
+        // The callback gets the adapter position. dismiss() runs whether or not a listener is set.
         contactsAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             if (itemClickListener != null) {
@@ -67,7 +67,7 @@ public class PrivateHotelSelectContactWindow extends BottomPopupView {
     }
 
     /**
-     * The listener is optional; without one, a tap only leads to A().
+     * The listener is optional; without one, a tap only leads to dismiss().
      */
     public void setOnItemCLickListener(OnItemClickListener l) {
         this.itemClickListener = l;

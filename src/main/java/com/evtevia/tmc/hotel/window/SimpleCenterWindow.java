@@ -59,8 +59,8 @@ public class SimpleCenterWindow extends CenterPopupView {
         if (!TextUtils.isEmpty(rightText)) {
             rightView.setText(rightText);
         }
-        // With no listener, the button calls A() and records the click. A listener that is set
-        // replaces this handler entirely, so neither A() nor the tracking call runs for it.
+        // With no listener, the button calls dismiss() and records the click. A listener that is set
+        // replaces this handler entirely, so neither dismiss() nor the tracking call runs for it.
         if (leftClickListener == null) {
             leftView.setOnClickListener(new OnClickListener() {
                 @Override
@@ -76,7 +76,7 @@ public class SimpleCenterWindow extends CenterPopupView {
         }
 
 
-        // Same rule as the left button: a listener that is set replaces the default A() and
+        // Same rule as the left button: a listener that is set replaces the default dismiss() and
         // tracking call.
         if (rightClickListener == null) {
             rightView.setOnClickListener(new OnClickListener() {
