@@ -1,7 +1,7 @@
 /*
- * Bottom popup for typing approval remarks. R() applies a special-character filter and a
+ * Bottom popup for typing approval remarks. onCreate() applies a special-character filter and a
  * 1000-character cap to the input, keeps a live length counter and preloads the text from remarks.
- * On confirm it calls C() and hands the typed text to onInputMessageCallback.
+ * On confirm it calls dismiss() and hands the typed text to onInputMessageCallback.
  */
 package com.evtevia.trip.window
 
@@ -17,7 +17,7 @@ import com.lxj.xpopup.core.BottomPopupView
 
 class ApprovalRemarksWindow(context: Context) : BottomPopupView(context) {
     /**
-     * Must be set before R() runs, because R() copies it into the input only once; later changes
+     * Must be set before onCreate() runs, because onCreate() copies it into the input only once; later changes
      * are not shown.
      */
     var remarks: String = ""

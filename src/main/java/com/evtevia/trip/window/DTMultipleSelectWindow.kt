@@ -1,9 +1,9 @@
 /*
  * Bottom popup listing options for multiple selection, capped at 80% of the screen height. Callers
  * set title, list, selectedList and, through updateCannotSelectedList, the blocked contentValues
- * before R() runs. R() turns the selected value strings into option objects, copies the selection
+ * before onCreate() runs. onCreate() turns the selected value strings into option objects, copies the selection
  * and the blocked values into DTMultipleSelectAdapter, and wires up taps. Each tap toggles the
- * option in selectedItems and copies that list into the adapter again. Confirm calls C() and then
+ * option in selectedItems and copies that list into the adapter again. Confirm calls dismiss() and then
  * reports the selection both as objects and as a JSON string.
  */
 package com.evtevia.trip.window
@@ -32,7 +32,7 @@ internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(contex
     private val selectedItems = mutableListOf<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>()
     /**
      * Holds contentValues and is filled only by updateCannotSelectedList. It is copied into the
-     * adapter once, in R(), but is read directly on every tap.
+     * adapter once, in onCreate(), but is read directly on every tap.
      */
     private val cannotSelectedList = mutableListOf<String>()
 
@@ -108,7 +108,7 @@ internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(contex
     }
 
     /**
-     * Calls made before R() affect both drawing and taps. Later calls only change which taps are
+     * Calls made before onCreate() affect both drawing and taps. Later calls only change which taps are
      * ignored, since the adapter keeps its earlier copy.
      */
     fun updateCannotSelectedList(newList: List<String>) {

@@ -2,8 +2,8 @@
  * A bottom popup that takes an optional clock-in remark of at most 100 characters and shows the
  * address the caller supplied. On confirm it either posts the remark in a Message or starts the
  * clock-in through Navigator. The caller must set the public fields (date, coordinates, city,
- * address, status, profit-center code, remarkStr, secondClockIn) before R() builds the content,
- * because R() reads remarkStr and address only once. ClockInTextWatcher copies the typed text into
+ * address, status, profit-center code, remarkStr, secondClockIn) before onCreate() builds the content,
+ * because onCreate() reads remarkStr and address only once. ClockInTextWatcher copies the typed text into
  * remark, and both submit paths read it from there.
  */
 package com.evtevia.trip.window
@@ -44,7 +44,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
 
     var dateStr: String = ""
     /**
-     * Starts empty, is seeded from remarkStr in R(), and is replaced by the watcher on each
+     * Starts empty, is seeded from remarkStr in onCreate(), and is replaced by the watcher on each
      * edit; this is the value that gets submitted.
      */
     private var remark: String? = ""

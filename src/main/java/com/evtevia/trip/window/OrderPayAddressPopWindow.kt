@@ -1,6 +1,6 @@
 /*
  * A bottom popup that lists either receiving addresses or invoice titles in one RecyclerView,
- * depending on the type set through setType before R() runs. setData pushes a MyAddressListBean or
+ * depending on the type set through setType before onCreate() runs. setData pushes a MyAddressListBean or
  * MyInvoiceListBean into the shared adapter, and a tapped item is passed on to the listener
  * registered with setListener. After layout, the list height is capped so the whole popup fits
  * below the status bar with 100dp to spare. The bottom bar is shown only in address mode and opens
@@ -48,7 +48,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
     private val recyclerView: RecyclerView by lazy { findViewById(R.id.recyclerView) }
     private val tvClose: View by lazy { findViewById(R.id.tvClose) }
     /**
-     * Only R() reads this, so setType has to be called before the content is built; a later call
+     * Only onCreate() reads this, so setType has to be called before the content is built; a later call
      * does not change the title, the bars or the adapter mode.
      */
     private var type: Int = address
@@ -90,7 +90,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
         // maximum of 2020px.
         val maxHeight = screenHeight - ScreenUtils.dpToPx(activity, 100f) - StatusBarHelper.getStatusBarHeight(activity)
 
-        // Posted so that linear has a measured height; read directly inside R(), the height could
+        // Posted so that linear has a measured height; read directly inside onCreate(), the height could
         // still be 0.
         linear.post {
             adjustRecyclerHeight(maxHeight)
@@ -113,7 +113,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
     }
 
     /**
-     * C() is called first; the item is passed on only when both v and a listener are present.
+     * dismiss() is called first; the item is passed on only when both v and a listener are present.
      */
     override fun onItemClick(v: Any?, type: Any?) {
         dismiss()

@@ -1,6 +1,6 @@
 /*
  * Implements a bottom popup that lets the user pick one record from a list. Its behaviour is set
- * by the integer dataType, which callers must assign before the popup is built. R() checks
+ * by the integer dataType, which callers must assign before the popup is built. onCreate() checks
  * dataType and picks the item layout, hint, dividers and background for that type. It then
  * attaches the adapter and calls bindListeners(). Callers supply data through the update methods,
  * each of which refills a per-type backing list, marks the entry already chosen and displays it,
@@ -114,13 +114,13 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
      */
     var hint: String = "请选择"
     /**
-     * Chosen in R() or in the update methods; because adapter is built lazily from it, only the
+     * Chosen in onCreate() or in the update methods; because adapter is built lazily from it, only the
      * value held at the adapter's first access takes effect.
      */
     private var layoutResId: Int = 0
     /**
      * Created on first access with the current layoutResId, so every path that touches it first
-     * must set layoutResId beforehand, as each branch of R() does.
+     * must set layoutResId beforehand, as each branch of onCreate() does.
      */
     private val adapter by lazy {
         SelectFormDataAdapter(layoutResId)
@@ -171,7 +171,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     var title = "选择部门"
 
     /**
-     * Defaults to hiding the search row; callers must set it to false before R() runs for the
+     * Defaults to hiding the search row; callers must set it to false before onCreate() runs for the
      * input to be shown.
      */
     var hideSearchLayout: Boolean = true
@@ -194,7 +194,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     override fun getMaxHeight(): Int = (context.getScreenHeight() * 0.80).toInt()
 
     /**
-     * Called at the end of R(), after the adapter is attached, so the per-type watchers and item
+     * Called at the end of onCreate(), after the adapter is attached, so the per-type watchers and item
      * clicks act on the configured adapter.
      */
     private fun bindListeners() {
@@ -216,7 +216,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
             onItemClick(adapter, view, position)
         }
         // For the locally filtered types a second watcher restores the full backing list when the
-        // text becomes empty, because the debounced search flow in R() drops empty keywords and
+        // text becomes empty, because the debounced search flow in onCreate() drops empty keywords and
         // would otherwise leave the last filtered result on screen.
         when (dataType) {
             100000 -> {
@@ -269,7 +269,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
 
     /**
      * Builds the popup for the current dataType and throws if dataType is still -1, so callers
-     * must assign it before R() runs.
+     * must assign it before onCreate() runs.
      */
     override fun onCreate() {
         if (-1 == dataType) {
@@ -445,7 +445,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * Notifies onDismissCallBack after the base S() has run.
+     * Notifies onDismissCallBack after the base onDismiss() has run.
      */
     override fun onDismiss() {
         super.onDismiss()
@@ -655,7 +655,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * Runs C() and then records the click through SensorsDataAutoTrackHelper.
+     * Runs dismiss() and then records the click through SensorsDataAutoTrackHelper.
      */
     @SensorsDataInstrumented
     private fun onCancelClick(v: View) {
