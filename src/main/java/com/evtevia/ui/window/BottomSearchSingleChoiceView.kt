@@ -1,7 +1,7 @@
 /*
  * Shows a bottom popup that lists BankMenuItem entries for a single choice, with an optional keyword
  * search box above the list. The caller sets title, itemType, showAddBankButton, showSearch,
- * conent and the listeners, calls setList, and then show or showWithMaxHeight. R() then applies
+ * conent and the listeners, calls setList, and then show or showWithMaxHeight. onCreate() then applies
  * the title, hands the adapter to the RecyclerView, wires cancel and row clicks, and attaches the
  * search watcher if showSearch is set. The search always filters the unfiltered dataList that
  * setList stored. Row clicks report positions to onItemClickListener together with componentId, so
@@ -41,7 +41,7 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
     private val selectedData = mutableListOf<BankMenuItem>() // 当前列表数据
     /**
      * The adapter is built on first access using the itemType and showAddBankButton values at that
-     * moment, so both must be set before setList or R() first touches it. Later changes to them do
+     * moment, so both must be set before setList or onCreate() first touches it. Later changes to them do
      * not reach the adapter.
      */
     val adapter by lazy { BottomSingleChoiceAdapter(itemType, showAddBankButton) }

@@ -1,8 +1,8 @@
 /*
  * Shows a bottom popup that lists plain strings and lets the caller react to a row tap through an
- * ItemClickListener. setItems copies the strings into an internal list. R() then passes that list
+ * ItemClickListener. setItems copies the strings into an internal list. onCreate() then passes that list
  * and the current listener to the adapter, sets up a vertical linear layout, and wires the cancel
- * view. Items and the listener should be in place before R() runs.
+ * view. Items and the listener should be in place before onCreate() runs.
  */
 package com.evtevia.ui.window
 

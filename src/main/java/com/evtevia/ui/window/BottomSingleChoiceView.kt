@@ -1,9 +1,9 @@
 /*
  * Bottom sheet popup that shows a single-choice list of BankMenuItem data, with an optional
  * add-bank button and prompt area. Callers set the public fields, call setList, then showPopup.
- * R() later binds the title, adapter flags and click handlers, and posts a height check that caps
+ * onCreate() later binds the title, adapter flags and click handlers, and posts a height check that caps
  * the list so the sheet fits within 80% of the screen. Item taps, the add-bank button and cancel
- * each call C() before any callback, and item taps report the position together with componentId.
+ * each call dismiss() before any callback, and item taps report the position together with componentId.
  * The adapter is shared state that setList, setSelectedIndex and clearSelection all act on
  * directly.
  */
@@ -243,7 +243,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
     }
 
     fun setTvPrompt(text: String?) {
-        // Only stored: it reaches tvPrompt in R(), and only when showPrompt is true, so it must be
+        // Only stored: it reaches tvPrompt in onCreate(), and only when showPrompt is true, so it must be
         // set before the popup is built.
         promptText = text
     }

@@ -1,8 +1,8 @@
 /*
- * Centre popup that lists each string in numbers as a tappable row inflated into llLayout. R()
+ * Centre popup that lists each string in numbers as a tappable row inflated into llLayout. onCreate()
  * builds the rows from the list at that moment, so numbers and onItemView must be set before it
  * runs; an empty list gives a popup with no rows. A tap passes that row's number to
- * onNumberSelected, then calls C().
+ * onNumberSelected, then calls dismiss().
  */
 package com.evtevia.ui.window
 

@@ -1,6 +1,6 @@
 /*
  * Centre confirm popup with a fixed message and two text buttons whose click handling the caller
- * supplies. R() copies the listeners onto the views only if they are non-null at that moment, so
+ * supplies. onCreate() copies the listeners onto the views only if they are non-null at that moment, so
  * they must be set before the popup is built. A listener left null leaves its button with no
  * handler.
  */
