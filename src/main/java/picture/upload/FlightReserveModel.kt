@@ -54,7 +54,7 @@ class FlightReserveModel(callBack: ResultListener) : BaseModel(callBack) {
             view.message = data.contentMessage
             view.rightButtonText = data.cancelDesc
             // The left button shows confirmDesc and continues the flow. The right button shows
-            // cancelDesc and runs only cancelAction. Both call view.C() first.
+            // cancelDesc and runs only cancelAction. Both call view.dismiss() first.
             view.leftViewOnClickListener = View.OnClickListener {
                 view.dismiss()
                 nextAction(true)
