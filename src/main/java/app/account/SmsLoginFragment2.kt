@@ -126,9 +126,9 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private lateinit var inputPhoneNumberView: ClearEditText
 
     /**
-     * Despite its name, this field's text feeds imageCode through phoneTextWatcher.
+     * This field's text feeds imageCode through imageCodeTextWatcher.
      */
-    private lateinit var inputVerificationCodeView: EditText
+    private lateinit var inputImageCodeView: EditText
 
     private lateinit var imageVerificationCodeView: ImageView
 
@@ -211,10 +211,9 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     }
 
     /**
-     * Attached to inputVerificationCodeView, so it maintains imageCode rather than the phone
-     * number.
+     * Attached to inputImageCodeView, so it maintains imageCode.
      */
-    private val phoneTextWatcher = object : TextWatcher {
+    private val imageCodeTextWatcher = object : TextWatcher {
 
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         }
@@ -319,7 +318,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             }
         }
         // 清空验证码记录并置空验证码
-        inputVerificationCodeView.setText("")
+        inputImageCodeView.setText("")
         // The old code belongs to the previous image, so it is dropped before the new request.
         imageCode = ""
         viewModel.fetchImageCheckCodeByPhoneNumber(phoneNumber)
@@ -568,7 +567,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         when (type) {
             1, 3 -> {
                 captchaToken = ""
-                inputVerificationCodeView.setText("")
+                inputImageCodeView.setText("")
                 viewModel.fetchImageCheckCodeByPhoneNumber(phoneNumber)
             }
         }
@@ -613,7 +612,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         inputPhoneNumberView = rootView.findViewById(R.id.fsl_input_phone_view)
-        inputVerificationCodeView = rootView.findViewById(R.id.fsl_input_verification_code_view)
+        inputImageCodeView = rootView.findViewById(R.id.fsl_input_verification_code_view)
 
         sendCodeView = rootView.findViewById(R.id.fsl_get_verification_code_view)
 
@@ -712,7 +711,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             }
         })
         inputPhoneNumberView.addTextChangedListener(phoneWatcher)
-        inputVerificationCodeView.addTextChangedListener(phoneTextWatcher)
+        inputImageCodeView.addTextChangedListener(imageCodeTextWatcher)
         inputCheckCodeView.addTextChangedListener(checkCodeTextWatcher)
         imageVerificationCodeView.setOnClickListener(clickListener)
         sendCodeView.setOnClickListener(clickListener)
@@ -836,7 +835,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                             ToastUtils2.showToast(message)
                         }
                         captchaToken = ""
-                        inputVerificationCodeView.setText("")
+                        inputImageCodeView.setText("")
                         viewModel.fetchImageCheckCodeByPhoneNumber(phoneNumber)
                     }
                 }
