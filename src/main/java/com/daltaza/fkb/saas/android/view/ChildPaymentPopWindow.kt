@@ -57,25 +57,24 @@ class ChildPaymentPopWindow(context: Context) : CenterPopupView(context) {
         recyclerView.adapter = adapterProvider
         adapterProvider.setModificationEnabled(refundDescEnabled)
         adapterProvider.setNewData(childList)
-        // Despite the names, 426 dp acts as the lower bound and 460 dp as the upper bound for the
-        // list height.
-        val maxHeight = ScreenUtils.dpToPx(context, 426f).toFloat()
-        val screenHeight = ScreenUtils.dpToPx(context, 460f).toFloat()
+        // 426 dp acts as the lower bound and 460 dp as the upper bound for the list height.
+        val minListHeight = ScreenUtils.dpToPx(context, 426f).toFloat()
+        val maxListHeight = ScreenUtils.dpToPx(context, 460f).toFloat()
         // Posting waits until the RecyclerView has been laid out, so its measured height is
         // available. Before layout that height would still be 0.
         recyclerView.post {
-            adjustRecyclerHeight(maxHeight.toInt(), screenHeight.toInt())
+            adjustRecyclerHeight(minListHeight.toInt(), maxListHeight.toInt())
         }
     }
 
     // Keeps the list height between the two given bounds
-    private fun adjustRecyclerHeight(maxHeight: Int, screenHeight: Int) {
+    private fun adjustRecyclerHeight(minListHeight: Int, maxListHeight: Int) {
         // Clamps the measured height. For example, 300 dp is raised to 426 dp, 500 dp is cut to
         // 460 dp, and 440 dp stays as it is.
         val newHeight =
-            if (recyclerView.height < maxHeight) maxHeight else {
-                if (recyclerView.height > screenHeight)
-                    screenHeight
+            if (recyclerView.height < minListHeight) minListHeight else {
+                if (recyclerView.height > maxListHeight)
+                    maxListHeight
                 else
                     recyclerView.height
             }
