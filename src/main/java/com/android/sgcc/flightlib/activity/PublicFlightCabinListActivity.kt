@@ -1,6 +1,6 @@
 /*
  * Shows the cabin list page for a booked flight, reading trip, date and flight data from the
- * FlightBookingManager singleton. initData fills departureCity and arrivalDate, which the lazy
+ * FlightBookingManager singleton. initData fills departureCity and departureDay, which the lazy
  * cabinTitle then reads, so that order matters. initView keeps the root hidden for 350 ms and then
  * wires the click handlers. Wiring the handlers also picks one of three loaders, which sends a
  * cabin request and collects cabinResults for the life of lifecycleScope. Each result saves
@@ -87,32 +87,32 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      */
     private var departureCity: String = ""
     /**
-     * Despite its name, this holds the departure day (see initData).
+     * Holds the departure day (see initData).
      */
-    private var arrivalDate: String = ""
+    private var departureDay: String = ""
     /**
-     * Must first be read after initData sets departureCity and arrivalDate; a lazy value computed
+     * Must first be read after initData sets departureCity and departureDay; a lazy value computed
      * earlier would keep the empty strings.
      */
     private val cabinTitle: String by lazy {
         if (isRoundTrip) {
-            "$departureCity - $departureCity ($arrivalDate 往返)"
+            "$departureCity - $departureCity ($departureDay 往返)"
         } else {
             // Takes each flight's departure day (yyyy-MM-dd).
             val departSt = departureFlight?.let { DateUtils.formatDate(DateUtils.dateFormat, Date(it.departTime)) }
             val returnSt = returnFlight?.let { DateUtils.formatDate(DateUtils.dateFormat, Date(it.departTime)) }
             val departParts = departSt?.split(" ")
             val arrivalParts = returnSt?.split(" ")
-            // A missing flight or time falls back to arrivalDate, so a trip with no return flight
-            // compares its departure day against arrivalDate alone.
-            val departDd = departParts?.getOrNull(0) ?: arrivalDate
-            val arrivalDd = arrivalParts?.getOrNull(0) ?: arrivalDate
+            // A missing flight or time falls back to departureDay, so a trip with no return flight
+            // compares its departure day against departureDay alone.
+            val departDd = departParts?.getOrNull(0) ?: departureDay
+            val arrivalDd = arrivalParts?.getOrNull(0) ?: departureDay
             
-            // Example: if the departure segment day D2 differs from arrivalDate and there is no
-            // return flight, arrivalDd is arrivalDate and the title reads "city - city (D2 至
-            // arrivalDate)"; if both days equal arrivalDate, the one-way form is used.
-            if (departDd == arrivalDd && arrivalDd == arrivalDate) {
-                "$departureCity - $arrivalDate (单程)"
+            // Example: if the departure segment day D2 differs from departureDay and there is no
+            // return flight, arrivalDd is departureDay and the title reads "city - city (D2 至
+            // departureDay)"; if both days equal departureDay, the one-way form is used.
+            if (departDd == arrivalDd && arrivalDd == departureDay) {
+                "$departureCity - $departureDay (单程)"
             } else {
                 "$departureCity - $departureCity ($departDd 至 $arrivalDd)"
             }
@@ -158,7 +158,7 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      */
     override fun initData() {
         departureCity = FlightBookingManager.getInstance().getDepartureCity()?.cityName.orEmpty()
-        arrivalDate = flightDate
+        departureDay = flightDate
         titleTextView.text = cabinTitle
     }
 
