@@ -191,8 +191,8 @@ class MultipleTabSearchAdapter(private val itemType: Int, layoutResId: Int, list
             Log.d(TAG, "showTripartiteText()-> firstStr = $firstStr, secondStr = $secondStr, thirdStr = $thirdStr")
         }
         val foregroundSpan_green = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_16c9c5))
-        // Despite its name, this span uses the normal text color; the green span is the highlight.
-        val foregroundSpan_blue = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333))
+        // This span uses the normal text color; the green span is the highlight.
+        val foregroundSpan_normal = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333))
         val absoluteSizeSpan = AbsoluteSizeSpan(16, true)
         val resultBuilder = SpannableStringBuilder()
         SpannableString(firstStr).apply {   //第一段，正常颜色
@@ -210,7 +210,7 @@ class MultipleTabSearchAdapter(private val itemType: Int, layoutResId: Int, list
             resultBuilder.append(it)
         }
         SpannableString(thirdStr).apply {   //第三段，正常颜色
-            setSpan(foregroundSpan_blue, 0, thirdStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(foregroundSpan_normal, 0, thirdStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(absoluteSizeSpan, 0, thirdStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also {
             resultBuilder.append(it)
@@ -224,7 +224,7 @@ class MultipleTabSearchAdapter(private val itemType: Int, layoutResId: Int, list
             Log.d(TAG, "showTwoPartsText()-> firstStr = $firstStr, secondStr = $secondStr")
         }
         val foregroundSpan_green = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_16c9c5))
-        val foregroundSpan_blue = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333))
+        val foregroundSpan_normal = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333))
         val absoluteSizeSpan = AbsoluteSizeSpan(16, true)
         val resultBuilder = SpannableStringBuilder()
         SpannableString(firstStr).apply {   //第一段，深色
@@ -236,7 +236,7 @@ class MultipleTabSearchAdapter(private val itemType: Int, layoutResId: Int, list
             resultBuilder.append(it)
         }
         SpannableString(secondStr).apply {   //第二段，浅色
-            setSpan(foregroundSpan_blue, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(foregroundSpan_normal, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(absoluteSizeSpan, 0, secondStr.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }.also {
             resultBuilder.append(it)
