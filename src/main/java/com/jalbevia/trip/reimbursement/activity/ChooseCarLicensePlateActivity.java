@@ -77,11 +77,11 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
     private String costId;
     private String keyword = "";
     /**
-     * Despite its name this holds the page index given as loadPage's first argument, while
-     * pageIndex holds the request tag; both start the first load and are reused on retry.
+     * pageIndex holds the page index given as loadPage's first argument, while tag holds the
+     * request tag; both start the first load and are reused on retry.
      */
-    int tag = ListViewManager.firstPage;
-    int pageIndex = 1;
+    int pageIndex = ListViewManager.firstPage;
+    int tag = 1;
 
     private void loadPage(int pageIndex, int tag) {
         // Page size is fixed at 20; the tag comes back as onDataLoaded's reqCode, where 1 clears
@@ -99,7 +99,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
     private void onRetryClick(View view) {
         LoadingDialogHelper.showLoading(this);
         // Repeats the last request with the same index and tag.
-        loadPage(tag, pageIndex);
+        loadPage(pageIndex, tag);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -263,9 +263,9 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
     public void onRefresh(RefreshLayout event) {
         // No load-more is sent before the first page has set mainData.
         if (mainData != null) {
-            tag = mainData.getPageIndex();
-            pageIndex = 2;
-            loadPage(tag, pageIndex);
+            pageIndex = mainData.getPageIndex();
+            tag = 2;
+            loadPage(pageIndex, tag);
         }
     }
 
@@ -316,7 +316,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
         dataModel = new MainDataModel(this);
         dataModel.setCallback(this);
         LoadingDialogHelper.showLoading(this);
-        loadPage(tag, pageIndex);
+        loadPage(pageIndex, tag);
     }
 
     /**
@@ -384,13 +384,13 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements Resul
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //1.隐藏软键盘
             KeyboardUtils2.hideSoftInput(this);
-            pageIndex = 1;
+            tag = 1;
             LoadingDialogHelper.showLoading(this);
             keyword = v.getText().toString();
             // A search starts over with page index 1 and tag 1, so onDataLoaded clears the old
             // rows.
-            tag = 1;
-            loadPage(1, pageIndex);
+            pageIndex = 1;
+            loadPage(1, tag);
             Logger.error(" doWork(pageIndex,tag)");
             return true;
         }
