@@ -332,8 +332,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         // Resets the logo, because a recycled row may still show the transfer icon.
         this.logoImage.setImageResource(R.drawable.sgcc_icon_self_fight);
         // The last argument is the flight level. bindTransferOrFlightLayout passes its last
-        // parameter to setSeatText despite the parameter's name, and it receives the price rate as
-        // its discount.
+        // parameter to setSeatText, and it receives the price rate as its discount.
         bindTransferOrFlightLayout(item.getDeductionType(),item.getTripInfoList(),item.getFlightPriceRate(),item.isViewFilter(),item.getFlightLevel());
         if (item.isViewFilter()) {
             applyInvalidSeatStyle();
@@ -380,7 +379,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
     /**
      * 类型为“1”时为中转行程，其他显示航班布局
      */
-    private void bindTransferOrFlightLayout(String deductionType, List<TripInfo> tripInfoList, String discount, boolean viewFilter, String flightPriceRate){
+    private void bindTransferOrFlightLayout(String deductionType, List<TripInfo> tripInfoList, String discount, boolean viewFilter, String flightLevel){
         // Runs after the earlier seat and discount setup and overrides it. A transfer trip hides
         // both, while any other type, including empty, sets them again from these arguments.
         if (!TextUtils.isEmpty(deductionType)){
@@ -399,14 +398,14 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
                 transferLayout.setVisibility(View.GONE);
                 flightLayout.setVisibility(View.VISIBLE);
                 setDiscountText(discount);
-                setSeatText(flightPriceRate);
+                setSeatText(flightLevel);
 
             }
         }else {
             transferLayout.setVisibility(View.GONE);
             flightLayout.setVisibility(View.VISIBLE);
             setDiscountText(discount);
-            setSeatText(flightPriceRate);
+            setSeatText(flightLevel);
         }
     }
 
