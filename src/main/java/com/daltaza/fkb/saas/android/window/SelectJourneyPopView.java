@@ -35,9 +35,8 @@ public class SelectJourneyPopView extends BottomPopupView implements View.OnClic
         super.onCreate();
         findViewById(R.id.psj_cancel_view).setOnClickListener(this);
         RecyclerView recyclerView = findViewById(R.id.psj_recycler_view);
-        // Despite the variable name, this layout manager is vertical.
-        LinearLayoutManager horizontalLayout = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(horizontalLayout);
+        LinearLayoutManager verticalLayout = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(verticalLayout);
         // 10 dp spacing, converted to pixels for the current screen density.
         recyclerView.addItemDecoration(new SpacingItemDecoration((int) DensityUtils.dpToPx(getContext(), 10.0F)));
         JourneySelectAdapter adapter = new JourneySelectAdapter();
