@@ -221,8 +221,7 @@ public class OrderDetailsItemWindow extends CenterPopupView {
             }
             break;
 
-            // Single-segment view with the confirm image. The old flight info is bound even though
-            // the local variable is named changeFlightInfo.
+            // Single-segment view with the confirm image. The old flight info is bound.
             case 9: {
                 confirmImageLayout.setVisibility(View.VISIBLE);
 
@@ -233,8 +232,8 @@ public class OrderDetailsItemWindow extends CenterPopupView {
                 originTicketTitleLayout.setVisibility(View.GONE);
                 originFlightInfoView.setVisibility(View.GONE);
 
-                FlightInfoBean changeFlightInfo = orderFlightDetails.getOldFlightInfo();
-                flightInfoView.bindData(changeFlightInfo);
+                FlightInfoBean oldFlightInfo = orderFlightDetails.getOldFlightInfo();
+                flightInfoView.bindData(oldFlightInfo);
 
                 PriceInfoBean priceInfo = orderFlightDetails.getPriceInfo();
                 List<PriceInfoBean.PriceListBean> priceList = priceInfo.getPriceList();
