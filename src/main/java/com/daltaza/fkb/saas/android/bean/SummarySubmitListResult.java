@@ -149,11 +149,10 @@ public class SummarySubmitListResult implements Serializable {
     }
 
     /**
-     * The parameter is named id, but this writes summaryId, not the id field. setId is the only
-     * setter for id.
+     * Writes summaryId, not the id field. setId is the only setter for id.
      */
-    public void setSummaryId(String id) {
-        this.summaryId = id;
+    public void setSummaryId(String summaryId) {
+        this.summaryId = summaryId;
     }
 
     public String getSummaryReimStatus() {
