@@ -14,9 +14,9 @@ import endpoint.UserSession;
 import app.request.ApiClient;
 import app.request.NetworkExtendKt;
 import environment.EnvironmentKey;
-import net.landevex.HeaderInterceptor;
-import net.landevex.FailureStatusInterceptor;
-import net.landevex.JwtInterceptor;
+import net.interceptor.HeaderInterceptor;
+import net.interceptor.FailureStatusInterceptor;
+import net.interceptor.JwtInterceptor;
 import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;

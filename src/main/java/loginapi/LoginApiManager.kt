@@ -17,9 +17,9 @@ import com.evtevia.trip.business.login.data.LoginResultBean
 import com.evtevia.trip.net.bean.KBaseBean
 import com.evtevia.trip.user.data.UserInfoBean
 import com.daltaza.fkb.saas.android.bean.SendSmsCode
-import net.landevex.FailureStatusInterceptor
-import net.landevex.HeaderInterceptor
-import net.landevex.JwtInterceptor
+import net.interceptor.FailureStatusInterceptor
+import net.interceptor.HeaderInterceptor
+import net.interceptor.JwtInterceptor
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient

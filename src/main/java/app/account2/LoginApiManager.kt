@@ -19,9 +19,9 @@ import app.http.getService
 import app.http.parseBeanSuspending
 import app.http.readStringSuspending
 import environment.EnvironmentKey
-import net.landevex.FailureStatusInterceptor as CommonErrorInterceptor
-import net.landevex.HeaderInterceptor
-import net.landevex.JwtInterceptor as RequestLogInterceptor
+import net.interceptor.FailureStatusInterceptor as CommonErrorInterceptor
+import net.interceptor.HeaderInterceptor
+import net.interceptor.JwtInterceptor as RequestLogInterceptor
 import app.json.putBoolean
 import app.json.putObject
 import app.captcha.HeaderConfig

@@ -20,11 +20,11 @@ import com.squareup.moshi.Types
 import app.gsonconverter.GsonConverterFactory
 import ig.HttpConfig
 import ig.UrlEncoder
-import net.landevex.TimeoutInterceptor
-import net.landevex.FailureStatusInterceptor
-import net.landevex.HeaderInterceptor
-import net.landevex.ProgressInterceptor
-import net.landevex.JwtInterceptor
+import net.interceptor.TimeoutInterceptor
+import net.interceptor.FailureStatusInterceptor
+import net.interceptor.HeaderInterceptor
+import net.interceptor.ProgressInterceptor
+import net.interceptor.JwtInterceptor
 import adapter.FallbackAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

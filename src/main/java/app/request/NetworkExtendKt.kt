@@ -11,11 +11,11 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import environment.EnvironmentKey
-import net.landevex.FailureStatusInterceptor
-import net.landevex.HeaderInterceptor
-import net.landevex.JwtInterceptor
-import net.landevex.ProgressInterceptor
-import net.landevex.TimeoutInterceptor
+import net.interceptor.FailureStatusInterceptor
+import net.interceptor.HeaderInterceptor
+import net.interceptor.JwtInterceptor
+import net.interceptor.ProgressInterceptor
+import net.interceptor.TimeoutInterceptor
 import gg.AppLogger
 import ig.HttpConfig
 import ig.UrlEncoder

@@ -21,9 +21,9 @@ import errors.DataException
 import errors.ParameterException
 import errors.ResourceException
 import errors.StateException
-import net.landevex.FailureStatusInterceptor
-import net.landevex.HeaderInterceptor
-import net.landevex.JwtInterceptor
+import net.interceptor.FailureStatusInterceptor
+import net.interceptor.HeaderInterceptor
+import net.interceptor.JwtInterceptor
 import org.json.JSONObject
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit

@@ -34,9 +34,9 @@ import com.android.sgcc.flightlib.bean.KUpdateCityDataBean
 import com.evtevia.trip.net.bean.KBaseBean
 import environment.EnvironmentKey
 import java.util.concurrent.TimeUnit
-import net.landevex.FailureStatusInterceptor
-import net.landevex.HeaderInterceptor
-import net.landevex.JwtInterceptor
+import net.interceptor.FailureStatusInterceptor
+import net.interceptor.HeaderInterceptor
+import net.interceptor.JwtInterceptor
 import org.json.JSONArray
 import org.json.JSONObject
 import okhttp3.OkHttpClient

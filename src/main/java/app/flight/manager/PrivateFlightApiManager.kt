@@ -18,9 +18,9 @@ import app.http.buildRequestBody
 import app.http.getService
 import app.http.parseBeanSuspending
 import app.http.readStringSuspending
-import net.landevex.FailureStatusInterceptor
-import net.landevex.HeaderInterceptor
-import net.landevex.JwtInterceptor
+import net.interceptor.FailureStatusInterceptor
+import net.interceptor.HeaderInterceptor
+import net.interceptor.JwtInterceptor
 import app.json.putObject
 import app.passenger2.RequestHeaders
 import com.evtevia.tmc.flight.bean.KPrivateCityInfoBean

@@ -1,4 +1,4 @@
-package net.landevex
+package net.interceptor
 
 import app.request.isUploadUrl
 import gg.AppLogger

@@ -1,4 +1,4 @@
-package net.landevex
+package net.interceptor
 
 import android.util.Log
 import app.ext.NetworkGuard

@@ -1,4 +1,4 @@
-package net.landevex
+package net.interceptor
 
 import okhttp3.CacheControl
 import okhttp3.Interceptor

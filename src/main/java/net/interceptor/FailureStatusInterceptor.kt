@@ -1,4 +1,4 @@
-package net.landevex
+package net.interceptor
 
 import app.callback5.ActionRegistry
 import app.ext.isJsonObjectOrArray

@@ -1,4 +1,4 @@
-package net.landevex
+package net.interceptor
 
 import app.captcha.HeaderConfig
 import okhttp3.Interceptor
