@@ -2,7 +2,7 @@ package net.interceptor
 
 import app.request.isUploadUrl
 import gg.AppLogger
-import net.galletro.ProgressRequestBody
+import net.progress.ProgressRequestBody
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.Locale

@@ -1,4 +1,4 @@
-package net.galletro
+package net.progress
 
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -1,4 +1,4 @@
-package net.galletro
+package net.progress
 
 import okio.Buffer
 import okio.ForwardingSink
