@@ -10,7 +10,7 @@ import callback.Result2
 import com.evtevia.trip.business.apply.data.KApplyLinkageDataBean
 import com.evtevia.trip.net.bean.KBaseBean
 import kotlinx.coroutines.launch
-import net.calnovan.toResult
+import net.status.toResult
 
 class ApplyCreateViewModel : ViewModel() {
     private val repository: ApplyFormApiManager by lazy { ApplyFormApiManager.instance }

@@ -13,7 +13,7 @@ import com.daltaza.fkb.saas.android.bean.ClockInDayWrapperBean
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryDetailsBean
 import com.daltaza.fkb.saas.android.bean.RejectBean
 import com.daltaza.fkb.saas.android.bean.WithdrawResponseBean
-import net.calnovan.parseStatusCode
+import net.status.parseStatusCode
 import org.json.JSONObject
 import response.ResponseHandler
 

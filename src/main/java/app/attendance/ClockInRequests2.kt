@@ -24,7 +24,7 @@ import com.daltaza.fkb.saas.android.bean.CreateReimbData
 import com.daltaza.fkb.saas.android.bean.DtClockInReimBankListBean
 import com.daltaza.fkb.saas.android.bean.ReimbListBean
 import com.daltaza.fkb.saas.android.bean.SummarySubmitListBean
-import net.calnovan.parseStatusCode
+import net.status.parseStatusCode
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -21,7 +21,7 @@ import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryDetailsBean
 import com.daltaza.fkb.saas.android.bean.RejectBean
 import com.daltaza.fkb.saas.android.bean.WithdrawResponseBean
 import flight.order.BasePresenter
-import net.calnovan.parseStatusCode
+import net.status.parseStatusCode
 import org.json.JSONObject
 
 class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {

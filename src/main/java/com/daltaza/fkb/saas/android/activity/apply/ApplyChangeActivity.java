@@ -42,7 +42,7 @@ import app.navigation.EventSender;
 import app.picker.DateType;
 import app.request.NetworkExtendKt;
 import app.flight.api.ActivityStack;
-import net.calnovan.BeanStatusHandlerKt;
+import net.status.BeanStatusHandlerKt;
 import toast.FileUtil;
 import toast.ToastUtils2;
 import app.user.ApplyCommonCache;

@@ -1,6 +1,6 @@
 @file:JvmName("BeanStatusHandlerKt")
 
-package net.calnovan
+package net.status
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import navigation.ActivityJump

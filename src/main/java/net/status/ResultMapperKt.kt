@@ -1,4 +1,4 @@
-package net.calnovan
+package net.status
 
 import app.ext.getIntOrDefault
 import app.ext.parseJsonObject
