@@ -233,7 +233,7 @@ import hotel.HotelDataManager;
 
 import app.headers.RequestHeaders;
 
-import norterix.LcHeadHelper;
+import headers.LcHeadHelper;
 
 import java.io.File;
 import java.io.Serializable;

@@ -36,7 +36,7 @@ import app.callback3.ApplyItemCallback;
 import app.callback3.DataChangeCallback;
 import app.callback3.FinishCallback;
 import app.callback3.NameListCallback;
-import norterix.LcHeadHelper;
+import headers.LcHeadHelper;
 import app.loading.LoadingDialogHelper;
 import remote.model.AppDataModel;
 import navigation.ActivityJump;

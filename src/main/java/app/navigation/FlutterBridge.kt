@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Message
 import androidx.fragment.app.Fragment
 import app.config.ServerConfig
-import norterix.LcHeadHelper
+import headers.LcHeadHelper
 import ig.HttpConfig
 import ig.UrlEncoder
 import app.user.UserManager

@@ -33,7 +33,7 @@ import com.evtevia.trip.business.login.ui.activity.NewLoginActivity;
 import com.evtevia.trip.net.ads.HeaderSecurityKeyModel;
 import com.daltaza.fkb.saas.android.greendao.DaoSession;
 
-import norterix.LcHeadHelper;
+import headers.LcHeadHelper;
 import app.captcha.AppInitializer;
 import rts.RtsHeadHelper;
 

@@ -20,7 +20,7 @@ import app.config2.TordaTraApi;
 
 import app.util2.JsonUtils;
 
-import norterix.LcHeadHelper;
+import headers.LcHeadHelper;
 
 import listener.FragmentCloseListener;
 

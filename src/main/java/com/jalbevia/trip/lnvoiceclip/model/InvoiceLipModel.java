@@ -16,7 +16,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.InvoiceLipData;
 import app.config2.ApiConfig;
 import app.config2.TordaTraApi;
 
-import norterix.LcHeadHelper;
+import headers.LcHeadHelper;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.ReimListData
 import app.config2.ApiConfig
 import app.config2.TordaTraApi
 import app.invoice2.JsonBuilder
-import norterix.LcHeadHelper
+import headers.LcHeadHelper
 
 class ReimListModel(mContext: Context, callBack: ActivityInitializer) :
     BaseRemote(mContext, callBack) {

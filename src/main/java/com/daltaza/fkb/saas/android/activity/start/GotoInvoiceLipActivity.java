@@ -12,7 +12,7 @@ import app.util.FileUtils2;
 
 import navigation.ActivityJump;
 
-import norterix.LcHeadHelper;
+import headers.LcHeadHelper;
 
 import com.jalbevia.trip.R;
 import com.jalbevia.trip.lnvoiceclip.activity.InvoiceFolderListActivity;

@@ -1,4 +1,4 @@
-package norterix;
+package headers;
 
 import android.os.Build;
 
