@@ -1,11 +1,11 @@
 package app.action2;
 
-import app.fenronex.ui.BillCountEditHolder;
-import app.fenronex.ui.BillCountShowHolder;
-import app.fenronex.ui.BillDetailListHolder;
-import app.fenronex.ui.BillDetailListLiteHolder;
-import app.fenronex.ui.BillHeadHolder;
-import app.fenronex.ui.ElectronicVoucherEditHolder;
+import app.bill.ui.BillCountEditHolder;
+import app.bill.ui.BillCountShowHolder;
+import app.bill.ui.BillDetailListHolder;
+import app.bill.ui.BillDetailListLiteHolder;
+import app.bill.ui.BillHeadHolder;
+import app.bill.ui.ElectronicVoucherEditHolder;
 import app.item.EditTextItemHolder;
 import app.item.OptionsSelectItemHolder;
 import app.item.ReadOnlyDataItemHolder;

@@ -1,4 +1,4 @@
-package app.fenronex.ui;
+package app.bill.ui;
 
 import com.jalbevia.trip.lnvoiceclip.R;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;

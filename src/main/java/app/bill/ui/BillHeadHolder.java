@@ -1,4 +1,4 @@
-package app.fenronex.ui;
+package app.bill.ui;
 
 import android.graphics.Bitmap;
 import android.os.Message;

@@ -1,4 +1,4 @@
-package app.fenronex.ui;
+package app.bill.ui;
 
 import android.text.TextUtils;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package app.fenronex.ui;
+package app.bill.ui;
 
 import app.common.ListLoader;
 import app.common.TemplateUtil;
