@@ -10,7 +10,7 @@ import app.template.view.TemplateSelectHolder;
 import app.template.view.TemplateTextHolder;
 import app.trip.form.PicSortHolder;
 import app.trip.form.PicWhiteHolder;
-import app.trip.form.SolriRioHolder;
+import app.trip.form.ApprovalFlowHolder;
 import app.trip.form.SystemCheckItem;
 import com.daltaza.fkb.saas.android.activity.patrol.dynamicform.giverviewholder.ReimbursePayeeViewHolder;
 
@@ -56,7 +56,7 @@ public class ItemFactoryRegistry {
             case 101:
                 return new PicSortHolder();
             case 103:
-                return new SolriRioHolder();
+                return new ApprovalFlowHolder();
             case 104:
                 return new SystemCheckItem();
             default:

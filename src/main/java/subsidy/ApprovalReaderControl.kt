@@ -13,8 +13,8 @@ import app.util.LogUtils2
 import app.util.ScreenUtils
 import app.util2.JsonUtils
 import callback.DataCallback
-import com.solririo.viewholder.bean.ApproveReadManagerBean
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.ApproveReadManagerBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import toast.ToastUtils2

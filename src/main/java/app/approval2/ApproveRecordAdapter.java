@@ -11,7 +11,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.daltaza.fkb.saas.android.bean.ApproveRecordBean;
 
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Shows approval flow nodes; the layout type decides whether a node's detail section may be shown.
  */
-public class ApproveRecordAdapter extends RecyclerView.Adapter<SolriRioHolder> {
+public class ApproveRecordAdapter extends RecyclerView.Adapter<ApprovalFlowHolder> {
     private final List<ApproveRecordBean.DataBean.FlowTaskNodeAndHisListBean> items = new ArrayList<>();
     private final int layoutType;
     private final LayoutInflater inflater;
     private OnItemClickListener onItemClickListener;
-    private SolriRioHolder viewHolder;
+    private ApprovalFlowHolder viewHolder;
 
     public ApproveRecordAdapter(Context context, int layoutType) {
         this.inflater = LayoutInflater.from(context);
@@ -43,7 +43,7 @@ public class ApproveRecordAdapter extends RecyclerView.Adapter<SolriRioHolder> {
     }
 
     @Override
-    public void onBindViewHolder(SolriRioHolder holder, int position) {
+    public void onBindViewHolder(ApprovalFlowHolder holder, int position) {
         //FlowTaskNodeAndHisListBean 下showDetail
         boolean showDetail = false;
         // Detail is shown only for layout types 1 and 11, and only when the item itself asks for
@@ -82,10 +82,10 @@ public class ApproveRecordAdapter extends RecyclerView.Adapter<SolriRioHolder> {
     }
 
     @Override
-    public SolriRioHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ApprovalFlowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.approve_record_layout, parent, false);
         // Only the most recently created holder is kept; each new row replaces it.
-        viewHolder = new SolriRioHolder(itemView);
+        viewHolder = new ApprovalFlowHolder(itemView);
         return viewHolder;
     }
 }

@@ -10,11 +10,11 @@ import app.adapter2.EmptyViewHolder
 import app.dialog.ApprovalRemarksViewHolder
 import app.dialog.PatrolReimburseViewHolder
 import app.dialog.SystemCheckListViewHolder
-import app.expense.holder.SolriRioHolder
+import app.expense.holder.ApprovalFlowHolder
 import navigation.ActivityJump
 import app.util.LogUtils2
 import app.viewholder.PatrolApprovalViewHolder
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.PatrolReimburseApprovalBean
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean
@@ -229,7 +229,7 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             TYPE_FLOW -> {
-                val viewHolder = holder as SolriRioHolder
+                val viewHolder = holder as ApprovalFlowHolder
                 viewHolder.showFlowHistory(flowNodeHisList, isFlowExpanded, flowId)
             }
         }
@@ -268,7 +268,7 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
             TYPE_FLOW -> {
                 val view = inflater.inflate(R.layout.new_flow_layout, parent, false)
-                holder = SolriRioHolder(view)
+                holder = ApprovalFlowHolder(view)
                 // flowId is read at click time, so a later setFlowId also applies to holders
                 // already created.
                 holder.getRecordView().setOnClickListener {

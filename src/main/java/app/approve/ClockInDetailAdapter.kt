@@ -15,12 +15,12 @@ import app.dialog.NoContentHolder
 import app.dialog.PatrolFeeViewHolder
 import app.dialog.PostClockInViewHolder
 import app.expense.holder.AdvancePaymentViewHolder
-import app.expense.holder.SolriRioHolder
+import app.expense.holder.ApprovalFlowHolder
 import app.expense.holder.EmptyComponentHolder
 import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
 import navigation.ActivityJump
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import subsidy.ApprovalReaderControl
@@ -224,7 +224,7 @@ class ClockInDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val view = inflater.inflate(R.layout.new_flow_layout, parent, false)
                 // The listener is attached once per created holder, not on each bind.
                 view.findViewById<View>(R.id.approve_record).setOnClickListener { this.onApproveClick(it) }
-                val viewHolder = SolriRioHolder(view)
+                val viewHolder = ApprovalFlowHolder(view)
                 viewHolder.topView.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.color_f3f4f5))
                 viewHolder
             }
@@ -377,7 +377,7 @@ class ClockInDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             FLOW_HISTORY -> {
                 val flowHistories: List<NodeHisListBean>? = detail?.getFlowNodeHisVoList()
-                holder as SolriRioHolder
+                holder as ApprovalFlowHolder
 
                 // The first history entry is changed in place with the flow user info and read
                 // info on every bind, before the list is handed to the holder.

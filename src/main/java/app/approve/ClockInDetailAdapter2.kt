@@ -14,7 +14,7 @@ import app.dialog.DetailViewHolder
 import app.dialog.PatrolAddressViewHolder
 import app.dialog.PatrolFeeViewHolder
 import app.expense.holder.AdvancePaymentViewHolder
-import app.expense.holder.SolriRioHolder
+import app.expense.holder.ApprovalFlowHolder
 import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
 import navigation.ActivityJump
@@ -318,7 +318,7 @@ class ClockInDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             9000 -> {
                 val nodeList = clockInDetail?.flowNodeHisVoList ?: listOf()
-                val viewHolder = holder as SolriRioHolder
+                val viewHolder = holder as ApprovalFlowHolder
                 // The history toggle defaults to false when the detail is null.
                 val showHistory = clockInDetail != null && clockInDetail!!.isShowHistory
                 if (!nodeList.isEmpty()) {
@@ -540,7 +540,7 @@ class ClockInDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                                             )
                                                         }
                                                 )
-                                        holder = SolriRioHolder(itemView)
+                                        holder = ApprovalFlowHolder(itemView)
                                         holder.getTopView()
                                                 .setBackgroundColor(
                                                         ContextCompat.getColor(

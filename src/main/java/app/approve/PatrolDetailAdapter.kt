@@ -22,13 +22,13 @@ import app.dialog.PatrolFeeViewHolder
 import app.dialog.PatrolSummaryViewHolder
 import app.dialog.SystemCheckListViewHolder
 import app.expense.holder.AdvancePaymentViewHolder
-import app.expense.holder.SolriRioHolder
+import app.expense.holder.ApprovalFlowHolder
 import app.expense.holder.EmptyComponentHolder
 import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
 import app.ext.visible
 import navigation.ActivityJump
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryDetailsBean
@@ -321,7 +321,7 @@ class PatrolDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             FLOW -> {
-                val holder = h as SolriRioHolder
+                val holder = h as ApprovalFlowHolder
                 val flow = approvalHistory ?: emptyList()
                 if (flow.isNotEmpty()) {
                     // Read info is filled into the first history node only, before the holder
@@ -354,7 +354,7 @@ class PatrolDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             REIMBURSE_FLOW -> {
                 val flow = reimHistory ?: emptyList()
                 val reimOrderNo = orderDetail?.reimOrderNo ?: ""
-                val holder = h as SolriRioHolder
+                val holder = h as ApprovalFlowHolder
                 holder.titleView.text = "报销进度"
                 // FLOW and REIMBURSE_FLOW share a layout and holder class. Only this branch shows
                 // the order-number view and sets its own title.
@@ -468,7 +468,7 @@ class PatrolDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         orderNo, 2
                     )
                 }
-                val holder = SolriRioHolder(v)
+                val holder = ApprovalFlowHolder(v)
                 holder.topView.setBackgroundColor(
                     ContextCompat.getColor(
                         ctx,
@@ -491,7 +491,7 @@ class PatrolDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         reimOrderNo, 7
                     )
                 }
-                SolriRioHolder(v)
+                ApprovalFlowHolder(v)
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.navigation;
 
-import com.solririo.viewholder.bean.ApproveReadBean;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.ApproveReadBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.reflect.TypeToken;
 import com.daltaza.fkb.saas.android.bean.ActSubsidyResultBean;
 import com.daltaza.fkb.saas.android.bean.ActType;

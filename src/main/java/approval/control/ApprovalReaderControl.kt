@@ -19,8 +19,8 @@ import app.approval.ApprovalActionModel
 import toast.ToastUtils2
 import app.util.Logger
 import app.util.ScreenUtils
-import com.solririo.viewholder.bean.ApproveReadManagerBean
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.ApproveReadManagerBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.StyledTextUtils;
-import com.solririo.viewholder.bean.ActorListBeanX;
+import com.approvalflow.viewholder.bean.ActorListBeanX;
 import com.evtevia.ui.R;
 import com.evtevia.ui.view.FlowApproveLayout;
 

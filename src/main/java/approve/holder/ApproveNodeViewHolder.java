@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.bean.ActorListBeanX;
+import com.approvalflow.viewholder.bean.ActorListBeanX;
 import com.evtevia.ui.R;
 import com.evtevia.ui.adapter.ApprovalTypeAdapter;
 import com.evtevia.ui.view.FlowLayout;

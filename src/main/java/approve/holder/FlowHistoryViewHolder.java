@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.bean.ActorListBeanX;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.ActorListBeanX;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.evtevia.ui.R;
 import com.evtevia.ui.view.FlowApproveLayout;
 

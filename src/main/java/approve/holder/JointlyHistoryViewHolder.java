@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.adapter.FlowJointlyItemAdapter;
-import com.solririo.viewholder.bean.ActorListBeanX;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.adapter.FlowJointlyItemAdapter;
+import com.approvalflow.viewholder.bean.ActorListBeanX;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.reflect.TypeToken;
 import com.evtevia.ui.R;
 import com.evtevia.ui.view.FlowApproveLayout;

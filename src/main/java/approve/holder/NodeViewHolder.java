@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.JsonUtils;
-import com.solririo.viewholder.adapter.SolriRioMergeItemAdapter;
-import com.solririo.viewholder.adapter.FlowJointlyItemAdapter;
-import com.solririo.viewholder.bean.ActorListBeanX;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.adapter.ApprovalFlowMergeItemAdapter;
+import com.approvalflow.viewholder.adapter.FlowJointlyItemAdapter;
+import com.approvalflow.viewholder.bean.ActorListBeanX;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.reflect.TypeToken;
 import com.evtevia.ui.R;
 
@@ -113,7 +113,7 @@ public class NodeViewHolder extends RecyclerView.ViewHolder {
         setStatusIcon(bean.getStatus(), statusIv);
         TextView statusTv = (TextView) itemView.findViewById(R.id.approveStatusTV);
         setStatusText(bean, statusTv, bean.getApproveType());
-        SolriRioMergeItemAdapter flowMergeItemAdapter = new SolriRioMergeItemAdapter(itemView.getContext());
+        ApprovalFlowMergeItemAdapter flowMergeItemAdapter = new ApprovalFlowMergeItemAdapter(itemView.getContext());
         recyclerView.setAdapter(flowMergeItemAdapter);
         flowMergeItemAdapter.bindData(bean.getFlowNodeOrderList());
 

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.NewSolriRioAdapter;
-import com.solririo.viewholder.adapter.SolriRioMergeParentAdapter;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.NewApprovalFlowAdapter;
+import com.approvalflow.viewholder.adapter.ApprovalFlowMergeParentAdapter;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.evtevia.ui.R;
 
 import java.util.List;
@@ -25,13 +25,13 @@ public class ParentViewHolder extends RecyclerView.ViewHolder {
     public void bindMergeFlow(List<NodeHisListBean> list, String approveId) {
         // A new adapter is made on every bind, so a recycled holder keeps nothing from its earlier
         // merge or new-flow binding.
-        SolriRioMergeParentAdapter adapter = new SolriRioMergeParentAdapter(itemView.getContext());
+        ApprovalFlowMergeParentAdapter adapter = new ApprovalFlowMergeParentAdapter(itemView.getContext());
         recyclerView.setAdapter(adapter);
         adapter.bindNodes(list, approveId);
     }
 
     public void bindNewFlow(List<NodeHisListBean> list, boolean canBind, boolean isModify, int currStepCode, int buisType, String approveId) {
-        NewSolriRioAdapter adapter = new NewSolriRioAdapter(itemView.getContext());
+        NewApprovalFlowAdapter adapter = new NewApprovalFlowAdapter(itemView.getContext());
         recyclerView.setAdapter(adapter);
         // The second flag is always true from this holder.
         adapter.updateFlow(list, true, canBind, isModify, currStepCode, buisType, approveId);

@@ -28,7 +28,7 @@ import app.apply.holder.PicturesViewHolder
 import navigation.ActivityJump
 import app.json.visible
 import approval.control.ApprovalReaderControl
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryDetailsBean

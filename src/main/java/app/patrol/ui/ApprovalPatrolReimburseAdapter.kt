@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.expense.holder.SolriRioHolder
+import app.expense.holder.ApprovalFlowHolder
 import app.viewholder.PatrolApprovalViewHolder
 import app.adapter2.EmptyViewHolder
 import navigation.ActivityJump
@@ -21,7 +21,7 @@ import patrol.view.ApprovalRemarksViewHolder
 import patrol.view.PatrolReimburseInfoViewHolder
 import app.dialog.SystemCheckListViewHolder
 import app.util.Logger
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.PatrolReimburseApprovalBean
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean
@@ -247,7 +247,7 @@ class ApprovalPatrolReimburseAdapter :
             }
 
             FLOW_ITEM -> {
-                val flowNodeHolder = holder as SolriRioHolder
+                val flowNodeHolder = holder as ApprovalFlowHolder
                 flowNodeHolder.showFlowHistory(flowNodeHisVoList, flowReadOnly, detailUrl)
             }
 
@@ -295,7 +295,7 @@ class ApprovalPatrolReimburseAdapter :
             FLOW_ITEM -> {
                 val inflate = LayoutInflater.from(parent.context)
                     .inflate(R.layout.new_flow_layout, parent, false)
-                val viewHolder = SolriRioHolder(inflate)
+                val viewHolder = ApprovalFlowHolder(inflate)
                 viewHolder.run {
                     // The listener reads detailUrl at click time, so a URL set after the holder is
                     // created is still used.

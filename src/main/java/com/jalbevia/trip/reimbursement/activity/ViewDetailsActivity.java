@@ -24,7 +24,7 @@ import app.reimburse.ReimburseSession;
 import callback.ActivityInitializer;
 import rts.UserPrefs;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.MenuOptions;
 import com.jalbevia.trip.reimbursement.bean.MessageBean;

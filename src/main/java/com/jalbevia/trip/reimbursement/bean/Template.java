@@ -1,6 +1,6 @@
 package com.jalbevia.trip.reimbursement.bean;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 
 import java.io.Serializable;

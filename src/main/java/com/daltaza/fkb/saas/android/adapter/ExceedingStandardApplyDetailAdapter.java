@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApproveDetailBean;
@@ -28,7 +28,7 @@ import navigation.ActivityJump;
 import app.viewholder.PicSortHolder;
 
 import app.expense.holder.NoContentViewHolder;
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.FormDetailViewHolder;
 
 import app.util2.JsonUtils;
@@ -157,8 +157,8 @@ public class ExceedingStandardApplyDetailAdapter extends RecyclerView.Adapter<Ap
             // PicSortHolder is tested before the general form holder, so picture rows bind through
             // it.
             holder.bindComponent(componentList.get(position));
-        } else if (holder instanceof SolriRioHolder) {
-            ((SolriRioHolder) holder).showFlowHistory(flowNodeHisList, showFlowHis, obOrderNo);
+        } else if (holder instanceof ApprovalFlowHolder) {
+            ((ApprovalFlowHolder) holder).showFlowHistory(flowNodeHisList, showFlowHis, obOrderNo);
         } else if (holder instanceof NoContentViewHolder) {
             ((NoContentViewHolder) holder).setApproveRecordVisible(showFlowHis);
         } else if (holder instanceof FormDetailViewHolder) {
@@ -175,7 +175,7 @@ public class ExceedingStandardApplyDetailAdapter extends RecyclerView.Adapter<Ap
                 // set before notifyDataSetChanged runs.
                 if (flowOk) {
                     View flowView = inflater.inflate(R.layout.new_flow_layout, parent, false);
-                    holder = new SolriRioHolder(flowView);
+                    holder = new ApprovalFlowHolder(flowView);
                     holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
                 } else {
                     View flowView = inflater.inflate(R.layout.approve_flow_empty_layout, parent, false);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -28,7 +28,7 @@ import navigation.ActivityJump;
 import app.viewholder.PicSortHolder;
 
 import app.expense.holder.NoContentViewHolder;
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.FormDetailViewHolder;
 
 import app.util2.JsonUtils;
@@ -85,7 +85,7 @@ public class VisitFamilyDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     // The flow row uses view type 8 when flowOk and 11 otherwise, so each type has one holder class.
     if (type == 8 || type == 11) {
       if (type == 8) {
-        SolriRioHolder flowHolder = (SolriRioHolder) holder;
+        ApprovalFlowHolder flowHolder = (ApprovalFlowHolder) holder;
         flowHolder.showFlowHistory(flowNodes, showFlowHis, applyId);
       } else {
         NoContentViewHolder viewHolder = (NoContentViewHolder) holder;
@@ -137,7 +137,7 @@ public class VisitFamilyDetailAdapter extends RecyclerView.Adapter<RecyclerView.
       case 11:
         if (viewType == 8) {
           viewHolder =
-              new SolriRioHolder(
+              new ApprovalFlowHolder(
                   inflater.inflate(R.layout.new_flow_layout, parent, false));
           viewHolder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
         } else {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
-import com.solririo.viewholder.bean.ApproveReadBean;
+import com.approvalflow.viewholder.bean.ApproveReadBean;
 import com.daltaza.fkb.saas.android.dt.logic.BaseLogic;
 
 import java.io.Serializable;

@@ -2,7 +2,7 @@ package com.daltaza.fkb.saas.android.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 
 import java.io.Serializable;
 import java.util.List;

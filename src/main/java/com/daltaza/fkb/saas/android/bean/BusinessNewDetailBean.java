@@ -2,8 +2,8 @@ package com.daltaza.fkb.saas.android.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
-import com.solririo.viewholder.bean.ApproveReadBean;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.ApproveReadBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 
 import java.util.ArrayList;
 import java.util.List;

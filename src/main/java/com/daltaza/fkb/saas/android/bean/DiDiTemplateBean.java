@@ -4,7 +4,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 
 public class DiDiTemplateBean extends BaseBean {
     private DataBean data;

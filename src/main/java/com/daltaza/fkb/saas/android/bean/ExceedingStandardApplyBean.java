@@ -4,8 +4,8 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
-import com.solririo.viewholder.bean.FlowUserInfoBean;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.FlowUserInfoBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 
 public class ExceedingStandardApplyBean extends BaseBean {
     private DataBean data;

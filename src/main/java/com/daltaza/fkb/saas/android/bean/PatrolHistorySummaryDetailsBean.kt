@@ -1,8 +1,8 @@
 package com.daltaza.fkb.saas.android.bean
 
-import com.solririo.viewholder.bean.ApproveReadBean
-import com.solririo.viewholder.bean.FlowUserInfoBean
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.ApproveReadBean
+import com.approvalflow.viewholder.bean.FlowUserInfoBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 
 /**

@@ -1,7 +1,7 @@
 package com.daltaza.fkb.saas.android.bean;
 
-import com.solririo.viewholder.bean.ApproveReadBean;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.ApproveReadBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,14 +21,14 @@ import app.dialog.PatrolFeeViewHolder
 import app.dialog.PatrolSummaryViewHolder
 import app.dialog.SystemCheckListViewHolder
 import app.expense.holder.AdvancePaymentViewHolder
-import app.expense.holder.SolriRioHolder
+import app.expense.holder.ApprovalFlowHolder
 import app.expense.holder.EmptyComponentHolder
 import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
 import app.ext.gone
 import app.ext.visible
 import navigation.ActivityJump
-import com.solririo.viewholder.bean.NodeHisListBean
+import com.approvalflow.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.evtevia.trip.business.approval.data.KOrderInfoDTOItemBean
 import com.evtevia.trip.business.approval.vm.TaggingViewModel
@@ -299,7 +299,7 @@ class ApprovalClockInAdapter(private val context: Context) :
                 // The history list handed to the holder is the same list whose first node is
                 // filled in below.
                 val list = dtModel?.flowNodeHisVoList ?: listOf()
-                holder as SolriRioHolder
+                holder as ApprovalFlowHolder
                 if (list.isNotEmpty()) {
                     // Precondition: the first history entry must be a NodeHisListBean, or this
                     // cast throws. Only that first node receives the last reader and the read info
@@ -536,7 +536,7 @@ class ApprovalClockInAdapter(private val context: Context) :
                         // holder was created still applies.
                         ActivityJump.openApproveRecord(it.context, approveRecordId, 2)
                     }
-                SolriRioHolder(view)
+                ApprovalFlowHolder(view)
                     .apply {
                         topView.setBackgroundColor(
                             ContextCompat.getColor(

@@ -15,7 +15,7 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.Sele
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataShowViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.enclose_up.RTSEncloseFileUpViewHolder;
-import com.jalbevia.trip.reimbursement.adapter.viewdetails.SolriRioViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.viewdetails.ApprovalFlowViewHolder;
 
 /**
  * Holder管理工厂
@@ -61,7 +61,7 @@ public class ViewHolderManager {
             case 17:
                 return new BillHeadViewHolder();
             case 103:
-                return new SolriRioViewHolder();
+                return new ApprovalFlowViewHolder();
             default:
                 return null;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;

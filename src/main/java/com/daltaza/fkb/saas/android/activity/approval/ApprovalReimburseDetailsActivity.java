@@ -34,7 +34,7 @@ import callback.DataCallback;
 import subsidy.ApprovalReaderControl;
 import toast.ToastUtils2;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.Gson;
 import com.jalbevia.trip.R;
 import com.evtevia.trip.business.approval.data.KOrderInfoDTOItemBean;

@@ -23,7 +23,7 @@ import app.util2.StatusBarHelper;
 
 import callback.DataCallback;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.bean.ApproveBean;

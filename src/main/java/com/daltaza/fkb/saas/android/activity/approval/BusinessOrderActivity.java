@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.config.FlowType;
 import app.util2.JsonUtils;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.adapter.business.BusinessDetailAdapter;
 import com.daltaza.fkb.saas.android.adapter.business.BusinessNewDetailAdapter;

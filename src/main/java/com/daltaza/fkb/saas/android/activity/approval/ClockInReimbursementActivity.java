@@ -3,8 +3,8 @@ package com.daltaza.fkb.saas.android.activity.approval;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.solririo.viewholder.bean.FlowUserInfoBean;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.FlowUserInfoBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.activity.patrol.dynamicform.ProductReimbursementDeatilsAdapter;
 import com.daltaza.fkb.saas.android.bean.ApproveDetailBean;

@@ -19,7 +19,7 @@ import subsidy.ApprovalReaderControl;
 import toast.ToastUtils2;
 import app.user.UserManager;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

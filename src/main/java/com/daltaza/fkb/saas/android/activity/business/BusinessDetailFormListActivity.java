@@ -23,7 +23,7 @@ import approval.control.ApprovalReaderControl;
 
 import app.callback.ResultListener;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

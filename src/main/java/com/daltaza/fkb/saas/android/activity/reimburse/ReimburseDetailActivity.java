@@ -19,7 +19,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
 import callback.DataCallback;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

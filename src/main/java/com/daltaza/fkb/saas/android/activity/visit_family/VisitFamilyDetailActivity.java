@@ -26,7 +26,7 @@ import app.util2.StatusBarHelper;
 
 import callback.DataCallback;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.reimburse.adapter.SystemCheckListViewHolder;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -33,7 +33,7 @@ import tracking.EventTracker;
 import tracking.TrackEvent;
 
 import app.expense.holder.NoContentViewHolder;
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.FormDetailViewHolder;
 
 import app.util2.JsonUtils;
@@ -113,7 +113,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Must follow the same view type test as onCreateViewHolder, which picked the layout and
             // holder class for this row.
             if (type == 8) {
-                ((SolriRioHolder) holder).showFlowHistory(flowHisList, showFlowHis, applyId);
+                ((ApprovalFlowHolder) holder).showFlowHistory(flowHisList, showFlowHis, applyId);
             } else {
                 NoContentViewHolder contentViewHolder = (NoContentViewHolder) holder;
                 contentViewHolder.noContentView.setText(flowStatusDesc);
@@ -220,7 +220,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 18:
                 if (viewType == 8) {
                     View viewHolder = inflater.inflate(R.layout.new_flow_layout, parent, false);
-                    holder = new SolriRioHolder(viewHolder);
+                    holder = new ApprovalFlowHolder(viewHolder);
                     holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
                 } else {
                     View viewHolder = inflater.inflate(R.layout.approve_flow_empty_layout, parent, false);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.reimburse.adapter.SystemCheckListViewHolder;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
@@ -33,7 +33,7 @@ import navigation.ActivityJump;
 import app.viewholder.PicSortHolder;
 
 import app.expense.holder.RemainingBudgetViewHolder;
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.FormDetailViewHolder;
 
 import app.viewholder2.TripOrderListHolder;
@@ -108,7 +108,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((CostTypeViewHolder) holder).bindData(components.get(position));
         }
         if (viewType == 8) {
-            ((SolriRioHolder) holder).showFlowHistory(flowNodes, showHistory, applyId);
+            ((ApprovalFlowHolder) holder).showFlowHistory(flowNodes, showHistory, applyId);
         }
         if (viewType == 9) {
             ((PicSortHolder) holder).bindComponent(components.get(position));
@@ -158,7 +158,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 8:
                 View flowView = inflater.inflate(R.layout.new_flow_layout, parent, false);
-                holder = new SolriRioHolder(flowView);
+                holder = new ApprovalFlowHolder(flowView);
                 // Only the flow row has this adapter as its click listener. onClick then opens the
                 // approval record for applyId.
                 holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);

@@ -25,7 +25,7 @@ import app.viewholder2.SubsidyListHolder;
 import app.viewholder2.TableFieldHolder;
 import app.viewholder2.TableRowViewHolder;
 import app.ext.JsonObjectExtensionsKt;
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.FormDetailViewHolder;
 import form.LongTextViewHolder;
 import approval.detail.DetailItemViewHolder;
@@ -40,7 +40,7 @@ import app.dialog.ApprovalRemarksViewHolder;
 import subsidy.ApprovalReaderControl;
 import app.util.DateUtils;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
@@ -1009,7 +1009,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         }
         //审批流
         if (type == 8) {
-            SolriRioHolder vh = (SolriRioHolder) holder;
+            ApprovalFlowHolder vh = (ApprovalFlowHolder) holder;
             vh.showFlowHistory(flowNodes, showHistory, approveId);
             // The flow row has no component behind it, so it returns before anything reads
             // components.
@@ -1079,7 +1079,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
             holder = new AmountHolder(view);
         } else if (type == 8) {
             View view = inflater.inflate(R.layout.new_flow_layout, parent, false);
-            SolriRioHolder vh = new SolriRioHolder(view);
+            ApprovalFlowHolder vh = new ApprovalFlowHolder(view);
             holder = vh;
             // Only the record button gets a click listener. onClick then opens the approval record
             // for approveId.

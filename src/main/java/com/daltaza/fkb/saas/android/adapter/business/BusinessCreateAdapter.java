@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
@@ -68,7 +68,7 @@ import app.expense.holder.WbsSignHolder;
 import app.expense.holder.AmountLabelHolder;
 import app.expense.holder.RelatedDocHolder;
 import app.expense.holder.EmptyComponentHolder;
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.TotalAmountHolder;
 import app.expense.holder.FloatInputHolder;
 import app.expense.holder.BankInfoViewHolder;
@@ -541,7 +541,7 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
                 holder = new WbsSelectHolder(inflater.inflate(R.layout.dt_relate_document_parent, parent, false), true);
                 break;
             case ITEM_APPROVE_FLOW_RECORD_LAYOUT:
-                holder = new SolriRioHolder(inflater.inflate(R.layout.new_flow_layout, parent, false));
+                holder = new ApprovalFlowHolder(inflater.inflate(R.layout.new_flow_layout, parent, false));
                 // The record row's click is handled by this adapter's onClick.
                 holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
                 break;
@@ -650,8 +650,8 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
     public void onBindViewHolder(ApplyComponentViewHolder holder, int position) {
         // This row has no component, since its position is past the end of the list, so it binds
         // from the flow history.
-        if (holder instanceof SolriRioHolder) {
-            ((SolriRioHolder) holder).showFlowHistory(flowNodeHistoryList, showFlowRecord, orderNo);
+        if (holder instanceof ApprovalFlowHolder) {
+            ((ApprovalFlowHolder) holder).showFlowHistory(flowNodeHistoryList, showFlowRecord, orderNo);
             return;
         }
         if (holder instanceof PicUploadViewHolder) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -28,7 +28,7 @@ import detail.holder.NestedDetailViewHolder;
 import businessitem.BusinessDetailItemViewHolder;
 import businessitem.TitleViewHolder2;
 
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 
 /**
  * Detail list for a business document. Each row is one component whose column type picks the
@@ -77,7 +77,7 @@ public class BusinessDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             case 10:
                 view = inflateView(R.layout.new_flow_layout, parent);
-                holder = new SolriRioHolder(view);
+                holder = new ApprovalFlowHolder(view);
                 // The approval-record button is wired once, when the holder is created rather than
                 // on each bind. Its clicks go to onClick below.
                 holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
@@ -94,8 +94,8 @@ public class BusinessDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder except the flow holder, including the default placeholder, must be a
         // BusinessDetailViewHolder for this cast to hold.
-        if (holder instanceof SolriRioHolder) {
-            ((SolriRioHolder) holder).showFlowHistory(nodeHisList, showHistory,xmlOrderNo);
+        if (holder instanceof ApprovalFlowHolder) {
+            ((ApprovalFlowHolder) holder).showFlowHistory(nodeHisList, showHistory,xmlOrderNo);
         } else {
             ((BusinessDetailViewHolder) holder).bind(items.get(position));
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -41,7 +41,7 @@ import app.expense.holder.WbsSignHolder;
 import app.expense.holder.AmountLabelHolder;
 import app.expense.holder.ApproveStatusHolder;
 import app.expense.holder.RelatedDocHolder;
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.TotalAmountHolder;
 import app.expense.holder.BankInfoHolder;
 import app.expense.holder.InterTripDetailHolder;
@@ -163,7 +163,7 @@ public class BusinessNewDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((WbsSelectHolder) holder).bindComponent(components.get(position));
                 break;
             case 20:
-                ((SolriRioHolder) holder).showFlowHistory(flowNodes, showHistory, xmlOrderNo);
+                ((ApprovalFlowHolder) holder).showFlowHistory(flowNodes, showHistory, xmlOrderNo);
                 break;
             case 23:
                 ((ApplyFeeDetailHolder) holder).bindComponent(components.get(position));
@@ -272,7 +272,7 @@ public class BusinessNewDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 20:
                 view = inflater.inflate(R.layout.new_flow_layout, parent, false);
-                holder = new SolriRioHolder(view);
+                holder = new ApprovalFlowHolder(view);
                 // The listener is set once for each created flow holder, not on bind.
                 holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
                 break;

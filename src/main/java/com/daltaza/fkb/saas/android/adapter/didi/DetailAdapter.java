@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -15,7 +15,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApproveDetailBean;
 import com.daltaza.fkb.saas.android.bean.DiDiTemplateBean;
 
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.CostTypeHolder;
 import app.expense.holder.NoContentViewHolder;
 import app.expense.holder.TableTextViewHolder;
@@ -88,8 +88,8 @@ public class DetailAdapter extends RecyclerView.Adapter<ApplyComponentViewHolder
     public void onBindViewHolder(ApplyComponentViewHolder holder, int position) {
         // The holder's class, not the position, picks the bind path, so flow rows never index into
         // components.
-        if (holder instanceof SolriRioHolder) {
-            ((SolriRioHolder) holder).showFlowHistory(flowNodes, showHistory, orderNo);
+        if (holder instanceof ApprovalFlowHolder) {
+            ((ApprovalFlowHolder) holder).showFlowHistory(flowNodes, showHistory, orderNo);
         } else if (holder instanceof NoContentViewHolder) {
             NoContentViewHolder flowHolder = (NoContentViewHolder) holder;
             flowHolder.noContentView.setText(statusDesc);
@@ -110,7 +110,7 @@ public class DetailAdapter extends RecyclerView.Adapter<ApplyComponentViewHolder
                 // empty-state layout. Binding handles either one by holder class.
                 if (viewType == 14) {
                     View itemView = inflater.inflate(R.layout.new_flow_layout, parent, false);
-                    holder = new SolriRioHolder(itemView);
+                    holder = new ApprovalFlowHolder(itemView);
                     holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
                 } else {
                     View itemView = inflater.inflate(R.layout.approve_flow_empty_layout, parent, false);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import navigation.ActivityJump;
 
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import app.expense.holder.CostTypeHolder;
 import app.expense.holder.DidiReimburseViewHolder;
 import app.expense.holder.FormDetailViewHolder;
@@ -93,8 +93,8 @@ public class DidiReimbursementDetailAdapter extends RecyclerView.Adapter<ApplyCo
     public void onBindViewHolder(ApplyComponentViewHolder holder, int position) {
         // Dispatch is by holder class, not position, so the trailing row never reaches
         // components.get with an out-of-range index.
-        if (holder instanceof SolriRioHolder) {
-            ((SolriRioHolder) holder).showFlowHistory(nodeHisList, showHistory, approveId);
+        if (holder instanceof ApprovalFlowHolder) {
+            ((ApprovalFlowHolder) holder).showFlowHistory(nodeHisList, showHistory, approveId);
         } else if (holder instanceof NoContentViewHolder) {
             ((NoContentViewHolder) holder).setApproveRecordVisible(showHistory);
         } else {
@@ -126,7 +126,7 @@ public class DidiReimbursementDetailAdapter extends RecyclerView.Adapter<ApplyCo
                 if (viewType == 14) {
                     if (flowOk) {
                         view = inflater.inflate(R.layout.new_flow_layout, parent, false);
-                        holder = new SolriRioHolder(view);
+                        holder = new ApprovalFlowHolder(view);
                         holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
                     } else {
                         view = inflater.inflate(R.layout.approve_flow_empty_layout, parent, false);

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.apply.holder.NoContentViewHolder;
-import app.expense.holder.SolriRioHolder;
+import app.expense.holder.ApprovalFlowHolder;
 import form.LongTextViewHolder;
 import app.expense.holder.FormDetailViewHolder;
 
@@ -44,7 +44,7 @@ import app.viewholder2.TableFieldHolder;
 
 import app.viewholder.PicSortHolder;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ActType;
@@ -230,7 +230,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // shows flowStatusDesc, so each type has one holder class.
                 if (viewType == 8) {
                     View record = inflater.inflate(R.layout.new_flow_layout, parent, false);
-                    SolriRioHolder approveRecord = new SolriRioHolder(record);
+                    ApprovalFlowHolder approveRecord = new ApprovalFlowHolder(record);
                     holder = approveRecord;
                     approveRecord.itemView.findViewById(R.id.approve_record).setOnClickListener(showApprovalRecords);
                 } else {
@@ -422,7 +422,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The flow row is bound here without returning; no later check matches type 8 or 18.
         if (type == 8 || type == 18) {
             if (type == 8) {
-                ((SolriRioHolder) holder).showFlowHistory(flowNodes, showHistory, orderNo);
+                ((ApprovalFlowHolder) holder).showFlowHistory(flowNodes, showHistory, orderNo);
             } else {
                 ((NoContentViewHolder) holder).contentView.setText(flowStatusDesc);
                 ((NoContentViewHolder) holder).setApproveRecordVisible(showHistory);

@@ -1,4 +1,4 @@
-package com.solririo.viewholder;
+package com.approvalflow.viewholder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,16 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import approve.holder.SolriRioViewHolder;
+import approve.holder.ApprovalFlowViewHolder;
 import approve.holder.JointlyHistoryViewHolder;
 import approve.holder.ParentViewHolder;
 
-import com.solririo.viewholder.bean.ApproveReadBean;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.ApproveReadBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.evtevia.ui.R;
 import com.evtevia.ui.view.FlowApproveLayout;
 
-import callback.SolriRioCallback;
+import callback.ApprovalFlowCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ import app.util2.StyledTextUtils;
  * View types: 2 is the approver row, 1 and 3 share the jointly history layout, and 4 is one merged
  * row that binds the whole node list.
  */
-public class NewSolriRioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class NewApprovalFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<NodeHisListBean> nodeList = new ArrayList<>();
     private final LayoutInflater inflater;
     private int batchIndex;
     private int bussType;
     private boolean isBatchMode, showActions, showStatus, informantHidden;
-    private SolriRioCallback approveCallback;
+    private ApprovalFlowCallback approveCallback;
     private String title;
 
-    public NewSolriRioAdapter(Context context) {
+    public NewApprovalFlowAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
@@ -92,7 +92,7 @@ public class NewSolriRioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int viewType = getItemViewType(position);
         if(nodeList.size()>0){
             if (viewType == 2) {
-                SolriRioViewHolder h = (SolriRioViewHolder) holder;
+                ApprovalFlowViewHolder h = (ApprovalFlowViewHolder) holder;
                 h.setLineFlags(this.isBatchMode, this.showActions, this.showStatus);
                 h.setDisabled(informantHidden);
                 h.setCallback(approveCallback);
@@ -119,7 +119,7 @@ public class NewSolriRioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case 2:
-                return new SolriRioViewHolder(inflater.inflate(R.layout.flow_child_or_item, parent, false));
+                return new ApprovalFlowViewHolder(inflater.inflate(R.layout.flow_child_or_item, parent, false));
             case 1:
             case 3:
                 return new JointlyHistoryViewHolder(inflater.inflate(R.layout.flow_jointly_item_layout, parent, false));
@@ -218,7 +218,7 @@ public class NewSolriRioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public void setApproveCallback(SolriRioCallback approveCallback) {
+    public void setApproveCallback(ApprovalFlowCallback approveCallback) {
         this.approveCallback = approveCallback;
     }
 

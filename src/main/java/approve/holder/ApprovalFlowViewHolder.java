@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.SolriRioSubmitterView;
-import com.solririo.viewholder.bean.ActorListBeanX;
-import com.solririo.viewholder.bean.FlowUserInfoBean;
+import com.approvalflow.viewholder.ApprovalFlowSubmitterView;
+import com.approvalflow.viewholder.bean.ActorListBeanX;
+import com.approvalflow.viewholder.bean.FlowUserInfoBean;
 import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -28,7 +28,7 @@ import app.util.DateUtils;
 
 import app.util2.StyledTextUtils;
 
-import callback.SolriRioCallback;
+import callback.ApprovalFlowCallback;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
@@ -36,7 +36,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
  * Row for one approval node. The circles come from the "/"-separated owner names of the first
  * entry in the list, and a status label follows the last circle.
  */
-public class SolriRioViewHolder extends RecyclerView.ViewHolder {
+public class ApprovalFlowViewHolder extends RecyclerView.ViewHolder {
 
     private final FlowApproveLayout flowLayout;
     private final TextView timeView;
@@ -53,7 +53,7 @@ public class SolriRioViewHolder extends RecyclerView.ViewHolder {
     private final FlowLayout tagFlowLayout;
 
     private boolean disabled;
-    private SolriRioCallback callback;
+    private ApprovalFlowCallback callback;
     private String instanceId;
     private int approveType;
     private int bussType;
@@ -61,7 +61,7 @@ public class SolriRioViewHolder extends RecyclerView.ViewHolder {
     private boolean firstNode;
     private boolean lastNode;
 
-    public SolriRioViewHolder(View itemView) {
+    public ApprovalFlowViewHolder(View itemView) {
         super(itemView);
         this.flowLayout = itemView.findViewById(R.id.flowView);
         this.timeView = itemView.findViewById(R.id.timeTV);
@@ -206,7 +206,7 @@ public class SolriRioViewHolder extends RecyclerView.ViewHolder {
         this.lastNode = lastNode;
     }
 
-    public void setCallback(SolriRioCallback callback) {
+    public void setCallback(ApprovalFlowCallback callback) {
         this.callback = callback;
     }
 
@@ -363,13 +363,13 @@ public class SolriRioViewHolder extends RecyclerView.ViewHolder {
     private void onSubmitterClick(FlowUserInfoBean bean, TextView operatorView, View view13) {
         if (bean != null) {
             // The submitter popup gets the bean's user and dept names.
-            SolriRioSubmitterView solriRioSubmitterView = new SolriRioSubmitterView(itemView.getContext());
-            solriRioSubmitterView.setUserInfo(bean.getUserName(), bean.getDeptName(), "", 2);
+            ApprovalFlowSubmitterView approvalFlowSubmitterView = new ApprovalFlowSubmitterView(itemView.getContext());
+            approvalFlowSubmitterView.setUserInfo(bean.getUserName(), bean.getDeptName(), "", 2);
             new XPopup.Builder(operatorView.getContext())
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .dismissOnTouchOutside(true)
                     .dismissOnBackPressed(false)
-                    .asCustom(solriRioSubmitterView)
+                    .asCustom(approvalFlowSubmitterView)
                     .show();
         }
         // Tracked on every click, including when bean is null.

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.NewSolriRioAdapter;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.NewApprovalFlowAdapter;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.bean.Template;
@@ -26,9 +26,9 @@ import app.util2.ObserverRegistry;
  * Shows the approval node list, plus an urge button and a history link when the session config
  * allows them.
  */
-public class SolriRioViewHolder extends BaseViewHolder<Template> {
+public class ApprovalFlowViewHolder extends BaseViewHolder<Template> {
 
-    private NewSolriRioAdapter flowAdapter;
+    private NewApprovalFlowAdapter flowAdapter;
 
     private View hisApproveView;
 
@@ -37,7 +37,7 @@ public class SolriRioViewHolder extends BaseViewHolder<Template> {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        flowAdapter = new NewSolriRioAdapter(getContext());
+        flowAdapter = new NewApprovalFlowAdapter(getContext());
         recyclerView.setAdapter(flowAdapter);
 
         hisApproveView = findViewById(R.id.his_approve_tv);

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.SolriRioSubmitterView;
-import com.solririo.viewholder.NewSolriRioAdapter;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.ApprovalFlowSubmitterView;
+import com.approvalflow.viewholder.NewApprovalFlowAdapter;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -21,7 +21,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.trip.holder.ApplyComponentViewHolder;
 
-import callback.SolriRioCallback;
+import callback.ApprovalFlowCallback;
 
 import app.approval.ApproveRecordModel;
 
@@ -32,12 +32,12 @@ import java.util.List;
  *
  */
 
-public class SolriRioHolder extends ApplyComponentViewHolder implements DataCallback, SolriRioCallback {
+public class ApprovalFlowHolder extends ApplyComponentViewHolder implements DataCallback, ApprovalFlowCallback {
     private final TextView recordView;
 
     private final TextView countView;
 
-    private final NewSolriRioAdapter flowAdapter;
+    private final NewApprovalFlowAdapter flowAdapter;
     private final ApproveRecordModel flowPresenter;
 
     private final TextView titleView;
@@ -48,7 +48,7 @@ public class SolriRioHolder extends ApplyComponentViewHolder implements DataCall
     private final TextView orderNumberView;
 
 
-    public SolriRioHolder(View itemView) {
+    public ApprovalFlowHolder(View itemView) {
         super(itemView);
         RecyclerView recyclerView = itemView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
@@ -56,7 +56,7 @@ public class SolriRioHolder extends ApplyComponentViewHolder implements DataCall
         titleView = itemView.findViewById(cn.udesk.R.id.title);
         recordView = itemView.findViewById(R.id.approve_record);
         countView = itemView.findViewById(R.id.count);
-        flowAdapter = new NewSolriRioAdapter(itemView.getContext());
+        flowAdapter = new NewApprovalFlowAdapter(itemView.getContext());
         recyclerView.setAdapter(flowAdapter);
         orderNumberView = itemView.findViewById(R.id.item_dt_reimburse_progress_order_number_view);
         topView = itemView.findViewById(R.id.top_view);
@@ -74,7 +74,7 @@ public class SolriRioHolder extends ApplyComponentViewHolder implements DataCall
         if (flag == 1) {
             SubmitterInfoBean sbi = (SubmitterInfoBean) data;
             if (sbi != null && sbi.getData() != null) {
-                SolriRioSubmitterView flowSubmitterView = new SolriRioSubmitterView(itemView.getContext());
+                ApprovalFlowSubmitterView flowSubmitterView = new ApprovalFlowSubmitterView(itemView.getContext());
                 flowSubmitterView.setUserInfo(submitterName, sbi.getData().getSubmitOperateDeptName(),
                         sbi.getData().getSubmitOperateOrgName(), 1);
                 new XPopup.Builder(itemView.getContext()).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)

@@ -1,4 +1,4 @@
-package com.solririo.viewholder.bean;
+package com.approvalflow.viewholder.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;

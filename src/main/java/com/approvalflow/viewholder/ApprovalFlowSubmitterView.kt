@@ -6,7 +6,7 @@
  * gets the handler title and hides the company row; any other value gets the personal title and
  * shows the company.
  */
-package com.solririo.viewholder
+package com.approvalflow.viewholder
 
 import android.content.Context
 import android.text.TextUtils
@@ -21,7 +21,7 @@ import com.evtevia.ui.R
 /**
  * @desc 提交人的弹窗
  */
-class SolriRioSubmitterView(context: Context) : CenterPopupView(context) {
+class ApprovalFlowSubmitterView(context: Context) : CenterPopupView(context) {
 
     /**
      * Stays at 1 unless setUserInfo passes another value, so a popup shown with the default gets

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solririo.viewholder.NewSolriRioAdapter;
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.NewApprovalFlowAdapter;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -25,9 +25,9 @@ import navigation.ActivityJump;
 /**
  * Approval flow list, parsed from value as a JSON list of NodeHisListBean.
  */
-public class SolriRioHolder extends ItemDelegate<Template> {
+public class ApprovalFlowHolder extends ItemDelegate<Template> {
 
-    private NewSolriRioAdapter flowAdapter;
+    private NewApprovalFlowAdapter flowAdapter;
     private TextView approveRecord;
 
     @Override
@@ -35,7 +35,7 @@ public class SolriRioHolder extends ItemDelegate<Template> {
         RecyclerView view = (RecyclerView) findView(R.id.recyclerView);
         view.setLayoutManager(new LinearLayoutManager(getContext2()));
         approveRecord = (TextView) findView(R.id.approve_record);
-        flowAdapter = new NewSolriRioAdapter(getContext2());
+        flowAdapter = new NewApprovalFlowAdapter(getContext2());
         view.setAdapter(flowAdapter);
     }
 

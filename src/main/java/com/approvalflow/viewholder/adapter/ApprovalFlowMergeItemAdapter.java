@@ -1,4 +1,4 @@
-package com.solririo.viewholder.adapter;
+package com.approvalflow.viewholder.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import approve.holder.ActorViewHolder;
 import approve.holder.FlowHistoryViewHolder;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.evtevia.ui.R;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 合并后发起 展示adapter
  */
-public class SolriRioMergeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ApprovalFlowMergeItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Holds the caller's list itself after bindData, not a copy.
@@ -27,7 +27,7 @@ public class SolriRioMergeItemAdapter extends RecyclerView.Adapter<RecyclerView.
     private List<NodeHisListBean> nodeList = new ArrayList<>();
     private final LayoutInflater inflater;
 
-    public SolriRioMergeItemAdapter(Context context) {
+    public ApprovalFlowMergeItemAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
     }
 

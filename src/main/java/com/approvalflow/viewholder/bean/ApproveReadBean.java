@@ -1,4 +1,4 @@
-package com.solririo.viewholder.bean;
+package com.approvalflow.viewholder.bean;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package com.solririo.viewholder.adapter;
+package com.approvalflow.viewholder.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import approve.holder.NodeViewHolder;
 import approve.holder.ParentViewHolder;
 
-import com.solririo.viewholder.bean.NodeHisListBean;
+import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.evtevia.ui.R;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 合并发起时 外部adapter
  */
-public class SolriRioMergeParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ApprovalFlowMergeParentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<NodeHisListBean> nodeList = new ArrayList<>();
     /**
@@ -28,7 +28,7 @@ public class SolriRioMergeParentAdapter extends RecyclerView.Adapter<RecyclerVie
     private String flowTag;
     private final LayoutInflater inflater;
 
-    public SolriRioMergeParentAdapter(Context context) {
+    public ApprovalFlowMergeParentAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
     }
 

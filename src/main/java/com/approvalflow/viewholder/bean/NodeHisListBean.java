@@ -1,4 +1,4 @@
-package com.solririo.viewholder.bean;
+package com.approvalflow.viewholder.bean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class NodeHisListBean implements Serializable {
 
 
     /**
-     * SolriRioMergeItemAdapter picks its row type by this size, so it must not be null there.
+     * ApprovalFlowMergeItemAdapter picks its row type by this size, so it must not be null there.
      */
     public List<ActorListBeanX> getActorList() {
         return actorList;
@@ -94,7 +94,7 @@ public class NodeHisListBean implements Serializable {
     }
 
     /**
-     * Nested nodes of the same type. SolriRioMergeParentAdapter picks the row type by this
+     * Nested nodes of the same type. ApprovalFlowMergeParentAdapter picks the row type by this
      * size, exactly one entry meaning a ParentViewHolder row.
      */
     public List<NodeHisListBean> getFlowNodeOrderList() {

@@ -1,4 +1,4 @@
-package com.solririo.viewholder.adapter;
+package com.approvalflow.viewholder.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import approve.holder.ApproveNodeViewHolder;
 
-import com.solririo.viewholder.bean.ActorListBeanX;
+import com.approvalflow.viewholder.bean.ActorListBeanX;
 import com.evtevia.ui.R;
 
 import java.util.ArrayList;

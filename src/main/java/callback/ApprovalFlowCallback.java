@@ -3,6 +3,6 @@ package callback;
 /**
  * Told when the person who holds a pending approval step is tapped in the approval flow.
  */
-public interface SolriRioCallback {
+public interface ApprovalFlowCallback {
     void onTaskOwnerClick(int taskOwnerId, String instanceId, int approveType, String taskOwnerName);
 }
