@@ -4,7 +4,7 @@
  * TextView. Any other mode loads it into an EditText, and edits flow back through afterTextChanged
  * into the bound bean.
  */
-package calvatix
+package app.fee.ui
 
 import android.text.Editable
 import android.text.InputFilter
@@ -17,7 +17,7 @@ import com.daltaza.fkb.saas.android.bean.DTListBean
 import app.filter.SpecialCharFilter
 import app.base.BaseViewHolder2
 
-class CalvaTixHolder(itemView:View) :BaseViewHolder2(itemView),TextWatcher{
+class DtTextHolder(itemView:View) :BaseViewHolder2(itemView),TextWatcher{
     private val labelTv:TextView by lazy { itemView.findViewById<TextView>(R.id.label_tv) }
     private val contentEt:EditText by lazy { itemView.findViewById<EditText>(R.id.content_et) }
     private val contentTv:TextView by lazy { itemView.findViewById<TextView>(R.id.content_tv) }
