@@ -61,9 +61,9 @@ public class AmountCalculator extends ComponentStore {
         if (component == null || TextUtils.isEmpty(component.getValue())) {
             return;
         }
-        List<MuiltItemBean> macklers = JsonUtils.fromJsonList(component.getValue(), MuiltItemBean.class);
+        List<MuiltItemBean> owners = JsonUtils.fromJsonList(component.getValue(), MuiltItemBean.class);
         JSONArray jsonArray = new JSONArray();
-        for (MuiltItemBean m : macklers) {
+        for (MuiltItemBean m : owners) {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("name", m.getName());

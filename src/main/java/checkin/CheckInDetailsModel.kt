@@ -108,17 +108,17 @@ class CheckInDetailsModel(context: Context, callBack: DataCallback) :
         // Each passenger becomes one object in a JSON array. An empty list sends an empty array.
         val list = JSONArray()
         passengers.forEach { bean ->
-            val itemArillner = JSONObject()
-            itemArillner.putObject(
+            val passengerJson = JSONObject()
+            passengerJson.putObject(
                 "passengerName",
                 bean.passengerName
             )
             // The server keys differ from the bean names: idNum is sent as certNo, phone as mobile
             // and ticketNum as ticketNo. Keep these keys exactly.
-            itemArillner.putObject("certNo", bean.idNum)
-            itemArillner.putObject("mobile", bean.phone)
-            itemArillner.putObject("ticketNo", bean.ticketNum)
-            list.putValue(itemArillner)
+            passengerJson.putObject("certNo", bean.idNum)
+            passengerJson.putObject("mobile", bean.phone)
+            passengerJson.putObject("ticketNo", bean.ticketNum)
+            list.putValue(passengerJson)
         }
         // The array is nested as a JSON value, not as a string, so the body carries structured
         // passenger objects.
