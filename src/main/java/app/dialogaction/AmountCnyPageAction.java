@@ -68,7 +68,7 @@ public class AmountCnyPageAction extends BaseAction<Template> implements RTSAmou
                 return;
             }
             //发票总数
-            Template template1 = TemplateManagerProxy.getInstance().getTemplate(110146, i().hashCode() + "");
+            Template template1 = TemplateManagerProxy.getInstance().getTemplate(110146, getPageTag().hashCode() + "");
             // If no 110146 template is found, no page limit applies.
             if(template1!=null){
                 String value = template1.getFromBody().getValue();
@@ -116,7 +116,7 @@ public class AmountCnyPageAction extends BaseAction<Template> implements RTSAmou
     /**
      * Page object whose hashCode keys the template lookup.
      */
-    private Object i() {
+    private Object getPageTag() {
         return getTag();
     }
 
