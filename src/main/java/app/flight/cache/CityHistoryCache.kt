@@ -56,13 +56,13 @@ class CityHistoryCache(application: Application) {
     /**
      * 获取全量城市数据
      */
-    fun b(): KPbFlightCityListDataBean? =
+    fun getCityList(): KPbFlightCityListDataBean? =
         JsonUtils.fromJson2(cache.getString(KEY_CITY_CACHE).orEmpty(), KPbFlightCityListDataBean::class.java)
     
     /**
      * 保存全量城市数据
      */
-    fun d(data: KPbFlightCityListDataBean) {
+    fun saveCityList(data: KPbFlightCityListDataBean) {
         cache.putString(KEY_CITY_CACHE, JsonUtils.toJsonWithDefault(data))
     }
     
