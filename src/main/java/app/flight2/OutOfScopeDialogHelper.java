@@ -59,8 +59,8 @@ public class OutOfScopeDialogHelper {
             return;
         }
 
-        boolean departureRange = h(bookingManager.getDepartureCity());
-        boolean arrivalRange = h(bookingManager.getArrivalCity());
+        boolean departureRange = isCityInRange(bookingManager.getDepartureCity());
+        boolean arrivalRange = isCityInRange(bookingManager.getArrivalCity());
         boolean isCityRangeOk = departureRange && arrivalRange;
         // The request time must lie between endTime and startTime plus 86,400,000 ms (24 hours),
         // both ends inclusive.
@@ -188,7 +188,7 @@ public class OutOfScopeDialogHelper {
     /**
      * A city is in range when the application form's city list holds it.
      */
-    private boolean h(CityBean city) {
+    private boolean isCityInRange(CityBean city) {
         return city != null && bookingManager.getCityList().contains(city);
     }
 
