@@ -80,9 +80,9 @@ public class OutOfScopeDialogHelper {
                         cityStr = departureCity.getCityName();
                     }
                 } else if (departureRange) {
-                    CityBean departureCity = bookingManager.getArrivalCity();
-                    if (departureCity != null) {
-                        cityStr = departureCity.getCityName();
+                    CityBean arrivalCity = bookingManager.getArrivalCity();
+                    if (arrivalCity != null) {
+                        cityStr = arrivalCity.getCityName();
                     }
                 } else {
                     // Both cities are out of range, so both names are joined with "、".
