@@ -18,15 +18,15 @@ public class CoordinateUtils {
      * GCJ-02 to WGS84: the forward shift of the point is taken back off it. Points outside China
      * are returned as they are.
      */
-    public static Gps c(double latitude, double longitude) {
-        Gps shifted = e(latitude, longitude);
+    public static Gps gcj02ToWgs84(double latitude, double longitude) {
+        Gps shifted = wgs84ToGcj02(latitude, longitude);
         return new Gps(latitude * 2 - shifted.getWgLat(), longitude * 2 - shifted.getWgLon());
     }
 
     /**
      * WGS84 to GCJ-02. Points outside China are returned as they are.
      */
-    public static Gps e(double latitude, double longitude) {
+    public static Gps wgs84ToGcj02(double latitude, double longitude) {
         if (isOutOfChina(latitude, longitude)) {
             return new Gps(latitude, longitude);
         }
@@ -52,11 +52,11 @@ public class CoordinateUtils {
 
     /**
      * Returns [longitude, latitude], not the argument order, taken from the wgLon/wgLat of the Gps
-     * that c returns.
+     * that gcj02ToWgs84 returns.
      */
     public static double[] gpsToWgs(double latitude, double longitude) {
         double[] result = new double[2];
-        Gps gps = c(latitude, longitude);
+        Gps gps = gcj02ToWgs84(latitude, longitude);
         result[0] = gps.getWgLon();
         result[1] = gps.getWgLat();
         return result;
