@@ -179,10 +179,10 @@ public class MultiLevelMenuPopup extends PopupWindow
     private void onResetClick(View v)
     {
         // The position item and the search header are cleared only when no keyword is set and
-        // s(menuBean) returns true. The context must then be a HotelListActivity.
+        // markSelectedPosition(menuBean) returns true. The context must then be a HotelListActivity.
         if (TextUtils.isEmpty(HotelSearchParams.getInstance().getKeyword()))
         {
-            if (s(menuBean))
+            if (markSelectedPosition(menuBean))
             {
                 HotelSearchParams.getInstance().setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
                 ((HotelListActivity) context).emptyHint.setVisibility(View.GONE);
@@ -279,12 +279,12 @@ public class MultiLevelMenuPopup extends PopupWindow
      * Marks the path to the item kept as the selected position (same type and code) and tells
      * whether one was found; only the first match counts.
      */
-    public boolean s(MultipleLevelMenuPositionBean bean)
+    public boolean markSelectedPosition(MultipleLevelMenuPositionBean bean)
     {
         return markSelectedPosition(context, bean);
     }
 
-    /** The body of s, shared with MultiLevelMenuPositionPopup.o. */
+    /** The body of markSelectedPosition, shared with MultiLevelMenuPositionPopup.markSelectedPosition. */
     static boolean markSelectedPosition(Context context, MultipleLevelMenuPositionBean bean)
     {
         MultipleLevelMenuPositionBean.DataBean.ItemBean selected = HotelSearchParams.getInstance().getSelectedItem();

@@ -131,8 +131,8 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         initDistanceView();
     }
 
-    /** Marks the path to the kept position item; whether there was one (as MultiLevelMenuPopup.s). */
-    public boolean o(MultipleLevelMenuPositionBean data) {
+    /** Marks the path to the kept position item; whether there was one (as MultiLevelMenuPopup.markSelectedPosition). */
+    public boolean markSelectedPosition(MultipleLevelMenuPositionBean data) {
         return MultiLevelMenuPopup.markSelectedPosition(context, data);
     }
 
@@ -538,10 +538,10 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
     @SensorsDataInstrumented
     private void onResetClick(View view) {
         // The stored position item and the activity's search header are cleared only when there is
-        // no keyword and o(data) returns true.
+        // no keyword and markSelectedPosition(data) returns true.
         String keyword = HotelSearchParams.getInstance().getKeyword();
         // 点击重置,重置选项,包括距离信息
-        if (TextUtils.isEmpty(keyword) && o(data)) {
+        if (TextUtils.isEmpty(keyword) && markSelectedPosition(data)) {
             // 清除选中的位置条目
             HotelSearchParams.getInstance().setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
 
