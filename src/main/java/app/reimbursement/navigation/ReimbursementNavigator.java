@@ -113,7 +113,7 @@ public class ReimbursementNavigator {
      * Opens the advance (prepayment) picker for a cost's advance row; the picked advance comes back
      * under 4101 as that row's FromBody in the "data" extra.
      */
-    public static void c(Activity context, FromBody fromBody) {
+    public static void startAdvancePaymentForResult(Activity context, FromBody fromBody) {
         Intent intent = new Intent();
         intent.setClassName(context, "com.jalbevia.trip.reimbursement.activity.AdvancePaymentActivity");
         intent.putExtra("fromBody", fromBody);
@@ -706,7 +706,7 @@ public class ReimbursementNavigator {
      * type); fromBusiness has the pick come back as the payee's default card fields, otherwise
      * as fromBody in the "data" extra. The result comes back under number.
      */
-    public static void t(Activity activity, FromBody fromBody, boolean fromBusiness, int number) {
+    public static void startChoosePayerForResult(Activity activity, FromBody fromBody, boolean fromBusiness, int number) {
         Intent intent = new Intent();
         intent.setClassName(activity, "com.jalbevia.trip.reimbursement.activity.ChoosePayerNewActivity");
         intent.putExtra("data", fromBody);

@@ -27,6 +27,6 @@ public class CollectMethodLogic extends BaseLogic {
         ReimburseSession.getInstance()
                         .setExtraInfo("2");
         // context must be an Activity. The result returns to it under request code 5907.
-        ReimbursementNavigator.t((Activity) context, null, true, 5907);
+        ReimbursementNavigator.startChoosePayerForResult((Activity) context, null, true, 5907);
     }
 }

@@ -109,10 +109,10 @@ public class AdvancePayViewHolder extends BaseViewHolder<Template> implements Vi
                     if (items != null && items.size() > 0) {
                         ToastUtils2.show("在同一个费用记录中借款核销、预付款核销不能同时填报；如有需要可通过新增多个费用记录分别填报");
                     } else {
-                        ReimbursementNavigator.c((Activity) getContext(), fromBody);
+                        ReimbursementNavigator.startAdvancePaymentForResult((Activity) getContext(), fromBody);
                     }
                 } else {
-                    ReimbursementNavigator.c((Activity) getContext(), fromBody);
+                    ReimbursementNavigator.startAdvancePaymentForResult((Activity) getContext(), fromBody);
                 }
             } else {
                 ToastUtils2.show("最多添加1条预付款单");
