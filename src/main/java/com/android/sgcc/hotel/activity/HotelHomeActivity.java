@@ -887,7 +887,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     /** Opens the city picker of the travel order's cities (or every city without an order). */
     private void E3() {
         if (mAllCities.isEmpty() || !E3Ready) {
-            dataController.m();
+            dataController.loadRegions();
             return;
         }
         List cities = hotelDataManager.getTravelOrder() != null && hotelDataManager.getTravelOrder().cityControlStatus == 1
@@ -1004,7 +1004,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     private void v3() {
         HotelTravelOrderDetailsBean.DataBean travelOrder = hotelDataManager.getTravelOrder();
         if (travelOrder != null && travelOrder.amountControlStatus == 2) {
-            dataController.o();
+            dataController.requestTravelStandard();
         }
     }
 
@@ -1228,7 +1228,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         w3(hotelDataManager.getCityName());
         x2();
         x3();
-        dataController.m();
+        dataController.loadRegions();
         // the search city's areas, for the list's 位置 (a located or chosen city asks again)
         dataController.loadCityByCode(currentCityCode);
         if (!TextUtils.isEmpty(hotelDataManager.getOrderNumber())) {

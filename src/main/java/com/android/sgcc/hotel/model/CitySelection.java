@@ -158,7 +158,7 @@ public class CitySelection extends HotelBaseModel {
     }
 
     /** Loads the regions (cities and districts) the pickers offer; answered as flag 2. */
-    public void m() {
+    public void loadRegions() {
         adapter.ClientFactory.getInstance()
                 .createWithLimits(60, 60, 1)
                 .setUrl(hotel.common.EnvironmentConfig.hotelUrl("api/dictionary/queryAllCity"))
@@ -170,7 +170,7 @@ public class CitySelection extends HotelBaseModel {
     }
 
     /** The travel standard of the linked application for the stay (answers the view as 3). */
-    public void o() {
+    public void requestTravelStandard() {
         java.util.Map<String, Object> params = params("applicationNum", userSession.getOrderNumber());
         params.put("cityCode", userSession.getCityCode());
         params.put("checkInDate", userSession.getStartTime());
