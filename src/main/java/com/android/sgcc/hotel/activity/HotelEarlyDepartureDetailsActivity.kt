@@ -129,7 +129,7 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
 
         // Closed again by onSuccess2 or onFailure2 when the request ends.
         LoadingDialogHelper.showInternal(this)
-        detailsModel.h(operationOrderNum)
+        detailsModel.requestDetails(operationOrderNum)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -160,15 +160,15 @@ class HotelEarlyDepartureDetailsActivity : BaseHotelActivity(), ResultListener {
         when (msg?.what) {
             10002 -> {
                 LoadingDialogHelper.showInternal(this)
-                detailsModel.h(operationOrderNum)
-                detailsData.h(operationOrderNum)
+                detailsModel.requestDetails(operationOrderNum)
+                detailsData.requestDetails(operationOrderNum)
             }
 
             3000 -> finish()
 
             10007 -> {
                 LoadingDialogHelper.showInternal(this)
-                detailsModel.h(operationOrderNum)
+                detailsModel.requestDetails(operationOrderNum)
             }
         }
     }

@@ -16,7 +16,7 @@ class HotelEarlyDepartureDetailsModel(context: Context, httpResultCallBack: Data
     : HotelBaseModel(context, httpResultCallBack) {
 
     /** The early departure form of orderNum; the callback gets the HotelEarlyDepartureDetailsBean with code 0, or onError3. */
-    fun h(orderNum: String) {
+    fun requestDetails(orderNum: String) {
         ClientFactory.getInstance().createStandardClientB()
             .setHeader(RequestHeaders.getInstance().headers).setClazz(HotelEarlyDepartureDetailsBean::class.java).setId(0)
             .setUrl(EnvironmentConfig.hotelUrl("api/earlyleaveapi/queryUserProcessFormDetail"))
