@@ -69,7 +69,7 @@ class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListe
 
     //可提前房间列表
     fun loadRoomList() {
-        j()
+        requestRoomList()
     }
 
     //退改原因列表
@@ -133,7 +133,7 @@ class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListe
     external fun i()
 
     //可提前房间列表
-    fun j(operationType:Int=1001) {
+    fun requestRoomList(operationType:Int=1001) {
         post(ROOM_LIST, "api/earlyleaveapi/queryOrderRoomList",
             Gson().toJson(mapOf("orderNum" to HotelSearchStore.getOrderNum(), "operationType" to operationType.toString())),
             HotelEarlyDepartureRoomBean::class.java, EarlyDepartureRoomCallback(this))
