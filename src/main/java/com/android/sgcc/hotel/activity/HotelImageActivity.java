@@ -277,7 +277,7 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
             imageModel = new HotelImageModel(this, this);
         }
         showLoading();
-        imageModel.h(hotelId);
+        imageModel.requestHotelPictures(hotelId);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class HotelImageModel extends HotelBaseModel {
     }
 
     /** The hotel's pictures by category (answers request 1). */
-    public void h(String hotelCode) {
+    public void requestHotelPictures(String hotelCode) {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("hotelCode", hotelCode);
         adapter.ClientFactory.getInstance()
