@@ -179,7 +179,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     @Override
     public void initData() {
         searchModel = new HotelKeywordSearchModel(this, this);
-        searchModel.j();
+        searchModel.requestKeywords();
         cachedKeyword = getIntent().getStringExtra("keyword");
         if (!TextUtils.isEmpty(cachedKeyword)) {
             searchInput.setText(cachedKeyword);
@@ -314,7 +314,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     /** Asks for the hotels, areas and landmarks that match the typed text. */
     public void a2() {
         loadingView.setVisibility(View.VISIBLE);
-        searchModel.i(searchInput.getText().toString().trim());
+        searchModel.requestFuzzyMatches(searchInput.getText().toString().trim());
     }
 
     /** Stores the history group. */

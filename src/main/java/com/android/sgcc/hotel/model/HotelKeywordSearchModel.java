@@ -24,9 +24,9 @@ public class HotelKeywordSearchModel extends HotelBaseModel {
     /**
      * 搜索页获取模糊匹配
      */
-     public void i(String str) {
+     public void requestFuzzyMatches(String keyword) {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
-        params.put("keyword", str);
+        params.put("keyword", keyword);
         params.put("cityCode", userSession.getCityCode());
         requestBasicData("api/basicData/getKeywords", params, HotelSearchFuzzyMatchingBean.class, 2);
     }
@@ -34,7 +34,7 @@ public class HotelKeywordSearchModel extends HotelBaseModel {
     /**
      * 搜索页关键字
      */
-     public void j() {
+     public void requestKeywords() {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("cityCode", userSession.getCityCode());
         requestBasicData("api/basicData/queryBasicData", params, com.android.sgcc.hotel.bean.HotelKeyWordBean.class, 1);
