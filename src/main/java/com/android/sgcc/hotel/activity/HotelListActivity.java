@@ -338,7 +338,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     @SensorsDataInstrumented
     private void onSearchClick(View view) {
-        hotelSearchModel.m(keyword);
+        hotelSearchModel.setKeyword(keyword);
         searchState.setDirty(true);
         C2();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -346,7 +346,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     @SensorsDataInstrumented
     private void onSearchTagClick(View view) {
-        hotelSearchModel.m(keyword);
+        hotelSearchModel.setKeyword(keyword);
         searchState.setDirty(true);
         C2();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -487,7 +487,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private void onFooterItemClick(View view, int position) {
         MultipleLevelMenuPositionBean.DataBean.ItemBean model = ftList.get(position);
         model.select = false;
-        hotelSearchModel.n();
+        hotelSearchModel.clearSelectedPosition();
         // 移除已选高亮，和底部已选数据
         hotelSearchModel.removeSelectedItem(ftList, position);
         presenter.removeItem(position);
@@ -628,7 +628,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private void A3() {
         List<HotelStarBean> stars = searchState.getStarList();
         if (stars == null || stars.isEmpty()) {
-            hotelSearchModel.q(true);
+            hotelSearchModel.requestStarList(true);
             return;
         }
         String[] names = new String[stars.size()];
@@ -969,7 +969,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private void u2(boolean show) {
         positionText.setSelected(show);
         if (show && searchState.getPrimaryMenu() == null) {
-            hotelSearchModel.i(searchState.getCityCode());
+            hotelSearchModel.requestLocationArea(searchState.getCityCode());
         } else if (show) {
             app.popup.MultiLevelMenuPositionPopup positionPopup = new app.popup.MultiLevelMenuPositionPopup(this, searchState.getPrimaryMenu(), distanceList);
             positionPopup.setSelectionListener(data -> onPositionSelected(data));

@@ -426,19 +426,19 @@ public class HotelListModel extends HotelBaseModel {
     public native boolean l(MultipleLevelMenuPositionBean menuPosition);
 
     /** The city's areas for the position filter; the screen gets them as request 7. */
-    public void i(String cityCode) {
+    public void requestLocationArea(String cityCode) {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("cityCode", cityCode);
         requestBasicData("api/hotelData/getLocationArea", params, MultipleLevelMenuPositionBean.class, 7);
     }
 
     /** Searches by this keyword from now on. */
-    public void m(String value) {
+    public void setKeyword(String value) {
         searchState.setKeyword2(value);
     }
 
     /** The city's star levels; with flag set the screen gets them as request 6. */
-    public void q(boolean flag) {
+    public void requestStarList(boolean flag) {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("cityCode", searchState.getCityCode());
         ClientFactory.getInstance()
@@ -453,7 +453,7 @@ public class HotelListModel extends HotelBaseModel {
     }
 
     /** Drops the chosen position condition. */
-    public void n() {
+    public void clearSelectedPosition() {
         searchState.setSelectedItem(new DataBean.ItemBean());
     }
 
