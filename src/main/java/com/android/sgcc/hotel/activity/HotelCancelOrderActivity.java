@@ -184,7 +184,7 @@ public class HotelCancelOrderActivity extends BaseHotelActivity implements DataC
         if (selectedReason != null) {
             reason = Objects.equals(selectedReason.getType(), "1") ? reasonText : selectedReason.getName();
         }
-        refundHelper.i(orderId, refundType, reason);
+        refundHelper.cancelOrder(orderId, refundType, reason);
     }
 
     // 提交事件绑定

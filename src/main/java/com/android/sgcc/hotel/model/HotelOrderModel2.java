@@ -53,11 +53,11 @@ public class HotelOrderModel2 extends HotelBaseModel {
      * Cancels the order with the reason type and text the cancel screen holds; the reply reaches
      * the callback as code 2.
      */
-    public void i(String orderNo, String type, String headName) {
+    public void cancelOrder(String orderNo, String type, String reason) {
         Map<String, String> params = new HashMap<>();
         params.put("orderNum", orderNo);
         params.put("type", type);
-        params.put("reason", headName);
+        params.put("reason", reason);
         ClientFactory.getInstance().createStandardClientB()
                 .setId(2)
                 .setUrl(EnvironmentConfig.hotelUrl("api/hotelReserveData/cancelOrder"))
