@@ -661,7 +661,7 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
         orderModel.orderFields.put("phone", contactPhone);
         orderModel.orderFields.put("rooms", roomAndUser);
         showLoading();
-        orderModel.m(selectedTimeText.getText().toString());
+        orderModel.createOrder(selectedTimeText.getText().toString());
     }
 
     /** The order is made: its page opens; otherwise the server's message shows. */

@@ -55,7 +55,7 @@ public class HotelOrderModel3 extends HotelBaseModel {
      * 创建订单号: the order of the booking fields the screen put in orderFields, arriving at the time
      * given (answers request 2 with the order number).
      */
-    public void m(String arrivedTime) {
+    public void createOrder(String arrivedTime) {
         Map<String, Object> body = new HashMap<>(orderFields);
         body.put("estimatedArrivalTime", arrivedTime);
         body.put("applicationNum", userSession.getOrderNumber());
@@ -73,7 +73,7 @@ public class HotelOrderModel3 extends HotelBaseModel {
         post(11, "api/reserve/queryContacts", params, HotelContactsBean.class, new ContactsCallback(this));
     }
 
-    /** The booking fields (hotel, room, rooms and guests, contact) sent with the next m. */
+    /** The booking fields (hotel, room, rooms and guests, contact) sent with the next createOrder. */
     public final Map<String, Object> orderFields = new HashMap<>();
 
 
