@@ -1,5 +1,5 @@
 /*
- * Queries hotel order status through refresh and i, which are both keyed by an Int type.
+ * Queries hotel order status through refresh and queryOrderStatus, which are both keyed by an Int type.
  * OrderStatusCallback holds the model and receives the String result.
  */
 package com.android.sgcc.hotel.model
@@ -21,13 +21,13 @@ class HotelOrderStatusModel(context: Context, callBack: DataCallback) :
 
     /** Queries the status of the current order (HotelSearchStore). */
     fun refresh(type:Int) {
-        i(type, HotelSearchStore.getOrderNum())
+        queryOrderStatus(type, HotelSearchStore.getOrderNum())
     }
 
     /**
      * orderNum defaults to an empty string, not null, when callers leave it out.
      */
-    fun i(type:Int, orderNum:String?="") {
+    fun queryOrderStatus(type:Int, orderNum:String?="") {
         // The answer reaches the callback with type as its code.
         ClientFactory.getInstance().createStandardClientB()
             .setHeader(HeaderProvider.getInstance().headers).setClazz(String::class.java).setId(type)
