@@ -37,13 +37,13 @@ class HotelOrderStatusModel(context: Context, callBack: DataCallback) :
     }
 
     //查询状态
-    class OrderStatusCallback(private val ihotCheckOut: HotelOrderStatusModel) : SimpleResponseCallback<String>() {
+    class OrderStatusCallback(private val model: HotelOrderStatusModel) : SimpleResponseCallback<String>() {
         override fun onSuccess(result: String, code:Int) {
-            ihotCheckOut.requestParams.onData(result, code)
+            model.requestParams.onData(result, code)
         }
 
         override fun onError(e: Exception?, code:Int, msg: String?) {
-            ihotCheckOut.requestParams.onError3(code)
+            model.requestParams.onError3(code)
         }
     }
 
