@@ -352,12 +352,12 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     /** The order's payment facts: its price, rooms, stay and the time left to pay (answered as 1). */
     private void j2() {
         showLoading();
-        payModel.l(orderId);
+        payModel.preparePay(orderId);
     }
 
     /** The pay methods the hotel takes (answered as 2). */
     private void m2() {
-        payModel.i("hotel");
+        payModel.queryPayChannels("hotel");
     }
 
     private native void n2();
@@ -481,7 +481,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     /** Asks whether the order is paid now (answered as 4). */
     public void i2() {
         showLoading();
-        payModel.m(orderId);
+        payModel.queryPayStatus(orderId);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class HotelPayModel extends HotelBaseModel {
     /**
      * 获取支付方式: the methods the hotel takes; the reply answers the screen as request 2.
      */
-    public void i(String rootType) {
+    public void queryPayChannels(String rootType) {
         Map<String, Object> params = new HashMap<>();
         params.put("rootType", rootType);
         post(2, "api/pay/queryPayChannel", params, HotelPayMethodBean.class, new PayMethodCallback(this));
@@ -49,7 +49,7 @@ public class HotelPayModel extends HotelBaseModel {
     /**
      * 提前预留: the order's payment facts (price, rooms, time left to pay); answers as request 1.
      */
-    public void l(String orderNum) {
+    public void preparePay(String orderNum) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNum", orderNum);
         post(1, "api/order/preparePay", params, HotelOrderPreparePayBean.class, new PreparePayCallback(this));
@@ -58,7 +58,7 @@ public class HotelPayModel extends HotelBaseModel {
     /**
      * 查询支付状态: answers as request 4.
      */
-    public void m(String orderNumber) {
+    public void queryPayStatus(String orderNumber) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNum", orderNumber);
         post(4, "api/order/queryPayStatus", params, HotelPayStatusBean.class, new PayStatusCallback(this));
