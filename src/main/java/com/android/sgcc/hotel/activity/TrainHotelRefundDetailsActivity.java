@@ -78,7 +78,7 @@ public class TrainHotelRefundDetailsActivity extends BaseHotelActivity implement
             refundModel = new HotelReimburseModel(this, this);
         }
         showLoading();
-        refundModel.h();
+        refundModel.getTrainRefundDetail();
     }
 
     @Override

@@ -49,7 +49,7 @@ public class HotelReimburseModel extends HotelBaseModel {
     }
 
     /** The refunds of the training-centre order the hotel screens hold (answers the callback as 2). */
-    public void h() {
+    public void getTrainRefundDetail() {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("orderNum", HotelSearchStore.getOrderNum());
         ClientFactory.getInstance().createStandardClientB()
