@@ -188,7 +188,7 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
     /** Asks for the groups and their entries. */
     private void P1() {
         showLoading();
-        mHotelSearchDetailsModel.i(mKeyWord);
+        mHotelSearchDetailsModel.requestMoreKeywords(mKeyWord);
     }
 
     private void Q1() {

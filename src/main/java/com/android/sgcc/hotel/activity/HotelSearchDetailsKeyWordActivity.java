@@ -145,7 +145,7 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
     /** Asks for the entries of the group. */
     private void N1() {
         showLoading();
-        mHotelSearchKeyWordModel.h(mKeyWord);
+        mHotelSearchKeyWordModel.requestMoreKeywords(mKeyWord);
     }
 
     private void O1() {

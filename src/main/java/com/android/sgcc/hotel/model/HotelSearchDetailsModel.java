@@ -29,7 +29,7 @@ public class HotelSearchDetailsModel extends HotelBaseModel {
      * The groups of one two-level keyword kind (dataType type, e.g. metro lines and their
      * stations) in the searched city; answers tag 1.
      */
-    public void i(String type) {
+    public void requestMoreKeywords(String type) {
         Map<String, Object> params = new HashMap<>();
         params.put("cityCode", userSession.getCityCode());
         params.put("dataType", type);

@@ -18,7 +18,7 @@ public class HotelSearchKeyWordModel extends HotelBaseModel {
     /**
      * The entries of one keyword group (dataType type) in the searched city; answers tag 1.
      */
-     public void h(String type) {
+     public void requestMoreKeywords(String type) {
         java.util.Map<String, Object> params = new java.util.HashMap<>();
         params.put("cityCode", userSession.getCityCode());
         params.put("dataType", type);
