@@ -30,7 +30,7 @@ public class HotelUpdateInfoModel extends HotelBaseModel {
         super(context, callBack);
     }
 
-    public void h(String orderNumber, String docType, String docNo, int nationality, String otherDoc,
+    public void updatePassengerInfo(String orderNumber, String docType, String docNo, int nationality, String otherDoc,
                          int orderPassengerId, String userName, String userPhone) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("orderNum", orderNumber);
