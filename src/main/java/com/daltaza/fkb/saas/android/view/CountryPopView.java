@@ -115,10 +115,10 @@ public class CountryPopView implements DataCallback {
             public void run() {
                 cities = cityHistory.getCityList();
                 LoadingDialogHelper.dismissAfter(0L);
-                mainHandler.post(this::b);
+                mainHandler.post(this::showPicker);
             }
 
-            private void b() {
+            private void showPicker() {
                 showCityPicker();
             }
         }.start();
