@@ -183,7 +183,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.typeName.setText(itemBean.roomName);
             }
             // The bean and holder are passed as they stand.
-            C(itemBean, holder);
+            bindBedAndLabels(itemBean, holder);
             //到手价
             holder.money.setText(AmountFormatter.formatPrice(itemBean.price));
 
@@ -345,7 +345,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             SecondRoomTypeViewHolder viewHolder = (SecondRoomTypeViewHolder) holder;
             if (items != null && items.get(position) != null) {
-                t(viewHolder, items.get(position));
+                bindChildRoom(viewHolder, items.get(position));
                 // The divider is shown only under the last child of a group that is not the last
                 // group. It stays hidden inside a group and at the very end of the list.
                 if (position == items.size() - 1) {
@@ -365,7 +365,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /** A priced room of the type: its bed and breakfast, price, rooms left, cancel rule and first two labels. */
-        private void t(SecondRoomTypeViewHolder holder, HotelRoomTypeBean.ItemBean.ListBean itemBean) {
+        private void bindChildRoom(SecondRoomTypeViewHolder holder, HotelRoomTypeBean.ItemBean.ListBean itemBean) {
             holder.houseInfoText.setText(TextUtils.isEmpty(itemBean.bedName) ? itemBean.breakfast
                     : itemBean.bedName + (TextUtils.isEmpty(itemBean.breakfast) ? "" : " " + itemBean.breakfast));
             holder.moneySecond.setText(AmountFormatter.formatPrice(itemBean.price));
@@ -795,7 +795,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /** The room type's bed, breakfast and first two labels. */
-    private void C(HotelRoomTypeBean.ItemBean itemBean, HouseTypeViewHolder holder) {
+    private void bindBedAndLabels(HotelRoomTypeBean.ItemBean itemBean, HouseTypeViewHolder holder) {
         holder.bedInfo.setText(TextUtils.isEmpty(itemBean.bedName) ? "" : itemBean.bedName);
         holder.breakfastText.setText(itemBean.breakfast);
         holder.labelLayout.setVisibility(itemBean.labelList == null || itemBean.labelList.isEmpty() ? View.GONE : View.VISIBLE);
