@@ -70,10 +70,10 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     private int bookTag;
     private String sourceTag;
 
-    public HotelRoomTypeAdapter2(Context context, List<HotelRoomTypeBean.ItemBean> dataList, String s) {
+    public HotelRoomTypeAdapter2(Context context, List<HotelRoomTypeBean.ItemBean> dataList, String sourceTag) {
         this.context = context;
         this.roomTypeList = dataList;
-        this.sourceTag = s;
+        this.sourceTag = sourceTag;
     }
 
     @Override
