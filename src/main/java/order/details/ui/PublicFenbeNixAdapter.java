@@ -157,7 +157,7 @@ public class PublicFenbeNixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Takes the order's groups, files and contact; the header shows headerTitle beside the order
      * time.
      */
-    public void s(OrderDetailsBean.DataBean item, String headerTitle) {
+    public void setData(OrderDetailsBean.DataBean item, String headerTitle) {
         this.headerTitle = headerTitle;
         orderId = item.getCreateTime();
         contactInfo = item.getContactInfo();
@@ -178,7 +178,7 @@ public class PublicFenbeNixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void setData(OrderDetailsBean.DataBean item) {
-        s(item, item.getApplicationNum());
+        setData(item, item.getApplicationNum());
     }
 
     public void setRemark(String remark) {
