@@ -62,16 +62,16 @@ public class CitySelection extends HotelBaseModel {
      * Type 1: the city's hotels for the stay starting on the date, offered as recommendations; 13 and
      * 15: the check that the stay is not booked already (both answer the view under their type).
      */
-    public void requestHotels(int type, String cityCode) {
+    public void requestHotels(int type, String checkInDate) {
         if (type == 13 || type == 15) {
             java.util.Map<String, Object> params = params("applicationNum", userSession.getOrderNumber());
-            params.put("checkInDate", cityCode);
+            params.put("checkInDate", checkInDate);
             params.put("checkOutDate", userSession.getEndTime());
             post(type, "api/order/checkRepeatOrder", params, HotelCheckBean.class, new CheckCallback(this));
             return;
         }
         java.util.Map<String, Object> params = params("cityCode", userSession.getCityCode());
-        params.put("checkInDate", cityCode);
+        params.put("checkInDate", checkInDate);
         params.put("checkOutDate", userSession.getEndTime());
         params.put("pageIndex", 1);
         params.put("pageSize", 10);
@@ -116,8 +116,8 @@ public class CitySelection extends HotelBaseModel {
     }
 
     /** The city's star levels; with editFlag the view is told (as 6) so that it opens the star choice. */
-    public void requestDestinationCheck(boolean editFlag, String reqId) {
-        post(6, "api/hotelData/queryStarList", params("cityCode", reqId), HotelRoomStarBean.class, new RoomStarCallback(this, editFlag));
+    public void requestDestinationCheck(boolean editFlag, String cityCode) {
+        post(6, "api/hotelData/queryStarList", params("cityCode", cityCode), HotelRoomStarBean.class, new RoomStarCallback(this, editFlag));
     }
 
     public native void B(String sdata);
