@@ -68,10 +68,10 @@ public class AmountCnyPageAction extends BaseAction<Template> implements RTSAmou
                 return;
             }
             //发票总数
-            Template template1 = TemplateManagerProxy.getInstance().getTemplate(110146, getPageTag().hashCode() + "");
+            Template billCountTemplate = TemplateManagerProxy.getInstance().getTemplate(110146, getPageTag().hashCode() + "");
             // If no 110146 template is found, no page limit applies.
-            if(template1!=null){
-                String value = template1.getFromBody().getValue();
+            if(billCountTemplate!=null){
+                String value = billCountTemplate.getFromBody().getValue();
                 List<BillCount> billCounts = JsonUtils.fromJsonList(value, BillCount.class);
                 if (billCounts!=null&&billCounts.size()>0) {
                     // Only the first BillCount is checked, and an empty pageCount skips the limit.
