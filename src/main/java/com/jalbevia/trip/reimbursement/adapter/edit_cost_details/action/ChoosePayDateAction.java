@@ -35,7 +35,7 @@ public class ChoosePayDateAction extends BaseAction<Template> implements RTSDate
             dateFormat = "yyyy/MM/dd";
         SimpleDateFormat sdf = DateUtils.createFormat(dateFormat);
         // Only startDate is written, and endDate plays no part. The method always returns null.
-        i(body, startDate, sdf);
+        writePayDate(body, startDate, sdf);
         return null;
     }
 
@@ -59,7 +59,7 @@ public class ChoosePayDateAction extends BaseAction<Template> implements RTSDate
     }
 
     /** Writes the date into the row in the row's format; no date leaves the row as it was. */
-    public void i(FromBody body, Date date, SimpleDateFormat sdf) {
+    public void writePayDate(FromBody body, Date date, SimpleDateFormat sdf) {
         if (body == null || date == null) {
             return;
         }
