@@ -45,7 +45,7 @@ public class ApportionHolder extends BaseViewHolder<Template> implements View.On
         @Override
         public void handleMessage(Message msg) {
             // what is the way the user picked from the menu (100016 or 200015).
-            o(getData(), msg.what);
+            startApportion(getData(), msg.what);
         }
     };
 
@@ -93,15 +93,15 @@ public class ApportionHolder extends BaseViewHolder<Template> implements View.On
             if (componentOptions != null && componentOptions.size() > 0) {
                 if (componentOptions.size() == 1) {
                     if (componentOptions.get(0).getValue().equals("1")) {
-                        o(data, 100016);
+                        startApportion(data, 100016);
                     } else {
-                        o(data, 200015);
+                        startApportion(data, 200015);
                     }
                 } else {
-                    o(data, 3145729);
+                    startApportion(data, 3145729);
                 }
             } else {
-                o(data, 100016);
+                startApportion(data, 100016);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -111,7 +111,7 @@ public class ApportionHolder extends BaseViewHolder<Template> implements View.On
      * 3145729 lets the user pick the way from the template's options first; the pick comes back
      * through the handler. Any other type runs the action registered under it.
      */
-    private void o(Template data, int type) {
+    private void startApportion(Template data, int type) {
         if (type == 3145729) {
             SelectMenuDialog dialog = new SelectMenuDialog();
             dialog.setOptions(data.getOptionsJsonObject());
