@@ -64,7 +64,7 @@ public class BillRecordViewHolder extends BaseViewHolder<Template> implements Vi
     @Override
     protected void bindData(Template data, int position) {
         tvEdit.setText(data.getLabel());
-        m(data);
+        showBillItems(data);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class BillRecordViewHolder extends BaseViewHolder<Template> implements Vi
      * The cost's invoices are the ones the session holds (added by the invoice editor); the row's
      * value, which the cost saves, is their JSON. A cost opened again starts from that value.
      */
-    private void m(Template data) {
+    private void showBillItems(Template data) {
         List<BillItemData> items = ReimburseSession.getInstance().getBillItems();
         FromBody body = data.getFromBody();
         if (body != null) {
@@ -123,7 +123,7 @@ public class BillRecordViewHolder extends BaseViewHolder<Template> implements Vi
     public void onRecordClick(Object item, int position) {
         if (position == 3 && item != null) {
             ReimburseSession.getInstance().removeBillItem(item.toString());
-            m(getData());
+            showBillItems(getData());
         }
     }
 }
