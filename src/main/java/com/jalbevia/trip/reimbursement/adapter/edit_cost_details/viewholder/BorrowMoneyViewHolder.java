@@ -70,14 +70,14 @@ public class BorrowMoneyViewHolder extends BaseViewHolder<Template> implements V
     protected void bindData(Template data, int position) {
         holderTemplate = data;
         label.setText(data.getLabel());
-        q(data);
+        showLoanItems(data);
     }
 
     /**
      * The loans written off are the ones the session holds (added by the loan picker); the row's
      * value, which the cost saves, is their JSON. A cost opened again starts from that value.
      */
-    private void q(Template mData) {
+    private void showLoanItems(Template mData) {
         List<LoanBillBean.DataDTO.ListDTO> loans = ReimburseSession.getInstance().getLoanItems();
         FromBody body = mData.getFromBody();
         if (body != null) {
