@@ -60,13 +60,13 @@ public class BorrowShowMoneyViewHolder extends BaseViewHolder<Template> implemen
     protected void bindData(Template data,int position) {
         holderTemplate = data;
         label.setText(data.getLabel());
-        m(data);
+        showLoanItems(data);
     }
 
     /**
      * The loans written off are the JSON of the row's value.
      */
-    private void m(Template mData) {
+    private void showLoanItems(Template mData) {
         FromBody body = mData.getFromBody();
         List<LoanBillBean.DataDTO.ListDTO> loans = body == null || TextUtils.isEmpty(body.getValueData()) ? null
                 : JsonUtils.fromJsonList(body.getValueData(), LoanBillBean.DataDTO.ListDTO.class);
