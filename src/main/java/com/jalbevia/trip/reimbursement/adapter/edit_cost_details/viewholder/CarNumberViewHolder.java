@@ -88,7 +88,7 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
             count.setText("" + cars.size());
             showCarNumbers(data, cars);
         } else {
-            w(data);
+            showPlaceholder(data);
         }
     }
 
@@ -180,14 +180,14 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
         Template temp = getData();
         // The component id is passed on as the index.
         int index = temp.getComponentId();
-        u(temp, index);
+        openCarPicker(temp, index);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     /**
      * Opens the car picker through the action registered for the row's component.
      */
-    private void u(Template temp, int index) {
+    private void openCarPicker(Template temp, int index) {
         IAction action = getAction(index);
         if (action != null) {
             Message message = Message.obtain();
@@ -224,7 +224,7 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
     /**
      * No car picked: the placeholder shows instead of the list.
      */
-    private void w(Template temp) {
+    private void showPlaceholder(Template temp) {
         count.setText("");
         hintText.setText(temp.getPlaceholder());
         hintText.setVisibility(View.VISIBLE);
@@ -238,6 +238,6 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
     @Override
     public void onAction(int index) {
         Template temp = getData();
-        u(temp, temp.getComponentId());
+        openCarPicker(temp, temp.getComponentId());
     }
 }
