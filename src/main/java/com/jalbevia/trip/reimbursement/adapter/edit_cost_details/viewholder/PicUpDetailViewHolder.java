@@ -78,10 +78,10 @@ public class PicUpDetailViewHolder extends BaseViewHolder<Template> implements O
         }
         picUpHelper.replaceItems(pictures);
         countView.setText(item.getLabel());
-        n(pictures.size());
+        appendCount(pictures.size());
     }
 
-    private void n(int count) {
+    private void appendCount(int count) {
         countView.append("（" + count + "）");
     }
 }
