@@ -58,14 +58,14 @@ public class PicUpViewHolder extends BaseViewHolder<Template> implements OnItemC
     @Override
     protected void bindData(Template item, int position) {
         titleView.setText(item.getLabel());
-        n(position);
+        showPictures(position);
     }
 
     /**
      * Shows the row's pictures (the uploads of the ungrouped list "-1"; a cost opened again starts
      * from the files its value names) and, below the limit, the add tile.
      */
-    private void n(int position) {
+    private void showPictures(int position) {
         List<PicUpBean> pics = PicUpManagerProxy.getInstance().getOrCreateList("-1");
         FromBody body = getData().getFromBody();
         if (pics.isEmpty() && body != null && !TextUtils.isEmpty(body.getValueData())) {
