@@ -65,7 +65,7 @@ public class RelevanceDataShowViewHolder extends BaseViewHolder<Template> implem
     protected void bindData(Template item, int position) {
         template = item;
         titleView.setText(item.getLabel());
-        m(item);
+        showLinkedForms(item);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class RelevanceDataShowViewHolder extends BaseViewHolder<Template> implem
     /**
      * The linked forms are the JSON of the row's value; the count shows how many.
      */
-    private void m(Template item) {
+    private void showLinkedForms(Template item) {
         FromBody body = item.getFromBody();
         List<ApplicationFormBean.Data.DataItem> forms = body == null || TextUtils.isEmpty(body.getValueData()) ? null
                 : JsonUtils.fromJsonList(body.getValueData(), ApplicationFormBean.Data.DataItem.class);
