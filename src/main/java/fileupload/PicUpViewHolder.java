@@ -376,7 +376,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
         titleView.setText(groupName);
         mustView.setVisibility(fileGroups2.isGroupRequired() ? View.VISIBLE : View.GONE);
         picBeans = PicUpManagerProxy.getInstance().getOrCreateList(groupName);
-        fileAdapter.v(fileGroups2);
+        fileAdapter.setGroups(fileGroups2);
         fileAdapter.replaceItems(picBeans, ReimburseSession.getInstance().getStatus());
         if (picRecycler.getAdapter() != fileAdapter) {
             picRecycler.setAdapter(fileAdapter);

@@ -114,7 +114,7 @@ public class RTSFileSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /** The group the files belong to; its rename rule shapes each file row. */
-    public void v(OtherPropFileGroups groups) {
+    public void setGroups(OtherPropFileGroups groups) {
         this.groups = groups;
     }
 
