@@ -114,7 +114,7 @@ public class FileItemViewHolder extends RecyclerView.ViewHolder implements View.
 
     }
 
-    public void N(RTSFileSelectAdapter adapter) {
+    public void setAdapter(RTSFileSelectAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -285,7 +285,7 @@ public class FileItemViewHolder extends RecyclerView.ViewHolder implements View.
      * Shows one file: its name and type icon, the bar while it uploads (status 0), re-upload after
      * a failed upload (status 2), renaming once uploaded (status 1), delete while it may be deleted.
      */
-    public void A(PicUpBean bean) {
+    public void bindFile(PicUpBean bean) {
         picBean = bean;
         bindData();
         int status = bean.getStatus();

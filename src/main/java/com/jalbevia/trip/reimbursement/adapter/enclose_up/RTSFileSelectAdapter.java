@@ -72,7 +72,7 @@ public class RTSFileSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FileItemViewHolder) {
-            ((FileItemViewHolder) holder).A(items.get(position));
+            ((FileItemViewHolder) holder).bindFile(items.get(position));
         }
     }
 
@@ -81,7 +81,7 @@ public class RTSFileSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == 1) {
             FileItemViewHolder holder = new FileItemViewHolder(inflater.inflate(R.layout.rts_item_file_data_details, parent, false), groups);
             holder.setItemListener(selectListener);
-            holder.N(this);
+            holder.setAdapter(this);
             return holder;
         }
         View view = inflater.inflate(R.layout.rts_file_add_layout, parent, false);
