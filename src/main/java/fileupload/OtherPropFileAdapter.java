@@ -42,16 +42,16 @@ public class OtherPropFileAdapter extends RecyclerView.Adapter<PicUpViewHolder>{
         maxNameLen = fileBean.getRenameMaxLen();
         hasGroup = fileBean.isHasGroupFlag();
         groups = fileBean.getGroups();
-        // q() runs only when grouping is off, and its result is dropped.
+        // createUngroupedGroup() runs only when grouping is off, and its result is dropped.
         if (!hasGroup){
-            q();
+            createUngroupedGroup();
         }
     }
 
     /**
      * Without grouping the files sit in one unnamed group, "-1"; it becomes the only row.
      */
-    private OtherPropFileGroups q() {
+    private OtherPropFileGroups createUngroupedGroup() {
         OtherPropFileGroups group = new OtherPropFileGroups();
         group.setGroupName("-1");
         groups = new ArrayList<>();
