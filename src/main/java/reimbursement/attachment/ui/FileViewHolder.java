@@ -62,49 +62,49 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
                 fileImage.setImageResource(R.drawable.rts_icon_file_xlsx);
                 fileImage.setOnClickListener(view -> {
                     // Non-image types pass the URL, a lowercase type tag and the bean to y.
-                    y(imageUrl, "xlsx", file);
+                    openFile(imageUrl, "xlsx", file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             } else if (imageUrl.toLowerCase().endsWith(".zip")) {
                 fileImage.setImageResource(R.drawable.rts_icon_file_zip);
                 fileImage.setOnClickListener(view -> {
-                    y(imageUrl, "zip", file);
+                    openFile(imageUrl, "zip", file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             } else if (imageUrl.toLowerCase().endsWith(".7z")) {
                 fileImage.setImageResource(R.drawable.rts_file_icon_7z);
                 fileImage.setOnClickListener(view -> {
-                    y(imageUrl, "7z", file);
+                    openFile(imageUrl, "7z", file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             } else if (imageUrl.toLowerCase().endsWith(".rar")) {
                 fileImage.setImageResource(R.drawable.rts_file_icon_rar);
                 fileImage.setOnClickListener(view -> {
-                    y(imageUrl, "rar", file);
+                    openFile(imageUrl, "rar", file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             } else if (imageUrl.toLowerCase().endsWith(".pdf")) {
                 fileImage.setImageResource(R.drawable.rts_icon_file_pdf);
                 fileImage.setOnClickListener(view -> {
-                    y(imageUrl, "pdf", file);
+                    openFile(imageUrl, "pdf", file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             } else if (imageUrl.toLowerCase().endsWith(".ofd")) {
                 fileImage.setImageResource(R.drawable.rts_icon_file_odf);
                 fileImage.setOnClickListener(view -> {
-                    y(imageUrl, "ofd", file);
+                    openFile(imageUrl, "ofd", file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             } else if (imageUrl.toLowerCase().endsWith(".docx")) {
                 fileImage.setImageResource(R.drawable.rts_icon_file_docx);
                 fileImage.setOnClickListener(view -> {
-                    y(imageUrl, "docx", file);
+                    openFile(imageUrl, "docx", file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             } else if (imageUrl.toLowerCase().endsWith(".doc")) {
                 fileImage.setImageResource(R.drawable.rts_icon_file_doc);
                 fileImage.setOnClickListener(view -> {
-                    y(imageUrl, "doc", file);
+                    openFile(imageUrl, "doc", file);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
             } else if ((imageUrl.toLowerCase().endsWith(".jpg")) || (imageUrl.toLowerCase().endsWith(".png"))
@@ -182,7 +182,7 @@ public class FileViewHolder extends RecyclerView.ViewHolder {
      * Called from each non-image click handler with that file's type tag: a file uploaded over
      * the inner network only shows a toast, any other opens in the file preview.
      */
-    private void y(String imageUrl, String fileType, FileGroupBean file) {
+    private void openFile(String imageUrl, String fileType, FileGroupBean file) {
         if (file.isInnerPcFlag()) {
             ToastUtils2.show("内网上传的附件不支持在移动端预览");
             return;
