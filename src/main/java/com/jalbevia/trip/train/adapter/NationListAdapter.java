@@ -31,7 +31,7 @@ public class NationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public NationListAdapter(Context context) {
         inflater = LayoutInflater.from(context);
-        t();
+        clearNations();
     }
 
     public void setNations(List<NationBean> nations) {
@@ -43,7 +43,7 @@ public class NationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    private void t() {
+    private void clearNations() {
         nations.clear();
     }
 
