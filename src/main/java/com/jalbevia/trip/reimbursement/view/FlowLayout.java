@@ -37,13 +37,13 @@ public class FlowLayout extends ViewGroup {
     }
 
     /**
-     * Replaces all children through the overridden removeAllViews. Each string gets a view from b,
+     * Replaces all children through the overridden removeAllViews. Each string gets a view from createTag,
      * with its list index as the position. A null list throws, and an empty list leaves no tags.
      */
     public void setData(List<String> list) {
         removeAllViews();
         for (int i = 0; i < list.size(); i++) {
-            TextView tv = b(list.get(i), i);
+            TextView tv = createTag(list.get(i), i);
             addView(tv);
         }
     }
@@ -54,7 +54,7 @@ public class FlowLayout extends ViewGroup {
     public void setSearchTag(List<String> list) {
         removeAllViews();
         for (int i = 0; i < list.size(); i++) {
-            TextView tv = b(list.get(i), i);
+            TextView tv = createTag(list.get(i), i);
             addView(tv);
         }
     }
@@ -175,7 +175,7 @@ public class FlowLayout extends ViewGroup {
      * One tag: the layout set through setLayoutId, or a plain text view, showing text; a tap
      * reports position to the click listener.
      */
-    public TextView b(String text, int position) {
+    public TextView createTag(String text, int position) {
         TextView tv = layoutId != 0 ? (TextView) inflater.inflate(layoutId, this, false) : new TextView(getContext());
         tv.setText(text);
         tv.setOnClickListener(v -> dispatchClick(this, position, v));
@@ -194,13 +194,13 @@ public class FlowLayout extends ViewGroup {
 
     public void setAdapter(BaseAdapter var) {
         this.adapter = var;
-        d(var);
+        showAdapterRows(var);
     }
 
     /**
      * Rebuilds the tags from the adapter's rows; a null adapter leaves no tags.
      */
-    private void d(BaseAdapter var) {
+    private void showAdapterRows(BaseAdapter var) {
         removeAllViews();
         if (var == null) {
             return;
@@ -226,7 +226,7 @@ public class FlowLayout extends ViewGroup {
      * Rebuilds the tags after the adapter's rows changed.
      */
     public void refresh() {
-        d(adapter);
+        showAdapterRows(adapter);
     }
 
     public void setLayoutId(int layoutId) {
