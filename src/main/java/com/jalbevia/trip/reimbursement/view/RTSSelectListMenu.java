@@ -28,7 +28,7 @@ public class RTSSelectListMenu extends Dialog implements View.OnClickListener {
     public RTSSelectListMenu(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
-        c();
+        initView();
     }
 
     @Override
@@ -41,15 +41,15 @@ public class RTSSelectListMenu extends Dialog implements View.OnClickListener {
     /**
      * Puts the option list at the bottom of the window, full width.
      */
-    private void c() {
-        setContentView(b(context));
+    private void initView() {
+        setContentView(createList(context));
         if (getWindow() != null) {
             getWindow().setGravity(android.view.Gravity.BOTTOM);
             getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
-    private View b(Context context) {
+    private View createList(Context context) {
         androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(context);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         adapter = new RTSListMenuAdapter(context);
@@ -58,7 +58,7 @@ public class RTSSelectListMenu extends Dialog implements View.OnClickListener {
     }
 
     public void updateItems(List<String> items) {
-        // The adapter is made with the dialog's view in c.
+        // The adapter is made with the dialog's view in initView.
         this.adapter.setItems(items);
     }
 
