@@ -169,7 +169,7 @@ public class BankCardAdapter extends BaseListAdapter<BankCard> {
     private void showAmountDialog(Context context, RTSAmountCNYDialog.OnTextSubmitListener listener, int maxNumber, int maxTotalNumber) {
         RTSAmountCNYDialog dialog = new RTSAmountCNYDialog(context);
         dialog.setMaxDecimals(maxNumber);
-        dialog.r(maxTotalNumber);
+        dialog.setMaxDigits(maxTotalNumber);
         dialog.setMaxLength(10);
         dialog.setTextListener(listener);
         dialog.show();

@@ -396,9 +396,9 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
         position: Int
     ) {
         val amountDialog = RTSAmountCNYDialog(this)
-        amountDialog.o { s, count ->
+        amountDialog.setChangeListener { s, count ->
         }
-        amountDialog.n { price ->
+        amountDialog.setAmountListener { price ->
             // 更新 UI 显示
             waitAmount = MoneyMath.add2(item.amount, waitAmount).toDouble()
             waitAmount = MoneyMath.subtract2(waitAmount, price).toDouble()

@@ -45,7 +45,7 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
             if (clickState == ClickState.NONE || clickState == ClickState.CLICK) {
                 return false;
             }
-            l();
+            deleteBeforeCursor();
             if (!TextUtils.isEmpty(amountEdit.getText())) {
                 RTSAmountCNYDialog.this.handler.sendEmptyMessageDelayed(0, 100);
             }
@@ -109,7 +109,7 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
             }
 
             this.clickState = ClickState.CLICK;
-            this.l();
+            this.deleteBeforeCursor();
         } else if (id == R.id.ib_camera) {
             // The camera button enters no digit.
         } else if (id == R.id.ib_clear) {
@@ -149,7 +149,7 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
                 int length = s.length();
                 int dotIndex = s.indexOf(".");
                 if (!this.dotInserted) {
-                    this.s(s);
+                    this.watchAmount(s);
                 }
 
                 if (dotIndex != -1 && length - dotIndex > this.maxDecimals) {
@@ -174,7 +174,7 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
             String s = editable.toString();
             int length = s.length();
             int dotIndex = s.indexOf(".");
-            this.s(s);
+            this.watchAmount(s);
             if (dotIndex != -1 && length - dotIndex > this.maxDecimals) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -195,7 +195,7 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
     }
 
     /** Deletes the character before the cursor; nothing when the cursor is at 0. */
-    private void l() {
+    private void deleteBeforeCursor() {
         int index = this.amountEdit.getSelectionStart();
         Editable editable = this.amountEdit.getText();
         if (editable != null && editable.length() > 0 && index > 0) {
@@ -208,7 +208,7 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
     }
 
     /** Watches the text once: cuts decimals beyond maxDecimals and digits beyond maxLength, writes "." as "0." and refuses a digit typed after a leading 0. */
-    private void s(String value) {
+    private void watchAmount(String value) {
         if (this.dotInserted) {
             return;
         }
@@ -237,12 +237,12 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
     }
 
     /** The most digits the amount may have in all. */
-    public void r(int value) {
+    public void setMaxDigits(int value) {
         this.maxDigits = value;
     }
 
     /** Shows the camera key only while the switch is open. */
-    public void t(boolean isSwitchOpen) {
+    public void setCameraVisible(boolean isSwitchOpen) {
         this.findViewById(R.id.ib_camera).setVisibility(isSwitchOpen ? View.VISIBLE : View.GONE);
     }
 
@@ -251,12 +251,12 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
     }
 
     /** Told the amount when the user confirms it. */
-    public void n(OnAmountSubmitListener amountListener) {
+    public void setAmountListener(OnAmountSubmitListener amountListener) {
         this.amountListener = amountListener;
     }
 
     /** Told the text each time it changes. */
-    public void o(OnTextChangeListener changeListener) {
+    public void setChangeListener(OnTextChangeListener changeListener) {
         this.changeListener = changeListener;
     }
 

@@ -141,8 +141,8 @@ public class EditCostCarNumAdapter extends BaseListAdapter<MainEntity> implement
         // The adapter receives the dialog's text changes, and AmountSelectCallback receives the
         // submitted amount, updates this item and rebinds its position.
         RTSAmountCNYDialog dialog = new RTSAmountCNYDialog(context);
-        dialog.o(EditCostCarNumAdapter.this);
-        dialog.n(new AmountSelectCallback(EditCostCarNumAdapter.this, item, position, holder));
+        dialog.setChangeListener(EditCostCarNumAdapter.this);
+        dialog.setAmountListener(new AmountSelectCallback(EditCostCarNumAdapter.this, item, position, holder));
         dialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
