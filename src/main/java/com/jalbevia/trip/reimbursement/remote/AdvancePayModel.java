@@ -27,16 +27,16 @@ public class AdvancePayModel extends BaseRemote {
     public static int defaultCode = 3;
     private ResultListener callback3;
     /**
-     * Posts o to path; the answer goes to the result listener under code.
+     * Posts body to path; the answer goes to the result listener under code.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private void e(int code, String o, String path, Class clazz) {
+    private void send(int code, String body, String path, Class clazz) {
         ClientFactory.getInstance().createSessionClient()
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(clazz)
                 .setId(code)
                 .setUrl(ServerConfig.apiBaseUrl + path)
-                .setContent(o)
+                .setContent(body)
                 .asBuilder()
                 .request(new RemoteCallback(this, callback3));
     }
@@ -63,7 +63,7 @@ public class AdvancePayModel extends BaseRemote {
                 .putObject("orgCode", orgCode)
                 .putPageView(pv)
                 .build();
-        e(code, o, ApiPaths.advanceList, AdvanceBean.class);
+        send(code, o, ApiPaths.advanceList, AdvanceBean.class);
     }
 
     /**
@@ -76,7 +76,7 @@ public class AdvancePayModel extends BaseRemote {
                 .putObject("keyword", keyword)
                 .putPageView(pv)
                 .build();
-        e(code, o, ApiPaths.laborList, LaborListBean.class);
+        send(code, o, ApiPaths.laborList, LaborListBean.class);
     }
 
     /**
@@ -87,7 +87,7 @@ public class AdvancePayModel extends BaseRemote {
                 .putObject("xmlOrderNo", xmlOrderNo)
                 .putObject("personCode", personCode)
                 .build();
-        e(code, o, ApiPaths.laborPersonDetail, PersonDetailBean.class);
+        send(code, o, ApiPaths.laborPersonDetail, PersonDetailBean.class);
     }
 
     /**
@@ -97,6 +97,6 @@ public class AdvancePayModel extends BaseRemote {
         String o = RequestJsonBuilder.create()
                 .putObject("xmlOrderNo", xmlOrderNo)
                 .build();
-        e(code, o, ApiPaths.laborPersonList, LaborPersonListBean.class);
+        send(code, o, ApiPaths.laborPersonList, LaborPersonListBean.class);
     }
 }
