@@ -29,15 +29,15 @@ public class ApportionDetailModel extends BaseRemote {
     private ResultListener callback4;
 
     /**
-     * Posts the body tag to path. A BaseBean answer that checkError flags goes to onFailure.
+     * Posts the body to path. A BaseBean answer that checkError flags goes to onFailure.
      */
-    private void f(int code, String path, String tag, Class<?> clazz) {
+    private void send(int code, String path, String body, Class<?> clazz) {
         ClientFactory.getInstance().createSessionClient()
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(clazz)
                 .setId(code)
                 .setUrl(ServerConfig.apiBaseUrl + path)
-                .setContent(tag)
+                .setContent(body)
                 .asBuilder()
                 .request(new SimpleResponseCallback<Object>() {
                     @Override
@@ -76,7 +76,7 @@ public class ApportionDetailModel extends BaseRemote {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        f(5, ApiPaths.costShareCalc, body.toString(), ApportionAutoComputerBean.class);
+        send(5, ApiPaths.costShareCalc, body.toString(), ApportionAutoComputerBean.class);
     }
 
     /**
@@ -89,7 +89,7 @@ public class ApportionDetailModel extends BaseRemote {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        f(code, ApiPaths.costShareInfo, body.toString(), ApportionDetailBean.class);
+        send(code, ApiPaths.costShareInfo, body.toString(), ApportionDetailBean.class);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ApportionDetailModel extends BaseRemote {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        f(3, ApiPaths.costShareAutoCalc, body.toString(), ApportionAutoComputerBean.class);
+        send(3, ApiPaths.costShareAutoCalc, body.toString(), ApportionAutoComputerBean.class);
     }
 
     /**
@@ -121,14 +121,14 @@ public class ApportionDetailModel extends BaseRemote {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        f(code, ApiPaths.shareConfig, body.toString(), ApportionRegularBean.class);
+        send(code, ApiPaths.shareConfig, body.toString(), ApportionRegularBean.class);
     }
 
     /**
      * Saves the apportionment, answered under code 4 with its id.
      */
     public void saveApportion(ApportionDetailBean.DataBean b) {
-        f(4, ApiPaths.costShareSave, JsonUtils.toJson3(b), ApportionSavaBean.class);
+        send(4, ApiPaths.costShareSave, JsonUtils.toJson3(b), ApportionSavaBean.class);
     }
 
     public void setCallback(ResultListener l) {
