@@ -18,16 +18,16 @@ public class ChoosePayerModel extends BaseRemote {
     private ResultListener callback5;
 
     /**
-     * Posts o to api; the page (PayeeListBean) goes to the listener set through setCallback under
+     * Posts body to api; the page (PayeeListBean) goes to the listener set through setCallback under
      * code.
      */
-    private void e(int code, String o, String api) {
+    private void send(int code, String body, String api) {
         ClientFactory.getInstance().createSessionClient()
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(PayeeListBean.class)
                 .setId(code)
                 .setUrl(ServerConfig.apiBaseUrl + api)
-                .setContent(o)
+                .setContent(body)
                 .asBuilder()
                 .request(new RemoteCallback<PayeeListBean>(this, callback5));
     }
@@ -55,6 +55,6 @@ public class ChoosePayerModel extends BaseRemote {
                 .putObject("keyword", keyword)
                 .putBoolean("fromBusiness", fromBusiness)
                 .build();
-        e(loadType, o, ApiPaths.payeeInfoQuery);
+        send(loadType, o, ApiPaths.payeeInfoQuery);
     }
 }
