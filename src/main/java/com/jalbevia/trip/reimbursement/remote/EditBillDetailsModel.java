@@ -38,24 +38,24 @@ import org.json.JSONException;
 public class EditBillDetailsModel extends BaseRemote {
     private ResultListener callback6;
     /**
-     * Posts o to path; the answer goes to the result listener under code.
+     * Posts body to path; the answer goes to the result listener under code.
      */
-    private void h(int code, String o, String path, Class clazz) {
-        i(code, o, path, clazz, true);
+    private void send(int code, String body, String path, Class clazz) {
+        send(code, body, path, clazz, true);
     }
 
     /**
-     * Posts o to path. With flag false the longer-timeout client is used, for bodies that carry
+     * Posts body to path. With flag false the longer-timeout client is used, for bodies that carry
      * images.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private void i(int code, String o, String path, Class clazz, boolean flag) {
+    private void send(int code, String body, String path, Class clazz, boolean flag) {
         (flag ? ClientFactory.getInstance().createSessionClient() : ClientFactory.getInstance().createClientWithTimeout(60))
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(clazz)
                 .setId(code)
                 .setUrl(ServerConfig.apiBaseUrl + path)
-                .setContent(o)
+                .setContent(body)
                 .asBuilder()
                 .request(new RemoteCallback(this, callback6));
     }
@@ -76,7 +76,7 @@ public class EditBillDetailsModel extends BaseRemote {
      */
     public void queryEditDetails(String ticketType, int code) {
         String o = RequestJsonBuilder.create().putObject("ticketType", ticketType).build();
-        h(code, o, ApiPaths.invoiceTemplateRecognition, EditBillDetailsBean.class);
+        send(code, o, ApiPaths.invoiceTemplateRecognition, EditBillDetailsBean.class);
     }
 
     /**
@@ -84,7 +84,7 @@ public class EditBillDetailsModel extends BaseRemote {
      */
     public void queryBillDetails(String invoiceId, int code) {
         String o = RequestJsonBuilder.create().putObject("id", invoiceId).build();
-        h(code, o, ApiPaths.invoiceInfoGet, BillOrFeeDetailBean.class);
+        send(code, o, ApiPaths.invoiceInfoGet, BillOrFeeDetailBean.class);
     }
 
     /**
@@ -94,7 +94,7 @@ public class EditBillDetailsModel extends BaseRemote {
     public void queryOcrBillDetails(List<String> idList, int templateId) {
         if(idList!=null&&idList.size()>0){
             String o=RequestJsonBuilder.create().putStringList("idList",idList).build();
-            h(templateId,o, ApiPaths.ocrRecognition, OcrBillDetailsBean.class);
+            send(templateId,o, ApiPaths.ocrRecognition, OcrBillDetailsBean.class);
         }
     }
 
@@ -132,7 +132,7 @@ public class EditBillDetailsModel extends BaseRemote {
 
 
 
-            i(code,o,ApiPaths.ocrRecognition, OcrBillDetailsBean.class,false);
+            send(code,o,ApiPaths.ocrRecognition, OcrBillDetailsBean.class,false);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -155,7 +155,7 @@ public class EditBillDetailsModel extends BaseRemote {
                 .putDouble("invoiceSeq",System.currentTimeMillis())
                 .putObject("invoiceFolderId",invoiceFolderId)
                 .build();
-        h(code,o, ApiPaths.invoiceInfoSave, BillItemBean.class);
+        send(code,o, ApiPaths.invoiceInfoSave, BillItemBean.class);
     }
 
     /**
@@ -172,7 +172,7 @@ public class EditBillDetailsModel extends BaseRemote {
                 .putObject("ext", name.contains(".") ? name.substring(name.lastIndexOf(".")) : "")
                 .putObject("imgBase64Str", Base64Util.encode(FileUtil.readBytes(file)))
                 .build();
-        i(code, o, ApiPaths.invoiceEnclosureAdd, ZipBean.class, false);
+        send(code, o, ApiPaths.invoiceEnclosureAdd, ZipBean.class, false);
     }
 
     public native void k(int code);
