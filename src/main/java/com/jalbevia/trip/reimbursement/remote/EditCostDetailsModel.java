@@ -32,13 +32,13 @@ public class EditCostDetailsModel extends BaseRemote {
      * Posts body to the path; the answer goes to the result listener under code.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private void i(int code, String s, String api, Class clazz) {
+    private void send(int code, String body, String api, Class clazz) {
         ClientFactory.getInstance().createSessionClient()
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(clazz)
                 .setId(code)
                 .setUrl(ServerConfig.apiBaseUrl + api)
-                .setContent(s)
+                .setContent(body)
                 .asBuilder()
                 .request(new RemoteCallback(this, callback7));
     }
@@ -51,16 +51,16 @@ public class EditCostDetailsModel extends BaseRemote {
     }
 
     /**
-     * Same request as i, with the longer-timeout client for bodies that carry files.
+     * Same request as send, with the longer-timeout client for bodies that carry files.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private void j(int code, String o, String path, Class clazz) {
+    private void sendWithLongTimeout(int code, String body, String path, Class clazz) {
         ClientFactory.getInstance().createClientWithTimeout(60)
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(clazz)
                 .setId(code)
                 .setUrl(ServerConfig.apiBaseUrl + path)
-                .setContent(o)
+                .setContent(body)
                 .asBuilder()
                 .request(new RemoteCallback(this, callback7));
     }
@@ -84,7 +84,7 @@ public class EditCostDetailsModel extends BaseRemote {
                 .putObject("shareTotalAmount",shareTotalAmount)
                 .putObject("costTypeId",costOrgId)
                 .build();
-        i(code,body,ApiPaths.costInfoSave,CostBilllSaveResultBean.class);
+        send(code,body,ApiPaths.costInfoSave,CostBilllSaveResultBean.class);
     }
 
     /**
@@ -94,7 +94,7 @@ public class EditCostDetailsModel extends BaseRemote {
     public void fetchApportionRule(String companyId, String costTypeCode, String costCenterCode, int code) {
         String body = RequestJsonBuilder.create().putObject("companyId", companyId)
                 .putObject("costTypeCode", costTypeCode).putObject("costCenterCode", costCenterCode).build();
-        i(code, body, ApiPaths.shareConfigCheck, BaseBean.class);
+        send(code, body, ApiPaths.shareConfigCheck, BaseBean.class);
     }
 
     /**
@@ -102,7 +102,7 @@ public class EditCostDetailsModel extends BaseRemote {
      */
     public void loadOrderDetail(String costId, int requestCode) {
         String body = RequestJsonBuilder.create().putObject("id", costId).build();
-        i(requestCode, body, ApiPaths.costInfoGet, BillOrFeeDetailBean.class);
+        send(requestCode, body, ApiPaths.costInfoGet, BillOrFeeDetailBean.class);
     }
 
     /**
@@ -113,7 +113,7 @@ public class EditCostDetailsModel extends BaseRemote {
         String body = RequestJsonBuilder.create().putObject("costTypeCode", costTypeCode)
                 .putObject("accountCode", accountCode).putObject("deptName", deptName)
                 .putObject("categoryId", categoryId).putObject("categoryCode", categoryCode).build();
-        i(code, body, ApiPaths.costInfoCreate, EditCostDetailBean.class);
+        send(code, body, ApiPaths.costInfoCreate, EditCostDetailBean.class);
     }
 
     /**
@@ -121,7 +121,7 @@ public class EditCostDetailsModel extends BaseRemote {
      */
     public void queryCostDetails(String id, int code) {
         String body = RequestJsonBuilder.create().putObject("costId", id).build();
-        i(code, body, ApiPaths.costEnclosureList, FileDataDetailsBean.class);
+        send(code, body, ApiPaths.costEnclosureList, FileDataDetailsBean.class);
     }
 
     /**
@@ -136,6 +136,6 @@ public class EditCostDetailsModel extends BaseRemote {
         String body = RequestJsonBuilder.create().putObject("costId", costId).putObject("groupName", groupName)
                 .putObject("fileName", file.getName()).putObject("fileSize", fileSize)
                 .putObject("imgBase64Str", codec.Base64Util.encode(toast.FileUtil.readBytes(file))).build();
-        j(upId, body, ApiPaths.costEnclosureAdd, RTSPicBean.class);
+        sendWithLongTimeout(upId, body, ApiPaths.costEnclosureAdd, RTSPicBean.class);
     }
 }
