@@ -23,21 +23,21 @@ public class FileRenameMode extends BaseRemote {
     public static int defaultType = 2;
     private ResultListener callback8;
 
-    private void f(int type, String o, String path, Class clazz) {
-        g(type, o, path, clazz, true);
+    private void send(int type, String body, String path, Class clazz) {
+        send(type, body, path, clazz, true);
     }
 
     /**
-     * Posts o to path; the answer goes to the listener set through setCallback under type.
+     * Posts body to path; the answer goes to the listener set through setCallback under type.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private void g(int type, String o, String path, Class clazz,boolean flag) {
+    private void send(int type, String body, String path, Class clazz,boolean flag) {
         (flag ? ClientFactory.getInstance().createSessionClient() : ClientFactory.getInstance().createClientWithTimeout(60))
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(clazz)
                 .setId(type)
                 .setUrl(ServerConfig.apiBaseUrl + path)
-                .setContent(o)
+                .setContent(body)
                 .asBuilder()
                 .request(new RemoteCallback(this, callback8));
     }
@@ -55,7 +55,7 @@ public class FileRenameMode extends BaseRemote {
      */
     public void rename(String[] paths, int code) {
         String o = RequestJsonBuilder.create().putStringList("fileNames", Arrays.asList(paths)).build();
-        f(code, o, ApiPaths.enclosureAutoRename, BaseBean.class);
+        send(code, o, ApiPaths.enclosureAutoRename, BaseBean.class);
     }
 
     /**
@@ -63,6 +63,6 @@ public class FileRenameMode extends BaseRemote {
      */
     public void requestRule(String ruleId, int type) {
         String o = RequestJsonBuilder.create().putObject("id", ruleId).putInt("type", type).build();
-        f(type, o, ApiPaths.enclosureRenameTemplateEdit, EditBean.class);
+        send(type, o, ApiPaths.enclosureRenameTemplateEdit, EditBean.class);
     }
 }
