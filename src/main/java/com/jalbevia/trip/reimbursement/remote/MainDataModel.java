@@ -32,29 +32,29 @@ public class MainDataModel extends BaseRemote {
     private ResultListener callback9;
 
     /**
-     * Posts o to path; the answer goes to the result listener under code.
+     * Posts body to path; the answer goes to the result listener under code.
      */
-    private void p(int code, String o, String path, Class clazz) {
-        q(code, o, path, clazz, true);
+    private void send(int code, String body, String path, Class clazz) {
+        send(code, body, path, clazz, true);
     }
 
     /**
-     * Posts o to path. With flag false the longer-timeout client is used.
+     * Posts body to path. With flag false the longer-timeout client is used.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private void q(int code, String o, String path, Class clazz,boolean flag) {
+    private void send(int code, String body, String path, Class clazz,boolean flag) {
         (flag ? ClientFactory.getInstance().createSessionClient() : ClientFactory.getInstance().createClientWithTimeout(60))
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(clazz)
                 .setId(code)
                 .setUrl(ServerConfig.apiBaseUrl + path)
-                .setContent(o)
+                .setContent(body)
                 .asBuilder()
                 .request(new RemoteCallback(this, callback9));
     }
 
-    private void o(int requestCode, String json, String api) {
-        p(requestCode, json, api, MainDataBean.class);
+    private void sendForMainData(int requestCode, String json, String api) {
+        send(requestCode, json, api, MainDataBean.class);
     }
 
     public MainDataModel(Context context) {
@@ -71,7 +71,7 @@ public class MainDataModel extends BaseRemote {
     public void loadWbsMore(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        p(code, o, ApiPaths.wbsPageListByCompany, MainDataBean.class);
+        send(code, o, ApiPaths.wbsPageListByCompany, MainDataBean.class);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MainDataModel extends BaseRemote {
     public void loadWbs(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        p(code, o, ApiPaths.wbsPage, MainDataBean.class);
+        send(code, o, ApiPaths.wbsPage, MainDataBean.class);
     }
 
     /**
@@ -89,7 +89,7 @@ public class MainDataModel extends BaseRemote {
     public void queryMainData(String keyword, int pageIndex, int pageSize, int code) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).build();
-        p(code, o, ApiPaths.assetListPage, MainDataBean.class);
+        send(code, o, ApiPaths.assetListPage, MainDataBean.class);
     }
 
     /**
@@ -98,7 +98,7 @@ public class MainDataModel extends BaseRemote {
     public void fetchContracts(String keyword, int pageIndex, int pageSize, int code) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).build();
-        p(code, o, ApiPaths.contractListPage, MainDataBean.class);
+        send(code, o, ApiPaths.contractListPage, MainDataBean.class);
     }
 
     /**
@@ -107,7 +107,7 @@ public class MainDataModel extends BaseRemote {
     public void fetchCarNumbers(String keyword, int pageIndex, int pageSize, int code) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).build();
-        p(code, o, ApiPaths.carListPage, MainDataBean.class);
+        send(code, o, ApiPaths.carListPage, MainDataBean.class);
     }
 
     /**
@@ -116,7 +116,7 @@ public class MainDataModel extends BaseRemote {
     public void loadAssociationList(String keyword, int pageIndex, int pageSize, String companyId, int code) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("companyId", companyId).build();
-        p(code, o, ApiPaths.pubSupplierPage, AssociationListBean.class);
+        send(code, o, ApiPaths.pubSupplierPage, AssociationListBean.class);
     }
 
     /**
@@ -125,7 +125,7 @@ public class MainDataModel extends BaseRemote {
     public void loadOrders(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        p(code, o, ApiPaths.innerOrderPage, MainDataBean.class);
+        send(code, o, ApiPaths.innerOrderPage, MainDataBean.class);
     }
 
     /**
@@ -134,7 +134,7 @@ public class MainDataModel extends BaseRemote {
      */
     public void checkLargeCost(int code, String uniId) {
         String o = RequestJsonBuilder.create().putObject("uniId", uniId).build();
-        p(code, o, ApiPaths.checkLargeCost, CheckLargeCostBean.class);
+        send(code, o, ApiPaths.checkLargeCost, CheckLargeCostBean.class);
     }
 
     /**
@@ -143,7 +143,7 @@ public class MainDataModel extends BaseRemote {
     public void loadReimberList(String keyword, String reimburseId, int pageIndex) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putObject("reimburseId", reimburseId)
                 .putInt("pageIndex", pageIndex).build();
-        p(1, o, ApiPaths.reimberList, ReimberListBean.class);
+        send(1, o, ApiPaths.reimberList, ReimberListBean.class);
     }
 
     /**
@@ -153,7 +153,7 @@ public class MainDataModel extends BaseRemote {
     public void fetchBillDepartments(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        p(code, o, ApiPaths.costCentreListPage, MainDataBean.class);
+        send(code, o, ApiPaths.costCentreListPage, MainDataBean.class);
     }
 
     public native void i(String userCode, int costId, int moreType, String id, int code);
@@ -176,7 +176,7 @@ public class MainDataModel extends BaseRemote {
     public void loadShareDepartments(String keyword, int pageIndex, int pageSize, int code, String profitCenter) {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        p(code, o, ApiPaths.costCentreListPage, MainDataBean.class);
+        send(code, o, ApiPaths.costCentreListPage, MainDataBean.class);
     }
 
     public native void s(String reimbNo, int type, int moreType, String positions, int code);
@@ -190,7 +190,7 @@ public class MainDataModel extends BaseRemote {
         String o = RequestJsonBuilder.create().putObject("keyword", keyword).putObject("companyId", companyId)
                 .putObject("deptCode", deptCode).putObject("costTypeCode", costTypeCode)
                 .putObject("shareRule", shareRule).build();
-        p(code, o, ApiPaths.benefitingDepartmentList, ChooseDepartmentBean.class);
+        send(code, o, ApiPaths.benefitingDepartmentList, ChooseDepartmentBean.class);
     }
 
     /**
@@ -206,6 +206,6 @@ public class MainDataModel extends BaseRemote {
         if(TextUtils.isEmpty(json)){
             return;
         }
-        o(code,json, ApiPaths.assetInfoSave);
+        sendForMainData(code,json, ApiPaths.assetInfoSave);
     }
 }
