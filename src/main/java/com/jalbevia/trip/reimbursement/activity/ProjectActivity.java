@@ -184,7 +184,7 @@ public class ProjectActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             LoadingDialogHelper.show(this);
-            wbsModel.e(wbsCode);
+            wbsModel.loadWbsByCode(wbsCode);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

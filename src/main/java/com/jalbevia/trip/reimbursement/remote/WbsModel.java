@@ -27,8 +27,8 @@ public class WbsModel extends BaseRemote {
      * Looks up one WBS element by its code; the answer (or the failure kind) goes to the
      * ActivityInitializer under code 1.
      */
-    public void e(String s) {
-        String o = RequestJsonBuilder.create().putObject("wbsCode", s).build();
+    public void loadWbsByCode(String wbsCode) {
+        String o = RequestJsonBuilder.create().putObject("wbsCode", wbsCode).build();
         ClientFactory.getInstance().createSessionClient()
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(WbsCodeBean.class)
