@@ -33,7 +33,7 @@ class ApplicationFormCallback extends SimpleResponseCallback<ApplicationFormBean
 
     @Override
     public void onError(Exception e, int i, String s) {
-        // a(e, s) runs before state 3 is set.
+        // handleError(e, s) runs before state 3 is set.
         model.handleError(e, s);
         model.callback.onFailure(i, 3);
     }

@@ -5,7 +5,7 @@ import com.jalbevia.trip.reimbursement.bean.LoanBillBean;
 import callback.SimpleResponseCallback;
 
 /**
- * When b(o) returns false the bill is shown, otherwise state 2. Errors run a(e, s) and then state
+ * When hasError(o) returns false the bill is shown, otherwise state 2. Errors run handleError(e, s) and then state
  * 3.
  */
 class LoanBillCallback extends SimpleResponseCallback<LoanBillBean> {

@@ -5,7 +5,7 @@ import com.jalbevia.trip.reimbursement.bean.OrderDetailsData;
 import callback.SimpleResponseCallback;
 
 /**
- * Shows order details when b(o) returns false and sets state 2 otherwise. Errors run a(e, s), then
+ * Shows order details when hasError(o) returns false and sets state 2 otherwise. Errors run handleError(e, s), then
  * state 3.
  */
 class PurchaseCallback extends SimpleResponseCallback<OrderDetailsData> {

@@ -5,7 +5,7 @@ import com.jalbevia.trip.reimbursement.bean.ReimbursementListBean;
 import callback.SimpleResponseCallback;
 
 /**
- * Shows the list when b(o) returns false and sets state 2 otherwise. Errors run a(e, s) before
+ * Shows the list when hasError(o) returns false and sets state 2 otherwise. Errors run handleError(e, s) before
  * state 3.
  */
 class ReimbursementListCallback extends SimpleResponseCallback<ReimbursementListBean> {

@@ -5,7 +5,7 @@ import com.jalbevia.trip.reimbursement.bean.WbsCodeBean;
 import callback.SimpleResponseCallback;
 
 /**
- * When b(o) returns false the codes are shown, otherwise state 2. Errors run a(e, s) before state
+ * When hasError(o) returns false the codes are shown, otherwise state 2. Errors run handleError(e, s) before state
  * 3.
  */
 class WbsCodeCallback extends SimpleResponseCallback<WbsCodeBean> {
