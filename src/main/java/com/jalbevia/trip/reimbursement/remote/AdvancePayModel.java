@@ -25,7 +25,7 @@ public class AdvancePayModel extends BaseRemote {
      * Static and mutable, so a change is seen by every instance and caller.
      */
     public static int defaultCode = 3;
-    private ResultListener callback3;
+    private ResultListener resultListener;
     /**
      * Posts body to path; the answer goes to the result listener under code.
      */
@@ -38,7 +38,7 @@ public class AdvancePayModel extends BaseRemote {
                 .setUrl(ServerConfig.apiBaseUrl + path)
                 .setContent(body)
                 .asBuilder()
-                .request(new RemoteCallback(this, callback3));
+                .request(new RemoteCallback(this, resultListener));
     }
 
     public AdvancePayModel(Context c) {
@@ -46,7 +46,7 @@ public class AdvancePayModel extends BaseRemote {
     }
 
     public void setResultListener(ResultListener l) {
-        this.callback3 = l;
+        this.resultListener = l;
     }
 
     /**

@@ -26,7 +26,7 @@ import rts.RtsHeadHelper;
  * ResultListener given to setCallback, under the request code of each call.
  */
 public class ApportionDetailModel extends BaseRemote {
-    private ResultListener callback4;
+    private ResultListener resultListener;
 
     /**
      * Posts the body to path. A BaseBean answer that checkError flags goes to onFailure.
@@ -43,20 +43,20 @@ public class ApportionDetailModel extends BaseRemote {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleError(e, msg);
-                        if (callback4 != null) {
-                            callback4.onFailure(requestCode, msg);
+                        if (resultListener != null) {
+                            resultListener.onFailure(requestCode, msg);
                         }
                     }
 
                     @Override
                     public void onSuccess(Object result, int requestCode) {
-                        if (callback4 == null) {
+                        if (resultListener == null) {
                             return;
                         }
                         if (result == null || (result instanceof BaseBean && checkError(result, true))) {
-                            callback4.onFailure(requestCode, result);
+                            resultListener.onFailure(requestCode, result);
                         } else {
-                            callback4.onSuccess(result, requestCode);
+                            resultListener.onSuccess(result, requestCode);
                         }
                     }
                 });
@@ -132,6 +132,6 @@ public class ApportionDetailModel extends BaseRemote {
     }
 
     public void setCallback(ResultListener l) {
-        this.callback4 = l;
+        this.resultListener = l;
     }
 }

@@ -15,7 +15,7 @@ import rts.RtsHeadHelper;
  * change it.
  */
 public class ChoosePayerModel extends BaseRemote {
-    private ResultListener callback5;
+    private ResultListener resultListener;
 
     /**
      * Posts body to api; the page (PayeeListBean) goes to the listener set through setCallback under
@@ -29,7 +29,7 @@ public class ChoosePayerModel extends BaseRemote {
                 .setUrl(ServerConfig.apiBaseUrl + api)
                 .setContent(body)
                 .asBuilder()
-                .request(new RemoteCallback<PayeeListBean>(this, callback5));
+                .request(new RemoteCallback<PayeeListBean>(this, resultListener));
     }
     private int pageIndex = 0;
     public int selectedIndex = 0;
@@ -39,7 +39,7 @@ public class ChoosePayerModel extends BaseRemote {
     }
 
     public void setCallback(ResultListener l) {
-        this.callback5 = l;
+        this.resultListener = l;
     }
 
     /**

@@ -36,7 +36,7 @@ import org.json.JSONException;
  * Builds bill and OCR requests. Most requests pass a caller code that travels apart from the body.
  */
 public class EditBillDetailsModel extends BaseRemote {
-    private ResultListener callback6;
+    private ResultListener resultListener;
     /**
      * Posts body to path; the answer goes to the result listener under code.
      */
@@ -57,7 +57,7 @@ public class EditBillDetailsModel extends BaseRemote {
                 .setUrl(ServerConfig.apiBaseUrl + path)
                 .setContent(body)
                 .asBuilder()
-                .request(new RemoteCallback(this, callback6));
+                .request(new RemoteCallback(this, resultListener));
     }
     public EditBillDetailsModel(Context context) {
         super(context);
@@ -68,7 +68,7 @@ public class EditBillDetailsModel extends BaseRemote {
     }
 
     public void setCallback(ResultListener l) {
-        this.callback6 = l;
+        this.resultListener = l;
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
  * Builds cost-detail requests. The request code is passed apart from the body.
  */
 public class EditCostDetailsModel extends BaseRemote {
-    private ResultListener callback7;
+    private ResultListener resultListener;
 
     /**
      * Posts body to the path; the answer goes to the result listener under code.
@@ -40,7 +40,7 @@ public class EditCostDetailsModel extends BaseRemote {
                 .setUrl(ServerConfig.apiBaseUrl + api)
                 .setContent(body)
                 .asBuilder()
-                .request(new RemoteCallback(this, callback7));
+                .request(new RemoteCallback(this, resultListener));
     }
     public EditCostDetailsModel(Context context) {
         super(context);
@@ -62,11 +62,11 @@ public class EditCostDetailsModel extends BaseRemote {
                 .setUrl(ServerConfig.apiBaseUrl + path)
                 .setContent(body)
                 .asBuilder()
-                .request(new RemoteCallback(this, callback7));
+                .request(new RemoteCallback(this, resultListener));
     }
 
     public void setResultListener(ResultListener l) {
-        this.callback7 = l;
+        this.resultListener = l;
     }
 
     /**

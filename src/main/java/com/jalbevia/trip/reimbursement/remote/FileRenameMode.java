@@ -21,7 +21,7 @@ public class FileRenameMode extends BaseRemote {
      * Static and mutable, so a change affects every instance.
      */
     public static int defaultType = 2;
-    private ResultListener callback8;
+    private ResultListener resultListener;
 
     private void send(int type, String body, String path, Class clazz) {
         send(type, body, path, clazz, true);
@@ -39,7 +39,7 @@ public class FileRenameMode extends BaseRemote {
                 .setUrl(ServerConfig.apiBaseUrl + path)
                 .setContent(body)
                 .asBuilder()
-                .request(new RemoteCallback(this, callback8));
+                .request(new RemoteCallback(this, resultListener));
     }
 
     public FileRenameMode(Context context) {
@@ -47,7 +47,7 @@ public class FileRenameMode extends BaseRemote {
     }
 
     public void setCallback(ResultListener l) {
-        this.callback8 = l;
+        this.resultListener = l;
     }
 
     /**

@@ -29,7 +29,7 @@ import java.util.List;
  * callback stays null because only the context constructor exists.
  */
 public class MainDataModel extends BaseRemote {
-    private ResultListener callback9;
+    private ResultListener resultListener;
 
     /**
      * Posts body to path; the answer goes to the result listener under code.
@@ -50,7 +50,7 @@ public class MainDataModel extends BaseRemote {
                 .setUrl(ServerConfig.apiBaseUrl + path)
                 .setContent(body)
                 .asBuilder()
-                .request(new RemoteCallback(this, callback9));
+                .request(new RemoteCallback(this, resultListener));
     }
 
     private void sendForMainData(int requestCode, String json, String api) {
@@ -62,7 +62,7 @@ public class MainDataModel extends BaseRemote {
     }
 
     public void setCallback(ResultListener l) {
-        this.callback9 = l;
+        this.resultListener = l;
     }
 
     /**
