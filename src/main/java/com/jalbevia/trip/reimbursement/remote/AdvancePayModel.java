@@ -54,7 +54,7 @@ public class AdvancePayModel extends BaseRemote {
      * the response type. All filter strings are put as given.
      */
     public void loadAdvancePay(int code, String userId, String scopeBusiness, String dateCount, String costTypeCode, String costDetailedCode, String orgCode, PageView pv) {
-        String o = RequestJsonBuilder.create()
+        String body = RequestJsonBuilder.create()
                 .putObject("userId", userId)
                 .putObject("scopeBusiness", scopeBusiness)
                 .putObject("dateCount", dateCount)
@@ -63,40 +63,40 @@ public class AdvancePayModel extends BaseRemote {
                 .putObject("orgCode", orgCode)
                 .putPageView(pv)
                 .build();
-        send(code, o, ApiPaths.advanceList, AdvanceBean.class);
+        send(code, body, ApiPaths.advanceList, AdvanceBean.class);
     }
 
     /**
      * One page of labour orders of the reimbursement matching the keyword.
      */
     public void loadLaborList(int code, String reimburseId, String userId, String keyword, PageView pv) {
-        String o = RequestJsonBuilder.create()
+        String body = RequestJsonBuilder.create()
                 .putObject("reimburseId", reimburseId)
                 .putObject("userId", userId)
                 .putObject("keyword", keyword)
                 .putPageView(pv)
                 .build();
-        send(code, o, ApiPaths.laborList, LaborListBean.class);
+        send(code, body, ApiPaths.laborList, LaborListBean.class);
     }
 
     /**
      * One labour person of an order, with the attachments.
      */
     public void getPersonDetail(int code, String xmlOrderNo, String personCode) {
-        String o = RequestJsonBuilder.create()
+        String body = RequestJsonBuilder.create()
                 .putObject("xmlOrderNo", xmlOrderNo)
                 .putObject("personCode", personCode)
                 .build();
-        send(code, o, ApiPaths.laborPersonDetail, PersonDetailBean.class);
+        send(code, body, ApiPaths.laborPersonDetail, PersonDetailBean.class);
     }
 
     /**
      * The labour persons (payees) of an order.
      */
     public void loadLaborPersons(int code, String xmlOrderNo) {
-        String o = RequestJsonBuilder.create()
+        String body = RequestJsonBuilder.create()
                 .putObject("xmlOrderNo", xmlOrderNo)
                 .build();
-        send(code, o, ApiPaths.laborPersonList, LaborPersonListBean.class);
+        send(code, body, ApiPaths.laborPersonList, LaborPersonListBean.class);
     }
 }

@@ -48,13 +48,13 @@ public class ChoosePayerModel extends BaseRemote {
      */
     public void loadPayees(int payeeType, int pageIndex, String keyword, int loadType, boolean fromBusiness) {
         this.pageIndex = pageIndex;
-        String o = RequestJsonBuilder.create()
+        String body = RequestJsonBuilder.create()
                 .putInt("payeeType", payeeType)
                 .putInt("pageIndex", pageIndex)
                 .putInt("pageSize", 20)
                 .putObject("keyword", keyword)
                 .putBoolean("fromBusiness", fromBusiness)
                 .build();
-        send(loadType, o, ApiPaths.payeeInfoQuery);
+        send(loadType, body, ApiPaths.payeeInfoQuery);
     }
 }

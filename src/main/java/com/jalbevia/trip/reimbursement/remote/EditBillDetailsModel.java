@@ -75,16 +75,16 @@ public class EditBillDetailsModel extends BaseRemote {
      * Asks for the bill form templates of one ticket type; the answer comes under code.
      */
     public void queryEditDetails(String ticketType, int code) {
-        String o = RequestJsonBuilder.create().putObject("ticketType", ticketType).build();
-        send(code, o, ApiPaths.invoiceTemplateRecognition, EditBillDetailsBean.class);
+        String body = RequestJsonBuilder.create().putObject("ticketType", ticketType).build();
+        send(code, body, ApiPaths.invoiceTemplateRecognition, EditBillDetailsBean.class);
     }
 
     /**
      * Loads one saved bill with its form data; the answer comes under code.
      */
     public void queryBillDetails(String invoiceId, int code) {
-        String o = RequestJsonBuilder.create().putObject("id", invoiceId).build();
-        send(code, o, ApiPaths.invoiceInfoGet, BillOrFeeDetailBean.class);
+        String body = RequestJsonBuilder.create().putObject("id", invoiceId).build();
+        send(code, body, ApiPaths.invoiceInfoGet, BillOrFeeDetailBean.class);
     }
 
     /**
@@ -93,8 +93,8 @@ public class EditBillDetailsModel extends BaseRemote {
      */
     public void queryOcrBillDetails(List<String> idList, int templateId) {
         if(idList!=null&&idList.size()>0){
-            String o=RequestJsonBuilder.create().putStringList("idList",idList).build();
-            send(templateId,o, ApiPaths.ocrRecognition, OcrBillDetailsBean.class);
+            String body=RequestJsonBuilder.create().putStringList("idList",idList).build();
+            send(templateId,body, ApiPaths.ocrRecognition, OcrBillDetailsBean.class);
         }
     }
 
@@ -128,11 +128,11 @@ public class EditBillDetailsModel extends BaseRemote {
         try {
             JSONArray array=new JSONArray(s);
             // reimbNo comes from the session singleton, not from a parameter.
-            String o=RequestJsonBuilder.create().putObject("reimbNo", ReimburseSession.getInstance().getReimbNumber()).putObject("imageList",array).build();
+            String body=RequestJsonBuilder.create().putObject("reimbNo", ReimburseSession.getInstance().getReimbNumber()).putObject("imageList",array).build();
 
 
 
-            send(code,o,ApiPaths.ocrRecognition, OcrBillDetailsBean.class,false);
+            send(code,body,ApiPaths.ocrRecognition, OcrBillDetailsBean.class,false);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class EditBillDetailsModel extends BaseRemote {
     public void saveBillItems(List<FromBody> data, int i, String costId, String url, String invoiceId, int code, List<Template> templates, String invoiceFolderId) {
         // Parameter i is sent as "templateId". invoiceSeq is the current millisecond count as a
         // double. A value around 1.7e12 is far below 2^53, so the double holds it exactly.
-        String o=RequestJsonBuilder.create()
+        String body=RequestJsonBuilder.create()
                 .putTemplates("template",templates)
                 .putFromBodies("content",data)
                 .putInt("templateId",i)
@@ -155,7 +155,7 @@ public class EditBillDetailsModel extends BaseRemote {
                 .putDouble("invoiceSeq",System.currentTimeMillis())
                 .putObject("invoiceFolderId",invoiceFolderId)
                 .build();
-        send(code,o, ApiPaths.invoiceInfoSave, BillItemBean.class);
+        send(code,body, ApiPaths.invoiceInfoSave, BillItemBean.class);
     }
 
     /**
@@ -167,12 +167,12 @@ public class EditBillDetailsModel extends BaseRemote {
             return;
         }
         String name = file.getName();
-        String o = RequestJsonBuilder.create()
+        String body = RequestJsonBuilder.create()
                 .putObject("fileName", name)
                 .putObject("ext", name.contains(".") ? name.substring(name.lastIndexOf(".")) : "")
                 .putObject("imgBase64Str", Base64Util.encode(FileUtil.readBytes(file)))
                 .build();
-        send(code, o, ApiPaths.invoiceEnclosureAdd, ZipBean.class, false);
+        send(code, body, ApiPaths.invoiceEnclosureAdd, ZipBean.class, false);
     }
 
     public native void k(int code);

@@ -54,15 +54,15 @@ public class FileRenameMode extends BaseRemote {
      * Asks the server to rename uploaded attachments by its rename rule; the answer comes under code.
      */
     public void rename(String[] paths, int code) {
-        String o = RequestJsonBuilder.create().putStringList("fileNames", Arrays.asList(paths)).build();
-        send(code, o, ApiPaths.enclosureAutoRename, BaseBean.class);
+        String body = RequestJsonBuilder.create().putStringList("fileNames", Arrays.asList(paths)).build();
+        send(code, body, ApiPaths.enclosureAutoRename, BaseBean.class);
     }
 
     /**
      * Fetches the rename template of a rule; the answer (EditBean) comes under type.
      */
     public void requestRule(String ruleId, int type) {
-        String o = RequestJsonBuilder.create().putObject("id", ruleId).putInt("type", type).build();
-        send(type, o, ApiPaths.enclosureRenameTemplateEdit, EditBean.class);
+        String body = RequestJsonBuilder.create().putObject("id", ruleId).putInt("type", type).build();
+        send(type, body, ApiPaths.enclosureRenameTemplateEdit, EditBean.class);
     }
 }

@@ -69,63 +69,63 @@ public class MainDataModel extends BaseRemote {
      * One page of the projects (WBS) of a profit center; the answer comes under code.
      */
     public void loadWbsMore(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        send(code, o, ApiPaths.wbsPageListByCompany, MainDataBean.class);
+        send(code, body, ApiPaths.wbsPageListByCompany, MainDataBean.class);
     }
 
     /**
      * One page of the WBS elements of a profit center, by keyword; the answer comes under code.
      */
     public void loadWbs(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        send(code, o, ApiPaths.wbsPage, MainDataBean.class);
+        send(code, body, ApiPaths.wbsPage, MainDataBean.class);
     }
 
     /**
      * One page of the asset numbers, by keyword; the answer comes under code.
      */
     public void queryMainData(String keyword, int pageIndex, int pageSize, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).build();
-        send(code, o, ApiPaths.assetListPage, MainDataBean.class);
+        send(code, body, ApiPaths.assetListPage, MainDataBean.class);
     }
 
     /**
      * One page of the contracts, by keyword; the answer comes under code.
      */
     public void fetchContracts(String keyword, int pageIndex, int pageSize, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).build();
-        send(code, o, ApiPaths.contractListPage, MainDataBean.class);
+        send(code, body, ApiPaths.contractListPage, MainDataBean.class);
     }
 
     /**
      * One page of the company's cars, by keyword (plate); the answer comes under code.
      */
     public void fetchCarNumbers(String keyword, int pageIndex, int pageSize, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).build();
-        send(code, o, ApiPaths.carListPage, MainDataBean.class);
+        send(code, body, ApiPaths.carListPage, MainDataBean.class);
     }
 
     /**
      * One page of the payees (suppliers) of a company, by keyword; the answer comes under code.
      */
     public void loadAssociationList(String keyword, int pageIndex, int pageSize, String companyId, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("companyId", companyId).build();
-        send(code, o, ApiPaths.pubSupplierPage, AssociationListBean.class);
+        send(code, body, ApiPaths.pubSupplierPage, AssociationListBean.class);
     }
 
     /**
      * One page of the inner orders of a profit center, by keyword; the answer comes under code.
      */
     public void loadOrders(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        send(code, o, ApiPaths.innerOrderPage, MainDataBean.class);
+        send(code, body, ApiPaths.innerOrderPage, MainDataBean.class);
     }
 
     /**
@@ -133,17 +133,17 @@ public class MainDataModel extends BaseRemote {
      * comes under code.
      */
     public void checkLargeCost(int code, String uniId) {
-        String o = RequestJsonBuilder.create().putObject("uniId", uniId).build();
-        send(code, o, ApiPaths.checkLargeCost, CheckLargeCostBean.class);
+        String body = RequestJsonBuilder.create().putObject("uniId", uniId).build();
+        send(code, body, ApiPaths.checkLargeCost, CheckLargeCostBean.class);
     }
 
     /**
      * The people the form may be reimbursed for, by keyword; the answer comes under code 1.
      */
     public void loadReimberList(String keyword, String reimburseId, int pageIndex) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putObject("reimburseId", reimburseId)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putObject("reimburseId", reimburseId)
                 .putInt("pageIndex", pageIndex).build();
-        send(1, o, ApiPaths.reimberList, ReimberListBean.class);
+        send(1, body, ApiPaths.reimberList, ReimberListBean.class);
     }
 
     /**
@@ -151,9 +151,9 @@ public class MainDataModel extends BaseRemote {
      * center; the answer comes under code.
      */
     public void fetchBillDepartments(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        send(code, o, ApiPaths.costCentreListPage, MainDataBean.class);
+        send(code, body, ApiPaths.costCentreListPage, MainDataBean.class);
     }
 
     public native void i(String userCode, int costId, int moreType, String id, int code);
@@ -174,9 +174,9 @@ public class MainDataModel extends BaseRemote {
      * One page of the cost centres (departments) of a profit center; the answer comes under code.
      */
     public void loadShareDepartments(String keyword, int pageIndex, int pageSize, int code, String profitCenter) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
                 .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
-        send(code, o, ApiPaths.costCentreListPage, MainDataBean.class);
+        send(code, body, ApiPaths.costCentreListPage, MainDataBean.class);
     }
 
     public native void s(String reimbNo, int type, int moreType, String positions, int code);
@@ -187,10 +187,10 @@ public class MainDataModel extends BaseRemote {
      * The benefiting departments allowed for a cost type and share rule; the answer comes under code.
      */
     public void loadDepartments(String keyword, String companyId, String deptCode, String costTypeCode, String shareRule, int code) {
-        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putObject("companyId", companyId)
+        String body = RequestJsonBuilder.create().putObject("keyword", keyword).putObject("companyId", companyId)
                 .putObject("deptCode", deptCode).putObject("costTypeCode", costTypeCode)
                 .putObject("shareRule", shareRule).build();
-        send(code, o, ApiPaths.benefitingDepartmentList, ChooseDepartmentBean.class);
+        send(code, body, ApiPaths.benefitingDepartmentList, ChooseDepartmentBean.class);
     }
 
     /**

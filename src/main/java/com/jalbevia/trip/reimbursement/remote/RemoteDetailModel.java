@@ -25,28 +25,28 @@ public class RemoteDetailModel extends BaseRemote {
     }
 
     public void loadOrderDetail(String orderNo) {
-        String o = RequestJsonBuilder.create().putObject("reimbNo", orderNo).build();
-        send(1, o, ApiPaths.reimbExtMenuOptions, ReimbExtMenuOptionsBean.class);
+        String body = RequestJsonBuilder.create().putObject("reimbNo", orderNo).build();
+        send(1, body, ApiPaths.reimbExtMenuOptions, ReimbExtMenuOptionsBean.class);
     }
 
     public void sendMail(String orderNo, String address) {
-        String o = RequestJsonBuilder.create().putObject("reimbNo", orderNo).putObject("email", address).build();
-        send(3, o, ApiPaths.reimbExtSendMail, BaseBean.class);
+        String body = RequestJsonBuilder.create().putObject("reimbNo", orderNo).putObject("email", address).build();
+        send(3, body, ApiPaths.reimbExtSendMail, BaseBean.class);
     }
 
     public void urgeApprove(String orderNo, String nodeName) {
-        String o = RequestJsonBuilder.create().putObject("bussId", orderNo).putObject("nodeName", nodeName).build();
-        send(5, o, ApiPaths.urgeBacklog, MessageBean.class);
+        String body = RequestJsonBuilder.create().putObject("bussId", orderNo).putObject("nodeName", nodeName).build();
+        send(5, body, ApiPaths.urgeBacklog, MessageBean.class);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private void send(int code, String o, String path, Class clazz) {
+    private void send(int code, String body, String path, Class clazz) {
         ClientFactory.getInstance().createSessionClient()
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(clazz)
                 .setId(code)
                 .setUrl(ServerConfig.apiBaseUrl + path)
-                .setContent(o)
+                .setContent(body)
                 .asBuilder()
                 .request(new SimpleResponseCallback<BaseBean>() {
                     @Override

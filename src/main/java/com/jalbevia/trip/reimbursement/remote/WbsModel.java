@@ -28,13 +28,13 @@ public class WbsModel extends BaseRemote {
      * ActivityInitializer under code 1.
      */
     public void loadWbsByCode(String wbsCode) {
-        String o = RequestJsonBuilder.create().putObject("wbsCode", wbsCode).build();
+        String body = RequestJsonBuilder.create().putObject("wbsCode", wbsCode).build();
         ClientFactory.getInstance().createSessionClient()
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(WbsCodeBean.class)
                 .setId(1)
                 .setUrl(ServerConfig.apiBaseUrl + ApiPaths.wbsByCode)
-                .setContent(o)
+                .setContent(body)
                 .asBuilder()
                 .request(new WbsCodeCallback(this));
     }
