@@ -9,9 +9,9 @@ class BreakOffTimeCallback extends SimpleResponseCallback<TrainTimeBreakOffBean>
 
     @Override
     public void onSuccess(TrainTimeBreakOffBean response, int code) {
-        // These order callbacks check with f rather than g; a true result sends onError3 and skips
+        // These order callbacks check with the one-argument hasError; a true result sends onError3 and skips
         // onData.
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;

@@ -5,7 +5,7 @@ import com.jalbevia.trip.train.bean.TrainCandidateOrderDetailsBean;
 import callback.SimpleResponseCallback;
 
 /**
- * Failures here skip d and report only the code through onError3; a true f result is handled the
+ * Failures here skip handleError and report only the code through onError3; a true hasError result is handled the
  * same way.
  */
 class CandidateOrderDetailsCallback extends SimpleResponseCallback<TrainCandidateOrderDetailsBean> {
@@ -13,7 +13,7 @@ class CandidateOrderDetailsCallback extends SimpleResponseCallback<TrainCandidat
 
     @Override
     public void onSuccess(TrainCandidateOrderDetailsBean response, int code) {
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;

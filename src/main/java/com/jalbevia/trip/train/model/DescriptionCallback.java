@@ -3,7 +3,7 @@ package com.jalbevia.trip.train.model;
 import callback.SimpleResponseCallback;
 
 /**
- * String response checked with f; only a false result reaches onData, anything else reports the
+ * String response checked with hasError; only a false result reaches onData, anything else reports the
  * code.
  */
 class DescriptionCallback extends SimpleResponseCallback<String> {
@@ -11,7 +11,7 @@ class DescriptionCallback extends SimpleResponseCallback<String> {
 
     @Override
     public void onSuccess(String response, int code) {
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;

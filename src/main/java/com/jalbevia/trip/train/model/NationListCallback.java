@@ -9,9 +9,9 @@ class NationListCallback extends SimpleResponseCallback<NationListBean> {
 
     @Override
     public void onSuccess(NationListBean response, int code) {
-        // A true g result is not an error here: the view still gets onData, but with code 4 in
+        // A true hasError result is not an error here: the view still gets onData, but with code 4 in
         // place of the server code.
-        boolean error = model.g(response, false);
+        boolean error = model.hasError(response, false);
         if (error){
             model.view.onData(response, 4);
             return;
@@ -25,7 +25,7 @@ class NationListCallback extends SimpleResponseCallback<NationListBean> {
 
     @Override
     public void onError(Exception e, int code, String msg) {
-        // Failures skip d and only pass the code on.
+        // Failures skip handleError and only pass the code on.
         model.view.onError3(code);
     }
 }

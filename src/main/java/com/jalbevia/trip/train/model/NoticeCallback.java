@@ -3,14 +3,14 @@ package com.jalbevia.trip.train.model;
 import callback.SimpleResponseCallback;
 
 /**
- * Raw String result; a true f result or a transport failure both end in onError3 with the code.
+ * Raw String result; a true hasError result or a transport failure both end in onError3 with the code.
  */
 class NoticeCallback extends SimpleResponseCallback<String> {
     final OrderModel model;
 
     @Override
     public void onSuccess(String response, int code) {
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;

@@ -5,20 +5,20 @@ import com.jalbevia.trip.train.bean.PassengerDetailBean;
 import callback.SimpleResponseCallback;
 
 /**
- * Passenger detail handler. Failures go through d before onError3, and a true g result also ends
+ * Passenger detail handler. Failures go through handleError before onError3, and a true hasError result also ends
  * in onError3.
  */
 class PassengerDetailCallback extends SimpleResponseCallback<PassengerDetailBean> {
     final PassengerModel model;
     @Override
     public void onError(Exception e, int code, String msg) {
-        model.d(e, msg);
+        model.handleError(e, msg);
         model.view.onError3(code);
     }
 
     @Override
     public void onSuccess(PassengerDetailBean response, int code) {
-        boolean error = model.g(response, true);
+        boolean error = model.hasError(response, true);
         if (error){
             model.view.onError3(code);
             return;

@@ -60,15 +60,15 @@ public class PassengerModel extends TrainBaseModel {
                 .request(new SimpleResponseCallback<SimpleBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
-                        d(e, msg);
+                        handleError(e, msg);
                         view.onError3(code);
                     }
 
                     @Override
                     public void onSuccess(SimpleBean response, int code) {
-                        // A true result from g sends onError3 instead of onData, with the same
+                        // A true result from hasError sends onError3 instead of onData, with the same
                         // code.
-                        boolean error = g(response, true);
+                        boolean error = hasError(response, true);
                         if (error){
                             view.onError3(code);
                             return;

@@ -3,7 +3,7 @@ package com.jalbevia.trip.train.model;
 import callback.SimpleResponseCallback;
 
 /**
- * The response arrives as a raw String; a true f result gives onError3, otherwise the string goes
+ * The response arrives as a raw String; a true hasError result gives onError3, otherwise the string goes
  * to onData.
  */
 class ReasonCallback extends SimpleResponseCallback<String> {
@@ -11,7 +11,7 @@ class ReasonCallback extends SimpleResponseCallback<String> {
 
     @Override
     public void onSuccess(String response, int code) {
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;

@@ -11,9 +11,9 @@ class RedeemDeadlineCallback extends SimpleResponseCallback<String> {
 
     @Override
     public void onSuccess(String response, int code) {
-        // The Bundle is built only after onData, and only when f returns false, so neither an
+        // The Bundle is built only after onData, and only when hasError returns false, so neither an
         // error result nor a failed request ever reaches redeemListener.
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;

@@ -9,9 +9,9 @@ class SilentCoachCallback extends SimpleResponseCallback<SilentCoachBean> {
 
     @Override
     public void onSuccess(SilentCoachBean response, int code) {
-        // A true g result is still delivered through onData, with 3 in place of the server code so
+        // A true hasError result is still delivered through onData, with 3 in place of the server code so
         // the view can tell it apart.
-        boolean f = model.g(response, false);
+        boolean f = model.hasError(response, false);
         if (f) {
             model.view.onData(response, 3);
 

@@ -5,14 +5,14 @@ import com.jalbevia.trip.train.bean.TrainStopStationBean;
 import callback.SimpleResponseCallback;
 
 /**
- * Stop station handler using f; errors and true results both go to onError3 without calling d.
+ * Stop station handler using hasError; errors and true results both go to onError3 without calling handleError.
  */
 class StopStationCallback extends SimpleResponseCallback<TrainStopStationBean> {
     final OrderModel model;
 
     @Override
     public void onSuccess(TrainStopStationBean response, int code) {
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;

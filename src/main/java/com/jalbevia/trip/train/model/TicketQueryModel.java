@@ -48,14 +48,14 @@ public class TicketQueryModel extends TrainBaseModel {
                 .request(new SimpleResponseCallback<SurplusTicketBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
-                        d(e, msg);
+                        handleError(e, msg);
                         view.onError3(code);
                     }
 
                     @Override
                     public void onSuccess(SurplusTicketBean response, int code) {
-                        // A true g result gives onError3 with the server code instead of onData.
-                        boolean error = g(response, true);
+                        // A true hasError result gives onError3 with the server code instead of onData.
+                        boolean error = hasError(response, true);
                         if (error){
                             view.onError3(code);
                             return;
@@ -88,15 +88,15 @@ public class TicketQueryModel extends TrainBaseModel {
                 .request(new SimpleResponseCallback<SurplusTicketBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
-                        d(e, msg);
+                        handleError(e, msg);
                         view.onError3(code);
                     }
 
                     @Override
                     public void onSuccess(SurplusTicketBean response, int code) {
-                        // Same handling as the booking query: a true g result is an error and
+                        // Same handling as the booking query: a true hasError result is an error and
                         // skips onData.
-                        boolean error = g(response, true);
+                        boolean error = hasError(response, true);
                         if (error){
                             view.onError3(code);
                             return;
@@ -122,13 +122,13 @@ public class TicketQueryModel extends TrainBaseModel {
                 .request(new SimpleResponseCallback<TrainDetailBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
-                        d(e, msg);
+                        handleError(e, msg);
                         view.onError3(code);
                     }
 
                     @Override
                     public void onSuccess(TrainDetailBean response, int code) {
-                        view.onData(response, g(response, false) ? 3 : code);
+                        view.onData(response, hasError(response, false) ? 3 : code);
                     }
                 });
     }

@@ -3,14 +3,14 @@ package com.jalbevia.trip.train.model;
 import callback.SimpleResponseCallback;
 
 /**
- * String response; f returning true or a failed request both give onError3 instead of onData.
+ * String response; hasError returning true or a failed request both give onError3 instead of onData.
  */
 class TipCallback extends SimpleResponseCallback<String> {
     final OrderModel model;
 
     @Override
     public void onSuccess(String response, int code) {
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;

@@ -63,7 +63,7 @@ public class TrainBaseModel {
     /**
      * True when the device has no network, so a failed request is shown as offline.
      */
-    protected boolean h() {
+    protected boolean isOffline() {
         return !LoginState.INSTANCE.isNetworkConnected2();
     }
     private native void j(String aCode);
@@ -71,7 +71,7 @@ public class TrainBaseModel {
      * A failed request: logged, and unless it is a parse error, the bad-network toast is shown
      * when show is set.
      */
-    protected void e(Exception e, String msg, String detail, boolean show) {
+    protected void handleError(Exception e, String msg, String detail, boolean show) {
         LogUtils2.logError("TrainBaseModel " + msg + (detail == null ? "" : " " + detail));
         if (e != null) {
             LogUtils2.logStackTrace(e);
@@ -81,8 +81,8 @@ public class TrainBaseModel {
         }
     }
 
-    protected void d(Exception e, String msg) {
-        e(e, msg, null, true);
+    protected void handleError(Exception e, String msg) {
+        handleError(e, msg, null, true);
     }
 
     /**
@@ -90,7 +90,7 @@ public class TrainBaseModel {
      * message is shown when isMsgBack is set. Session ends (90001, 90003) are sent to login by the
      * network layer, so no message is shown for them here.
      */
-    public boolean g(Object response, boolean isMsgBack) {
+    public boolean hasError(Object response, boolean isMsgBack) {
         if (response == null) {
             return true;
         }
@@ -120,16 +120,16 @@ public class TrainBaseModel {
         return true;
     }
 
-    public boolean f(Object response) {
-        return g(response, true);
+    public boolean hasError(Object response) {
+        return hasError(response, true);
     }
 
     public boolean checkError(Object response, boolean isMsgBack) {
-        return g(response, isMsgBack);
+        return hasError(response, isMsgBack);
     }
 
     public boolean isInvalidResult(String response) {
-        return f(response);
+        return hasError(response);
     }
 
     /**
@@ -141,7 +141,7 @@ public class TrainBaseModel {
 
     /**
      * url is relative and gets ServerConfig.BASE_URL prepended. Each request ends in exactly one view
-     * call: onData with the server code, or onError3 on failure or when g returns true.
+     * call: onData with the server code, or onError3 on failure or when hasError returns true.
      */
     public void sendRequest(int method, String params, String url, Class<?> tClass, boolean isMsgBack) {
         ClientFactory.getInstance().createDefault()
@@ -154,15 +154,15 @@ public class TrainBaseModel {
                 .request(new SimpleResponseCallback() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
-                        d(e, msg);
+                        handleError(e, msg);
                         view.onError3(code);
                     }
 
                     @Override
                     public void onSuccess(Object response, int code) {
-                        // g's result is treated as an error flag, and isMsgBack is passed to it
+                        // hasError's result is treated as an error flag, and isMsgBack is passed to it
                         // unchanged.
-                        boolean error = g(response, isMsgBack);
+                        boolean error = hasError(response, isMsgBack);
                         if (error){
                             view.onError3(code);
                             return;
@@ -173,7 +173,7 @@ public class TrainBaseModel {
     }
 
     /**
-     * Typed form of sendRequest; g always receives true here.
+     * Typed form of sendRequest; hasError always receives true here.
      */
     public <T> void sendGenericRequest(int method, String params, String url, Class<T> clazz) {
         ClientFactory.getInstance().createDefault()
@@ -186,7 +186,7 @@ public class TrainBaseModel {
                 .request(new SimpleResponseCallback<T>() {
                     @Override
                     public void onSuccess(T response, int code) {
-                        boolean error = g(response, true);
+                        boolean error = hasError(response, true);
                         if (error){
                             view.onError3(code);
                             return;
@@ -195,7 +195,7 @@ public class TrainBaseModel {
                     }
                     @Override
                     public void onError(Exception e, int code, String msg) {
-                        d(e, msg);
+                        handleError(e, msg);
                         view.onError3(code);
                     }
                 });

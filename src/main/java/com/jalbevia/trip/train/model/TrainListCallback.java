@@ -9,8 +9,8 @@ class TrainListCallback extends SimpleResponseCallback<TrainListResBean> {
 
     @Override
     public void onSuccess(TrainListResBean response, int code) {
-        // A true g result still goes to onData, flagged with code -1 instead of the server code.
-        boolean f = model.g(response, false);
+        // A true hasError result still goes to onData, flagged with code -1 instead of the server code.
+        boolean f = model.hasError(response, false);
         if (f){
             model.view.onData(response, -1);
 

@@ -252,9 +252,9 @@ public class TrainListModel extends TrainBaseModel {
                 .request(new SimpleResponseCallback<TrainCandidateResultBean>() {
                     @Override
                     public void onSuccess(TrainCandidateResultBean response, int code) {
-                        // Checked with f; a true result or a failed request gives onError3 without
-                        // calling d.
-                        boolean error = f(response);
+                        // Checked with hasError; a true result or a failed request gives onError3 without
+                        // calling handleError.
+                        boolean error = hasError(response);
                         if (error){
                             view.onError3(code);
                             return;

@@ -9,15 +9,15 @@ class TrainWarnCallback extends SimpleResponseCallback<TrainWarnMessage> {
 
     @Override
     public void onError(Exception e, int code, String msg) {
-        model.d(e, msg);
+        model.handleError(e, msg);
         model.view.onError3(code);
     }
 
     @Override
     public void onSuccess(TrainWarnMessage response, int code) {
-        // g is called with true here, and a true result gives onData with code 2 rather than
+        // hasError is called with true here, and a true result gives onData with code 2 rather than
         // onError3.
-        boolean f = model.g(response, true);
+        boolean f = model.hasError(response, true);
         if (f){
             model.view.onData(response, 2);
 

@@ -3,14 +3,14 @@ package com.jalbevia.trip.train.model;
 import callback.SimpleResponseCallback;
 
 /**
- * String result checked with f; a true result and request failures both report only the code.
+ * String result checked with hasError; a true result and request failures both report only the code.
  */
 class WaitingLevelCallback extends SimpleResponseCallback<String> {
     final TrainListModel model;
 
     @Override
     public void onSuccess(String response, int code) {
-        boolean error = model.f(response);
+        boolean error = model.hasError(response);
         if (error){
             model.view.onError3(code);
             return;
