@@ -11,8 +11,8 @@ class SilentCoachCallback extends SimpleResponseCallback<SilentCoachBean> {
     public void onSuccess(SilentCoachBean response, int code) {
         // A true hasError result is still delivered through onData, with 3 in place of the server code so
         // the view can tell it apart.
-        boolean f = model.hasError(response, false);
-        if (f) {
+        boolean error = model.hasError(response, false);
+        if (error) {
             model.view.onData(response, 3);
 
         } else {

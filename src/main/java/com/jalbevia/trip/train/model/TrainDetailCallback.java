@@ -9,8 +9,8 @@ class TrainDetailCallback extends SimpleResponseCallback<TrainDetailBean> {
 
     @Override
     public void onSuccess(TrainDetailBean response, int code) {
-        boolean f = model.hasError(response, false);
-        if (f) {
+        boolean error = model.hasError(response, false);
+        if (error) {
             // A true hasError result still reaches onData, but with code 3 instead of the server code;
             // only request failures give onError3.
             model.view.onData(response, 3);

@@ -10,8 +10,8 @@ class TrainListCallback extends SimpleResponseCallback<TrainListResBean> {
     @Override
     public void onSuccess(TrainListResBean response, int code) {
         // A true hasError result still goes to onData, flagged with code -1 instead of the server code.
-        boolean f = model.hasError(response, false);
-        if (f){
+        boolean error = model.hasError(response, false);
+        if (error){
             model.view.onData(response, -1);
 
         }else {

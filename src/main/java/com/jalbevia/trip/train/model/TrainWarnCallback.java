@@ -17,8 +17,8 @@ class TrainWarnCallback extends SimpleResponseCallback<TrainWarnMessage> {
     public void onSuccess(TrainWarnMessage response, int code) {
         // hasError is called with true here, and a true result gives onData with code 2 rather than
         // onError3.
-        boolean f = model.hasError(response, true);
-        if (f){
+        boolean error = model.hasError(response, true);
+        if (error){
             model.view.onData(response, 2);
 
         }else {
