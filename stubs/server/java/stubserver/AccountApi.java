@@ -1,4 +1,4 @@
-// Stands in for the backend's account paths: logins, codes, passwords, phone/e-mail, signature (jobs 1.1-1.10).
+// Stands in for the backend's account paths: logins, codes, passwords, phone/e-mail, signature.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -22,17 +22,17 @@ final class AccountApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 1.1 image code for a mobile: data is a PNG data URL; the code is kept for the next call.
+        // image code for a mobile: data is a PNG data URL; the code is kept for the next call.
         s.open("user/validcodeimg", c -> imageCode(s, c.str("mobile")));
 
-        // 1.1 password logins: data {userId, token, code "0", msg}.
+        // password logins: data {userId, token, code "0", msg}.
         s.open("token/v3", c -> {
             if (!imageCodeOk(s, c)) return fail(WRONG, "图形验证码错误");
             return passwordLogin(s, c);
         });
         s.open("user/token/v4", c -> passwordLogin(s, c));
 
-        // 1.2 SMS codes: v2 needs the image code; v3 answers data null on success, {code,msg} when refused.
+        // SMS codes: v2 needs the image code; v3 answers data null on success, {code,msg} when refused.
         s.open("user/sendSmsCode/v2", c -> {
             if (!imageCodeOk(s, c)) return fail(WRONG, "图形验证码错误");
             if (db.userByMobile(c.str("mobile")) == null) return fail(WRONG, "该手机号未注册");
@@ -44,11 +44,11 @@ final class AccountApi {
             sendSms(s, c.str("mobile"));
             return ok();
         });
-        // 1.2 SMS logins.
+        // SMS logins.
         s.open("user/smstoken/v3", c -> smsLogin(s, c));
         s.open("user/smstoken/v4", c -> smsLogin(s, c));
 
-        // 1.3 one-key login: the carrier's token stands for a mobile number.
+        // one-key login: the carrier's token stands for a mobile number.
         s.open("token/mobile", c -> {
             JsonObject tokens = db.file("users").getAsJsonObject("operatorTokens");
             String mobile = tokens == null || !tokens.has(c.str("operatorToken")) ? "" : tokens.get(c.str("operatorToken")).getAsString();
@@ -57,7 +57,7 @@ final class AccountApi {
             return loginReply(s, user);
         });
 
-        // 1.4 WeChat: the OAuth pair (access token, user info) and the binding of an openid to a user.
+        // WeChat: the OAuth pair (access token, user info) and the binding of an openid to a user.
         s.open("sns/oauth2/access_token", c -> {
             JsonObject w = db.file("users").getAsJsonObject("wechat");
             String openid = w.getAsJsonObject("codes").has(c.str("code")) ? w.getAsJsonObject("codes").get(c.str("code")).getAsString() : null;
@@ -107,7 +107,7 @@ final class AccountApi {
             return ok("");
         });
 
-        // 1.5 gesture reset: an image code, then the login password.
+        // gesture reset: an image code, then the login password.
         s.route("user/gesture/getCapture", c -> imageCode(s, "gesture:" + c.userId()));
         s.route("user/gesture/validatePsd", c -> {
             JsonObject u = c.user;
@@ -125,7 +125,7 @@ final class AccountApi {
             return ok();
         });
 
-        // 1.6 company unified account (ISC).
+        // company unified account (ISC).
         s.open("user/organ/getIscOrgList", c -> {
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
             for (com.google.gson.JsonElement e : db.select("companies", "companies", k -> !Store.text(k, "iscCode").isEmpty())) {
@@ -159,7 +159,7 @@ final class AccountApi {
             }
             return fail(WRONG, "所选公司不可用");
         });
-        // 1.6 the unified account bound to the caller, as rows {title, content} (none while unbound).
+        // the unified account bound to the caller, as rows {title, content} (none while unbound).
         s.route("user/iscUserInfo", c -> {
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
             boolean bound = c.user.has("hasIscBinding") && c.user.get("hasIscBinding").getAsBoolean();
@@ -172,7 +172,7 @@ final class AccountApi {
             }
             return ok(obj("iscResp", list));
         });
-        // 1.6 bind (isBindingIsc "1", code 200), update ("2", code 300) or unbind ("0", code 100) the
+        // bind (isBindingIsc "1", code 200), update ("2", code 300) or unbind ("0", code 100) the
         // caller's unified account; data {code, message}.
         s.route("user/iscBinding", c -> {
             JsonObject acc = null;
@@ -199,13 +199,13 @@ final class AccountApi {
                     : ok(obj("code", "200", "message", "绑定成功"));
         });
 
-        // 1.7 user agreement accepted.
+        // user agreement accepted.
         s.route("user/updateProtocolState", c -> {
             c.user.addProperty("agreeProtocol", c.integer("agreeProtocol", 1));
             return ok();
         });
 
-        // 1.8 forgotten password: SMS code to the registered mobile, then a new password.
+        // forgotten password: SMS code to the registered mobile, then a new password.
         StubServer.Handler resetMessage = c -> {
             if (db.userByMobile(c.str("mobile")) == null) return fail(WRONG, "该手机号未注册");
             sendSms(s, c.str("mobile"));
@@ -235,7 +235,7 @@ final class AccountApi {
         s.open("user/resetUSCUserPwd/v2", reset);
         s.open("user/security/resetPassword", reset);
 
-        // 1.9 password, mobile, e-mail, OA account.
+        // password, mobile, e-mail, OA account.
         s.route("user/checkUserPwd", c -> Store.text(c.user, "password").equals(c.str("password")) ? ok("") : fail(WRONG, "密码错误"));
         s.route("user/modifyPassword", c -> {
             if (!Store.text(c.user, "password").equals(c.str("oldPwd"))) return fail(WRONG, "原密码错误");
@@ -277,7 +277,7 @@ final class AccountApi {
             return ok();
         });
 
-        // 1.10 handwritten signature: the switch, and the last image the user uploaded.
+        // handwritten signature: the switch, and the last image the user uploaded.
         s.route("user/handwrittenSignature", c -> {
             c.user.addProperty("handwrittenSignature", c.integer("handwrittenSignature", 0));
             return ok("");
@@ -293,7 +293,7 @@ final class AccountApi {
             return ok(obj("id", obj("fileInfoId", String.valueOf(id)), "ownerId", owner, "fileName", Store.text(last, "fileName"), "formalUrl", Uploads.fileUrl(s, id)));
         });
 
-        // 1.9 log out: the token stops working.
+        // log out: the token stops working.
         s.open("token/outLogin", c -> {
             s.endSession(c.token);
             return ok("");

@@ -1,4 +1,4 @@
-// Stands in for the backend's approval flow paths: to-do lists, flow detail, approve, refuse (jobs 3.1-3.2, and the flows of 2.3/2.6).
+// Stands in for the backend's approval flow paths: to-do lists, flow detail, approve, refuse.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,7 @@ final class ApprovalApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 3.1 the approver's lists: documentStatus 2 waiting for me, 3 handled by me, 4 my own documents refused, 6 copied to me.
+        // the approver's lists: documentStatus 2 waiting for me, 3 handled by me, 4 my own documents refused, 6 copied to me.
         s.route("flow/pub/listflowtaskandhis", c -> {
             String status = c.str("documentStatus", "2");
             if ("5".equals(status)) return ok(toReimburse(db, c));
@@ -33,7 +33,7 @@ final class ApprovalApi {
             return ok(page);
         });
 
-        // 3.1 the applications of the 待报销 tab that need no reimbursement ({"orderNoList": [...]}): they leave the tab.
+        // the applications of the 待报销 tab that need no reimbursement ({"orderNoList": [...]}): they leave the tab.
         s.route("dt/trip/noReimbursement", c -> {
             int marked = 0;
             for (JsonElement e : c.array("orderNoList")) {
@@ -46,7 +46,7 @@ final class ApprovalApi {
             return marked == 0 ? fail("请选择待报销的申请单") : Reply.say(ok("" + marked), "已标记" + marked + "张申请单无需报销");
         });
 
-        // 3.2 the document an approval task is about: form, flow, and the approver's read button.
+        // the document an approval task is about: form, flow, and the approver's read button.
         s.route("flow/pub/getflowdetail", c -> {
             JsonObject a = task(db, c.str("id"));
             JsonObject doc = a != null && a.has("bussType") ? null : document(db, a != null ? Store.text(a, "orderNo") : c.str("bussId"));
@@ -69,7 +69,7 @@ final class ApprovalApi {
                     "showFlowHis", true, "showHistory", TravelApplyApi.batchNo(t) > 1, "readButton", 0, "dtModel", model));
         });
 
-        // 3.2 approve: the task is done; the application is approved (one approval level).
+        // approve: the task is done; the application is approved (one approval level).
         s.route("flow/pub/approve", c -> {
             JsonObject a = task(db, c.str("id"));
             String why = check(a, c);
@@ -81,7 +81,7 @@ final class ApprovalApi {
             if (next.size() > 0) return ok(obj("status", true, "msg", "审批成功", "result", obj("flowTaskKey", Store.text(a, "id"), "actorList", next)));
             return ok(obj("status", true, "msg", "审批成功", "result", null));
         });
-        // 3.2 the approver picked for the next node: {flowTaskKey: the approved task, firstNodeList: [{taskOwnerId, taskOwnerName}]}.
+        // the approver picked for the next node: {flowTaskKey: the approved task, firstNodeList: [{taskOwnerId, taskOwnerName}]}.
         s.route("flow/pub/approveNodeSelection", c -> {
             JsonObject a = task(db, c.str("flowTaskKey"));
             if (a == null || a.get("approverId").getAsInt() != c.userId() || !"approved".equals(Store.text(a, "state")) || candidates(db, a).size() == 0) {
@@ -100,7 +100,7 @@ final class ApprovalApi {
                     "title", Store.text(a, "title"), "submitTime", Store.text(a, "submitTime"), "doneTime", "", "msg", ""));
             return ok(obj("status", true, "msg", "提交成功"));
         });
-        // 3.2 refuse: an opinion is required; the application goes back to its applicant.
+        // refuse: an opinion is required; the application goes back to its applicant.
         s.route("flow/pub/refuse", c -> {
             JsonObject a = task(db, c.str("id"));
             String why = check(a, c);
@@ -109,7 +109,7 @@ final class ApprovalApi {
             finish(db, a, "refused", c.str("msg").trim());
             return ok(obj("status", true, "msg", "驳回成功"));
         });
-        // 3.2 the approver's common opinions (type 1 agree, 2 refuse), picked in the opinion dialog.
+        // the approver's common opinions (type 1 agree, 2 refuse), picked in the opinion dialog.
         s.route("user/queryApprOpinion", c -> {
             JsonArray agree = new JsonArray();
             JsonArray refuse = new JsonArray();
@@ -135,7 +135,7 @@ final class ApprovalApi {
             return db.remove("trips", "opinions", o -> o.get("id").getAsInt() == id && o.get("userId").getAsInt() == c.userId()) == 0
                     ? fail("常用意见不存在") : ok();
         });
-        // 3.4 delegations the user has given: type 1 approving, 2 submitting documents on the user's behalf (代提).
+        // delegations the user has given: type 1 approving, 2 submitting documents on the user's behalf (代提).
         s.route("flow/authorization/list", c -> {
             int type = c.integer("type", 1);
             JsonArray rows = new JsonArray();
@@ -174,10 +174,10 @@ final class ApprovalApi {
             }
             return Reply.say(ok(), "授权成功");
         });
-        // 3.4 a delegation deleted (its id in the path): it no longer acts for the user.
+        // a delegation deleted (its id in the path): it no longer acts for the user.
         s.route("flow/authorization/delete", c -> db.remove("trips", "authorizations", a -> Store.text(a, "id").equals(c.str("pathId"))
                 && a.get("principalId").getAsInt() == c.userId()) == 0 ? fail("授权不存在") : Reply.say(ok(), "删除成功"));
-        // 2.2 / 3.4 the departments of a company (mine.json), each with its sub-departments; and the colleagues of one a delegation can go to.
+        // the departments of a company (mine.json), each with its sub-departments; and the colleagues of one a delegation can go to.
         s.route("user/biztraveldept/getDept", c -> ok(departments(db, c.integer("companyId", c.orgId()), 0)));
         s.route("user/biztraveldept/getDeptByLoginUser", c -> ok(departments(db, c.orgId(), 0)));
         s.route("user/delegationUserList", c -> {
@@ -193,7 +193,7 @@ final class ApprovalApi {
             if (people.size() > 0) sections.add(obj("spellHead", "", "list", people));
             return ok(obj("section", sections));
         });
-        // 3.4 the posts held in a department (an approving delegation may go to a post), with how many hold each.
+        // the posts held in a department (an approving delegation may go to a post), with how many hold each.
         s.route("user/duties/findUsersByOrgIdDeptId", c -> {
             java.util.Map<Integer, JsonObject> posts = new java.util.LinkedHashMap<>();
             for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == c.integer("orgId", c.orgId())
@@ -206,7 +206,7 @@ final class ApprovalApi {
             posts.values().forEach(list::add);
             return ok(obj("list", list));
         });
-        // 3.4 the user's automatic approval switch (off until turned on).
+        // the user's automatic approval switch (off until turned on).
         s.route("flow/automaticApprovalConf/getByUserId", c -> {
             JsonObject conf = db.first("trips", "automaticApprovals", a -> a.get("userId").getAsInt() == c.userId());
             return ok(obj("isOpen", conf == null ? 0 : conf.get("isOpen").getAsInt()));
@@ -227,14 +227,14 @@ final class ApprovalApi {
             return Reply.say(ok(), "修改成功");
         });
 
-        // 3.3 the tags an approver set on a reimbursement's orders (approval.json "taggings"; none until tagged).
+        // the tags an approver set on a reimbursement's orders (approval.json "taggings"; none until tagged).
         s.route("flow/pub/getFlowtaskReimInfo", c -> {
             JsonObject t = db.first(DOCS, "taggings", x -> Store.text(x, "bussId").equals(c.str("bussId"))
                     && x.get("userId").getAsInt() == c.userId() && x.get("batchIndex").getAsInt() == c.integer("batchIndex", 0));
             return ok(obj("status", true, "msg", "", "result", t == null ? null : t.get("result")));
         });
 
-        // 3.3 the approver's tags saved ({"saveFlowtaskReimInfoDTO": {bussId, batchIndex, msg, orderInfoDTOS, ...}}): they replace the earlier ones.
+        // the approver's tags saved ({"saveFlowtaskReimInfoDTO": {bussId, batchIndex, msg, orderInfoDTOS, ...}}): they replace the earlier ones.
         s.route("flow/pub/saveFlowtaskReimInfo", c -> {
             JsonObject dto = c.params.has("saveFlowtaskReimInfoDTO") ? c.params.getAsJsonObject("saveFlowtaskReimInfoDTO") : new JsonObject();
             String no = Store.text(dto, "bussId");
@@ -245,7 +245,7 @@ final class ApprovalApi {
             return Reply.say(ok(obj("status", true, "msg", "标记成功")), "标记成功");
         });
 
-        // 2.6 the approval history of the other document kinds, by the document's number (bussId).
+        // the approval history of the other document kinds, by the document's number (bussId).
         s.route("flow/pub/getHistoryFlowtaskhisByReim", c -> history(db, c.str("bussId")));
         s.route("flow/pub/getHistoryFlowtaskhisByDiDiReim", c -> history(db, c.str("bussId")));
         s.route("flow/pub/getHistoryFlowtaskhisByDiDiTrip", c -> history(db, c.str("bussId")));
@@ -255,14 +255,14 @@ final class ApprovalApi {
         s.route("flow/pub/getHistoryFlowtaskhisByPatrolReissueCard", c -> history(db, c.str("bussId")));
         s.route("flow/mobileReimb/getHistoryFlowtaskhisByMobileReim", c -> history(db, c.str("bussId")));
 
-        // 2.6 who a flow's waiting approver is (a tap on the approver in the flow): the department and company they act for.
+        // who a flow's waiting approver is (a tap on the approver in the flow): the department and company they act for.
         s.route("flow/pub/selectOwnerById", c -> {
             JsonObject u = db.userById(c.integer("userId", 0));
             if (u == null) return fail("人员不存在");
             return ok(obj("submitOperateDeptName", Store.text(u, "department"), "submitOperateOrgName", Store.text(u, "orgName")));
         });
 
-        // 3.1 batch approval: {"approveList": [{msg, id, bussId, nodeId, bussType, imageId}]}, each with its opinion, approved as its own
+        // batch approval: {"approveList": [{msg, id, bussId, nodeId, bussType, imageId}]}, each with its opinion, approved as its own
         // screen's 同意 approves it: a mobile reimbursement (bussType 5) by flow/mobileReimb/approve, the others by flow/pub/approve.
         s.route("flow/pub/batchapprove", c -> {
             int done = 0;

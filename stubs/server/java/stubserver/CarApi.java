@@ -1,4 +1,4 @@
-// Stands in for the backend's ground-transport paths: car pick-up to and from Beijing, DiDi car use (jobs 7.1-7.4).
+// Stands in for the backend's ground-transport paths: car pick-up to and from Beijing, DiDi car use.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,7 +20,7 @@ final class CarApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 7.4 travels a car can meet (1: arriving in Beijing) or take the user to (2: leaving Beijing), of an approval if one is named.
+        // travels a car can meet (1: arriving in Beijing) or take the user to (2: leaving Beijing), of an approval if one is named.
         s.route("ctrip/ticketInfo/comBjOrderList", c -> {
             int kind = c.integer("vehicleType", 1);
             String approval = c.str("approvalNo");
@@ -40,7 +40,7 @@ final class CarApi {
             return ok(rows);
         });
 
-        // 7.4 places in a city, by words; with the user's earlier destinations there.
+        // places in a city, by words; with the user's earlier destinations there.
         s.route("ctrip/ComBjCar/getAddressList", c -> {
             String city = c.str("cityName").replace("市", "");
             String words = c.str("input").trim();
@@ -55,7 +55,7 @@ final class CarApi {
             return ok(obj("usuallyAddressResList", usual, "hisUsuallyAddressResList", earlier));
         });
 
-        // 7.4 reserve: a car meets the travel (1, flightDelayTime minutes after it arrives) or takes the user to it (2, at departureTime).
+        // reserve: a car meets the travel (1, flightDelayTime minutes after it arrives) or takes the user to it (2, at departureTime).
         s.route("ctrip/ComBjCar/reserveCarOrder", c -> {
             int kind = c.integer("vehicleType", 1);
             String travelId = c.str("orderId");
@@ -98,7 +98,7 @@ final class CarApi {
             return o == null ? fail("订单不存在") : ok(detail(o));
         });
 
-        // 7.4 cancel: possible until the car is on its way with the user.
+        // cancel: possible until the car is on its way with the user.
         s.route("ctrip/ComBjCar/cancleCarOrder", c -> {
             JsonObject o = carOrder(db, c);
             if (o == null) return fail("订单不存在");
@@ -117,7 +117,7 @@ final class CarApi {
     }
 
     /**
-     * 7.1 / 7.2 the places a DiDi car goes from and to (car.json "addresses": the cities, the company's offices, a
+     * The places a DiDi car goes from and to (car.json "addresses": the cities, the company's offices, a
      * search by words in a city) and the user's home address ("didiHomes"), which may be changed once in 30 days.
      */
     static void didiPlaces(StubServer s) {
@@ -209,7 +209,7 @@ final class CarApi {
         return db.file("trips").getAsJsonObject("approvers").get(String.valueOf(userId)).getAsInt();
     }
 
-    /** 7.1 DiDi car-use applications (car.json "didiApplies"): a form from the template, saved (status 0) or sent (1); listed by status; deleted while not approved. */
+    /** DiDi car-use applications (car.json "didiApplies"): a form from the template, saved (status 0) or sent (1); listed by status; deleted while not approved. */
     static void didi(StubServer s) {
         Store db = s.store;
         s.route("dt/dttemplatedidi/getApplyTemplate", c -> ok(obj("bizCode", 0, "orderNo", null, "canEdit", true, "canModify", true,
@@ -293,7 +293,7 @@ final class CarApi {
             db.remove("car", "didiApplies", x -> x == a);
             return ok();
         });
-        // 7.1 an application in approval taken back (flow/pub/recall by its number): not submitted again
+        // an application in approval taken back (flow/pub/recall by its number): not submitted again
         s.first("flow/pub/recall", c -> {
             JsonObject a = db.first("car", "didiApplies", x -> Store.text(x, "orderNo").equals(c.str("bussId")) && x.get("userId").getAsInt() == c.userId());
             if (a == null) return null;
@@ -303,7 +303,7 @@ final class CarApi {
             a.addProperty("color", "#999999");
             return ok(obj("msgX", "撤回成功", "msg", "撤回成功", "orderNo", Store.text(a, "orderNo")));
         });
-        // 7.1 / 7.2 the approved applications a car can be called against, and whether one can be used now.
+        // the approved applications a car can be called against, and whether one can be used now.
         s.route("dt/bizdidiinfo/toUseCarList", c -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : db.select("car", "didiApplies", a -> a.get("userId").getAsInt() == c.userId() && "2".equals(Store.text(a, "status")))) {
@@ -326,7 +326,7 @@ final class CarApi {
         });
     }
 
-    /** 7.3 DiDi ride reimbursements (car.json "didiReims", status 2 unsent, 3 in approval, 4 approved, 5 rejected) and the rides they cover ("didiRides"). */
+    /** DiDi ride reimbursements (car.json "didiReims", status 2 unsent, 3 in approval, 4 approved, 5 rejected) and the rides they cover ("didiRides"). */
     static void didiReim(StubServer s) {
         Store db = s.store;
         s.route("dt/didi/reim/list", c -> {
@@ -355,7 +355,7 @@ final class CarApi {
             }
             return ok(Reply.tripPage(rows, c));
         });
-        // 7.3 my rides not yet reimbursed, by cost type, scene and dates.
+        // my rides not yet reimbursed, by cost type, scene and dates.
         s.route("ctrip/didi/settlement/list", c -> {
             String from = c.str("startDate");
             String to = c.str("endDate");
@@ -375,7 +375,7 @@ final class CarApi {
             }
             return ok(Reply.tripPage(rows, c));
         });
-        // 7.3 the reimbursement form: its template, a saved form, saving (status 2) and submitting (status 3) it with the
+        // the reimbursement form: its template, a saved form, saving (status 2) and submitting (status 3) it with the
         // rides it lists (component 203), which are then no longer offered.
         s.route("dt/dttemplatedidi/getReimTemplate", c -> {
             JsonObject t = db.file("car").getAsJsonObject("didiReimTemplate");
@@ -465,7 +465,7 @@ final class CarApi {
         return obj("templateId", templateId, "dtContent", obj("templateId", templateId, "dtComponentList", comps).toString());
     }
 
-    /** 7.2 calling a DiDi car against an approved application: its details, then the order (car.json "didiOrders"), whose page the app opens. */
+    /** Calling a DiDi car against an approved application: its details, then the order (car.json "didiOrders"), whose page the app opens. */
     static void didiCall(StubServer s) {
         Store db = s.store;
         s.route("dt/bizdidiinfo/toUseCar", c -> {

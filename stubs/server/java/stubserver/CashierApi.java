@@ -11,7 +11,7 @@ import java.util.Map;
 import static stubserver.Reply.obj;
 
 /**
- * Job 15.3, computed from cashier.json: initialize2 opens a payment session for the order that the
+ * Computed from cashier.json: initialize2 opens a payment session for the order that the
  * app's pay nonce (or order id) names, looked up in the areas' order tables, with the pay methods of
  * the order's user (the seed's groups plus the user's bound cards); the pay requests check the
  * session, password and SMS code and then answer unpaid (balance short of the amount, card and

@@ -1,4 +1,4 @@
-// Stands in for the backend's corporate (TMC) hotel paths under wap/hotelmobileapi/ (jobs 5.1-5.4): channel login, regions, hotel search, hotel page, booking.
+// Stands in for the backend's corporate (TMC) hotel paths under wap/hotelmobileapi/: channel login, regions, hotel search, hotel page, booking.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ final class CorporateHotelApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 5.1 the booking hub's corporate hotel (ticket type 103) logs in on the TMC channel.
+        // the booking hub's corporate hotel (ticket type 103) logs in on the TMC channel.
         s.first("ctrip/jalbeviaChannelLogin/loginByTicketType", c -> {
             if (c.integer("ticketType", 0) != 103) return null;
             JsonObject data = obj("channel", 1, "returnJourney", false);
@@ -29,14 +29,14 @@ final class CorporateHotelApi {
             return ok(data);
         });
 
-        // 5.1 the regions the city pickers offer.
+        // the regions the city pickers offer.
         s.route(BASE + "api/dictionary/queryAllCity", c -> {
             String latest = Store.text(db.file(F), "cityUpdateTime");
             boolean update = !latest.equals(c.str("updateTime"));
             return ok(obj("isUpdate", update, "updateTime", latest, "list", update ? db.table(F, "regions").deepCopy() : new JsonArray()));
         });
 
-        // 5.1 the city's hotels, filtered by keyword, price and stars (code 0 is any); sortType 2 cheapest first, 3 dearest first.
+        // the city's hotels, filtered by keyword, price and stars (code 0 is any); sortType 2 cheapest first, 3 dearest first.
         s.route(BASE + "api/hotelData/queryHotelList", c -> {
             String city = c.str("cityCode");
             if (city.isEmpty()) return fail("请选择城市");
@@ -69,7 +69,7 @@ final class CorporateHotelApi {
             JsonObject page = Reply.page(rows, c);
             return ok(obj("pageIndex", c.page(), "pageSize", c.pageSize(), "totalSize", rows.size(), "totalPage", page.get("pages"), "list", page.get("list")));
         });
-        // 5.1 what a typed text matches in the city: hotels by name, then trading areas
+        // what a typed text matches in the city: hotels by name, then trading areas
         s.route(BASE + "api/basicData/getKeywords", c -> {
             String keyword = c.str("keyword");
             JsonArray list = new JsonArray();
@@ -88,7 +88,7 @@ final class CorporateHotelApi {
             }
             return ok(obj("list", list));
         });
-        // 5.1 the search page's keyword groups of the city (its trading areas), and all entries of one group
+        // the search page's keyword groups of the city (its trading areas), and all entries of one group
         s.route(BASE + "api/basicData/queryBasicData", c -> {
             JsonArray groups = new JsonArray();
             JsonObject areas = obj("dataType", "tradingArea", "name", "商圈", "level", "1");
@@ -98,7 +98,7 @@ final class CorporateHotelApi {
         });
         s.route(BASE + "api/basicData/moreBasicData", c ->
                 ok(obj("list", "tradingArea".equals(c.str("dataType")) ? tradingAreas(db, c.str("cityCode")) : new JsonArray())));
-        // 5.1 the star levels the filters offer, and a city's areas for the position filter
+        // the star levels the filters offer, and a city's areas for the position filter
         s.route(BASE + "api/hotelData/queryStarList", c -> ok(obj("list", db.file(F).getAsJsonArray("stars").deepCopy())));
         s.route(BASE + "api/hotelData/getLocationArea", c -> {
             JsonObject areas = obj("name", "商圈", "code", "", "type", "2", "level", "1", "selectType", "1");
@@ -107,7 +107,7 @@ final class CorporateHotelApi {
             list.add(areas);
             return ok(obj("list", list));
         });
-        // 5.1 a stay linked to a travel application: the application, and whether the user has that stay booked already
+        // a stay linked to a travel application: the application, and whether the user has that stay booked already
         s.route(BASE + "api/reserve/queryApplicationDetail", c -> {
             JsonObject trip = db.first("trips", "trips", t -> Store.text(t, "orderNo").equals(c.str("applicationNum")) && t.get("userId").getAsInt() == c.userId());
             if (trip == null) return fail("出差申请不存在");
@@ -181,7 +181,7 @@ final class CorporateHotelApi {
     }
 
     /**
-     * 5.3 booking a room: its booking facts for the stay (guest, contact, arrival times), the
+     * Booking a room: its booking facts for the stay (guest, contact, arrival times), the
      * real-time price for a room count, the order (unpaid until the pay screen pays it).
      */
     static void booking(StubServer s, Store db) {
@@ -219,7 +219,7 @@ final class CorporateHotelApi {
             return ok(obj("bizCode", "2000", "message", "", "priceList", days, "totalPrice", total(days, rooms),
                     "reserveCheckInfo", Store.text(r, "roomCode"), "cancelTypeText", "限时取消"));
         });
-        // 5.3 the travel standard of the stay in the hotel's city: each night's hotel fee
+        // the travel standard of the stay in the hotel's city: each night's hotel fee
         s.route(BASE + "api/reserve/queryTravelStandard", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
             String city = h == null ? c.str("cityCode") : Store.text(h, "cityCode");
@@ -234,7 +234,7 @@ final class CorporateHotelApi {
             list.add(obj("cityName", region == null ? "" : Store.text(region, "name"), "list", dates));
             return ok(obj("list", list));
         });
-        // 5.3 the guests the booker may choose: the company's people, with each night's standard
+        // the guests the booker may choose: the company's people, with each night's standard
         s.route(BASE + "api/reserve/queryCheckInUser", c -> {
             JsonArray dates = new JsonArray();
             for (String night : nights(c)) dates.add(obj("date", night, "money", standard(db, c.str("cityCode"))));
@@ -248,7 +248,7 @@ final class CorporateHotelApi {
             list.add(obj("dateList", dates, "userList", users));
             return ok(obj("list", list));
         });
-        // 5.3 a room's guests: nobody in two rooms, and one sex to a room (else the booker confirms)
+        // a room's guests: nobody in two rooms, and one sex to a room (else the booker confirms)
         s.route(BASE + "api/reserve/checkRoomUser", c -> {
             java.util.Set<String> seen = new java.util.HashSet<>();
             String repeated = "";
@@ -265,7 +265,7 @@ final class CorporateHotelApi {
             return ok(obj("flag", repeated.isEmpty(), "message", repeated.isEmpty() ? "" : repeated + "已在其他房间入住，请重新选择",
                     "sexStatus", mixed ? 0 : 1, "sexMessage", mixed ? "同一房间的入住人性别不同，是否继续？" : "", "exceedMoney", "0"));
         });
-        // 5.3 the booking's room facts again (the confirm page's refresh)
+        // the booking's room facts again (the confirm page's refresh)
         s.route(BASE + "api/order/queryRoomDetail", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
             JsonObject r = h == null ? null : room(h, c.str("roomCode"));
@@ -302,7 +302,7 @@ final class CorporateHotelApi {
             if (c.str("estimatedArrivalTime").isEmpty()) return fail("请选择预计到店时间");
             JsonArray days = HotelApi.days(c, r);
             String orderId = "TH" + db.nextId();
-            // stored where the order screens (5.4) read it, in their shape: waiting for payment
+            // stored where the order screens read it, in their shape: waiting for payment
             String in = c.str("checkInDate"), out = c.str("checkOutDate");
             // a training centre's order (trainCenterType 1) waits for its submission (提交订单), the training pays it
             boolean training = "1".equals(c.str("trainCenterType"));
@@ -342,7 +342,7 @@ final class CorporateHotelApi {
         return String.valueOf(Long.parseLong(HotelApi.total(days)) * rooms);
     }
 
-    /** 5.2 one hotel's page: its facts, its room types for the stay, the hotels near it. */
+    /** One hotel's page: its facts, its room types for the stay, the hotels near it. */
     static void details(StubServer s, Store db) {
         s.route(BASE + "api/hotelData/getHotelFoundation", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
@@ -365,7 +365,7 @@ final class CorporateHotelApi {
             }
             return ok(obj("dayRoomList", obj("list", list), "hourlyRoomList", obj("list", new JsonArray())));
         });
-        // 5.2 the user's favourite hotels: marking one, taking the mark away
+        // the user's favourite hotels: marking one, taking the mark away
         s.route(BASE + "api/collect/addCollect", c -> {
             if (hotel(db, c.str("hotelCode")) == null) return fail("酒店不存在");
             if (favourite(db, c) == null) {
@@ -378,7 +378,7 @@ final class CorporateHotelApi {
             db.remove(F, "favourites", f -> f.get("userId").getAsInt() == c.userId() && Store.text(f, "hotelCode").equals(c.str("hotelCode")));
             return ok(obj("hotelCode", c.str("hotelCode"), "collect", 0));
         });
-        // 5.2 the user's favourite hotels, city by city
+        // the user's favourite hotels, city by city
         s.route(BASE + "api/collect/queryCollectList", c -> {
             JsonArray cities = new JsonArray();
             java.util.Map<String, JsonArray> byCity = new java.util.LinkedHashMap<>();
@@ -394,7 +394,7 @@ final class CorporateHotelApi {
             }
             return ok(obj("list", cities));
         });
-        // 5.2 the hotel's pictures by category; a private hotel's (5.5, hotels.json) are its pictures of the file store
+        // the hotel's pictures by category; a private hotel's (hotels.json) are its pictures of the file store
         s.route(BASE + "api/hotelData/getMorePicturesOfHotels", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
             JsonObject own = h == null ? HotelApi.hotel(db, c.str("hotelCode")) : null;
@@ -526,7 +526,7 @@ final class CorporateHotelApi {
     static final String PAY = "wap/mobilepayapi/";
 
     /**
-     * 5.3 the pay screen: the order's payment facts, the pay methods the seed offers, the pay
+     * The pay screen: the order's payment facts, the pay methods the seed offers, the pay
      * parameters of the chosen channel's app, and the order's pay state (it stays unpaid: nothing here
      * takes money, and the apps that would are not present).
      */
@@ -561,7 +561,7 @@ final class CorporateHotelApi {
         });
     }
 
-    // ---- 5.4 the corporate hotel order (hotel2): view, cancel; seed corporate-hotel-orders.json ----
+    // ---- the corporate hotel order (hotel2): view, cancel; seed corporate-hotel-orders.json ----
 
     static final String O = "corporate-hotel-orders";
 
@@ -570,7 +570,7 @@ final class CorporateHotelApi {
     }
 
     static void orders(StubServer s, Store db) {
-        // 5.4 one order as the details screen reads it.
+        // one order as the details screen reads it.
         s.route(BASE + "api/order/getOrderDetail", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return fail("订单不存在");
@@ -578,7 +578,7 @@ final class CorporateHotelApi {
             data.addProperty("cancelPolicyFlag", false);
             return ok(data);
         });
-        // 5.4 cancels an order that is waiting for payment, in confirmation or confirmed (status 1-3; 4 is cancelled).
+        // cancels an order that is waiting for payment, in confirmation or confirmed (status 1-3; 4 is cancelled).
         s.route(BASE + "api/hotelReserveData/cancelOrder", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return fail("订单不存在");
@@ -606,7 +606,7 @@ final class CorporateHotelApi {
             }
             return ok(obj("message", "订单已取消，退款将原路退回"));
         });
-        // 5.4 paying an order waiting for payment opens the cashier (its nonce); the cashier takes no payment
+        // paying an order waiting for payment opens the cashier (its nonce); the cashier takes no payment
         s.route(BASE + "api/order/payForOrder", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return fail("订单不存在");
@@ -614,7 +614,7 @@ final class CorporateHotelApi {
             return ok(obj("bizCode", "11", "message", "", "orderNum", Store.text(o, "orderNum"), "paymentInfo", obj("nonce", "N" + Store.text(o, "orderNum"),
                     "payOrderId", "P" + Store.text(o, "orderNum"), "subject", Store.text(o, "hotelName"), "totalPrice", Store.text(o, "totalPrice"))));
         });
-        // 5.4 the order's price by night (an order that holds its stay and rooms)
+        // the order's price by night (an order that holds its stay and rooms)
         s.route(BASE + "api/order/getMoneyDetail", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return fail("订单不存在");
@@ -631,7 +631,7 @@ final class CorporateHotelApi {
             return ok(obj("totalPrice", Store.text(o, "totalPrice"), "checkStayedDay", list.size(), "roomNum", rooms,
                     "personalPay", "0", "companyPay", Store.text(o, "totalPrice"), "list", list));
         });
-        // 5.4 asking the hotel to hurry the confirmation of an order in confirmation
+        // asking the hotel to hurry the confirmation of an order in confirmation
         s.route(BASE + "api/order/remindOrder", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return fail("订单不存在");
@@ -639,7 +639,7 @@ final class CorporateHotelApi {
             o.addProperty("remindTime", Store.now());
             return ok(obj("message", "已提醒酒店尽快确认"));
         });
-        // 5.4 refund progress: the order's early departure forms, the notice above them, its refunds.
+        // refund progress: the order's early departure forms, the notice above them, its refunds.
         s.route(BASE + "api/earlyleaveapi/queryUserProcessFormList", c -> {
             String num = c.str("orderNum");
             return ok(obj("list", db.select(O, "processForms", f -> Store.text(f, "orderNum").equals(num)).deepCopy()));
@@ -656,7 +656,7 @@ final class CorporateHotelApi {
             for (JsonElement r : records) total += HotelApi.number(Store.text(r.getAsJsonObject(), "totalRefundAmount"), 0);
             return ok(obj("totalRefundAmount", String.format("%.2f", total), "refundDescribe", "退款将原路退回", "recordList", records));
         });
-        // 5.4 apply for cancel (refund or change): the reasons, the order's applications, a new one, closing one.
+        // apply for cancel (refund or change): the reasons, the order's applications, a new one, closing one.
         s.route(BASE + "api/order/queryRefundChangeDesc", c -> ok(obj("list", db.table(O, "reasons").deepCopy())));
         s.route(BASE + "api/order/queryOrderDispositionList", c -> {
             String num = c.str("orderNum");
@@ -683,7 +683,7 @@ final class CorporateHotelApi {
             d.addProperty("applyCancelText", Store.text(reason, "name") + (content.isEmpty() ? "" : "：" + content));
             return ok(obj("cancellationNum", Store.text(d, "cancellationNum")));
         });
-        // 5.2 a hotel the user misses on the list: name, region and address are needed, the rest is optional.
+        // a hotel the user misses on the list: name, region and address are needed, the rest is optional.
         s.route(BASE + "api/hotelFeedback/saveFeedback", c -> {
             for (String k : new String[]{"hotelName", "province", "city", "area", "location"}) {
                 if (c.str(k).trim().isEmpty()) return fail("请填写酒店名称、地区和详细地址");

@@ -1,4 +1,4 @@
-// Stands in for the backend's flight paths: channel login, private (own-expense) flights, corporate flights, online check-in (jobs 4.x).
+// Stands in for the backend's flight paths: channel login, private (own-expense) flights, corporate flights, online check-in.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,7 @@ final class FlightApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 4.1: the channel login of a business type. Private bookings (2xx), flight look-ups and check-in
+        // the channel login of a business type. Private bookings (2xx), flight look-ups and check-in
         // get a channel token of their own; corporate (TMC) bookings get the TMC token.
         s.route("ctrip/jalbeviaChannelLogin/loginByTicketType", c -> {
             int type = c.integer("ticketType", 0);
@@ -34,7 +34,7 @@ final class FlightApi {
             return ok(data);
         });
 
-        // 4.6 private flights: the channel token is exchanged for the booking token.
+        // private flights: the channel token is exchanged for the booking token.
         s.open("private/token/refresh/token", c -> {
             JsonObject user = s.userForToken(c.str("token"));
             if (user == null) return fail(10204, "Token已失效，请重新登录");
@@ -72,9 +72,9 @@ final class FlightApi {
         });
         s.route("tips/getAll", c -> ok(db.table(FILE, "tips").deepCopy()));
 
-        // 4.6 the day's flights between two cities (the timetable runs daily).
+        // the day's flights between two cities (the timetable runs daily).
         s.route("reserve/queryFlightList", c -> flightList(db, c.str("departCityCode"), c.str("landCityCode"), c.str("flightDate"), "1".equals(c.str("isChildren"))));
-        // 4.6 the user's invoice titles for own-expense tickets: listed, added and edited (an enterprise title needs its tax number)
+        // the user's invoice titles for own-expense tickets: listed, added and edited (an enterprise title needs its tax number)
         s.route("planeOrder/queryInvoiceTitleList", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : db.select(FILE, "invoiceTitles", x -> x.get("userId").getAsInt() == c.userId())) {
@@ -96,7 +96,7 @@ final class FlightApi {
             }
             return ok(obj("bizCode", "0", "message", "保存成功"));
         });
-        // 4.7 a ticket change: the day's flights on the route of the order's leg chosen
+        // a ticket change: the day's flights on the route of the order's leg chosen
         s.route("change/queryChangeFlight", c -> {
             JsonObject order = legOrder(db, c);
             JsonObject leg = order == null ? null : privateLeg(order, c.str("orderNum"));
@@ -108,7 +108,7 @@ final class FlightApi {
             if (f == null) return fail("航班信息已失效，请重新查询");
             return flightStatus(Store.millis(c.str("departTime")));
         });
-        // 4.5 the corporate change's flight (named by its number, on the day sent) before the change is sent
+        // the corporate change's flight (named by its number, on the day sent) before the change is sent
         s.route("plane/validFlightStatus", c -> {
             JsonObject f = flight(db, c.str("flightNo"));
             if (f == null) return fail("航班信息已失效，请重新查询");
@@ -138,10 +138,10 @@ final class FlightApi {
             return ok(obj("flightInfo", info, "cabinInfoList", cabins, "file", files));
         };
         s.route("reserve/queryCabinList", cabinList);
-        // 4.7 the cabins a ticket may be changed to: those of the flight chosen in the change list
+        // the cabins a ticket may be changed to: those of the flight chosen in the change list
         s.route("change/queryChangeCabin", cabinList);
 
-        // 4.6 booking: the chosen cabin's fares (an adult's and, childTicketType "1", a child's) and the passengers the user may book for.
+        // booking: the chosen cabin's fares (an adult's and, childTicketType "1", a child's) and the passengers the user may book for.
         s.route("reserve/queryBookInfo", c -> {
             JsonObject f = byKey(db, c.str("flightKey"));
             String[] cabinKey = c.str("cabinKey").split("\\|");
@@ -216,7 +216,7 @@ final class FlightApi {
                             "subject", "因私机票 " + Store.text(legs.get(0).getAsJsonObject(), "airlineFlightCode"), "noncestr", orderNum)));
         });
 
-        // 4.3 corporate (TMC) flights: the search is checked against the user's travel application
+        // corporate (TMC) flights: the search is checked against the user's travel application
         // (none is needed for a plain search), then the day's flights and a flight's cabins.
         s.route("application/checkApplication", c -> {
             if (c.str("departCity").equals(c.str("arriveCity"))) return fail("出发和到达不能为同一城市");
@@ -280,7 +280,7 @@ final class FlightApi {
             return ok(obj("cabinList", cabins, "hasMeal", !Store.text(f, "meal").isEmpty(), "file", files, "punctualityRate", ""));
         });
 
-        // 4.4 booking a corporate flight: the company's employees as passengers (the user the contact), the order
+        // booking a corporate flight: the company's employees as passengers (the user the contact), the order
         // reserved for the cabin picked (its queryCabinKey names flight, day and cabin), then its state.
         s.route("reserve/employeeList", c -> {
             JsonObject me = db.userById(c.userId());
@@ -373,7 +373,7 @@ final class FlightApi {
                     "totalPrice", String.valueOf(tmcTotal(db, order))));
         });
 
-        // 4.5 a corporate (TMC) flight order: its details (status, legs from the timetable, passengers) and its cancelling.
+        // a corporate (TMC) flight order: its details (status, legs from the timetable, passengers) and its cancelling.
         s.route("reserve/queryOrderDetailsByMainOrderNum", c -> {
             JsonObject order = tmcOrder(db, c);
             if (order == null) return fail("订单不存在");
@@ -421,7 +421,7 @@ final class FlightApi {
             return ok(obj("selfPayCode", "0", "message", ""));
         });
 
-        // 4.5 paying an unpaid corporate order: the cashier opens on the order's number as its pay nonce, for the order's total.
+        // paying an unpaid corporate order: the cashier opens on the order's number as its pay nonce, for the order's total.
         s.route("payment/continuePay", c -> {
             JsonObject order = tmcOrder(db, c);
             if (order == null) return fail("订单不存在");
@@ -431,7 +431,7 @@ final class FlightApi {
                     "subject", "机票 " + Store.text(order.getAsJsonArray("flights").get(0).getAsJsonObject(), "flightCode"),
                     "totalPrice", total, "nonce", Store.text(order, "mainOrderNum"))));
         });
-        // 4.5 changing tickets of a ticketed corporate order: the passengers and flight chosen are checked, the change
+        // changing tickets of a ticketed corporate order: the passengers and flight chosen are checked, the change
         // searches from the flight's date (segment 1).
         s.route("changeTicket/changeTicketAduit", c -> {
             JsonObject order = tmcOrder(db, c);
@@ -447,7 +447,7 @@ final class FlightApi {
                     "refundAndChangeDescRequiredFlag", "0", "aduitResult", result));
         });
 
-        // 4.5 the reasons a refund or change is asked for; a change to a cabin of the change list: the fee (a share of
+        // the reasons a refund or change is asked for; a change to a cabin of the change list: the fee (a share of
         // the fare booked, waived for a reason the passenger did not choose) and the fare difference, per passenger; a
         // change that costs nothing takes the new flight at once, one that costs is paid first (the cashier never takes money).
         s.route("dictionary/refundChangeReason", c -> {
@@ -493,7 +493,7 @@ final class FlightApi {
             }
             return ok(obj("mainOrderNum", num, "paymentStatus", "1"));
         });
-        // 4.5 an order's price details: its legs, and per passenger count the fares, the taxes and the service fee.
+        // an order's price details: its legs, and per passenger count the fares, the taxes and the service fee.
         s.route("reserve/queryOrderVoyageAndCost", c -> {
             String num = c.str("orderNums");
             JsonObject order = db.first(FILE, "tmcOrders", o -> Store.text(o, "subNumber").equals(num) && o.get("userId").getAsInt() == c.userId());
@@ -512,7 +512,7 @@ final class FlightApi {
                     "totalTitle", "订单总额", "totalPrice", "¥" + (fare + tax + service) * users, "voyageList", new JsonArray(), "costList", costs));
         });
 
-        // 4.5 refunding tickets of a ticketed corporate order: check-in status, the refund check, the fee, the refund.
+        // refunding tickets of a ticketed corporate order: check-in status, the refund check, the fee, the refund.
         s.route("onlinecheck/queryTicketCheckInStatus", c -> {
             JsonArray status = new JsonArray();
             for (JsonElement e : c.array("ticketNumList")) status.add(obj("ticketNum", e.getAsString(), "checkInStatus", 1));
@@ -557,7 +557,7 @@ final class FlightApi {
             return Reply.say(ok(obj("mainOrderNum", num)), "退票申请已提交");
         });
 
-        // 4.7 a private flight order: its details (legs and passengers as booked) and its cancelling.
+        // a private flight order: its details (legs and passengers as booked) and its cancelling.
         s.route("planeOrder/queryOrderDetail", c -> {
             JsonObject order = privateOrder(db, c);
             if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
@@ -596,7 +596,7 @@ final class FlightApi {
                     "createTime", Store.text(order, "createTime"), "buttonType", buttons, "bannerUrl", "", "supplierPhone", "95500",
                     "paymentChannel", "", "paymentChannelDesc", "", "paymentTypeDesc", "个人支付", "file", new JsonArray(), "orderDetailList", sub)));
         });
-        // 4.7 paying an unpaid order: the cashier opens on the order's number as its pay nonce, for the order's total.
+        // paying an unpaid order: the cashier opens on the order's number as its pay nonce, for the order's total.
         s.route("planeOrder/queryPayInfo", c -> {
             JsonObject order = privateOrder(db, c);
             if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
@@ -615,7 +615,7 @@ final class FlightApi {
             return ok(obj("bizCode", "11", "message", "", "mainOrderNum", Store.text(order, "mainOrderNum")));
         });
 
-        // 4.7 a ticket change of a ticketed private order: the chosen flight and passengers are checked.
+        // a ticket change of a ticketed private order: the chosen flight and passengers are checked.
         s.route("planeOrder/checkChange", c -> {
             JsonObject order = privateOrder(db, c);
             if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
@@ -625,7 +625,7 @@ final class FlightApi {
             return ok(obj("bizCode", "1", "message", ""));
         });
 
-        // 4.7 changing the chosen passengers' tickets of a leg to a cabin of the change list: per passenger a share of
+        // changing the chosen passengers' tickets of a leg to a cabin of the change list: per passenger a share of
         // the fare as the fee and the fare difference; a change that costs is paid first (the cashier never takes
         // money), one that costs nothing takes the new flight at once.
         s.route("planeOrder/queryChangeFee", c -> {
@@ -653,7 +653,7 @@ final class FlightApi {
             return ok(obj("bizCode", "12", "message", "改签成功", "mainOrderNum", num));
         });
 
-        // 4.7 refunding a ticketed private order: the causes for the chosen flight and passengers, the refund's
+        // refunding a ticketed private order: the causes for the chosen flight and passengers, the refund's
         // fee, the refund itself (the order then shows it as refunding) and its progress.
         s.route("planeOrder/queryRefundCause", c -> {
             JsonObject order = privateOrder(db, c);
@@ -709,7 +709,7 @@ final class FlightApi {
             return ok(obj("bizCode", "11", "message", "", "mainOrderNum", Store.text(order, "mainOrderNum")));
         });
 
-        // 4.9 online check-in: its own token, the agreement, the user's tickets (own = 1, booked for others = 2)
+        // online check-in: its own token, the agreement, the user's tickets (own = 1, booked for others = 2)
         s.open("flightdynamicloginapi/api/business/token/refresh/flightDynamic/token", c -> {
             JsonObject user = s.userForToken(c.str("token"));
             if (user == null) return fail(10204, "Token已失效，请重新登录");
@@ -748,7 +748,7 @@ final class FlightApi {
         checkIn(s);
     }
 
-    /** 4.9 check-in: a ticket's details with its passengers' check-in state, the seat map, checking in and cancelling. */
+    /** Check-in: a ticket's details with its passengers' check-in state, the seat map, checking in and cancelling. */
     static void checkIn(StubServer s) {
         Store db = s.store;
         s.route("flightdynamicapi/api/newcheckin/getCheckDetails", c -> {

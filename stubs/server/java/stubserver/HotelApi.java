@@ -1,4 +1,4 @@
-// Stands in for the backend's hotel paths: employee-recommended hotels and their cities (job 5.7), the private hotel search (job 5.5) and booking (job 5.6).
+// Stands in for the backend's hotel paths: employee-recommended hotels and their cities, the private hotel search and booking.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ final class HotelApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 5.7 the caller's recommended hotels, newest first ("get" lists, "select" picks one); statu 1 no answer
+        // the caller's recommended hotels, newest first ("get" lists, "select" picks one); statu 1 no answer
         // yet, 2 in negotiation, 3 online, 4 not to go online.
         s.route("example/hotel/get", c -> {
             JsonArray mine = db.select(F, "recommendations", r -> r.get("userId").getAsInt() == c.userId());
@@ -59,7 +59,7 @@ final class HotelApi {
             int n = db.remove(F, "recommendations", r -> Store.text(r, "id").equals(id) && r.get("userId").getAsInt() == c.userId());
             return n == 0 ? fail("自荐酒店不存在") : Reply.say(ok(), "删除成功");
         });
-        // 5.7 the regions under a region ("" gives the provinces); a region without any is a leaf.
+        // the regions under a region ("" gives the provinces); a region without any is a leaf.
         s.route("user/cities/findByParentCode", c -> {
             String parent = c.str("code");
             JsonArray list = new JsonArray();
@@ -70,7 +70,7 @@ final class HotelApi {
             return ok(list);
         });
 
-        // 5.5 private hotels: the channel token from the booking hub is exchanged for the hotel token.
+        // private hotels: the channel token from the booking hub is exchanged for the hotel token.
         s.open("api/token/getToken", c -> {
             JsonObject user = s.userForToken(c.str("token", c.token));
             if (user == null) return fail(10204, "登录已失效，请重新进入");
@@ -86,7 +86,7 @@ final class HotelApi {
             return city == null ? fail("暂不支持该城市") : ok(obj("cityCode", Store.text(city, "cityCode"), "cityName", Store.text(city, "name")));
         });
         s.open("api/hotelData/queryStarList", c -> ok(obj("list", db.table(F, "stars").deepCopy())));
-        // 5.5 the list page's filters: quick options, sorts, distances, the city's trading areas.
+        // the list page's filters: quick options, sorts, distances, the city's trading areas.
         s.open("api/hotelData/queryQuickOptionList", c -> ok(obj("list", db.table(F, "quickOptions").deepCopy())));
         s.open("api/hotelData/querySortList", c -> ok(obj("list", db.table(F, "sorts").deepCopy())));
         s.open("api/hotelData/getDistanceList", c -> ok(obj("list", new JsonArray())));
@@ -102,7 +102,7 @@ final class HotelApi {
             return ok(obj("list", list));
         };
         s.open("api/hotelData/getLocationArea", areas);
-        // 5.5 the keyword page: the city's keyword groups (its trading areas), all of one group, and what a typed name matches
+        // the keyword page: the city's keyword groups (its trading areas), all of one group, and what a typed name matches
         s.open("api/basicData/queryBasicData", c -> {
             JsonArray groups = new JsonArray();
             JsonObject group = obj("name", "商圈", "dataType", "tradingArea", "his", false);
@@ -138,7 +138,7 @@ final class HotelApi {
         booking(s, db);
         orders(s, db);
         s.open("api/hotelData/screenHotelList", areas);
-        // 5.5 the city's hotels, filtered by keyword, price and star, cheapest first when asked.
+        // the city's hotels, filtered by keyword, price and star, cheapest first when asked.
         s.open("api/hotelData/queryHotelList", c -> {
             String city = c.str("cityCode");
             String keyword = c.str("keyword");
@@ -179,7 +179,7 @@ final class HotelApi {
         });
     }
 
-    /** 5.5 one hotel's page: its facts, its room types with their rate, the hotels near it. */
+    /** One hotel's page: its facts, its room types with their rate, the hotels near it. */
     static void details(StubServer s, Store db) {
         s.open("api/hotelData/getHotelFoundation", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
@@ -231,7 +231,7 @@ final class HotelApi {
         });
     }
 
-    /** 5.6 booking a room: its rate for the stay, the guests, the order (unpaid until the cashier is paid), cancelling it. */
+    /** Booking a room: its rate for the stay, the guests, the order (unpaid until the cashier is paid), cancelling it. */
     static void booking(StubServer s, Store db) {
         s.open("api/hotelReserveData/queryBasicInfo", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
@@ -305,7 +305,7 @@ final class HotelApi {
         });
     }
 
-    /** 5.6 a booked order: its page, its cancel policy, cancelling it (a paid one is refunded) and the refund's progress. */
+    /** A booked order: its page, its cancel policy, cancelling it (a paid one is refunded) and the refund's progress. */
     static void orders(StubServer s, Store db) {
         s.open("api/order/getOrderDetail", c -> {
             JsonObject o = order(db, c);
@@ -351,7 +351,7 @@ final class HotelApi {
                     "refundUserAmount", Store.text(r, "amount"), "refundCompanyAmount", "0", "totalRefundAmount", Store.text(r, "amount")));
             return ok(obj("list", list, "totalRefundAmount", Store.text(r, "amount"), "refundDescribe", "退款将在1-7个工作日内原路退回"));
         });
-        // 5.6 an order's price by night, and paying an unpaid one again (its pay info for the cashier)
+        // an order's price by night, and paying an unpaid one again (its pay info for the cashier)
         s.open("api/order/getMoneyDetail", c -> {
             JsonObject o = order(db, c);
             if (o == null) return fail("订单不存在");
@@ -379,7 +379,7 @@ final class HotelApi {
             JsonObject pay = obj("payNo", "P" + num, "nonce", "N" + num, "subject", Store.text(o, "hotelName"), "totalPrice", Store.text(o, "totalPrice"));
             return ok(obj("bizCode", "11", "success", true, "orderNum", num, "totalPrice", Store.text(o, "totalPrice"), "paymentInfo", pay));
         });
-        // 5.6 invoices: the user's invoice headers (a new one saved, or one changed by its invoiceId), a paid order's
+        // invoices: the user's invoice headers (a new one saved, or one changed by its invoiceId), a paid order's
         // invoice requested with one of them, the invoice requested for an order
         s.open("api/order/queryInvoiceTitleList", c -> {
             if (c.user == null) return fail(10204, "登录已失效，请重新进入");

@@ -1,4 +1,4 @@
-// Stands in for the backend's invoice paths: invoice headers and mailing addresses, the invoice folder (jobs 10.1, 10.2).
+// Stands in for the backend's invoice paths: invoice headers and mailing addresses, the invoice folder.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -24,7 +24,7 @@ final class InvoiceApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 10.2 invoice headers.
+        // invoice headers.
         s.route("user/invoiceHeader/list", c -> {
             JsonArray rows = sorted(db.select("invoice", "headers", h -> owned(h, c)));
             for (JsonElement e : rows) {
@@ -83,9 +83,9 @@ final class InvoiceApi {
             return ok();
         });
 
-        // 10.2 mailing addresses.
+        // mailing addresses.
         s.route("user/receivingAddr/list", c -> ok(sorted(db.select("invoice", "addresses", a -> owned(a, c)))));
-        // 8.3 applying for an invoice: the user's default (or latest) header and address, and how many there are.
+        // applying for an invoice: the user's default (or latest) header and address, and how many there are.
         s.route("user/invoiceHeader/headerAddrInfo", c -> {
             JsonArray headers = sorted(db.select("invoice", "headers", h -> owned(h, c)));
             JsonArray addresses = sorted(db.select("invoice", "addresses", a -> owned(a, c)));
@@ -127,7 +127,7 @@ final class InvoiceApi {
         folder(s);
     }
 
-    /** 10.1 the invoice folder: the user's invoices by status (1 unlinked, 2 linked, 3 filed, 4 reimbursed), an invoice's form, delete. */
+    /** The invoice folder: the user's invoices by status (1 unlinked, 2 linked, 3 filed, 4 reimbursed), an invoice's form, delete. */
     static void folder(StubServer s) {
         Store db = s.store;
         s.route("ctrip/tordaTra/getTordaTraList", c -> {

@@ -1,4 +1,4 @@
-// Stands in for the backend's message and help paths: inbox, FAQ, voice assistant, feedback (jobs 13.1-13.5).
+// Stands in for the backend's message and help paths: inbox, FAQ, voice assistant, feedback.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -20,7 +20,7 @@ final class MessageApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 13.1 the three tabs with their unread counts.
+        // the three tabs with their unread counts.
         s.route("message/inform/informCenter", c -> {
             JsonObject data = new JsonObject();
             for (JsonElement e : db.table("messages", "categories")) {
@@ -30,7 +30,7 @@ final class MessageApi {
             }
             return ok(data);
         });
-        // 13.1 business messages grouped by event.
+        // business messages grouped by event.
         s.route("message/inform/business", c -> {
             int category = c.integer("id", 1);
             JsonArray groups = new JsonArray();
@@ -49,7 +49,7 @@ final class MessageApi {
             }
             return ok(obj("count", unread(s, c.user, category), "informBusinessList", groups));
         });
-        // 13.1 a page of one category (id), optionally one business event, newest first.
+        // a page of one category (id), optionally one business event, newest first.
         s.route("message/inform/informList", c -> {
             int category = c.integer("id", 0);
             String event = c.str("informEvent");
@@ -71,12 +71,12 @@ final class MessageApi {
             JsonObject page = Reply.page(rows, c);
             return ok(obj("count", unread, "pageVo", obj("totalSize", String.valueOf(rows.size()), "list", page.get("list"))));
         });
-        // 13.1 a travel application's state, which a message about it (urlType 9) opens the application by.
+        // a travel application's state, which a message about it (urlType 9) opens the application by.
         s.route("dt/biztripinfo/tripStatus", c -> {
             JsonObject t = db.first("trips", "trips", x -> Store.text(x, "orderNo").equals(c.str("orderNo")) && x.get("proposerId").getAsInt() == c.userId());
             return t == null ? fail("订单不存在") : ok(obj("orderNo", Store.text(t, "orderNo"), "auditState", Store.text(t, "auditState")));
         });
-        // 13.1 read one message (its id) or a whole category (the category's id).
+        // read one message (its id) or a whole category (the category's id).
         s.route("message/inform/read", c -> {
             long id = (long) Double.parseDouble(c.str("id", "0"));
             boolean category = db.first("messages", "categories", k -> k.get("id").getAsLong() == id) != null;
@@ -100,7 +100,7 @@ final class MessageApi {
             return fail("消息不存在");
         });
 
-        // 13.1 the SMS kinds a user receives: on unless the user switched the kind off.
+        // the SMS kinds a user receives: on unless the user switched the kind off.
         s.route("user/smsConfig/list", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : db.table("messages", "smsKinds")) {
@@ -121,7 +121,7 @@ final class MessageApi {
             return Reply.say(ok(), "设置成功");
         });
 
-        // 13.2 FAQ: level one with its level-two names; level two with its questions.
+        // FAQ: level one with its level-two names; level two with its questions.
         s.open("example/faqResult/toView", c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : db.table("messages", "faq")) {
@@ -134,7 +134,7 @@ final class MessageApi {
             }
             return ok(out);
         });
-        // 13.2 the customer-service tab: each level one with the titles of all its questions.
+        // the customer-service tab: each level one with the titles of all its questions.
         s.open("example/faqLevel/listLevelOneAndQuestionTitle", c -> {
             JsonArray groups = new JsonArray();
             for (JsonElement e : db.table("messages", "faq")) {
@@ -147,7 +147,7 @@ final class MessageApi {
             }
             return ok(obj("list", groups));
         });
-        // 13.2 the questions (with answers) under one level one, level two by level two; a keyword filters titles.
+        // the questions (with answers) under one level one, level two by level two; a keyword filters titles.
         s.open("example/faqLevel/listLevelTwoAndQuestionTitle", c -> {
             int levelOne = c.integer("levelOneId", 0);
             String key = c.str("keyword", c.str("title"));
@@ -169,7 +169,7 @@ final class MessageApi {
             return ok(out);
         });
 
-        // 13.3 voice assistant: the text is matched against the assistant's keywords (its scene); the cities, dates and
+        // voice assistant: the text is matched against the assistant's keywords (its scene); the cities, dates and
         // travel kind said fill the scene's slots. A scene still missing a slot is kept under its instanceId and asks for
         // it; the next turn with that id fills it. A business booking then offers the user's approved trips to book for.
         s.route("tss/speech/recognize", c -> {
@@ -258,7 +258,7 @@ final class MessageApi {
             return ok(data);
         });
 
-        // 13.5 feedback and rating are stored.
+        // feedback and rating are stored.
         s.route("example/feedback/addFeedback", c -> {
             if (!c.has("feedback")) return fail("请填写反馈内容");
             JsonObject row = c.params.deepCopy();

@@ -1,4 +1,4 @@
-// Stands in for the backend's "mine" paths: profile, documents, travel standard, points, company admin, closures (jobs 14.1-14.5).
+// Stands in for the backend's "mine" paths: profile, documents, travel standard, points, company admin, closures.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -19,11 +19,11 @@ final class MineApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 14.1 profile.
+        // profile.
         s.route("user/myInfo/accountInfo", c -> ok(Reply.pick(c.user, "userId", "userName", "mobile", "email", "sex", "orgName",
                 "department", "userType", "userStatus", "card", "positionName", "costCenterName")));
 
-        // 14.1 ID documents: R = the user's own, M = the passengers the user keeps.
+        // ID documents: R = the user's own, M = the passengers the user keeps.
         s.route("user/certificate/list", c -> {
             String kind = c.str("possessively", "R");
             return ok(obj("list", db.select("mine", "certificates", d -> d.get("ownerId").getAsInt() == c.userId() && kind.equals(Store.text(d, "possessively")))));
@@ -54,7 +54,7 @@ final class MineApi {
             return n == 0 ? fail("证件不存在") : ok("");
         });
 
-        // 14.1 travel standard: transport by position level, daily allowance by city.
+        // travel standard: transport by position level, daily allowance by city.
         s.route("user/travelStandard/travelTool", c -> {
             // no level chosen yet: the caller's own
             String level = c.has("positionLevel") ? c.str("positionLevel") : Store.text(c.user, "positionLevels");
@@ -69,7 +69,7 @@ final class MineApi {
             return ok(row.deepCopy());
         });
 
-        // 14.1 accommodation standard: the provinces it covers, a province's cities at a position level (-1: the caller's own).
+        // accommodation standard: the provinces it covers, a province's cities at a position level (-1: the caller's own).
         s.route("user/travelStandard/provinces", c -> {
             JsonArray list = new JsonArray();
             java.util.Set<String> seen = new java.util.HashSet<>();
@@ -96,7 +96,7 @@ final class MineApi {
         });
         s.route("user/travelStandard/travelType", c -> ok(db.table("mine", "travelTypes")));
 
-        // 14.2 points: balance, month detail, pop-up flags.
+        // points: balance, month detail, pop-up flags.
         s.route("user/other/thirdparty", c -> ok(obj(
                 "pointsResult", obj("currentPoints", c.user.get("points").getAsInt(), "readStatus", 1, "showCommonOrPrivate", 0, "showMyPoint", true),
                 "nftResult", obj("isPopUp", 0, "nftNum", "0"), "carbonResult", obj("isPopUp", 0), "subsidyResult", obj("isPopUp", 0))));
@@ -120,7 +120,7 @@ final class MineApi {
                     "myPointDetailVo", obj("getPoint", got, "spendPoint", spent, "personalPointsDetailVos", rows)));
         });
 
-        // 14.3 company admin (admins only).
+        // company admin (admins only).
         s.route("user/getUserList", c -> {
             if (!admin(c)) return fail(DENIED, "无管理员权限");
             String name = c.str("userName");
@@ -268,7 +268,7 @@ final class MineApi {
             return db.remove("mine", "childManagers", x -> x.get("id").getAsInt() == c.integer("id", 0) && x.get("orgId").getAsInt() == c.orgId()) > 0 ? ok() : fail("子管理员不存在");
         });
 
-        // 14.4 account closures: locked users of the admin's company, their open bills, unlocking.
+        // account closures: locked users of the admin's company, their open bills, unlocking.
         s.route("ctrip/accountClosure/list", c -> {
             if (!admin(c)) return fail(DENIED, "无管理员权限");
             return ok(closurePage(s, c, "locked"));

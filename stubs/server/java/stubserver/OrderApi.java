@@ -1,4 +1,4 @@
-// Stands in for the backend's trip and order paths: itinerary, order lists, personal settlement and refunds (jobs 8.1-8.3).
+// Stands in for the backend's trip and order paths: itinerary, order lists, personal settlement and refunds.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,7 @@ final class OrderApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 8.1 itinerary: the user's tickets by day, each flight leg on its own, none of a cancelled or refunded order; startDate
+        // itinerary: the user's tickets by day, each flight leg on its own, none of a cancelled or refunded order; startDate
         // asks for days from then on, endDate for days before it (latest first).
         s.route("ctrip/ticketInfo/getJourney", c -> {
             String from = c.str("startDate");
@@ -46,11 +46,11 @@ final class OrderApi {
             return ok(Reply.tripPage(rows, c));
         });
 
-        // 8.2 my orders: every order of mine ("Yg") or my private ones ("Ys"); by ticket type, route and keyword;
+        // my orders: every order of mine ("Yg") or my private ones ("Ys"); by ticket type, route and keyword;
         // sortOrder "book" latest booked first, "setout" by departure.
         s.route("ctrip/ticketInfo/findTicketInfoListYg", c -> ok(Reply.tripPage(orderRows(db, c, false), c)));
         s.route("ctrip/ticketInfo/findTicketInfoListYs", c -> ok(Reply.tripPage(orderRows(db, c, true), c)));
-        // 8.2 the order search's kinds of order (order.json "ticketKinds"), each with the statuses the user's
+        // the order search's kinds of order (order.json "ticketKinds"), each with the statuses the user's
         // orders of that kind have (business orders, or only the private ones for functionFront 1).
         s.route("ctrip/ticketInfo/findTicketStatusList", c -> {
             boolean privateOnly = c.integer("functionFront", 0) == 1;
@@ -71,7 +71,7 @@ final class OrderApi {
             }
             return ok(kinds);
         });
-        // 8.2 my insurance policies (order.json "insurances"), latest trip first.
+        // my insurance policies (order.json "insurances"), latest trip first.
         s.route("ctrip/ticketInfo/findInsurances", c -> {
             java.util.List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : db.select("order", "insurances", i -> i.get("userId").getAsInt() == c.userId())) found.add(e.getAsJsonObject());
@@ -88,7 +88,7 @@ final class OrderApi {
             for (String k : new String[]{"pageIndex", "pageSize", "totalSize", "totalPage"}) page.addProperty(k, page.get(k).getAsString());
             return ok(page);
         });
-        // 8.2 a policy of mine refunded (退保) before its trip starts; the train order page names it by its order and ticket.
+        // a policy of mine refunded (退保) before its trip starts; the train order page names it by its order and ticket.
         s.route("insure/refund", c -> {
             JsonObject i = db.first("order", "insurances", x -> x.get("userId").getAsInt() == c.userId() && (Store.text(x, "policyNo").equals(c.str("policyNo"))
                     || !c.str("ticketNo").isEmpty() && Store.text(x, "ticketNo").equals(c.str("ticketNo")) && Store.text(x, "orderId").equals(c.str("orderNum"))));
@@ -97,7 +97,7 @@ final class OrderApi {
             i.addProperty("policyStatus", "0");
             return ok(obj("bizCode", "1", "message", "退保成功，保费将原路退回"));
         });
-        // 8.2 the invoice of a policy whose trip has started, asked for once.
+        // the invoice of a policy whose trip has started, asked for once.
         s.route("insure/invoice", c -> {
             JsonObject i = db.first("order", "insurances", x -> x.get("userId").getAsInt() == c.userId() && Store.text(x, "policyNo").equals(c.str("policyNo")));
             if (i == null || !"2".equals(handleShow(i))) return ok(obj("bizCode", "2", "message", i == null ? "保单不存在" : "该保单暂不能申请发票"));
@@ -108,7 +108,7 @@ final class OrderApi {
         payment(s);
     }
 
-    /** 8.3 personal settlement: paid settlement records not yet invoiced (order.json "settlements"), invoice applications ("invoiceApplies"). */
+    /** Personal settlement: paid settlement records not yet invoiced (order.json "settlements"), invoice applications ("invoiceApplies"). */
     static void settlement(StubServer s) {
         Store db = s.store;
         s.route("ctrip/disbursement/settlement/payment", c -> {
@@ -136,7 +136,7 @@ final class OrderApi {
     }
 
     /**
-     * 8.3 paying personal settlements: the trips with unpaid ones, a trip's unpaid settlements, paying them (a payment
+     * Paying personal settlements: the trips with unpaid ones, a trip's unpaid settlements, paying them (a payment
      * order that the cashier takes, unpaid), the user's payment orders and their refunds (order.json "payments", "refunds"),
      * invoices applied for paid settlements.
      */

@@ -1,4 +1,4 @@
-// Stands in for the backend's patrol clock-in paths (jobs 11.x).
+// Stands in for the backend's patrol clock-in paths.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -62,11 +62,11 @@ final class PatrolApi {
             return ok(obj("bizCode", 0, "message", "", "body", detail(db, sum == null ? c.userId() : sum.get("userId").getAsInt(), c.str("clockInDate", today()))));
         });
 
-        // 11.5 the approver's decision on a patrol task: make-up clock-in, summary, reimbursement (other documents' tasks pass on to their own area)
+        // the approver's decision on a patrol task: make-up clock-in, summary, reimbursement (other documents' tasks pass on to their own area)
         s.first("flow/pub/approve", c -> decide(db, c, true));
         s.first("flow/pub/refuse", c -> decide(db, c, false));
 
-        // 11.3 the summaries the user submitted, by audit status (and reimbursement status), a page at a time
+        // the summaries the user submitted, by audit status (and reimbursement status), a page at a time
         s.route("clockin/submitList/history", c -> {
             JsonArray audit = c.array("auditStatusList");
             JsonArray reim = c.array("summaryReimStatusList");
@@ -88,7 +88,7 @@ final class PatrolApi {
                     "usePage", 1, "totalSize", all.size(), "result", rows));
         });
 
-        // 11.3 the month's clock-in days with their fees, each choosable unless a summary in approval or approved holds it
+        // the month's clock-in days with their fees, each choosable unless a summary in approval or approved holds it
         s.route("clockin/submit/list", c -> {
             YearMonth month = YearMonth.parse(c.str("clockInMonth", today()).substring(0, 7));
             JsonArray days = new JsonArray();
@@ -101,7 +101,7 @@ final class PatrolApi {
             return ok(obj("bizCode", 0, "message", "", "body", obj("clockInDaysCount", days.size(), "canSubmitCount", month.lengthOfMonth(),
                     "linePatrolAutoReimbursType", 0, "clockInFeeInfoList", days)));
         });
-        // 11.3 the payees' bank cards (the user's cards on file), the default one marked
+        // the payees' bank cards (the user's cards on file), the default one marked
         s.route("user/getPayeeBankCardList", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement u : c.array("userList")) {
@@ -112,7 +112,7 @@ final class PatrolApi {
             }
             return ok(obj("list", list));
         });
-        // 11.3 the chosen days summed up into a summary that goes to the user's approver
+        // the chosen days summed up into a summary that goes to the user's approver
         s.route("clockin/submit/save", c -> {
             JsonArray dates = c.array("dates");
             if (dates.size() == 0) return ok(obj("bizCode", 1, "message", "请选择汇总日期"));
@@ -135,23 +135,23 @@ final class PatrolApi {
             }
             return Reply.say(ok(obj("bizCode", 0, "message", "提交成功", "body", obj("orderNo", no))), "提交成功");
         });
-        // 11.3 one of the user's summaries: its days, the first day's clock-ins, the month's calendar and its approval
+        // one of the user's summaries: its days, the first day's clock-ins, the month's calendar and its approval
         s.route("clockin/submitList/detail", c -> {
             JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")));
             return sum == null ? fail("汇总单不存在") : ok(summaryDetail(db, sum, c.str("clockInDate")));
         });
-        // 11.5 a summary's approval task (bussType 8): the summary as the approver's calendar shows it
+        // a summary's approval task (bussType 8): the summary as the approver's calendar shows it
         s.first("flow/pub/getflowdetail", c -> {
             JsonObject a = db.first(FILE, "approvals", t -> Store.text(t, "id").equals(c.str("id")) && t.get("bussType").getAsInt() == 8);
             JsonObject sum = a == null ? null : db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
             return sum == null ? null : summaryFlow(db, sum);
         });
-        // 11.4 / 11.5 a summary opened by its number from an order's payee row: as its approval task shows it
+        // a summary opened by its number from an order's payee row: as its approval task shows it
         s.route("flow/pub/getFlowDetailByOrderNo", c -> {
             JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")));
             return sum == null ? fail("汇总单不存在") : summaryFlow(db, sum);
         });
-        // 11.5 a patrol reimbursement's approval task (bussType 11): the order's fields, the summaries it pays and its flow
+        // a patrol reimbursement's approval task (bussType 11): the order's fields, the summaries it pays and its flow
         s.first("flow/pub/getflowdetail", c -> {
             JsonObject a = db.first(FILE, "approvals", t -> Store.text(t, "id").equals(c.str("id")) && t.get("bussType").getAsInt() == 11);
             JsonObject r = a == null ? null : db.first(FILE, "reimbs", x -> Store.text(x, "reimOrderNo").equals(Store.text(a, "orderNo")));
@@ -170,7 +170,7 @@ final class PatrolApi {
             return ok(obj("bussId", Store.text(r, "reimOrderNo"), "batchNo", "1", "showHistory", nodes.size() > 0, "readButton", 0, "dtModel", obj("flowNodeHisVoList", nodes,
                     "clockInfoReimDeitail", obj("dragSort", 0, "openTag", 0, "baseFlowAppDetailDtoList", info, "summaryBaseFlowAppDetailDtoList", paid))));
         });
-        // 11.5 the approval history of a make-up clock-in (9) and of a clock-in reimbursement (7): one section
+        // the approval history of a make-up clock-in (9) and of a clock-in reimbursement (7): one section
         s.route("flow/pub/getHistoryFlowtaskhisByPatrolReissueCard", c -> {
             JsonObject made = db.first(FILE, "postClockIns", r -> Store.text(r, "orderNo").equals(c.str("bussId")));
             return made == null ? fail("补卡单不存在") : ok(history(approvalNodes(db, made)));
@@ -179,7 +179,7 @@ final class PatrolApi {
             JsonObject doc = ApprovalApi.document(db, c.str("bussId"));
             return doc == null ? fail("报销单不存在") : ok(history(ApprovalApi.docNodes(db, doc)));
         });
-        // 11.5 an approved summary not yet reimbursed, sent back by the company's accountant
+        // an approved summary not yet reimbursed, sent back by the company's accountant
         s.route("clockin/submit/reject", c -> {
             if (!accountant(db, c.userId())) return fail("您不是核算会计，不能驳回");
             JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")));
@@ -191,7 +191,7 @@ final class PatrolApi {
             sum.addProperty("accountantRejectedReason", "核算会计驳回");
             return Reply.say(ok(obj("isSuccess", true)), "驳回成功");
         });
-        // 11.3 a summary recalled from its approval (its task withdrawn; it waits under 已驳回 to be edited or voided)
+        // a summary recalled from its approval (its task withdrawn; it waits under 已驳回 to be edited or voided)
         s.first("flow/pub/recall", c -> {
             if (c.integer("bussType", 0) != 8) return null;
             JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("bussId")) && r.get("userId").getAsInt() == c.userId());
@@ -204,7 +204,7 @@ final class PatrolApi {
             sum.addProperty("auditStatusName", "已撤回");
             return ok(obj("status", true, "msg", "撤回成功"));
         });
-        // 11.4 a patrol reimbursement recalled before its approver decides (its task withdrawn; it waits under 已驳回 to be edited)
+        // a patrol reimbursement recalled before its approver decides (its task withdrawn; it waits under 已驳回 to be edited)
         s.first("flow/pub/recall", c -> {
             if (c.integer("bussType", 0) != 11) return null;
             JsonObject r = db.first(FILE, "reimbs", x -> Store.text(x, "reimOrderNo").equals(c.str("bussId")) && x.get("userId").getAsInt() == c.userId());
@@ -217,7 +217,7 @@ final class PatrolApi {
             r.addProperty("auditStateDesc", "已撤回");
             return ok(obj("status", true, "msg", "撤回成功"));
         });
-        // 11.3 a summary voided by its owner, its days free to be summed up again (not while in approval or approved)
+        // a summary voided by its owner, its days free to be summed up again (not while in approval or approved)
         s.route("clockin/submitList/cancel", c -> {
             JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(c.str("orderNo")) && r.get("userId").getAsInt() == c.userId());
             if (sum == null) return fail("汇总单不存在");
@@ -239,7 +239,7 @@ final class PatrolApi {
             return ok(obj("bizCode", 0, "message", "打卡成功"));
         });
 
-        // 11.1 a clock-in of today taken again at the place the phone is now
+        // a clock-in of today taken again at the place the phone is now
         s.route("clockin/updateMark", c -> {
             int id = c.integer("detailId", 0);
             JsonObject r = db.first(FILE, "clockIns", x -> x.get("detailId").getAsInt() == id && x.get("userId").getAsInt() == c.userId());
@@ -251,7 +251,7 @@ final class PatrolApi {
             return ok(obj("bizCode", 0, "message", "更新成功"));
         });
 
-        // 11.1 the remarks of one of the user's clock-ins, edited on the calendar
+        // the remarks of one of the user's clock-ins, edited on the calendar
         s.route("clockin/changeRemarks", c -> {
             int id = c.integer("detailId", 0);
             JsonObject r = db.first(FILE, "clockIns", x -> x.get("detailId").getAsInt() == id && x.get("userId").getAsInt() == c.userId());
@@ -260,7 +260,7 @@ final class PatrolApi {
             return say(ok(), "修改成功");
         });
 
-        // 11.1 a make-up clock-in of a missed past day: type 1 is clocked in at once (at the city picked, for the reason given)
+        // a make-up clock-in of a missed past day: type 1 is clocked in at once (at the city picked, for the reason given)
         s.route("clockin/postMarkNew", c -> {
             String date = c.str("clockInDate");
             if (date.isEmpty() || date.compareTo(today()) >= 0) return ok(obj("bizCode", 1, "message", "只能为过去的日期补卡"));
@@ -277,9 +277,9 @@ final class PatrolApi {
             return ok(obj("bizCode", 0, "message", "补卡成功"));
         });
 
-        // 11.2 the fee form of a day: what the user saved for it, else the company's clock-in fee template
+        // the fee form of a day: what the user saved for it, else the company's clock-in fee template
         s.route("clockin/getFeeInfoNew", c -> feeForm(db, c.userId(), c.str("clockInDate", today())));
-        // 11.2 a clock-in day's fee form as the accountant opens it from a summary (the day by one of its clock-ins), and changed
+        // a clock-in day's fee form as the accountant opens it from a summary (the day by one of its clock-ins), and changed
         s.route("clockin/getFeeInfoByAccountant", c -> {
             JsonObject r = accountantsClockIn(db, c);
             return r == null ? fail("无权查看该打卡费用") : feeForm(db, r.get("userId").getAsInt(), Store.text(r, "clockInDate"));
@@ -344,7 +344,7 @@ final class PatrolApi {
                     "totalSize", String.valueOf(rows.size())));
         });
 
-        // 11.4 the patrol (product) reimbursements of the user: the list by state, one order's form, save, submit, a change of bank card
+        // the patrol (product) reimbursements of the user: the list by state, one order's form, save, submit, a change of bank card
         s.route("clockin/reimb/getReimbList", c -> {
             String listType = c.str("listType", "-1");
             JsonArray rows = new JsonArray();

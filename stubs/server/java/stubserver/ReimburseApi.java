@@ -1,4 +1,4 @@
-// Stands in for the backend's travel-reimbursement paths (jobs 9.1-9.8), computed from reimburse.json and trips.json.
+// Stands in for the backend's travel-reimbursement paths, computed from reimburse.json and trips.json.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,7 @@ final class ReimburseApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 9.5 a cost line's invoices (a blank invoice form per picture: the user reads the picture; then saved to the cost line)
+        // a cost line's invoices (a blank invoice form per picture: the user reads the picture; then saved to the cost line)
         // and attachments; a saved cost line keeps what each of its rows holds.
         s.route("mobileReimb/ocr/Recognition", c -> {
             JsonArray forms = new JsonArray();
@@ -87,7 +87,7 @@ final class ReimburseApi {
             return null;
         });
 
-        // 9.1 list by tab, search, unread badges, relation lists.
+        // list by tab, search, unread badges, relation lists.
         s.route("dt/reimbursement/list", c -> ok(Reply.tripPage(rows(db, c, c.str("status", "1"), "", ""), c)));
         s.route("dt/reimbursement/apiSearch", c -> ok(Reply.tripPage(rows(db, c, c.str("listType", "1"), c.str("dateCount"), c.str("searchContext")), c)));
         s.route("dt/reimbursement/unread", c -> {
@@ -110,7 +110,7 @@ final class ReimburseApi {
             return n == 0 ? fail("该报销单不能作废") : ok(obj("orderNo", no));
         });
 
-        // 9.2 approved trips not yet reimbursed, the form's template, save (draft) and submit (into approval).
+        // approved trips not yet reimbursed, the form's template, save (draft) and submit (into approval).
         s.route("dt/biztripinfo/bindTripInfoList", c -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : db.select("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId() && "3".equals(Store.text(t, "auditState"))
@@ -145,13 +145,13 @@ final class ReimburseApi {
         s.route("dt/bizreimbursementinfo/autoFee/saveScheduleManual", c -> Reply.say(ok(schedule(db, c, c.array("autoFeeResultDtos"))), "保存成功"));
         s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));
         s.route("dt/bizreimbursementinfo/submitNew", c -> save(db, c, true));
-        // 3.3 a submitted reimbursement's task refused with an opinion (byTask): it goes back to its submitter, who may change and submit it again
+        // a submitted reimbursement's task refused with an opinion (byTask): it goes back to its submitter, who may change and submit it again
         s.first("flow/pub/refuse", c -> {
             JsonObject r = byTask(db, c.str("id"));
             return r == null ? null : refuse(r, taskNode(r, c.str("id")), c);
         });
 
-        // 9.3 one reimbursement (the detail screen's and the draft form's shape), recall from approval, urge the approver.
+        // one reimbursement (the detail screen's and the draft form's shape), recall from approval, urge the approver.
         s.route("dt/bizreimbursementinfo/detailNew", c -> {
             String no = c.str("orderNo");
             JsonObject r = db.first(DB, "reimbursements", x -> mine(x, c) && no.equals(Store.text(x, "orderNo")));
@@ -176,7 +176,7 @@ final class ReimburseApi {
             node.addProperty("urgedOn", Store.today());
             return Reply.say(ok(), "已提醒" + Store.text(node, "approverName") + "审批");
         });
-        // 3.3 a submitted reimbursement's approval task (byTask): the form as submitted for its approver, and its node approved (the
+        // a submitted reimbursement's approval task (byTask): the form as submitted for its approver, and its node approved (the
         // next node's approver gets it; after the last it is approved)
         s.first("flow/pub/getflowdetail", c -> {
             JsonObject r = byTask(db, c.str("id"));
@@ -198,7 +198,7 @@ final class ReimburseApi {
             return ok(obj("status", true, "msg", "审批成功", "result", null));
         });
 
-        // 9.4 self-paid costs: the user's list, a fee type's form, save (new or changed), one cost, delete.
+        // self-paid costs: the user's list, a fee type's form, save (new or changed), one cost, delete.
         s.route("dt/bizcostinfo/mylist", c -> {
             // a cost already in another reimbursement is not offered again
             JsonArray all = db.select(DB, "costs", x -> mine(x, c) && (Store.text(x, "orderNo").isEmpty() || Store.text(x, "orderNo").equals(c.str("bizreimbursementOrderNo"))));
@@ -264,7 +264,7 @@ final class ReimburseApi {
                     ? fail("该单据已关联报销单，不能删除") : ok("");
         });
 
-        // 9.4 invoice pictures for self-paid costs: each picture is kept under a recognition id and comes back as the blank form of
+        // invoice pictures for self-paid costs: each picture is kept under a recognition id and comes back as the blank form of
         // a cost type, one taken in a cost's form as the invoice's blank fields (the stand-in reads no pictures: the user fills the
         // form), with the company's cost types to choose from; the
         // fields as the user corrected them are kept under that id and read back.
@@ -318,7 +318,7 @@ final class ReimburseApi {
             return Reply.say(ok(), "保存成功");
         });
 
-        // 9.8 the user's bank cards (numbers masked), one card, the default card, delete; the full number after an SMS code.
+        // the user's bank cards (numbers masked), one card, the default card, delete; the full number after an SMS code.
         s.route("user/bankcard/list", c -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : db.select(DB, "bankCards", x -> mine(x, c))) {
@@ -356,7 +356,7 @@ final class ReimburseApi {
             return card == null ? fail("银行卡不存在") : ok(cardDetail(card, true));
         });
 
-        // 9.8 adding a card: the provinces, a province's cities, the banks, a bank's branches in a city; the card kept for the payee.
+        // adding a card: the provinces, a province's cities, the banks, a bank's branches in a city; the card kept for the payee.
         s.route("user/bankcard/bankProvinces", c -> ok(db.file(DB).getAsJsonArray("bankProvinces").deepCopy()));
         s.route("user/bankcard/bankAreas", c -> {
             JsonElement cities = db.file(DB).getAsJsonObject("bankAreas").get(c.str("provinceCode"));
@@ -389,7 +389,7 @@ final class ReimburseApi {
 
         business(s, db);
 
-        // 9.5 mobile reimbursements: the user's list by status (0 not submitted, 1 in approval, 2 reviewed), delete a draft.
+        // mobile reimbursements: the user's list by status (0 not submitted, 1 in approval, 2 reviewed), delete a draft.
         s.route("mobileReimb/reimbList", c -> {
             String status = c.str("reimbStatus", "0");
             JsonArray rows = new JsonArray();
@@ -414,12 +414,12 @@ final class ReimburseApi {
         picks(s, db);
     }
 
-    // 9.7 business-expense forms: the user's list by tab (listType 1 all, 0 not submitted, 2 in approval, 3 passed, 4 refused) and
+    // business-expense forms: the user's list by tab (listType 1 all, 0 not submitted, 2 in approval, 3 passed, 4 refused) and
     // its search, the company's templates, a new form saved or submitted, one form, delete a draft.
     static void business(StubServer s, Store db) {
         s.route("individ/reim/list", c -> businessPage(db, c, ""));
         s.route("individ/reim/search", c -> businessPage(db, c, c.str("searchContext").trim()));
-        // 9.7 a business form in approval taken back (flow/pub/recall by its number): it is not submitted again
+        // a business form in approval taken back (flow/pub/recall by its number): it is not submitted again
         s.first("flow/pub/recall", c -> {
             JsonObject b = db.first(DB, "business", x -> mine(x, c) && c.str("bussId").equals(Store.text(x, "xmlOrderNo")));
             if (b == null) return null;
@@ -539,7 +539,7 @@ final class ReimburseApi {
 
     static final String PICK = "reimburse-pick";
 
-    // 9.5 the cost editor's pickers: WBS elements, inner orders, contracts, payees (suppliers with their accounts) and asset numbers, by keyword, a page at a time.
+    // the cost editor's pickers: WBS elements, inner orders, contracts, payees (suppliers with their accounts) and asset numbers, by keyword, a page at a time.
     static void picks(StubServer s, Store db) {
         s.route("mobileReimb/mdata/findWbsByPage", c -> ok(Reply.tripPage(matching(db, "wbs", "code", "name", c.str("keyword")), c)));
         s.route("mobileReimb/mdata/findInnerOrderByPage", c -> ok(Reply.tripPage(matching(db, "innerOrders", "code", "name", c.str("keyword")), c)));
@@ -592,7 +592,7 @@ final class ReimburseApi {
         return db.select(PICK, table, r -> keyword.isEmpty() || Store.text(r, code).contains(keyword) || Store.text(r, name).contains(keyword)).deepCopy();
     }
 
-    // 9.5 / 9.6 mobile reimbursement forms: fee types, create, the form (to edit or to view), save, submit, approve, refuse, recall.
+    // mobile reimbursement forms: fee types, create, the form (to edit or to view), save, submit, approve, refuse, recall.
     static void mobile(StubServer s, Store db) {
         s.route("mobileReimb/mdata/getLargeCostList", c -> ok(obj("list", db.file(DB).getAsJsonArray("mobileFeeTypes").deepCopy())));
         s.route("mobileReimb/createReimb", c -> {
@@ -677,7 +677,7 @@ final class ReimburseApi {
         collection(s, db);
     }
 
-    // 9.5 the user's collected fee types (常用): second-level types the user marks in the chooser, kept per user; the chooser's
+    // the user's collected fee types (常用): second-level types the user marks in the chooser, kept per user; the chooser's
     // lists and its search (by name) carry each type's mark.
     static void collection(StubServer s, Store db) {
         s.route("mobileReimb/mdata/getLargeCostListByCollection", c -> ok(obj("list", db.file(DB).getAsJsonArray("mobileFeeTypes").deepCopy())));
@@ -722,7 +722,7 @@ final class ReimburseApi {
         return out;
     }
 
-    // 9.5 a form's cost lines: second-level fee types, a new cost line's form, its save (the form keeps the saved lines), a saved line.
+    // a form's cost lines: second-level fee types, a new cost line's form, its save (the form keeps the saved lines), a saved line.
     static void costLines(StubServer s, Store db) {
         s.route("mobileReimb/mdata/getSubCostList", c -> {
             String parent = c.str("parentCostCode");
@@ -954,7 +954,7 @@ final class ReimburseApi {
         return null;
     }
 
-    /** 3.1 the caller's own refused reimbursements (documentStatus 4, 被驳回): each row opens its detail, whence it is changed and submitted again. */
+    /** The caller's own refused reimbursements (documentStatus 4, 被驳回): each row opens its detail, whence it is changed and submitted again. */
     static void refusedTasks(Store db, Call c, String status, String key, JsonArray into) {
         if (!"4".equals(status)) return;
         for (JsonElement e : db.select(DB, "reimbursements", r -> mine(r, c) && "5".equals(Store.text(r, "auditState")))) {
@@ -972,7 +972,7 @@ final class ReimburseApi {
     }
 
     /**
-     * 9.6 the approver's to-do rows of mobile reimbursements (bussType 5): the forms whose pending node is the caller's
+     * The approver's to-do rows of mobile reimbursements (bussType 5): the forms whose pending node is the caller's
      * (documentStatus 2), or whose node the caller approved or refused (3); each row opens the form by its task and id.
      */
     static void tasks(Store db, Call c, String status, String key, JsonArray into) {
@@ -996,7 +996,7 @@ final class ReimburseApi {
     }
 
     /**
-     * 3.3 the approver's to-do rows of submitted reimbursements (bussType 3): the node of one pending with the caller (documentStatus 2),
+     * The approver's to-do rows of submitted reimbursements (bussType 3): the node of one pending with the caller (documentStatus 2),
      * or the nodes the caller approved or refused (3) in any of its rounds; each a task named by the reimbursement's number, its round's
      * after the first and its node's place (byTask).
      */

@@ -1,4 +1,4 @@
-// Stands in for the backend's channel sign-on paths: booking tips, visit checks, the Ctrip and international flight channels, the H5 product links (jobs 4.1, 4.2, 4.8, 15.1, 15.2).
+// Stands in for the backend's channel sign-on paths: booking tips, visit checks, the Ctrip and international flight channels, the H5 product links.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -24,7 +24,7 @@ final class SsoApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 4.1 the train booking tips: shown until the user ticks "don't show again" (update).
+        // the train booking tips: shown until the user ticks "don't show again" (update).
         s.route("ctrip/popupinfo/getPopUpInfo", c -> {
             boolean off = db.first(F, "popUpOff", r -> r.get("userId").getAsInt() == c.userId() && r.get("proType").getAsInt() == 1) != null;
             return ok(obj("isPopUp", off ? "0" : "1", "content", Store.text(db.file(F), "trainTips")));
@@ -34,7 +34,7 @@ final class SsoApi {
             db.insert(F, "popUpOff", obj("userId", c.userId(), "proType", 1));
             return ok(obj("isPopUp", "0", "content", ""));
         });
-        // 15.1 the tour product's notice was seen (proType 3): the link opens directly from then on.
+        // the tour product's notice was seen (proType 3): the link opens directly from then on.
         s.route("ctrip/popupinfo/addPopUpInfo", c -> {
             int type = c.integer("proType", 0);
             db.remove(F, "popUpOff", r -> r.get("userId").getAsInt() == c.userId() && r.get("proType").getAsInt() == type);
@@ -42,7 +42,7 @@ final class SsoApi {
             return ok();
         });
 
-        // 4.1 a visit-family trip: booking a ticket for it shows the rule first (visitingType 2: the user may go on).
+        // a visit-family trip: booking a ticket for it shows the rule first (visitingType 2: the user may go on).
         s.route("ctrip/ticketInfo/visitingVerification", c -> {
             String orderNo = c.str("travelInfoNo");
             JsonObject trip = db.first("trips", "trips", t -> Store.text(t, "orderNo").equals(orderNo) && t.get("proposerId").getAsInt() == c.userId());
@@ -51,7 +51,7 @@ final class SsoApi {
             return ok(obj("visitingType", 2, "visitingMsg", Store.text(db.file(F), "visitingMsg").replace("{city}", Store.text(trip, "travelCityName"))));
         });
 
-        // 4.1 / 4.2 / 4.8 the channel login of the business travel types: Ctrip's (train 1, flight 2,
+        // the channel login of the business travel types: Ctrip's (train 1, flight 2,
         // hotel 3, airport 4, car 6) where the company books that kind through Ctrip, the TMC's (training
         // hotel 10, train 101, flight 102, hotel 103, wait-list train 104) and the international flight site (9). Other types
         // go on to the channel login of the flight area (private bookings, check-in).
@@ -81,7 +81,7 @@ final class SsoApi {
             return ok(obj("channel", 2, "returnJourney", false, "ctripLogin", login));
         });
 
-        // 15.1 the H5 products: each link is the product's page with a token of the caller.
+        // the H5 products: each link is the product's page with a token of the caller.
         s.route("businessctrip/travel/getUrl", c -> {
             boolean seen = db.first(F, "popUpOff", r -> r.get("userId").getAsInt() == c.userId() && r.get("proType").getAsInt() == 3) != null;
             return ok(obj("pop", seen ? 0 : 1, "url", link(s, c, "tour"), "userIdentification", String.valueOf(c.userId())));

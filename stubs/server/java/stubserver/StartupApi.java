@@ -1,4 +1,4 @@
-// Stands in for the backend's start-up and configuration paths (jobs 0.1, 0.2, 0.4, 0.5).
+// Stands in for the backend's start-up and configuration paths.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -21,18 +21,18 @@ final class StartupApi {
         Store db = s.store;
         JsonObject content = db.file("content");
 
-        // 0.1 privacy version: the app shows its consent dialog while this is newer than the one accepted.
+        // privacy version: the app shows its consent dialog while this is newer than the one accepted.
         s.open("example/appVersion/getPrivacyCurrentVersionNumber", c -> ok(Store.text(content, "privacyVersion")));
-        // 0.1 verification / log switch ("1" turns logging on).
+        // verification / log switch ("1" turns logging on).
         s.open("jsfc/system/verificationcode/switch/search", c -> ok(Store.text(content, "logSwitch")));
-        // 0.1 splash advert of the company asked for (state 0: none).
+        // splash advert of the company asked for (state 0: none).
         s.open("example/splash/check", c -> {
             JsonObject org = db.company(c.integer("orgId", c.orgId()));
             JsonObject splash = org != null && org.has("splash") ? org.getAsJsonObject("splash").deepCopy() : obj("state", 0, "picture", "");
             // the advert's picture and page lie on this server (their paths in the seed)
             return ok(onServer(s, splash));
         });
-        // 0.1 update check: data "1" force, "2" optional, "3" none; msg the notes, url the download.
+        // update check: data "1" force, "2" optional, "3" none; msg the notes, url the download.
         s.open("example/appVersion", c -> {
             JsonObject v = content.getAsJsonObject("appVersion");
             String current = c.str("currentVersion", c.str("appVersion"));
@@ -45,7 +45,7 @@ final class StartupApi {
             r.addProperty("version", Store.text(v, "latest"));
             return r;
         });
-        // 0.5 grey-release version notice (versionStatus 1 shows it).
+        // grey-release version notice (versionStatus 1 shows it).
         s.open("example/app/test/version", c -> {
             JsonObject v = content.getAsJsonObject("appVersion");
             String gray = Store.text(v, "grayVersion");
@@ -53,10 +53,10 @@ final class StartupApi {
             return ok(obj("versionStatus", newer ? 1 : 0, "updateVersion", gray, "versionDescription", Store.text(v, "grayNotes")));
         });
 
-        // 0.1 / 1.x the signed-in user's setting.
+        // the signed-in user's setting.
         s.route("user/config/v3", c -> ok(setting(s, c.user, c.token)));
 
-        // 0.2 single sign-on from a deep link: tokenCode is the one-time code the link carries, token the
+        // single sign-on from a deep link: tokenCode is the one-time code the link carries, token the
         // session the app already holds. Code 1: that session is the link's user's, kept; code 3: a new
         // session (the app saves it and loads the user's setting); code 2: no such user.
         s.open("user/tokenCodeLogin", c -> {
@@ -73,7 +73,7 @@ final class StartupApi {
                     "mobile", Store.text(user, "mobile"), "userName", Store.text(user, "userName")));
         });
 
-        // 0.4 cities, countries, rest days.
+        // cities, countries, rest days.
         s.route("user/orgCity/hotCity", c -> {
             JsonArray hot = new JsonArray();
             for (JsonElement e : db.table("content", "cities")) if (e.getAsJsonObject().get("hot").getAsBoolean()) hot.add(e);
@@ -89,7 +89,7 @@ final class StartupApi {
             return ok(db.select("content", "countries", k -> key.isEmpty() || Store.text(k, "name").contains(key) || Store.text(k, "pinYin").startsWith(key.toLowerCase())));
         });
         s.route("user/dict/queryRestDayList", c -> ok(content.getAsJsonArray("restDays").deepCopy()));
-        // 0.4 push channel registration: remembered per user.
+        // push channel registration: remembered per user.
         s.route("message/channel/add", c -> {
             db.remove("messages", "channels", ch -> ch.get("userId").getAsInt() == c.userId());
             db.insert("messages", "channels", obj("userId", c.userId(), "userName", c.str("userName"), "channelId", c.str("channelId"), "channelType", c.integer("channelType", 1)));
@@ -98,7 +98,7 @@ final class StartupApi {
         home(s);
     }
 
-    /** 0.5 home dashboard and 0.4 home pop-ups, computed from the user's trips, approvals, messages and points. */
+    /** Home dashboard and home pop-ups, computed from the user's trips, approvals, messages and points. */
     static void home(StubServer s) {
         Store db = s.store;
         JsonObject content = db.file("content");

@@ -1,4 +1,4 @@
-// Stands in for the backend's train ticket paths: stations, train search, seats, passengers, orders, refund, change (jobs 6.1-6.4).
+// Stands in for the backend's train ticket paths: stations, train search, seats, passengers, orders, refund, change.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -31,7 +31,7 @@ final class TrainApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 6.1 the query page: application (none without an application code), banner, stations.
+        // the query page: application (none without an application code), banner, stations.
         s.open("application/queryApplicationDetail", c -> {
             String code = c.str("applicationCode");
             JsonObject data = obj("bizCode", "2", "message", "", "chooseInvoiceHeaderFlag", 0, "controlType", 0,
@@ -109,7 +109,7 @@ final class TrainApi {
             return ok(obj("dataVersion", Store.text(db.file(F), "stationVersion"), "hotStationList", hot, "stationList", all));
         });
 
-        // 6.1 the train list for a day and two stations.
+        // the train list for a day and two stations.
         s.open("reserve/queryTrainList", c -> {
             String from = c.str("departStationCode");
             String to = c.str("arriveStationCode");
@@ -127,14 +127,14 @@ final class TrainApi {
             return ok(obj("queryTrainKey", key, "trainList", trains, "filterList", new JsonArray(), "normalMsg", msgs,
                     "standbyTicketingFlag", waitListable(trains) ? 1 : 0));
         });
-        // 6.1 a late-boarding warning when the train leaves within the next half hour.
+        // a late-boarding warning when the train leaves within the next half hour.
         s.open("reserve/queryTrainWarn", c -> {
             long start = (long) Double.parseDouble(c.str("startTime", "0"));
             long left = start - System.currentTimeMillis();
             String text = left > 0 && left < 30 * 60_000L ? "距开车不足30分钟，请合理安排进站时间" : "";
             return ok(obj("recentlyStationRemainder", text));
         });
-        // 6.1 one train's seats (from the key of the search it came from).
+        // one train's seats (from the key of the search it came from).
         s.open("reserve/queryTrainDetail", c -> {
             Query q = Query.of(c.str("queryTrainKey"));
             JsonObject train = train(db, c.str("trainCode"));
@@ -152,10 +152,10 @@ final class TrainApi {
             return ok(obj("bizCode", 0, "message", "", "queryTrainKey", c.str("queryTrainKey"), "seatList", seats,
                     "promptList", prompts, "extendMessageList", new JsonArray()));
         });
-        // 6.1 / 6.2 are there still enough seats for these passengers?
+        // are there still enough seats for these passengers?
         s.open("reserve/querySurplusTicket", c -> surplus(db, c, null));
         s.open("reserve/queryResignSurplusTicket", c -> surplus(db, c, c.str("orderNum")));
-        // 6.1 the stops of a train.
+        // the stops of a train.
         s.open("reserve/queryStopStation", c -> {
             JsonObject train = first(db, "trains", t -> Store.text(t, "trainName").equals(c.str("trainName")));
             if (train == null) return fail("暂无时刻表信息");
@@ -170,7 +170,7 @@ final class TrainApi {
             }
             return ok(obj("list", list));
         });
-        // 6.4 waiting-list (候补) orders: sold-out seats of a train can be wait-listed. The list's chosen trains get their
+        // waiting-list (候补) orders: sold-out seats of a train can be wait-listed. The list's chosen trains get their
         // queue level, the travellers are checked, a redeem deadline is picked, the order is submitted (it then waits
         // for its prepayment to be confirmed), confirmed (it waits for a seat), viewed and cancelled.
         s.open("standbyTicketing/getWaitingLevel", c -> {
@@ -281,7 +281,7 @@ final class TrainApi {
             o.addProperty("redeemDeadlineDesc", deadlineDesc(depart, hours));
             return ok(obj("bizCode", "0", "message", "修改成功"));
         });
-        // 6.2 passengers: the list to choose from, one passenger's details, saving them.
+        // passengers: the list to choose from, one passenger's details, saving them.
         s.open("person/personList", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : db.table(F, "passengers")) list.add(passengerRow(e.getAsJsonObject()));
@@ -322,7 +322,7 @@ final class TrainApi {
             return ok(obj("bizCode", 1, "message", "保存成功"));
         });
 
-        // 6.2 booking: seats are taken and the order waits for the traveller to confirm the issue.
+        // booking: seats are taken and the order waits for the traveller to confirm the issue.
         s.open("order/submit", c -> {
             Query q = Query.of(c.str("queryTrainKey"));
             JsonObject train = train(db, c.str("trainCode"));
@@ -366,7 +366,7 @@ final class TrainApi {
             JsonObject o = order(db, c.str("orderNum"));
             return o == null ? fail("订单不存在") : ok(orderDetail(db, o));
         });
-        // 6.2 the traveller confirms the issue: the tickets are issued.
+        // the traveller confirms the issue: the tickets are issued.
         s.open("order/confirmIssue", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return fail("订单不存在");
@@ -375,7 +375,7 @@ final class TrainApi {
             for (JsonElement t : o.getAsJsonArray("tickets")) t.getAsJsonObject().addProperty("ticketStatus", "2");
             return ok(obj("bizCode", "1", "message", "出票成功"));
         });
-        // 6.2 cancelling an order not yet issued gives the seats back.
+        // cancelling an order not yet issued gives the seats back.
         s.open("order/operate", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return fail("订单不存在");
@@ -395,7 +395,7 @@ final class TrainApi {
             return ok(obj("bizCode", "0", "message", "订单已取消"));
         });
 
-        // 6.3 the order page's side requests.
+        // the order page's side requests.
         // A travel application whose train tickets were changed: its bookings may need changing too (the trip-cross
         // page lists the changed trains by day).
         s.open("application/checkIntersectRemind", c -> {
@@ -419,7 +419,7 @@ final class TrainApi {
                 ? ok(obj("bizCode", "0", "message", "订单不存在")) : ok(obj("bizCode", "1", "message", "同步成功")));
         s.open("order/resign/reasons", c -> ok(obj("required", false, "showFlag", false, "availableReasons", new JsonArray())));
 
-        // 6.3 refund: the fee follows the time left before departure.
+        // refund: the fee follows the time left before departure.
         s.open("order/refund/check", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return ok(obj("bizCode", "1", "message", "订单不存在"));
@@ -459,7 +459,7 @@ final class TrainApi {
             return ok(obj("bizCode", "0", "message", "退票申请已提交"));
         });
 
-        // 6.3 change: issued tickets not changed before may be changed once.
+        // change: issued tickets not changed before may be changed once.
         s.open("reserve/checkResign", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             if (o == null) return ok(obj("bizCode", "0", "message", "订单不存在"));
@@ -471,7 +471,7 @@ final class TrainApi {
             if (o.get("startTime").getAsLong() <= System.currentTimeMillis()) return ok(obj("bizCode", "4", "message", "已过开车时间，不能办理改签"));
             return ok(obj("bizCode", "2", "message", "", "orderNum", Store.text(o, "orderNum")));
         });
-        // 6.3 the change order: checked, its seats taken (the order then waits for the change to be confirmed), confirmed
+        // the change order: checked, its seats taken (the order then waits for the change to be confirmed), confirmed
         // (the tickets given up show as changed, the new ones as change tickets of the new train).
         s.open("order/resign/check", c -> {
             JsonObject o = order(db, c.str("orderNum"));
@@ -538,7 +538,7 @@ final class TrainApi {
                     "departStation", Reply.pick(from, "stationName", "stationCode"), "arriveStation", Reply.pick(to, "stationName", "stationCode"),
                     "resignDetailList", records(o, "6")));
         });
-        // 6.3 the order's refunds (退票详情), as the change records above.
+        // the order's refunds (退票详情), as the change records above.
         s.open("application/queryRefundApplicationDetail", c -> {
             JsonObject o = order(db, c.str("orderNum"));
             return o == null ? fail("订单不存在") : ok(obj("resignDetailList", records(o, "7")));

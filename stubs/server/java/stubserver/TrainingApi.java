@@ -1,4 +1,4 @@
-// Stands in for the backend's training-centre paths: trainings, their detail and sign-up, on-site check-in and the trip (job 12.1), invitations (12.2).
+// Stands in for the backend's training-centre paths: trainings, their detail and sign-up, on-site check-in and the trip, invitations.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,7 +39,7 @@ final class TrainingApi {
             return ok(Reply.tripPage(rows, c));
         });
 
-        // 12.1 a training's detail, from the list or from its invitation
+        // a training's detail, from the list or from its invitation
         StubServer.Handler trainingDetail = c -> {
             JsonObject t = training(db, c.str("trainNo"));
             if (t == null) return fail("培训不存在");
@@ -67,7 +67,7 @@ final class TrainingApi {
         s.route("dt/biztraininfo/trainingListDetail", trainingDetail);
         s.route("dt/biztraininfo/trainingInviteDetail", trainingDetail);
 
-        // 12.1 checking in on site: the place the phone is (the map service's nearest place) to confirm, then kept
+        // checking in on site: the place the phone is (the map service's nearest place) to confirm, then kept
         s.route("dt/biztraininfo/trainingCheckIn", c -> {
             JsonObject e = byOrder(db, c.str("orderNo"), c.userId());
             if (e == null) return fail("未报名该培训");
@@ -89,7 +89,7 @@ final class TrainingApi {
             return Reply.say(ok(), "报到成功");
         });
 
-        // 12.1 the trip to a signed-up training: the application form filled with the training's city and days, kept
+        // the trip to a signed-up training: the application form filled with the training's city and days, kept
         // unsubmitted under the number the detail gives the sign-up (the form saves into it)
         s.route("dt/biztraininfo/generateTripInfo", c -> {
             JsonObject e = enrolment(db, c.str("trainNo"), c.userId());
@@ -128,7 +128,7 @@ final class TrainingApi {
                     "participantsId", c.integer("participantsId", c.userId()), "accommodation", c.integer("accommodation", 0), "time", Store.now()));
             return ok();
         });
-        // 12.2 the units a training's invitation may go to, and the units chosen to take part
+        // the units a training's invitation may go to, and the units chosen to take part
         s.route("user/forwardOrganList", c -> ok(db.table(FILE, "forwardOrgans").deepCopy()));
         s.route("dt/biztraininfo/updateParticipatingUnits", c -> {
             JsonObject t = training(db, c.str("trainNo"));
@@ -138,7 +138,7 @@ final class TrainingApi {
             t.add("participatingUnits", units.deepCopy());
             return Reply.say(ok(), "提交成功");
         });
-        // 12.2 OA contacts by name, department or company; forwarding the invitation to them (forwardType 1) or to units (2)
+        // OA contacts by name, department or company; forwarding the invitation to them (forwardType 1) or to units (2)
         s.route("user/oadata/mailList/search", c -> {
             String key = c.str("oaName").trim();
             JsonArray rows = new JsonArray();
@@ -174,7 +174,7 @@ final class TrainingApi {
                     "forwardTime", Store.now().substring(0, 16), "personList", persons));
             return ok(obj("bizCode", 0, "message", "转发成功"));
         });
-        // 12.2 the staff an invitation can go to on trips: the departments (with head counts), one department's people, or people by name
+        // the staff an invitation can go to on trips: the departments (with head counts), one department's people, or people by name
         s.route("user/deptUsers", c -> {
             JsonArray rows = new JsonArray();
             if (c.has("deptId") || c.has("name")) {
@@ -193,7 +193,7 @@ final class TrainingApi {
             depts.values().forEach(rows::add);
             return ok(rows);
         });
-        // 12.2 a training fee notice sent to the user, and the user agreeing (4) or refusing (3) it
+        // a training fee notice sent to the user, and the user agreeing (4) or refusing (3) it
         s.route("ctrip/ctripPush/getHotelMail", c -> {
             JsonObject n = db.first(FILE, "feeNotices", x -> Store.text(x, "billNum").equals(c.str("billNum")) && x.get("userId").getAsInt() == c.userId());
             if (n == null) return fail("费用确认通知不存在");
@@ -212,7 +212,7 @@ final class TrainingApi {
             n.addProperty("userExamineStatus", status);
             return Reply.say(ok(), status == 4 ? "已确认费用" : "已拒绝费用");
         });
-        // 12.2 a training message's invitation: its QR code (the user's sign-in for the training), the training, and
+        // a training message's invitation: its QR code (the user's sign-in for the training), the training, and
         // the ways the training lets it be forwarded (to units, OA contacts, on trips) and whether the user forwarded it
         s.route("dt/train/forwardDetailFresh", c -> {
             JsonObject t = training(db, c.str("trainNo"));
@@ -228,7 +228,7 @@ final class TrainingApi {
                     "participatingUnits", t.has("participatingUnits") ? t.get("participatingUnits").getAsInt() : 0, "forwardRecord", forwarded ? 1 : 0,
                     "templateType", String.valueOf(c.integer("forwardListType", 1)))));
         });
-        // 12.2 to whom the user forwarded a training's invitation (1 OA contacts, 2 units / trips), newest first
+        // to whom the user forwarded a training's invitation (1 OA contacts, 2 units / trips), newest first
         s.route("dt/train/forwardRecords", c -> {
             String no = c.str("trainNo");
             String type = c.str("forwardType");

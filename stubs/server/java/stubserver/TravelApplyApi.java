@@ -1,4 +1,4 @@
-// Stands in for the backend's travel-application paths: list, search, cancel, create, detail, recall, urge (jobs 2.1-2.7).
+// Stands in for the backend's travel-application paths: list, search, cancel, create, detail, recall, urge.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,19 +22,19 @@ final class TravelApplyApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 2.1 the list of one tab, newest first; reading a tab marks its rows read.
+        // the list of one tab, newest first; reading a tab marks its rows read.
         s.route("dt/biztripinfo/tripListNew", c -> {
             JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), "", 0, false);
             return ok(Reply.tripPage(rows, c));
         });
-        // 2.1 search within a tab: order number, reason, city or traveller, departing within the date filter's span (dateCount).
+        // search within a tab: order number, reason, city or traveller, departing within the date filter's span (dateCount).
         s.route("dt/biztripinfo/apiSearchNew", c -> {
             JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), c.str("searchContext").trim(), c.integer("dateCount", 0), false);
             return ok(Reply.tripPage(rows, c));
         });
-        // 2.1 the tabs' unread badges ("true" while a row of the tab is unread).
+        // the tabs' unread badges ("true" while a row of the tab is unread).
         s.route("dt/biztripinfo/tripListReadStatus", c -> ok(obj("result", readStatus(db, c.userId(), false))));
-        // 2.1 cancel (void) an application that is not in approval.
+        // cancel (void) an application that is not in approval.
         s.route("dt/trip/cancel", c -> {
             JsonObject t = own(db, c, c.str("orderNo"));
             if (t == null) return fail("申请单不存在");
@@ -44,23 +44,23 @@ final class TravelApplyApi {
             return Reply.say(ok(), "作废成功");
         });
 
-        // 2.2 the company's application form: its components, the traveller filled with the user.
+        // the company's application form: its components, the traveller filled with the user.
         s.route("dt/dttemplate/getApplyTemplate", c -> ok(template(db, c, "applyTemplate")));
-        // 2.2 save (auditState 0) or submit into approval (auditState 2) an application's form.
+        // save (auditState 0) or submit into approval (auditState 2) an application's form.
         s.route("dt/biztripinfo/save", c -> save(db, c, false));
-        // 2.2 the WBS elements a form's cost assignment picks (reimburse-pick.json "wbs"), by the keyword sent: the application's and the reimbursement's.
+        // the WBS elements a form's cost assignment picks (reimburse-pick.json "wbs"), by the keyword sent: the application's and the reimbursement's.
         s.route("dt/biztripinfo/tripFindWbsListByPage", c -> ok(Reply.tripPage(ReimburseApi.matching(db, "wbs", "code", "name", c.str("keyword")), c)));
         s.route("dt/bizreimbursementinfo/findWbsListByPage", c -> ok(Reply.tripPage(ReimburseApi.matching(db, "wbs", "code", "name", c.str("keyword")), c)));
-        // 2.2 the flow of a submitted application started with the first approver the applicant picked ({bussId, firstNodeList: [{taskOwnerId}]}).
+        // the flow of a submitted application started with the first approver the applicant picked ({bussId, firstNodeList: [{taskOwnerId}]}).
         s.route("flow/pub/beginflow", c -> {
             JsonArray chosen = c.array("firstNodeList");
             if (chosen.size() != 1) return fail("请选择一位审批人");
             return begin(db, c, own(db, c, c.str("bussId")), chosen.get(0).getAsJsonObject().get("taskOwnerId").getAsInt());
         });
-        // 2.4 the same for a changed application, found by the key its submission gave ({redisKey, taskOwnerId}).
+        // the same for a changed application, found by the key its submission gave ({redisKey, taskOwnerId}).
         s.route("dt/biztripinfo/chooseModify", c -> begin(db, c, db.first("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId()
                 && t.has("flowKey") && Store.text(t, "flowKey").equals(c.str("redisKey"))), c.integer("taskOwnerId", 0)));
-        // 2.2 the cost type a travel category books to (type 1) and how each cost type is assigned (type 2: the cost-assignment
+        // the cost type a travel category books to (type 1) and how each cost type is assigned (type 2: the cost-assignment
         // option of the form's 成本归集, as costCentreCode / costCentreName), for the user's company.
         s.route("user/organ/travelCategoryCostType", c -> {
             JsonArray travelCosts = new JsonArray();
@@ -72,7 +72,7 @@ final class TravelApplyApi {
             }
             return ok(obj("travelCosts", travelCosts, "costs", costs));
         });
-        // 2.2 the cost types of a unit (a profit centre of the user's company, PatrolApi.FILE): those its company's travel categories book to.
+        // the cost types of a unit (a profit centre of the user's company, PatrolApi.FILE): those its company's travel categories book to.
         s.route("dt/trip/findMasterDataFeeType", c -> {
             JsonObject unit = db.first(PatrolApi.FILE, "profitCenters", p -> p.get("orgId").getAsInt() == c.orgId() && Store.text(p, "code").equals(c.str("profitCentreCode")));
             JsonArray types = new JsonArray();
@@ -82,11 +82,11 @@ final class TravelApplyApi {
             }
             return ok(obj("list", types));
         });
-        // 2.2 the colleagues who may travel (the 出差人 picker), and the companions of a traveller (同行人: the others).
+        // the colleagues who may travel (the 出差人 picker), and the companions of a traveller (同行人: the others).
         s.route("user/findBusinessTraveller", c -> ok(travellers(db, c, 0)));
         s.route("user/findPassenger", c -> ok(travellers(db, c, c.integer("id", 0))));
 
-        // 2.4 may an approved application be changed: its end date may move from updateDate (its start, or today once begun) on.
+        // may an approved application be changed: its end date may move from updateDate (its start, or today once begun) on.
         s.route("dt/biztripinfo/modifyCheck", c -> {
             JsonObject t = own(db, c, c.str("orderNo"));
             if (t == null) return fail("申请单不存在");
@@ -95,7 +95,7 @@ final class TravelApplyApi {
             if (Store.millis(Store.text(t, "endDate")) < today) return fail("行程已结束，不能变更");
             return ok(obj("updateDate", Math.max(today, Store.millis(Store.text(t, "startDate")))));
         });
-        // 2.4 the changed form of an approved application goes into approval again (a new submission).
+        // the changed form of an approved application goes into approval again (a new submission).
         s.route("dt/biztripinfo/modify", c -> {
             JsonObject t = own(db, c, c.str("orderNo"));
             if (t == null) return fail("申请单不存在");
@@ -105,7 +105,7 @@ final class TravelApplyApi {
             return r.get("statusCode").getAsInt() == Reply.OK && !t.has("firstNode") ? Reply.say(r, "变更已提交审批") : r;
         });
 
-        // 2.5 a new over-standard booking form for an approved application, filled from it (not stored until saved).
+        // a new over-standard booking form for an approved application, filled from it (not stored until saved).
         s.route("dt/overbooking/generateOverBookingInfo", c -> {
             JsonObject t = own(db, c, c.str("tripOrderNo"));
             if (t == null) return fail("申请单不存在");
@@ -116,7 +116,7 @@ final class TravelApplyApi {
                     "reasonId", "", "reasonName", "", "otherReason", "", "auditState", "", "applicationTime", "");
             return ok(overbooking(db, ob, t, c.userId()));
         });
-        // 2.5 save (auditState 0) or submit into approval (auditState 2) an over-standard booking form.
+        // save (auditState 0) or submit into approval (auditState 2) an over-standard booking form.
         s.route("dt/overbooking/save", c -> {
             JsonObject t = own(db, c, c.str("tripOrderNo"));
             if (t == null) return fail("申请单不存在");
@@ -156,13 +156,13 @@ final class TravelApplyApi {
             }
             return Reply.say(ok(obj("obOrderNo", Store.text(ob, "obOrderNo"), "flowObject", null, "checkIscCode", 0)), submit ? "提交成功" : "保存成功");
         });
-        // 2.5 an over-standard booking, by its number.
+        // an over-standard booking, by its number.
         s.route("dt/overbooking/detail", c -> {
             JsonObject ob = overbookingByNo(db, c.str("obOrderNo"));
             if (ob == null) return fail("超标预订申请不存在");
             return ok(overbooking(db, ob, byOrderNo(db, Store.text(ob, "tripOrderNo")), c.userId()));
         });
-        // 2.5 the over-standard bookings of an application (all of the user's without one), newest first.
+        // the over-standard bookings of an application (all of the user's without one), newest first.
         s.route("dt/overbooking/list", c -> {
             JsonArray rows = new JsonArray();
             for (JsonElement e : db.select("trips", "overbookings", o -> o.get("userId").getAsInt() == c.userId()
@@ -179,26 +179,26 @@ final class TravelApplyApi {
             return withResult(obj("list", Reply.page(newest, c).get("list")));
         });
 
-        // 2.7 home-visit applications: their own form, list and save; detail, recall and urge as above.
+        // home-visit applications: their own form, list and save; detail, recall and urge as above.
         s.route("dt/dttemplate/getVisitApplyTemplate", c -> ok(template(db, c, "visitTemplate")));
         s.route("dt/biztripinfo/visitHomeSave", c -> save(db, c, true));
         s.route("dt/biztripinfo/visitHomeTripList", c -> ok(Reply.tripPage(rows(db, c.userId(), c.str("listType", "1"), "", 0, true), c)));
         s.route("dt/biztripinfo/visitHomeTripListReadStatus", c -> ok(obj("result", readStatus(db, c.userId(), true))));
 
-        // 2.3 the application's detail: its form, its current approval flow and what the user may do.
+        // the application's detail: its form, its current approval flow and what the user may do.
         s.route("dt/trip/detail", c -> {
             JsonObject t = byOrderNo(db, c.str("orderNo"));
             if (t == null) return fail("申请单不存在");
             return withResult(detail(db, t, c.userId()));
         });
-        // 2.3 one earlier submission (batch) of the application: its form and that batch's flow.
+        // one earlier submission (batch) of the application: its form and that batch's flow.
         s.route("dt/biztripinfo/detailHis", c -> {
             JsonObject t = byOrderNo(db, c.str("orderNo"));
             if (t == null) return fail("申请单不存在");
             int batch = c.integer("batchNo", batchNo(t));
             return withResult(obj("dtContent", content(t).toString(), "flowNodeHisVoList", ApprovalApi.nodes(db, t, batch)));
         });
-        // 2.3 the booking kinds the company offers for an approved application that has not ended (去预订).
+        // the booking kinds the company offers for an approved application that has not ended (去预订).
         s.route("dt/trip/book", c -> {
             JsonObject t = own(db, c, c.str("orderNo"));
             if (t == null) return fail("申请单不存在");
@@ -216,7 +216,7 @@ final class TravelApplyApi {
             r.addProperty("jumpCtrip", company.getAsJsonObject("organisation").get("ifOpenCtrip").getAsInt());
             return r;
         });
-        // 2.3 the PDF of an approved application goes by mail: the address last used and the sends left today.
+        // the PDF of an approved application goes by mail: the address last used and the sends left today.
         s.route("print/orderDownload/lastEmailAndRemainTimes", c -> {
             JsonObject t = own(db, c, c.str("orderNo"));
             if (t == null) return fail("申请单不存在");
@@ -234,7 +234,7 @@ final class TravelApplyApi {
             db.insert("trips", "pdfSends", obj("userId", c.userId(), "orderNo", Store.text(t, "orderNo"), "email", email, "day", Store.today()));
             return Reply.say(ok(), "已发送至" + email);
         });
-        // 2.3 recall an application in approval while no approver has acted on it yet.
+        // recall an application in approval while no approver has acted on it yet.
         s.route("flow/pub/recall", c -> {
             JsonObject t = own(db, c, c.str("bussId"));
             if (t == null) return fail("申请单不存在");
@@ -245,7 +245,7 @@ final class TravelApplyApi {
             state(t, "1");
             return ok(obj("msg", "撤回成功", "orderNo", Store.text(t, "orderNo")));
         });
-        // 2.3 remind the approver of the pending node.
+        // remind the approver of the pending node.
         s.route("flow/pub/urgeBacklog", c -> {
             JsonObject t = own(db, c, c.str("bussId"));
             JsonObject task = t == null ? null : ApprovalApi.pendingTask(db, Store.text(t, "orderNo"));
@@ -255,7 +255,7 @@ final class TravelApplyApi {
             JsonObject approver = db.userById(task.get("approverId").getAsInt());
             return Reply.say(ok(), "已提醒" + Store.text(approver, "userName") + "审批");
         });
-        // 2.6 the approval history of an application: one section per submission, newest first.
+        // the approval history of an application: one section per submission, newest first.
         s.route("flow/pub/getHistoryFlowtaskhisByTrip", c -> {
             JsonObject t = byOrderNo(db, c.str("bussId"));
             if (t == null) return fail("申请单不存在");

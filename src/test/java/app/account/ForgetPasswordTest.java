@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Screens;
 
 /**
- * Job 1.8: "forgot password" on the login screen sends an SMS code to the registered phone; the code
+ * "forgot password" on the login screen sends an SMS code to the registered phone; the code
  * and a new password reset it, and the new password then logs in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 1.6: the login screen's company-account (ISC) mode: pick the company from the server's list,
+ * The login screen's company-account (ISC) mode: pick the company from the server's list,
  * the unified account, its password and the image code; the server's user logs in.
  */
 @RunWith(RobolectricTestRunner.class)

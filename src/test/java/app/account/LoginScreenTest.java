@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 
 import testsupport.Screens;
 
-/** Job 1.1: on the login screen the seed user types phone and password, agrees and logs in; the main screen opens. */
+/** On the login screen the seed user types phone and password, agrees and logs in; the main screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreenTest {
 

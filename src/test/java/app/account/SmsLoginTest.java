@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Screens;
 
-/** Job 1.2: the login screen's SMS mode sends a code to the phone; that code logs the user in. */
+/** The login screen's SMS mode sends a code to the phone; that code logs the user in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

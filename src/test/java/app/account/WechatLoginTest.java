@@ -23,7 +23,7 @@ import stubserver.StubServer;
 import testsupport.Screens;
 
 /**
- * Job 1.4: log in with WeChat. WeChat answers the login screen's request with an authorization code
+ * Log in with WeChat. WeChat answers the login screen's request with an authorization code
  * at WXEntryActivity; the app trades it for the WeChat user (WeChat's web API, here the server
  * stand-in through the "app.wx.api" setting) and asks the server whom it is bound to. A bound WeChat
  * logs in; an unbound one is bound to an account with its phone and password, which then logs in.

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Screens;
 
-/** Job 1.1, its error path: a wrong password on the login screen shows the server's message and opens nothing. */
+/** The password login's error path: a wrong password on the login screen shows the server's message and opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongPasswordLoginTest {
 

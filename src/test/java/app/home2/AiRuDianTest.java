@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 15.2: the home page's "爱如电" entry signs the user in through the channel login and opens its H5 shop for the user. */
+/** The home page's "爱如电" entry signs the user in through the channel login and opens its H5 shop for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class AiRuDianTest {
     private static String root;

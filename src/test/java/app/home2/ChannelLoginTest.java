@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.1: on the home page the user picks a business type (the company's TMC train entry), then the
+ * On the home page the user picks a business type (the company's TMC train entry), then the
  * approved trip to book for; the booking tips from the server show, and after them the channel login
  * opens the train booking of the company's channel for that trip.
  */

@@ -24,7 +24,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.2: a company that books hotels through Ctrip: the user picks the Ctrip hotel entry and a trip,
+ * A company that books hotels through Ctrip: the user picks the Ctrip hotel entry and a trip,
  * the channel login answers with Ctrip's sign-on for the user and the trip, and the Ctrip screen opens
  * with it (its sign-in page lies under the app's setting for the Ctrip site, here the server stand-in,
  * whose page greets the user of that sign-on; Robolectric's web view keeps no record of the post itself);

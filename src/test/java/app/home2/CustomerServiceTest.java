@@ -20,7 +20,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 13.2: the customer-service tab lists the server's FAQ groups with their question titles;
+ * The customer-service tab lists the server's FAQ groups with their question titles;
  * a group opens its questions, and a tap on a question shows its answer; the hot-line of the
  * user's setting is called after confirming.
  */

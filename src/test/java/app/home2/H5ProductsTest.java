@@ -21,7 +21,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 15.1: the H5 products. The travel page's tour products ask once for the user's consent and then
+ * The H5 products. The travel page's tour products ask once for the user's consent and then
  * open the product site's page for the user; the home page's insurance, car rental and DAP entries
  * ask the server for their link and open it in the web page screen, titled, showing the user's page;
  * its duty-free entry opens the CDF members' shop; its mobile reimbursement portal opens once the user

@@ -35,9 +35,9 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 0.5: after signing in, the home tab shows the dashboard from the server: the user's approved
+ * After signing in, the home tab shows the dashboard from the server: the user's approved
  * trips (their count and the first of them) and, on the approvals entry, the number of approvals
- * waiting for the user; the quick-booking rows show their traveller; the banners open their pages. Job 0.4: each
+ * waiting for the user; the quick-booking rows show their traveller; the banners open their pages. Each
  * entry the seed companies offer on the home page (the Ctrip entries are the other company's) opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)

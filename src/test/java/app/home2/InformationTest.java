@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
 import testsupport.Screens;
 
 /**
- * Job 13.4: the information tab loads the news page (news/news) under the app's web base, which
+ * The information tab loads the news page (news/news) under the app's web base, which
  * the environment setting points at the server.
  */
 @RunWith(RobolectricTestRunner.class)

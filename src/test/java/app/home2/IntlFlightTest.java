@@ -17,7 +17,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.8: the international flight entry. Where the company has not taken up international flights
+ * The international flight entry. Where the company has not taken up international flights
  * (the other seed company, 王芳's) the channel login's notice shows; where it has (the seed user's), the
  * international flight site opens for the user (its page at the address the login gave).
  */

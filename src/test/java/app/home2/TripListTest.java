@@ -21,7 +21,7 @@ import java.util.List;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 8.1: the trip tab shows the signed-in user's coming tickets by day, as the server holds them. */
+/** The trip tab shows the signed-in user's coming tickets by day, as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class TripListTest {
 

@@ -25,7 +25,7 @@ import app.captcha.HeaderConfig;
 import stubserver.StubServer;
 
 /**
- * Job 1.1: the password login of the login screen's view model (login4, as the account fragment
+ * The password login of the login screen's view model (login4, as the account fragment
  * sends it) reaches the backend stand-in; the right password gives a token that then opens the
  * user's setting (user/config/v3), a wrong one gives the server's message.
  */

@@ -23,7 +23,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 14.1: from the mine tab, my account as the server holds it, my ID documents (listed, one
+ * From the mine tab, my account as the server holds it, my ID documents (listed, one
  * added and then listed, one the server already holds refused); the travel standard (transport by my position level) that the home
  * screen's entry opens.
  */

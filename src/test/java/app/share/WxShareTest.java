@@ -20,7 +20,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 15.4: a shareable banner's page (the home's banner, tapped) offers sharing to WeChat friends or
+ * A shareable banner's page (the home's banner, tapped) offers sharing to WeChat friends or
  * moments; picking WeChat hands the page to the WeChat SDK (registered by the app at its start) to send
  * on to the WeChat app. The host has no WeChat app, so the SDK's send stops at its check of the installed WeChat:
  * that is the hand-over.

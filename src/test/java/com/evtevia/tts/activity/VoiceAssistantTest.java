@@ -31,7 +31,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 13.3: the voice assistant from the home page's microphone button. The microphone is the host: its stand-in
+ * The voice assistant from the home page's microphone button. The microphone is the host: its stand-in
  * here writes the words spoken into the recording the screen made; the server's recognizer stand-in reads them.
  * A booking said is summed up with the kinds of travel the company offers; for business travel the user's
  * approved trips are offered, and the one picked is booked from the main screen.

@@ -15,7 +15,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * 15.5: the device SDK's screens (nothing in the app opens them): the device list opens with its three tabs
+ * The device SDK's screens (nothing in the app opens them): the device list opens with its three tabs
  * and, as the bluetooth stand-in finds no device, the nearby-device search ends showing that none was found.
  */
 @RunWith(RobolectricTestRunner.class)

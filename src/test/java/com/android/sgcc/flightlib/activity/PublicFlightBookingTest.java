@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.4: a cabin of a listed flight booked for a colleague of the company on the user's trip; the booking success screen shows the order and leads on to the orders. */
+/** A cabin of a listed flight booked for a colleague of the company on the user's trip; the booking success screen shows the order and leads on to the orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicFlightBookingTest {
 

@@ -27,7 +27,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.5: the user's corporate flight orders, opened from 我的订单 (the mine tab): an unpaid one paid (to the cashier,
+ * The user's corporate flight orders, opened from 我的订单 (the mine tab): an unpaid one paid (to the cashier,
  * for its total) and cancelled; a ticketed one changed, another refunded; 我的订单 then lists each as it now is.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Jobs 4.1/4.3: a corporate flight search from the home page's 机票 entry for an approved trip: the trip's
+ * A corporate flight search from the home page's 机票 entry for an approved trip: the trip's
  * cities and day, a city picked, the day's flights the server lists; a return search; a trip under way; 仅查询.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +63,7 @@ public class PublicFlightSearchTest {
     }
 
     /**
-     * 4.3 往返: the return form offers the trip's days and searches them as a return trip, whose cabin screen says so;
+     * 往返: the return form offers the trip's days and searches them as a return trip, whose cabin screen says so;
      * the outbound cabin booked leads to the return flights (Guangzhou to Beijing on the trip's last day), whose cabin
      * screen pages the outbound cabin chosen (去程) and the return cabins (返程); the order booked (on the 去程 page) holds
      * both legs, each at its page's cabin, and its two-leg success screen scrolls. Going back from the return list goes
@@ -180,7 +180,7 @@ public class PublicFlightSearchTest {
         Screens.click(booking, "pbf_booking_submit_view");
     }
 
-    /** 4.3 a trip under way (CC2025014, from 2026-01-05): both forms start today, not on its first day, which has passed. */
+    /** A trip under way (CC2025014, from 2026-01-05): both forms start today, not on its first day, which has passed. */
     @Test
     public void aTripUnderWayIsSearchedFromToday() {
         Activity main = Screens.signIn();
@@ -195,7 +195,7 @@ public class PublicFlightSearchTest {
     }
 
     /**
-     * 4.3 仅查询 (no trip): once the cities are picked the date field shows the day the list then searches: today, or
+     * 仅查询 (no trip): once the cities are picked the date field shows the day the list then searches: today, or
      * the day last searched in this process (the search state lives as long as the app), never the epoch.
      */
     @Test
@@ -216,7 +216,7 @@ public class PublicFlightSearchTest {
         assertEquals(shown, Screens.text(list, "pb_flight_list_current_date_view"));
     }
 
-    /** 4.1 后一天 tapped twice: the list moves on a day at each tap, from the trip's first day to two days later. */
+    /** 后一天 tapped twice: the list moves on a day at each tap, from the trip's first day to two days later. */
     @Test
     public void theNextDayMovesTheListADayAtEachTap() {
         Activity list = (Activity) Flights.searchBeijingShanghai().getContext();

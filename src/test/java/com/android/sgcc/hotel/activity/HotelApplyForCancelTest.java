@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 5.4: applying to change or refund a confirmed corporate hotel order: a reason is picked, and the application is listed. */
+/** Applying to change or refund a confirmed corporate hotel order: a reason is picked, and the application is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelApplyForCancelTest {
 

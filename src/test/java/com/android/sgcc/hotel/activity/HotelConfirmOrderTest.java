@@ -20,7 +20,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * 5.3: a room of a corporate hotel's page opens the order page with the room's booking facts for the
+ * A room of a corporate hotel's page opens the order page with the room's booking facts for the
  * stay (guest, contact, price); the room count asks the real-time price; an arrival time is picked;
  * the order goes to the server and the pay screen takes it over; the order is then in my orders and opens.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** 5.2: a hotel of the corporate list opens its page: name, address, phone, its room types, the hotels near it. */
+/** A hotel of the corporate list opens its page: name, address, phone, its room types, the hotels near it. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelDetailsTest {
     @BeforeClass

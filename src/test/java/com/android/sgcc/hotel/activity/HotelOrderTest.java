@@ -19,7 +19,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 5.4: the user's corporate hotel order, opened from my orders: its hotel, room and stay, then cancelled. */
+/** The user's corporate hotel order, opened from my orders: its hotel, room and stay, then cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelOrderTest {
 
@@ -169,7 +169,7 @@ public class HotelOrderTest {
         assertEquals("退款总额 ¥640.00", Screens.text(refunds, "pbh_train_refund_total_view"));
     }
 
-    /** 5.4 feedback: a hotel the list lacks is reported from the list (name, region from the picker, address) and kept by the server. */
+    /** Feedback: a hotel the list lacks is reported from the list (name, region from the picker, address) and kept by the server. */
     @Test
     public void aMissingHotelIsReportedFromTheList() {
         Activity main = Screens.signIn();

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 5.4: a corporate hotel order's early departure progress and its refunds, from the order's page. */
+/** A corporate hotel order's early departure progress and its refunds, from the order's page. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelRefundProgressTest {
 

@@ -27,7 +27,7 @@ import java.util.Locale;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** 5.1: the corporate (TMC) hotel from the booking hub: the TMC channel login opens the hotel search with its city and stay; 查询 lists the city's hotels. */
+/** The corporate (TMC) hotel from the booking hub: the TMC channel login opens the hotel search with its city and stay; 查询 lists the city's hotels. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchTest {
     @BeforeClass

@@ -24,7 +24,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.6: an own-expense flight from the home page's 因私机酒 entry (the travel page): pick the arrival city, the next day's
+ * An own-expense flight from the home page's 因私机酒 entry (the travel page): pick the arrival city, the next day's
  * flights, a flight's cabins, then book for a family member; the order is created and goes to the
  * cashier, and closing the cashier (the stand-in takes no payment) opens the order's details; a child travels on a
  * child's ticket and the reimbursement voucher is invoiced to the user's saved title.

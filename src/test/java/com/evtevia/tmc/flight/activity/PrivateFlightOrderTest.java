@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.7: the user's own-expense flight orders, opened from 我的订单 (the mine tab): an unpaid one paid (to the
+ * The user's own-expense flight orders, opened from 我的订单 (the mine tab): an unpaid one paid (to the
  * cashier) and cancelled, ticketed ones changed (up to paying the change) and refunded; 我的订单 then lists each as it now is.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 5.6: a private hotel room is booked from the hotel's page: the guest picked on the guests'
+ * A private hotel room is booked from the hotel's page: the guest picked on the guests'
  * screen, an arrival time the hotel offers and the contact's phone (the user's, filled in); the order
  * is placed unpaid and goes to the cashier, which is the hand-over (the cashier stand-in takes no
  * payment, so the screen keeps its booking button off while the cashier is open).
@@ -123,7 +123,7 @@ public class PrivateHotelBookingTest {
     }
 
     /**
-     * Job 15.3: the booked order's cashier shows the order's amount and the user's pay methods; paying from the
+     * The booked order's cashier shows the order's amount and the user's pay methods; paying from the
      * balance (pay password and the SMS code sent to the user) ends unpaid: the balance is short of the amount, so
      * the pay-failed page opens with the failure toast and the order stays unpaid. The password screen's "forgot"
      * resets the pay password (name and ID number, SMS code, new password), and paying takes the new one.
@@ -186,7 +186,7 @@ public class PrivateHotelBookingTest {
     }
 
     /**
-     * Job 15.3: "更多" under the cashier's bank cards opens adding a card. When the holder check fails (the
+     * "更多" under the cashier's bank cards opens adding a card. When the holder check fails (the
      * toast shows its message), a card number typed and "next" tapped ask for the holder again.
      */
     @Test

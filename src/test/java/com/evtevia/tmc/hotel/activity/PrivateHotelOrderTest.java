@@ -21,7 +21,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 5.6 (order): the user's paid private hotel order, opened from my orders: its stay and guest; cancelled on the cancel page, it shows as
+ * The user's paid private hotel order, opened from my orders: its stay and guest; cancelled on the cancel page, it shows as
  * cancelled with a refund whose progress the refund page shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +89,7 @@ public class PrivateHotelOrderTest {
         assertTrue(RowViews.listed(RowViews.rowWith(listed, "HT7001")).contains("已取消"));
     }
 
-    /** 5.6 invoice: a paid order asks for its invoice with one of the user's headers, sent to an e-mail; then it offers to change it. */
+    /** Invoice: a paid order asks for its invoice with one of the user's headers, sent to an e-mail; then it offers to change it. */
     @Test
     public void aPaidOrderAsksForItsInvoice() {
         Screens.server().store().reset();

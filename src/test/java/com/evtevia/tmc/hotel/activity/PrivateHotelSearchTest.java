@@ -19,7 +19,7 @@ import stubserver.StubServer;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** 5.5: the private hotel search from the booking hub: the city's hotels, then one hotel's page with its rooms. */
+/** The private hotel search from the booking hub: the city's hotels, then one hotel's page with its rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateHotelSearchTest {
     @BeforeClass
@@ -79,7 +79,7 @@ public class PrivateHotelSearchTest {
         assertTrue(RowViews.rows(kinds), RowViews.rows(kinds).contains("酒店(2)"));
     }
 
-    /** 5.5: the search page's city picker and keyword page; the list's sort (dearest first) and its 含早餐 option. */
+    /** The search page's city picker and keyword page; the list's sort (dearest first) and its 含早餐 option. */
     @Test
     public void pickCityKeywordSortAndBreakfast() {
         Activity home = openSearch();
@@ -129,7 +129,7 @@ public class PrivateHotelSearchTest {
         assertTrue(RowViews.listed(RowViews.rowViews(hotels)).contains("北京国贸大酒店"));
     }
 
-    /** 5.5: the keyword page matches what was typed last, also when it was typed right after an earlier search. */
+    /** The keyword page matches what was typed last, also when it was typed right after an earlier search. */
     @Test
     public void quickTypingMatchesTheLastText() {
         Activity home = openSearch();

@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 4.9: online check-in from the home entry (在线值机, business 2004): the channel login, the check-in
+ * Online check-in from the home entry (在线值机, business 2004): the channel login, the check-in
  * token, the service agreement to accept once, then the user's own tickets; a ticket opens its
  * check-in detail, where a seat is chosen and checked in, and the check-in cancelled.
  */

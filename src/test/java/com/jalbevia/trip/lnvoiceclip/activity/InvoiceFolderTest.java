@@ -25,7 +25,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened for editing (its type
+ * The invoice folder from the home page: my invoices listed and by status, one opened for editing (its type
  * switched) and deleted; a linked one (not editable) lists the reimbursements it went into from its detail.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.6 (EditCommonApprovalOpinionsActivity): the approver keeps a common opinion from the
+ * EditCommonApprovalOpinionsActivity: the approver keeps a common opinion from the
  * approval dialog, then approves with it picked from the dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.5: a new mobile reimbursement of a chosen fee type, filled in, saved as a draft (the list's
+ * A new mobile reimbursement of a chosen fee type, filled in, saved as a draft (the list's
  * not-submitted tab shows it), opened again and submitted to the approver the user picks (the
  * in-approval tab shows it); a form's cost lines (a date picked in the date picker, an uploaded
  * picture shown large).

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Screens;
 
 /**
- * Job 9.5 (its entry, home item 1005): my mobile reimbursements by status as the server holds
+ * My mobile reimbursements (home item 1005) by status as the server holds
  * them; the not-submitted tab shows my draft, the in-approval tab the one in approval.
  */
 @RunWith(RobolectricTestRunner.class)

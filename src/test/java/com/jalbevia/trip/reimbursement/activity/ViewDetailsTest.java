@@ -25,7 +25,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.6: a mobile reimbursement's detail; its submitter recalls it from approval or mails it, its
+ * A mobile reimbursement's detail; its submitter recalls it from approval or mails it, its
  * approver approves (picking the next node's approver where the flow asks) or refuses it (a refusal
  * needs a reason).
  */

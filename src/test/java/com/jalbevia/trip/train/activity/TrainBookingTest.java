@@ -23,7 +23,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * 6.2: against an approved travel application, choose the travellers (completing one's missing
+ * Against an approved travel application, choose the travellers (completing one's missing
  * phone first, and a passport holder's nationality), book a seat and confirm the issue; the order shows the
  * issued tickets.
  */

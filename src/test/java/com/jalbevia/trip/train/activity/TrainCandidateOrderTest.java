@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * 6.4: a sold-out seat in the train list is wait-listed (候补): its queue level is shown, the order is
+ * A sold-out seat in the train list is wait-listed (候补): its queue level is shown, the order is
  * submitted for a traveller with a redeem deadline, its prepayment confirmed, and the order then waits
  * for a seat.
  */

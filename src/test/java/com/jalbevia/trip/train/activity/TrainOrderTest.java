@@ -24,7 +24,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * 6.3: an issued ticket's order (6.2: whose ticket offers the ride's insurance): asking to change it opens the
+ * An issued ticket's order (whose ticket offers the ride's insurance): asking to change it opens the
  * change search for that order;
  * refunding it shows the fee, and once confirmed the ticket shows as refunded, with its refund's details;
  * a change carried through shows its details.
@@ -40,7 +40,7 @@ public class TrainOrderTest {
     public void changeThenRefundAnIssuedTicket() {
         Activity orderDetails = issuedOrder(false);
 
-        // 6.2 an issued ticket not yet travelled offers the ride's accident insurance: its popup confirms only once the
+        // an issued ticket not yet travelled offers the ride's accident insurance: its popup confirms only once the
         // agreement is ticked, its agreement row opens the rules, and confirming opens the insurer's page (the server's).
         View zhang = TrainFlow.rowWith(Screens.view(orderDetails, "recycler_passenger"), "张明");
         assertTrue(RowViews.listed(zhang), RowViews.listed(zhang).contains("购买乘意险"));

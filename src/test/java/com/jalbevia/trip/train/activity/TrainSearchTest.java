@@ -24,7 +24,7 @@ import stubserver.StubServer;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** 6.1: search trains between two stations, see the trains of the day and a train's seats. */
+/** Search trains between two stations, see the trains of the day and a train's seats. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainSearchTest {
     @BeforeClass

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 2.4: an approved application's return date is changed and the change goes into approval. */
+/** An approved application's return date is changed and the change goes into approval. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyChangeTest {
 

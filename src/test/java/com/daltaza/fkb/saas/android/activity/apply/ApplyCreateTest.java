@@ -30,7 +30,7 @@ import java.util.List;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 2.2: a new travel application from the company's form, filled in and submitted into approval. */
+/** A new travel application from the company's form, filled in and submitted into approval. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyCreateTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 2.3: an application's detail, recalling it from approval, urging its approver. */
+/** An application's detail, recalling it from approval, urging its approver. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyDetailTest {
 

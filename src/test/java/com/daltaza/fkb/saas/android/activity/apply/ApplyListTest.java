@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 2.1: my travel applications (home item 1001): the list, its search, cancelling one. */
+/** My travel applications (home item 1001): the list, its search, cancelling one. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyListTest {
 

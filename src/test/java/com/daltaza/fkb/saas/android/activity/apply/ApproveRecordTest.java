@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 2.6: the approval history of an application, opened from its detail's flow. */
+/** The approval history of an application, opened from its detail's flow. */
 @RunWith(RobolectricTestRunner.class)
 public class ApproveRecordTest {
 

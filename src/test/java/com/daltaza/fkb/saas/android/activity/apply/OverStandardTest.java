@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 2.5: an over-standard booking applied for from an approved application, then followed in its list and detail. */
+/** An over-standard booking applied for from an approved application, then followed in its list and detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OverStandardTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 3.2: approving and refusing a travel application from the to-do list. */
+/** Approving and refusing a travel application from the to-do list. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalApplyTest {
 
@@ -72,7 +72,7 @@ public class ApprovalApplyTest {
 
     @Test
     public void withTheHandwrittenSignatureOnTheApprovalIsSigned() {
-        // the user has turned the handwritten signature on in the settings (job 1.10)
+        // the user has turned the handwritten signature on in the settings
         Screens.server().store().userById(10001).addProperty("handwrittenSignature", 1);
         try {
             ApprovalApplyDetailsActivity detail = ApprovalScreens.openTask("CC2025009", ApprovalApplyDetailsActivity.class);

@@ -19,8 +19,8 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 3.3, the other document kinds: each opened from the to-do list, its approval record opened from its flow (job
- * 2.6), decided, and then listed as handled.
+ * The other document kinds: each opened from the to-do list, its approval record opened from its flow,
+ * decided, and then listed as handled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalDocumentKindsTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 3.1: the approver's to-do list (home item 1004) holds the applications waiting for the user. */
+/** The approver's to-do list (home item 1004) holds the applications waiting for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalListTest {
 

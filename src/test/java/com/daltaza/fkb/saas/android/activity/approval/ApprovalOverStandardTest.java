@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 3.3: an over-standard booking approved from the to-do list. */
+/** An over-standard booking approved from the to-do list. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalOverStandardTest {
 

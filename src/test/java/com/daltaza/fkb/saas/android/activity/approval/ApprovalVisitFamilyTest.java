@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 3.3: approving a home-visit application from the to-do list. */
+/** Approving a home-visit application from the to-do list. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalVisitFamilyTest {
 

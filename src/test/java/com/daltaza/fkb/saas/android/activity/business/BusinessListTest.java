@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.7: the home page's business-document entry (item 1008) lists my business-expense forms
+ * The home page's business-document entry (item 1008) lists my business-expense forms
  * with their details as the server holds them; the in-approval tab shows only those in approval.
  * A form made from one of the company's templates is submitted (not before its required fields
  * are filled), opens as a detail, is taken back from approval, and the list's search finds it.
@@ -91,7 +91,7 @@ public class BusinessListTest {
         Activity detail = Screens.open(BusinessNewDetailActivity.class);
         RecyclerView shown = Screens.view(detail, "recyclerView_detail");
         assertTrue(Screens.await(() -> Rows.texts(shown).contains("设备巡检交流")));
-        // the submitted form's approval record (job 2.6): waiting for 李华
+        // the submitted form's approval record: waiting for 李华
         Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
         // in approval, it is taken back (撤回): not submitted again

@@ -17,7 +17,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 7.4: my car pick-up order, opened from my orders, shows its state and is cancelled there. */
+/** My car pick-up order, opened from my orders, shows its state and is cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 public class CarPickupTest {
 

@@ -24,7 +24,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 7.1: a car-use application is filled in from the server's template and saved, listed under my applications, sent
+ * A car-use application is filled in from the server's template and saved, listed under my applications, sent
  * and taken back from approval, and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class DidiApplyTest {
         assertTrue("the deleted application is still listed", Screens.await(() -> recalled.getAdapter().getItemCount() == 2));
         assertFalse(RowViews.rows(recalled).contains(today));
 
-        // the approved application's detail links to its approval record (job 2.6): approved by 李华
+        // the approved application's detail links to its approval record: approved by 李华
         RowViews.tap(RowViews.rowWith(recalled, "DD2030060101"));
         Activity approved = Screens.open(VehicleDetailActivity.class);
         Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(approved);

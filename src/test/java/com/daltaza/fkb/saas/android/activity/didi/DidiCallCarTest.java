@@ -25,7 +25,7 @@ import stubserver.Store;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 7.2: the car-use home (用车申请) lists my approved applications; using one opens the call-car screen with its route and day, and the car is called for a time picked. */
+/** The car-use home (用车申请) lists my approved applications; using one opens the call-car screen with its route and day, and the car is called for a time picked. */
 @RunWith(RobolectricTestRunner.class)
 public class DidiCallCarTest {
 

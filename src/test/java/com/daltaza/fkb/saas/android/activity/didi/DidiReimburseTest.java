@@ -19,7 +19,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 7.3: my DiDi reimbursements are listed; a new one lists the rides not yet reimbursed, and one is reimbursed with the
+ * My DiDi reimbursements are listed; a new one lists the rides not yet reimbursed, and one is reimbursed with the
  * server's form (its required fields checked): saved as a draft, opened again and submitted, or cancelled.
  */
 @RunWith(RobolectricTestRunner.class)

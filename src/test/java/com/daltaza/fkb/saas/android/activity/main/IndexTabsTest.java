@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Screens;
 
 /**
- * Job 0.4: the main screen the login opens has the five tabs of BottomTabController (home, trip,
+ * The main screen the login opens has the five tabs of BottomTabController (home, trip,
  * information, customer service, mine); a tap on each tab shows that tab's fragment and hides the others.
  * The screen keeps the server's rest days with their version, and its help icon opens the user
  * guide once. Its pop-ups come one after another: the gesture offer, the company's TMC entries, then

@@ -29,7 +29,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 13.1: the message centre the home tab's message icon opens. Its tabs and unread counts come
+ * The message centre the home tab's message icon opens. Its tabs and unread counts come
  * from the server; a business group opens its messages and a message opens its document; a tab's
  * messages are marked read and a message is deleted through the server; the SMS settings are
  * switched on the server.

@@ -20,7 +20,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 3.4: a delegation of approval authority given a later end from its list. */
+/** A delegation of approval authority given a later end from its list. */
 @RunWith(RobolectricTestRunner.class)
 public class AttorneyEditTest {
 

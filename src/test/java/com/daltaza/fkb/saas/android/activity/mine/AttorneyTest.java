@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Screens;
 
-/** Job 3.4: the approval authority the user has handed over (home item 2002). */
+/** The approval authority the user has handed over (home item 2002). */
 @RunWith(RobolectricTestRunner.class)
 public class AttorneyTest {
 

@@ -25,7 +25,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.8: my bank cards for reimbursement payments (the mine tab's entry), as the server holds
+ * My bank cards for reimbursement payments (the mine tab's entry), as the server holds
  * them (numbers masked); a card opened from the list is made the default one, and the list then
  * marks it. A card is added by its city (picked by province), its bank and its branch there.
  */

@@ -21,7 +21,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 14.4: the company's locked accounts (mine tab, searched by name), one account's open bills, unlocking it after
+ * The company's locked accounts (mine tab, searched by name), one account's open bills, unlocking it after
  * the confirmation; the list then has no locked account and the unlock record shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 14.3: the company admin screen (mine tab, admins only): the employees, the pending join
+ * The company admin screen (mine tab, admins only): the employees, the pending join
  * requests and the sub-company managers as the server holds them; switching multi-level approval
  * is stored by the server. An employee without admin rights has no entry, and the server refuses
  * him the employee list. A join request is reviewed with its detail from the server, a post of its

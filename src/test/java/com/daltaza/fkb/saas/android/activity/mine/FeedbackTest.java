@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Screens;
 
 /**
- * Job 13.5: feedback from the mine tab (the form's checks, then the server stores it) and the app
+ * Feedback from the mine tab (the form's checks, then the server stores it) and the app
  * rating that "about us" opens (a star is needed; the server's reply is shown).
  */
 @RunWith(RobolectricTestRunner.class)

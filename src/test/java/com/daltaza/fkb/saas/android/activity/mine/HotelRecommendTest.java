@@ -20,7 +20,7 @@ import stubserver.StubServer;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** 5.7: an employee's recommended hotels: the list, recommending a new one (city picked level by level), a wrong contact refused. */
+/** An employee's recommended hotels: the list, recommending a new one (city picked level by level), a wrong contact refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelRecommendTest {
     @BeforeClass

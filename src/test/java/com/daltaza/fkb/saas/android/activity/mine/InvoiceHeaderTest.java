@@ -17,7 +17,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 10.2: the invoice headers under Settings, management centre: listed from the server, one added, one deleted. */
+/** The invoice headers under Settings, management centre: listed from the server, one added, one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceHeaderTest {
 

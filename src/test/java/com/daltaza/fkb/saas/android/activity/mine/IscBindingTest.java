@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Screens;
 
 /**
- * Job 1.6 (binding): under settings → security the user binds the company's unified (ISC) account,
+ * Under settings → security the user binds the company's unified (ISC) account,
  * then sees it in the binding information and can unbind it.
  */
 @RunWith(RobolectricTestRunner.class)

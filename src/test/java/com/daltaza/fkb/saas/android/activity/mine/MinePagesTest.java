@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Screens;
 
 /**
- * Job 14.5: the mine tab's report entry opens the personal report page of the web base; "about us"
+ * The mine tab's report entry opens the personal report page of the web base; "about us"
  * shows the service phone and mail of the user's setting and opens the business licence and software copyright pages.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import testsupport.MyOrders;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 8.2: my orders, all kinds, latest booked first, as the server holds them. */
+/** My orders, all kinds, latest booked first, as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
 
@@ -69,7 +69,7 @@ public class OrderListTest {
         android.view.View page = trainOrder.getWindow().getDecorView();
         assertTrue(RowViews.listed(RowViews.tall(page)), Screens.await(() -> RowViews.listed(RowViews.tall(page)).contains("G80")));
         assertTrue(RowViews.listed(page), RowViews.listed(page).contains("广州南") && RowViews.listed(page).contains("已出票"));
-        // 6.2 its ticket is insured (a policy of 我的保险): 退保, once confirmed, refunds the policy, and the ticket may be insured again
+        // its ticket is insured (a policy of 我的保险): 退保, once confirmed, refunds the policy, and the ticket may be insured again
         RecyclerView riders = Screens.view(trainOrder, "recycler_passenger");
         assertTrue(RowViews.rows(riders), Screens.await(() -> RowViews.rows(riders).contains("已投保")));
         RowViews.clickIn(RowViews.rowWith(riders, "张明"), "round_back_safe");
@@ -119,7 +119,7 @@ public class OrderListTest {
         assertFalse(RowViews.rows(list), RowViews.rows(list).contains("G80") || RowViews.rows(list).contains("广州珠江宾馆"));
     }
 
-    /** 8.2 the private (travel) orders screen and my insurance policies, from the mine tab's entries. */
+    /** The private (travel) orders screen and my insurance policies, from the mine tab's entries. */
     @Test
     public void travelOrdersAndPoliciesAreListed() {
         Activity main = Screens.signIn();
@@ -135,7 +135,7 @@ public class OrderListTest {
         String shown = RowViews.rows(list);
         assertTrue(shown, shown.contains("CA1351") && shown.contains("乘意险 30 元"));
         assertFalse("another user's policy is listed: " + shown, shown.contains("PI2025082001"));
-        // the train ticket's policy (6.2) is listed too
+        // the train ticket's policy is listed too
         assertTrue(shown, shown.contains("PI2030060501") && shown.contains("G80 广州南-北京西"));
 
         // the policy whose flight has not left is refunded (退保), once confirmed; it then offers nothing

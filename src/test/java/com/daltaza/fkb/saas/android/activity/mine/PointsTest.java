@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.Screens;
 
 /**
- * Job 14.2: the mine tab's points entry (shown as the server's points setting says) opens my
+ * The mine tab's points entry (shown as the server's points setting says) opens my
  * points: the balance the server holds and this month's gained and spent points; the points mall
  * opens with the channel token the server issues.
  */

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 1.9: from the settings screen, change the password, change the phone number, log out. */
+/** From the settings screen, change the password, change the phone number, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountTest {
     private static final String NEW_PASSWORD = "Changed2024";

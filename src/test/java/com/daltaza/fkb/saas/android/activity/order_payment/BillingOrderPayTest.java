@@ -17,7 +17,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 8.3: the billing centre shows my invoice applications; applying for an invoice lists my paid orders not yet invoiced. */
+/** The billing centre shows my invoice applications; applying for an invoice lists my paid orders not yet invoiced. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingOrderPayTest {
 
@@ -72,7 +72,7 @@ public class BillingOrderPayTest {
     }
 
     /**
-     * 8.3 paying and refunding personal settlements (the payment list of the navigator's type-2 application list): a
+     * Paying and refunding personal settlements (the payment list of the navigator's type-2 application list): a
      * trip's unpaid order is paid through the cashier (which takes no money); a paid payment is refunded with a reason
      * and the refund is listed.
      */

@@ -27,7 +27,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.2: a new travel reimbursement from the list's add button: pick the approved trip it
+ * A new travel reimbursement from the list's add button: pick the approved trip it
  * reimburses, fill the form the server's template gives, save it as a draft, submit it; a submit
  * with a required field empty shows the server's message. The list then shows it in approval.
  */
@@ -163,7 +163,7 @@ public class CreateReimburseTest {
         Screens.click(costsAgain, "write_note_save");
         Shadows.shadowOf(lastForm).receiveResult(repick, Shadows.shadowOf(costsAgain).getResultCode(), Shadows.shadowOf(costsAgain).getResultIntent());
         Screens.idle();
-        // its payee's row reads his share (46.50), which meets 报销总额, as the form checks
+        // its payee's row reads his share, which meets 报销总额, as the form checks
         assertTrue(RowViews.texts(RowViews.rowWith(RowViews.laidOut(last), "收款人")).contains("46.50"));
         Screens.click(lastForm, "submit");
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
@@ -183,7 +183,7 @@ public class CreateReimburseTest {
         String payee = RowViews.texts(RowViews.rowWith(RowViews.laidOut(sent), "收款人"));
         assertTrue(payee, payee.contains("张明"));
 
-        // the cost it took (46.50) is not offered to the next reimbursement's cost picker
+        // the cost it took is not offered to the next reimbursement's cost picker
         ActivityJump.openReimburseList(main);
         Activity next = Rows.newTravelReimbursement("CC2025010");
         RecyclerView nextFields = Screens.view(next, "reimburse_recyclerView");
@@ -193,7 +193,7 @@ public class CreateReimburseTest {
         assertTrue(RowViews.loaded(free));
         assertTrue(RowViews.shown(free), !Rows.texts(Screens.view(free, "self_pay_recyclerView")).contains("46.50"));
 
-        // its approver 李华 refuses it with an opinion (job 3.3): 张明's list reads it refused, 被驳回 opens it with the
+        // its approver 李华 refuses it with an opinion: 张明's list reads it refused, 被驳回 opens it with the
         // opinion, and changed and submitted again from there it waits for 李华 again
         Screens.forgetStarted();
         ApprovalListActivity todo = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
@@ -224,7 +224,7 @@ public class CreateReimburseTest {
         assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
         ApprovalListActivity resent = ApprovalScreens.openToDo(ApprovalScreens.signIn("13800000002", "Travel123"));
         assertTrue(RowViews.shown(resent), Screens.await(() -> ApprovalScreens.rowLoadingMore(resent, "季度财务审计差旅补车票") != null));
-        // (job 2.6) its 审批记录 keeps the refused round, with 李华's opinion, under the new one; that round's task is a new one:
+        // its 审批记录 keeps the refused round, with 李华's opinion, under the new one; that round's task is a new one:
         // 李华 approves it, and his 已审批 keeps his refusal of the first round beside it
         RowViews.tap(RowViews.rowOnScreen(resent, "季度财务审计差旅补车票"));
         ApprovalReimburseDetailsActivity second = Screens.open(ApprovalReimburseDetailsActivity.class);

@@ -29,7 +29,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.3: a reimbursement in approval opened from the list: urging tells whom the server
+ * A reimbursement in approval opened from the list: urging tells whom the server
  * reminded (a second urge the same day is refused with its message), recalling takes it back to
  * the not-submitted tab. An approved one shows what it holds and offers neither; its deductions open
  * as a fee detail, its costs each with its own form.
@@ -64,7 +64,7 @@ public class ReimburseDetailTest {
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("|860.00"));
         // its approval node, one approver's, reads 待审批 with no 会签 tag
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("待审批") && !RowViews.rows(fields).contains("会签"));
-        // the flow's approval record (job 2.6): waiting for 李华
+        // the flow's approval record: waiting for 李华
         Activity record = ApprovalScreens.openRecord(detail);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华|待审批")));
 
@@ -87,7 +87,7 @@ public class ReimburseDetailTest {
         assertTrue(Screens.await(() -> Rows.texts(all).contains("BX2025002")));
         assertTrue(Rows.texts(Rows.row(all, "BX2025002")).contains("未提交"));
 
-        // one submitted with a cost (46.50) and its subsidy (哈尔滨, 8 days at 80 and 60 a day) totals both, as its row does
+        // one submitted with a cost and its subsidy (哈尔滨, 8 days at 80 and 60 a day) totals both, as its row does
         ActivityController<CreateReimburseActivity> form = newFormFor(main, "CC2025010");
         RecyclerView formFields = Screens.view(form.get(), "reimburse_recyclerView");
         RowViews.clickIn(RowViews.rowWith(RowViews.laidOut(formFields), "费用明细"), "addIcon");
@@ -183,7 +183,7 @@ public class ReimburseDetailTest {
         assertTrue(own, own.endsWith("420.00"));
         next.pause().stop().destroy();
 
-        // its approvers (job 3.3): 李华 (部门负责人审批) finds it waiting, reads it as submitted, subsidy and all, and approves it
+        // its approvers: 李华 (部门负责人审批) finds it waiting, reads it as submitted, subsidy and all, and approves it
         Screens.forgetStarted();
         String asSent = approveAs(ApprovalScreens.signIn("13800000002", "Travel123"), "探亲往返");
         assertTrue(asSent, asSent.contains("伙食补助：|640.00") && asSent.contains("公杂补助：|480.00") && asSent.contains("报销总额||1,166.50"));

@@ -28,7 +28,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.1: the home page's travel-reimbursement entry opens the list of my reimbursements as the
+ * The home page's travel-reimbursement entry opens the list of my reimbursements as the
  * server holds them; its search finds one by city. The list's supplement button lists the
  * reimbursements a supplement can be made for; its search finds one, which opens the supplement form.
  * Its to-do rows open the supplement screens: the approver's 补充报销审批, the submitter's refused one's 补充报销详情.

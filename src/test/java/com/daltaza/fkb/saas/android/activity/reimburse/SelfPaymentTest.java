@@ -21,7 +21,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.4: my self-paid costs as the server holds them (the screen that picks them for a
+ * My self-paid costs as the server holds them (the screen that picks them for a
  * reimbursement, from the travel reimbursement form's cost list), in a company that keeps them in
  * the app (王芳's, no integrated payment system); a new one is added through a fee type the company
  * offers (the list's add menu) and its form (the amount typed on the amount keyboard), saved, and

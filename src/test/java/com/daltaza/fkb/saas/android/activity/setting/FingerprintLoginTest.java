@@ -31,7 +31,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 1.5 (fingerprint): on a phone with a fingerprint reader, the fingerprint login switched on under
+ * On a phone with a fingerprint reader, the fingerprint login switched on under
  * settings → security (after a successful scan) lets the login screen sign in with a scan.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 1.5 (gesture): the gesture pattern set up under settings → security is the login screen's way
+ * The gesture pattern set up under settings → security is the login screen's way
  * back in; a wrong pattern is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 1.10: the handwritten-signature switch of the settings is saved on the server; a later
+ * The handwritten-signature switch of the settings is saved on the server; a later
  * sign-in shows it as saved.
  */
 @RunWith(RobolectricTestRunner.class)

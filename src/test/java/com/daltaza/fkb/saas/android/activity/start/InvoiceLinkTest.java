@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 0.3: another app hands an invoice file to this one (VIEW of a PDF); after the user confirms,
+ * Another app hands an invoice file to this one (VIEW of a PDF); after the user confirms,
  * a signed-in user's file goes to the invoice folder (which passes it on to the bill editor), a
  * signed-out user is sent to the login.
  */

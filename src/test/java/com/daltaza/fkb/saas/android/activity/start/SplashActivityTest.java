@@ -43,7 +43,7 @@ public class SplashActivityTest {
         StubServer.startForApp();
     }
 
-    // Job 0.1, the cold start's route: after the privacy step a first start shows the product
+    // The cold start's route: after the privacy step a first start shows the product
     // introduction, which leads a signed-out user to the login; a start after signing in goes
     // straight to the main screen.
 

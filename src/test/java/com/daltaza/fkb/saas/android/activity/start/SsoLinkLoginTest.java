@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Screens;
 
 /**
- * Job 0.2: another app opens the splash with a single sign-on link (action=1, token = the user's
+ * Another app opens the splash with a single sign-on link (action=1, token = the user's
  * one-time code); the splash exchanges it for a session and opens the main screen, or, for a code
  * the server does not know, shows the server's message and opens the login.
  */

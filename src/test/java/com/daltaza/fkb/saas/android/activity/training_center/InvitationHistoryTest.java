@@ -19,7 +19,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 12.2: a training invitation in the message centre's notices opens with its training and QR code; its
+ * A training invitation in the message centre's notices opens with its training and QR code; its
  * share menu's forward records show to whom it went and when. A meeting's sign-in message shows its meeting.
  */
 @RunWith(RobolectricTestRunner.class)

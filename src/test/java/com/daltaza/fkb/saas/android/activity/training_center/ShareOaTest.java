@@ -27,7 +27,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 12.2: a training's invitation is forwarded to an OA contact found by search, and the forwarding list shows it. */
+/** A training's invitation is forwarded to an OA contact found by search, and the forwarding list shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareOaTest {
 

@@ -22,7 +22,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 12.2: a training's invitation goes to the units chosen to take part. */
+/** A training's invitation goes to the units chosen to take part. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareUnitTest {
 

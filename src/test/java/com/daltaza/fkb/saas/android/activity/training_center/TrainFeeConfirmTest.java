@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 12.2: a training fee notice (message kind 8) in the message centre's notices is read and its fees agreed to. */
+/** A training fee notice (message kind 8) in the message centre's notices is read and its fees agreed to. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainFeeConfirmTest {
 

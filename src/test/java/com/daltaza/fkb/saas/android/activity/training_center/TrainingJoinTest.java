@@ -23,7 +23,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 12.1: the home's 培训中心 lists the company's trainings; a running training is joined, then shows under
+ * The home's 培训中心 lists the company's trainings; a running training is joined, then shows under
  * "signed up"; opened again it offers the on-site check-in (the phone's place confirmed, then kept) and the trip
  * to it, which opens as a new application and is then offered for viewing.
  */

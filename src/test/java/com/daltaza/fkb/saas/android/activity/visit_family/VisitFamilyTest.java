@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 2.7: home-visit applications (home item 2015): the list holds the user's, a row opens its detail. */
+/** Home-visit applications (home item 2015): the list holds the user's, a row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitFamilyTest {
 

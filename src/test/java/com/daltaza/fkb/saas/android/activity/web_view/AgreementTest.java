@@ -19,7 +19,7 @@ import org.robolectric.Shadows;
 import testsupport.Screens;
 
 /**
- * Job 1.7: a user who has not yet accepted the user agreement is shown it after logging in; accepting
+ * A user who has not yet accepted the user agreement is shown it after logging in; accepting
  * it opens the main screen, and the next login goes straight there.
  */
 @RunWith(RobolectricTestRunner.class)

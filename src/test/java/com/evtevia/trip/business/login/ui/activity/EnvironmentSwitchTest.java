@@ -25,7 +25,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 0.7: a debug build's login screen shows the backend environment and the encryption; a tap picks another
+ * A debug build's login screen shows the backend environment and the encryption; a tap picks another
  * environment from the list (kept for the next start) or another encryption. A release build shows neither.
  */
 @RunWith(RobolectricTestRunner.class)

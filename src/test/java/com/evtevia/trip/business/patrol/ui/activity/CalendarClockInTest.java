@@ -21,7 +21,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 11.1: from the home's 考勤打卡, the clock-in calendar opens on today with no clock-in yet; the phone's
+ * From the home's 考勤打卡, the clock-in calendar opens on today with no clock-in yet; the phone's
  * fix is turned into the place's address (the map service's reverse geocoding), the clock-in is sent with
  * the day's fees and shows on the calendar, where its remark is changed and, at another place, it is taken again;
  * a second clock-in of the day goes at once.

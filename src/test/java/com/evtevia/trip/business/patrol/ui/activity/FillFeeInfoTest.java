@@ -19,7 +19,7 @@ import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 11.2: the fee information of a clock-in day. */
+/** The fee information of a clock-in day. */
 @RunWith(RobolectricTestRunner.class)
 public class FillFeeInfoTest {
 

@@ -21,7 +21,7 @@ import java.time.LocalDate;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 11.1: a day missed on the calendar is clocked in afterwards (a make-up clock-in). */
+/** A day missed on the calendar is clocked in afterwards (a make-up clock-in). */
 @RunWith(RobolectricTestRunner.class)
 public class MakeUpClockInTest {
 

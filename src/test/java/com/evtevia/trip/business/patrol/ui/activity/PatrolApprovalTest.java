@@ -27,7 +27,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 11.5: from the home's to-do list the approver decides on make-up clock-ins, a clock-in summary (on its
+ * From the home's to-do list the approver decides on make-up clock-ins, a clock-in summary (on its
  * calendar, with its days' fee information and its approval record) and a patrol reimbursement; the accountant changes
  * a day's fee form of an approved summary and sends an approved summary back from the accounting summaries.
  */
@@ -68,7 +68,7 @@ public class PatrolApprovalTest {
         Activity summary = Screens.open(ApprovalClockInActivity.class);
         RecyclerView days = Screens.view(summary, "patrol_cia_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(days).contains("北京市丰台区南四环西路188号")));
-        // the day's fee information as 李华 saved it (job 11.2), and the summary's approval record (job 2.6)
+        // the day's fee information as 李华 saved it, and the summary's approval record
         assertTrue(RowViews.rows(days), RowViews.rows(days).contains("费用信息") && RowViews.rows(days).contains("伙食补助：|80"));
         Activity record = ApprovalScreens.openRecord(summary);
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("张明|待审批")));
@@ -82,7 +82,7 @@ public class PatrolApprovalTest {
         assertEquals("审批成功", Screens.toast());
         assertEquals(1, Screens.server().store().first("patrol", "summaries", r -> "XJ202612004".equals(r.get("orderNo").getAsString())).get("auditStatus").getAsInt());
 
-        // approved, it waits in the accounting summaries, where the accountant changes its first day's fee form (job 11.2)
+        // approved, it waits in the accounting summaries, where the accountant changes its first day's fee form
         Activity detail = openAccounted("生产二部", "XJ202612004");
         RecyclerView rows = Screens.view(detail, "patrol_hsd_recycler_view");
         assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("伙食补助：|80"));

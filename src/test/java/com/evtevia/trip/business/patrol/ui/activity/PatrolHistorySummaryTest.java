@@ -22,7 +22,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 11.3: from the home's 巡线打卡, today's clock-in is summed up on the calendar's summary and sent for
+ * From the home's 巡线打卡, today's clock-in is summed up on the calendar's summary and sent for
  * approval with another of the payee's cards; the history lists it under 审批中 (the seed's summary too), its detail
  * recalls it, it then waits under 已驳回, and voided there it is gone.
  */
@@ -61,7 +61,7 @@ public class PatrolHistorySummaryTest {
         assertTrue(Screens.await(() -> RowViews.rows(inApproval).contains(no)));
         assertTrue(RowViews.rows(inApproval).contains("XJ202611001"));
         Activity detail = open(inApproval, no);
-        // its day shows the fee information saved at the clock-in (job 11.2), its flow the record of its approval (job 2.6)
+        // its day shows the fee information saved at the clock-in, its flow the record of its approval
         RecyclerView rows = Screens.view(detail, "patrol_hsd_recycler_view");
         assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("费用信息") && RowViews.rows(rows).contains("伙食补助：|100"));
         Activity record = com.daltaza.fkb.saas.android.activity.approval.ApprovalScreens.openRecord(detail);

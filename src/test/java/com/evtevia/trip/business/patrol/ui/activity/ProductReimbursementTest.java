@@ -28,7 +28,7 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 11.4: the patrol (product) reimbursements, from the clock-in calendar's "more" menu (an accountant's):
+ * The patrol (product) reimbursements, from the clock-in calendar's "more" menu (an accountant's):
  * an order is created from a profit centre's approved summaries; an unsubmitted order is filled in, its payee's
  * card changed, saved and submitted; an order whose payment failed goes to the new bank card.
  */
