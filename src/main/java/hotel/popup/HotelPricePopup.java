@@ -149,7 +149,7 @@ public class HotelPricePopup extends PopupWindow {
      * without confirm.
      */
     private void onStarItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        HotelStarBean item = (HotelStarBean) starAdapter.getData().get(position);
+        HotelStarBean item = starAdapter.getData().get(position);
         item.setSelected(!item.isSelected());
         priceStore.setStarList(starAdapter.getData());
         starAdapter.notifyItemChanged(position);

@@ -75,7 +75,7 @@ public class TitleBarScrollHelper implements NestedScrollView.OnScrollChangeList
                 Log.e("执行次数", "=" + scrollCount);
                 alphaValue = 255;
                 backIcon.setAlpha(0f);
-                titleBar.setBackgroundColor(Color.argb((int) alphaValue, 0xFF, 0xFF, 0xFF));
+                titleBar.setBackgroundColor(Color.argb(alphaValue, 0xFF, 0xFF, 0xFF));
                 backView.setCompoundDrawablesRelativeWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.private_hotel_icon_back_black), null, null, null);
                 titleView.setTextColor(context.getResources().getColor(R.color.color_313333));
             }

@@ -92,9 +92,9 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         bindChildList(holder, position);
         // Only the last row hides its bottom divider.
         if (position == roomTypeList.size() - 1) {
-            ((HouseTypeViewHolder) holder).dividerView.setVisibility(View.GONE);
+            holder.dividerView.setVisibility(View.GONE);
         } else {
-            ((HouseTypeViewHolder) holder).dividerView.setVisibility(View.VISIBLE);
+            holder.dividerView.setVisibility(View.VISIBLE);
         }
         // Expandable rows show the arrow instead of the booking button and cancel rule. The open
         // or closed state is read from the bean's isExpand, so it survives view recycling.
@@ -115,23 +115,23 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             collapseItem(holder);
         }
         if (bookTag == 2)  {
-            ((HouseTypeViewHolder) holder).arrow.setVisibility(View.GONE);
-            ((HouseTypeViewHolder) holder).relativeContainer.setVisibility(View.GONE);
-            ((HouseTypeViewHolder) holder).bedInfo.setVisibility(View.GONE);
-            ((HouseTypeViewHolder) holder).footLayout.setVisibility(View.GONE);
+            holder.arrow.setVisibility(View.GONE);
+            holder.relativeContainer.setVisibility(View.GONE);
+            holder.bedInfo.setVisibility(View.GONE);
+            holder.footLayout.setVisibility(View.GONE);
         } else {
             // The detail click is bound only when bookTag is not 2.
             bindDetailClick(holder, position);
         }
         bindBookClick(holder, position);
-        ((HouseTypeViewHolder) holder).itemView.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             if (clickListener != null) {
                 clickListener.bindView(view, position);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        bindRoomInfo((HouseTypeViewHolder) holder, position);
+        bindRoomInfo(holder, position);
     }
 
     /**

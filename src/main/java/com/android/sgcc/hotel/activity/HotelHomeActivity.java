@@ -299,7 +299,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     private void onRecommendItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes recommendAdapter's data, not the adapter argument. The code is kept
         // in a field rather than passed with request 15.
-        hotelCode = ((HotelListResponseBean.DataBean.ListBean) recommendAdapter.getData().get(position)).hotelCode;
+        hotelCode = recommendAdapter.getData().get(position).hotelCode;
         LoadingDialogHelper.show(this);
         String startTime = hotelDataManager.getStartTime();
         dataController.requestHotels(15, startTime);
@@ -481,9 +481,9 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         double lontitude = amapAddress.getLongitude();
 
         locationHelper.reverseGeocode(latitude, lontitude, result -> {
-            String cityCode = (String) result.get("cityCode");
+            String cityCode = result.get("cityCode");
             LogUtils2.logInfoWithTag("HotelHomeActivity", "逆地理编码 -> cityCode = " + cityCode);
-            String district = (String) result.get("district");
+            String district = result.get("district");
             districtName = "";
 
             MyLocationBean myLocationBean = new MyLocationBean();

@@ -549,13 +549,13 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     /**
      * Tapping the current index does nothing. Otherwise the label comes from the star list entry
-     * at that position, cast to HotelStarBean. Indexes 0 to 3 mark both star views selected, while
+     * at that position. Indexes 0 to 3 mark both star views selected, while
      * a higher index leaves them as they were but still reloads.
      */
     private void onStarSelected(int position) {
         if (starIndex != position) {
             starIndex = position;
-            starFilterText.setText(((HotelStarBean) searchState.getStarList().get(position)).getName());
+            starFilterText.setText(searchState.getStarList().get(position).getName());
             if (starIndex == 0) {
                 starFilterText.setSelected(true);
                 starFilterLabel.setSelected(true);

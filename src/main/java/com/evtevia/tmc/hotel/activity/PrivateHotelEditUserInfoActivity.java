@@ -180,7 +180,7 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
     @Override
     @SuppressLint("ResourceAsColor")
     public void initView(Bundle savedInstanceState) {
-        backView = (View) findViewById(R.id.back);
+        backView = findViewById(R.id.back);
         saveView = (TextView) findViewById(R.id.right_bar);
         saveView.setTextColor(getResources().getColor(R.color.color_313333));
         saveView.setText("保存");

@@ -27,7 +27,6 @@ import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.bean.DBRegionBean;
 import com.evtevia.tmc.hotel.bean.HotelCityLimitSelectBean;
 import com.evtevia.tmc.hotel.bean.HotelPrivateCityBean;
-import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.evtevia.tmc.hotel.bean.MyLocationBean;
 import com.evtevia.tmc.hotel.bean.PrivateHotelTokenBean;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
@@ -790,8 +789,8 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
             // A separator follows every selected star except the one at the last index of the
             // list, so a trailing separator remains when the last star is not selected.
             for (int i = 0; i < presenter.getStarList().size(); i++) {
-                if (((HotelStarBean) presenter.getStarList().get(i)).isSelected()) {
-                    sb.append(((HotelStarBean) presenter.getStarList().get(i)).getName());
+                if (presenter.getStarList().get(i).isSelected()) {
+                    sb.append(presenter.getStarList().get(i).getName());
                     if (i != presenter.getStarList().size() - 1) {
                         sb.append(getString(R.string.private_hotel_dou_hao));
                     }
@@ -1098,6 +1097,6 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
         // Coordinates and address are captured here for use when the reverse geocoding result
         // arrives.
         locationHelper.reverseGeocode(latitude, longitude,
-                map -> applyLocationCity(location, latitude, address, longitude, (Map<String, String>) map));
+                map -> applyLocationCity(location, latitude, address, longitude, map));
     }
 }

@@ -889,7 +889,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             return;
         }
         starFilterIndex = position;
-        sortLabelView.setText(((HotelStarBean) presenter.getSortList().get(position)).getName());
+        sortLabelView.setText(presenter.getSortList().get(position).getName());
         if (starFilterIndex == 0) {
             sortLabelView.setSelected(true);
             sortIndicatorView.setSelected(true);
