@@ -101,7 +101,7 @@ public class CarOrderViewHolder extends TripOrderViewHolder implements View.OnCl
         String recordId = this.paymentItem == null ? "" : this.paymentItem.getRecordId();
         int statusCode = 0;
         if (!TextUtils.isEmpty(recordId)) {
-            Integer savedStatus = (Integer) taggingViewModel.getOrderStatusMap().get(recordId);
+            Integer savedStatus = taggingViewModel.getOrderStatusMap().get(recordId);
             if (savedStatus != null) {
                 statusCode = savedStatus;
             }

@@ -103,7 +103,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
         String recordId = this.paymentItem == null ? "" : this.paymentItem.getRecordId();
         int statusCode = 0;
         if (!TextUtils.isEmpty(recordId)) {
-            Integer savedStatus = (Integer) taggingViewModel.getOrderStatusMap().get(recordId);
+            Integer savedStatus = taggingViewModel.getOrderStatusMap().get(recordId);
             if (savedStatus != null) {
                 statusCode = savedStatus;
             }

@@ -132,8 +132,7 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, OnR
     }
 
     /**
-     * The position indexes flightAdapter.getList(), whose items are cast to
-     * KCIOFlightListItemBean.
+     * The position indexes flightAdapter.getList(), whose items are KCIOFlightListItemBean.
      */
     private void openCheckInDetails(View itemView, int position)
     {
@@ -145,7 +144,7 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, OnR
         }
 
         Intent intent = new Intent(context, CIOCheckInDetailsActivity.class);
-        KCIOFlightListItemBean item = (KCIOFlightListItemBean) flightAdapter.getList().get(position);
+        KCIOFlightListItemBean item = flightAdapter.getList().get(position);
         
         intent.putExtra("flightNumber", item.getFlightNum());
         intent.putExtra("flightDate", item.getFlightDate());

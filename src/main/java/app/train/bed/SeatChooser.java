@@ -108,7 +108,7 @@ public class SeatChooser implements View.OnClickListener {
    
         seatBeans = new ArrayList<>();
         root = (ViewGroup)LayoutInflater.from(context).inflate(getLayoutId(), null);
-        bindViews((ViewGroup)root);
+        bindViews(root);
     }
 
     public void bindViews(ViewGroup view) {

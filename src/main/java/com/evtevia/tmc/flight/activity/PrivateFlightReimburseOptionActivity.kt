@@ -468,8 +468,8 @@ class PrivateFlightReimburseOptionActivity : BaseActivity(), ResultListener {
 
                 // 如果当前存在有效的数据，则需要选择一个抬头作为本次开票抬头
                 val data = invoiceHeaderAdapter.data.find {
-                    (it as? PrivateFlightInvoiceHeaderBean.PrivateFlightInvoiceHeaderItemBean)?.isChecked == true
-                } as? PrivateFlightInvoiceHeaderBean.PrivateFlightInvoiceHeaderItemBean
+                    it.isChecked == true
+                }
                 // data is null when no displayed title is checked, so this also covers a list
                 // where nothing has been chosen yet.
                 if (data?.isChecked != true) {

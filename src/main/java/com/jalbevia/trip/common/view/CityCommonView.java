@@ -273,7 +273,7 @@ public class CityCommonView extends LinearLayout implements
     }
 
     private void onSearchItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CommonCityBean currentCity = (CommonCityBean) searchAdapter.getData().get(position);
+        CommonCityBean currentCity = searchAdapter.getData().get(position);
         Map<String, CommonCityBean> selectMap = CityStaticData.getInstance().getSelectMap();
         List<CommonCityBean> selectCityList = CityStaticData.getInstance().getSelectCityList();
 

@@ -140,7 +140,7 @@ public class CommonCitySideBarView extends View {
         final float singleHeight = h / (float) indexList.size();
 
         // 字母文本大小
-        float textSize = (float) (singleHeight / 2);
+        float textSize = singleHeight / 2;
         // 循环绘制字母
         for (int i = 0; i < indexList.size(); i++) {
             paint.setColor(textColor);

@@ -102,12 +102,12 @@ public class ChooseNationActivity extends BaseTrainActivity implements TextWatch
 
     private void onNationItemClick(View view, int position) {
         // The position indexes the adapter's own list, which is the full nation list.
-        selectNation((NationBean) nationAdapter.getNations().get(position));
+        selectNation(nationAdapter.getNations().get(position));
     }
 
     private void onSearchItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position here indexes the filtered results, not nationList.
-        selectNation((NationBean) searchAdapter.getData().get(position));
+        selectNation(searchAdapter.getData().get(position));
     }
 
     private void returnResult(NationBean nationBean) {

@@ -1005,12 +1005,12 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         Collections.sort(cityList, new StationCodeComparator());
 
         for(int index = 0; index < cityList.size(); ++index) {
-            ((StationBean)cityList.get(0)).setPrefix(((StationBean)cityList.get(0)).getInitials().toUpperCase());
+            cityList.get(0).setPrefix(cityList.get(0).getInitials().toUpperCase());
             if (index < cityList.size() - 1) {
-                String initials1 = ((StationBean)cityList.get(index)).getInitials();
-                String initials2 = ((StationBean)cityList.get(index + 1)).getInitials();
+                String initials1 = cityList.get(index).getInitials();
+                String initials2 = cityList.get(index + 1).getInitials();
                 if (!initials1.equals(initials2)) {
-                    ((StationBean)cityList.get(index + 1)).setPrefix(((StationBean)cityList.get(index + 1)).getInitials().toUpperCase());
+                    cityList.get(index + 1).setPrefix(cityList.get(index + 1).getInitials().toUpperCase());
                 }
             }
         }

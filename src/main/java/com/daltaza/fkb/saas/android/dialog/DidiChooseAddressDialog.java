@@ -115,7 +115,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
         TopAddressBean addresses = adapter.getTopAddress(viewType);
         if (viewType != 0) {
             if (addresses != null && addresses.getList() != null && !addresses.getList().isEmpty()) {
-                DidiAddressBean addressItem = (DidiAddressBean) addresses.getList().get(position);
+                DidiAddressBean addressItem = addresses.getList().get(position);
                 callback.onAddressSelected(addressItem);
                 dismiss();
             }

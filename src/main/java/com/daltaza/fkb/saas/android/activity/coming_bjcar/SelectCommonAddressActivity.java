@@ -66,7 +66,7 @@ public class SelectCommonAddressActivity extends BaseActivity implements View.On
                 Intent intent = new Intent();
                 // The row goes back under extra "select_code" with result code 0, so a caller must
                 // read the extra, not check for a particular result code.
-                intent.putExtra("select_code", (CarUsuallyAddressList.Data.DataBean) historyAdapter.getData().get(position));
+                intent.putExtra("select_code", historyAdapter.getData().get(position));
                 setResult(0, intent);
                 finish();
             }
