@@ -211,7 +211,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                                                     return;
                                                 }
 
-                                                PicUpBean bean = (PicUpBean) fileAdapter.getData().get(position);
+                                                PicUpBean bean = fileAdapter.getData().get(position);
                                                 // The name is built from the template, then cached
                                                 // under the context's string form and the group
                                                 // name. The option dialog reads it back from there

@@ -739,8 +739,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                 // supplies the labels checkShareFees uses; continue skips the generic required
                 // check for this component.
                 selfFeeList = subBean.getShareFeeList();
-                shareItem = ((ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean) subBean.getOtherpropJsonObject()
-                        .get(0)).getShareItem();
+                shareItem = subBean.getOtherpropJsonObject()
+                        .get(0).getShareItem();
                 subBean.setData(JsonUtils.toJson3(selfFeeList));
                 subBean.setValue(subBean.getData());
                 continue;
@@ -1443,7 +1443,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
     public void onAmountConfirmed(double amount) {
         // The amount is formatted with two decimals, for example 12.5 becomes "12.50", and that
         // text is stored as both display and value.
-        int componentId = (int) amountDialog.getPrecision();
+        int componentId = amountDialog.getPrecision();
         ApplyDetailBean.DataBean.DtComponentListBean item =
                 adapter.findComponent(componentId);
         String dataValue = new DecimalFormat("##0.00").format(amount);
@@ -2429,8 +2429,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                 // The first otherprop supplies the date format for the share row's times. An empty
                 // component gets the default row, which is filled further down through the same
                 // object; otherwise the saved rows are parsed.
-                tag = ((ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean) sub.getOtherpropJsonObject()
-                        .get(0)).getDateformat();
+                tag = sub.getOtherpropJsonObject()
+                        .get(0).getDateformat();
                 if (TextUtils.isEmpty(sub.getData())) {
                     sub.setShareFeeList(feeList);
                 } else {

@@ -113,9 +113,7 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
                         request.loadHistory(pageType, pageNumber)
                     }
                     1 -> {
-                        // The cast assumes the item at this position is a ResultBean. Any other
-                        // type throws ClassCastException.
-                        val data = adapter.items[position] as PatrolHistorySummaryBean.DataBean.ResultBean
+                        val data = adapter.items[position]
                         LogUtils2.logDebugWithTag(TAG, data.userName)
                         val intent = Intent(requireActivity(), PatrolHistorySummaryDetailsActivity::class.java)
                         intent.putExtra("type", pageType)

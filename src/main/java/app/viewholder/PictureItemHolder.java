@@ -209,7 +209,7 @@ public class PictureItemHolder extends RecyclerView.ViewHolder {
             progressView.setEnabled(false);
             progressView.setText(context.getResources().getString(R.string.public_flight_str_uploading));
             progressView.setVisibility(View.VISIBLE);
-            maskView.setAlpha((float) 0.8f);
+            maskView.setAlpha(0.8f);
             maskView.setBackgroundResource(R.color.color_tr_40_black);
         } else {
             maskView.setBackgroundResource(R.color.color_transparent);

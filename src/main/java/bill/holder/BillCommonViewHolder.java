@@ -108,7 +108,7 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
         String id = cost.getId();
         int status = 0;
         if (!TextUtils.isEmpty(id)) {
-            Integer stored = (Integer) viewModel.getOrderStatusMap().get(id);
+            Integer stored = viewModel.getOrderStatusMap().get(id);
             if (stored != null) {
                 status = stored;
             }

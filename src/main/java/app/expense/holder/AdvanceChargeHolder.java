@@ -885,7 +885,7 @@ public class AdvanceChargeHolder extends ApplyComponentViewHolder implements Tot
     @SensorsDataInstrumented
     private void onFeeTypeClick(View view) {
         //需先选择申请人利润中心
-        ApplyDetailBean.DataBean.DtComponentListBean itemData = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(571).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean itemData = viewModel.getComponent(571).getValue();
         // With no value at all for component 571 the tap does nothing, and no toast is shown.
         if (itemData != null) {
             if (TextUtils.isEmpty(itemData.getValue())) {
@@ -923,7 +923,7 @@ public class AdvanceChargeHolder extends ApplyComponentViewHolder implements Tot
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            ApplyDetailBean.DataBean.DtComponentListBean bean = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(571).getValue();
+            ApplyDetailBean.DataBean.DtComponentListBean bean = viewModel.getComponent(571).getValue();
             // The detail picker also needs component 571 to have a value. Without one the tap does
             // nothing.
             if (bean != null && !TextUtils.isEmpty(bean.getValue())) {

@@ -61,7 +61,7 @@ public class FormDetailViewHolder extends ApplyComponentViewHolder implements Vi
 
     public FormDetailViewHolder(View itemView) {
         super(itemView);
-        rootView = (View) itemView.findViewById(R.id.root_view);
+        rootView = itemView.findViewById(R.id.root_view);
         titleView = (TextView) itemView.findViewById(R.id.detail_title);
         contentView = (TextView) itemView.findViewById(R.id.detail_content);
         contentView.setCompoundDrawables(null, null, null, null);

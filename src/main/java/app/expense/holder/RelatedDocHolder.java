@@ -1,6 +1,5 @@
 package app.expense.holder;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +65,7 @@ public class RelatedDocHolder extends ApplyComponentViewHolder implements View.O
             recyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
                 @Override
                 public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
-                    int width = ScreenUtils.dpToPx(((Context) Objects.requireNonNull(itemView.getContext())), 10);
+                    int width = ScreenUtils.dpToPx(Objects.requireNonNull(itemView.getContext()), 10);
                     int width2 = ScreenUtils.dpToPx(itemView.getContext(), 70);
                     SwipeMenuItem item = new SwipeMenuItem(itemView.getContext());
                     item.setHeight(-1);

@@ -417,7 +417,7 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
         // Nothing is added once disabled is set.
         if (disabled) return;
         Context context = parent.getContext();
-        int width = ScreenUtils.dpToPx((Context) Objects.requireNonNull(context), 10.0F);
+        int width = ScreenUtils.dpToPx(Objects.requireNonNull(context), 10.0F);
         int width1 = ScreenUtils.dpToPx(parent.getContext(), 70.0F);
         SwipeMenuItem swipeMenuItem = new SwipeMenuItem(parent.getContext());
         swipeMenuItem.setHeight(Color.WHITE);

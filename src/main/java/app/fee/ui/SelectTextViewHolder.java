@@ -138,17 +138,13 @@ public class SelectTextViewHolder extends BaseFeeViewHolder {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
     /**
-     * pos indexes getOptionsJsonObject(), whose entries must be OptionsJsonObjectBean or the cast
-     * throws.
+     * pos indexes getOptionsJsonObject().
      */
     private void onMenuItemSelected(DTListBean bean, View view, int pos) {
         menu.dismiss();
-        contentView.setText(((ApplyDetailBean.DataBean.DtComponentListBean
-                .OptionsJsonObjectBean) bean.getOptionsJsonObject().get(pos)).getLabel());
-        bean.setData(((ApplyDetailBean.DataBean.DtComponentListBean
-                .OptionsJsonObjectBean) bean.getOptionsJsonObject().get(pos)).getLabel());
-        bean.setValue(((ApplyDetailBean.DataBean.DtComponentListBean
-                .OptionsJsonObjectBean) bean.getOptionsJsonObject().get(pos)).getValue());
+        contentView.setText(bean.getOptionsJsonObject().get(pos).getLabel());
+        bean.setData(bean.getOptionsJsonObject().get(pos).getLabel());
+        bean.setValue(bean.getOptionsJsonObject().get(pos).getValue());
     }
 
     /**
@@ -157,11 +153,8 @@ public class SelectTextViewHolder extends BaseFeeViewHolder {
      */
     private void onMenuItemPicked(DTListBean bean, View view, int pos) {
         menu.dismiss();
-        contentView.setText(((ApplyDetailBean.DataBean.DtComponentListBean
-                .OptionsJsonObjectBean) bean.getOptionsJsonObject().get(pos)).getLabel());
-        bean.setData(((ApplyDetailBean.DataBean.DtComponentListBean
-                .OptionsJsonObjectBean) bean.getOptionsJsonObject().get(pos)).getLabel());
-        bean.setValue(((ApplyDetailBean.DataBean.DtComponentListBean
-                .OptionsJsonObjectBean) bean.getOptionsJsonObject().get(pos)).getValue());
+        contentView.setText(bean.getOptionsJsonObject().get(pos).getLabel());
+        bean.setData(bean.getOptionsJsonObject().get(pos).getLabel());
+        bean.setValue(bean.getOptionsJsonObject().get(pos).getValue());
     }
 }

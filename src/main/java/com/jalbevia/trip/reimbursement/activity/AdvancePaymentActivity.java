@@ -117,10 +117,10 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
         hintMessage.setText("当前费用记录类型为“" + firstCostTypeName2 + "-" + listName + "”，仅支持关联与费用记录类型一致的预付款单；如需关联其他类型预付款单，请创建对应类型的费用记录。");
         frameDocumentsType = (FrameLayout) findViewById(R.id.frame_documents_type);
         textDocumentsType = (TextView) findViewById(R.id.text_documents_type);
-        lineType = (View) findViewById(R.id.vLineType);
+        lineType = findViewById(R.id.vLineType);
         frameDate = (FrameLayout) findViewById(R.id.frame_date);
         textDate = (TextView) findViewById(R.id.text_date);
-        lineDate = (View) findViewById(R.id.vLineDate);
+        lineDate = findViewById(R.id.vLineDate);
         confirmView = (TextView) findViewById(R.id.tvConfirm);
         confirmView.setOnClickListener(this);
         frameDocumentsType.setOnClickListener(this);

@@ -208,9 +208,9 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
         costTypeCode = intent.getStringExtra("costTypeCode");
         shareRule = intent.getStringExtra("shareRule");
 
-        bottomLayout = (View) findViewById(R.id.ll_bottom);
-        selectAllLayout = (View) findViewById(R.id.ll_select_all);
-        cancelSelectAllLayout = (View) findViewById(R.id.ll_cancel_select_all);
+        bottomLayout = findViewById(R.id.ll_bottom);
+        selectAllLayout = findViewById(R.id.ll_select_all);
+        cancelSelectAllLayout = findViewById(R.id.ll_cancel_select_all);
         confirmButton = findViewById(R.id.btn_sure);
         TitleBarHelper.setTitle(this, getString(R.string.rts_choose_department_title));
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);

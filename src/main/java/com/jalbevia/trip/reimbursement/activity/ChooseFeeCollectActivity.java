@@ -228,7 +228,7 @@ public class ChooseFeeCollectActivity extends BaseActivity implements View.OnCli
         // category view is already current when the view switches back.
         if (searching) {
             for (int i = 0; i < searchAdapter.items.size(); i++) {
-                ListBean bean = (ListBean) searchAdapter.items.get(i);
+                ListBean bean = searchAdapter.items.get(i);
                 if (bean.getCode().equals(selectedCollect.getCode())) {
                     bean.setCollectionMark(selectedCollect.isCollectionMark());
                     searchAdapter.notifyItemChanged(i);

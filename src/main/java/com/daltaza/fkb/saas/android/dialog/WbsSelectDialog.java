@@ -143,7 +143,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
 
     private void onHistoryItemSelected(BaseQuickAdapter adapter, View view, int position) {
         // History items are plain strings, so the selected value is the history text itself.
-        selectedWbs = (String) selectedAdapter.getData().get(position);
+        selectedWbs = selectedAdapter.getData().get(position);
         selectedWbsText.setText(selectedWbs);
         wbsAdapter.setSelectedCode(selectedWbs);
         selectedWbsText.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class BillRecordAdapter extends BaseListAdapter<BillItemData> {
         // These fields hold only the most recently bound row's views, because every bind
         // overwrites them.
         recyclerView = holder.getView(R.id.recyclerView);
-        itemView = ((View) holder.getConvertView());
+        itemView = holder.getConvertView();
         bindItemView(holder, item);
 
     }

@@ -40,7 +40,7 @@ public class BillRecordDetailsAdapter extends BaseListAdapter<BillItemData> {
     public void bindItem(ItemViewHolder holder, BillItemData item, int position) {
         // These fields hold only the last bound row's views.
         recyclerView = holder.getView(R.id.recyclerView);
-        itemView = ((View) holder.getConvertView());
+        itemView = holder.getConvertView();
         bindDetailView(holder, item);
 
 

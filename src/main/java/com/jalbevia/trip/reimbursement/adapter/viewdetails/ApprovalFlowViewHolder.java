@@ -78,7 +78,7 @@ public class ApprovalFlowViewHolder extends BaseViewHolder<Template> {
     @SensorsDataInstrumented
     private void onUrgeClick(View view) {
         //点击催办
-        List<NodeHisListBean> dataList = ((Template) getData()).getNodeHisListBeans();
+        List<NodeHisListBean> dataList = getData().getNodeHisListBeans();
         // Urging is dispatched only for a non-empty node list, and the message carries that list.
         if (dataList != null && dataList.size() > 0) {
             Message message = new Message();

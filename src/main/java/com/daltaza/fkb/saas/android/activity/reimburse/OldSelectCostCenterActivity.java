@@ -120,7 +120,7 @@ public class OldSelectCostCenterActivity extends BaseActivity {
     private void onItemClick(View itemView, int position) {
         AppUtils.hideSoftInput(OldSelectCostCenterActivity.this);
         // position indexes the adapter's current list, which may be filtered, not costCenterList.
-        ApplyCommonBean.DataBean.ListBean bean = (ApplyCommonBean.DataBean.ListBean) adapter.getList().get(position);
+        ApplyCommonBean.DataBean.ListBean bean = adapter.getList().get(position);
         Intent intent = new Intent();
         intent.putExtra("data", (Parcelable) bean);
         setResult(RESULT_OK, intent);

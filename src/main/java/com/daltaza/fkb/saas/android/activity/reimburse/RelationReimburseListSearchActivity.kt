@@ -158,7 +158,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
     }
 
     override fun bindView(view: View, position: Int) {
-        val item : ReimburseListBean.DataBean.ResultBean = adapter.getItem(position) as ReimburseListBean.DataBean.ResultBean?
+        val item : ReimburseListBean.DataBean.ResultBean = adapter.getItem(position)
                 ?: return
         ActivityJump.openCreateSupplementReimburse(this, item.orderNo, item.tripOrderNo, 1)
     }

@@ -386,7 +386,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
             for (PaymentItemBean item : data) {
                 // Float.parseFloat throws on a null or non-numeric amount, and that exception is
                 // not caught here.
-                totalAmount = (float) (totalAmount + Float.parseFloat(item.getAmount()));
+                totalAmount = totalAmount + Float.parseFloat(item.getAmount());
                 jsonArray.put(item.getRecordId());
             }
             try {

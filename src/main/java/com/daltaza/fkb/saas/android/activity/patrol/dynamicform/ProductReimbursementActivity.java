@@ -259,7 +259,7 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
                     return;
                 } else if ((data.getFlowUserList() != null) && (data.getFlowUserList().size() > 0)) {
                     if (data.getFlowUserList().size() == 1) {
-                        createReimbData.setFlowUserId(String.valueOf(((ActType) data.getFlowUserList().get(0)).getUserId()));
+                        createReimbData.setFlowUserId(String.valueOf(data.getFlowUserList().get(0).getUserId()));
                         LoadingDialogHelper.show(this);
                         presenter.commitReimb(createReimbData, 3);
                     } else {
