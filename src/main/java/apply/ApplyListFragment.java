@@ -136,7 +136,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         // and requireNonNull fails at once on a null host.
         ApplyListActivity activity = (ApplyListActivity) getHostActivity();
         Objects.requireNonNull(activity);
-        View actionBarView = ((ApplyListActivity) activity).getActionBarView();
+        View actionBarView = activity.getActionBarView();
         pageLoader = new ScrollHideHelper(recyclerView, actionBarView);
         pageLoader.show();
 

@@ -768,7 +768,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             // exception is not caught here.
             if (id == 26) {
                 if (!TextUtils.isEmpty(dx.getValue())) {
-                    amount = (double) Double.parseDouble(dx.getValue());
+                    amount = Double.parseDouble(dx.getValue());
                     amountUnit = dx.getLabel();
                 }
             }

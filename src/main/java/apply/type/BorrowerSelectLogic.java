@@ -93,7 +93,7 @@ public class BorrowerSelectLogic extends BaseLogic {
         if (resetProfitCostCenter) {
             viewModel.setComponentValue(571, "", "请选择申请人利润中心");
             viewModel.setComponentValue(572, "", "请选择申请人成本中心");
-            ApplyDetailBean.DataBean.DtComponentListBean specialTripComponent = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(577).getValue();
+            ApplyDetailBean.DataBean.DtComponentListBean specialTripComponent = viewModel.getComponent(577).getValue();
             if (specialTripComponent != null) {
                 List<ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower> advances = specialTripComponent.getAdvanceLowerList();
                 if (advances.size() > 0) {
@@ -142,7 +142,7 @@ public class BorrowerSelectLogic extends BaseLogic {
         // At step 32, if any advance under 577 already holds cost or WBS data, the user must
         // confirm before those fields are cleared. Otherwise the picker opens without reset.
         if (formViewModel.getStepIndex() == 32) {
-            ApplyDetailBean.DataBean.DtComponentListBean loanDetailValue = (ApplyDetailBean.DataBean.DtComponentListBean) formViewModel.getComponent(577).getValue();
+            ApplyDetailBean.DataBean.DtComponentListBean loanDetailValue = formViewModel.getComponent(577).getValue();
             boolean modified = false;
             if (loanDetailValue != null) {
                 List<ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower> detailList = loanDetailValue.getAdvanceLowerList();

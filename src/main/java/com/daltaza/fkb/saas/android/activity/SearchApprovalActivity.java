@@ -814,7 +814,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
             ApproveListBean.DataBean.ListBean mListBean;
             // adapterPosition indexes the adapter's current items and is assumed to be an approve
             // list row.
-            mListBean = (ApproveListBean.DataBean.ListBean) listAdapter.getItems().get(adapterPosition);
+            mListBean = listAdapter.getItems().get(adapterPosition);
             ApplyListBean.DataBean.ResultBean dataBean = new ApplyListBean.DataBean.ResultBean();
             // 依次封装申请单实体类bean
             if (6 == mListBean.getIsRelation()) {

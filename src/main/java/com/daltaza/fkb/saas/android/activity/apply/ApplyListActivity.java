@@ -419,7 +419,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        backButton = (View) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
 
         ImageView rightBtn = findViewById(R.id.right_bar_add);
         rightBtn.setVisibility(View.GONE);

@@ -23,7 +23,6 @@ import app.util2.StatusBarHelper;
 
 import callback.DataCallback;
 
-import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.bean.ApproveBean;
@@ -111,11 +110,11 @@ public abstract class ApproveBaseActivity extends BaseActivity implements
                     //初始化已读相关功能
                     ApproveDetailBean.DataBean dataBean = approveDetailBean.getData();
                     if (dataBean.getDtModel() != null && dataBean.getDtModel().getFlowNodeHisVoList() != null && dataBean.getDtModel().getFlowNodeHisVoList().size() > 0) {
-                        // Only the first node of each list is passed on, cast to NodeHisListBean.
-                        ApprovalReaderControl.Companion.getInstance().fillReadInfo((NodeHisListBean) approveDetailBean.getData().getDtModel().getFlowNodeHisVoList().get(0),approveDetailBean.getData());
+                        // Only the first node of each list is passed on.
+                        ApprovalReaderControl.Companion.getInstance().fillReadInfo(approveDetailBean.getData().getDtModel().getFlowNodeHisVoList().get(0),approveDetailBean.getData());
                     }
                     if (dataBean.getDtModel() != null && dataBean.getDtModel().getFlowNodeList() != null && dataBean.getDtModel().getFlowNodeList().size()>0){
-                        ApprovalReaderControl.Companion.getInstance().fillReadInfo((NodeHisListBean) approveDetailBean.getData().getDtModel().getFlowNodeList().get(0), approveDetailBean.getData());
+                        ApprovalReaderControl.Companion.getInstance().fillReadInfo(approveDetailBean.getData().getDtModel().getFlowNodeList().get(0), approveDetailBean.getData());
                     }
                     // renderDetail runs only after this block, so approveType here still holds the
                     // value set before this response arrived.

@@ -17,7 +17,6 @@ import app.util2.JsonUtils;
 
 import applyform.ApplyViewModel;
 
-import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -84,7 +83,7 @@ public class BusinessNewActivity extends ApproveBaseActivity implements MediaLis
             recyclerView.setAdapter(detailAdapter);
             //待批已读查询
             if (data.getDtModel().getFlowNodeHisVoList() != null && data.getDtModel().getFlowNodeHisVoList().size() > 0) {
-                ApprovalReaderControl.Companion.getInstance().fillReadInfo((NodeHisListBean) data.getDtModel().getFlowNodeHisVoList().get(0),data);
+                ApprovalReaderControl.Companion.getInstance().fillReadInfo(data.getDtModel().getFlowNodeHisVoList().get(0),data);
             }
             detailAdapter.bindTemplate(data.getDtModel().getBusinessDetailBean(), data.getDtModel().getFlowNodeHisVoList(), data.isShowHistory(), data.getDtModel().getXmlOrderNo());
         } else {
@@ -108,7 +107,7 @@ public class BusinessNewActivity extends ApproveBaseActivity implements MediaLis
     @Override
     public void onMediaListResult(List<LocalMedia> list) {
         ApplyDetailBean.DataBean.DtComponentListBean component =
-                (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(509).getValue();
+                viewModel.getComponent(509).getValue();
         int maxlen = component.getMaxlen();
         int size = PicUploadViewHolder.pictureBeans.size();
         mediaHelper.showWithLimit(maxlen - size);

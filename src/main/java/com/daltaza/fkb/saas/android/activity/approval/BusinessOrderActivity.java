@@ -5,7 +5,6 @@ import android.widget.TextView;
 import app.config.FlowType;
 import app.util2.JsonUtils;
 
-import com.approvalflow.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.adapter.business.BusinessDetailAdapter;
 import com.daltaza.fkb.saas.android.adapter.business.BusinessNewDetailAdapter;
@@ -31,7 +30,7 @@ public class BusinessOrderActivity extends ApproveBaseActivity {
         recyclerView.setAdapter(detailAdapter);
         //待批已读查询
         if (data.getDtModel().getFlowNodeHisVoList() != null && data.getDtModel().getFlowNodeHisVoList().size() > 0) {
-            ApprovalReaderControl.Companion.getInstance().fillReadInfo((NodeHisListBean) data.getDtModel().getFlowNodeHisVoList().get(0),data);
+            ApprovalReaderControl.Companion.getInstance().fillReadInfo(data.getDtModel().getFlowNodeHisVoList().get(0),data);
         }
         detailAdapter.bindTemplate(data.getDtModel().getBusinessDetailBean(), data.getDtModel().getFlowNodeHisVoList(), data.isShowHistory(), data.getDtModel().getXmlOrderNo());
     }
@@ -53,7 +52,7 @@ public class BusinessOrderActivity extends ApproveBaseActivity {
         recyclerView.setAdapter(detailAdapter);
         //待批已读查询
         if (data.getDtModel().getFlowNodeHisVoList() != null && data.getDtModel().getFlowNodeHisVoList().size() > 0) {
-            ApprovalReaderControl.Companion.getInstance().fillReadInfo((NodeHisListBean) data.getDtModel().getFlowNodeHisVoList().get(0),data);
+            ApprovalReaderControl.Companion.getInstance().fillReadInfo(data.getDtModel().getFlowNodeHisVoList().get(0),data);
         }
         detailAdapter.updateData(data.getDtModel().getXmlOrderNo(), individBeans, data.getDtModel().getFlowNodeHisVoList(), data.isShowHistory());
     }
@@ -65,7 +64,7 @@ public class BusinessOrderActivity extends ApproveBaseActivity {
         recyclerView.setAdapter(detailAdapter);
         //待批已读查询
         if (data.getDtModel().getFlowNodeHisVoList() != null && data.getDtModel().getFlowNodeHisVoList().size() > 0) {
-            ApprovalReaderControl.Companion.getInstance().fillReadInfo((NodeHisListBean) data.getDtModel().getFlowNodeHisVoList().get(0),data);
+            ApprovalReaderControl.Companion.getInstance().fillReadInfo(data.getDtModel().getFlowNodeHisVoList().get(0),data);
         }
         detailAdapter.updateData(data.getDtModel().getXmlOrderNo(), data.getDtModel().getIndividDtComponent4AppList(), data.getDtModel().getFlowNodeHisVoList(), data.isShowHistory());
     }

@@ -155,7 +155,7 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
             // data and null value.
             childComp.setValue(null);
 
-            switch ((int) childComp.getComponentId()) {
+            switch (childComp.getComponentId()) {
                 case 1000:          // first we need to check if auto fill information
                     ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean props =
                             childComp.getOtherpropJsonObject().get(0);
