@@ -219,7 +219,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
                 // A null result, data, user or agreeProtocol at any level yields null, and null
                 // goes to the main screen the same way as any non-zero value.
                 val agreeProtocol =
-                    ((if (result.result != null && (result.result as KBaseBean<UserInfoBean>).data != null && ((result.result as KBaseBean<UserInfoBean>).data!!.user) != null && ((result.result as KBaseBean<UserInfoBean>).data!!.user!!.agreeProtocol != null)) ((result.result as KBaseBean<UserInfoBean>?)!!.data!!.user!!.agreeProtocol) else null))
+                    ((if (result.result != null && result.result.data != null && (result.result.data!!.user) != null && (result.result.data!!.user!!.agreeProtocol != null)) ((result.result as KBaseBean<UserInfoBean>?)!!.data!!.user!!.agreeProtocol) else null))
 
                 // Only an explicit 0 opens the agreement web page; 1 or null opens the main
                 // activity.

@@ -176,7 +176,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         // Only responses to the status 40 request that carry a UserSettingBean are handled; a null
         // code is treated like "0" and completes login.
         if (status == 40 && t is UserSettingBean) {
-            val userSettingBean = t as UserSettingBean
+            val userSettingBean = t
             val code: String? = userSettingBean.data.code
             if (code == null) {
                 finishWithProtocol()

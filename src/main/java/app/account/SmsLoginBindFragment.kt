@@ -364,7 +364,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
         super.onAttach(context)
         // The host must be NewLoginActivity, or this cast throws.
         accessToken = (context as NewLoginActivity).accessTokenBean
-        wxUserInfo = (context as NewLoginActivity).wxUserInfo
+        wxUserInfo = context.wxUserInfo
         loginType = context.loginStatus
         pageSource = context.lastLoginModeName
     }

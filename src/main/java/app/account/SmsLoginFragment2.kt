@@ -482,7 +482,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             1 -> {
                 if (data !is LoginInfoBean) return
                 LoadingDialogHelper.dismiss()
-                val infoBean = data as LoginInfoBean
+                val infoBean = data
                 val dataBean = infoBean.data ?: return
                 val code = dataBean.code
                 // An empty code and "0" both continue, passing 40 so that completion comes back

@@ -896,7 +896,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
     private void updateCompany(UserAccountApi controller, int index) {
         // Sends the entry of id list 2 at the tapped position. List 2 must be at least as long as
         // the display list.
-        String changedCompanyId = (String) userManager.getOrgInfoList(2).get(index);
+        String changedCompanyId = userManager.getOrgInfoList(2).get(index);
         //更新公司信息
         controller.fetchAppLoginConfigDefault(changedCompanyId);
     }

@@ -59,7 +59,7 @@ class UploadClient private constructor(
         val apiService = buildApiService()
         val call = apiService.postMultipart(url, HeaderManager.getInstance().firstString, RequestHeaders.acquire().authHeaders, filePart)
         val response = call.execute()
-      val  body:ResponseBody? = response.body() as ResponseBody?
+      val  body:ResponseBody? = response.body()
         if(body==null){
             return null
         }

@@ -22,7 +22,7 @@ public class TitleBarScrollFader implements NestedScrollView.OnScrollChangeListe
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The bar needs an explicit pixel height; bind must run first.
-        int maxHeight = (int) titleBar.getLayoutParams().height;//最大高度
+        int maxHeight = titleBar.getLayoutParams().height;//最大高度
         if (scrollY <= maxHeight) {
             float scale = (float) scrollY / maxHeight;//计算缩放比例
             alpha = (int) (255 * scale);
@@ -30,7 +30,7 @@ public class TitleBarScrollFader implements NestedScrollView.OnScrollChangeListe
             if (secondaryIcon != null) {
                 secondaryIcon.setAlpha(1.0f - scale);//设置图片的透明度
             }
-            titleBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+            titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
             // Icons show only while alpha truncates to 0. With height 510, scrollY 1 still gives
             // alpha 0.
             if (alpha == 0) {
@@ -52,7 +52,7 @@ public class TitleBarScrollFader implements NestedScrollView.OnScrollChangeListe
             if (alpha < 255) {
                 alpha = 255;
                 titleBar.setVisibility(View.VISIBLE);
-                titleBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+                titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                 primaryIcon.setVisibility(View.INVISIBLE);
                 if (secondaryIcon != null) {
                     secondaryIcon.setVisibility(View.INVISIBLE);

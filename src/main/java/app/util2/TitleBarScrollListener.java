@@ -21,20 +21,20 @@ public class TitleBarScrollListener implements NestedScrollView.OnScrollChangeLi
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The bar needs an explicit pixel height in its layout params; that height is the fade
         // distance.
-        int maxHeight = (int) titleBar.getLayoutParams().height;//最大高度
+        int maxHeight = titleBar.getLayoutParams().height;//最大高度
         if (scrollY <= maxHeight) {
             // With height 200 and scrollY 50: scale 0.25, background alpha 63, icon alpha 0.75.
             float scale = (float) scrollY / maxHeight;//计算缩放比例
             alpha = (int) (255 * scale);
             backIcon.setAlpha(1.0f - scale);//设置图片的透明度
-            titleBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+            titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
         } else {
             // Past the bar height, the bar is set opaque once; alpha remembers this, so later
             // events skip it.
             if (alpha < 255) {
                 alpha = 255;
                 backIcon.setAlpha(0f);
-                titleBar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
+                titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
             }
         }
     }

@@ -76,7 +76,7 @@ class CompletionStatusObserver private constructor(context: Context,
         // If the context has already been collected, this returns before instance is cleared.
         val context = contextRef?.get() ?: return
         if (context is AppCompatActivity) {
-            val lifecycle = (context as AppCompatActivity).lifecycle
+            val lifecycle = context.lifecycle
             lifecycle.removeObserver(this)
         }
         // Clearing lets the next obtain build a new observer with fresh arguments.

@@ -2,7 +2,6 @@ package com.evtevia.ui.window
 
 import android.util.Log
 import android.widget.CheckBox
-import app.ui.listener.Personnel
 
 private const val TAG = "PersonnelSelectionWindow"
 
@@ -11,8 +10,8 @@ private const val TAG = "PersonnelSelectionWindow"
  */
 internal fun logItemClickChecked(position: Int, checkBox: CheckBox, window: PersonnelSelectionWindow) {
     Log.d(TAG, "onItemClickListener-> position = $position, checkbox status = ${checkBox.isChecked}")
-    // Logs one line per selected user; any element that is not Personnel makes the cast throw.
+    // Logs one line per selected user.
     for (user in PersonnelSelectionWindow.selectedListOf(window)) {
-        Log.d(TAG, "onItemClickListener-> userName = ${(user as Personnel).personalName}")
+        Log.d(TAG, "onItemClickListener-> userName = ${user.personalName}")
     }
 }

@@ -55,12 +55,12 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener, DataCallback {
             if (view.id == R.id.swSignature) {
                 if (data.whetherDefault == 0) {
                     for (i in dataList.indices) {
-                        (dataList[i] as AddressDetailBean).whetherDefault = 0
+                        dataList[i].whetherDefault = 0
                     }
                     data.whetherDefault = 1
                 } else {
                     for (i in dataList.indices) {
-                        (dataList[i] as AddressDetailBean).whetherDefault = 0
+                        dataList[i].whetherDefault = 0
                     }
                 }
                 adapter.notifyDataSetChanged()
