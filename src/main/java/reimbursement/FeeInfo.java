@@ -1269,8 +1269,7 @@ public class FeeInfo {
             }
         }
         String strSum = String.valueOf(sum);
-        String replace = strSum.replace(".0", "");
-        return replace;
+        return strSum.replace(".0", "");
     }
 
     //六项费用合计是否为0

@@ -95,8 +95,7 @@ fun Context.getScreenWidth(): Int {
     } else {
         wm.defaultDisplay.getRealMetrics(realMetrics)
     }
-    val widthPixels = realMetrics.widthPixels
-    return widthPixels
+    return realMetrics.widthPixels
 }
 
 /**

@@ -21,8 +21,7 @@ fun Date.getPreviousDay():Date {
     val year = calendar.get(Calendar.YEAR)
     val month = calendar.get(Calendar.MONTH) + 1
     val day = calendar.get(Calendar.DAY_OF_MONTH)
-    val date: Date = DateUtils.DATE_FORMAT.parseOrDefault("$year-$month-${day-1}")
-    return date
+    return DateUtils.DATE_FORMAT.parseOrDefault("$year-$month-${day-1}")
 }
 fun Date.getNextDay():Date{
     val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
@@ -30,8 +29,7 @@ fun Date.getNextDay():Date{
     val year = calendar.get(Calendar.YEAR)
     val month = calendar.get(Calendar.MONTH) + 1
     val day = calendar.get(Calendar.DAY_OF_MONTH)
-    val date: Date = DateUtils.DATE_FORMAT.parseOrDefault("$year-$month-${day+1}")
-    return date
+    return DateUtils.DATE_FORMAT.parseOrDefault("$year-$month-${day+1}")
 }
 
 /**

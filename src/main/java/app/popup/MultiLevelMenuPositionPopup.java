@@ -358,8 +358,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
                     break;
                 }
             }
-            boolean c3s = topSelected && contentSelected;
-            return c3s;
+            return topSelected && contentSelected;
         } else {
             // 二级条目是否选中
             boolean contentSelected = level2List.get(level2Index).select;
@@ -371,8 +370,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
                 }
             }
             // 三者都被选中
-            boolean c3s = topSelected && contentSelected && gridSelected;
-            return c3s;
+            return topSelected && contentSelected && gridSelected;
         }
     }
 

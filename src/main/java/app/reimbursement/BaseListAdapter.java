@@ -57,8 +57,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the root layout params apply.
         View convertView = inflater.inflate(getLayoutId(viewType),parent,false);
-        ItemViewHolder itemVM = new ItemViewHolder(convertView);
-        return itemVM;
+        return new ItemViewHolder(convertView);
     }
 
 
@@ -75,8 +74,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<ItemViewHo
 
 
     public T getItemBean(int position) {
-        T bean = items.get(position);
-        return bean;
+        return items.get(position);
     }
 
     @Override

@@ -67,8 +67,7 @@ class UploadClient private constructor(
         if(bodyString==null){
             return null
         }
-        val bean:KBaseBean<KUploadResultBean>? = bodyString.parseBean<KUploadResultBean>(type = KUploadResultBean::class.java)
-        return bean
+        return bodyString.parseBean<KUploadResultBean>(type = KUploadResultBean::class.java)
 
     }
 }

@@ -196,8 +196,7 @@ public class CompoundViewHolder extends OrderBaseViewHolder implements View.OnCl
     String parseTargetValue(String json) {
         try {
             JSONObject object = new JSONObject(json);
-            String value = object.getString("value");
-            return value;
+            return object.getString("value");
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

@@ -37,8 +37,7 @@ public class CollapsibleLevel2Adapter extends RecyclerView.Adapter<Level2ViewHol
     @Override
     public Level2ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.business_level2_layout, viewGroup, false);
-        Level2ViewHolder viewHolder = new Level2ViewHolder(view);
-        return viewHolder;
+        return new Level2ViewHolder(view);
     }
 
     public void setGroupsExpanded(List<List<BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean>> groups, boolean expanded) {

@@ -32,8 +32,7 @@ public class FlightInfoWindow extends CenterPopupView {
 
     @Override
     protected int getMaxHeight() {
-        int maxHeight = ScreenUtils.dpToPx(getContext(), 400.0F);
-        return maxHeight;
+        return ScreenUtils.dpToPx(getContext(), 400.0F);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class NormalActionWindow extends CenterPopupView {
     protected int getMaxWidth() {
         // The width is capped at 70% of the real screen width and truncated by the cast. For
         // example, 1080 px gives 756 and 1079 px gives 755.
-        int maxWidth = (int) (ScreenUtils.getRealScreenWidth(getContext()) * 0.7);
-        return maxWidth;
+        return (int) (ScreenUtils.getRealScreenWidth(getContext()) * 0.7);
     }
 
     private void initViews() {

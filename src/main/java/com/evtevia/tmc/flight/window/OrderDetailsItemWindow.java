@@ -58,14 +58,12 @@ public class OrderDetailsItemWindow extends CenterPopupView {
     protected int getMaxHeight() {
         // Both size limits are 80% of the real screen, truncated. For example, a 2400 px height
         // gives 1920.
-        int maxHeight = (int) (ScreenUtils.getRealScreenHeight(getContext()) * 0.8);
-        return maxHeight;
+        return (int) (ScreenUtils.getRealScreenHeight(getContext()) * 0.8);
     }
 
     @Override
     protected int getMaxWidth() {
-        int maxWidth = (int) (ScreenUtils.getRealScreenWidth(getContext()) * 0.8);
-        return maxWidth;
+        return (int) (ScreenUtils.getRealScreenWidth(getContext()) * 0.8);
     }
 
     private void initViews() {

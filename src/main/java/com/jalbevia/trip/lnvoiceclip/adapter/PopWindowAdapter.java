@@ -51,8 +51,7 @@ public class PopWindowAdapter extends RecyclerView.Adapter<PopWindowAdapter.Type
     @Override
     public PopWindowAdapter.TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.lc_top_pop_rv_item, parent, false);
-        TypeViewHolder holder = new TypeViewHolder(v);
-        return holder;
+        return new TypeViewHolder(v);
     }
 
     /**

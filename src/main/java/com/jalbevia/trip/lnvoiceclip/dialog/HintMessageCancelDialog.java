@@ -60,8 +60,7 @@ public class HintMessageCancelDialog extends BaseDialogFragment implements View.
     }
 
     public static HintMessageCancelDialog newInstance() {
-        HintMessageCancelDialog dialog = new HintMessageCancelDialog();
-        return dialog;
+        return new HintMessageCancelDialog();
     }
 
     public void setMessage(String message) {

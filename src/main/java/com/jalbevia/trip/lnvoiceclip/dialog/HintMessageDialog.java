@@ -44,8 +44,7 @@ public class HintMessageDialog extends BaseDialogFragment implements View.OnClic
     }
 
     public static HintMessageDialog newInstance() {
-        HintMessageDialog dialog = new HintMessageDialog();
-        return dialog;
+        return new HintMessageDialog();
     }
 
     @Override

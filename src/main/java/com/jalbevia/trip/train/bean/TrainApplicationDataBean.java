@@ -119,8 +119,7 @@ public class TrainApplicationDataBean implements Serializable {
      */
     public int getPresalesDate() {
         try {
-            int day = Integer.parseInt(presalesDate);
-            return day;
+            return Integer.parseInt(presalesDate);
         } catch (Exception e) {
             return 30;
         }

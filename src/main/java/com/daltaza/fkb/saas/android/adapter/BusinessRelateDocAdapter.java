@@ -44,8 +44,7 @@ public class BusinessRelateDocAdapter extends RecyclerView.Adapter<OrderItemHold
     @Override
     public OrderItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = inflater.inflate(R.layout.dt_business_relate_item_layout, parent, false);
-        OrderItemHolder holder = new OrderItemHolder(v);
-        return holder;
+        return new OrderItemHolder(v);
     }
 
     public void setItems(List<BusinessListBean.DataBean.ListBean> items) {

@@ -55,8 +55,7 @@ public class BusinessDataFormat {
 
         // Context must be a BaseActivity or the cast throws ClassCastException.
         ViewModelProvider viewModelProvider = new ViewModelProvider((BaseActivity) context);
-        String json = JsonUtils.toJson3(viewModelProvider.get(ApplyViewModel.class).getComponents());
-        return json;
+        return JsonUtils.toJson3(viewModelProvider.get(ApplyViewModel.class).getComponents());
     }
 
     /**

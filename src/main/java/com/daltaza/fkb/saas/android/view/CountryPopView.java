@@ -227,8 +227,7 @@ public class CountryPopView implements DataCallback {
      * Keeps the entries whose name contains the keyword.
      */
     private static List searchList(List countryBeans, String city) {
-        List cityBeans = CityFilter.filterByNameContains(countryBeans, city);
-        return cityBeans;
+        return CityFilter.filterByNameContains(countryBeans, city);
     }
 
     private List searchCities(String keyword) {

@@ -333,8 +333,7 @@ public class LinePathView extends View {
         float hGap = (float) realHeight /height;
         Matrix matrix = new Matrix();
         matrix.postScale(wGap, hGap);// 使用后乘
-        Bitmap bitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
 

@@ -71,8 +71,7 @@ public abstract class BaseViewHolder<T> implements IViewHolder {
         this.actionManager = ActionManager.create();
         this.bundle = request.getArguments();
         actionManager.setActionConing(context, handler, mData, request.getArguments());
-        BindingViewHolder bindingViewHolder = new BindingViewHolder(this, view);
-        return bindingViewHolder;
+        return new BindingViewHolder(this, view);
     }
 
     /**

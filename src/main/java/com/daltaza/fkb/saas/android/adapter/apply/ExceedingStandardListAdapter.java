@@ -49,8 +49,7 @@ public class ExceedingStandardListAdapter extends RecyclerView.Adapter<Exceeding
     @Override
     public ExceedingStandardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.exceeding_standard_list_item_layout, parent, false);
-        ExceedingStandardHolder holder = new ExceedingStandardHolder(view);
-        return holder;
+        return new ExceedingStandardHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class MoreItemViewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = useDefaultLayout ? inflater.inflate(R.layout.collection_item_layout, parent, false) :
                 inflater.inflate(R.layout.ash_collection_item_layout, parent, false);
-        MuiltItemViewHolder holder = new MuiltItemViewHolder(view);
-        return holder;
+        return new MuiltItemViewHolder(view);
     }
 
     /**

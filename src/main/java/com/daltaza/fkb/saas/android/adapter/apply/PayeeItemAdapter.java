@@ -44,8 +44,7 @@ public class PayeeItemAdapter extends RecyclerView.Adapter<PayeeBankViewHolder> 
         // PayeeBankViewHolder binds both.
         View view = useDefaultLayout ? inflater.inflate(R.layout.payee_item_layout, parent, false) :
                 inflater.inflate(R.layout.ash_payee_item_layout, parent, false);
-        PayeeBankViewHolder holder = new PayeeBankViewHolder(view);
-        return holder;
+        return new PayeeBankViewHolder(view);
     }
 
     @Override

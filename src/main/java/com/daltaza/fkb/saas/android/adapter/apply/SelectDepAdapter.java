@@ -91,8 +91,7 @@ public class SelectDepAdapter extends RecyclerView.Adapter<DepartmentViewHolder>
         if (position == -1) {
             return null;
         }
-        DepCodeBean code = new DepCodeBean(departments.get(position).getDeptName(), departments.get(position).getId());
-        return code;
+        return new DepCodeBean(departments.get(position).getDeptName(), departments.get(position).getId());
     }
 
     public int getSelectedPosition() {

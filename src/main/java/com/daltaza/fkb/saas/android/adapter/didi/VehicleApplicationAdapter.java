@@ -128,8 +128,7 @@ public class VehicleApplicationAdapter extends RecyclerView.Adapter<ApplyCompone
 
     @Override
     public int getItemViewType(int position) {
-        int style = components.get(position).getStyle();
-        return style;
+        return components.get(position).getStyle();
     }
 
     public DiDiTemplateBean.DataBean getTemplate() {

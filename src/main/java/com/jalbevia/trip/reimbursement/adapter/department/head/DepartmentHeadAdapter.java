@@ -33,8 +33,7 @@ class DepartmentHeadAdapter extends RecyclerView.Adapter<DepartmentHeadViewHolde
     @NonNull
     @Override
     public DepartmentHeadViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        DepartmentHeadViewHolder departmentHeadViewHolder =  new DepartmentHeadViewHolder(inflater.inflate(R.layout.item_depamentment_head, parent, false));
-        return departmentHeadViewHolder;
+        return new DepartmentHeadViewHolder(inflater.inflate(R.layout.item_depamentment_head, parent, false));
     }
 
     @Override
