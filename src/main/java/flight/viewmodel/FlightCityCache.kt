@@ -35,16 +35,16 @@ class FlightCityCache(application: Application) : AndroidViewModel(application) 
     }
 
     fun getCachedCity(): PrivateFlightCityBean.DataBean? {
-        val str = cityStore.get("city_list").orEmpty()
+        val cityJson = cityStore.get("city_list").orEmpty()
         // An empty or missing entry returns null instead of being parsed.
-        return if (TextUtils.isEmpty(str)) null else JsonUtils.fromJson2(str, PrivateFlightCityBean.DataBean::class.java)
+        return if (TextUtils.isEmpty(cityJson)) null else JsonUtils.fromJson2(cityJson, PrivateFlightCityBean.DataBean::class.java)
     }
 
     fun getCityMaxDate(): String? {
-        val str = cityStore.get("city_max_date").orEmpty()
+        val maxDate = cityStore.get("city_max_date").orEmpty()
         // A missing or empty date becomes "0", so despite the nullable type this never returns
         // null.
-        return if (TextUtils.isEmpty(str)) "0" else str
+        return if (TextUtils.isEmpty(maxDate)) "0" else maxDate
     }
 
     fun saveCity(bean: PrivateFlightCityBean.DataBean) {

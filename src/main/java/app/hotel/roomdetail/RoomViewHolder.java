@@ -446,38 +446,38 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
 
         // Area, bed, window and capacity are joined with " | ". The prefix is dropped further down
         // when the area is empty.
-        StringBuilder str = new StringBuilder();
+        StringBuilder roomInfo = new StringBuilder();
         if (!TextUtils.isEmpty(information.squaremetre)) {
-            str.append(information.squaremetre);
+            roomInfo.append(information.squaremetre);
         }
         if (!TextUtils.isEmpty(information.bedName)) {
-            str.append(" | ").append(information.bedName);
+            roomInfo.append(" | ").append(information.bedName);
         }
         // isWindow must not be null, since a switch on a null String throws NullPointerException.
         switch (information.isWindow) {
             case "1":
-                str.append(" | ").append(context.getString(R.string.private_hotel_no_window));
+                roomInfo.append(" | ").append(context.getString(R.string.private_hotel_no_window));
                 break;
             case "2":
-                str.append(" | ").append(context.getString(R.string.private_hotel_has_window));
+                roomInfo.append(" | ").append(context.getString(R.string.private_hotel_has_window));
                 break;
             case "3":
-                str.append(" | ").append(context.getString(R.string.private_hotel_some_has_window));
+                roomInfo.append(" | ").append(context.getString(R.string.private_hotel_some_has_window));
                 break;
             default:
                 break;
         }
         // A capacity of "0" is left out like an empty one.
         if (!TextUtils.isEmpty(information.personNum) && !information.personNum.equals("0")) {
-            str.append(" | ").append(information.personNum)
+            roomInfo.append(" | ").append(information.personNum)
                     .append(context.getString(R.string.private_hotel_person));
         }
         // This removes the separator left when the area is empty. For example, " | 大床 | 2人"
         // becomes "大床 | 2人".
-        if (str.toString().startsWith(" | ")) {
-            bedInfoView.setText(str.subSequence(3, str.length()));
+        if (roomInfo.toString().startsWith(" | ")) {
+            bedInfoView.setText(roomInfo.subSequence(3, roomInfo.length()));
         } else {
-            bedInfoView.setText(str.toString());
+            bedInfoView.setText(roomInfo.toString());
         }
     }
 

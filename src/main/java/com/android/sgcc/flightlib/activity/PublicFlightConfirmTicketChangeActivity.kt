@@ -538,9 +538,9 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         override fun afterTextChanged(charSequence: Editable?) {
             // Each edit stores the full text as otherReason and formats submit_format with its
             // length, e.g. typing "航班取消" gives a count of 4.
-            val str = charSequence.toString()
-            activity.otherReason = str
-            activity.hintText.text = activity.resources.getString(R.string.submit_format, str.length)
+            val reason = charSequence.toString()
+            activity.otherReason = reason
+            activity.hintText.text = activity.resources.getString(R.string.submit_format, reason.length)
         }
     }
 

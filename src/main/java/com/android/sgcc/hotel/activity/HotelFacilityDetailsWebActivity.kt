@@ -168,8 +168,8 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
                 val jsonObject = JSONObject(data)
                 val keys = jsonObject.keys()
                 while (keys.hasNext()) {
-                    val str2 = keys.next()
-                    java.lang.String.valueOf(jsonObject[str2])
+                    val key = keys.next()
+                    java.lang.String.valueOf(jsonObject[key])
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

@@ -85,8 +85,8 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
         //分类的标题（"总统套房（0）"）
         String title = currentTitle;
         //下标
-        int s1 = title.indexOf(getString(R.string.hotel_left_half_bracket));
-        currentTitle = title.substring(0, s1);
+        int bracketIndex = title.indexOf(getString(R.string.hotel_left_half_bracket));
+        currentTitle = title.substring(0, bracketIndex);
         // Tab 0 is the synthetic "all" tab, so tab i reads the i-th non-null category.
         if (i == 0) {//全部图片
             // These alias the shared lists rather than copying them, so clearing them in

@@ -704,8 +704,8 @@ public class TrainModifyActivity extends BaseTrainActivity
         showLoading();
         // Personnel numbers of the passed-in passengers are joined for the permission request. The
         // answer comes back as dataType 60.
-        String str = presenter.joinPersonnelNums(passengers);
-        presenter.requestModify(orderNum, str);
+        String personnelNums = presenter.joinPersonnelNums(passengers);
+        presenter.requestModify(orderNum, personnelNums);
     }
 
     private void showErrorDialog(String errorInfo, boolean back) {
@@ -916,7 +916,7 @@ public class TrainModifyActivity extends BaseTrainActivity
 
     private void refreshPassengers() {
         List<TrainPassengerBean> personnelList = trainQueryStore.getPassengers();
-        StringBuilder str = new StringBuilder();
+        StringBuilder selectedNames = new StringBuilder();
         if (personnelList == null) {
             LogUtils2.logLongError("TrainModifyActivity","list os null");
             return;
@@ -925,13 +925,13 @@ public class TrainModifyActivity extends BaseTrainActivity
             TrainPassengerBean bean = personnelList.get(i);
             String realName = bean.getPersonnelName();
             if (bean.isSelect()) {
-                str.append(realName).append("、");
+                selectedNames.append(realName).append("、");
             }
         }
         // Selected names are joined with "、" and the trailing one is removed, so "A、B、" becomes
         // "A、B". With no selected names the previous text is kept.
-        if (str.length() > 0) {
-            String showText = str.substring(0, str.length() - 1);
+        if (selectedNames.length() > 0) {
+            String showText = selectedNames.substring(0, selectedNames.length() - 1);
             selectPassengerView.setText(showText);
         }
         if (pendingSubmit) {

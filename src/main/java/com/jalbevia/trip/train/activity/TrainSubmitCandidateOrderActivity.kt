@@ -669,11 +669,11 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                 // A bizCode of "1" opens the order detail with hbOrderNum. Any other value shows
                 // the server message in a dialog that has only a confirm button.
                 val json = (o as String).parseObjectOrDefault()
-                val obj = json.getObjectOrDefault("data")
-                if (obj.getString("bizCode") == "1") {
-                    TrainNavigator.openCandidateDetails(this, obj.getStringOrDefault("hbOrderNum", ""))
+                val dataJson = json.getObjectOrDefault("data")
+                if (dataJson.getString("bizCode") == "1") {
+                    TrainNavigator.openCandidateDetails(this, dataJson.getStringOrDefault("hbOrderNum", ""))
                 }else {
-                    val message = obj.getStringOrDefault("message", "")
+                    val message = dataJson.getStringOrDefault("message", "")
                     val dialog = IOSDialog(this)
                     dialog.setTitle("提示")
                     dialog.setMessageCentered(message)
