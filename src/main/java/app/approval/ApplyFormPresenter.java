@@ -2005,8 +2005,8 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectCode(Message event) {
         if (event.what == 65544) {
-            String obj = (String) event.obj;
-            DepCodeBean bean = new Gson().fromJson(obj, DepCodeBean.class);
+            String depCodeJson = (String) event.obj;
+            DepCodeBean bean = new Gson().fromJson(depCodeJson, DepCodeBean.class);
             adapter.updateValueById(4, bean.getDeptName(), "" + bean.getId());
         }
         if (event.what == 1048659) {

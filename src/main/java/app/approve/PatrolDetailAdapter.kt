@@ -339,15 +339,15 @@ class PatrolDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // context always gets the default text.
                     val riskLevel = ctx.intent.getIntExtra("riskLevel", -1)
                     if (riskLevel == 2) {
-                        val str = ctx.resources.getString(R.string.str_system_check_fail)
-                        holder.setContent(str)
+                        val content = ctx.resources.getString(R.string.str_system_check_fail)
+                        holder.setContent(content)
                     } else {
-                        val str = ctx.resources.getString(R.string.no_approval_flow_content)
-                        holder.setContent(str)
+                        val content = ctx.resources.getString(R.string.no_approval_flow_content)
+                        holder.setContent(content)
                     }
                 } else {
-                    val str = ctx.resources.getString(R.string.no_approval_flow_content)
-                    holder.setContent(str)
+                    val content = ctx.resources.getString(R.string.no_approval_flow_content)
+                    holder.setContent(content)
                 }
             }
 

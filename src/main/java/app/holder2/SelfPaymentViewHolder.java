@@ -146,9 +146,9 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         JSONArray jsonArray = new JSONArray();
         if (costList != null && !costList.isEmpty()) {
             for (CostListBean.DataBean.ResultBean it : costList) {
-                String str = new Gson().toJson(it);
+                String costJson = new Gson().toJson(it);
                 try {
-                    JSONObject recordContentObj = new JSONObject(str);
+                    JSONObject recordContentObj = new JSONObject(costJson);
                     jsonArray.put(recordContentObj);
                 } catch (JSONException e) {
                     Logger.printStackTrace(e);

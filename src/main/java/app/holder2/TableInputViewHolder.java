@@ -137,13 +137,13 @@ public class TableInputViewHolder extends BaseViewHolder2 implements TextWatcher
     // field; that setText(null) runs this method again with empty text, which takes the else
     // branch and clears the bean's data and value.
     if (bean != null && s != null && s.length() > 0) {
-      String s1 = s.toString().trim();
-      boolean startZero = s1.startsWith("0");
+      String trimmed = s.toString().trim();
+      boolean startZero = trimmed.startsWith("0");
       if (!leadingZeroAllowed && startZero) {
         toast.ToastUtils2.show(R.string.data_is_illegal);
         contentEdit.setText(null);
       } else {
-        bean.setValue(s1);
+        bean.setValue(trimmed);
         bean.setData(s.toString());
       }
     } else {

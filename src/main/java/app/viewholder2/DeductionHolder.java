@@ -53,8 +53,8 @@ public class DeductionHolder extends RecyclerView.ViewHolder implements View.OnC
                         // Going through Double.toString keeps the short decimal form. 0.1 becomes
                         // BigDecimal "0.1" rather than its long binary expansion, so 0.1 + 0.2
                         // sums to exactly 0.3.
-                        BigDecimal b2 = new BigDecimal(Double.toString(itemBean.getAmount()));
-                        result = result.add(b2);
+                        BigDecimal amount = new BigDecimal(Double.toString(itemBean.getAmount()));
+                        result = result.add(amount);
                     }
                 }
                 contentView.setText(NumberUtils.toFixedString(result.doubleValue()));

@@ -233,10 +233,10 @@ public class TravelAllowanceViewHolder extends BaseViewHolder3 implements ItemCl
         for (ApplyDetailBean.DataBean.OrgSettingSubsidyVoBean subsidyVoBean : subsidyList) {
             // Both sides are rounded half-up to two places before comparing. For example, 100.005
             // becomes 100.01, which is over a 100.00 limit, so the check returns false.
-            BigDecimal obj1 = BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP);
-            BigDecimal obj2 = BigDecimal.valueOf(subsidyVoBean.getAmount() * quantity).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal amount = BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP);
+            BigDecimal limit = BigDecimal.valueOf(subsidyVoBean.getAmount() * quantity).setScale(2, RoundingMode.HALF_UP);
             if (feeCode.equals(subsidyVoBean.getSubsidyFeeCode())) {
-                if (obj1.compareTo(obj2) > 0) {
+                if (amount.compareTo(limit) > 0) {
                     if (isTips) {
                         ToastUtils2.showToast(subsidyVoBean.getErrMsg());
                     }

@@ -31,18 +31,18 @@ public class UpdateRecordViewHolder extends BaseFeeViewHolder {
         String label = bean.getLabel();
         // The label must hold at least two comma-separated fields, e.g. "1,1"; with fewer, index 1
         // throws. split drops trailing empties, so "0," also yields one field.
-        String s1 = label.split(",")[0];
-        String s2 = label.split(",")[1];
+        String firstField = label.split(",")[0];
+        String secondField = label.split(",")[1];
         contentView.setText(bean.getValue());
         dateView.setText(bean.getData());
         // A first field of "0" shows the update area with the button hidden. Otherwise the second
         // field decides: "1" shows the area, and anything else hides it and prompts "请报到".
-        if ("0".equals(s1)) {
+        if ("0".equals(firstField)) {
             label2View.setText("");
             updateLayout.setVisibility(View.VISIBLE);
             updateView.setVisibility(View.GONE);
         } else {
-            if ("1".equals(s2)) {
+            if ("1".equals(secondField)) {
                 //可更新
                 label2View.setText("");
                 updateLayout.setVisibility(View.VISIBLE);

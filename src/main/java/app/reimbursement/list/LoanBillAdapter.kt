@@ -55,8 +55,8 @@ class LoanBillAdapter(inflater: LayoutInflater?) : BaseListAdapter<ListDTO>(
                 // order number is dropped.
                 val iterator = selectList.listIterator()
                 while (iterator.hasNext()) {
-                    val obj = iterator.next()
-                    if (obj.xmlOrderNo.equals(dto.xmlOrderNo)) {
+                    val selectedItem = iterator.next()
+                    if (selectedItem.xmlOrderNo.equals(dto.xmlOrderNo)) {
                         iterator.remove()
                     }
                 }

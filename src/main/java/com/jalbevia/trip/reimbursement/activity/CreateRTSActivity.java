@@ -756,12 +756,12 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
             adapter.notifyDataSetChanged();
         }
         if (type == 300) {
-            String s1 = params.toString();
+            String reimburseId = params.toString();
             // Same reset as request 4118. Here the bill id comes from params.toString().
             ReimburseSession.getInstance().clearFormItems();
             ReimburseSession.getInstance().setCostBills(null);
             PicUpManagerProxy.getInstance().clear();
-            presenter.loadWithReimburse(jumpName, firstCostTypeCode, s1, reimbNo + "");
+            presenter.loadWithReimburse(jumpName, firstCostTypeCode, reimburseId, reimbNo + "");
         }
     }
 

@@ -228,7 +228,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     }
 
     private String buildFileJson(List<PicUpBean> list) {
-        String str = "";
+        String fileJson = "";
         // A null or empty list gives an empty string, not "[]".
         if (list != null && list.size() > 0) {
             List<FileBean> fileBeans = new ArrayList<>();
@@ -240,13 +240,13 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 fileBean.setFileName(item.getFileName());
                 fileBeans.add(fileBean);
             }
-            str = JsonUtils.toJson3(fileBeans);
+            fileJson = JsonUtils.toJson3(fileBeans);
         }
-        return str;
+        return fileJson;
     }
 
     private String buildAllFileJson() {
-        String str = "";
+        String fileJson = "";
         Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getPics();
         // Files from all groups are merged into one list, each as an id and name pair. No groups
         // gives an empty string.
@@ -267,9 +267,9 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 }
             }
 
-            str = JsonUtils.toJson3(fileBeans);
+            fileJson = JsonUtils.toJson3(fileBeans);
         }
-        return str;
+        return fileJson;
     }
 
     private void showAmountPicker() {

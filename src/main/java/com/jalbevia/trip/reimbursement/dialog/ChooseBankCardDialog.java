@@ -151,10 +151,10 @@ public class ChooseBankCardDialog extends BaseDialogFragment implements View.OnC
     public void afterTextChanged(Editable s) {
         // Any text filters through searchBankCards; clearing the box turns showAll back on and
         // restores the full bankCards list.
-        String str = s.toString();
-        if (str.length() > 0) {
+        String keyword = s.toString();
+        if (keyword.length() > 0) {
             adapter.setEnabled(false);
-            SearchUtilsKt.searchBankCards(str,adapter,bankCards,requireActivity());
+            SearchUtilsKt.searchBankCards(keyword,adapter,bankCards,requireActivity());
         } else {
             adapter.setEnabled(true);
             adapter.setNewData(bankCards);

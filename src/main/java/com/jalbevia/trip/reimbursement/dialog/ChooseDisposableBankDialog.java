@@ -144,10 +144,10 @@ public class ChooseDisposableBankDialog extends BaseDialogFragment implements Vi
     public void afterTextChanged(Editable s) {
         // Any text filters through searchDisposableBanks; clearing the box turns showAll back on
         // and restores the full bankList.
-        String str = s.toString();
-        if (str.length() > 0) {
+        String keyword = s.toString();
+        if (keyword.length() > 0) {
             adapter.setEnabled(false);
-            SearchUtilsKt.searchDisposableBanks(str,adapter,bankList,requireActivity());
+            SearchUtilsKt.searchDisposableBanks(keyword,adapter,bankList,requireActivity());
         } else {
             adapter.setEnabled(true);
             adapter.setNewData(bankList);

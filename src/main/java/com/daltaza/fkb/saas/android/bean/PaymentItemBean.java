@@ -516,12 +516,12 @@ public class PaymentItemBean {
      * fallback also has 16 characters and takes the date-time path.
      */
     public Long getTime() {
-        String str = getDateStr();
+        String dateStr = getDateStr();
         // short strings hold only a date, longer ones a date and time
-        if (str.length() < 11) {
-            return DateUtils.parseDate(str).getTime();
+        if (dateStr.length() < 11) {
+            return DateUtils.parseDate(dateStr).getTime();
         } else {
-            return DateUtils.parseDateTime(str).getTime();
+            return DateUtils.parseDateTime(dateStr).getTime();
         }
     }
 

@@ -74,8 +74,8 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
         if (listBeans != null && listBeans.size() > 0) {
             statusView.showContent();
             // The caller's "data" extra is given to the adapter together with the new items.
-            String str = getIntent().getStringExtra("data");
-            adapter.setItems(listBeans, str);
+            String dtCostCommonType = getIntent().getStringExtra("data");
+            adapter.setItems(listBeans, dtCostCommonType);
         } else {
             statusView.showEmpty();
             ToastUtils2.show(bean.getMsg());

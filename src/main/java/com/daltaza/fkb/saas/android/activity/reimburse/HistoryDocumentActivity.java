@@ -195,28 +195,28 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
     @Override
     public void onRangeChanged(int itemId, int position) {
         ApplyListBean.DataBean.ResultBean bean = adapter3.getItem(position);
-        String str = JsonUtils.toJson3(bean);
+        String rowJson = JsonUtils.toJson3(bean);
         // Types 0 and 3 return the row's JSON under "data". Type 1 opens a new reimbursement and
         // sends int argument 1. Type 2 opens order payment. Any other type just closes.
         switch (listType2) {
             case 0:
                 Intent time = new Intent();
-                time.putExtra("data", str);
+                time.putExtra("data", rowJson);
                 setResult(RESULT_OK, time);
                 finish();
                 break;
             case 1:
-                ActivityJump.openCreateReimburse(this, str, bean.getOrderNo(), 1, true);
+                ActivityJump.openCreateReimburse(this, rowJson, bean.getOrderNo(), 1, true);
                 EventSender.sendIntArg(1);
                 finish();
                 break;
             case 2:
-                ActivityJump.openSelectOrderPay(this, str);
+                ActivityJump.openSelectOrderPay(this, rowJson);
                 finish();
                 break;
             case 3:
                 time = new Intent();
-                time.putExtra("data", str);
+                time.putExtra("data", rowJson);
                 setResult(RESULT_OK, time);
                 finish();
                 break;

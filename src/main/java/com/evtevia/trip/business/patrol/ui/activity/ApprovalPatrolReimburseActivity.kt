@@ -539,22 +539,22 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
             initData()
         }
         if (resultCode == RESULT_OK && requestCode == 100) {
-            val obj = data?.getSerializableExtra("list") as ArrayList<SaveFlowtaskOrderSequenceBean>
-            if(obj.isNotEmpty()){
+            val orderSequences = data?.getSerializableExtra("list") as ArrayList<SaveFlowtaskOrderSequenceBean>
+            if(orderSequences.isNotEmpty()){
                 val saveList: ArrayList<SaveFlowtaskOrderSequenceListBean>? = saveFlowtaskList
                 if(saveList?.isEmpty() == true){
-                    val list = SaveFlowtaskOrderSequenceListBean( currentBussId,obj)
+                    val list = SaveFlowtaskOrderSequenceListBean( currentBussId,orderSequences)
                     saveFlowtaskList.add(list)
                 }else{
                     val b = saveList?.let { containsCurrentBussId(it) } ?: false
                     if(b){
                         saveList?.forEach {
                             if(it.bussId == currentBussId){
-                                it.saveFlowtaskOrderSequenceDTOS = obj
+                                it.saveFlowtaskOrderSequenceDTOS = orderSequences
                             }
                         }
                     } else {
-                        val list = SaveFlowtaskOrderSequenceListBean( currentBussId,obj)
+                        val list = SaveFlowtaskOrderSequenceListBean( currentBussId,orderSequences)
                         saveFlowtaskList.add(list)
                     }
                 }
