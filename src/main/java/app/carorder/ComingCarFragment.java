@@ -322,13 +322,13 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        int i2 = view.getId();
-        if (i2 == R.id.tv_select_order) {
+        int viewId = view.getId();
+        if (viewId == R.id.tv_select_order) {
             this.selectOrderDialog.show();
             // The dialog opens before any data arrives; onSuccess2 or onFailure2 later set its
             // state.
             requestAssociatedOrders();
-        } else if (i2 == R.id.tv_destination) {
+        } else if (viewId == R.id.tv_destination) {
             if (TextUtils.isEmpty(this.toCity)) {
                 ToastUtils2.showToast("请先关联申请单");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -336,25 +336,25 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
             } else {
                 ActivityJump.openSelectCommonAddress(this, getContext(), this.toCity);
             }
-        } else if (i2 == R.id.tv_order) {
+        } else if (viewId == R.id.tv_order) {
             // When a check fails, checkInput has already shown its toast and nothing is sent.
             if (checkInput()) {
                 LoadingDialogHelper.showLoading(requireContext());
                 String mobile = this.userManager.getMobile2();
                 this.carOrderPresenter.submitCarOrder(1, this.orderId, this.selectedAddress, this.carType, this.minutes, mobile);
             }
-        } else if (i2 == R.id.frame_car) {
+        } else if (viewId == R.id.frame_car) {
             // Each frame click swaps which of the two images is visible, so exactly one is always
             // shown.
             this.carType = "003";
 
             this.imgCar.setVisibility(View.GONE);
             this.imgBusinessCar.setVisibility(View.VISIBLE);
-        } else if (i2 == R.id.frame_business_car) {
+        } else if (viewId == R.id.frame_business_car) {
             this.carType = "004";
             this.imgCar.setVisibility(View.VISIBLE);
             this.imgBusinessCar.setVisibility(View.GONE);
-        } else if (i2 == R.id.lin_car_time2) {
+        } else if (viewId == R.id.lin_car_time2) {
             // Preselects the current timeText so the picker opens at the last chosen value.
             this.scrollControlDialog.setSelectedItem(this.timeText);
             this.scrollControlDialog.show();

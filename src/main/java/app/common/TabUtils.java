@@ -62,9 +62,9 @@ public class TabUtils {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (null != tab) {
-                Object obj = tab.getTag();
-                if (null != obj) {
-                    setTabText(tab, tabLayout.getContext().getResources().getString(stringId.get(i)), currentTabIndex == (Integer) obj);
+                Object tag = tab.getTag();
+                if (null != tag) {
+                    setTabText(tab, tabLayout.getContext().getResources().getString(stringId.get(i)), currentTabIndex == (Integer) tag);
                 }
             }
         }

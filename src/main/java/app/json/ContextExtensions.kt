@@ -160,8 +160,8 @@ fun Context.readAssetText(fileName: String): String {
         val sb = StringBuilder()
         reader.readLine()?.let { sb.append(it) }
         while (true) {
-            val str = reader.readLine() ?: break
-            sb.append(str)
+            val line = reader.readLine() ?: break
+            sb.append(line)
         }
         reader.close()
         inputStreamReader.close()

@@ -107,8 +107,8 @@ public class JsonHttpClient {
                         return;
                     }
                     // A Gson parse failure is caught below and goes to onError, not onSuccess.
-                    Object obj = gson.fromJson(body, callback.type);
-                    deliverResult(callback, obj);
+                    Object parsed = gson.fromJson(body, callback.type);
+                    deliverResult(callback, parsed);
                 } catch (Exception e) {
                     deliverError(callback, e);
                 }

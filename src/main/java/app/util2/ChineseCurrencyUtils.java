@@ -85,8 +85,8 @@ public class ChineseCurrencyUtils {
         //圆前为零时去掉所有零
         int index = result.indexOf("圆");
         if (index > 0) {
-            String str = result.substring(index - 1, index);
-            if ("零".equals(str)) {
+            String charBeforeYuan = result.substring(index - 1, index);
+            if ("零".equals(charBeforeYuan)) {
                 // 10 becomes 壹拾零圆整, then every 零 is removed, giving 壹拾圆整.
                 result = result.replace("零", "");
             }

@@ -133,7 +133,7 @@ public class StyledTextUtils
      */
     public static String joinIntegers(List<Integer> list)
     {
-        String str = "";
+        String joined = "";
         if (list.size() > 0)
         {
             StringBuilder result = new StringBuilder();
@@ -145,9 +145,9 @@ public class StyledTextUtils
                     result.append(",");
                 }
             }
-            str = result.toString();
+            joined = result.toString();
         }
-        return str;
+        return joined;
     }
 
     /**

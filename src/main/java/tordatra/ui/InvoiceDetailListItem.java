@@ -110,13 +110,13 @@ public class InvoiceDetailListItem extends ItemDelegate<Template> {
             List<FromBody> from = new ArrayList<>();
             //按模板生成源数据
             for (int m = 0; m < items01.size(); m++) {
-                Template i01 = items01.get(m);
+                Template template = items01.get(m);
                 FromBody fb = new FromBody();
-                fb.setId(i01.getId());
-                fb.setComponentId(i01.getComponentId());
-                fb.setThirdPartyCode(i01.getThirdPartyCode());
-                fb.setBaseFlag(i01.getBaseFlag());
-                fb.setInvoiceDetailFlag(i01.getInvoiceDetailFlag());
+                fb.setId(template.getId());
+                fb.setComponentId(template.getComponentId());
+                fb.setThirdPartyCode(template.getThirdPartyCode());
+                fb.setBaseFlag(template.getBaseFlag());
+                fb.setInvoiceDetailFlag(template.getInvoiceDetailFlag());
                 from.add(fb);
             }
 

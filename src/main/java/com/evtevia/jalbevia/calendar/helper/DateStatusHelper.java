@@ -242,10 +242,10 @@ public class DateStatusHelper {
             return Color.parseColor("#FFFFFF");
         }
 
-        String str = DateUtils.formatDate(DateUtils.dateFormat, date);
+        String dateText = DateUtils.formatDate(DateUtils.dateFormat, date);
 
         for (CalendarClockInBean clockInBean : DAY_CLOCK_IN_LIST) {
-            if (clockInBean.getClockInDate().equals(str)) {
+            if (clockInBean.getClockInDate().equals(dateText)) {
                 String reimColor = clockInBean.getReimColor();
                 if (TextUtils.isEmpty(reimColor)) {
                     return Color.parseColor("#FFFFFF");

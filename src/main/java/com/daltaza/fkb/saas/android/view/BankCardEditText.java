@@ -91,11 +91,11 @@ public class BankCardEditText extends AppCompatEditText {
                 }
                 char[] chars = new char[digits.length()];
                 digits.getChars(0, digits.length(), chars, 0);
-                String str = digits.toString();
-                if (selection > str.length()) {
-                    selection = str.length();
+                String formatted = digits.toString();
+                if (selection > formatted.length()) {
+                    selection = formatted.length();
                 }
-                setText(str);//设置回调（上面调用了清空，digits为空了,重新赋值）
+                setText(formatted);//设置回调（上面调用了清空，digits为空了,重新赋值）
                 // The cursor is placed at the computed position.
                 Selection.setSelection(getText(), selection);
                 needsFormat = false;

@@ -64,9 +64,9 @@ public class BindLoginView extends CenterPopupView {
         TextView contentView = findViewById(R.id.window_first_install_content_view);
         // The span offsets below depend on this exact text. 5–13 covers 《用户服务协议》 (indices 5–12)
         // and 14–20 covers 《隐私政策》 (indices 14–19). Editing the sentence means recounting them.
-        SpannableString str = new SpannableString("请认真阅读《用户服务协议》和《隐私政策》，接受后可以开始使用商旅云APP。");
+        SpannableString agreementText = new SpannableString("请认真阅读《用户服务协议》和《隐私政策》，接受后可以开始使用商旅云APP。");
 
-        str.setSpan(new ClickableSpan() {
+        agreementText.setSpan(new ClickableSpan() {
 
             @SensorsDataInstrumented
             @Override
@@ -82,7 +82,7 @@ public class BindLoginView extends CenterPopupView {
                 ds.setUnderlineText(false);
             }
         }, 5, 13, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        str.setSpan(new ClickableSpan() {
+        agreementText.setSpan(new ClickableSpan() {
 
             @SensorsDataInstrumented
             @Override
@@ -96,10 +96,10 @@ public class BindLoginView extends CenterPopupView {
                 ds.setUnderlineText(false);
             }
         }, 14, 20, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#16C9C5")), 5, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(new ForegroundColorSpan(Color.parseColor("#16C9C5")), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementText.setSpan(new ForegroundColorSpan(Color.parseColor("#16C9C5")), 5, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementText.setSpan(new ForegroundColorSpan(Color.parseColor("#16C9C5")), 14, 20, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        contentView.setText(str);
+        contentView.setText(agreementText);
         // Without LinkMovementMethod the ClickableSpans do not receive taps.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -351,18 +351,18 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
     }
 
     private void setEndDateView(Date date) {
-        String str = DateUtils.formatDate(DateUtils.DATE_PATTERN, date);
+        String dateText = DateUtils.formatDate(DateUtils.DATE_PATTERN, date);
         // The end is pushed to 23:59:59 and the start to 00:00:00, so the range covers both days
         // in full.
-        endTime = str + " 23:59:59";
-        endDateView.setText(str);
+        endTime = dateText + " 23:59:59";
+        endDateView.setText(dateText);
         endDateView.setBackground(getResources().getDrawable(R.drawable.bg_select_search));
     }
 
     private void setStartDateView(Date date) {
-        String str = DateUtils.formatDate(DateUtils.DATE_PATTERN, date);
-        startTime = str + " 00:00:00";
-        startDateView.setText(str);
+        String dateText = DateUtils.formatDate(DateUtils.DATE_PATTERN, date);
+        startTime = dateText + " 00:00:00";
+        startDateView.setText(dateText);
         startDateView.setBackground(getResources().getDrawable(R.drawable.bg_select_search));
     }
 

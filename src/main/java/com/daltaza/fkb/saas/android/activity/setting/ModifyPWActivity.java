@@ -153,10 +153,10 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
         SpannableString spannableString = new SpannableString(content);
         // Everything before the reset link is drawn in gray.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_949999, getTheme()));
-        String str = getResources().getString(R.string.reset_pwd);
+        String resetText = getResources().getString(R.string.reset_pwd);
         // The reset_pwd text must occur in content. Its last occurrence marks where the gray part
         // ends and the clickable link begins; the link runs to the end of the text.
-        spannableString.setSpan(colorSpan, 0, content.lastIndexOf(str), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(colorSpan, 0, content.lastIndexOf(resetText), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         ClickableSpan clickSpan = new ClickableSpan() {
             @Override
             @SensorsDataInstrumented
@@ -173,7 +173,7 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         };
-        spannableString.setSpan(clickSpan, content.lastIndexOf(str), content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(clickSpan, content.lastIndexOf(resetText), content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         // Recolors the link text and turns off underlining over the same range as the click span.
         UnderlineSpan underlineSpan = new UnderlineSpan() {
             @Override
@@ -182,7 +182,7 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
                 ds.setUnderlineText(false);
             }
         };
-        spannableString.setSpan(underlineSpan, content.lastIndexOf(str), content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(underlineSpan, content.lastIndexOf(resetText), content.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tip.setText(spannableString);
         //去掉点击时的背景高亮
         tip.setHighlightColor(Color.TRANSPARENT);

@@ -862,9 +862,9 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitcher.EnvironmentListener
                 else -> {
                     // A failure shows the server message only when there is one; the error is
                     // always logged.
-                    val str = it?.result?.msg
-                    str?.let {
-                        ToastUtils2.show(str)
+                    val msg = it?.result?.msg
+                    msg?.let {
+                        ToastUtils2.show(msg)
                     }
                     Logger.error(it?.throwable?.message)
                 }
