@@ -1,8 +1,8 @@
 /*
  * Shows a centered popup with the submitter's details. setUserInfo stores the name, department,
- * organization name and user type. The body of the overridden R() later reads those fields to set
+ * organization name and user type. The body of the overridden onCreate() later reads those fields to set
  * the title and to fill or hide the name, company and department rows. setUserInfo has to run
- * before R(), because reading a lateinit string that was never assigned throws. A userType of 2
+ * before onCreate(), because reading a lateinit string that was never assigned throws. A userType of 2
  * gets the handler title and hides the company row; any other value gets the personal title and
  * shows the company.
  */

@@ -106,7 +106,7 @@ public class SelectRenameTypeDialog extends BottomPopupView implements View.OnCl
 
     /**
      * Only tvSure reports the selection, and only when a listener exists. The listener receives
-     * this dialog's own map, not a copy. Every click then calls A().
+     * this dialog's own map, not a copy. Every click then calls dismiss().
      */
     @Override
     @SensorsDataInstrumented

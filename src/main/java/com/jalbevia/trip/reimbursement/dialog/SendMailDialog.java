@@ -55,13 +55,13 @@ public class SendMailDialog extends BottomPopupView implements View.OnClickListe
         if (v.getId() == R.id.tvCancel) {
             dismiss();
         } else if (v.getId() == R.id.tvButton) {
-            // Without a listener the click is only tracked, and A() is not called.
+            // Without a listener the click is only tracked, and dismiss() is not called.
             if (callback == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
             // The text is re-read at confirm time. Empty or badly formed input shows a toast and
-            // returns early. Only a valid address reaches the listener before A().
+            // returns early. Only a valid address reaches the listener before dismiss().
             email = emailInput.getText().toString();
             if (TextUtils.isEmpty(email)) {
                 ToastUtils2.show("请输入邮箱地址");

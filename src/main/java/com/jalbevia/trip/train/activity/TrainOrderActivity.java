@@ -836,7 +836,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         // that call back into this activity.
         setupOrderMode();
 
-        // Registers this activity with the refresh layout; answers to ids 2 and 4 call g() on it
+        // Registers this activity with the refresh layout; answers to ids 2 and 4 call finishRefresh() on it
         // on both success and failure.
         refreshLayout = findViewById(R.id.train_order_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
@@ -858,7 +858,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
 
     /**
      * Any failure clears loading and unlocks the commit button, whichever request failed; ids 2
-     * and 4 also call g() on the refresh layout, as onSuccess2 does.
+     * and 4 also call finishRefresh() on the refresh layout, as onSuccess2 does.
      */
     @Override
     public void onFailure2(int id) {

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.adapter.TravelStandardAdapter;
 
 /**
- * Bottom popup listing travel standards. setAdapter and setTitle must be called before L() runs.
+ * Bottom popup listing travel standards. setAdapter and setTitle must be called before onCreate() runs.
  */
 public class SelectStandardPop<T> extends BottomPopupView {
 
@@ -58,7 +58,7 @@ public class SelectStandardPop<T> extends BottomPopupView {
     }
 
     /**
-     * Valid only after L() has assigned confirmView. Disabling also makes the button unclickable,
+     * Valid only after onCreate() has assigned confirmView. Disabling also makes the button unclickable,
      * not just restyled.
      */
     public void setConfirmEnabled(boolean isEnabled) {

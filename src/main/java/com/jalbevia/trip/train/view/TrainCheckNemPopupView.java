@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
- * Shows a train's check port text under its name. train must be non-null by the time P() runs.
+ * Shows a train's check port text under its name. train must be non-null by the time onCreate() runs.
  */
 public class TrainCheckNemPopupView extends CenterPopupView implements View.OnClickListener {
     //详情提示
@@ -37,7 +37,7 @@ public class TrainCheckNemPopupView extends CenterPopupView implements View.OnCl
     @SensorsDataInstrumented
     public void onClick(View view) {
         int id = view.getId();
-        // Only tvConfirm calls A(). Tracking still runs for any click.
+        // Only tvConfirm calls dismiss(). Tracking still runs for any click.
         if (id == R.id.tvConfirm) {
             dismiss();
         }

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 //公共提示弹窗
 public class TrainCommonSurePop extends CenterPopupView {
     /**
-     * Read once in P(), so setContent must come before the popup is built. Later calls do not
+     * Read once in onCreate(), so setContent must come before the popup is built. Later calls do not
      * update the text.
      */
     private String content;
@@ -35,7 +35,7 @@ public class TrainCommonSurePop extends CenterPopupView {
 
     @SensorsDataInstrumented
     private void onConfirmClicked(View view) {
-        // Confirm only calls A(). No callback reaches the caller.
+        // Confirm only calls dismiss(). No callback reaches the caller.
         dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class TrainMomentPopupView extends BottomPopupView implements View.OnClickListener {
     /**
-     * Handed to the adapter in P(), so set it first. A later setStations call is not seen by that
+     * Handed to the adapter in onCreate(), so set it first. A later setStations call is not seen by that
      * adapter.
      */
     private List<TrainStopStationItemBean> stations;
@@ -41,7 +41,7 @@ public class TrainMomentPopupView extends BottomPopupView implements View.OnClic
     @SensorsDataInstrumented
     public void onClick(View view) {
         int id = view.getId();
-        // Taps on the outer layout and on cancel both call A().
+        // Taps on the outer layout and on cancel both call dismiss().
         if (id == R.id.llPopupViewLayout || id == R.id.tvCancel) {
             dismiss();
         }

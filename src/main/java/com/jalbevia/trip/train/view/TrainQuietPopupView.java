@@ -46,7 +46,7 @@ public class TrainQuietPopupView extends CenterPopupView {
 
     @SensorsDataInstrumented
     private void onKnowClicked(View view) { /*静音区弹窗*/
-        // The listener is told before A() is called.
+        // The listener is told before dismiss() is called.
         if (listener != null) {
             listener.onKnow();
         }

@@ -27,7 +27,7 @@ public class TrainTipsPopupView extends CenterPopupView {
     private List<TrainOrderDetailsDataBean.TipBean> tips;
 
     public void setList(List<TrainOrderDetailsDataBean.TipBean> tips) {
-        // tips is read only when P() builds the adapter, so set it before that; later calls don't
+        // tips is read only when onCreate() builds the adapter, so set it before that; later calls don't
         // reach the adapter already made.
         this.tips = tips;
     }
@@ -67,7 +67,7 @@ public class TrainTipsPopupView extends CenterPopupView {
     @SensorsDataInstrumented
     private void onConfirmClick(View v) {
         dismiss();
-        // Tracked after A() returns.
+        // Tracked after dismiss() returns.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

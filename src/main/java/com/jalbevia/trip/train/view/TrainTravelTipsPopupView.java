@@ -23,7 +23,7 @@ public class TrainTravelTipsPopupView extends BottomPopupView {
     private List<String> tips;
 
     public void setList(List<String> tips) {
-        // tips is read only when P() builds the adapter, so set it before that; later calls don't
+        // tips is read only when onCreate() builds the adapter, so set it before that; later calls don't
         // reach the adapter already made.
         this.tips = tips;
     }
@@ -31,7 +31,7 @@ public class TrainTravelTipsPopupView extends BottomPopupView {
     @Override
     protected void onCreate() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
-        // Each view gets its own listener class, but both end in A() followed by click tracking.
+        // Each view gets its own listener class, but both end in dismiss() followed by click tracking.
         findViewById(R.id.llPopupViewLayout).setOnClickListener(new TrainTravelTipsPopupViewLayoutClickListener(this));
         findViewById(R.id.tvIKonw).setOnClickListener(new TrainTravelTipsPopupViewKnowClickListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -3,7 +3,7 @@ package com.jalbevia.trip.train.view.insurance;
 import app.imageviewer.ConfirmListener;
 
 /**
- * On confirm, calls the popup's A() and then the wrapped listener, in that order, through
+ * On confirm, calls the popup's dismiss() and then the wrapped listener, in that order, through
  * BuyInsuranceHelper.
  */
 public final class ConfirmClickWrapper implements ConfirmListener {
