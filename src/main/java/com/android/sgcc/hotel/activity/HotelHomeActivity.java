@@ -169,7 +169,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         dialog.dismiss();
         // Type 0 is the domestic tab and 1 the overseas tab, as the tab handlers set them.
         // Confirming goes on to the hotel list on either tab.
-        K2();
+        openHotelList();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
@@ -201,7 +201,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        E3();
+        openCityPicker();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -213,7 +213,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         resetPriceRange();
         clearPriceView.setText(null);
         AmountFormatter.formatAmount(hotelDataManager.getStarList());
-        C3();
+        showPriceAndStars();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -228,7 +228,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         }
         // Nothing happens while the room count shows the hotel_digit_one string.
         if (!getString(R.string.hotel_digit_one).equals(roomText.getText().toString())) {
-            u3();
+            decreaseRoomCount();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -256,17 +256,17 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             return;
         }
         this.hotelDataManager.setType(0);
-        u2(true);
-        H2(false);
+        setDomesticTabSelected(true);
+        setOverseasTabSelected(false);
         contentLayout.setVisibility(View.VISIBLE);
         dateText.setVisibility(View.VISIBLE);
         recommendList.setVisibility(View.VISIBLE);
-        B3();
+        showStayDates();
         // Switching tabs drops any price range chosen under the other tab.
-        y2();
+        clearKeywordAndConditions();
         resetPriceRange();
         LoadingDialogHelper.show(this);
-        z2(1);
+        loadTabHotels(1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -280,16 +280,16 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             return;
         }
         this.hotelDataManager.setType(1);
-        u2(false);
-        H2(true);
+        setDomesticTabSelected(false);
+        setOverseasTabSelected(true);
         contentLayout.setVisibility(View.GONE);
         dateText.setVisibility(View.GONE);
         recommendList.setVisibility(View.GONE);
-        B3();
-        y2();
+        showStayDates();
+        clearKeywordAndConditions();
         resetPriceRange();
         LoadingDialogHelper.show(this);
-        z2(1);
+        loadTabHotels(1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -312,7 +312,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             LogUtils2.logInfoWithTag("HotelHomeActivity", "城市数据数量 = " + cities.size());
             mAllCities.clear();
             mAllCities.addAll(cities);
-            F2();
+            setCitiesReady();
         } else {
             LogUtils2.logLongError("HotelHomeActivity", "城市缓存数据为空");
         }
@@ -327,7 +327,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        E3();
+        openCityPicker();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -344,7 +344,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         if (hotelDataManager.getTravelOrder() == null) {
             ToastUtils2.showToast(getString(R.string.hotel_not_associated_application));
         } else {
-            G2();
+            loadTravelApplication();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -359,7 +359,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             return;
         }
         hotelDataManager.setFiltered(true);
-        y3();
+        showRecommendedHotels();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -372,7 +372,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        A3();
+        filterRecommendedHotels();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -385,10 +385,10 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // A non-empty star list goes to H3. Otherwise the destination check is requested for the
+        // A non-empty star list goes to openPricePopup. Otherwise the destination check is requested for the
         // current city code.
         if (hotelDataManager.getStarList() != null && !hotelDataManager.getStarList().isEmpty()) {
-            H3();
+            openPricePopup();
         } else {
             dataController.requestDestinationCheck(true, currentCityCode);
         }
@@ -421,7 +421,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     private void onSubmitClick(View view) {
         ClickEventTracker.trackSearchClick();
         // The city is checked before the destination text. Either early exit skips the search
-        // analytics and z3, so only complete searches are recorded.
+        // analytics and saveCityHistory, so only complete searches are recorded.
         if (TextUtils.isEmpty(hotelDataManager.getSearchCity())) {
             ToastUtils2.showToast(getResources().getString(R.string.hotel_city_location_error));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -433,10 +433,10 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        // Without an order number K2 runs. With one, the hotels request 13 is sent for the stored
+        // Without an order number openHotelList runs. With one, the hotels request 13 is sent for the stored
         // start time under the loading dialog.
         if (TextUtils.isEmpty(hotelDataManager.getOrderNumber())) {
-            K2();
+            openHotelList();
         } else {
             LoadingDialogHelper.show(this);
             String startTime = hotelDataManager.getStartTime();
@@ -444,7 +444,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         }
 
         HotelAnalytics.trackPublicSearch1(hotelDataManager);
-        z3();
+        saveCityHistory();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -540,7 +540,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             // whose city name and code were not updated.
             hotelDataManager.setLongitude2(lontitude);
             hotelDataManager.setLatitude2(latitude);
-            x2();
+            refreshQueryViews();
 
             // When an order number exists, city info is loaded for currentCityCode. Under strict
             // control that is the earlier city, not the located one.
@@ -563,7 +563,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
 
     private Unit hideListAndRefresh() {
         recommendList.setVisibility(View.GONE);
-        t3();
+        updateEmptyView();
         return null;
     }
 
@@ -585,7 +585,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         hotelDataManager.setCityNum("");
         dataController.requestCityInfo(currentCityCode);
         dataController.changeCityIcon(currentCityCode);
-        String mergedName = E2(hotelCityLimitSelectBean.merageName, hotelCityLimitSelectBean.name);
+        String mergedName = formatDistrictName(hotelCityLimitSelectBean.merageName, hotelCityLimitSelectBean.name);
         String cityName;
         // District-level entries (level "4") show the merged name. Every other level shows the
         // plain name.
@@ -594,7 +594,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         } else {
             cityName = hotelCityLimitSelectBean.name;
         }
-        w3(cityName);
+        showDestinationCity(cityName);
     }
 
     /**
@@ -612,7 +612,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         checkOutDate = endTime2;
         LogUtils2.logDebugWithTag("HotelHomeActivity", "当前入住日期:" + checkInDate);
         LogUtils2.logDebugWithTag("HotelHomeActivity", "当前离店日期:" + checkOutDate);
-        // The night count and amount check run only when a start time is stored. x2 and the price
+        // The night count and amount check run only when a start time is stored. refreshQueryViews and the price
         // reset below always run.
         if (!TextUtils.isEmpty(startTime2)) {
             int totalNights = DateUtils.countDaysBetween(startTime2, endTime2);
@@ -620,8 +620,8 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
                     .append(getString(R.string.hotel_total)).append(totalNights).append(getString(R.string.hotel_night))
                     .toString();
             dateText.setText(readText);
-            B3();
-            v3();
+            showStayDates();
+            recheckTravelStandard();
             // The amount check is requested only for amountControlStatus 2. The range picker
             // passes 0 and the single-date picker passes 1.
             if (travelOrder != null && travelOrder.amountControlStatus == 2) {
@@ -630,7 +630,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
                 LogUtils2.logLongError("HotelHomeActivity", "非强控无需查询差标");
             }
         }
-        x2();
+        refreshQueryViews();
         resetPriceRange();
     }
 
@@ -646,8 +646,8 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         hotelDataManager.setStartTime2(format.format(startDate));
         // For a single date the check-out equals the check-in, so the stay counts as zero nights.
         hotelDataManager.setEndTime2(format.format(startDate));    //等于入住日期
-        B3();
-        x2();
+        showStayDates();
+        refreshQueryViews();
         resetPriceRange();
 
         if (travelOrder != null && travelOrder.amountControlStatus == 2) {
@@ -696,14 +696,14 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         hotelDataManager.setLongitude2(0.0d);
         hotelDataManager.setLatitude2(0.0d);
         hotelDataManager.setCityNum("");
-        String mergedName = E2(hotelCityLimitSelectBean.merageName, hotelCityLimitSelectBean.name);
+        String mergedName = formatDistrictName(hotelCityLimitSelectBean.merageName, hotelCityLimitSelectBean.name);
         String cityName;
         if (Objects.equals(hotelCityLimitSelectBean.getLevel(), "4")) {
             cityName = mergedName;
         } else {
             cityName = hotelCityLimitSelectBean.name;
         }
-        w3(cityName);
+        showDestinationCity(cityName);
         // This is set after the menu state is cleared, matching the true value set by the
         // recommend toggle.
         hotelDataManager.setFiltered(false);
@@ -736,8 +736,8 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             mMaxPrice = maxPrice;
         }
         hotelDataManager.setPriceTo(new BigDecimal(mMaxPrice));
-        C3();
-        v3();
+        showPriceAndStars();
+        recheckTravelStandard();
     }
 
     /**
@@ -786,7 +786,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         // Only message code 10006 is handled. Other messages are ignored, and delivery is on the
         // main thread.
         if (message.what == 10006) {
-            v3();
+            recheckTravelStandard();
         }
     }
 
@@ -810,7 +810,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        t2();
+        closeExitPopup();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -821,7 +821,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** The week day label of a yyyy-MM-dd date, e.g. "周四"; empty for an unreadable date. */
-    private String B2(String text) {
+    private String weekDayLabel(String text) {
         if (TextUtils.isEmpty(text)) {
             return "";
         }
@@ -833,7 +833,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Shows the stay's dates and nights from the manager's start and end time. */
-    private void B3() {
+    private void showStayDates() {
         String start = hotelDataManager.getStartTime();
         String end = hotelDataManager.getEndTime();
         if (TextUtils.isEmpty(start)) {
@@ -841,17 +841,17 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             return;
         }
         if (hotelDataManager.getType() == 1 || TextUtils.isEmpty(end) || start.equals(end)) {
-            dateRangeView.setText(start + " " + B2(start));
+            dateRangeView.setText(start + " " + weekDayLabel(start));
             dateText.setText(null);
             return;
         }
-        dateRangeView.setText(start + " " + B2(start) + " - " + end + " " + B2(end));
+        dateRangeView.setText(start + " " + weekDayLabel(start) + " - " + end + " " + weekDayLabel(end));
         dateText.setText(HighlightTextBuilder.create().append(getString(R.string.hotel_total))
                 .append(DateUtils.countDaysBetween(start, end)).append(getString(R.string.hotel_night)).toString());
     }
 
     /** A dialog telling that a stay already booked for these dates exists; its confirm goes on to the list. */
-    private IOSDialog C2(HotelCheckBean checkBean) {
+    private IOSDialog createRepeatBookingDialog(HotelCheckBean checkBean) {
         IOSDialog dialog = new IOSDialog(this);
         dialog.setTitle(getString(R.string.prompt));
         dialog.setMessageCentered(checkBean == null || checkBean.data == null ? "" : checkBean.data.getMessage());
@@ -860,7 +860,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Shows the chosen price range and stars in the price line. */
-    private void C3() {
+    private void showPriceAndStars() {
         StringBuilder text = new StringBuilder();
         if (mMinPrice > 0 || mMaxPrice > 0) {
             text.append("¥").append(mMinPrice).append("-");
@@ -879,14 +879,14 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Starts the location of the device (the map SDK answers through onLocationAddressResult). */
-    private void D3() {
+    private void startLocating() {
         showLoading();
         locationHelper.startLocation2(location -> onLocationAddressResult(location));
     }
 
     /** Opens the city picker of the travel order's cities (or every city without an order). */
-    private void E3() {
-        if (mAllCities.isEmpty() || !E3Ready) {
+    private void openCityPicker() {
+        if (mAllCities.isEmpty() || !citiesReady) {
             dataController.loadRegions();
             return;
         }
@@ -907,28 +907,28 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Shows the keyword under the search line. */
-    private void F3(String text) {
+    private void showKeyword(String text) {
         keywordText.setText(text);
     }
 
     /** Opens the linked application's details (the travel order behind this booking). */
-    private void G2() {
+    private void loadTravelApplication() {
         LoadingDialogHelper.show(this);
         dataController.loadCityInfo(currentCityCode);
     }
 
     /** Shows the chosen room count. */
-    private void G3() {
+    private void showRoomCount() {
         roomText.setText(String.valueOf(Math.max(1, hotelDataManager.getRoomNum())));
     }
 
     /** The overseas tab's look (its tab selected, the domestic one not). */
-    private void H2(boolean show) {
+    private void setOverseasTabSelected(boolean show) {
         sortText.setSelected(show);
     }
 
     /** Leaves the screen after asking when a travel order is linked, else at once. */
-    private void I2() {
+    private void confirmExit() {
         if (TextUtils.isEmpty(hotelDataManager.getOrderNumber())) {
             hotelDataManager.reset();
             finish();
@@ -940,7 +940,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Opens the date picker: a range for a stay, one day for an hourly room. */
-    private void I3() {
+    private void openDatePicker() {
         HotelTravelOrderDetailsBean.DataBean travelOrder = hotelDataManager.getTravelOrder();
         hotel.room.DateRangeDialog.showDateRangePicker(this, hotelStaticData,
                 (startDate, endDate) -> {
@@ -953,7 +953,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Loads the recommended hotels of the city (page 1 clears the list). */
-    private void J2(int type) {
+    private void loadRecommendedHotels(int type) {
         if (type == 1) {
             pageNumber = 1;
             recommendAdapter.getData().clear();
@@ -963,7 +963,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Goes on to the hotel list with the chosen city, dates and keyword. */
-    private void K2() {
+    private void openHotelList() {
         hotelDataManager.setSearchCity(currentCityCode);
         Intent intent = new Intent(this, HotelListActivity.class);
         intent.putExtra("cityCode", currentCityCode);
@@ -972,36 +972,36 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Closes the leave prompt. */
-    private void t2() {
+    private void closeExitPopup() {
         if (commonHtmlPopup != null) {
             commonHtmlPopup.dismiss();
         }
     }
 
     /** Shows the empty page when no hotel is recommended. */
-    private void t3() {
+    private void updateEmptyView() {
         emptyView.setVisibility(recommendAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     /** The domestic tab's look (its tab selected, the overseas one not). */
-    private void u2(boolean show) {
+    private void setDomesticTabSelected(boolean show) {
         filterText.setSelected(show);
     }
 
     /** Takes one room off the count (never under one). */
-    private void u3() {
+    private void decreaseRoomCount() {
         int count = Math.max(1, hotelDataManager.getRoomNum() - 1);
         hotelDataManager.setRoomNum(count);
-        G3();
+        showRoomCount();
     }
 
     /** Shows why a booking for this stay is refused (a repeated booking). */
-    private void v2(HotelCheckBean checkBean) {
-        C2(checkBean).show();
+    private void showRepeatBookingDialog(HotelCheckBean checkBean) {
+        createRepeatBookingDialog(checkBean).show();
     }
 
     /** Asks the travel standard again after the dates or the price changed (only a controlled order has one). */
-    private void v3() {
+    private void recheckTravelStandard() {
         HotelTravelOrderDetailsBean.DataBean travelOrder = hotelDataManager.getTravelOrder();
         if (travelOrder != null && travelOrder.amountControlStatus == 2) {
             dataController.requestTravelStandard();
@@ -1009,16 +1009,16 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** A check's answer: a refusal is shown, else the list opens. */
-    private void w2(HotelCheckBean checkBean) {
+    private void handleRepeatCheck(HotelCheckBean checkBean) {
         if (checkBean != null && checkBean.data != null && !TextUtils.isEmpty(checkBean.data.getMessage())) {
-            v2(checkBean);
+            showRepeatBookingDialog(checkBean);
         } else {
-            K2();
+            openHotelList();
         }
     }
 
     /** Shows the chosen city as the destination. */
-    private void w3(String cityName) {
+    private void showDestinationCity(String cityName) {
         cityNameView.setText(cityName);
         destinationView.setText(cityName);
         addressText.setText(null);
@@ -1027,15 +1027,15 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Refreshes the dates, rooms, keyword and price of the query. */
-    private void x2() {
-        B3();
-        G3();
-        F3(hotelDataManager.getKeyword());
-        C3();
+    private void refreshQueryViews() {
+        showStayDates();
+        showRoomCount();
+        showKeyword(hotelDataManager.getKeyword());
+        showPriceAndStars();
     }
 
     /** Shows whether a travel order is linked. */
-    private void x3() {
+    private void showTravelOrderLink() {
         boolean linked = !TextUtils.isEmpty(hotelDataManager.getOrderNumber());
         guestText.setVisibility(linked ? View.VISIBLE : View.GONE);
         contentLimited = linked && hotelDataManager.getTravelOrder() != null
@@ -1043,20 +1043,20 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Drops the keyword and the chosen conditions of the other tab. */
-    private void y2() {
+    private void clearKeywordAndConditions() {
         hotelDataManager.setKeyword2("");
         hotelDataManager.clearMenuItems();
         keywordText.setText(null);
     }
 
     /** Shows the recommended hotels only. */
-    private void y3() {
+    private void showRecommendedHotels() {
         recommendList.setVisibility(View.VISIBLE);
-        J2(1);
+        loadRecommendedHotels(1);
     }
 
     /** Loads the tab's data (the star list and the recommended hotels). */
-    private void z2(int index) {
+    private void loadTabHotels(int index) {
         if (index == 1) {
             recommendAdapter.getData().clear();
             recommendAdapter.notifyDataSetChanged();
@@ -1065,7 +1065,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Remembers the searched city at the head of the history of cities. */
-    private void z3() {
+    private void saveCityHistory() {
         android.content.SharedPreferences prefs = getSharedPreferences("DBFLAG", Context.MODE_PRIVATE);
         String separator = getString(R.string.hotel_horizontal_gang);
         StringBuilder history = new StringBuilder(currentCityCode == null ? "" : currentCityCode);
@@ -1078,9 +1078,9 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Opens the filter of the recommended hotels. */
-    public void A3() {
+    public void filterRecommendedHotels() {
         hotelDataManager.setFiltered(true);
-        J2(1);
+        loadRecommendedHotels(1);
     }
 
     @Override
@@ -1089,7 +1089,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** A district's name with its city, e.g. "北京 朝阳区". */
-    public String E2(String mergerName, String name) {
+    public String formatDistrictName(String mergerName, String name) {
         if (TextUtils.isEmpty(mergerName)) {
             return name;
         }
@@ -1104,13 +1104,13 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         destinationView.setOnClickListener(this::onSearchBarClick);
         findViewById(R.id.hotel_home_delete_layout).setOnClickListener(this::onClearDestinationClick);
         findViewById(R.id.hotel_home_delete_price_layout).setOnClickListener(this::onClearPriceClick);
-        dateLayout.setOnClickListener(v -> I3());
+        dateLayout.setOnClickListener(v -> openDatePicker());
         roomText.setOnClickListener(this::onRoomCountClick);
         searchView.setOnClickListener(this::onSearchHotelClick);
         starText.setOnClickListener(this::onDestinationClick);
         filterText.setOnClickListener(this::onDomesticTabClick);
         sortText.setOnClickListener(this::onOverseasTabClick);
-        locateView.setOnClickListener(v -> D3());
+        locateView.setOnClickListener(v -> startLocating());
         findViewById(R.id.pbh_home_search_view).setOnClickListener(this::onSubmitClick);
         findViewById(R.id.pbh_home_collect_view).setOnClickListener(this::onCollectClick);
         findViewById(R.id.pbh_home_apply_view).setOnClickListener(this::onApplyClick);
@@ -1120,11 +1120,11 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Keeps the region list that the city pickers offer. */
-    public void F2() {
-        E3Ready = true;
+    public void setCitiesReady() {
+        citiesReady = true;
     }
 
-    private boolean E3Ready;
+    private boolean citiesReady;
 
     @Override
     protected void initToolbar() {
@@ -1132,7 +1132,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     }
 
     /** Opens the price and star choice. */
-    public void H3() {
+    public void openPricePopup() {
         hotel.popup.HotelPricePopup pricePopup = new hotel.popup.HotelPricePopup(this, false);
         pricePopup.showAtLocation(contentLayout, android.view.Gravity.BOTTOM, 0, 0);
         pricePopup.setListener((min, max) ->
@@ -1146,7 +1146,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             return;
         }
         hotelDataManager.setTravelOrder(travelOrder.data);
-        x3();
+        showTravelOrderLink();
         List<HotelTravelOrderDetailsBean.DataBean.CityListBean> cities = travelOrder.data.getCityList();
         // The application's city (the one the voice booking named, else its first) and, unless the voice
         // booking brought them, its dates replace the defaults once, when the screen opens.
@@ -1159,11 +1159,11 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             currentCityCode = city.code;
             hotelDataManager.setCityCode2(currentCityCode);
             hotelDataManager.setCityName2(city.name);
-            w3(city.name);
+            showDestinationCity(city.name);
             if (TextUtils.isEmpty(getIntent().getStringExtra("checkInDate")) && !TextUtils.isEmpty(travelOrder.data.defaultCheckInDate)) {
                 hotelDataManager.setStartTime2(travelOrder.data.defaultCheckInDate);
                 hotelDataManager.setEndTime2(travelOrder.data.defaultCheckOutDate);
-                B3();
+                showStayDates();
             }
         }
     }
@@ -1176,10 +1176,10 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         switch (flag) {
             case 13:
             case 15:
-                w2((HotelCheckBean) data);
+                handleRepeatCheck((HotelCheckBean) data);
                 break;
             case 6:
-                H3();
+                openPricePopup();
                 break;
             case 2:
                 DBRegionBean regions = (DBRegionBean) data;
@@ -1190,7 +1190,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
                 if (list != null && list.data != null && list.data.list != null) {
                     recommendAdapter.addData(list.data.list);
                 }
-                t3();
+                updateEmptyView();
                 break;
             default:
                 break;
@@ -1225,9 +1225,9 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
             hotelDataManager.setCityName2(getString(R.string.hotel_city_beijing));
         }
         currentCityCode = hotelDataManager.getCityCode();
-        w3(hotelDataManager.getCityName());
-        x2();
-        x3();
+        showDestinationCity(hotelDataManager.getCityName());
+        refreshQueryViews();
+        showTravelOrderLink();
         dataController.loadRegions();
         // the search city's areas, for the list's 位置 (a located or chosen city asks again)
         dataController.loadCityByCode(currentCityCode);
@@ -1276,15 +1276,15 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         recommendAdapter = new HotelRecommendListAdapter(new ArrayList<>());
         recommendList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         recommendList.setAdapter(recommendAdapter);
-        u2(hotelDataManager.getType() == 0);
-        H2(hotelDataManager.getType() == 1);
+        setDomesticTabSelected(hotelDataManager.getType() == 0);
+        setOverseasTabSelected(hotelDataManager.getType() == 1);
     }
 
     @Override
     public void onError3(int flag) {
         LoadingDialogHelper.dismissAfter(0L);
         if (flag == 1) {
-            t3();
+            updateEmptyView();
         }
     }
 
@@ -1293,7 +1293,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.hasExtra("keyword")) {
             hotelDataManager.setKeyword2(data.getStringExtra("keyword"));
-            F3(data.getStringExtra("keyword"));
+            showKeyword(data.getStringExtra("keyword"));
         }
     }
 
@@ -1311,7 +1311,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            I2();
+            confirmExit();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1320,7 +1320,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     @Override
     protected void onResume() {
         super.onResume();
-        F3(hotelDataManager.getKeyword());
+        showKeyword(hotelDataManager.getKeyword());
     }
 
     @Override
@@ -1329,7 +1329,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
-        x2();
+        refreshQueryViews();
     }
 
     private class ConnectionReceiver extends BroadcastReceiver {
@@ -1338,7 +1338,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         public void onReceive(Context context, Intent intent) {
             // 网络恢复后重新加载推荐酒店
             if (recommendAdapter != null && recommendAdapter.getData().isEmpty()) {
-                J2(1);
+                loadRecommendedHotels(1);
             }
         }
     }
