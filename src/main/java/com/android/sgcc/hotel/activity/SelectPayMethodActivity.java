@@ -86,7 +86,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
      */
     private final Handler handler = new Handler(msg -> {
         if (msg.what == 110) {
-            Z1(msg);
+            handleAlipayResult(msg);
         }
         return false;
     });
@@ -153,7 +153,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        A2();
+        showPayConfirmDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -169,8 +169,8 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        j2();
-        m2();
+        loadPayInfo();
+        loadPayChannels();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -190,7 +190,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     @SensorsDataInstrumented
     private void onConfirmDialogClick(View view) {
         confirmDialog.dismiss();
-        c2();
+        payOrder();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -220,8 +220,8 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         }
     }
 
-    /** Asks before paying with the chosen method; the confirm pays (c2). */
-    private void A2() {
+    /** Asks before paying with the chosen method; the confirm pays (payOrder). */
+    private void showPayConfirmDialog() {
         String method = "alipay".equals(payMethods.get(selectedIndex).payChannelCode)
                 ? getString(R.string.hotel_pay_alipay) : getString(R.string.hotel_pay_wechat);
         confirmDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), "确认使用" + method + "支付" + totalPriceText.getText() + "？",
@@ -237,7 +237,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     }
 
     /** Tells a message that only needs closing. */
-    private void F2(String message) {
+    private void showNoticeDialog(String message) {
         payDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), message, null, dismissListener, null, getString(R.string.hotel_confirm));
         payDialog.showAtLocation(contentView, Gravity.FILL, 0, 0);
     }
@@ -245,7 +245,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     private native void G2();
 
     /** Tells why the order was not paid; its confirm goes back to the order's page. */
-    private void H2(String message) {
+    private void showBackToOrderDialog(String message) {
         payDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), message, null, backToOrderDetailListener, null, getString(R.string.hotel_confirm));
         payDialog.showAtLocation(contentView, Gravity.FILL, 0, 0);
     }
@@ -261,7 +261,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     }
 
     /** Counts down the time left to pay (none left: nothing to count). */
-    private void K2(long millis) {
+    private void startCountdown(long millis) {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -306,17 +306,17 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     }
 
     static void invokeTimerAction(SelectPayMethodActivity activity) {
-        activity.p2();
+        activity.onPayTimeout();
     }
 
     static void invokeRefreshAction(SelectPayMethodActivity activity) {
-        activity.f2();
+        activity.reloadPayInfo();
     }
 
     /** Hands the pay parameters to the chosen channel's app: Alipay's pay task, or WeChat when it is installed. */
-    private void b2(HotelGetPayParamsBean.DataBean data) {
+    private void startChannelPay(HotelGetPayParamsBean.DataBean data) {
         if (data == null) {
-            H2(getString(R.string.hotel_network_error));
+            showBackToOrderDialog(getString(R.string.hotel_network_error));
             return;
         }
         if ("alipay".equals(data.payChannelCode)) {
@@ -325,7 +325,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         }
         IWXAPI api = WXAPIFactory.createWXAPI(this, data.appid);
         if (!api.isWXAppInstalled()) {
-            H2(getString(R.string.hotel_wechat_not_installed));
+            showBackToOrderDialog(getString(R.string.hotel_wechat_not_installed));
             return;
         }
         PayReq req = new PayReq();
@@ -340,32 +340,32 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     }
 
     /** Pays the order's price with the chosen method. */
-    private void c2() {
+    private void payOrder() {
         requestPay(new ArrayList<>(), prepared == null ? null : prepared.totalPrice, prepared == null ? null : prepared.userPrice);
     }
 
     /** Reads the order's payment facts again. */
-    private void f2() {
-        j2();
+    private void reloadPayInfo() {
+        loadPayInfo();
     }
 
     /** The order's payment facts: its price, rooms, stay and the time left to pay (answered as 1). */
-    private void j2() {
+    private void loadPayInfo() {
         showLoading();
         payModel.preparePay(orderId);
     }
 
     /** The pay methods the hotel takes (answered as 2). */
-    private void m2() {
+    private void loadPayChannels() {
         payModel.queryPayChannels("hotel");
     }
 
     private native void n2();
 
     /** The time to pay ran out: paying stops and the order's page is offered. */
-    private void p2() {
+    private void onPayTimeout() {
         payButtonText.setEnabled(false);
-        H2(getString(R.string.hotel_pay_time_out));
+        showBackToOrderDialog(getString(R.string.hotel_pay_time_out));
     }
 
     private native void q2();
@@ -408,12 +408,12 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     public native void I2(int position);
 
     /** Alipay's answer: 9000 is paid, so the order's pay state is asked; anything else did not pay. */
-    public void Z1(Message message) {
+    public void handleAlipayResult(Message message) {
         AliPayResultBean result = new AliPayResultBean((String) message.obj);
         if ("9000".equals(result.getResultStatus())) {
-            i2();
+            queryPayStatus();
         } else {
-            H2(getString(R.string.hotel_pay_not_done));
+            showBackToOrderDialog(getString(R.string.hotel_pay_not_done));
         }
     }
 
@@ -422,48 +422,48 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         dismissDialog();
         switch (type) {
             case 1:
-                d2(data);
+                showPayInfo(data);
                 break;
             case 2:
-                g2((HotelPayMethodBean) data);
+                showPayMethods((HotelPayMethodBean) data);
                 break;
             case 3:
-                b2(((HotelGetPayParamsBean) data).data);
+                startChannelPay(((HotelGetPayParamsBean) data).data);
                 break;
             case 4:
-                k2(data);
+                handlePayStatus(data);
                 break;
             default:
                 break;
         }
     }
 
-    public void a2(String message) {
+    public void showToast(String message) {
         ToastUtils2.show(message);
     }
 
     /** Shows the order's price, rooms and stay, and counts down the time left to pay. */
-    public void d2(Object data) {
+    public void showPayInfo(Object data) {
         HotelOrderPreparePayBean bean = (HotelOrderPreparePayBean) data;
         if (bean == null || bean.data == null) {
-            e2(false);
+            showContent(false);
             return;
         }
         prepared = bean.data;
-        e2(true);
+        showContent(true);
         totalPriceText.setText("¥" + prepared.totalPrice);
         payPriceText.setText(prepared.roomName + " " + prepared.roomWriting + " " + prepared.dayWriting);
-        K2(prepared.countDown * 1000L);
+        startCountdown(prepared.countDown * 1000L);
     }
 
     /** The page's content, or the reload hint when the order could not be read. */
-    public void e2(boolean show) {
+    public void showContent(boolean show) {
         contentView.setVisibility(show ? View.VISIBLE : View.GONE);
         findViewById(R.id.pbh_pay_error_view).setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     /** Lists the pay methods with the default one chosen. */
-    public void g2(HotelPayMethodBean bean) {
+    public void showPayMethods(HotelPayMethodBean bean) {
         payMethods.clear();
         if (bean != null && bean.data != null) {
             payMethods.addAll(bean.data);
@@ -479,7 +479,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     public native void h2(Object data);
 
     /** Asks whether the order is paid now (answered as 4). */
-    public void i2() {
+    public void queryPayStatus() {
         showLoading();
         payModel.queryPayStatus(orderId);
     }
@@ -498,8 +498,8 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         IntentFilter filter = new IntentFilter("pay_success_flush");
         filter.addAction("pay_failed_flush");
         LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(refreshReceiver, filter);
-        j2();
-        m2();
+        loadPayInfo();
+        loadPayChannels();
     }
 
     @Override
@@ -517,13 +517,13 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     }
 
     /** Paid: the success page; otherwise the order is still to be paid. */
-    public void k2(Object data) {
+    public void handlePayStatus(Object data) {
         HotelPayStatusBean bean = (HotelPayStatusBean) data;
         if (bean != null && bean.data != null && bean.data.paymentStatus == 2) {
             startActivity(new Intent(this, HotelPaySuccessActivity.class).putExtra("orderId", orderId));
             finish();
         } else {
-            H2(getString(R.string.hotel_pay_not_done));
+            showBackToOrderDialog(getString(R.string.hotel_pay_not_done));
         }
     }
 
@@ -534,9 +534,9 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     public void onError3(int type) {
         dismissDialog();
         if (type == 1 || type == 2) {
-            e2(false);
+            showContent(false);
         } else {
-            a2(getString(R.string.hotel_network_error));
+            showToast(getString(R.string.hotel_network_error));
         }
     }
 
@@ -582,7 +582,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         /** WeChat's pay result came back: the order's pay state is asked. */
         @Override
         public void onReceive(Context context, Intent intent) {
-            i2();
+            queryPayStatus();
         }
     }
 }
