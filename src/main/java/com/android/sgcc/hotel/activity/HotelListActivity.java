@@ -2,10 +2,10 @@
  * Displays hotel search results as a paged list, with a sort, star, price, distance and position
  * filter bar, a strip of quick-filter items and a footer of chosen filter tags. Each click or
  * callback handler first updates the local filter fields and the shared searchState, usually sets
- * its need-refresh flag, and then calls p3, either with 1 after a reset or with the next page
+ * its need-refresh flag, and then calls loadHotelList, either with 1 after a reset or with the next page
  * number when loading more. Public static dispatch methods forward calls from outside code that
  * holds only the activity to the private handlers. An event-bus message can post a delayed message
- * to the main-thread handler, which empties hotelList before calling p3(1).
+ * to the main-thread handler, which empties hotelList before calling loadHotelList(1).
  */
 package com.android.sgcc.hotel.activity;
 
@@ -128,7 +128,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private FrameLayout distanceFilterLayout;
     /**
      * Set to true by onFuzzyResultSelected, and set from the Boolean payload of bus message 10000,
-     * each time just before C2 is called.
+     * each time just before applyKeyword is called.
      */
     private boolean queryPending;
     private TextView starFilterText;
@@ -190,7 +190,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         hotelList.clear();
         searchState.setDirty(true);
-        p3(1);
+        loadHotelList(1);
         return false;
     });
 
@@ -204,7 +204,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             // 网络恢复后重新查询第一页
             if (hotelList.isEmpty()) {
                 searchState.setDirty(true);
-                p3(1);
+                loadHotelList(1);
             }
         }
     }
@@ -226,16 +226,16 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     /**
      * The position data is ignored. Only the refresh flag on the AppSearchState singleton is set
-     * before I3 runs.
+     * before applyPositionSelection runs.
      */
     private void onPositionSelected(MultipleLevelMenuPositionBean data) {
         HotelSearchParams.getInstance().setDirty(true);
-        I3();
+        applyPositionSelection();
     }
 
     /**
      * A null item means the distance was cancelled. Both branches keep this field and searchState
-     * in step, and B2 always runs afterwards.
+     * in step, and updateDistanceLabel always runs afterwards.
      */
     private void onDistanceSelected(HotelDistanceItemBean item) {
         if (item == null) {
@@ -248,17 +248,17 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             selectedDistance = item;
             searchState.setDistanceItem(item);
         }
-        B2();
+        updateDistanceLabel();
     }
 
     /**
      * The view and position are not used. The choice comes from
-     * HotelStaticDataHelper.applyDistanceSelection, then B2 runs.
+     * HotelStaticDataHelper.applyDistanceSelection, then updateDistanceLabel runs.
      */
     private void onDistanceItemClick(View view, int position) {
         HotelStaticDataHelper.removeDefaultItems();
         Logger.logInfo("HotelListActivity", "list = " + distanceList);
-        B2();
+        updateDistanceLabel();
     }
 
     /**
@@ -272,7 +272,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     /**
      * The position bean is only logged, and null is allowed. The distance is always cleared, with
-     * a callback that cancels the presenter's request. u2(false) is called only when the selected
+     * a callback that cancels the presenter's request. showPositionFilter(false) is called only when the selected
      * item's type is "-1". The position tag is hidden and emptied last.
      */
     private void onPositionReset() {
@@ -286,14 +286,14 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         selectedDistance = null;
         HotelSearchParams.getInstance().setDistanceItem(null);
         if ("-1".equals(searchState.getSelectedItem().type)) {
-            u2(false);
+            showPositionFilter(false);
         }
         positionTagText.setVisibility(View.GONE);
         positionTagText.setText("");
     }
 
     /**
-     * The item is only logged, so a null result still sets queryPending and calls C2.
+     * The item is only logged, so a null result still sets queryPending and calls applyKeyword.
      */
     private void onFuzzyResultSelected(HotelSearchFuzzyMatchingBean.DataBean.ListBean item) {
         if (item == null) {
@@ -303,7 +303,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         }
 
         queryPending = true;
-        C2();
+        applyKeyword();
     }
 
     /**
@@ -334,13 +334,13 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     /**
      * Behaves the same as onSearchTagClick: it searches the current keyword, flags a refresh and
-     * calls C2.
+     * calls applyKeyword.
      */
     @SensorsDataInstrumented
     private void onSearchClick(View view) {
         hotelSearchModel.setKeyword(keyword);
         searchState.setDirty(true);
-        C2();
+        applyKeyword();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -348,7 +348,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private void onSearchTagClick(View view) {
         hotelSearchModel.setKeyword(keyword);
         searchState.setDirty(true);
-        C2();
+        applyKeyword();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -359,11 +359,11 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /**
-     * The refresh layout argument is ignored. A pull always reloads with p3(1).
+     * The refresh layout argument is ignored. A pull always reloads with loadHotelList(1).
      */
     private void onRefresh(RefreshLayout refreshLayout) {
         searchState.setDirty(true);
-        p3(1);
+        loadHotelList(1);
     }
 
     // 查询酒店列表
@@ -391,13 +391,13 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         searchState.setMaxPrice2(new BigDecimal(0));
         HotelAnalytics.trackPublicSearch1(searchState);
 
-        u3();
+        showPriceRangeTag();
 
         //判断强控/非强控
         HotelTravelOrderDetailsBean.DataBean travelOrder = searchState.getTravelOrder();
-        // Only an amountControlStatus of 2 goes through amountControl.checkAmount, and p3
+        // Only an amountControlStatus of 2 goes through amountControl.checkAmount, and loadHotelList
         // is not called on that path. A control mode of 0 passes 0, and any other mode passes 1.
-        // Without a travel order, or with any other status, p3(1) runs directly.
+        // Without a travel order, or with any other status, loadHotelList(1) runs directly.
         if (travelOrder != null && travelOrder.amountControlStatus == 2) {
             if (searchState.getProductType() == 0) {
                 amountControl.checkAmount(0, keyword);
@@ -406,7 +406,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             }
         } else {
             Logger.logError("HotelListActivity", "非强控无需查询差标");
-            p3(1);
+            loadHotelList(1);
         }
     }
 
@@ -430,10 +430,10 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /**
-     * Pre-increment: pageIndex 1 becomes 2 and p3(2) runs.
+     * Pre-increment: pageIndex 1 becomes 2 and loadHotelList(2) runs.
      */
     private void onLoadMore() {
-        p3(++pageIndex);
+        loadHotelList(++pageIndex);
     }
 
     /**
@@ -448,9 +448,9 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             dynamicListAdapter.setSelectedItems(new java.util.HashMap<>());
         }
         if (ftList.isEmpty()) {
-            B2();
+            updateDistanceLabel();
             searchState.setDirty(true);
-            p3(1);
+            loadHotelList(1);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -469,14 +469,14 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             ftList.get(i).select = false;
         }
         ftList.clear();
-        q3();
-        B2();
-        D2();
+        updateFooterVisibility();
+        updateDistanceLabel();
+        showFooterTags();
         searchHintText.setText(R.string.hotel_search_hotel_hint_sou);
         emptyHint.setVisibility(View.GONE);
         // Cancels any running request before starting the page 1 load.
         presenter.cancelRequest();
-        p3(1);
+        loadHotelList(1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -501,9 +501,9 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             }
         }
         Logger.logInfo("HotelListActivity", "footer item click -> " + ftList);
-        q3();
-        B2();
-        D2();
+        updateFooterVisibility();
+        updateDistanceLabel();
+        showFooterTags();
         // The position selection is reset when the removed tag has an empty code, or when its code
         // and type both match searchState's selected item. For example, removing the tag for the
         // currently chosen area resets the search hint and the position bean.
@@ -520,7 +520,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             searchState.setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
         }
         searchState.setDirty(true);
-        p3(1);
+        loadHotelList(1);
     }
 
     private void onDynamicItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -544,7 +544,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         // Rebinds every row of the title adapter, not dynamicListAdapter, and then reloads page 1.
         hotelListInfoTitleAdapter.notifyItemRangeChanged(0, hotelListInfoTitleAdapter.getItemCount());
         searchState.setDirty(true);
-        p3(1);
+        loadHotelList(1);
     }
 
     /**
@@ -570,13 +570,13 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
                 starFilterLabel.setSelected(true);
             }
             searchState.setDirty(true);
-            p3(1);
+            loadHotelList(1);
         }
     }
 
     /**
      * Writes both bounds locally and into searchState. For example, (200, 500) stores 200 and 500
-     * and BigDecimal 200 and 500, then calls u3 and p3(1). Unlike other filter handlers, this one
+     * and BigDecimal 200 and 500, then calls showPriceRangeTag and loadHotelList(1). Unlike other filter handlers, this one
      * does not set the need-refresh flag.
      */
     private void onPriceRangeSelected(int min, int max) {
@@ -586,8 +586,8 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         searchState.setMaxPrice2(new BigDecimal(max));
         Logger.logDebug("HotelListActivity", "当前选择的最小价格:" + minPrice);
         Logger.logDebug("HotelListActivity", "当前选择的最大价格:" + maxPrice);
-        u3();
-        p3(1);
+        showPriceRangeTag();
+        loadHotelList(1);
     }
 
     /**
@@ -616,7 +616,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         if (10000 == what) {
             // The payload is unboxed, so a 10000 message must carry a non-null Boolean.
             queryPending = (boolean) message.obj;
-            C2();
+            applyKeyword();
         }
         if (10005 == what) {
             // Delays the handler's clear-and-reload by 200 ms.
@@ -625,7 +625,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /** Opens the star choice (the city's star levels are asked for first); the chosen star reloads the list. */
-    private void A3() {
+    private void showStarDialog() {
         List<HotelStarBean> stars = searchState.getStarList();
         if (stars == null || stars.isEmpty()) {
             hotelSearchModel.requestStarList(true);
@@ -644,7 +644,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /** Shows the chosen distance in the distance filter. */
-    private void B2() {
+    private void updateDistanceLabel() {
         boolean chosen = selectedDistance != null;
         distanceLabelText.setText(chosen ? selectedDistance.getName() : getString(R.string.hotel_distance));
         distanceLabelText.setSelected(chosen);
@@ -652,7 +652,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /** Opens the distance choice; a choice reloads the list. */
-    private void B3() {
+    private void showDistanceDialog() {
         if (distanceList.isEmpty()) {
             return;
         }
@@ -663,14 +663,14 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         new android.app.AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
             onDistanceSelected(distanceList.get(which));
             searchState.setDirty(true);
-            p3(1);
+            loadHotelList(1);
         }).show();
     }
 
     private native void C3();
 
     /** Shows the chosen conditions as the footer's tags. */
-    private void D2() {
+    private void showFooterTags() {
         footerContainer.removeAllViews();
         for (int i = 0; i < ftList.size(); i++) {
             final int position = i;
@@ -683,7 +683,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /** Shows a page of hotels: page 1 replaces the rows, later pages add to them. */
-    private void D3(HotelListResponseBean response) {
+    private void showHotelPage(HotelListResponseBean response) {
         hotelListResponseBean = response;
         HotelListResponseBean.DataBean data = response.data;
         if (pageIndex == 1) {
@@ -697,7 +697,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         refreshLayout.setEnableLoadMore(data != null && pageIndex < data.totalPage);
-        t3();
+        updateEmptyHint();
     }
 
     private native boolean E2();
@@ -731,19 +731,19 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private native void I2();
 
     /** Shows the chosen position as a tag and the chosen conditions at the foot, and lists the hotels again. */
-    private void I3() {
+    private void applyPositionSelection() {
         hotelSearchModel.updateInfo2(ftList);
-        q3();
-        D2();
+        updateFooterVisibility();
+        showFooterTags();
         MultipleLevelMenuPositionBean.DataBean.ItemBean item = searchState.getSelectedItem();
         boolean chosen = item != null && !TextUtils.isEmpty(item.name);
         positionTagText.setVisibility(chosen ? View.VISIBLE : View.GONE);
         positionTagText.setText(chosen ? item.name : "");
-        p3(1);
+        loadHotelList(1);
     }
 
     private void onPositionChanged(MultipleLevelMenuPositionBean data) {
-        I3();
+        applyPositionSelection();
     }
 
     private native void J3(boolean show);
@@ -802,7 +802,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     @SensorsDataInstrumented
     private void onSortFilterClick(View view) {
-        z3();
+        showSortDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -812,7 +812,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     @SensorsDataInstrumented
     private void onPriceFilterClick(View view) {
-        s2();
+        showPricePopup();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -822,7 +822,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     @SensorsDataInstrumented
     private void onStarFilterClick(View view) {
-        A3();
+        showStarDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -832,7 +832,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     @SensorsDataInstrumented
     private void onDistanceFilterClick(View view) {
-        B3();
+        showDistanceDialog();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -842,7 +842,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     @SensorsDataInstrumented
     private void onPositionFilterClick(View view) {
-        u2(true);
+        showPositionFilter(true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -874,7 +874,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     @SensorsDataInstrumented
     private void onMapClick(View view) {
-        r3();
+        showMapUnavailable();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -931,19 +931,19 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private native void q2();
 
     /** Shows the footer only while conditions are chosen. */
-    private void q3() {
+    private void updateFooterVisibility() {
         filterRowContainer.setVisibility(ftList.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     private native void r2();
 
     /** The map of the listed hotels needs the map SDK, which this build does not hold. */
-    private void r3() {
+    private void showMapUnavailable() {
         toast.ToastUtils2.showToast("地图暂不可用");
     }
 
     /** Opens the price choice; a range reloads the list. */
-    private void s2() {
+    private void showPricePopup() {
         hotel.popup.HotelPricePopup pricePopup = new hotel.popup.HotelPricePopup(this, false);
         pricePopup.showAtLocation(filterBar, android.view.Gravity.BOTTOM, 0, 0);
         pricePopup.setListener((min, max) -> onPriceRangeSelected(min, max));
@@ -954,7 +954,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private native void t2();
 
     /** Shows the empty hint when no hotel matches. */
-    private void t3() {
+    private void updateEmptyHint() {
         emptyHint.setVisibility(hotelList.isEmpty() ? View.VISIBLE : View.GONE);
         if (hotelList.isEmpty()) {
             emptyHint.setText(R.string.hotel_no_hotel_found);
@@ -966,7 +966,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      * selected type is "-1". Opens the city's areas (the session's primary menu, asked for again when
      * it was dropped); a pick lists again.
      */
-    private void u2(boolean show) {
+    private void showPositionFilter(boolean show) {
         positionText.setSelected(show);
         if (show && searchState.getPrimaryMenu() == null) {
             hotelSearchModel.requestLocationArea(searchState.getCityCode());
@@ -980,7 +980,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /** Shows the chosen price range as a tag. */
-    private void u3() {
+    private void showPriceRangeTag() {
         boolean chosen = minPrice > 0 || maxPrice > 0;
         priceRangeText.setVisibility(chosen ? View.VISIBLE : View.GONE);
         priceRangeText.setText(chosen ? "¥" + minPrice + "-" + (maxPrice > 0 ? "¥" + maxPrice : "不限") : "");
@@ -995,13 +995,13 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private native int z2();
 
     /** Opens the sort choice (recommended, price low to high, price high to low, distance). */
-    private void z3() {
+    private void showSortDialog() {
         String[] sorts = {"推荐排序", "价格从低到高", "价格从高到低", "距离由近到远"};
         new android.app.AlertDialog.Builder(this).setItems(sorts, (dialog, which) -> {
             searchState.setSortType(String.valueOf(which));
             sortText.setText(sorts[which]);
             searchState.setDirty(true);
-            p3(1);
+            loadHotelList(1);
         }).show();
     }
 
@@ -1034,7 +1034,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /** Searches again for the keyword chosen on the search page. */
-    public void C2() {
+    public void applyKeyword() {
         searchState.setKeyword2(keyword);
         searchHintText.setText(TextUtils.isEmpty(keyword) ? getString(R.string.hotel_search_hotel_hint_sou) : keyword);
         keywordTagText.setText(keyword);
@@ -1042,7 +1042,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         if (queryPending) {
             queryPending = false;
             hotelList.clear();
-            p3(1);
+            loadHotelList(1);
         }
     }
 
@@ -1063,15 +1063,15 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             return;
         }
         if (data instanceof HotelListResponseBean) {
-            D3((HotelListResponseBean) data);
+            showHotelPage((HotelListResponseBean) data);
         } else if (data instanceof com.android.sgcc.hotel.bean.HotelRoomStarBean) {
-            A3();
+            showStarDialog();
         } else if (data instanceof MultipleLevelMenuPositionBean) {
             searchState.setPrimaryMenu((MultipleLevelMenuPositionBean) data);
-            u2(true);
+            showPositionFilter(true);
         } else {
             // 差标查询完成后按新差标查询
-            p3(1);
+            loadHotelList(1);
         }
     }
 
@@ -1087,11 +1087,11 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         checkOutText.setText(checkOutDate);
         searchState.setKeyword2(keyword);
         searchHintText.setText(TextUtils.isEmpty(keyword) ? getString(R.string.hotel_search_hotel_hint_sou) : keyword);
-        u3();
-        B2();
-        q3();
-        D2();
-        p3(1);
+        showPriceRangeTag();
+        updateDistanceLabel();
+        updateFooterVisibility();
+        showFooterTags();
+        loadHotelList(1);
     }
 
     @Override
@@ -1162,7 +1162,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
             if (result != null) {
                 keyword = result;
                 queryPending = true;
-                C2();
+                applyKeyword();
             }
         });
         receiver = new MyBroadcastReceiver();
@@ -1177,7 +1177,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        t3();
+        updateEmptyHint();
     }
 
     @Override
@@ -1200,7 +1200,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     /**
      * Every reset path calls this with 1, while onLoadMore passes the incremented pageIndex.
      */
-    public void p3(int page) {
+    public void loadHotelList(int page) {
         pageIndex = page;
         if (page == 1) {
             showLoading();
