@@ -1,6 +1,6 @@
 /*
  * Runs the hotel details screen's click and picker handlers. Room counts and stay dates go into
- * the inherited hotelSearchCache and are then reloaded through Z2, or through roomModel.refresh(0)
+ * the inherited hotelSearchCache and are then reloaded through loadRoomTypes, or through roomModel.refresh(0)
  * when dates change under control rules. roomTypeList and extraRoomTypeList hold the full room
  * lists, while their adapters show only a prefix that grows eight items per tap. Other handlers
  * open this screen again for a nearby hotel, the image gallery or a facility web page; toggle the
@@ -164,7 +164,7 @@ public class HotelDetailsActivity
     private String hotelcode;
     /**
      * onDateRangeSelected and onHourlyDateSelected compare these with the newly formatted dates;
-     * under control, a match on both skips the refresh and only calls Z2.
+     * under control, a match on both skips the refresh and only calls loadRoomTypes.
      */
     private String oldCheckIn;
     private String oldCheckOut;
@@ -250,12 +250,12 @@ public class HotelDetailsActivity
             Logger.logError("HotelDetailsActivity", "hotelStaticData.getHouseCount() == number");
             return;
         }
-        // The new count goes to pageIndex and the cache before e3 and Z2 run, so both see the
+        // The new count goes to pageIndex and the cache before showRoomCount and loadRoomTypes run, so both see the
         // updated value.
         this.pageIndex = newCount;
         this.hotelSearchCache.setHouseCount(newCount);
-        e3(newCount);
-        Z2();
+        showRoomCount(newCount);
+        loadRoomTypes();
     }
 
     @SensorsDataInstrumented
@@ -324,14 +324,14 @@ public class HotelDetailsActivity
     // Flips the favorite state and sends it for the current hotel
     @SensorsDataInstrumented
     private void onExpandClick(View view) {
-        // Flipping before the call makes the sent value the new state. d3 and showLoading run
+        // Flipping before the call makes the sent value the new state. showFavoriteState and showLoading run
         // before the request starts.
         if (hotelDetailsBean == null || hotelDetailsBean.data == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
         isExpanded = !isExpanded;
-        d3();
+        showFavoriteState();
         showLoading();
         favoritePresenter.toggleFavorite(hotelcode, hotelDetailsBean.data.cityId, isExpanded);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -364,32 +364,32 @@ public class HotelDetailsActivity
     private void onDateRangeSelected(
         HotelTravelOrderDetailsBean.DataBean data, Date checkInDate, Date checkOutDate
     ) {
-        // Both dates use the shared DateUtils formatter, and the cache gets them before c3 runs.
+        // Both dates use the shared DateUtils formatter, and the cache gets them before showStayDates runs.
         SimpleDateFormat dateFormat = DateUtils.dateFormat;
         String checkIn = dateFormat.format(checkInDate);
         String checkOut = dateFormat.format(checkOutDate);
         hotelSearchCache.setCheckInDate(checkIn);
         hotelSearchCache.setCheckOutDate(checkOut);
-        c3();
+        showStayDates();
         int auto = DateUtils.daysBetween(checkInDate, checkOutDate);
         // Nights are the day difference joined with a string resource; 2 days gives "2" followed
         // by that resource text.
         nightsText.setText(MessageFormat.format("{0}{1}", auto, getString(R.string.hotel_night)));
-        // A null data object counts as uncontrolled and always reloads through Z2.
+        // A null data object counts as uncontrolled and always reloads through loadRoomTypes.
         if (data != null && data.isForcedControl()) {
             Logger.logDebug("HotelDetailsActivity", "全日房 强控");
-            // With control on and both dates unchanged, only Z2 runs. Otherwise a loading dialog
-            // shows and roomModel.refresh(0) runs instead of Z2.
+            // With control on and both dates unchanged, only loadRoomTypes runs. Otherwise a loading dialog
+            // shows and roomModel.refresh(0) runs instead of loadRoomTypes.
             if (Objects.equals(oldCheckIn, checkIn) && Objects.equals(oldCheckOut, checkOut)) {
                 Logger.logDebug("HotelDetailsActivity", "日期无变化 重新获取房型数据");
-                Z2();
+                loadRoomTypes();
                 return;
             }
             LoadingDialogHelper.showLoading(this);
             this.roomModel.refresh(0);
         } else {
             Logger.logDebug("HotelDetailsActivity", "全日房 非强控 重新获取房型数据");
-            Z2();
+            loadRoomTypes();
         }
     }
 
@@ -400,7 +400,7 @@ public class HotelDetailsActivity
         String formattedDate = DateUtils.dateFormat.format(startDate);
         hotelSearchCache.setCheckInDate(formattedDate);
         hotelSearchCache.setCheckOutDate(formattedDate);
-        c3();
+        showStayDates();
         String nextDate = DateUtils.addOneDay(formattedDate);
         // The label always shows the start date and the day after it, with a fixed one-night text,
         // whatever endDate is.
@@ -417,14 +417,14 @@ public class HotelDetailsActivity
             Logger.logDebug("HotelDetailsActivity", "小时房 强控");
             if (Objects.equals(oldCheckIn, formattedDate) && Objects.equals(oldCheckOut, formattedDate)) {
                 Logger.logDebug("HotelDetailsActivity", "日期无变化 重新获取房型数据");
-                Z2();
+                loadRoomTypes();
                 return;
             }
             LoadingDialogHelper.showLoading(this);
             this.roomModel.refresh(0);
         } else {
             Logger.logDebug("HotelDetailsActivity", "小时房 非强控 重新获取房型数据");
-            Z2();
+            loadRoomTypes();
         }
     }
 
@@ -495,14 +495,14 @@ public class HotelDetailsActivity
 
     @SensorsDataInstrumented
     private void onRefreshClick(View view) {
-        // Delegates to w2. The date picker and date text handlers both call j3 instead.
-        w2();
+        // Delegates to reloadPage. The date picker and date text handlers both call showDatePicker instead.
+        reloadPage();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onDatePickerClick(View view) {
-        j3();
+        showDatePicker();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -512,7 +512,7 @@ public class HotelDetailsActivity
 
     @SensorsDataInstrumented
     private void onDateTextClick(View view) {
-        j3();
+        showDatePicker();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -569,8 +569,8 @@ public class HotelDetailsActivity
 
     @SensorsDataInstrumented
     private void onRetryClick(View view) {
-        // Retry uses the same Z2 reload that follows date and room-count changes.
-        Z2();
+        // Retry uses the same loadRoomTypes reload that follows date and room-count changes.
+        loadRoomTypes();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -593,7 +593,7 @@ public class HotelDetailsActivity
     }
 
     /** Loads the hotel's room types for the stay and the chosen quick filters. */
-    private void Z2() {
+    private void loadRoomTypes() {
         showLoading();
         detailModel.loadRoomTypes(hotelcode, null, quickFilterList);
     }
@@ -611,7 +611,7 @@ public class HotelDetailsActivity
     }
 
     /** Shows the stay's dates and nights. */
-    private void c3() {
+    private void showStayDates() {
         String checkIn = hotelSearchCache.getCheckInDate();
         String checkOut = hotelSearchCache.getCheckOutDate();
         hotelDataManager.setStartTime2(checkIn);
@@ -630,7 +630,7 @@ public class HotelDetailsActivity
     }
 
     /** Shows whether the hotel is a favourite. */
-    private void d3() {
+    private void showFavoriteState() {
         favoriteImage.setSelected(isExpanded);
     }
 
@@ -639,7 +639,7 @@ public class HotelDetailsActivity
     }
 
     /** Shows the chosen room count. */
-    private void e3(int houseCount) {
+    private void showRoomCount(int houseCount) {
         roomCountText.setText(houseCount + "间");
     }
 
@@ -668,7 +668,7 @@ public class HotelDetailsActivity
     }
 
     /** Opens the date picker; a new stay reloads the rooms. */
-    private void j3() {
+    private void showDatePicker() {
         oldCheckIn = hotelSearchCache.getCheckInDate();
         oldCheckOut = hotelSearchCache.getCheckOutDate();
         hotel.room.DateRangeDialog.showDateRangePicker(this, hotelStaticData,
@@ -759,13 +759,13 @@ public class HotelDetailsActivity
         dismissDialog();
         switch (type) {
             case 2:
-                q2(data);
+                onRoomsLoaded(data);
                 break;
             case 3:
-                p2(data);
+                onNearHotelsLoaded(data);
                 break;
             case 4:
-                n2(data);
+                onFavoriteSaved(data);
                 break;
             default:
                 break;
@@ -790,14 +790,14 @@ public class HotelDetailsActivity
         roomModel = new HotelOrderStatusModel(this, this);
         favoritePresenter = new FavoritePresenter(this, this);
         selectedRoomNum = Math.max(1, hotelDataManager.getRoomCount());
-        e3(selectedRoomNum);
+        showRoomCount(selectedRoomNum);
         // The page starts from the search's stay and city; its own date picks change them after.
         hotelSearchCache.setCheckInDate(hotelDataManager.getCheckInDate());
         hotelSearchCache.setCheckOutDate(hotelDataManager.getCheckOutDate());
         hotelSearchCache.setCityCode(hotelDataManager.getCityCode());
-        c3();
+        showStayDates();
         detailModel.loadFoundation(hotelcode);
-        Z2();
+        loadRoomTypes();
         detailModel.loadNearbyHotels(hotelcode);
     }
 
@@ -874,8 +874,8 @@ public class HotelDetailsActivity
     }
 
     /** The favourite was saved: the heart shows it. */
-    public void n2(Object result) {
-        d3();
+    public void onFavoriteSaved(Object result) {
+        showFavoriteState();
     }
 
     public native void o2();
@@ -897,7 +897,7 @@ public class HotelDetailsActivity
     @Override
     protected void onResume() {
         super.onResume();
-        c3();
+        showStayDates();
     }
 
     @Override
@@ -906,7 +906,7 @@ public class HotelDetailsActivity
     }
 
     /** Shows the hotels near this one. */
-    public void p2(Object result) {
+    public void onNearHotelsLoaded(Object result) {
         HotelNearListBean bean = (HotelNearListBean) result;
         nearHotelList.clear();
         if (bean != null && bean.data != null && bean.data.list != null) {
@@ -923,7 +923,7 @@ public class HotelDetailsActivity
     }
 
     /** Shows the room types: the first eight, more on demand; hourly rooms apart. */
-    public void q2(Object result) {
+    public void onRoomsLoaded(Object result) {
         HotelRoomsListBean bean = (HotelRoomsListBean) result;
         roomTypeList.clear();
         extraRoomTypeList.clear();
@@ -954,16 +954,16 @@ public class HotelDetailsActivity
         phoneText.setText(bean.data.telephone);
         starText.setText(bean.data.starLevel);
         isExpanded = "1".equals(bean.data.storeType);
-        d3();
+        showFavoriteState();
         if (bean.data.facilityDescList != null && !bean.data.facilityDescList.isEmpty()) {
             detailModel.addFacilityTags(facilitiesContainer, bean.data.facilityDescList.toArray(new String[0]));
         }
     }
 
     /** Loads the page again (after a failure). */
-    public void w2() {
+    public void reloadPage() {
         detailModel.loadFoundation(hotelcode);
-        Z2();
+        loadRoomTypes();
     }
 
     /**
@@ -980,7 +980,7 @@ public class HotelDetailsActivity
         ) {
             // 网络恢复后重新加载房型
             if (roomTypeList.isEmpty()) {
-                Z2();
+                loadRoomTypes();
             }
         }
     }
