@@ -126,7 +126,7 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
         actionSheet.setBookTag(1);
         roomTypeList.setLayoutManager(new RoomListLayoutManager(this, this));
         roomTypeList.setAdapter(actionSheet);
-        o2();
+        loadHotelDetails();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
      * The hotel's facts: name, address, phone, facilities, and the stay the training sets; the
      * training's application is the one the rooms are booked against.
      */
-    public void g2(Object data) {
+    public void onHotelDetailsLoaded(Object data) {
         detailsBean = (HotelDetailsAccessBean) data;
         if (detailsBean == null || detailsBean.data == null) {
             return;
@@ -175,15 +175,15 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
         travelOrder.cityControlStatus = hotel.cityControlStatus;
         travelOrder.dateControlStatus = hotel.dateControlStatus;
         hotelDataManager.setTravelOrder(travelOrder);
-        F2();
-        G2(Math.max(1, hotelDataManager.getRoomNum()));
-        k2();
+        showStayDates();
+        showRoomCount(Math.max(1, hotelDataManager.getRoomNum()));
+        loadRoomTypes();
     }
 
     private native void K2(String startTime, String endTime);
 
     /** The hotel's rooms for the stay. */
-    public void h2(Object data) {
+    public void onRoomsLoaded(Object data) {
         HotelTrainRoomsListBean rooms = (HotelTrainRoomsListBean) data;
         roomTypeItems.clear();
         if (rooms != null && rooms.data != null && rooms.data.list != null) {
@@ -193,7 +193,7 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     }
 
     /**
-     * Both dates are stored in DateUtils.dateFormat before F2 and k2 run, so those calls see the
+     * Both dates are stored in DateUtils.dateFormat before showStayDates and loadRoomTypes run, so those calls see the
      * new stay. The nights label joins the count and the hotel_night string with no separator. For
      * example, 2 renders as "2" followed by that string. MessageFormat applies locale grouping, so
      * 1000 renders as "1,000".
@@ -203,14 +203,14 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
         SimpleDateFormat simpleDateFormat = DateUtils.dateFormat;
         hotelDataManager.setStartTime2(DateUtils.formatDate(simpleDateFormat, checkInDate));
         this.hotelDataManager.setEndTime2(DateUtils.formatDate(simpleDateFormat, checkOutDate));
-        F2();
+        showStayDates();
         int nightCount = DateUtils.countDaysBetween(checkInDate, checkOutDate);
         nightsText.setText(MessageFormat.format("{0}{1}", nightCount, getString(R.string.hotel_night)));
-        k2();
+        loadRoomTypes();
     }
 
     /** Asks for the hotel's rooms for the stay. */
-    private void k2() {
+    private void loadRoomTypes() {
         if (detailsBean == null || detailsBean.data == null) {
             return;
         }
@@ -219,7 +219,7 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     }
 
     /** Opens the hotel server's page at path. */
-    private void f2(String path) {
+    private void openWebPage(String path) {
         startActivity(new Intent(this, HotelFacilityDetailsWebActivity.class).putExtra("URL", EnvironmentConfig.webUrl(path)));
     }
 
@@ -235,28 +235,28 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
 
 
     /**
-     * The hotel's details go to g2 and its room list to h2; anything else is ignored.
+     * The hotel's details go to onHotelDetailsLoaded and its room list to onRoomsLoaded; anything else is ignored.
      */
     @Override
     public void onData(Object data, int requestCode) {
         dismissDialog();
         if (data instanceof HotelDetailsAccessBean) {
-            g2(data);
+            onHotelDetailsLoaded(data);
         } else if (data instanceof HotelTrainRoomsListBean) {
-            h2(data);
+            onRoomsLoaded(data);
         }
     }
 
 
     /** The room count picker; a new count reloads the rooms. */
-    private RoomCountDialog j2() {
+    private RoomCountDialog createRoomCountDialog() {
         RoomCountDialog dialog = new RoomCountDialog(this, Math.max(1, hotelDataManager.getRoomNum()));
         dialog.setOnRoomCountSelectedListener(this::onRoomCountSelected);
         return dialog;
     }
 
     /** Asks for the hotel of the linked application. */
-    public void o2() {
+    public void loadHotelDetails() {
         showLoading();
         hotelModel.queryDetailsAccess(hotelDataManager.getOrderNumber());
     }
@@ -269,7 +269,7 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     private native void m2();
 
     /** Opens the date picker; picked dates show and the rooms load again. */
-    private void I2() {
+    private void showDatePicker() {
         hotel.room.DateRangeDialog.showDateRangePicker(this, hotelStaticData, this::updateStayDates);
     }
 
@@ -328,14 +328,14 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     };
 
     /** The stay's dates and nights. */
-    private void F2() {
+    private void showStayDates() {
         checkInText.setText(hotelDataManager.getStartTime());
         checkOutText.setText(hotelDataManager.getEndTime());
         nightsText.setText(MessageFormat.format("{0}{1}", DateUtils.countDaysBetween(hotelDataManager.getStartTime(),
                 hotelDataManager.getEndTime()), getString(R.string.hotel_night)));
     }
 
-    private void G2(int count) {
+    private void showRoomCount(int count) {
         timeText.setText(count + "间");
     }
 
@@ -389,25 +389,25 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
 
     @SensorsDataInstrumented
     private void onReloadClick(View view) {
-        k2();
+        loadRoomTypes();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onTimeSelectClick(View view) {
-        I2();
+        showDatePicker();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onRoomListClick(View view) {
-        I2();
+        showDatePicker();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void refreshData(View view) {
-        o2();
+        loadHotelDetails();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -443,10 +443,10 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
 
     @SensorsDataInstrumented
     private void finishAndOpen(String path, View view) {
-        // f2 runs after finish() because finish() does not stop this method. The activity is still
+        // openWebPage runs after finish() because finish() does not stop this method. The activity is still
         // usable until it is destroyed.
         finish();
-        f2(path);
+        openWebPage(path);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -470,8 +470,8 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
 
     @SensorsDataInstrumented
     private void onRoomCountClick(View view) {
-        // Shows the RoomCountDialog returned by j2.
-        j2().show();
+        // Shows the RoomCountDialog returned by createRoomCountDialog.
+        createRoomCountDialog().show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -485,9 +485,9 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
         if (this.hotelDataManager.getRoomNum() != count) {
             this.hotelDataManager.setRoomNum(count);
         }
-        // G2 and k2 run only after the new count is stored in hotelDataManager.
-        G2(count);
-        k2();
+        // showRoomCount and loadRoomTypes run only after the new count is stored in hotelDataManager.
+        showRoomCount(count);
+        loadRoomTypes();
     }
 
     /**
@@ -505,7 +505,7 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
             }
             switch (intent.getAction()) {
                 case "com.android.sgcc.hotel_refresh_hotel_detail_list":
-                    k2();
+                    loadRoomTypes();
                     break;
                 case "com.android.sgcc.hotel_close_hotel_detail":
                     finish();
