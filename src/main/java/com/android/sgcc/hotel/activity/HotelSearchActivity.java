@@ -45,7 +45,7 @@ import app.util2.JsonUtils;
 public class HotelSearchActivity extends BaseHotelActivity implements DataCallback, FuzzyMatchingCallback {
     private static final String TAG = "HotelSearchActivity";
     /**
-     * Read by onSearchClick: 0 routes the tap to c2(), any other value to a2().
+     * Read by onSearchClick: 0 routes the tap to searchList(), any other value to requestFuzzyMatches().
      */
     private int searchMode = 0;
     private HotelKeywordSearchModel searchModel; //搜索-model
@@ -130,11 +130,11 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
         SharedPreferences sharedPreferences = getSharedPreferences("KEYWORD", Context.MODE_PRIVATE);//获取sharePreferences实例对象
         final String key = sharedPreferences.getString("history", "");
         LogUtils2.logDebugWithTag(TAG, "sharedPreferences string = " + key);
-        // A missing or empty "history" value goes to n2(); otherwise r2() gets the stored string.
+        // A missing or empty "history" value goes to createHistory(); otherwise updateHistory() gets the stored string.
         if (TextUtils.isEmpty(key)) {
-            this.n2(position);
+            this.createHistory(position);
         } else {
-            this.r2(position, key);
+            this.updateHistory(position, key);
         }
     }
 
@@ -148,9 +148,9 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
             return;
         }
         if (this.searchMode == 0) {
-            c2();
+            searchList();
         } else {
-            a2();
+            requestFuzzyMatches();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -166,7 +166,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
             if (dt.historyItem) {
                 return;
             }
-            final Intent intent = this.Z1(position, dt);
+            final Intent intent = this.createGroupIntent(position, dt);
             startActivity(intent);
         } else if (view.getId() == R.id.tv_hotel_search_menu_clear) {
             // Clears the whole "KEYWORD" file, not just the "history" key.
@@ -283,7 +283,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
      * The metro group opens the two-pane picker, every other group its entry list; both get the
      * group's name (title) and dataType (what they ask for).
      */
-    private Intent Z1(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
+    private Intent createGroupIntent(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
         Intent intent = new Intent(this, "metroData".equals(item.dataType)
                 ? HotelSearchDetails1Activity.class : HotelSearchDetailsKeyWordActivity.class);
         intent.putExtra("name", item.name);
@@ -294,8 +294,8 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     private native void b2();
 
     /** The search icon while the keyword groups show: searches the list with the typed text, as 搜索 does. */
-    private void c2() {
-        o2();
+    private void searchList() {
+        returnKeyword();
     }
 
     private native void d2();
@@ -303,7 +303,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     private native void e2();
 
     /** Searches the list with the typed text: the list takes it back as its keyword. */
-    private void o2() {
+    private void returnKeyword() {
         String keyword = searchInput.getText().toString().trim();
         Intent intent = new Intent();
         intent.putExtra("keyword", keyword);
@@ -312,29 +312,29 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     }
 
     /** Asks for the hotels, areas and landmarks that match the typed text. */
-    public void a2() {
+    public void requestFuzzyMatches() {
         loadingView.setVisibility(View.VISIBLE);
         searchModel.requestFuzzyMatches(searchInput.getText().toString().trim());
     }
 
     /** Stores the history group. */
-    public void m2(HotelKeyWordBean.DataBean.ListBeanX item) {
+    public void saveHistory(HotelKeyWordBean.DataBean.ListBeanX item) {
         getSharedPreferences("KEYWORD", Context.MODE_PRIVATE).edit().putString("history", new com.google.gson.Gson().toJson(item)).apply();
     }
 
     /** The first history entry: a new history group holding the chosen match. */
-    public void n2(int position) {
+    public void createHistory(int position) {
         HotelKeyWordBean.DataBean.ListBeanX group = new HotelKeyWordBean.DataBean.ListBeanX();
         group.list = new ArrayList<>();
         group.historyItem = true;
         group.name = getString(R.string.hotel_history);
         group.dataType = getString(R.string.hotel_history_english);
-        p2(position, group);
-        m2(group);
+        addToHistory(position, group);
+        saveHistory(group);
     }
 
     /** Puts the match at position first in the history group, stamped with the searched city. */
-    public void p2(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
+    public void addToHistory(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
         HotelSearchFuzzyMatchingBean.DataBean.ListBean match = fuzzyItems.get(position);
         HotelKeyWordBean.DataBean.ListBeanX.ListBean bean = new HotelKeyWordBean.DataBean.ListBeanX.ListBean();
         bean.code = match.code;
@@ -349,7 +349,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     public native void q2(HotelKeyWordBean.DataBean.ListBeanX item);
 
     /** Adds the match at position to the stored history (newest first, at most 8, no repeats). */
-    public void r2(int position, String history) {
+    public void updateHistory(int position, String history) {
         HotelKeyWordBean.DataBean.ListBeanX group = JsonUtils.fromJson3(history, HotelKeyWordBean.DataBean.ListBeanX.class);
         HotelSearchFuzzyMatchingBean.DataBean.ListBean match = fuzzyItems.get(position);
         for (HotelKeyWordBean.DataBean.ListBeanX.ListBean bean : group.list) {
@@ -357,11 +357,11 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
                 return;
             }
         }
-        p2(position, group);
+        addToHistory(position, group);
         if (group.list.size() > 8) {
             group.list = new ArrayList<>(group.list.subList(0, 8));
         }
-        m2(group);
+        saveHistory(group);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
 
     @SensorsDataInstrumented
     private void onSubmitClick(View view) {
-        this.o2();
+        this.returnKeyword();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -391,7 +391,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
         // Only the IME search action is consumed; returning false leaves other actions to default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            this.o2();
+            this.returnKeyword();
             return true;
         }
         return false;

@@ -42,7 +42,7 @@ class SearchTextWatcher implements TextWatcher {
         //控制搜索频率
         if (this.activity.lastInputTime < 1L) {
             this.activity.lastInputTime = System.currentTimeMillis();
-            this.activity.a2();
+            this.activity.requestFuzzyMatches();
         } else {
             final long interval = System.currentTimeMillis();
             // Skipped edits leave lastInputTime unchanged, so the window counts from the last
@@ -50,7 +50,7 @@ class SearchTextWatcher implements TextWatcher {
             if (interval - this.activity.lastInputTime < 200L) {
                 return;
             }
-            this.activity.a2();
+            this.activity.requestFuzzyMatches();
             this.activity.lastInputTime = interval;
         }
     }
