@@ -71,8 +71,8 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
         mNoNetRootView = findViewById(R.id.ll_list_no_net);
         mListLeft = findViewById(R.id.rv_hotel_search_details_1);
         mListRight = findViewById(R.id.rv_hotel_search_details_2);
-        N1();
-        Q1();
+        initLeftList();
+        initRightList();
     }
 
     /**
@@ -101,7 +101,7 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
         HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean listBean = rightItems.get(position);
         LogUtils2.logInfoWithTag(TAG, "listBean = " + listBean);
         mHotelSearchDetailsModel.saveSearchResult(listBean);
-        O1(position);
+        recordHistory(position);
         // The size is read again for each call, so each index is taken after the preceding
         // finishAt.
         ActivityStack activityStack = ActivityStack.getInstance();
@@ -111,7 +111,7 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
 
     @Override
     public void initData() {
-        P1();
+        loadGroups();
     }
 
     @Override
@@ -158,18 +158,18 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            P1();
+            loadGroups();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     /** Puts the right entry at position first in the history group, stamped with the searched city. */
-    private void M1(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
+    private void addToHistory(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
         HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean entry = rightItems.get(position);
         HotelKeywordHistory.add(item, entry.code, entry.name, entry.type, hotelDataManager.getSearchCity());
     }
 
-    private void N1() {
+    private void initLeftList() {
         mListLeft.setLayoutManager(new LinearLayoutManager(this));
         mListLeftAdapter = new HotelSearchDetails1Adapter(R.layout.item_search_details1_layout, leftItems);
         mListLeft.setAdapter(mListLeftAdapter);
@@ -177,28 +177,28 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
     }
 
     /** Records the picked entry in the search history (newest first, at most 8, no repeats). */
-    private void O1(int position) {
+    private void recordHistory(int position) {
         HotelKeyWordBean.DataBean.ListBeanX group = HotelKeywordHistory.read(this, rightItems.get(position).code, rightItems.get(position).name);
         if (group != null) {
-            M1(position, group);
-            T1(group);
+            addToHistory(position, group);
+            saveHistory(group);
         }
     }
 
     /** Asks for the groups and their entries. */
-    private void P1() {
+    private void loadGroups() {
         showLoading();
         mHotelSearchDetailsModel.requestMoreKeywords(mKeyWord);
     }
 
-    private void Q1() {
+    private void initRightList() {
         mListRight.setLayoutManager(new LinearLayoutManager(this));
         mListRightAdapter = new HotelSearchDetails1_2Adapter(R.layout.item_search_details1_2_layout, rightItems);
         mListRight.setAdapter(mListRightAdapter);
         mListRightAdapter.setOnItemClickListener(this::onRightItemClick);
     }
 
-    private void T1(HotelKeyWordBean.DataBean.ListBeanX item) {
+    private void saveHistory(HotelKeyWordBean.DataBean.ListBeanX item) {
         HotelKeywordHistory.save(this, item);
     }
 
