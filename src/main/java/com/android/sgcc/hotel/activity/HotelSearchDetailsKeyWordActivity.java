@@ -63,15 +63,15 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
         mBackIv = findViewById(R.id.back);
         mNoNetRootView = findViewById(R.id.ll_list_no_net);
         mList = findViewById(R.id.rv_hotel_search_details_keyword);
-        O1();
+        initList();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         HotelSearchDetailsKeyWordBean.DataBean.ListBean listBean = items.get(position);
         mHotelSearchKeyWordModel.saveSearchResult(listBean);
-        // finish() does not return, so M1 and the stack pops below still run.
+        // finish() does not return, so recordHistory and the stack pops below still run.
         finish();
-        M1(position);
+        recordHistory(position);
         // The size is read again for each call, so each index is taken after the preceding
         // finishAt.
         ActivityStack activityStack = ActivityStack.getInstance();
@@ -81,7 +81,7 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
 
     @Override
     public void initData() {
-        N1();
+        loadEntries();
     }
 
     @Override
@@ -122,40 +122,40 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            N1();
+            loadEntries();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     /** Puts the entry at position first in the history group, stamped with the searched city. */
-    private void L1(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
+    private void addToHistory(int position, HotelKeyWordBean.DataBean.ListBeanX item) {
         HotelSearchDetailsKeyWordBean.DataBean.ListBean entry = items.get(position);
         HotelKeywordHistory.add(item, entry.code, entry.name, entry.type, hotelDataManager.getSearchCity());
     }
 
     /** Records the picked entry in the search history (newest first, at most 8, no repeats). */
-    private void M1(int position) {
+    private void recordHistory(int position) {
         HotelKeyWordBean.DataBean.ListBeanX group = HotelKeywordHistory.read(this, items.get(position).code, items.get(position).name);
         if (group != null) {
-            L1(position, group);
-            Q1(group);
+            addToHistory(position, group);
+            saveHistory(group);
         }
     }
 
     /** Asks for the entries of the group. */
-    private void N1() {
+    private void loadEntries() {
         showLoading();
         mHotelSearchKeyWordModel.requestMoreKeywords(mKeyWord);
     }
 
-    private void O1() {
+    private void initList() {
         mList.setLayoutManager(new LinearLayoutManager(this));
         mKeyWordAdapter = new HotelSearchDetailsKeyWordAdapter(R.layout.item_search_details_keyword_layout, items);
         mList.setAdapter(mKeyWordAdapter);
         mKeyWordAdapter.setOnItemClickListener(this::onItemClick);
     }
 
-    private void Q1(HotelKeyWordBean.DataBean.ListBeanX item) {
+    private void saveHistory(HotelKeyWordBean.DataBean.ListBeanX item) {
         HotelKeywordHistory.save(this, item);
     }
 
