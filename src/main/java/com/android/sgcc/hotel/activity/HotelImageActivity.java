@@ -189,7 +189,7 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
         //图片数量
         int[] mTitleNums = collectPictureTitles(list, mTitles);
         //图片总数量
-        int sum = O1(mTitleNums);
+        int sum = countAllPictures(mTitleNums);
         if (sum>99){
             //最多显示 图片数量99+
             mTitles.set(0,getString(R.string.hotel_all_99_more));
@@ -210,7 +210,7 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
     }
 
     /** The pictures of every category together. */
-    private int O1(int[] sums) {
+    private int countAllPictures(int[] sums) {
         int sum = 0;
         for (int num : sums) {
             sum += num;
