@@ -92,7 +92,7 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
     }
 
     /** The booked order's number and state: confirmed with its payment limit, or waiting for approval. */
-    private void N1() {
+    private void showOrderStatus() {
         FlightBookingManager booking = FlightBookingManager.getInstance();
         TextView orderNumber = findViewById(R.id.tv_public_flight_order_number);
         orderNumber.setText(booking.getOrderMainNumber());
@@ -111,10 +111,10 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
     }
 
     /** The booked flights (outbound, then return) and the passengers. */
-    private void O1() {
+    private void showFlightsAndPassengers() {
         List<FlightResultBean.DataBean.FlightListBean> flights = FlightBookingManager.getInstance().getSelectFlights();
         for (int i = 0; i < flights.size(); i++) {
-            S1(flights.get(i), i == 0 ? "去程" : "返程");
+            addFlightView(flights.get(i), i == 0 ? "去程" : "返程");
         }
         employeeList = FlightBookingManager.getInstance().getEmployees();
         if (employeeList == null) return;
@@ -132,7 +132,7 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
     }
 
     /** One booked flight with the fares of the cabin chosen for it; navTag names the leg (去程/返程). */
-    private void S1(FlightResultBean.DataBean.FlightListBean targetFlight, String navTag) {
+    private void addFlightView(FlightResultBean.DataBean.FlightListBean targetFlight, String navTag) {
         int index = "去程".equals(navTag) ? 0 : 1;
         PublicFlightCabinBean.DataBean.CabinListBean cabin = FlightBookingManager.getInstance().getSelectCabin(index);
         if (cabin == null) {
@@ -180,8 +180,8 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
 
     @Override
     public void initData() {
-        N1();
-        O1();
+        showOrderStatus();
+        showFlightsAndPassengers();
         bookingTracker.pollOrderStatus();
     }
 
