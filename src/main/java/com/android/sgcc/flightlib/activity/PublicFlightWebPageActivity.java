@@ -42,7 +42,7 @@ public class PublicFlightWebPageActivity extends FlightBaseActivity {
     private TextView confirmText;
     /**
      * Chooses the primary button action: 0 nothing, 1 booking screen, 2 change confirmation, 3 and
-     * 4 home, 5 asks in a popup before leaving (W1).
+     * 4 home, 5 asks in a popup before leaving (showLeavePopup).
      */
     private int pageType;
     private View rootView;
@@ -140,7 +140,7 @@ public class PublicFlightWebPageActivity extends FlightBaseActivity {
             }
             break;
             case 5:
-                W1();
+                showLeavePopup();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -188,7 +188,7 @@ public class PublicFlightWebPageActivity extends FlightBaseActivity {
         activity.onCloseClick(view);
     }
 
-    private SpannableStringBuilder P1(double price) {
+    private SpannableStringBuilder formatPrice(double price) {
         SpannableStringBuilder builder = new SpannableStringBuilder("¥" + price);
         builder.setSpan(new RelativeSizeSpan(0.7f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
@@ -214,7 +214,7 @@ public class PublicFlightWebPageActivity extends FlightBaseActivity {
     }
 
     /** Asks before leaving the booking flow; confirming closes every flight screen. */
-    private void W1() {
+    private void showLeavePopup() {
         MultiplePopupView popup = new MultiplePopupView(this);
         popup.setContentText("确定离开当前页面吗？");
         popup.setLeftText("取消");
