@@ -534,11 +534,11 @@ public class FlightBookingManager {
     public native FlightResultBean.DataBean.FlightListBean r();
     public native FlightResultBean.DataBean.FlightListBean u();
     /** Keeps the flight chosen in the list for the outbound segment. */
-    public void U(FlightResultBean.DataBean.FlightListBean flight) {
+    public void setDepartFlight(FlightResultBean.DataBean.FlightListBean flight) {
         bookingStore.setDepartFlight(flight);
     }
     /** Keeps the flight chosen in the list for the return segment. */
-    public void h0(FlightResultBean.DataBean.FlightListBean flight) {
+    public void setReturnFlight(FlightResultBean.DataBean.FlightListBean flight) {
         bookingStore.setReturnFlight(flight);
     }
     public native PublicFlightCabinBean.DataBean.CabinListBean h();
@@ -548,7 +548,7 @@ public class FlightBookingManager {
     public native void Y(FlightResultBean.DataBean.CabinGroupBean group);
     public native FlightResultBean.DataBean.CabinGroupBean l();
     /** Takes the travel application the booking runs under: its cities, dates and cabin groups. */
-    public void O(ApplyOrderInfoBean info) {
+    public void setApplyOrderInfo(ApplyOrderInfoBean info) {
         ApplyOrderInfoBean.DataBean data = info.getData();
         bookingStore.setCityData(data);
         setDepartureCity(data.getDepartCity());

@@ -640,7 +640,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         val manager = FlightBookingManager.getInstance()
         manager.setFlightQuery(flightResult?.data?.queryFlightKey, flight.bestSelling.toString(), flight.flightNum, flight.queryCabinKey)
         // 往返的第二段选的是返程航班
-        if (manager.step == 2) manager.h0(flight) else manager.U(flight)
+        if (manager.step == 2) manager.setReturnFlight(flight) else manager.setDepartFlight(flight)
         startActivity(Intent(this, PublicFlightCabinListActivity::class.java))
     }
 

@@ -181,7 +181,7 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
             loadRecords()
         } else if (data is ApplyOrderInfoBean) {
             // 申请单带出的出发、到达城市与日期；语音预订时表单取语音说出的城市与日期
-            _flightManager.O(data)
+            _flightManager.setApplyOrderInfo(data)
             if (_flightManager.queryMode == BookingType.VOICE_BOOKING) {
                 _voiceQueryStatus.setAlert("申请单")
             } else {
