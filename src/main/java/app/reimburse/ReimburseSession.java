@@ -161,13 +161,13 @@ public class ReimburseSession {
     }
 
     /**
-     * Null or empty input adds nothing; items for which R returns true are not added.
+     * Null or empty input adds nothing; items for which hasBillItem returns true are not added.
      */
     public void addBillItems(List<BillItemData> items) {
         if (items != null && items.size() > 0) {
             for (int j = 0; j < items.size(); j++) {
                 BillItemData item = items.get(j);
-                if (!R(item)) {
+                if (!hasBillItem(item)) {
                     billItems.add(item);
                 }
             }
@@ -356,7 +356,7 @@ public class ReimburseSession {
     /**
      * True when a bill item with the same id is already held.
      */
-    public boolean R(BillItemData item) {
+    public boolean hasBillItem(BillItemData item) {
         for (BillItemData held : billItems) {
             if (held.getId() != null && held.getId().equals(item.getId())) {
                 return true;
@@ -383,7 +383,7 @@ public class ReimburseSession {
      * Adds one bill item unless one with the same id is already held.
      */
     public void addBillItem(BillItemData item) {
-        if (item != null && !R(item)) {
+        if (item != null && !hasBillItem(item)) {
             billItems.add(item);
         }
     }
