@@ -187,7 +187,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        // This n(this) call is paired with p(this) in onDestroy, so the fragment is passed to both
+        // This register(this) call is paired with unregister(this) in onDestroy, so the fragment stays registered
         // for its whole lifetime.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
@@ -852,7 +852,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Undoes the n(this) call made in initView.
+        // Undoes the register(this) call made in initView.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }
