@@ -12,7 +12,6 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.adapter.reimburse.refund.NodesDetailAdapter
 import com.daltaza.fkb.saas.android.bean.RefundHistoryDataDetailBean
 import com.daltaza.fkb.saas.android.bean.RefundHistoryDataDetailBean.DisbursementRefund
-import java.util.Collections
 
 /**
  * 退款单顶部的结点显示
@@ -25,12 +24,9 @@ class TopNodesHolder(itemView: View) : ApplyComponentViewHolder(itemView) {
         // A fresh adapter is created on every bind.
         val adapter: BaseQuickAdapter<RefundHistoryDataDetailBean.Nodes, BaseViewHolder> = NodesDetailAdapter()
         nodesView.adapter = adapter
-        // Reverses the bean's own list in place, so binding the same item again flips the order
-        // back.
-        item.nodes?.let { Collections.reverse(it) }
-        if (item.nodes != null) {
-            adapter.setNewData(item.nodes)
-        }
+        // Shows a reversed copy, so the bean's own list keeps its order and each bind of the same
+        // item shows the same order.
+        item.nodes?.let { adapter.setNewData(it.reversed()) }
     }
 
     /**

@@ -12,7 +12,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.refund.detail.TopNodesHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltaza.fkb.saas.android.bean.RefundHistoryDataDetailBean;
 import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -122,5 +126,23 @@ public class BillingOrderPayTest {
         RecyclerView parts = Screens.view(detail, "refund_details_recycle");
         assertTrue(Screens.await(() -> RowViews.rows(parts).contains("行程取消")));
         assertTrue(RowViews.rows(parts), RowViews.rows(parts).contains("HU7608"));
+    }
+
+    /** The refund page's steps show newest first, and the same refund shown again keeps that order. */
+    @Test
+    public void aRefundsStepsKeepTheirOrderWhenShownAgain() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        TopNodesHolder holder = new TopNodesHolder(android.view.LayoutInflater.from(context).inflate(
+                com.jalbevia.trip.R.layout.refund_item_detail_top_nodes, new android.widget.LinearLayout(context), false));
+        RefundHistoryDataDetailBean.Nodes submitted = new RefundHistoryDataDetailBean.Nodes();
+        submitted.setNodeName("提交退款申请");
+        RefundHistoryDataDetailBean.Nodes refunded = new RefundHistoryDataDetailBean.Nodes();
+        refunded.setNodeName("退款成功");
+        RefundHistoryDataDetailBean.DisbursementRefund refund = new RefundHistoryDataDetailBean.DisbursementRefund();
+        refund.setNodes(java.util.Arrays.asList(submitted, refunded));
+        holder.bind(refund);
+        holder.bind(refund);
+        RecyclerView steps = holder.itemView.findViewById(com.jalbevia.trip.R.id.recyclerView);
+        assertEquals("退款成功", ((RefundHistoryDataDetailBean.Nodes) ((BaseQuickAdapter<?, ?>) steps.getAdapter()).getData().get(0)).getNodeName());
     }
 }
