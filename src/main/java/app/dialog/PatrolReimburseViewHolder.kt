@@ -160,7 +160,6 @@ class PatrolReimburseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                     receivePaymentInfoList.clear()
                     receivePaymentInfoList.addAll(adapter.getList())
                 }
-                adapter.notifyDataSetChanged()
                 LogUtils2.logError(adapter.getList().toString())
                 return true
             }
