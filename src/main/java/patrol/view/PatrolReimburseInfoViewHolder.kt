@@ -140,15 +140,13 @@ class PatrolReimburseInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(it
                         Collections.swap(adapter.list, i, i - 1)
                     }
                 }
-                // notifyItemMoved animates the single move, and the later notifyDataSetChanged
-                // rebinds every row after the list has been copied.
+                // notifyItemMoved animates the single move without rebinding the row being dragged.
                 adapter.notifyItemMoved(fromPosition, toPosition)
                 if (adapter != null){
                     taggingViewModel?.sendSaveReceivePaymentInfo(adapter.list)
                     receivePaymentInfoList.clear()
                     receivePaymentInfoList.addAll(adapter.list)
                 }
-                adapter.notifyDataSetChanged()
                 Logger.error(adapter?.list.toString())
                 return true
 
