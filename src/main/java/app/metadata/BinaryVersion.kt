@@ -8,7 +8,7 @@ public class BinaryVersion(
 ) : kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion(*numbers) {
 
     public fun isCompatible(): Boolean {
-        return isAtLeast(currentVersion)
+        return isCompatibleTo(currentVersion)
     }
 
     public companion object {
