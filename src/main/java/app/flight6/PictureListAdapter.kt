@@ -101,6 +101,10 @@ class PictureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun removePicture(position: Int) {
         this.pictures.removeAt(position)
         notifyItemRemoved(position)
+        // Below maxCount the add slot comes back at the end.
+        if (pictures.size == maxCount - 1) {
+            notifyItemInserted(pictures.size)
+        }
     }
 
     @SuppressLint("NotifyDataSetChanged")
