@@ -91,8 +91,10 @@ class ReasonInputHolder(itemView: View) : BaseViewHolder2(itemView), View.OnClic
                 val otherpropJsonObjectBean = bean.otherpropJsonObject[0]
                 downLabel.text = otherpropJsonObjectBean.title
                 downContent.hint = otherpropJsonObjectBean.placeholder
+                // The previous bean's filters are dropped first, so the saved text goes in whole.
                 // setText fires afterTextChanged, which writes feeOverDesc straight back into this
                 // bean and sets the counter using the previous maxLength.
+                downContent.filters = arrayOf()
                 downContent.setText(feeOverDesc)
                 maxLength = otherpropJsonObjectBean.maxlen
                 // Recomputed once maxLength is updated; for example "abc" with maxlen 50 shows

@@ -96,6 +96,34 @@ public class SelfPaymentTest {
         assertFalse(form.isFinishing());
     }
 
+    /**
+     * The over-standard reason row (component 10049, which no fee type of the stand-in has), reused for a bean whose
+     * limit is longer than the last one's, keeps that bean's saved reason whole.
+     */
+    @Test
+    public void overStandardReasonKeepsItsTextInAReusedRow() {
+        Activity screen = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        app.holder2.ReasonInputHolder row = new app.holder2.ReasonInputHolder(android.view.LayoutInflater.from(screen)
+                .inflate(com.jalbevia.trip.R.layout.dt_create_exceeding_standard, null));
+        row.bind(overStandard(5, "满房"));
+        com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean longer = overStandard(50, "协议酒店满房只能订高一档");
+        row.bind(longer);
+        assertTrue(longer.getData(), longer.getData().contains("协议酒店满房只能订高一档"));
+    }
+
+    private static com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean overStandard(int maxlen, String reason) {
+        com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean limit =
+                new com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean();
+        limit.setMaxlen(maxlen);
+        com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean bean =
+                new com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean();
+        bean.setComponentId(10049);
+        bean.setOtherpropJsonObject(new java.util.ArrayList<>(java.util.List.of(limit)));
+        bean.setData("{\"value\":\"是\",\"feeOverDesc\":\"" + reason + "\"}");
+        bean.setValue(bean.getData());
+        return bean;
+    }
+
     /** Ticks the cost of the given fee type on the picker, confirms (确定) and hands the pick back to the form. */
     private static void confirm(Activity form, Activity costs, String feeType) {
         RowViews.clickIn(Rows.row(Screens.view(costs, "self_pay_recyclerView"), feeType), "check_bill");
