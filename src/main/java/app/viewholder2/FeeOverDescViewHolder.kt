@@ -86,6 +86,8 @@ class FeeOverDescViewHolder(itemView: View) : OrderBaseViewHolder(itemView), Vie
                     val otherpropJsonObjectBean: ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean = bean.getOtherpropJsonObject().get(0)
                     downLabel.text = otherpropJsonObjectBean.getTitle()
                     downContent.hint = otherpropJsonObjectBean.getPlaceholder()
+                    // The previous bean's filters are dropped first, so the saved text goes in whole.
+                    downContent.filters = arrayOf()
                     downContent.setText(feeOverDesc)
                     maxLength = otherpropJsonObjectBean.getMaxlen()
                     // The counter is recomputed here because the setText above updated it before
