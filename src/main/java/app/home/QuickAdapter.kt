@@ -35,7 +35,7 @@ class QuickAdapter : RecyclerView.Adapter<TravelEntranceViewHolder>() {
         notifyItemRangeRemoved(0, old)
         if (list.isNotEmpty()) {
             items.addAll(list)
-            notifyItemRangeChanged(0, items.size)
+            notifyItemRangeInserted(0, items.size)
         }
     }
 

@@ -146,4 +146,19 @@ public class PrivateFlightBookingTest {
         Screens.await(() -> legs.getAdapter() != null && RowViews.rows(legs).contains("张小宇"));
         assertTrue(RowViews.rows(legs), RowViews.rows(legs).contains("儿童票") && RowViews.rows(legs).contains("成人票"));
     }
+
+    /** The travel page's kinds: each new list of kinds is announced to the list as rows inserted, as many as it holds. */
+    @Test
+    public void travelKindsAnnounceTheirRows() {
+        app.home.QuickAdapter kinds = new app.home.QuickAdapter();
+        int[] announced = {0};
+        kinds.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { announced[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { announced[0] -= count; }
+        });
+        kinds.setItems(java.util.Arrays.asList(new com.daltaza.fkb.saas.android.bean.QuickBean(0, "机票")));
+        kinds.setItems(java.util.Arrays.asList(new com.daltaza.fkb.saas.android.bean.QuickBean(0, "机票"),
+                new com.daltaza.fkb.saas.android.bean.QuickBean(0, "酒店")));
+        assertEquals(2, announced[0]);
+    }
 }
