@@ -39,7 +39,7 @@ import com.daltaza.fkb.saas.android.bean.PopupInfoBean
 import com.daltaza.fkb.saas.android.bean.SingleLoginBean
 import com.daltaza.fkb.saas.android.bean.TourProduceBean
 import com.daltaza.fkb.saas.android.bean.VisitingVerificationBean
-import com.daltaza.fkb.saas.android.dialog.ConfirmDialogHelper
+import com.daltaza.fkb.saas.android.dialog.ConfirmDialogBuilder
 import com.daltaza.fkb.saas.android.dialog.ContentPopup
 import com.daltaza.fkb.saas.android.view.ConfirmDialog
 import com.daltaza.fkb.saas.android.view.CountdownDialog
@@ -198,11 +198,11 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
             4 -> submitCurrentBusiness()
 
             6 -> {
-                // Submission is wired to the helper's cancel callback, so it runs only when that
-                // callback fires.
-                ConfirmDialogHelper
+                // The confirmation dialog is shown, and submission runs only from its positive
+                // button.
+                ConfirmDialogBuilder
                     .create(activity)
-                    .onCancel {
+                    .showConfirm {
                         submitCurrentBusiness()
                     }
             }
