@@ -87,15 +87,15 @@ class PatrolPciViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 ToastUtils2.show(R.string.str_ui_copy_success)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
-            if (approveBean.statusColor.isNullOrEmpty()) {
-                statusView.visibility = View.GONE
-            } else {
-                statusView.visibility = View.VISIBLE
-                statusView.text = approveBean.statusName
-                // Color.parseColor throws on any string that is not a recognised colour, such as
-                // "#RRGGBB".
-                approveBean.statusColor?.let { statusView.setTextColor(Color.parseColor(it)) }
-            }
+        }
+        if (approveBean.statusColor.isNullOrEmpty()) {
+            statusView.visibility = View.GONE
+        } else {
+            statusView.visibility = View.VISIBLE
+            statusView.text = approveBean.statusName
+            // Color.parseColor throws on any string that is not a recognised colour, such as
+            // "#RRGGBB".
+            approveBean.statusColor?.let { statusView.setTextColor(Color.parseColor(it)) }
         }
         // Only list type 11 uses the unread dot. It is reset to GONE first because the view may be
         // recycled, then shown when readStatus is 0.

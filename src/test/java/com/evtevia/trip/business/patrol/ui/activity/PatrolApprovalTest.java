@@ -137,6 +137,41 @@ public class PatrolApprovalTest {
         assertTrue(RowViews.rows(sentBack), RowViews.line(RowViews.rowWith(sentBack, "XJ202610002")).contains("已退回"));
     }
 
+    /**
+     * A clock-in row reused for a record whose bussJson is empty shows that record's status, not the last one's. No
+     * adapter or layout of the to-do list builds this holder, so it is bound directly on a row holding its views.
+     */
+    @Test
+    public void aReusedClockInRowShowsItsOwnStatus() {
+        approval.list.PatrolPciViewHolder holder = new approval.list.PatrolPciViewHolder(clockInRow());
+        holder.bind(clockIn("{\"clockInTime\":\"0\"}", "待审批"), false, 0);
+        holder.bind(clockIn(null, "已驳回"), false, 0);
+        assertEquals("已驳回", ((android.widget.TextView) holder.itemView.findViewById(Screens.id("item_approval_patrol_pci_order_status_view"))).getText().toString());
+    }
+
+    private static com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean clockIn(String bussJson, String status) {
+        com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean bean = new com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean();
+        bean.setBussJson(bussJson);
+        bean.setStatusName(status);
+        bean.setStatusColor("#FF9500");
+        return bean;
+    }
+
+    /** A row holding the views the clock-in row holders look up. */
+    private static View clockInRow() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.widget.LinearLayout row = new android.widget.LinearLayout(context);
+        for (String id : new String[] {"item_approval_patrol_pci_select_view", "item_approval_patrol_pci_date_content_view",
+                "item_approval_patrol_pci_city_content_view", "item_approval_patrol_pci_person_content_view",
+                "item_approval_patrol_pci_number_content_view", "item_approval_patrol_pci_order_status_view",
+                "item_approval_reim_line_view_left", "space_large_check_area"}) {
+            android.widget.TextView v = new android.widget.CheckedTextView(context);
+            v.setId(Screens.id(id));
+            row.addView(v);
+        }
+        return row;
+    }
+
     /** The accountant's summary of a profit centre, opened from the clock-in calendar's accounting summaries. */
     private static Activity openAccounted(String centre, String number) {
         Activity calendar = PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974);
