@@ -111,17 +111,17 @@ class ApproveListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 ToastUtils2.show(R.string.str_ui_copy_success)
             }
 
-            val colorHex = approveBean.statusColor
-            // An empty or missing color hides the label. Otherwise a hex string such as "#FF0000"
-            // is parsed and applied to the status name.
-            if (colorHex.isNullOrEmpty()) {
-                statusView.visibility = GONE
-            } else {
-                statusView.visibility = VISIBLE
-                statusView.text = approveBean.statusName
-                approveBean.statusColor?.let { statusView.setTextColor(Color.parseColor(it)) }
-            }
+        }
 
+        val colorHex = approveBean.statusColor
+        // An empty or missing color hides the label. Otherwise a hex string such as "#FF0000"
+        // is parsed and applied to the status name.
+        if (colorHex.isNullOrEmpty()) {
+            statusView.visibility = GONE
+        } else {
+            statusView.visibility = VISIBLE
+            statusView.text = approveBean.statusName
+            approveBean.statusColor?.let { statusView.setTextColor(Color.parseColor(it)) }
         }
 
         // 未读时显示红点

@@ -149,6 +149,15 @@ public class PatrolApprovalTest {
         assertEquals("已驳回", ((android.widget.TextView) holder.itemView.findViewById(Screens.id("item_approval_patrol_pci_order_status_view"))).getText().toString());
     }
 
+    /** The same for the clock-in row of app.approval.holder, which no adapter builds either. */
+    @Test
+    public void aReusedApprovalClockInRowShowsItsOwnStatus() {
+        app.approval.holder.ApproveListViewHolder holder = new app.approval.holder.ApproveListViewHolder(clockInRow());
+        holder.bind(clockIn("{\"clockInTime\":\"0\"}", "待审批"), false, 0);
+        holder.bind(clockIn("", "已驳回"), false, 0);
+        assertEquals("已驳回", ((android.widget.TextView) holder.itemView.findViewById(Screens.id("item_approval_patrol_pci_order_status_view"))).getText().toString());
+    }
+
     private static com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean clockIn(String bussJson, String status) {
         com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean bean = new com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean();
         bean.setBussJson(bussJson);
