@@ -109,6 +109,7 @@ public class SlideSwitch extends View {
                 }
             }
         }
+        invalidate();
         // Consuming the down event is what keeps move and up events coming.
         return true;
     }
