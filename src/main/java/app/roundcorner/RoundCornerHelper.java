@@ -156,8 +156,8 @@ public class RoundCornerHelper {
                         R.styleable.RoundCorner_rBottomRightRadius,
                         bottomRadius > 0f ? bottomRadius : rightRadius);
 
-        strokeWidth = a.getDimension(R.styleable.RoundButton_rStrokeWidth, 0f);
-        strokeColor = a.getColor(R.styleable.RoundButton_rStrokeColor, strokeColor);
+        strokeWidth = a.getDimension(R.styleable.RoundCorner_rStrokeWidth, 0f);
+        strokeColor = a.getColor(R.styleable.RoundCorner_rStrokeColor, strokeColor);
 
         a.recycle();
 
