@@ -112,7 +112,7 @@ public class EmptyWebActivity extends AppCompatActivity {
      */
     @JavascriptInterface
     public void cancelAnimation(){
-        lottieLayout.setVisibility(View.GONE);
+        runOnUiThread(() -> lottieLayout.setVisibility(View.GONE));
     }
     /**
      * JS回调，关闭页面

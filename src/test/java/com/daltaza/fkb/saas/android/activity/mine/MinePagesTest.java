@@ -1,10 +1,13 @@
 package com.daltaza.fkb.saas.android.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.daltaza.fkb.saas.android.activity.web_view.EmptyWebActivity;
 
@@ -12,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import testsupport.Screens;
 
@@ -37,6 +41,26 @@ public class MinePagesTest {
         assertEquals(EmptyWebActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(root + "gwtmch5/#/report/personalReport", report.getStringExtra("url"));
         Screens.start(report);
+    }
+
+    @Test
+    public void theReportPageHidesItsLoadingOverlayWhenThePageSaysSo() throws InterruptedException {
+        Activity main = Screens.tab(Screens.signIn(), 4);
+        Screens.click(main, "mf_form_manage_view");
+        Activity report = Screens.start(Screens.nextStarted(main));
+        WebView page = Screens.view(report, "ew_web_view");
+        Shadows.shadowOf(page).getWebViewClient().onPageStarted(page, Shadows.shadowOf(page).getLastLoadedUrl(), null);
+        assertEquals(View.VISIBLE, Screens.view(report, "ll_lottieanimationview_layout").getVisibility());
+        // the loaded page calls window.android.cancelAnimation(), which runs on the web view's JavaScript thread
+        EmptyWebActivity bridge = (EmptyWebActivity) Shadows.shadowOf(page).getJavascriptInterface("android");
+        Throwable[] thrown = new Throwable[1];
+        Thread js = new Thread(bridge::cancelAnimation);
+        js.setUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        js.start();
+        js.join();
+        Screens.idle();
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+        assertEquals(View.GONE, Screens.view(report, "ll_lottieanimationview_layout").getVisibility());
     }
 
     @Test
