@@ -140,8 +140,8 @@ public class DatePickerHelper {
     }
 
     /**
-     * With range type 1 every timestamp is accepted. Otherwise the server start and end are the
-     * bounds, and both boundary days are included.
+     * With range type 1 the server start and end are the bounds. Otherwise they are now and now
+     * plus the bookable days. Both boundary days are included.
      */
     public static boolean isDateInRangeOf(long timestamp, TrainDataManager apiClient) {
         Calendar selectedCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
@@ -151,10 +151,10 @@ public class DatePickerHelper {
         Calendar upperCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
 
         if (apiClient.getRangeType() == 1) {
-            return true;
-        } else {
             lowerCalendar.setTime(new Date(apiClient.getStartTime()));
             upperCalendar.setTime(new Date(apiClient.getEndTime()));
+        } else {
+            upperCalendar.add(Calendar.DATE, apiClient.getBookableDays());
         }
 
         boolean isInRange = selectedCalendar.after(lowerCalendar) && upperCalendar.after(selectedCalendar);

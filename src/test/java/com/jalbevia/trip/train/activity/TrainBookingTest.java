@@ -18,7 +18,9 @@ import org.robolectric.Shadows;
 
 import java.util.Calendar;
 
+import app.train.DatePickerHelper;
 import stubserver.StubServer;
+import train.TrainDataManager;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -32,6 +34,17 @@ public class TrainBookingTest {
     @BeforeClass
     public static void server() {
         StubServer.startForApp();
+    }
+
+    @Test
+    public void onlyTheDaysOfAnApplicationStillAheadAreInItsRange() {
+        // CC2025002 runs from 2030-06-02 to 06-05: only its days may be booked (date control 1).
+        TrainFlow.openBookingFor(Screens.signIn(), "CC2025002");
+        TrainDataManager booking = TrainDataManager.getInstance();
+        assertTrue(Screens.await(() -> booking.getRangeType() == 1));
+        // Checked directly: the stand-in server's applications carry no over-standard criterion, the only way there.
+        assertTrue(DatePickerHelper.isDateInRangeOf(booking.getTrainDate(), booking));
+        assertFalse(DatePickerHelper.isDateInRangeOf(System.currentTimeMillis(), booking));
     }
 
     @Test
