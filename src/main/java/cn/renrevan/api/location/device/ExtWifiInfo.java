@@ -37,14 +37,17 @@ public class ExtWifiInfo implements Parcelable {
     }
 
     /**
-     * The order here is rssi, bssid, frequency, ssid, which differs from ExtScanResult. It must
-     * stay in step with writeToParcel, or later fields are read as the wrong type.
+     * The order here is rssi, bssid, frequency, ssid, ipAddress, linkSpend, which differs from
+     * ExtScanResult. It must stay in step with writeToParcel, or later fields are read as the
+     * wrong type.
      */
     public ExtWifiInfo (Parcel parcel){
         this.rssi = parcel.readInt();
         this.bssid = parcel.readString();
         this.frequency = parcel.readInt();
         this.ssid = parcel.readString();
+        this.ipAddress = parcel.readInt();
+        this.linkSpend = parcel.readInt();
     }
 
     @Override
@@ -59,6 +62,8 @@ public class ExtWifiInfo implements Parcelable {
         dest.writeString(bssid);
         dest.writeInt(frequency);
         dest.writeString(ssid);
+        dest.writeInt(ipAddress);
+        dest.writeInt(linkSpend);
     }
     //获取该WiFi信号的BSSID值
     public String getBSSID(){

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.renrevan.api.location.device.ExtWifiInfo;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -31,5 +33,22 @@ public class BdsDeviceTest {
         assertEquals(View.VISIBLE, Screens.view(devices, "search_failed").getVisibility());
         assertTrue(RowViews.texts(Screens.view(devices, "search_failed")).contains("未搜索到设备"));
         assertEquals(View.GONE, Screens.view(devices, "searching").getVisibility());
+    }
+
+    /** Driven directly: only a connected device reports its Wi-Fi, and the stand-in finds none. */
+    @Test
+    public void theWifiConnectionKeepsItsIpAndLinkSpeedThroughAParcel() {
+        ExtWifiInfo sent = new ExtWifiInfo();
+        sent.setSSID("office");
+        sent.setIpAddress(0x0A01A8C0);
+        sent.setLinkSpend(72);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ExtWifiInfo received = ExtWifiInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("office", received.getSSID());
+        assertEquals(0x0A01A8C0, received.getIpAddress());
+        assertEquals(72, received.getLinkSpend());
     }
 }
