@@ -37,14 +37,16 @@ public class ExtWifiInfoModel implements Parcelable {
     }
 
     /**
-     * Only rssi, bssid, frequency and ssid travel through the parcel, in that order. After a
-     * Parcel copy, ipAddress and linkSpend are 0 whatever the source held.
+     * rssi, bssid, frequency, ssid, ipAddress and linkSpend travel through the parcel, in that
+     * order.
      */
     public ExtWifiInfoModel(Parcel in) {
         this.rssi = in.readInt();
         this.bssid = in.readString();
         this.frequency = in.readInt();
         this.ssid = in.readString();
+        this.ipAddress = in.readInt();
+        this.linkSpend = in.readInt();
     }
 
     @Override
@@ -60,6 +62,8 @@ public class ExtWifiInfoModel implements Parcelable {
         dest.writeString(bssid);
         dest.writeInt(frequency);
         dest.writeString(ssid);
+        dest.writeInt(ipAddress);
+        dest.writeInt(linkSpend);
     }
 
     public String getBSSID() {

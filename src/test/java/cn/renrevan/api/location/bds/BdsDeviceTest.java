@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.renrevan.api.location.device.ExtWifiInfo;
+import com.obrinor.protocols.bluetooth.model.ExtWifiInfoModel;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -46,6 +47,23 @@ public class BdsDeviceTest {
         sent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         ExtWifiInfo received = ExtWifiInfo.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("office", received.getSSID());
+        assertEquals(0x0A01A8C0, received.getIpAddress());
+        assertEquals(72, received.getLinkSpend());
+    }
+
+    /** Driven directly, as above: the device's Wi-Fi report as the bluetooth protocol hands it on. */
+    @Test
+    public void theDevicesWifiReportKeepsItsIpAndLinkSpeedThroughAParcel() {
+        ExtWifiInfoModel sent = new ExtWifiInfoModel();
+        sent.setSSID("office");
+        sent.setIpAddress(0x0A01A8C0);
+        sent.setLinkSpend(72);
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ExtWifiInfoModel received = ExtWifiInfoModel.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         assertEquals("office", received.getSSID());
         assertEquals(0x0A01A8C0, received.getIpAddress());
