@@ -82,14 +82,14 @@ public final class TrafficLayerPlugin implements IMapPlugin, MapView.OnWillStart
         this.isLayerVisiable = isLayerVisiable;
         //设置是否显示交通图层
         if (this.isLayerVisiable) {
-            // In night mode nothing is shown here until setTrafficMode is called. In satellite
-            // mode the recursive call stores false and hides both layers, so isVisibility() then
-            // returns false.
+            // In satellite mode the recursive call stores false and hides both layers, so
+            // isVisibility() then returns false.
             switch (getTrafficMode()) {
                 case TRAFFIC_MODE_DAY:
                     setDayLayerVisibility(true);
                     break;
                 case TRAFFIC_MODE_NIGHT:
+                    setDarkLayerVisibility(true);
                     break;
                 case TRAFFIC_MODE_SATELLITE:
                     setLayerVisibility(false);
