@@ -96,7 +96,7 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      */
     private val cabinTitle: String by lazy {
         if (isRoundTrip) {
-            "$departureCity - $departureCity ($departureDay 往返)"
+            "$departureCity - ${FlightBookingManager.getInstance().getArrivalCity()?.cityName.orEmpty()} ($departureDay 往返)"
         } else {
             // Takes each flight's departure day (yyyy-MM-dd).
             val departSt = departureFlight?.let { DateUtils.formatDate(DateUtils.dateFormat, Date(it.departTime)) }

@@ -140,6 +140,13 @@ public class PublicFlightSearchTest {
         assertTrue(shown, shown.matches(".*CA1351.*票价¥1460.*CZ3107.*票价¥990.*"));
     }
 
+    /** The return trip's cabin screen is titled with its route, from the departure to the arrival city, and its day. */
+    @Test
+    public void theReturnTripsCabinTitleNamesBothCities() {
+        Activity cabins = Flights.openCabins(search(returnForm()), "CA1351", 1);
+        assertEquals("北京 - 广州 (2030-06-02 往返)", Screens.text(cabins, "title"));
+    }
+
     /** From the main screen: the trip's 往返 form, on the trip's days. */
     private static Activity returnForm() {
         Activity query = Flights.queryForTrip();
