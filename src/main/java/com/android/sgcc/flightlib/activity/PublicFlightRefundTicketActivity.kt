@@ -424,14 +424,15 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     }
 
     private fun showFlightInfo() {
-        // More than one flight is shown as a transfer: two legs show transferFlightInfoView and
-        // hide flightInfoView. The return view is always hidden.
+        // The first flight is shown on flightInfoView; a second leg shows on returnFlightInfoView
+        // below it. transferFlightInfoView binds no voyage, so it stays hidden.
         val flights = TicketChangesManager.getInstance().getFlightList()
         val isTransfer = flights.size > 1
-        flightInfoView.visibility = if (isTransfer) View.GONE else View.VISIBLE
-        transferFlightInfoView.visibility = if (isTransfer) View.VISIBLE else View.GONE
-        returnFlightInfoView.visibility = View.GONE
+        flightInfoView.visibility = View.VISIBLE
+        transferFlightInfoView.visibility = View.GONE
+        returnFlightInfoView.visibility = if (isTransfer) View.VISIBLE else View.GONE
         flights.firstOrNull()?.let { flightInfoView.bindVoyage(it, false) }
+        flights.getOrNull(1)?.let { returnFlightInfoView.bindVoyage(it, false) }
     }
 
     private fun showRefundInfo(json: String) {

@@ -216,4 +216,30 @@ public class PublicFlightOrderTest {
         Screens.await(() -> shown.getAdapter() != null && RowViews.rows(shown).contains("退票中"));
         assertTrue(RowViews.rows(shown), RowViews.rows(shown).contains("退票中"));
     }
+
+    /** A ticketed round trip (MU5102 out, CA1502 back) with both legs chosen for refund: the refund screen shows both flights. */
+    @Test
+    public void aRoundTripsRefundShowsBothFlights() {
+        com.google.gson.JsonObject trip = Screens.server().store().first("flight", "tmcOrders",
+                o -> o.get("mainOrderNum").getAsString().equals("TF70002")).deepCopy();
+        trip.addProperty("mainOrderNum", "TF70009");
+        trip.addProperty("subNumber", "TF70009-1");
+        trip.getAsJsonArray("flights").add(com.google.gson.JsonParser.parseString("{\"flightCode\":\"CA1502\",\"flightDate\":\"2027-01-22\",\"cabin\":\"Y\"}"));
+        Screens.server().store().insert("flight", "tmcOrders", trip);
+        Activity home = Screens.signIn();
+        MyOrders.tap(MyOrders.open(home), "TF70009");
+        Activity details = Screens.start(Screens.started(PublicFenbeNixDetailsActivity.class));
+        RecyclerView order = Screens.view(details, "rvOrderList");
+        Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("CA1502"));
+
+        // refund: both legs and the passenger picked, then on
+        Screens.click(details, "tvReturnTicket");
+        RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
+        for (int i = 0; i < 3; i++) Screens.tap(RowViews.laidOut(legs).getChildAt(i));
+        Screens.idle();
+        Screens.click(details, "tvPayTicket");
+        Activity refund = Screens.start(Screens.started(PublicFlightRefundTicketActivity.class));
+        String flights = RowViews.texts(Screens.view(refund, "scroll_view"));
+        assertTrue(flights, flights.contains("MU5102") && flights.contains("CA1502"));
+    }
 }
