@@ -41,6 +41,7 @@ public class FlightListFragment extends DialogFragment {
     @SensorsDataInstrumented
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // The return flight is listed only when this count equals 200. With any other value, or no
         // return flight, only the departure is shown.
         int caseType = FlightBookingManager.getInstance().getRetryCount();

@@ -131,6 +131,17 @@ public class PublicFlightBookingTest {
         }
     }
 
+    /** The booked flights dialog (no screen opens it today, so it is shown on the cabin screen) lists the departure flight. */
+    @Test
+    public void theFlightListDialogListsTheDepartureFlight() {
+        Activity cabins = Flights.openCabins(Flights.searchBeijingShanghai(), "CA1501", 3);
+        com.android.sgcc.flightlib.dialog.FlightListFragment dialog = new com.android.sgcc.flightlib.dialog.FlightListFragment();
+        dialog.show(((androidx.fragment.app.FragmentActivity) cabins).getSupportFragmentManager(), "flights");
+        Screens.idle();
+        RecyclerView list = dialog.requireView().findViewById(Screens.id("recyclerView"));
+        assertTrue(RowViews.rows(list), RowViews.rows(list).contains("CA1501"));
+    }
+
     /** Opens the booking screen of the 5.5-off fare and checks the user (张明) as the passenger. */
     private Activity checkMe() {
         Activity booking = Screens.open(PublicFlightBookingActivity.class);
