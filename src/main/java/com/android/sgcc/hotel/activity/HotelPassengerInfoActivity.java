@@ -4,6 +4,7 @@ import app.widget.AlphanumericFilter;
 import app.widget.LetterFilter;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -216,6 +217,12 @@ public class HotelPassengerInfoActivity  extends BaseHotelActivity implements Da
         switch (reqCode) {
             case Constant.STATE_UPDATE_PASSENGER_INFO_SUCCESS:
                 ToastUtils2.show("编辑乘机人信息成功");
+                // The order page takes the saved passenger back under "passenger_info".
+                userInfo.credentialsCode = dataModel.certificateNumber;
+                userInfo.credentialsType = Integer.parseInt(dataModel.credentialType);
+                userInfo.surname = dataModel.surname;
+                userInfo.givenName = dataModel.givenName;
+                setResult(RESULT_OK, new Intent().putExtra("passenger_info", userInfo));
                 finish();
                 break;
         }
@@ -344,8 +351,12 @@ public class HotelPassengerInfoActivity  extends BaseHotelActivity implements Da
     }
 
     private void saveUserInfo() {
-        // The order is validate, copy into the model, check hasInputError, then send the update.
-        // The request is built from viewModel.getUserInfo().
+        // The typed number goes into the model first; then the order is validate, copy into the
+        // model, check hasInputError, then send the update. The request is built from
+        // viewModel.getUserInfo().
+        if (certificateCodeEdit.getTag(R.id.hotel_editContentKey) != null) {
+            dataModel.certificateNumber = (String) certificateCodeEdit.getTag(R.id.hotel_editContentKey);
+        }
         if (checkInputValid()) {
             viewModel.setPassengerModel(dataModel, false);
             if (!viewModel.hasInputError(dataModel)) {

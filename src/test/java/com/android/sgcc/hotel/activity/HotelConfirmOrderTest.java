@@ -180,6 +180,28 @@ public class HotelConfirmOrderTest {
         assertEquals(null, org.robolectric.Shadows.shadowOf(Screens.app()).getNextStartedActivity());
     }
 
+    @Test
+    public void aTypedCertificateNumberIsTheOneChecked() {
+        // the stand-in's rooms ask no ID number, so the order page hides its guests' certificates; the guest's
+        // certificate page starts with the intent the order page builds for the guest it has from the server
+        com.android.sgcc.hotel.bean.HotelCheckInUserBean.DataBean.ListBean.Credentials idCard =
+                new com.android.sgcc.hotel.bean.HotelCheckInUserBean.DataBean.ListBean.Credentials();
+        idCard.type = 1;
+        idCard.credentialType = "1";
+        idCard.credentialName = "身份证";
+        Intent edit = new Intent(Screens.app(), HotelPassengerInfoActivity.class).putExtra("passenger_info",
+                new com.android.sgcc.hotel.bean.HotelCheckInUserBean.DataBean.ListBean.UserListBean("1", "张明", "身份证", "", 1,
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(idCard))));
+        Activity passenger = Screens.start(edit);
+        Screens.type(passenger, "api_input_sur_name_view", "ZHANG");
+        Screens.type(passenger, "api_input_given_name_view", "MING");
+        Screens.type(passenger, "api_input_certificate_code_view", "110101199003071234");
+        Screens.click(passenger, "right_bar");
+        // the 18 characters typed are not refused as too short (the stand-in does not serve the update itself)
+        assertTrue(Screens.await(() -> Screens.toast() != null));
+        assertFalse(Screens.toast(), Screens.toast().contains("过短"));
+    }
+
     /** Signs in, opens the hotel from the corporate list and books the room type: the order page, started. */
     static Activity orderPage(String hotel, String room) {
         Activity details = HotelDetailsTest.openHotel(hotel);
