@@ -12,6 +12,15 @@ import android.view.View;
 class SearchTextWatcher implements TextWatcher {
     final HotelSearchActivity activity;
 
+    /** The edit skipped inside the 200 ms window, asked for once the window has passed. */
+    private final Runnable pendingRequest = new Runnable() {
+        @Override
+        public void run() {
+            activity.lastInputTime = System.currentTimeMillis();
+            activity.requestFuzzyMatches();
+        }
+    };
+
     SearchTextWatcher(HotelSearchActivity activity) {
         this.activity = activity;
     }
@@ -34,6 +43,7 @@ class SearchTextWatcher implements TextWatcher {
                 this.activity.clearButton.setVisibility(View.VISIBLE);
             }
         }
+        this.activity.searchInput.removeCallbacks(this.pendingRequest);
         if (this.activity.searchInput.getText().toString().trim().isEmpty()) {
             this.activity.fuzzyItems.clear();
             this.activity.resultAdapter.notifyDataSetChanged();
@@ -46,8 +56,10 @@ class SearchTextWatcher implements TextWatcher {
         } else {
             final long interval = System.currentTimeMillis();
             // Skipped edits leave lastInputTime unchanged, so the window counts from the last
-            // request. With keys at 0, 100 and 250 ms, requests go out at 0 and 250.
+            // request; the last skipped edit is asked for when the window ends. With keys at 0,
+            // 100 and 250 ms, requests go out at 0, 200 and 400.
             if (interval - this.activity.lastInputTime < 200L) {
+                this.activity.searchInput.postDelayed(this.pendingRequest, 200L - (interval - this.activity.lastInputTime));
                 return;
             }
             this.activity.requestFuzzyMatches();

@@ -295,6 +295,27 @@ public class HotelSearchTest {
     }
 
     @Test
+    public void theMatchesFollowTheTextTypedLast() {
+        Activity home = hotelHome();
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+
+        // a character typed right after the one before, then no more typing
+        Screens.click(list, "pbh_list_search_bar_layout");
+        Activity search = Screens.start(Screens.started(HotelSearchActivity.class));
+        TextView input = (TextView) Screens.reach(Screens.view(search, "pbh_search_input_view"));
+        input.setText("北京");
+        input.setText("北京西");
+        RecyclerView matches = Screens.view(search, "pbh_search_result_recycler_view");
+        // the matches of the first text land before the window of 200 ms has passed
+        assertTrue(Screens.await(() -> RowViews.rows(matches).contains("国网北京协议酒店")));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(Screens.await(() -> RowViews.rows(matches).contains("北京西站商务酒店") && !RowViews.rows(matches).contains("国网北京协议酒店")));
+    }
+
+    @Test
     public void aHotelWithoutACancelReminderShowsNoCancelTitle() {
         Activity home = hotelHome();
         Screens.click(home, "pbh_home_search_view");
