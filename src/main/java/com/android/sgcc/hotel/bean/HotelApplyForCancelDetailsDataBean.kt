@@ -18,6 +18,7 @@ data class HotelApplyForCancelDetailsDataBean(
     var refuseReason: String? = null,
     var applyMoney: String? = null,
     var oldCheckinTime: String? = null,
+    var oldCheckoutTime: String? = null,
     var checkinUserName: String? = null,
     var orderName: String? = null,
     var refundAndChangeDesc: String? = null
