@@ -107,7 +107,7 @@ class HotelApplyForCancelDetailsActivity : BaseHotelActivity(), ResultListener {
         // the field.
         amountText.text = if (!dataBean?.applyMoney.isNullOrBlank()) "¥" + dataBean?.applyMoney else null
         // Type 0 (refund) shows no dates.
-        dateText.text = if (dataBean?.type === 0){null} else{dataBean?.oldCheckinTime +"至" + dataBean?.oldCheckinTime}
+        dateText.text = if (dataBean?.type === 0){null} else{dataBean?.oldCheckinTime +"至" + dataBean?.oldCheckoutTime}
         nameText.text = dataBean?.checkinUserName
 
         // Type 0 shows the refund area with the order name. Any other type, including a null bean,

@@ -84,6 +84,18 @@ public class HotelApplyForCancelTest {
         }
     }
 
+    @Test
+    public void aRescheduleApplicationShowsItsStayFromCheckInToCheckOut() {
+        // no screen opens an application's details page, so it is started with the extras it reads
+        com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsDataBean reschedule = new com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsDataBean();
+        reschedule.setType(1);
+        reschedule.setOldCheckinTime("2030-06-16");
+        reschedule.setOldCheckoutTime("2030-06-18");
+        Activity details = Screens.start(new Intent(Screens.app(), HotelApplyForCancelDetailsActivity.class).putExtra("orderNum", "TH1001")
+                .putExtra("refundAndChangeDescFlag", "false").putExtra("refundAndChangeDescRequiredFlag", "false").putExtra("dataBean", reschedule));
+        assertEquals("2030-06-16至2030-06-18", Screens.text(details, "check_days"));
+    }
+
     private static void modifyAnApplication() {
         Activity details = HotelOrderTest.openOrder("广州珠江宾馆");
         Activity applications = Screens.openBy(details, "pbh_order_details_action_view");
