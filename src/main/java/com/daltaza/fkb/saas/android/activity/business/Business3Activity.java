@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.approval.TripOrderModel2;
+import app.config.FlowType;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
 import app.navigation.EventSender;
@@ -15,6 +16,7 @@ import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import callback.DataCallback;
+import navigation.ActivityJump;
 import subsidy.ApprovalReaderControl;
 import toast.ToastUtils2;
 import app.user.UserManager;
@@ -164,6 +166,12 @@ public class Business3Activity extends BaseActivity implements DataCallback, Vie
             finish();
         } else if (id == R.id.tv_press) {
             showUrgeDialog();
+        } else if (id == R.id.modify) {
+            ActivityJump.openBusinessCreate(this, tripOrderNum);
+            finish();
+        } else if (id == R.id.withdraw) {
+            LoadingDialogHelper.show(this);
+            new BusinessModel(this, this).recall(tripOrderNum, FlowType.BUSINESS_13.getCode());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

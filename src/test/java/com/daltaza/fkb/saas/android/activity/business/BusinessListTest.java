@@ -58,6 +58,30 @@ public class BusinessListTest {
         }));
     }
 
+    @Test
+    public void aFormInApprovalOnItsOrderPageIsTakenBackThenModified() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "商务单据");
+        Activity list = Screens.open(BusinessListActivity.class);
+        RecyclerView all = Screens.view(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(all).contains("YW2025004")));
+        Rows.tap(all, "YW2025004");
+        Activity order = Screens.open(Business3Activity.class);
+        assertTrue(Screens.await(() -> Screens.view(order, "withdraw").getVisibility() == android.view.View.VISIBLE));
+        Screens.click(order, "withdraw");
+        assertTrue(Screens.await(() -> "撤回成功".equals(Rows.toast())));
+        assertTrue(order.isFinishing());
+
+        // taken back, it can be modified: its 修改 opens the form with what it holds
+        Rows.tap(all, "YW2025004");
+        Activity again = Screens.open(Business3Activity.class);
+        assertTrue(Screens.await(() -> Screens.view(again, "modify").isShown()));
+        Screens.click(again, "modify");
+        Activity form = Screens.open(BusinessCreateActivity.class);
+        RecyclerView fields = Screens.view(form, "recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(fields).contains("年度合作洽谈")));
+    }
+
     /** The lists of the tabs' pages that are on screen. */
     private static java.util.List<RecyclerView> lists(Activity activity) {
         java.util.List<RecyclerView> out = new java.util.ArrayList<>();
