@@ -292,6 +292,31 @@ public class ProductReimbursementTest {
         assertTrue(card, card.contains("**** **** **** 3445") && !card.contains("5501"));
     }
 
+    @Test
+    public void savingAnOrderThatDidNotLoadLeavesTheFormUsable() {
+        Screens.server().store().reset(); // the approved summaries as seeded (the first test puts them on orders)
+        Activity accounts = PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llVerificationSummary", CalculateListActivity.class);
+        View page = pageOf(accounts);
+        RowViews.clickIn(page, "llSelectProfitCenter");
+        assertTrue(Screens.await(() -> windowView(accounts, "rv_single_list") != null));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(accounts, "rv_single_list"), "生产一部"));
+        RecyclerView summaries = page.findViewById(Screens.id("apply_recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rowWith(summaries, "XJ202610002") != null));
+        RowViews.clickIn(RowViews.rowWith(summaries, "XJ202610002"), "item_acf_check_view");
+        RowViews.clickIn(page, "btCommit");
+        Activity first = Screens.open(ProductReimbursementActivity.class);
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(first, "rvRecyclerView")).contains("报销总金额|600.00")));
+        Screens.click(first, "back");
+        // committed again from the list left behind: the summary is on an order already, so the form gets nothing to show
+        RowViews.clickIn(page, "btCommit");
+        Activity second = Screens.open(ProductReimbursementActivity.class);
+        assertTrue(RowViews.loaded(second));
+        assertEquals("", RowViews.rows(Screens.view(second, "rvRecyclerView")));
+        // its save sends nothing, and no spinner stays over the form
+        Screens.click(second, "tvSave");
+        assertTrue(RowViews.loaded(second));
+    }
+
     /** The reimbursement list, from the calendar's "more" menu. */
     private static Activity reimbursementList() {
         return PatrolSteps.openFromMenu(PatrolSteps.openCalendar("巡线打卡", 39.9088, 116.3974), "llSummaryRemi", ProductListActivity.class);

@@ -169,11 +169,11 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
 
     @SensorsDataInstrumented
     private void onSaveClick(View v) {
-        LoadingDialogHelper.show(this);
         // validatePictures also copies the picture value into template 100011, so it must run
         // before the save request.
         if (createReimbData != null) {
             if (validatePictures()) {
+                LoadingDialogHelper.show(this);
                 presenter.saveReimb(createReimbData, 2);
             }
         }
