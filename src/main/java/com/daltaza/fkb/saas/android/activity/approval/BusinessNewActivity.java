@@ -191,6 +191,7 @@ public class BusinessNewActivity extends ApproveBaseActivity implements MediaLis
         boolean hasError = format.validateForm(true);
 
         if (hasError) {
+            LoadingDialogHelper.dismissAfter(0);
             return;
         }
 
