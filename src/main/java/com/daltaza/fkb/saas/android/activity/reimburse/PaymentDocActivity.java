@@ -74,8 +74,8 @@ public class PaymentDocActivity extends BaseActivity implements DataCallback, Ra
         endDate = getIntent().getStringExtra("endDate");
         startDate = getIntent().getStringExtra("startDate");
         businessTravellers = getIntent().getStringArrayListExtra("business_traveller");
-        LoadingDialogHelper.show(this);
         if (afterApply) {
+            LoadingDialogHelper.show(this);
             presenter.loadNoApprovalList(endDate, startDate, businessTravellers);
             // onData uses orderAdapter, so it has to be set before the list response is delivered.
             orderAdapter = new PayOrderListAdapter(this);
