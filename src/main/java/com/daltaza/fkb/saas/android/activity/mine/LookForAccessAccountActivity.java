@@ -122,10 +122,10 @@ public class LookForAccessAccountActivity extends BaseActivity
 
     @Override
     public void onSuccess2(Object result, int key) {
+        LoadingDialogHelper.dismissWithDelay(0);
         if (result == null) {
             return;
         }
-        LoadingDialogHelper.dismissWithDelay(0);
         // Rows are added only for an IscUserInfoBean whose data is non-null and whose IscResp list
         // is non-empty; any other result leaves the container as it is.
         if (result instanceof IscUserInfoBean) {
