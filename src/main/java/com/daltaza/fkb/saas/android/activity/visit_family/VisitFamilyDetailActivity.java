@@ -270,6 +270,12 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
             detailResult.setIsRelation(relation);
             detailResult.setServiceType(result.getServiceType());
             adapter.bindOrderResult(result);
+            if (result.isCanCopy()) {
+                menuItems.add(new PopWindowItemBean(R.drawable.sgcc_icon_copy_icon, "复制", 1));
+            }
+            if (result.isCanExportPdf()) {
+                menuItems.add(new PopWindowItemBean(R.drawable.icon_pdf, "下载PDF", 2));
+            }
             // 底部按钮
             updateButtons(result);
         }

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -40,6 +43,23 @@ public class VisitFamilyTest {
         RowViews.tap(RowViews.rowOnScreen(list, "CC2025010"));
         VisitFamilyDetailActivity detail = Screens.open(VisitFamilyDetailActivity.class);
         assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "探望父母") != null));
+    }
+
+    @Test
+    public void anApprovedHomeVisitsPdfIsMailedFromItsMenu() {
+        Activity home = Screens.signIn();
+        Screens.tapHome(home, "探亲申请");
+        VisitFamilyListActivity list = Screens.open(VisitFamilyListActivity.class);
+        assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, "CC2025010") != null));
+        RowViews.tap(RowViews.rowOnScreen(list, "CC2025010"));
+        VisitFamilyDetailActivity detail = Screens.open(VisitFamilyDetailActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "探望父母") != null));
+        Screens.click(detail, "right_bar_add");
+        PopupWindow menu = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+        RowViews.laidOut(menu.getContentView().findViewById(Screens.id("apply_type_recycler_view")));
+        RowViews.clickText(menu.getContentView(), "下载PDF");
+        EditText email = RowViews.inDialog("etEmail");
+        assertEquals("zhangming@example.com", email.getText().toString());
     }
 
     @Test
