@@ -20,6 +20,8 @@ import java.util.List;
 
 import app.callback3.DataChangeCallback;
 
+import app.ext.RecyclerViewExtensionsKt;
+
 import app.viewholder.EmptyViewHolder;
 
 import app.home.holder.MainBusinessViewHolder;
@@ -124,7 +126,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public void setTipText(String tipText)
 	{
 		this.tipText = tipText;
-		notifyItemChanged(typeQuickNavi);
+		RecyclerViewExtensionsKt.notifyViewTypeChanged(this, typeQuickNavi);
 	}
 
 	/**
@@ -274,8 +276,14 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 	public void clearTrips()
 	{
+		int oldSize = tripList.size();
 		tripList.clear();
-		notifyItemRangeRemoved(typeEmptyTop, tripList.size());
+		if (oldSize > 0)
+		{
+			// The trip rows go and the empty-state row takes their place.
+			notifyItemRangeRemoved(itemTypes.size(), oldSize);
+			notifyItemInserted(itemTypes.size());
+		}
 	}
 
 	public void setBanner(BannerDataBean banner)
