@@ -31,6 +31,16 @@ public class MessageListDetailAdapter extends RecyclerView.Adapter<MessageDetail
         this.inflater = LayoutInflater.from(context);
     }
 
+    public void setData(List<MessageDetailBean.DataBean.ListBean> list){
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void setCallback(OnItemClickListener callback){
+        this.callback = callback;
+    }
+
     @Override
     public MessageDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.message_detail_item, parent, false);
