@@ -88,6 +88,8 @@ public abstract class SopPaymentActivity extends SopPayBaseActivity {
         etPasswordComplex.clear();
         etCode = findViewById(R.id.et_code);
         ll_code_sms = findViewById(R.id.ll_code_sms);
+        // Without the entity getIntentData has already finished the screen.
+        if (checkAvoidLevelEntity == null) return;
         // PASSWORD_LEVEL "1" shows the numeric field. Any other value, including null, shows the
         // complex one, so exactly one is visible after this.
         if ("1".equals(checkAvoidLevelEntity.getPASSWORD_LEVEL())) {

@@ -205,6 +205,15 @@ public class PrivateHotelBookingTest {
         assertTrue(!add.isFinishing());
     }
 
+    /** The pay password screen opened without the pay check's result closes, as it means to, and is released. */
+    @Test
+    public void thePasswordScreenWithoutThePayCheckCloses() {
+        org.robolectric.android.controller.ActivityController<com.evdara.sop.balancepay.BalancePayActivity> password =
+                org.robolectric.Robolectric.buildActivity(com.evdara.sop.balancepay.BalancePayActivity.class).setup();
+        assertTrue(password.get().isFinishing());
+        password.destroy();
+    }
+
     /** The screen a dialog shows over. */
     private static Activity owner(Dialog d) {
         android.content.Context c = d.getContext();
