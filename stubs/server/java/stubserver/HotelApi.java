@@ -205,7 +205,7 @@ final class HotelApi {
                 JsonObject rate = obj("roomName", Store.text(r, "roomName"), "bedName", Store.text(r, "bedType"), "breakfast", Store.text(r, "breakfast"),
                         "price", Store.text(r, "price"), "averagePrice", Store.text(r, "price"), "average", Store.text(r, "price"), "tMCPrice", Store.text(r, "price"),
                         "priceName", "预付", "showPriceName", "预付", "cancelType", "1", "cancelTypeText", "限时取消", "squaremetre", Store.text(r, "area"),
-                        "personNum", "2", "isWindow", "1", "needIdNo", "0", "image", "", "reserveCheckInfo", Store.text(r, "roomTypeId"), "roomCode", Store.text(r, "roomTypeId"),
+                        "personNum", "2", "isWindow", "1", "needIdNo", "0", "image", "", "reserveCheckInfo", Store.text(r, "roomTypeId") + Store.text(r, "cancelTypeText"), "roomCode", Store.text(r, "roomTypeId"),
                         "priceList", new JsonArray(), "facilityList", new JsonArray(), "imageList", new JsonArray(), "labelList", new JsonArray(),
                         "labelListNew", new JsonArray(), "roomInfoList", new JsonArray(), "policyList", new JsonArray(), "reservePolicyList", new JsonArray());
                 JsonObject type = rate.deepCopy();
@@ -239,6 +239,11 @@ final class HotelApi {
             if (r == null) return fail("房型不存在，请重新选择");
             JsonArray days = days(c, r);
             if (days.isEmpty()) return fail("请选择入住和离店日期");
+            // the rate's check info names the cancel rule a room holds (cancelTypeText) as listed; one changed since is code 6 with the rule now
+            String checked = Store.text(r, "roomTypeId") + Store.text(r, "cancelTypeText");
+            if (!c.str("reserveCheckInfo").isEmpty() && !checked.equals(c.str("reserveCheckInfo"))) return ok(obj("bizCode", "6", "message", "",
+                    "cancelTypeText", Store.text(r, "cancelTypeText"), "reserveCheckInfo", checked, "cancelPolicy", obj("title", "取消政策",
+                    "cancelTypeTitle", Store.text(r, "cancelTypeText"), "cancelTypeContent", "", "list", new JsonArray())));
             JsonObject contact = c.user == null ? null : obj("name", Store.text(c.user, "userName"), "phone", Store.text(c.user, "mobile"), "userCode", "");
             return ok(obj("bizCode", "1", "hotelName", Store.text(h, "hotelName"), "roomName", Store.text(r, "roomName"),
                     "bedName", Store.text(r, "bedType"), "breakfast", Store.text(r, "breakfast"), "roomCount", "2",

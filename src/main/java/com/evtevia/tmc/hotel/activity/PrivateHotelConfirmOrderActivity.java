@@ -307,7 +307,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
                 break;
             case "4":
                 showCancelType();
-                showCancelPolicyDialog();
+                showCancelPolicyDialog(orderNumberBean.data.cancelPolicy);
                 break;
             case "5":
                 // Codes 5 to 8 switch to the calculated booking path. The next
@@ -419,7 +419,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
             case "6":
                 LogUtils2.logDebugWithTag(TAG, "取消规则变/总价不变(确定)");
                 showCancelType();
-                showCancelPolicyDialog();
+                showCancelPolicyDialog(roomBasicInfo.cancelPolicy);
                 break;
             case "7":
                 LogUtils2.logDebugWithTag(TAG, "重选酒店 || 重选房型");
@@ -699,7 +699,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
                 LogUtils2.logDebugWithTag(TAG, "取消规则变/总价不变(确定)");
                 String cancelTypeText = bean.data.getCancelTypeText();
                 cancelTimeView.setText(cancelTypeText);
-                showCancelPolicyDialog();
+                showCancelPolicyDialog(bean.data.cancelPolicy);
                 break;
             case "7":
                 LogUtils2.logDebugWithTag(TAG, "重选酒店 || 重选房型");
@@ -949,9 +949,12 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         hotelChangeDialog.showAtLocation(this.getWindow().getDecorView(), Gravity.FILL, 0, 0);
     }
 
-    private void showCancelPolicyDialog() {
+    private void showCancelPolicyDialog(CancelPolicy cancelPolicy) {
         needRefreshList = true;
-        cancelPolicyDialog = new CancelPolicyDialog(this, orderNumberBean.data, this::onCancelPolicyExit, this::onCancelPolicyConfirm);
+        // The dialog reads only cancelPolicy, which comes from the response that asked for it.
+        HotelOrderNumberBean.DataBean policyInfo = new HotelOrderNumberBean.DataBean();
+        policyInfo.cancelPolicy = cancelPolicy;
+        cancelPolicyDialog = new CancelPolicyDialog(this, policyInfo, this::onCancelPolicyExit, v -> onCancelPolicyConfirm(cancelPolicy));
         cancelPolicyDialog.showAtLocation(this.getWindow().getDecorView(), Gravity.FILL, 0, 0);
     }
 
@@ -1761,10 +1764,10 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         finish();
     }
 
-    private void onCancelPolicyConfirm(View view) {
+    private void onCancelPolicyConfirm(CancelPolicy cancelPolicy) {
         cancelPolicyDialog.dismiss();
-        // Confirming shows the new cancel policy from the booking response on the page.
-        showCancelPolicy(orderNumberBean.data.cancelPolicy);
+        // Confirming shows the new cancel policy from the response on the page.
+        showCancelPolicy(cancelPolicy);
     }
 
     private void onPriceExit(View view) {

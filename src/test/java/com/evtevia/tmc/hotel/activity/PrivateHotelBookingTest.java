@@ -205,6 +205,40 @@ public class PrivateHotelBookingTest {
         assertTrue(!add.isFinishing());
     }
 
+    /** A room whose cancel rule changed since it was listed: the booking page shows the new rule, and confirming puts it on the page. */
+    @Test
+    public void aChangedCancelRuleIsShownBeforeBooking() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(203);
+        Activity home = started(PrivateHotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "prh_query_destination_view").getText())));
+        Screens.click(home, "prh_query_search_view");
+        Activity list = started(PrivateHotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "prh_hotel_list_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(hotels, "北京国贸大酒店") != null));
+        Screens.tap(RowViews.rowWith(hotels, "北京国贸大酒店"));
+        Screens.idle();
+        Activity details = started(PrivateHotelDetailsActivity.class);
+        RecyclerView rooms = Screens.view(details, "rv_house_type");
+        assertTrue(Screens.await(() -> RowViews.rowWith(rooms, "行政双床房") != null));
+        com.google.gson.JsonObject held = Screens.server().store().first("hotels", "hotels", h -> "H1001".equals(h.get("hotelCode").getAsString()))
+                .getAsJsonArray("rooms").get(1).getAsJsonObject();
+        held.addProperty("cancelTypeText", "不可取消");
+        RowViews.clickIn(RowViews.rowWith(rooms, "行政双床房"), "ll_predetermine");
+        PrivateHotelConfirmOrderActivity confirm = started(PrivateHotelConfirmOrderActivity.class);
+        assertTrue(Screens.await(() -> {
+            try {
+                return "不可取消".contentEquals(RowViews.<TextView>inWindow(confirm, "tv_status").getText());
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        Screens.tap(RowViews.<View>inWindow(confirm, "tv_confirm"));
+        Screens.idle();
+        held.remove("cancelTypeText");
+        assertEquals("不可取消", Screens.text(confirm, "pr_hotel_confirm_order_cancel_type_title_view"));
+    }
+
     /** The pay password screen opened without the pay check's result closes, as it means to, and is released. */
     @Test
     public void thePasswordScreenWithoutThePayCheckCloses() {
