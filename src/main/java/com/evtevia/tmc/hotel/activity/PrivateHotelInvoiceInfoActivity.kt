@@ -294,7 +294,6 @@ class PrivateHotelInvoiceInfoActivity : BaseHotelActivity(),
             ToastUtils2.showTextRes(R.string.private_hotel_str_input_web_email_address)
             return
         }
-        LoadingDialogHelper.showInternal(this)
         // Any state other than general being checked sends "2".
         val invoiceType = if (generalInvoiceCheckBox.isChecked) "1" else "2"
         // Searches only the titles now shown in the adapter, that is, those of the checked type.
@@ -303,6 +302,7 @@ class PrivateHotelInvoiceInfoActivity : BaseHotelActivity(),
             ToastUtils2.showText("请选择一个有效的发票抬头")
             return
         }
+        LoadingDialogHelper.showInternal(this)
         presenter.submitInvoice(orderNum, invoiceType, email, invoiceNotes, invoiceTitle)
     }
 

@@ -136,4 +136,29 @@ public class PrivateHotelOrderTest {
         assertTrue(Screens.await(() -> "修改开票信息".equals(Screens.text(details, "item_prh_order_details_ih_afi_view"))));
         assertTrue(Screens.text(details, "item_prh_order_details_ih_content_view").contains("zhangming@example.com"));
     }
+
+    /** Saving the invoice with an e-mail but no header checked asks for a header and closes the loading. */
+    @Test
+    public void savingTheInvoiceWithoutAHeaderAsksForOne() {
+        Screens.server().store().reset();
+        Activity main = Screens.signIn();
+        ActivityJump.openOrderList(main, 0);
+        Activity orders = Screens.start(Screens.nextStarted(main));
+        RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("北京南站快捷酒店")));
+        Screens.tap(RowViews.rowWith(list, "北京南站快捷酒店"));
+        Screens.idle();
+        Activity details = Screens.open(PrivateHotelOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> "申请开票".equals(Screens.text(details, "item_prh_order_details_ih_afi_view"))));
+        Screens.click(details, "item_prh_order_details_ih_afi_view");
+        Activity invoice = Screens.start(Shadows.shadowOf(details).getNextStartedActivityForResult().intent);
+        RecyclerView headers = Screens.view(invoice, "prh_invoice_info_invoice_header_list_view");
+        assertTrue(Screens.await(() -> RowViews.rows(headers).contains("示例差旅科技有限公司")));
+        Screens.type(invoice, "prh_invoice_info_input_web_mail_address_view", "zhangming@example.com");
+        Screens.click(invoice, "prh_invoice_info_save_view");
+        Screens.idle();
+        assertEquals("请选择一个有效的发票抬头", Screens.toast());
+        assertTrue("the loading stays up", !app.dialog.LoadingDialogHelper.isShowing());
+        assertTrue(!invoice.isFinishing());
+    }
 }
