@@ -27,6 +27,6 @@ public class HouseDetailsPolicyAdapter extends BaseQuickAdapter<PrivateHotelRoom
     }
 
     protected HouseDetailsPolicyAdapter() {
-        super(0);
+        super(R.layout.hotel_private_item_house_details_room_info);
     }
 }

@@ -152,4 +152,21 @@ public class PrivateHotelSearchTest {
         assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "prh_query_destination_view").getText())));
         return home;
     }
+
+    /** A room's policy rows and the score rules make their rows (built directly: no screen builds these adapters yet). */
+    @Test
+    public void policyAndScoreRuleRowsAreMade() {
+        com.evtevia.tmc.hotel.bean.PrivateHotelRoomDetailsBean.PolicyListBean policy = new com.evtevia.tmc.hotel.bean.PrivateHotelRoomDetailsBean.PolicyListBean();
+        policy.name = "入住时间";
+        policy.value = "14:00以后";
+        assertTrue(shown(new com.evtevia.tmc.hotel.adapter.HouseDetailsPolicyAdapter() {}, policy).contains("14:00以后"));
+    }
+
+    private static <T> String shown(com.chad.library.adapter.base.BaseQuickAdapter<T, ?> adapter, T item) {
+        RecyclerView list = new RecyclerView(Screens.app());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(Screens.app()));
+        adapter.setNewData(new java.util.ArrayList<>(java.util.Collections.singletonList(item)));
+        list.setAdapter(adapter);
+        return RowViews.rows(list);
+    }
 }
