@@ -9,7 +9,7 @@ public class ScoreRuleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * Protected, so only subclasses or classes in this package can create it.
      */
     protected ScoreRuleAdapter() {
-        super(0);
+        super(R.layout.item_score_rule);
     }
 
     @Override

@@ -160,6 +160,7 @@ public class PrivateHotelSearchTest {
         policy.name = "入住时间";
         policy.value = "14:00以后";
         assertTrue(shown(new com.evtevia.tmc.hotel.adapter.HouseDetailsPolicyAdapter() {}, policy).contains("14:00以后"));
+        assertTrue(shown(new com.evtevia.tmc.hotel.adapter.ScoreRuleAdapter() {}, "位置 4.8").contains("位置 4.8"));
     }
 
     private static <T> String shown(com.chad.library.adapter.base.BaseQuickAdapter<T, ?> adapter, T item) {
