@@ -18,6 +18,6 @@ public class HotelPolicyAdapter extends BaseQuickAdapter<PrivateHotelRoomDetails
     }
 
     protected HotelPolicyAdapter() {
-        super(0);
+        super(R.layout.hotel_private_item_policy_order_layout);
     }
 }

@@ -161,6 +161,7 @@ public class PrivateHotelSearchTest {
         policy.value = "14:00以后";
         assertTrue(shown(new com.evtevia.tmc.hotel.adapter.HouseDetailsPolicyAdapter() {}, policy).contains("14:00以后"));
         assertTrue(shown(new com.evtevia.tmc.hotel.adapter.ScoreRuleAdapter() {}, "位置 4.8").contains("位置 4.8"));
+        assertTrue(shown(new com.evtevia.tmc.hotel.adapter.HotelPolicyAdapter() {}, policy).contains("14:00以后"));
     }
 
     private static <T> String shown(com.chad.library.adapter.base.BaseQuickAdapter<T, ?> adapter, T item) {
