@@ -63,7 +63,8 @@ class DTSingleSelectWindow(context: Context) : BottomPopupView(context) {
         val itemAdapter = DTSingleSelectAdapter(
             optionList,
             targetLabel,
-            targetValue
+            targetValue,
+            disabledValues
         ).apply binder@{
             setOnItemClickListener { adapter, view, position ->
                 val optionJsonObject = optionList[position]

@@ -13,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
+import com.evtevia.trip.window.DTSingleSelectWindow;
+import com.lxj.xpopup.XPopup;
+
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -69,5 +73,23 @@ public class ApplyChangeTest {
         assertTrue(task != null && task.get("approverId").getAsInt() == 10002 && task.get("batchNo").getAsInt() == 2);
         assertEquals("2031-05-16", Screens.server().store().first("trips", "trips", t -> "CC2025015".equals(t.get("orderNo").getAsString()))
                 .get("endDate").getAsString());
+    }
+
+    @Test
+    public void aValueAlreadyTakenIsGreyedInTheSingleChoiceList() {
+        ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025002");
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(detail, "mp_apply_detail_recycler_view")).contains("2030-06-05")));
+        Screens.click(detail, "mp_apply_detail_modify_view");
+        ApplyChangeActivity change = Screens.open(ApplyChangeActivity.class);
+        // a single choice with a value already taken, built as the change screen's option picker builds it
+        DTSingleSelectWindow window = new DTSingleSelectWindow(change);
+        window.setOptions(java.util.Arrays.asList(new ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean("张三", "1"),
+                new ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean("李四", "2")));
+        window.setDisabledValues(java.util.Collections.singletonList("1"));
+        new XPopup.Builder(change).asCustom(window).show();
+        Screens.idle();
+        RecyclerView options = window.findViewById(Screens.id("window_dt_single_select_recycler_view"));
+        assertEquals(0xFFC6CCCC, RowViews.find(RowViews.laidOut(options), "张三").getCurrentTextColor());
+        assertEquals(0xFF313333, RowViews.find(options, "李四").getCurrentTextColor());
     }
 }
