@@ -14,16 +14,16 @@ internal class CityInfoCollector(
 ) : FlowCollector<Pair<String, String>> {
 
     override suspend fun emit(value: Pair<String, String>) {
-        // The flag is set before any work, so emissions return at once until the allowance reply
-        // (request 10) releases it.
+        // The flag is set when the fee request is sent, so emissions return at once until the
+        // allowance reply (request 10) releases it.
         if (activity.isCalculatingSubsidy) return
-        activity.isCalculatingSubsidy = true
         activity.cityName = value.first
         activity.cityCode = value.second
         LogUtils2.logInfoWithTag("FillFeeInfoActivity", "补卡城市名称 = ${activity.cityName}，补卡城市Code = ${activity.cityCode}")
         // No automatic fee request is sent when the subsidy rule is 1 or the "from" extra is true.
         if (activity.travelAllowanceRule == 1) return
         if (activity.intent.getBooleanExtra("from", false)) return
+        activity.isCalculatingSubsidy = true
         // The loading dialog is shown before the submit call.
         LoadingDialogHelper.showInternal(activity)
         val clockInTime = DateUtils.dateFormat.format(Date(activity.selectedTime))
