@@ -29,7 +29,7 @@ public class CIOCheckInAdapter extends BaseQuickAdapter<CIOFlightDataBean, BaseV
     private OnCheckInClickListener listener;
 
     protected CIOCheckInAdapter() {
-        super(0);
+        super(R.layout.cio_item_passenger);
     }
 
     @Override

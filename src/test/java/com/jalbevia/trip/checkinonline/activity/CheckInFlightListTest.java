@@ -82,6 +82,21 @@ public class CheckInFlightListTest {
         assertNull(Screens.server().store().first("flight", "checkIns", c -> c.get("ticketNum").getAsString().equals("999-2100000001")));
     }
 
+    /** No screen builds this list's adapter yet: a row is made and bound as its list would. */
+    @Test
+    public void checkInAdapterBindsAPassengerRow() {
+        com.jalbevia.trip.checkinonline.bean.CIOFlightDataBean bean = new com.jalbevia.trip.checkinonline.bean.CIOFlightDataBean();
+        bean.setPassengerName("张明");
+        bean.setSeatno("33B");
+        com.jalbevia.trip.checkinonline.adapter.CIOCheckInAdapter adapter = new com.jalbevia.trip.checkinonline.adapter.CIOCheckInAdapter() { };
+        adapter.setNewData(new java.util.ArrayList<>(java.util.Collections.singletonList(bean)));
+        RecyclerView list = new RecyclerView(Screens.app());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(Screens.app()));
+        com.chad.library.adapter.base.BaseViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertTrue(RowViews.line(holder.itemView), RowViews.line(holder.itemView).contains("张明"));
+    }
+
     /** The seat of a number on the seat map, or null. */
     private static com.evtevia.trip.cio.view.SeatLevelThreeView seat(View v, String number) {
         if (v instanceof com.evtevia.trip.cio.view.SeatLevelThreeView
