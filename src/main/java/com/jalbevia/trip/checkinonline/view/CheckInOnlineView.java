@@ -74,6 +74,7 @@ public class CheckInOnlineView<T> extends LinearLayout implements Runnable{
             LogUtils2.logLongError("CheckInOnlineView", "adapter is null");
             return;
         }
+        removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++){
             View child = createRow(i);
             LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

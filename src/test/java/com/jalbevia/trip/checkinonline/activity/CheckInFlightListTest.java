@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -95,6 +96,24 @@ public class CheckInFlightListTest {
         com.chad.library.adapter.base.BaseViewHolder holder = adapter.onCreateViewHolder(list, 0);
         adapter.onBindViewHolder(holder, 0);
         assertTrue(RowViews.line(holder.itemView), RowViews.line(holder.itemView).contains("张明"));
+    }
+
+    /** No layout holds this view yet: it is given rows twice, as a screen does when its data changes. */
+    @Test
+    public void checkInOnlineViewKeepsOneRowPerPosition() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.jalbevia.trip.checkinonline.view.CheckInOnlineView<Object> view = new com.jalbevia.trip.checkinonline.view.CheckInOnlineView<>(host);
+        host.setContentView(view);
+        app.recycler2.ItemViewProvider<Object> rows = new app.recycler2.ItemViewProvider<Object>() {
+            public View createView(android.content.Context context, int position, int itemViewType) { return new View(context); }
+            public int getCount() { return 2; }
+            public int getViewType(int position) { return 3; }
+        };
+        view.setAdapter(rows);
+        Screens.idle();
+        view.setAdapter(rows);
+        Screens.idle();
+        assertEquals(2, view.getChildCount());
     }
 
     /** The seat of a number on the seat map, or null. */
