@@ -859,7 +859,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
         } else if (requestCode == 4098 && resultCode == RESULT_OK) {
             ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
-        } else if (requestCode == 4098 && resultCode == RESULT_OK) {
+        } else if (requestCode == 4097 && resultCode == RESULT_OK) {
             requestEditDetail();
         } else if (requestCode == 4100 && resultCode == RESULT_OK) {
             FormValidator.fillBillItemsValue(templates, adapter);
@@ -1217,7 +1217,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 onDeleted();
                 break;
             case 6:
-                ReimbursementNavigator.startSecondFeeType(this, "action", 4098);
+                ReimbursementNavigator.startSecondFeeType(this, "action", 4097);
                 break;
             case 7:
                 showAmountPicker();

@@ -172,6 +172,27 @@ public class CreateRtsTest {
     }
 
     /**
+     * The cost editor's fee type picker (opened on its listener's code 6, which no request of the editor
+     * answers, so called here) answers OK with no data: the editor loads its form anew, no invoice editor opens.
+     */
+    @Test
+    public void aFeeTypePickedInTheCostEditorLoadsItsFormAnew() {
+        ActivityController<ReimbursementListActivity> list = listFromStart();
+        Activity form = newForm(list.get(), "会议费");
+        CostLine line = addLine(form, Screens.view(form, "recyclerView"), "会议餐费", "金额");
+        EditCostDetails1Activity cost = (EditCostDetails1Activity) line.editor.get();
+        RtsScreens.fill(line.costRows, "金额", "36");
+        cost.onSuccess(null, 6);
+        Intent pick = Screens.nextStarted(cost);
+        int made = Screens.server().store().select("reimburse", "mobileCosts", c -> "会议餐费".equals(c.get("costTypeName").getAsString())).size();
+        Shadows.shadowOf(cost).receiveResult(pick, Activity.RESULT_OK, null);
+        assertTrue(Screens.await(() -> Screens.server().store().select("reimburse", "mobileCosts",
+                c -> "会议餐费".equals(c.get("costTypeName").getAsString())).size() == made + 1));
+        assertTrue(Screens.await(() -> !RowViews.texts(RowViews.rowWith(line.costRows, "金额")).contains("36")));
+        assertNull(Shadows.shadowOf(cost).peekNextStartedActivity());
+    }
+
+    /**
      * Whether a cost editor's invoice row shows one invoice, its delete button not covered by the
      * invoice's picture (the album's stand-in picture does not decode, so no picture loads here).
      */
