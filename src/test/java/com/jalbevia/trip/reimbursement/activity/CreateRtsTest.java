@@ -17,11 +17,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.jalbevia.trip.reimbursement.adapter.department.content.DepartmentContentViewHolder;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -190,6 +192,13 @@ public class CreateRtsTest {
                 c -> "会议餐费".equals(c.get("costTypeName").getAsString())).size() == made + 1));
         assertTrue(Screens.await(() -> !RowViews.texts(RowViews.rowWith(line.costRows, "金额")).contains("36")));
         assertNull(Shadows.shadowOf(cost).peekNextStartedActivity());
+    }
+
+    /** A row of nested departments (no screen builds one today) takes its departments. */
+    @Test
+    public void aNestedDepartmentRowTakesItsDepartments() {
+        DepartmentContentViewHolder row = new DepartmentContentViewHolder(new View(Screens.app()), Screens.app());
+        row.bind(new ArrayList<>(), (entity, checked) -> { });
     }
 
     /**

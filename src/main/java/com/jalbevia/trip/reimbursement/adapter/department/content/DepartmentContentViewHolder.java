@@ -28,13 +28,12 @@ public class DepartmentContentViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void initView(View itemView) {
-
+        adapter = new DepartmentContentAdapter(context);
     }
 
 
     /**
-     * adapter must already be assigned when this is called, and entities must be non-null before
-     * the inner list is laid out.
+     * entities must be non-null before the inner list is laid out.
      */
     public void bind(List<MainEntity> entities, DepartmentItemViewHolder.OnItemCheckedListener listener) {
         this.entities = entities;
