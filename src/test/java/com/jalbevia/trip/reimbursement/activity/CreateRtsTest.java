@@ -441,6 +441,34 @@ public class CreateRtsTest {
         assertEquals("WBS-2025-002", projectCode(savedRows));
     }
 
+    /** Of two payees picked for a 专家咨询费 cost line, one is deleted from the row: the saved line keeps only the other. */
+    @Test
+    public void aPayeeDeletedFromACostLineIsNotSaved() {
+        ActivityController<ReimbursementListActivity> list = listFromStart();
+        Activity form = newForm(list.get(), "咨询费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        RtsScreens.fill(rows, "报销事由", "专家评审会");
+        CostLine line = addLine(form, rows, "专家咨询费", "收款人");
+        Activity cost = line.editor.get();
+        RtsScreens.fill(line.costRows, "金额", "640");
+        RowViews.clickIn(RowViews.laidOut(line.costRows), "llLayoutSelectPayee");
+        Intent payeePick = Screens.nextStarted(cost);
+        Activity payers = Screens.start(payeePick);
+        RecyclerView payerRows = Screens.view(payers, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(payerRows).contains("上海培训咨询有限公司")));
+        RowViews.clickIn(RowViews.rowWith(payerRows, "北京会展服务有限公司"), "ctv_choose");
+        RowViews.clickIn(RowViews.rowWith(payerRows, "上海培训咨询有限公司"), "ctv_choose");
+        Screens.click(payers, "right_bar");
+        Shadows.shadowOf(cost).receiveResult(payeePick, Shadows.shadowOf(payers).getResultCode(), Shadows.shadowOf(payers).getResultIntent());
+        Screens.idle();
+        RecyclerView payees = RowViews.rowWith(line.costRows, "收款人").findViewById(Screens.id("recyclerViewAddPayee"));
+        RowViews.clickIn(RowViews.rowWith(payees, "上海培训咨询有限公司"), "btDelete");
+        saveLine(line);
+        String kept = Screens.server().store().first("reimburse", "mobileCosts",
+                c -> c.has("values") && c.get("invoiceAmount").getAsDouble() == 640).getAsJsonObject("values").get("100005").getAsString();
+        assertTrue(kept, kept.contains("北京会展服务有限公司") && !kept.contains("上海培训咨询有限公司"));
+    }
+
     /** A tap on a cost line's 项目 row leaves the editor open; its 项目类型 row then opens the WBS picker. */
     @Test
     public void aTapOnACostLinesProjectRowKeepsTheEditorOpen() {

@@ -278,9 +278,16 @@ public class SelectMorePayeeViewHolder extends BaseViewHolder<Template> implemen
 
         List<BankCard> items = payeeHelper.items;
 
-        // When the last payee is removed, both form values are cleared so that stale values are
-        // not kept for an empty list.
+        // The form values follow the list: names in value, cards in valueData. When the last payee
+        // is removed, both are cleared so that stale values are not kept for an empty list.
         if (items != null && items.size() > 0) {
+
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < items.size(); i++) {
+                names.add(items.get(i).getName());
+            }
+            fromBody.setValue(JsonUtils.toJson3(names));
+            fromBody.setValueData(JsonUtils.toJson3(items));
 
             showPayees();
 
