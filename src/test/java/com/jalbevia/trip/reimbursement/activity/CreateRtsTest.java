@@ -469,6 +469,30 @@ public class CreateRtsTest {
         assertTrue(kept, kept.contains("北京会展服务有限公司") && !kept.contains("上海培训咨询有限公司"));
     }
 
+    /**
+     * A 会议费 form's list, its data replaced, draws its attachment row (ungrouped files) again for a grouped attachment
+     * field: the row shows that field's groups. No form of the stand-in server holds another attachment field, so the
+     * form's list is given one here.
+     */
+    @Test
+    public void anAttachmentRowDrawnForAnotherFieldShowsThatFieldsGroups() {
+        ActivityController<ReimbursementListActivity> list = listFromStart();
+        RecyclerView rows = Screens.view(newForm(list.get(), "会议费"), "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(rows, "添加附件") != null));
+        ((com.jalbevia.trip.reimbursement.adapter.RTSCreateReimbursementAdapter) rows.getAdapter()).setList(new java.util.ArrayList<>(Arrays.asList(
+                attachmentField("{\"hasGroupFlag\":true,\"groups\":[{\"groupName\":\"会议通知\"},{\"groupName\":\"签到表\"}]}"))));
+        assertEquals(2, RowViews.count(RowViews.row(rows, 0).findViewById(Screens.id("pic_recycler"))));
+    }
+
+    /** An attachment field of a form (style 13) with its settings. */
+    private static com.jalbevia.trip.reimbursement.bean.Template attachmentField(String otherprop) {
+        com.jalbevia.trip.reimbursement.bean.Template t = new com.jalbevia.trip.reimbursement.bean.Template();
+        t.setStyle(13);
+        t.setOtherprop(otherprop);
+        t.setFromBody(new com.jalbevia.trip.reimbursement.bean.FromBody());
+        return t;
+    }
+
     /** A tap on a cost line's 项目 row leaves the editor open; its 项目类型 row then opens the WBS picker. */
     @Test
     public void aTapOnACostLinesProjectRowKeepsTheEditorOpen() {

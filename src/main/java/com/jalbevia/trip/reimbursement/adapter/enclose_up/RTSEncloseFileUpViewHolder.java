@@ -105,15 +105,10 @@ public class RTSEncloseFileUpViewHolder extends BaseViewHolder<Template> impleme
         exceedingHintView.setText(template.getPlaceholder());
         exceedingHintView.setVisibility(View.VISIBLE);
         titleView.setText(template.getLabel());
-        // The adapter is created once, from the first template bound to this holder. Later binds
-        // only call notifyDataSetChanged, so the adapter keeps the otherprop, list and template id
-        // it was built with.
-        if (adapter == null) {
-            adapter = new OtherPropFileAdapter(getContext(), otherPropFileBean, listBean, this,template.getTemplateId()+"");
-            recyclerView.setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        // A fresh adapter is built on every bind, so a recycled holder shows the otherprop, list and
+        // template id of the template it is bound to now.
+        adapter = new OtherPropFileAdapter(getContext(), otherPropFileBean, listBean, this,template.getTemplateId()+"");
+        recyclerView.setAdapter(adapter);
 
     }
 
