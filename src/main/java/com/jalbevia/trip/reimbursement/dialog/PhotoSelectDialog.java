@@ -15,7 +15,7 @@ import app.reimburse.ReimburseSession;
  * argument and the id of the tapped view.
  */
 public class PhotoSelectDialog extends BaseDialogFragment implements View.OnClickListener {
-    private boolean billFileEnabled;
+    private boolean billFileEnabled = true;
 
     @Override
     protected int getLayoutId() {
@@ -43,9 +43,9 @@ public class PhotoSelectDialog extends BaseDialogFragment implements View.OnClic
             findViewById(R.id.tvPhoto).setVisibility(View.GONE);
             findViewById(R.id.tvCamera).setVisibility(View.GONE);
         }else{
-            // For any other type, the bill-file row shows only while the session reports it
-            // enabled.
-            if (ReimburseSession.getInstance().isEnabled()) {
+            // For any other type, the bill-file row shows only while the caller leaves it enabled
+            // and the session reports it enabled.
+            if (billFileEnabled && ReimburseSession.getInstance().isEnabled()) {
                 v.setVisibility(View.VISIBLE);
                 v.setOnClickListener(this);
             } else {

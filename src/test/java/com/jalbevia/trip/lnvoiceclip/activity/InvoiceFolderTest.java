@@ -122,6 +122,28 @@ public class InvoiceFolderTest {
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(reimbursement, "rvRecyclerView")).contains("北京项目评审")));
     }
 
+    /** The photo sheet offers the invoice folder to a user who has one, unless its caller turns that row off. */
+    @Test
+    public void thePhotoSheetLeavesOutTheBillFileRowItsCallerTurnsOff() {
+        androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) Screens.signIn();
+        assertEquals(View.VISIBLE, billFileRow(main, true));
+        assertEquals(View.GONE, billFileRow(main, false));
+    }
+
+    /** The visibility of the bill-file row of an invoice photo sheet (type 1) shown with that row enabled or not. */
+    private static int billFileRow(androidx.fragment.app.FragmentActivity host, boolean enabled) {
+        com.jalbevia.trip.reimbursement.dialog.PhotoSelectDialog sheet = com.jalbevia.trip.reimbursement.dialog.PhotoSelectDialog.newInstance();
+        sheet.setBillFileEnabled(enabled);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("type", "1");
+        sheet.showDialog(host, args, "PhotoSelectDialog");
+        Screens.idle();
+        int shown = sheet.getDialog().findViewById(Screens.id("tvBillFileLayout")).getVisibility();
+        sheet.close();
+        Screens.idle();
+        return shown;
+    }
+
     /** Turned (the screen made again), the folder shows one list of invoices, not the old one under the new one. */
     @Test
     public void theFolderShowsOneListAfterTurning() {
