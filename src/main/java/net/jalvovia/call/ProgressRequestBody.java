@@ -54,9 +54,8 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is created on the first call and kept for later calls.
-        if (null == this.sink)
-            this.sink = Okio.buffer(countingSink(sink));
+        // Each call wraps the sink it is given, so a resent body goes to the new connection.
+        this.sink = Okio.buffer(countingSink(sink));
         delegate.writeTo(this.sink);
         // 必须调用flush，否则最后一部分数据可能不会被写入
         this.sink.flush();
