@@ -76,8 +76,8 @@ public class EditBillDetailsActivity extends BaseActivity implements FragmentClo
     private List<LocalMedia> mediaList;
     private List<String> pathList;
     /**
-     * Forms are only ever appended here, so initFragments rebuilds pages from every form received
-     * so far.
+     * Forms received so far. An upload result (request 1) clears them first, so initFragments
+     * rebuilds pages from that result's forms.
      */
     private final List<EditBillDetails> details = new ArrayList<>();
 
