@@ -2,9 +2,9 @@
  * Binds the seat rows of one train in the train list. Each row shows either the plain
  * remaining-ticket text or, when a TrainListViewModel exists and candidate mode is on, a 候补 label
  * with an action icon chosen by the seat's isSupportHB code. For code 1, the icon depends on
- * whether the view model already holds a candidate seat for the current user, stations, date and
- * seat name. For that reason, setFromStation, setToStation and setTrainDate must be called before
- * binding.
+ * whether the view model already holds a candidate seat for the travel date, stations, train name
+ * and seat name. For that reason, setFromStation, setToStation and setTrainDate (which takes the
+ * train name) must be called before binding.
  */
 package com.jalbevia.trip.train.adapter
 
@@ -30,8 +30,8 @@ class TrainListLevelSeatAdapter(context: Context, data: List<TrainListResBean.Da
      */
     private val viewModel: Lazy<TrainListViewModel?> = lazy(SeatViewModelLoader(context))
     /**
-     * Route and date form the lookup key for findCandidateSeat; null stations are passed as empty
-     * strings, and the date is passed as is.
+     * Route and train name form the lookup key for findTrain, with the travel date from
+     * TrainDataManager; despite its name, trainDate holds the train name.
      */
     private var trainDate: String? = ""
     private var fromStation: String? = ""
