@@ -262,8 +262,10 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
             TYPE_REMARKS -> {
                 val view = inflater.inflate(R.layout.item_approval_remaks_layout, parent, false)
-                // The editing flags are passed when the holder is created, not when it is bound.
+                // The editing flags are passed when the holder is created, not when it is bound, so
+                // the holder is never reused: a refresh after the flags change creates a new one.
                 holder = ApprovalRemarksViewHolder(view, isRemarkEditing, isEditable)
+                holder.setIsRecyclable(false)
             }
 
             TYPE_FLOW -> {

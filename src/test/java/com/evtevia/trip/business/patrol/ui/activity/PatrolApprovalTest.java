@@ -158,6 +158,26 @@ public class PatrolApprovalTest {
         assertEquals("已驳回", ((android.widget.TextView) holder.itemView.findViewById(Screens.id("item_approval_patrol_pci_order_status_view"))).getText().toString());
     }
 
+    /**
+     * The remarks row of app.approve's patrol reimbursement adapter, shown read-only with saved remarks, takes input once
+     * writing remarks starts. No screen builds this adapter, so it is driven on a list directly.
+     */
+    @Test
+    public void shownRemarksTakeInputOnceWritingStarts() {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        app.approve.ApprovalPatrolReimburseAdapter adapter = new app.approve.ApprovalPatrolReimburseAdapter();
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        adapter.setEditable(true);
+        adapter.setRemarks("已核对");
+        RowViews.laidOut(list);
+        adapter.enterRemarkMode();
+        View input = RowViews.laidOut(list).getChildAt(0).findViewById(Screens.id("item_approval_remarks_input_view"));
+        assertEquals(View.VISIBLE, input.getVisibility());
+    }
+
     private static com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean clockIn(String bussJson, String status) {
         com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean bean = new com.daltaza.fkb.saas.android.bean.ApproveListBean.DataBean.ListBean();
         bean.setBussJson(bussJson);
