@@ -141,8 +141,8 @@ class PatrolPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
 
     fun bindPayee(payee: PayeeBean?) {
+        this.payee = payee
         if (payee != null) {
-            this.payee = payee
             userNameView.text = payee.userName
             val amount = payee.amount.toString()
             amountView.text = MoneyFormatter.format(amount)
@@ -154,8 +154,6 @@ class PatrolPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             paymentView.visibility = View.GONE
         } else {
             paymentView.visibility = View.VISIBLE
-            // A null payee leaves this.payee unchanged, so taps still act on the last payee that
-            // was bound.
             if (payee == null) {
                 paymentView.text = null
                 paymentView.hint = context.resources.getString(R.string.please_select_payment_method)

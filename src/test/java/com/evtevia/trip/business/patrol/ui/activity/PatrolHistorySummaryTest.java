@@ -83,6 +83,35 @@ public class PatrolHistorySummaryTest {
         assertNull(Screens.server().store().first("patrol", "summaries", r -> r.get("orderNo").getAsString().equals(no)));
     }
 
+    /**
+     * A payee row bound again with no payee opens no cards of the payee it showed before. The summary's payee list binds
+     * no row without a payee, so the row is bound directly.
+     */
+    @Test
+    public void aPayeeRowBoundWithNoPayeeOpensNoCardsOfTheLastOne() {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        patrol.view.PatrolPayeeViewHolder holder = new patrol.view.PatrolPayeeViewHolder(android.view.LayoutInflater.from(host)
+                .inflate(com.jalbevia.trip.R.layout.item_patrol_layout_payee_item, null));
+        com.daltaza.fkb.saas.android.bean.ReimBankListBean card = new com.daltaza.fkb.saas.android.bean.ReimBankListBean();
+        card.setBankName("招商银行");
+        card.setCardNo("5678");
+        com.daltaza.fkb.saas.android.bean.PayeeBean payee = new com.daltaza.fkb.saas.android.bean.PayeeBean();
+        payee.setUserName("张明");
+        payee.setNetSuccess(true);
+        payee.setBankList(new java.util.ArrayList<>(java.util.List.of(card)));
+        holder.bindPayee(payee);
+        holder.bindPayee(null);
+        holder.itemView.findViewById(Screens.id("item_patrol_pi_payment_view")).performClick();
+        Screens.idle();
+        String opened;
+        try {
+            opened = RowViews.texts(RowViews.inWindow(host, "rv_single_list"));
+        } catch (AssertionError none) {
+            opened = "";
+        }
+        assertEquals("", opened);
+    }
+
     /** Opens a summary of a history list by its number. */
     private static Activity open(RecyclerView list, String no) {
         RowViews.tap(RowViews.rowWith(RowViews.laidOut(list), no));
