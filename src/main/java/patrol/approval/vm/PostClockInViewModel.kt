@@ -1,9 +1,10 @@
 /*
  * Loads a clock-in draft for a given date, and holds the clock-in time and a pair of city strings
- * for the screen. loadPostMarkDraftByDate builds a JSON body and gets a service keyed by a fresh
- * nonce. It posts to clockin/postMarkDraftNew, parses the reply into KPostClockInDraftBean and
- * publishes one wrapped result to draftResult. The time is plain LiveData. The city pair sits in a
- * shared flow that replays its last value, so collectors that start later still get the last pair.
+ * for the screen. loadPostMarkDraftByDate builds a JSON body and gets a service keyed by the
+ * server's base URL. It posts to clockin/postMarkDraftNew, parses the reply into
+ * KPostClockInDraftBean and publishes one wrapped result to draftResult. The time is plain
+ * LiveData. The city pair sits in a shared flow that replays its last value, so collectors that
+ * start later still get the last pair.
  */
 package patrol.approval.vm
 
@@ -21,7 +22,7 @@ import app.http.parseBeanSuspending
 import app.http.readStringSuspending
 import app.json.JsonObjects
 import app.json.printStackTraceIfDebug
-import app.signing.RequestSigner
+import app.config.ServerConfig
 import app.captcha.HeaderConfig
 import com.evtevia.trip.business.patrol.data.KPostClockInDraftBean
 import com.evtevia.trip.net.bean.KBaseBean
@@ -59,7 +60,7 @@ class PostClockInViewModel : ViewModel() {
             var responseBean: KBaseBean<KPostClockInDraftBean>? = null
             // These three values are obtained before the try, so only the service, request, read
             // and parse steps fall under the catch.
-            val key = RequestSigner.getNonce()
+            val key = ServerConfig.BASE_URL
             val headers = HeaderConfig.getInstance().requestHeaders
             val client = defaultClient
             try {
