@@ -57,6 +57,11 @@ public final class TripCountdownTimer {
         timer.schedule(task, 0, 1000 * 60);
     }
 
+    /** Ends the countdown for good; the owning screen calls it when it is destroyed. */
+    public void cancel() {
+        timer.cancel();
+    }
+
     /**
      * May be set before or after start(). Each run returns early while it is still null.
      */

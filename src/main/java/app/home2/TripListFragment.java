@@ -57,6 +57,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
     private int pageNum = 1;
     private TicketJourneyModel presenter;
     private TripListAdapter2 adapter;
+    private TripCountdownTimer timeCountDown;
     private String startDate = "";
     private String userId;
     private TextView rightView;
@@ -144,7 +145,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(), LinearLayout.VERTICAL, R.drawable.divider_10));
         statusView = mainView.findViewById(R.id.status_view);
-        TripCountdownTimer timeCountDown = new TripCountdownTimer();
+        timeCountDown = new TripCountdownTimer();
         timeCountDown.setAdapter(adapter);
         timeCountDown.start();
     }
@@ -232,6 +233,9 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timeCountDown != null) {
+            timeCountDown.cancel();
+        }
         EventSender.postSticky(this);
     }
 

@@ -1,6 +1,7 @@
 package app.home2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -73,6 +78,29 @@ public class TripListTest {
         assertEquals(View.VISIBLE, navigate.getVisibility());
         Screens.tap(navigate);
         assertEquals("您尚未安装地图类应用，无法使用导航", Screens.toast());
+    }
+
+    /** The trip tab counts its tickets' time down once a minute; the tab gone for good (its screen closed), the countdown ends with it. */
+    @Test
+    public void theTripTabsCountdownEndsWithTheTab() {
+        Activity main = Screens.signIn();
+        Set<Thread> before = timers();
+        Screens.tab(main, 1);
+        RecyclerView list = Screens.view(main, "apply_recyclerView");
+        assertTrue("no trip days shown", Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
+        Set<Thread> started = timers();
+        started.removeAll(before);
+        assertFalse("the trip tab started no countdown", started.isEmpty());
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.findFragmentByTag("TripListFragment")).commitNow();
+        assertTrue("the countdown runs on after the tab is gone: " + started,
+                Screens.await(() -> started.stream().noneMatch(Thread::isAlive)));
+    }
+
+    /** The live threads of java.util.Timer ("Timer-N"). */
+    static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     static void collect(View v, List<String> into) {
