@@ -125,6 +125,13 @@ public class OrderCountdownHelper {
         timer.schedule(task, 0, 1000L);
     }
 
+    /** Ends the countdown for good; the owning screen calls it when it is destroyed. */
+    public void stopCountdown() {
+        timer.cancel();
+        cancelled = true;
+        running = false;
+    }
+
     public void setOrderList(List<PrivateOrderDetailsBean.DataBean.OrderDetailInfoBean.OrderDetailListBean> orderList) {
         this.orderList = orderList;
     }

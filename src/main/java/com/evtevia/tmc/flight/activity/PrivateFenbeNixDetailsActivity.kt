@@ -721,6 +721,8 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
     override fun onDestroy() {
         super.onDestroy()
 
+        orderItemsHelper.stopCountdown()
+
         OrderSelectionCache.getInstance().clear()
 
         EventBus.getDefault().unregister(this)

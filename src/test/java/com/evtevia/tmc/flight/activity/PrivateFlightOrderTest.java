@@ -1,6 +1,7 @@
 package com.evtevia.tmc.flight.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,9 +14,14 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import testsupport.MyOrders;
 import testsupport.RowViews;
@@ -62,6 +68,30 @@ public class PrivateFlightOrderTest {
         assertEquals("已取消", Screens.server().store().first("flight", "orders",
                 o -> o.get("mainOrderNum").getAsString().equals("PF90001")).get("orderStatusDesc").getAsString());
         assertTrue(MyOrders.row(MyOrders.open(home), "PF90001").contains("已取消"));
+    }
+
+    /** The order's page counts its tickets' payment time down each second; closing the page ends the countdown. */
+    @Test
+    public void closingTheOrderEndsItsCountdown() {
+        Activity home = Screens.signIn();
+        MyOrders.tap(MyOrders.open(home), "PF90001");
+        Set<Thread> before = timers();
+        ActivityController<PrivateFenbeNixDetailsActivity> details =
+                Robolectric.buildActivity(PrivateFenbeNixDetailsActivity.class, Screens.started(PrivateFenbeNixDetailsActivity.class)).setup();
+        RecyclerView order = Screens.view(details.get(), "private_flight_order_details_order_list_view");
+        assertTrue(Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102")));
+        Set<Thread> started = timers();
+        started.removeAll(before);
+        assertFalse("the order's page started no countdown", started.isEmpty());
+        details.pause().stop().destroy();
+        assertTrue("the countdown runs on after the page is closed: " + started,
+                Screens.await(() -> started.stream().noneMatch(Thread::isAlive)));
+    }
+
+    /** The live threads of java.util.Timer ("Timer-N"). */
+    static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     /** A refund without a voucher: 不需要 is saved without the hidden address and title (runs before the refund of PF90003). */
