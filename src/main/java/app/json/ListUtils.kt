@@ -16,9 +16,8 @@ fun <T> MutableList<T>.replaceFirstMatching(newItem: T, predicate: (T) -> Boolea
     return true
 }
 
-/** Returns the element at [position] in this list, or `null` if the list is null or empty. */
+/** Returns the element at [position] in this list, or `null` if the list is null or empty or [position] lies outside it. */
 fun <T> List<T>?.getOrNull(position: Int): T? {
-    if(null == this || isEmpty()) return null
-    // position must lie in 0 until size; on a non-empty list, get throws for any other value.
+    if(null == this || isEmpty() || position !in indices) return null
     return get(position)
 }
