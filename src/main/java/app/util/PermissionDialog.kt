@@ -188,7 +188,8 @@ object PermissionDialog {
 
     /**
      * Routes the requester's results to NameListCallback: onSuccess when every permission is
-     * granted, onListReady with the permissions still missing otherwise.
+     * granted, onListReady with the permissions still missing otherwise. After a partial grant
+     * the requester reports the missing ones through onDenied.
      */
     class PermissionRetryCallback(
         private val listener: NameListCallback,
@@ -202,11 +203,9 @@ object PermissionDialog {
             listener.onListReady(grantedPermissions)
         }
 
-        override fun onGranted(deniedList: List<String>, isPermanentlyDenied: Boolean) {
-            if (isPermanentlyDenied) {
+        override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
+            if (allGranted) {
                 listener.onSuccess()
-            } else {
-                listener.onListReady(deniedList)
             }
 
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import stubserver.Store;
@@ -81,5 +85,31 @@ public class DidiCallCarTest {
         Screens.tap(going);
         android.content.Intent page = Screens.nextStarted(again);
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("orderId=" + orderId));
+    }
+
+    /** Only the approximate location allowed (the precise one refused): the call-car screen says once that location is missing. */
+    @Test
+    public void aPartlyAllowedLocationIsReportedOnce() {
+        Activity main = Screens.signIn();
+        Screens.tapHome(main, "用车申请");
+        Activity home = Screens.open(DidiHomeActivity.class);
+        RecyclerView cars = Screens.view(home, "rvCarList");
+        assertTrue(Screens.await(() -> RowViews.rows(cars).contains("广州")));
+        RowViews.clickIn(RowViews.rowWith(cars, "广州"), "tvUseTaxi");
+        Activity call = Screens.start(Screens.nextStarted(home));
+        RowViews.confirm();
+        Screens.idle();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(call).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.ACCESS_COARSE_LOCATION.equals(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        call.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        Screens.idle();
+        long told = Shadows.shadowOf(Screens.app()).getShownToasts().stream()
+                .filter(t -> "定位权限获取失败".equals(String.valueOf((Object) ReflectionHelpers.getField(Shadows.shadowOf(t), "text")))).count();
+        assertEquals("asked " + Arrays.toString(asked.requestedPermissions), 1, told);
     }
 }
