@@ -15,11 +15,11 @@ class HotelCheckCallback extends SimpleResponseCallback<HotelCheckBean> {
     }
 
     /**
-     * Empty body, so a failed hotel check request produces nothing here.
+     * A failed hotel check request goes to the screen's onError3 with the request id.
      */
     @Override
     public void onError(Exception e, int statusCode, String msg) {
-
+        model.requestParams.onError3(statusCode);
     }
 
     @Override

@@ -101,6 +101,27 @@ public class HotelDetailsTest {
     }
 
     @Test
+    public void aFailedHotelCheckReachesItsScreen() throws Exception {
+        // no screen sends the favourites model's hotel check, so its callback is driven directly
+        int[] failed = {0};
+        com.android.sgcc.hotel.model.CollectHotelModel model = new com.android.sgcc.hotel.model.CollectHotelModel(Screens.app(), new callback.DataCallback() {
+            @Override
+            public void onError3(int id) {
+                failed[0] = id;
+            }
+
+            @Override
+            public void onData(Object data, int id) {
+            }
+        });
+        java.lang.reflect.Constructor<?> check = Class.forName("com.android.sgcc.hotel.model.HotelCheckCallback")
+                .getDeclaredConstructor(com.android.sgcc.hotel.model.CollectHotelModel.class);
+        check.setAccessible(true);
+        ((callback.SimpleResponseCallback<?>) check.newInstance(model)).onError(new RuntimeException("请求失败，请检查后再试"), 3, "");
+        assertEquals(3, failed[0]);
+    }
+
+    @Test
     public void theStayPickedOnTheHomeReachesTheNextHotelsPageAndItsOrder() {
         // a hotel's page seen first, on today's stay
         openHotel("北京西站商务酒店");
