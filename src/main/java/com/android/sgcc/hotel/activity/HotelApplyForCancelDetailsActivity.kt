@@ -40,6 +40,7 @@ class HotelApplyForCancelDetailsActivity : BaseHotelActivity(), ResultListener {
     private val applyTimeText by lazy { findViewById<TextView>(R.id.apply_time) }
     private val cancelReasonText by lazy { findViewById<TextView>(R.id.cancel_reason) }
     private val descriptionLayout by lazy { findViewById<LinearLayout>(R.id.apply_desc_layout) }
+    private val descriptionText by lazy { findViewById<TextView>(R.id.apply_desc) }
     private val amountText by lazy { findViewById<TextView>(R.id.amount) }
     private val dateText by lazy { findViewById<TextView>(R.id.check_days) }
     private val nameText by lazy { findViewById<TextView>(R.id.peer_name) }
@@ -101,7 +102,7 @@ class HotelApplyForCancelDetailsActivity : BaseHotelActivity(), ResultListener {
             descriptionLayout.visibility = View.GONE
         } else {
             descriptionLayout.visibility = View.VISIBLE
-            statusText.text = dataBean?.updateDesc
+            descriptionText.text = dataBean?.updateDesc
         }
         // A non-blank applyMoney such as "120" is shown as "¥120"; a null or blank value clears
         // the field.

@@ -96,6 +96,18 @@ public class HotelApplyForCancelTest {
         assertEquals("2030-06-16至2030-06-18", Screens.text(details, "check_days"));
     }
 
+    @Test
+    public void anApplicationsDescriptionShowsInItsBlockAndItsStatusStays() {
+        com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsDataBean refund = new com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsDataBean();
+        refund.setType(0);
+        refund.setTypeDesc("退订");
+        refund.setUpdateDesc("酒店已同意退订");
+        Activity details = Screens.start(new Intent(Screens.app(), HotelApplyForCancelDetailsActivity.class).putExtra("orderNum", "TH1001")
+                .putExtra("refundAndChangeDescFlag", "false").putExtra("refundAndChangeDescRequiredFlag", "false").putExtra("dataBean", refund));
+        assertEquals("退订", Screens.text(details, "status_label"));
+        assertEquals("酒店已同意退订", Screens.text(details, "apply_desc"));
+    }
+
     private static void modifyAnApplication() {
         Activity details = HotelOrderTest.openOrder("广州珠江宾馆");
         Activity applications = Screens.openBy(details, "pbh_order_details_action_view");
