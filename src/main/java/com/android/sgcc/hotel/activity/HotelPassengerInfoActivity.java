@@ -374,6 +374,8 @@ public class HotelPassengerInfoActivity  extends BaseHotelActivity implements Da
          certificateCodeEdit.setEnabled(true);
          //根据证件类型赋值
          credentialType = Integer.parseInt(credentials.credentialType);
+         // 身份证 (type 1) numbers are verified on save.
+         certificateCodeEdit.setTag(R.id.hotel_is_need_obtain_key, credentialType == 1);
          typeView.setText(credentials.credentialName);
 
          viewModel.setKeySingle(credentials);

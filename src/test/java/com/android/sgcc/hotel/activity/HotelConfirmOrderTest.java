@@ -202,6 +202,28 @@ public class HotelConfirmOrderTest {
         assertFalse(Screens.toast(), Screens.toast().contains("过短"));
     }
 
+    @Test
+    public void aPickedIdCardsNumberIsVerified() {
+        com.android.sgcc.hotel.bean.HotelCheckInUserBean.DataBean.ListBean.Credentials idCard =
+                new com.android.sgcc.hotel.bean.HotelCheckInUserBean.DataBean.ListBean.Credentials();
+        idCard.type = 1;
+        idCard.credentialType = "1";
+        idCard.credentialName = "身份证";
+        Activity passenger = Screens.start(new Intent(Screens.app(), HotelPassengerInfoActivity.class).putExtra("passenger_info",
+                new com.android.sgcc.hotel.bean.HotelCheckInUserBean.DataBean.ListBean.UserListBean("1", "张明", "身份证", "", 1,
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(idCard)))));
+        Screens.click(passenger, "api_select_type_view");
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(passenger, "window_bl_list_view"), "身份证"));
+        Screens.idle();
+        Screens.type(passenger, "api_input_sur_name_view", "ZHANG");
+        Screens.type(passenger, "api_input_given_name_view", "MING");
+        // the last character is not the number's check code (3)
+        Screens.type(passenger, "api_input_certificate_code_view", "110101199003071234");
+        Screens.click(passenger, "right_bar");
+        assertTrue(Screens.await(() -> Screens.toast() != null));
+        assertEquals("身份证号码校验位不正确", Screens.toast());
+    }
+
     /** Signs in, opens the hotel from the corporate list and books the room type: the order page, started. */
     static Activity orderPage(String hotel, String room) {
         Activity details = HotelDetailsTest.openHotel(hotel);
