@@ -86,16 +86,13 @@ public class ApprovalReimViewHolder extends RecyclerView.ViewHolder implements V
     }
 
     public void bind(ApproveListBean.DataBean.ListBean bean, boolean selected, int approveType) {
-        // Selection is applied before the empty-bussJson return, so it stays current even for rows
-        // without business data.
         bgView.setSelected(selected);
         checkView.setCheckMarkDrawable(selected ? R.drawable.ui_icon_checkbox_green_true : R.drawable.ui_icon_checkbox_green_false);
 
         String bussJson = bean.getBussJson();
-        // Empty bussJson returns here, leaving texts, checkbox visibility, status and red point
-        // from the last bind.
-        if (TextUtils.isEmpty(bussJson)) return;
-        JSONObject jsonObject = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bean.getBussJson());
+        // Empty bussJson binds as an empty object, so no text, status or amount stays from the
+        // last bind.
+        JSONObject jsonObject = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(TextUtils.isEmpty(bussJson) ? "" : bussJson);
 
         final String reimNumber = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject, "reimbNo");
         final String mainPerson = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject, "operatorName");

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CheckedTextView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import approval.list.ApprovalReimViewHolder;
+
 import com.daltaza.fkb.saas.android.activity.reimburse.Rows;
+import com.daltaza.fkb.saas.android.bean.ApproveListBean;
 
 import java.util.Arrays;
 
@@ -126,5 +133,29 @@ public class ApprovalListTest {
         Screens.idle();
         assertTrue(Screens.await(() -> "已标记1张申请单无需报销".equals(Screens.toast())));
         assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "CC2025001") == null));
+    }
+
+    /** Driven directly (no list shows this row): a row reused for a claim without business data keeps nothing of the one before. */
+    @Test
+    public void aReusedReimbursementRowWithoutBusinessDataShowsNothingOfTheClaimBefore() {
+        FrameLayout row = new FrameLayout(Screens.app());
+        row.setId(Screens.id("item_bg"));
+        for (String id : new String[] {"item_approval_reim_number_content_view", "item_approval_reim_status_text_view",
+                "item_approval_reim_main_person_content_view", "item_approval_reim_fee_content_view",
+                "item_approval_reim_submit_date_view", "item_approval_reim_amount_content_view", "item_approval_reim_check_view",
+                "item_approval_reim_line_view_left", "space_large_check_area"}) {
+            View v = id.endsWith("check_view") ? new CheckedTextView(Screens.app()) : new TextView(Screens.app());
+            v.setId(Screens.id(id));
+            row.addView(v);
+        }
+        ApprovalReimViewHolder holder = new ApprovalReimViewHolder(row);
+        ApproveListBean.DataBean.ListBean claim = new ApproveListBean.DataBean.ListBean();
+        claim.setBussJson("{\"reimbNo\":\"BX2025002\",\"operatorName\":\"张明\",\"reimbAmount\":1860}");
+        holder.bind(claim, false, 0);
+        ApproveListBean.DataBean.ListBean bare = new ApproveListBean.DataBean.ListBean();
+        bare.setBussJson("");
+        holder.bind(bare, false, 0);
+        String shown = RowViews.texts(row);
+        assertFalse(shown, shown.contains("BX2025002") || shown.contains("张明") || shown.contains("1860.00"));
     }
 }
