@@ -67,6 +67,7 @@ public class FindDevFragment extends Fragment {
     private RelativeLayout rlSearching,searched,searchFailed;
     private WaveView mWaveView;
     private int mPosition=-1;
+    private Runnable searchTimeout;
     public FindDevFragment() {
     }
 
@@ -139,8 +140,10 @@ public class FindDevFragment extends Fragment {
         mWaveView.start();
         setSearchStatus(0);
         // Ends the search animation after 15 s and shows the failed state if nothing was found,
-        // otherwise the found state. initData posts the same timeout for each new search.
-        mWaveView.postDelayed(new Runnable() {
+        // otherwise the found state. initData posts the same timeout for each new search, and each
+        // post drops the one still pending.
+        mWaveView.removeCallbacks(searchTimeout);
+        mWaveView.postDelayed(searchTimeout = new Runnable() {
             @Override
             public void run() {
                 mWaveView.stop();
@@ -206,7 +209,8 @@ public class FindDevFragment extends Fragment {
         Log.d(TAG, "search_device() ");
         mWaveView.start();
         setSearchStatus(0);
-        mWaveView.postDelayed(new Runnable() {
+        mWaveView.removeCallbacks(searchTimeout);
+        mWaveView.postDelayed(searchTimeout = new Runnable() {
             @Override
             public void run() {
                 mWaveView.stop();

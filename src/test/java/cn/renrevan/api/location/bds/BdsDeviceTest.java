@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.renrevan.api.location.device.ExtWifiInfo;
 import com.obrinor.protocols.bluetooth.model.ExtWifiInfoModel;
@@ -34,6 +37,17 @@ public class BdsDeviceTest {
         assertEquals(View.VISIBLE, Screens.view(devices, "search_failed").getVisibility());
         assertTrue(RowViews.texts(Screens.view(devices, "search_failed")).contains("未搜索到设备"));
         assertEquals(View.GONE, Screens.view(devices, "searching").getVisibility());
+    }
+
+    /** 搜索 tapped while a search runs starts a new one, which the first search's end does not stop. */
+    @Test
+    public void searchingAgainKeepsSearchingPastTheFirstSearchsEnd() {
+        Activity devices = Screens.start(new Intent(Screens.app(), BdsMainTabActivity.class));
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Screens.click(devices, "btn_search_again");
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, Screens.view(devices, "searching").getVisibility());
+        assertEquals(View.GONE, Screens.view(devices, "search_failed").getVisibility());
     }
 
     /** Driven directly: only a connected device reports its Wi-Fi, and the stand-in finds none. */
