@@ -108,13 +108,12 @@ public class FindDevAdapter extends RecyclerView.Adapter<FindDevAdapter.ListHold
                 // tracking call alone.
                 if(v.getId() == R.id.clickLink) {
 
-                    // A blank stored IP means no server is configured. In that case only the toast
-                    // is shown and the history is left unchanged.
-                    if(!TextUtils.isEmpty(BluetoothSpV2Util.getIp())) {
+                    // A blank stored IP or port means no server is configured. In that case only
+                    // the toast is shown and the history is left unchanged.
+                    if(!TextUtils.isEmpty(BluetoothSpV2Util.getIp()) && !TextUtils.isEmpty(BluetoothSpV2Util.getPort())) {
                         if(null != bluetoothDeviceManager) {
                             // Account and server details are pushed before selectDevice so the
-                            // connection uses the current settings. The port must be a decimal
-                            // string or parseInt throws.
+                            // connection uses the current settings.
                             bluetoothDeviceManager.configAccountInfo(BluetoothSpV2Util.getMount(), BluetoothSpV2Util.getUser(), BluetoothSpV2Util.getPasswd());
                             bluetoothDeviceManager.configServerInfo(BluetoothSpV2Util.getIp(), Integer.parseInt(BluetoothSpV2Util.getPort()));
                             bluetoothDeviceManager.selectDevice(3, bluetoothInfo.getName());
