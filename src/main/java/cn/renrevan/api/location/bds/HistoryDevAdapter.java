@@ -332,7 +332,7 @@ public class HistoryDevAdapter extends RecyclerView.Adapter<HistoryDevAdapter.Li
                 int i = v.getId();
 
                 if (i == R.id.clickLink) {
-                    if (!TextUtils.isEmpty(BluetoothSpV2Util.getIp())) {
+                    if (!TextUtils.isEmpty(BluetoothSpV2Util.getIp()) && !TextUtils.isEmpty(BluetoothSpV2Util.getPort())) {
 
                         if (bluetoothDeviceManager != null) {
                             // Settings are read again on every click, so values changed elsewhere

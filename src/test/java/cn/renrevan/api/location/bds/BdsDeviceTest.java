@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.renrevan.api.location.device.ExtWifiInfo;
+import cn.renrevan.commons.utils.SharedPreferencesUtil;
 import com.obrinor.protocols.bluetooth.model.ExtWifiInfoModel;
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -48,6 +50,20 @@ public class BdsDeviceTest {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, Screens.view(devices, "searching").getVisibility());
         assertEquals(View.GONE, Screens.view(devices, "search_failed").getVisibility());
+    }
+
+    /** A server saved without its port: connecting a history device asks for the setup instead of crashing. */
+    @Test
+    public void connectingWithAServerSavedWithoutPortAsksForTheSetup() {
+        Activity configure = Screens.start(new Intent(Screens.app(), BdsConfigureActivity.class));
+        Screens.type(configure, "config_ip", "203.0.113.10");
+        Screens.click(configure, "btn_done");
+        Activity devices = Screens.start(Screens.nextStarted(configure));
+        // a device connected before (the stand-in finds none to connect now)
+        SharedPreferencesUtil.saveList("listBean", Collections.singletonList(new BluetoothInfo("205A1001", "00:11:22:33:44:55", 1L)));
+        RowViews.tapText(devices, "历史设备");
+        RowViews.tapText(Screens.view(devices, "rv_connected_dev"), "点击连接");
+        assertEquals("当前还未配置有效的账号和密码。", Screens.toast());
     }
 
     /** Driven directly: only a connected device reports its Wi-Fi, and the stand-in finds none. */
