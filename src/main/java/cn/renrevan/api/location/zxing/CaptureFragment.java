@@ -165,16 +165,15 @@ public class CaptureFragment extends Fragment implements CameraScan.OnScanResult
       isDone = true;
       selectId = result.getText();
       Log.i(TAG, "onScanResultCallback: 进入处理" + selectId);
-      // A stored server IP is required before any connect attempt. Account info is sent only when
-      // a user name is stored.
-      if (!cn.renrevan.commons.utils.TextUtils.isEmpty(BluetoothSpV2Util.getIp())) {
+      // A stored server IP and port are required before any connect attempt. Account info is sent
+      // only when a user name is stored.
+      if (!cn.renrevan.commons.utils.TextUtils.isEmpty(BluetoothSpV2Util.getIp())
+          && !cn.renrevan.commons.utils.TextUtils.isEmpty(BluetoothSpV2Util.getPort())) {
         if (bluetoothDeviceManager != null) {
           if (!cn.renrevan.commons.utils.TextUtils.isEmpty(BluetoothSpV2Util.getUser())) {
             bluetoothDeviceManager.configAccountInfo(BluetoothSpV2Util.getMount(),
                 BluetoothSpV2Util.getUser(), BluetoothSpV2Util.getPasswd());
           }
-          // The stored port must be numeric text, since Integer.parseInt throws
-          // NumberFormatException otherwise.
           bluetoothDeviceManager.configServerInfo(BluetoothSpV2Util.getIp(), Integer.parseInt(BluetoothSpV2Util.getPort()));
           bluetoothDeviceManager.configAutoConnect(false);
           bluetoothDeviceManager.selectDevice(3, selectId);
