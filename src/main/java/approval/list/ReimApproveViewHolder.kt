@@ -65,9 +65,8 @@ class ReimApproveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     }
 
     fun bind(approveBean: ApproveListBean.DataBean.ListBean, selected: Boolean, type: Int) {
-        // If bussJson does not parse, bind returns here and every view keeps the previous row's
-        // content.
-        val detail = JsonUtils.fromJson3(approveBean.bussJson, ReimburseListBean.DataBean.ResultBean::class.java) ?: return
+        // An empty bussJson binds as an empty entry, so no view keeps the previous row's content.
+        val detail = JsonUtils.fromJson3(approveBean.bussJson, ReimburseListBean.DataBean.ResultBean::class.java) ?: ReimburseListBean.DataBean.ResultBean()
         mainPersonView.text = detail.reimbursementName
         numberView.text = detail.orderNo
         numberView.setOnClickListener {

@@ -9,11 +9,13 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import approval.list.ApprovalReimViewHolder;
+import approval.list.ReimApproveViewHolder;
 
 import com.daltaza.fkb.saas.android.activity.reimburse.Rows;
 import com.daltaza.fkb.saas.android.bean.ApproveListBean;
@@ -138,16 +140,10 @@ public class ApprovalListTest {
     /** Driven directly (no list shows this row): a row reused for a claim without business data keeps nothing of the one before. */
     @Test
     public void aReusedReimbursementRowWithoutBusinessDataShowsNothingOfTheClaimBefore() {
-        FrameLayout row = new FrameLayout(Screens.app());
-        row.setId(Screens.id("item_bg"));
-        for (String id : new String[] {"item_approval_reim_number_content_view", "item_approval_reim_status_text_view",
+        FrameLayout row = row(new String[0], "item_approval_reim_number_content_view", "item_approval_reim_status_text_view",
                 "item_approval_reim_main_person_content_view", "item_approval_reim_fee_content_view",
                 "item_approval_reim_submit_date_view", "item_approval_reim_amount_content_view", "item_approval_reim_check_view",
-                "item_approval_reim_line_view_left", "space_large_check_area"}) {
-            View v = id.endsWith("check_view") ? new CheckedTextView(Screens.app()) : new TextView(Screens.app());
-            v.setId(Screens.id(id));
-            row.addView(v);
-        }
+                "item_approval_reim_line_view_left", "space_large_check_area");
         ApprovalReimViewHolder holder = new ApprovalReimViewHolder(row);
         ApproveListBean.DataBean.ListBean claim = new ApproveListBean.DataBean.ListBean();
         claim.setBussJson("{\"reimbNo\":\"BX2025002\",\"operatorName\":\"张明\",\"reimbAmount\":1860}");
@@ -157,5 +153,42 @@ public class ApprovalListTest {
         holder.bind(bare, false, 0);
         String shown = RowViews.texts(row);
         assertFalse(shown, shown.contains("BX2025002") || shown.contains("张明") || shown.contains("1860.00"));
+    }
+
+    /** The same for the reimbursement approval row, driven directly as no list shows it either. */
+    @Test
+    public void aReusedReimbursementApprovalRowWithoutBusinessDataShowsNothingOfTheClaimBefore() {
+        FrameLayout row = row(new String[] {"item_approval_reim_city_icon_view", "iv_rest", "item_approval_reim_check_status_view",
+                "paymentId", "isSupplement", "isAutoReim", "tripTypeIv"}, "item_approval_reim_check_view", "space_large_check_area",
+                "item_approval_reim_date_label_view", "item_approval_reim_start_date_view", "item_approval_reim_end_date_view",
+                "item_approval_reim_city_label_view", "item_approval_reim_city_content_view", "item_approval_reim_main_person_label_view",
+                "item_approval_reim_main_person_content_view", "item_approval_reim_status_text_view", "item_approval_reim_amount_content_view",
+                "item_approval_reim_number_content_view", "item_approval_reim_line_view_left", "tripTypeTv", "fullElectricityTv");
+        ReimApproveViewHolder holder = new ReimApproveViewHolder(row);
+        ApproveListBean.DataBean.ListBean claim = new ApproveListBean.DataBean.ListBean();
+        claim.setBussJson("{\"orderNo\":\"BX2025002\",\"reimbursementName\":\"张明\",\"totalAmount\":1860}");
+        holder.bind(claim, false, 0);
+        ApproveListBean.DataBean.ListBean bare = new ApproveListBean.DataBean.ListBean();
+        bare.setBussJson("");
+        holder.bind(bare, false, 0);
+        String shown = RowViews.texts(row);
+        assertFalse(shown, shown.contains("BX2025002") || shown.contains("张明") || shown.contains("1860.00"));
+    }
+
+    /** A row of the given ids, as its layout would hold them: images, the check box, and texts. */
+    private static FrameLayout row(String[] images, String... others) {
+        FrameLayout row = new FrameLayout(Screens.app());
+        row.setId(Screens.id("item_bg"));
+        for (String id : images) {
+            View v = new ImageView(Screens.app());
+            v.setId(Screens.id(id));
+            row.addView(v);
+        }
+        for (String id : others) {
+            View v = id.endsWith("check_view") ? new CheckedTextView(Screens.app()) : new TextView(Screens.app());
+            v.setId(Screens.id(id));
+            row.addView(v);
+        }
+        return row;
     }
 }
