@@ -108,7 +108,11 @@ public class PublicFlightDateSelectActivity extends Activity implements RangeSel
     @SensorsDataInstrumented
     private void onConfirmClick(View view) {
         if (this.hasSelectedDates()) {
+            // The flight lists search the day kept as the deadline, and the return leg's day.
+            this.flightManager.setDeadline(this.startDate.getTime());
             if (this.isRoundTrip) {
+                this.flightManager.setDepartureTime(this.startDate.getTime());
+                this.flightManager.setReturnTime(this.endDate.getTime());
                 // A round trip opens the return flight list, and one-way opens the single list.
                 // Both close this screen.
                 FlightNavigator.openReturnFlightList(this, false, "", "");
@@ -126,6 +130,7 @@ public class PublicFlightDateSelectActivity extends Activity implements RangeSel
     public void onRangeStartChanged(Date date) {
         // Picking a new start clears the end, so a round trip disables confirm until the range is
         // complete again.
+        this.startDate = date;
         this.startSelected = true;
         this.endSelected = false;
         this.updateSubmitButton();

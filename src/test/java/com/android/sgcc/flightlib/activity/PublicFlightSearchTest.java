@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -233,6 +234,29 @@ public class PublicFlightSearchTest {
         Screens.click(list, "pb_flight_list_the_next_day_view");
         Screens.idle();
         assertEquals(day("2030-06-04"), Screens.text(list, "pb_flight_list_current_date_view"));
+    }
+
+    /** The 往返 form's 出发 date tapped: the day picked on the calendar it opens is the day the list then searches. */
+    @Test
+    public void theDayPickedOnTheCalendarIsSearched() {
+        Activity query = returnForm();
+        Screens.click(query, "pbfq_return_way_start_date_view");
+        Activity calendar = Screens.open(PublicFlightDateSelectActivity.class);
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
+        // tapped twice: the day alone, or a range that starts and ends on it
+        pickDay(calendar, tomorrow);
+        pickDay(calendar, tomorrow);
+        Flights.pause();
+        Screens.click(calendar, "tv_public_flight_submit");
+        Activity list = Screens.open(PublicFlightListActivity.class);
+        assertEquals(day(tomorrow.toString()), Screens.text(list, "pb_flight_list_current_date_view"));
+    }
+
+    /** Taps a day's cell in its month on the calendar screen. */
+    private static void pickDay(Activity calendar, java.time.LocalDate date) {
+        RecyclerView months = Screens.view(calendar, "calendar_vertical");
+        View month = RowViews.rowWith(months, date.getYear() + "年" + date.getMonthValue() + "月");
+        Screens.tap(RowViews.find(month, String.valueOf(date.getDayOfMonth())));
     }
 
     /** A day (yyyy-MM-dd) as the query forms show it. */
