@@ -103,7 +103,7 @@ public class DidiTimerActivity extends Activity {
                 })
                 .setSubmitText("完成")//设置确认按钮文字
                 .setCenterLabel(false)
-                .setSubmitTextSize(getResources().getColor(R.color.color_2a5fd1))
+                .setSubmitColor(getResources().getColor(R.color.color_2a5fd1))
                 .setCancelColor(getResources().getColor(R.color.color_2a5fd1))//取消按钮文字颜色
                 .setStartDate(startTime)
                 .setDateRange(minTime, maxTime) //起始终止年月日设定
@@ -119,7 +119,7 @@ public class DidiTimerActivity extends Activity {
                 .setXOffset(16)
                 .setLabelText("选择时间")
                 .setCenterLabel(true)
-                .setCancelTextSize(getResources().getColor(R.color.color_313333))
+                .setCancelColor(getResources().getColor(R.color.color_313333))
                 .build();
         timePicker.show();
         timePicker.setExternalClickListener(new View.OnClickListener() {

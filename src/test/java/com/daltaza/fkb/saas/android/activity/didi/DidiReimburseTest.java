@@ -194,4 +194,24 @@ public class DidiReimburseTest {
         RowViews.tapText(picker, "完成");
         assertTrue("the picked start date is not taken", Screens.await(() -> start.getText().length() > 0));
     }
+
+    /** The date screen's 完成 and 取消 are shown at a readable size. */
+    @Test
+    public void theDatePickersButtonsHaveATextSize() {
+        Activity main = Screens.signIn();
+        ActivityJump.openDidiReimburseList(main);
+        Activity reims = Screens.start(Screens.nextStarted(main));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(reims, "apply_recyclerView")).contains("DB2025031501")));
+        Screens.click(reims, "ivAddBtn");
+        RowViews.confirm();
+        Activity rides = Screens.start(Screens.nextStarted(reims));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(rides, "rvReimburseList")).contains("66.00")));
+        Screens.click(rides, "right_bar");
+        Screens.tap(org.robolectric.Shadows.shadowOf(Screens.app()).getLatestPopupWindow()
+                .getContentView().findViewById(Screens.id("tvStartDate")));
+        Activity picker = Screens.open(DidiTimerActivity.class);
+        float submit = RowViews.find(picker.getWindow().getDecorView(), "完成").getTextSize();
+        float cancel = RowViews.find(picker.getWindow().getDecorView(), "取消").getTextSize();
+        assertTrue("完成 " + submit + "px, 取消 " + cancel + "px", submit > 0 && submit < 100 && cancel > 0 && cancel < 100);
+    }
 }
