@@ -43,11 +43,11 @@ public class ApplyTableHolder extends ApplyComponentViewHolder {
         // data.
         attachmentViewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(ApplyViewModel.class);
         // Ids 574 and 575 are date fields. They show the current time in the component's own
-        // pattern, and both are stored under id 574.
+        // pattern, and each is stored under its own id.
         if (component.getComponentId() == 574 || component.getComponentId() == 575) {
             //时间组件
             String dateString = DateUtils.formatWithPattern(component.getDateformat(), System.currentTimeMillis());
-            attachmentViewModel.setComponentValue(574, component.getLabel() , dateString);
+            attachmentViewModel.setComponentValue(component.getComponentId(), component.getLabel() , dateString);
             contentView.setText(dateString);
         } else {
              // Other ids show whatever the view model holds, and they update while the activity is

@@ -90,6 +90,32 @@ public class DidiApplyTest {
         assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("李华") && RowViews.shown(record).contains("审批通过")));
     }
 
+    /** A template with both date fields (574 and 575): each shows today in its own pattern and keeps it as its own value. */
+    @Test
+    public void eachDateFieldKeepsItsOwnValue() {
+        com.google.gson.JsonArray template = Screens.server().store().file("car").getAsJsonObject("didiTemplate").getAsJsonArray("components");
+        com.google.gson.JsonObject applied = com.google.gson.JsonParser.parseString(
+                "{\"componentId\":574,\"componentid\":574,\"style\":2,\"label\":\"申请日期\",\"dateformat\":\"yyyy-MM-dd\"}").getAsJsonObject();
+        com.google.gson.JsonObject at = com.google.gson.JsonParser.parseString(
+                "{\"componentId\":575,\"componentid\":575,\"style\":2,\"label\":\"申请时间\",\"dateformat\":\"yyyy年MM月dd日\"}").getAsJsonObject();
+        template.add(applied);
+        template.add(at);
+        try {
+            Activity form = Screens.openBy(didiHome(), "right_bar_add");
+            RecyclerView fields = Screens.view(form, "applyVehicleRV");
+            assertTrue(Screens.await(() -> RowViews.rowWith(fields, "申请日期") != null && RowViews.rowWith(fields, "申请时间") != null));
+            applyform.ApplyViewModel model = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) form).get(applyform.ApplyViewModel.class);
+            String[] labels = {"申请日期", "申请时间"};
+            for (int i = 0; i < labels.length; i++) {
+                String shown = ((TextView) RowViews.rowWith(fields, labels[i]).findViewById(Screens.id("table_content"))).getText().toString();
+                assertEquals(labels[i], shown, model.getComponent(574 + i).getValue().getValue());
+            }
+        } finally {
+            template.remove(at);
+            template.remove(applied);
+        }
+    }
+
     /** From the main screen: the home's 用车申请 entry, the car-use home it opens. */
     private static Activity didiHome() {
         Activity main = Screens.signIn();
