@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the banks that support the card type given to newInstance. It fetches the list once each
- * time its view is created.
+ * time its view is created, and again when the error view's button is tapped after a failure.
  */
 public class SupportBankListFragment extends Fragment {
 
@@ -72,7 +72,7 @@ public class SupportBankListFragment extends Fragment {
         mAdapter = new SupportBankListAdapter(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(mAdapter);
-        // The loading state stays up until onNext hides it.
+        // The loading state stays up until onNext hides it or onError replaces it.
         emptyLayoutFrame.showLoading();
         // Must run after mAdapter and emptyLayoutFrame are assigned, since onNext uses both.
         getSupportBankList();
@@ -98,7 +98,10 @@ public class SupportBankListFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                emptyLayoutFrame.showError(e.getMessage(), "重新加载", v -> {
+                    emptyLayoutFrame.showLoading();
+                    getSupportBankList();
+                });
             }
 
             @Override
