@@ -15,7 +15,8 @@ import static stubserver.Reply.obj;
  * app's pay nonce (or order id) names, looked up in the areas' order tables, with the pay methods of
  * the order's user (the seed's groups plus the user's bound cards); the pay requests check the
  * session, password and SMS code and then answer unpaid (balance short of the amount, card and
- * third-party channels not taking payments here). Replies are the flat entities the SDK reads.
+ * third-party channels not taking payments here); supportbanks lists the seed's banks of a card type.
+ * Replies are the flat entities the SDK reads.
  */
 final class CashierApi {
     private CashierApi() {
@@ -87,6 +88,12 @@ final class CashierApi {
                 }
             }
             return card == null ? obj("ISNEWOPEN", "0") : obj("ISNEWOPEN", "0", "BANK_CODE", Store.text(card, "BANK_CODE"), "CARD_TYPE", Store.text(card, "CARD_TYPE"));
+        });
+        s.open("cashierweb/bankcard/supportbanks", c -> {
+            JsonArray banks = db.select(F, "banks", b -> Store.text(b, "CARD_TYPE").equals(c.str("CARD_TYPE")));
+            JsonArray rec = new JsonArray();
+            for (JsonElement b : banks) rec.add(Reply.pick(b.getAsJsonObject(), "BANK_CODE", "BANK_NAME", "BANK_ICON"));
+            return obj("REC_NUM", rec.size(), "REC", rec);
         });
         // The pay password: whether one is set, setting the first one with an SMS code, and finding it again
         // (the holder's name and ID number, an SMS code, then a new password under the token that code gave).

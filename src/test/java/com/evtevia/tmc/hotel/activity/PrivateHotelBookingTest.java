@@ -205,6 +205,25 @@ public class PrivateHotelBookingTest {
         assertTrue(!add.isFinishing());
     }
 
+    /** Adding a card offers the banks it takes: the debit card's on the first tab, the credit card's on the second. */
+    @Test
+    public void addingACardListsTheBanksItTakes() {
+        Screens.settle(1000); // the hotel list opens a hotel once per moment (its double-tap guard), and the case before may have just tapped one
+        bookARoomUpToTheCashier();
+        Dialog cashier = RowViews.onTop(d -> RowViews.find(d.getWindow().getDecorView(), "余额支付") != null);
+        RowViews.clickText(cashier.getWindow().getDecorView(), "更多");
+        Screens.click(Screens.open(com.evdara.sop.bankpay.AddBankCardStep1Activity.class), "btn_support_bank");
+        androidx.fragment.app.FragmentActivity banks = Screens.open(com.evdara.sop.bankpay.SupportBankListActivity.class);
+        java.util.List<androidx.fragment.app.Fragment> tabs = banks.getSupportFragmentManager().getFragments();
+        RecyclerView debit = tabs.get(0).getView().findViewById(Screens.id("recyclerView"));
+        RecyclerView credit = tabs.get(1).getView().findViewById(Screens.id("recyclerView"));
+        boolean listed = Screens.await(() -> RowViews.rows(debit).equals("工商银行"));
+        assertTrue(RowViews.texts(banks.getWindow().getDecorView()), listed);
+        RowViews.clickText(banks.getWindow().getDecorView(), "信用卡");
+        assertTrue(RowViews.rows(credit), Screens.await(() -> RowViews.rows(credit).equals("招商银行")));
+        assertEquals(1, Screens.<androidx.viewpager.widget.ViewPager>view(banks, "viewpager").getCurrentItem());
+    }
+
     /** A room whose cancel rule changed since it was listed: the booking page shows the new rule, and confirming puts it on the page. */
     @Test
     public void aChangedCancelRuleIsShownBeforeBooking() {
